@@ -1,0 +1,7 @@
+package com.b.c;
+
+public final class BlockCounter {
+
+    public int value;
+    public int delta;
+}

@@ -1,0 +1,6 @@
+package com.b.c;
+
+public final class Flag {
+
+    public int value;
+}

@@ -1,0 +1,6 @@
+package com.b.c;
+
+public final class Tally {
+
+    public int total;
+}

@@ -1,0 +1,147 @@
+package com.netflix.depp.impl.pinot.gallery
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.netflix.depp.api.Metric
+import com.netflix.depp.api.MetricResult
+import com.netflix.depp.api.MetricSource
+import com.netflix.depp.impl.pinot.gallery.components.MetricGalleryContent
+import com.netflix.depp.impl.pinot.model.ServerElementEntityData
+import com.netflix.depp.impl.pinot.model.ServerElementSectionData.Section
+import com.netflix.depp.impl.rendering.MetricRendering
+import com.netflix.depp.impl.renderers.ItemRenderers
+
+/**
+ * Also fixes how many cells every row has, counting empty padding cells.
+ */
+private const val GALLERY_COLUMNS = 3
+private val GALLERY_HORIZONTAL_SPACING = 6.dp
+private val GALLERY_VERTICAL_SPACING = 6.dp
+
+@Composable
+fun MetricGallery(
+    overlay: MetricSource,
+    metric: Metric,
+    section: Section
+) {
+    val lazyListState = rememberLazyListState()
+    LazyColumn(
+        modifier = Modifier.fillMaxWidth(),
+        state = lazyListState
+    ) {
+        galleryWithFooter(
+            overlay,
+            metric,
+            section,
+        )
+    }
+    // Gets the same list state as the LazyColumn, so both see one scroll position.
+    MetricRendering(metric, section, lazyListState)
+}
+
+private fun LazyListScope.galleryWithFooter(
+    overlay: MetricSource,
+    metric: Metric,
+    section: Section
+) {
+    val result = metricGalleryItems(
+        overlay = overlay,
+        metric = metric,
+        section = section
+    )
+    // The footer is appended only on Unchanged, and always after the header and every row emitted
+    // above.
+    if (result == MetricResult.Unchanged) {
+        item {
+            GalleryFooter(section = section)
+        }
+    }
+}
+
+@Composable
+private fun GalleryFooter(
+    section: Section
+) {
+    ItemRenderers.getInstance().Render(
+        section,
+        Modifier,
+    )
+}
+
+@Composable
+private fun GalleryHeader(overlay: MetricSource, metric: Metric, section: Section) {
+    MetricGalleryContent(
+        overlay,
+        metric,
+        section
+    ) {}
+}
+
+/**
+ * Every row reports the same content type, so a composed row can be reused for any other row.
+ */
+private fun galleryRowContentType(row: List<ServerElementEntityData>): Any = "GalleryRow"
+
+fun LazyListScope.metricGalleryItems(
+    overlay: MetricSource,
+    metric: Metric,
+    section: Section
+): MetricResult {
+
+    // The header is always the first item, even when the section has no entities.
+    item {
+        GalleryHeader(
+            overlay = overlay,
+            metric = metric,
+            section = section
+        )
+    }
+
+    // Splits entities into rows of GALLERY_COLUMNS; 7 entities give rows of 3, 3 and 1, and no
+    // entities give no rows.
+    val rows = section.entities().chunked(GALLERY_COLUMNS)
+    items(
+        count = rows.size,
+        contentType = { index -> galleryRowContentType(rows[index]) }) { index ->
+        val row = rows[index]
+        Row(
+            horizontalArrangement = Arrangement.spacedBy(GALLERY_HORIZONTAL_SPACING),
+            verticalAlignment = Alignment.Top
+        ) {
+            // Each cell has weight 1f, so the cells split equally the width left after the 6dp
+            // gaps.
+            row.forEach { entity ->
+                Box(
+                    modifier = Modifier
+                        .padding(bottom = GALLERY_VERTICAL_SPACING)
+                        .weight(1f),
+                    contentAlignment = Alignment.TopStart,
+                    propagateMinConstraints = true
+                ) {
+                    overlay.Content(metric, entity)
+                }
+            }
+            // Empty cells keep the last row's items the same width as full rows
+            repeat(GALLERY_COLUMNS - row.size) {
+                Box(
+                    modifier = Modifier
+                        .padding(bottom = GALLERY_VERTICAL_SPACING)
+                        .weight(1f)
+                )
+            }
+        }
+    }
+
+    // Unchanged tells the caller to append the footer item after the rows
+    return if (section.valid().snapshot?.details?.libcore?.options?.enabled == true && !metric.isDisabled) MetricResult.Unchanged else MetricResult.Changed
+}

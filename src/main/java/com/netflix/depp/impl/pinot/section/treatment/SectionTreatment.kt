@@ -1,0 +1,99 @@
+package com.netflix.depp.impl.pinot.section.treatment
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.netflix.depp.api.API
+import com.netflix.depp.api.APIService
+import com.netflix.depp.impl.pinot.model.ServerElementSectionData
+import com.netflix.hawkins.consumer.component.text.MetricText
+import com.netflix.hawkins.consumer.tokens.typography.Typography
+import com.netflix.mediaclient.util.DebugLabels
+
+// Picks the section layout by the treatment's type name.
+@Composable
+internal fun SectionTreatment(
+    api: API,
+    apiService: APIService,
+    data: ServerElementSectionData,
+    children: @Composable () -> Unit,
+) {
+    // Plain let rather than ?.let, so the block also runs when the treatment or its name is null;
+    // null matches no name and goes to the else branch.
+    data.section.treatment?.treatmentName.let {
+        when (it) {
+            "PinotStandardSectionTreatment" -> {
+                StandardSection(
+                    api,
+                    apiService,
+                    data,
+                    children = children
+                )
+            }
+            "PinotBillboardSectionTreatment" -> {
+                SectionContent(
+                    api,
+                    apiService,
+                    data,
+                    children = children
+                )
+            }
+            "PinotMultiHeadlineSectionTreatment" -> {
+                MultiHeadlineSection(
+                    api,
+                    apiService,
+                    data,
+                    children = children
+                )
+            }
+            else -> {
+                // Any unmatched or null treatment name still renders the children, inside a plain
+                // top-start column.
+                MetricColumn(
+                    api,
+                    apiService,
+                    data,
+                    children
+                )
+            }
+        }
+    }
+}
+
+/**
+ * Fallback layout: an optional treatment-name label above the children, with no horizontal
+ * padding.
+ */
+@Composable
+private fun MetricColumn(
+    api: API,
+    apiService: APIService,
+    data: ServerElementSectionData,
+    children: @Composable () -> Unit,
+) {
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // show the treatment name above the children when labels are enabled
+        if (DebugLabels.isEnabled()) {
+            // A null treatment name shows as an empty label.
+            MetricText(
+                data.section.treatment?.treatmentName ?: "",
+                Modifier
+                    .padding(
+                        top = 4.dp,
+                        bottom = 6.dp,
+                    )
+                    .fillMaxWidth(),
+                style = Typography.SectionText
+            )
+        }
+        children()
+    }
+}

@@ -1,0 +1,29 @@
+package com.netflix.games.gameconfiguration
+
+import com.netflix.games.connectivity.ConnectivityApi
+import com.netflix.games.diagnostics.DiagnosticsSink
+import com.netflix.games.gameconfiguration.service.GameConfigurationApiImpl
+import com.netflix.mediaclient.service.config.SdkConfigAgent
+
+internal object GameConfigurationFactory {
+    @JvmStatic
+    fun create(
+        agent: SdkConfigAgent,
+        connectivity: ConnectivityApi,
+        metricsSink: DiagnosticsSink,
+    ): GameConfigurationApi {
+        // The service gets the default tag and a DefaultConfigRequestTracker built from the same
+        // connectivity.
+        val service = GameConfigurationServiceImpl(
+            agent,
+            connectivity,
+            metricsSink,
+        )
+
+        // The same metricsSink serves both the service's diagnostics and this API wrapper.
+        return GameConfigurationApiImpl(
+            service,
+            metricsSink,
+        )
+    }
+}

@@ -1,0 +1,49 @@
+package com.netflix.games.messaging.core
+
+import com.netflix.games.logging.Loggable
+import com.netflix.games.logging.Logger
+
+/**
+ * Manages integration with [BackendNotificationRegisterer] to register or revoke device tokens with backends.
+ *
+ * @see BackendNotificationRegisterer
+ */
+public class NotificationRegisterer private constructor(
+    private val registerer: BackendNotificationRegisterer,
+    override val logger: Logger,
+    override val tag: String = "NotificationRegisterer",
+) : Loggable {
+    /**
+     * Called when there is a configuration change.
+     *
+     * @param token A [String] representing the device token from the notification provider
+     * @param permission A [Boolean] if the user has allowed notifications or not
+     * @param isLoggedIn A [Boolean] if the user is currently logged into Netflix Games
+     */
+    public suspend fun updateConfigurationState(
+        token: String,
+        permission: Boolean,
+        isLoggedIn: Boolean,
+    ) {
+        logger.log("NotificationRegisterer", "Configuration state update: token=$token, permission=$permission, isLoggedIn=$isLoggedIn")
+        // Registration needs both permission and login. A logged-out user gets neither register
+        // nor revoke, even when permission is granted.
+        if (permission && isLoggedIn) {
+            // register with backend
+            logger.log("NotificationRegisterer", "Registering token $token")
+            // The backend outcome is only logged, never returned or thrown, so the caller cannot
+            // react to a failure.
+            Loggable.logResult(this, registerer.registerToken(token))
+        } else if (isLoggedIn) {
+            // unregister with backend
+            logger.log("NotificationRegisterer", "Revoking token")
+            // Withdrawn permission while logged in revokes the same token that registration would
+            // send.
+            Loggable.logResult(this, registerer.revokeToken(token))
+        } else {
+            logger.log("NotificationRegisterer", "Not logged in, skipping token registration/revoke")
+        }
+    }
+
+    public companion object
+}

@@ -1,0 +1,16 @@
+package com.netflix.games.player.access
+
+import com.netflix.mediaclient.android.app.StatusDefaults
+import com.netflix.mediaclient.service.user.UserAgent
+
+internal suspend fun PlayerAccessServiceImpl.putLogoutMetrics(
+    reason: UserAgent.LogoutReason
+) {
+    // Logout always maps to SHOW_LOGIN_SCREEN with the reason's description, and is logged after
+    // emitting.
+    emitResult(
+        PlayerAccessResult(PlayerAccessState.SHOW_LOGIN_SCREEN, StatusDefaults.DEFAULT, reason.description, null),
+        "onLogout"
+    )
+    logEvent("OnLogout $reason")
+}

@@ -1,0 +1,22 @@
+package com.netflix.games.player.profiles
+
+import com.netflix.games.Error
+import kotlin.jvm.JvmStatic
+
+/**
+ * A class for creating concrete `ProfileResult` values.
+ */
+public object ProfileResults {
+
+    /**
+     * @return [ProfileResult] containing the given [Profile].
+     */
+    @JvmStatic
+    public fun success(profile: Profile): ProfileResult = ProfileResult(profile, null)
+
+    /**
+     * @return [ProfileResult] containing the given error.
+     */
+    @JvmStatic
+    public fun error(code: Int): ProfileResult = ProfileResult(null, Error(code))
+}

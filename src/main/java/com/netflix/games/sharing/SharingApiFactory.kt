@@ -1,0 +1,21 @@
+package com.netflix.games.sharing
+
+import com.netflix.games.logging.MetricHost
+import com.netflix.games.sharing.client.SharingClientImpl
+import com.netflix.mediaclient.service.user.UserAgent
+
+object SharingApiFactory {
+
+  /**
+   * JvmStatic lets Java callers use SharingApiFactory.create without going through INSTANCE.
+   */
+  @JvmStatic
+  fun create(profileApi: UserAgent, host: MetricHost): SharingApi {
+    // The client and the service it delegates to share one metric host.
+    return SharingClientImpl(
+      handler = SharingServiceImpl(profileApi, host),
+      host = host
+    )
+  }
+
+}

@@ -1,0 +1,53 @@
+package com.netflix.games.sharing
+
+import com.netflix.games.errors.ErrorCodes
+import com.netflix.games.internal.Timing
+import com.netflix.games.logging.GamesLogging
+import com.netflix.games.logging.MetricHost
+import com.netflix.games.sharing.client.ShareModalHandler
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.service.AgentReadiness
+import com.netflix.mediaclient.service.user.UserAgent
+import java.util.UUID
+
+internal class SharingServiceImpl(
+  private val userAgent: UserAgent,
+  override val host: MetricHost,
+  private val metrics: SharingMetrics = ClSharingMetrics(),
+  override val tag: String = "SharingServiceImpl",
+) : GamesLogging, ShareModalHandler {
+
+  override suspend fun presentShareModal(
+      config: ShareModalConfig,
+  ) {
+      // Suspends until the user agent is ready. Its result picks the branch below.
+      val result = AgentReadiness.awaitReady(userAgent)
+      val shareId = UUID.randomUUID().toString()
+      val startTime = Timing.clock.now()
+      // Start is logged before any check, so every attempt has a start event keyed by shareId.
+      metrics.logShareModalStart(config, shareId)
+
+      // If the agent is not ready, the attempt ends here and the status code name is reported as
+      // the result code.
+      if (!result.isSucceeded()) {
+          var returnedStatus: StatusCode = result.getStatusCode()
+          returnedStatus.also { status ->
+              metrics.logShareModalEnd(null, status.name, Timing.clock.now() - startTime, shareId)
+            }
+      } else if (userAgent.getCurrentProfileGuid() == null) {
+          // no profile is selected
+          val getErrorString = ErrorCodes.getErrorString(-3)
+          // If no error string maps to this code, no end event is logged.
+          if (getErrorString != null) {
+                  metrics.logShareModalEnd(null, getErrorString, Timing.clock.now() - startTime, shareId)
+          }
+    } else {
+          // Passing startTime and shareId lets the end be timed and matched to the start logged
+          // above.
+          userAgent.platformUi().shareController().showShareModal(config, startTime, shareId)
+      }
+  }
+
+  companion object
+
+}

@@ -1,0 +1,30 @@
+package com.netflix.games.social.db
+
+import com.netflix.games.social.PresenceMapper
+import com.netflix.games.social.ui.models.SocialPlayer
+
+/**
+ * Keeps the input order and may return fewer players than it was given. An empty list gives an
+ * empty list.
+ */
+fun List<SocialPlayerEntry>.toSocialPlayers(): List<SocialPlayer> = filter {
+    // Only entries that carry both a handle and an avatar url are mapped to a SocialPlayer
+    it.handle != null && it.avatarUrl != null
+}.map {
+    it.toSocialPlayer()
+}
+
+/**
+ * Convert to external-facing [SocialPlayer].
+ */
+fun SocialPlayerEntry.toSocialPlayer(): SocialPlayer = SocialPlayer(
+        ucid = ucid,
+        handle = handle,
+        avatarUrl = avatarUrl,
+        presence = PresenceMapper.toPlayerPresence(presence),
+        connectionReason = socialEvidences,
+        relationship = relationship,
+        presenceAppTitle = presenceAppTitle,
+        presenceAppId = presenceAppId,
+        playerBlockedTimestamp = playerBlockedTimestamp
+)

@@ -1,0 +1,92 @@
+package com.netflix.games.social.network
+
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.exception.ApolloException
+import com.apollographql.apollo.exception.ApolloNetworkException
+import com.netflix.games.NetflixResult
+import com.netflix.games.social.CompositeMetricsCollectorBuilder
+import com.netflix.games.social.db.SocialRelationship
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetrics
+
+/**
+ * Runs the [CpuFrequencyMetrics] query and maps each returned item to a connected
+ * [SystemMetricsLogger] carrying its presence status.
+ */
+internal class CpuFrequencyFetcher(
+    private val client: GraphqlClient,
+    private val deviceId: String,
+    private val userId: String,
+    private val sessionId: String,
+) {
+    @JvmField
+    var query = CpuFrequencyMetrics()
+
+    suspend fun fetchFrequencies():
+        NetflixResult<List<SystemMetricsLogger>> {
+        // Outside the try so the catch can see the server errors. It stays null when execute
+        // itself throws.
+        var response: ApolloResponse<CpuFrequencyMetrics.Data>? = null
+
+        return try {
+            response = client.execute(query, deviceId, sessionId)
+
+            // Null items give -1, while an empty list succeeds with no entries.
+            val metrics = response.dataAssertNoErrors().metrics?.stats?.items
+                ?: return NetflixResult.withError(-1, "Empty response from server")
+
+            val cpuFrequencies = mutableListOf<SystemMetricsLogger>()
+
+            metrics.forEach { metric ->
+                val fragments = metric.fragments
+                // Presence may be absent. Its status and timestamp are then still built, from null
+                // inputs.
+                val presenceMetric = fragments.presence.metric
+                // Computed once so that peerStatus and statusChangedAt come from the same status.
+                val status = CompositeMetricsCollectorBuilder.toPresenceStatus(presenceMetric?.status)
+                val detail = presenceMetric?.detail?.content
+
+                // A missing updatedAt or extra value reaches the result as the string "null",
+                // because toString is called on the nullable value.
+                cpuFrequencies += SystemMetricsLogger(
+                    userId = userId,
+                    receiver = fragments.summary.id,
+                    relationship = SocialRelationship.CONNECTED,
+                    metricsType = fragments.summary.logger?.info?.name,
+                    metrics = fragments.summary.extra?.value?.value.toString(),
+                    peerStatus = status,
+                    statusChangedAt = CompositeMetricsCollectorBuilder.statusTimestamp(
+                        status,
+                        presenceMetric?.updatedAt.toString(),
+                    ),
+                    userIdFromMetrics = detail?.userId,
+                    groupId = detail?.groupId,
+                    rtcJoinedTimestamp = CompositeMetricsCollectorBuilder.parseTimestamp(metric.timestamp.toString()),
+                    participantsInRtcDisconnectedTimestamp = emptyList(),
+                    hydratedJsonMetrics = metric.payload,
+                )
+            }
+            NetflixResult.withData(cpuFrequencies)
+        } catch (t: ApolloException) {
+            var errorCode = when (t) {
+                is ApolloNetworkException -> -7
+                else -> -1
+            }
+            var errorMessage = t.localizedMessage
+            val errors = response?.errors
+            // A server-side error replaces the exception's code and message
+            if (errors != null && errors.isNotEmpty()) {
+                // Only the first error is used. Its reason overrides the exception-based code, and
+                // anything but the size limit maps to -7.
+                errorCode = when (errors[0].extensions?.get("reason")) {
+                    "INPUT_EXCEEDED_SIZE_LIMIT" -> -2001
+                    else -> -7
+                }
+                errorMessage = errors[0].message
+            }
+            return NetflixResult.withError(errorCode, errorMessage)
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,80 @@
+package com.netflix.games.social.network
+
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.exception.ApolloException
+import com.apollographql.apollo.exception.ApolloNetworkException
+import com.netflix.games.NetflixResult
+import com.netflix.games.social.CompositeMetricsCollectorBuilder
+import com.netflix.games.social.PresenceStatus
+import com.netflix.games.social.db.SocialRelationship
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.data.CpuMetrics
+
+/**
+ * Runs the [CpuMetrics] query and maps each returned item to a [SystemMetricsLogger]
+ * marked as blocked and offline.
+ */
+internal class CpuMetricsSnapshot(
+    private val client: GraphqlClient,
+    private val userId: String,
+    private val sessionId: String,
+) {
+    @JvmField
+    var query = CpuMetrics()
+
+    suspend fun fetchMetrics(): NetflixResult<List<SystemMetricsLogger>> {
+        // Declared outside the try so the catch can read the server errors. If execute itself
+        // throws, this stays null and the exception alone sets the code.
+        var response: ApolloResponse<CpuMetrics.Data>? = null
+        return try {
+            response = client.execute(query, sessionId = sessionId)
+
+            // dataAssertNoErrors throws an ApolloException when the response carries errors, which
+            // sends them to the catch. Missing items fail with -1, but an empty list succeeds with
+            // no entries.
+            val metrics = response.dataAssertNoErrors().metrics?.stats?.items
+                ?: return NetflixResult.withError(-1, "Empty response from server")
+
+            val cpuMetrics = mutableListOf<SystemMetricsLogger>()
+
+            // When any link in extra is null, metrics gets the string "null", since toString runs
+            // on the nullable result.
+            metrics.forEach { metric ->
+                cpuMetrics += SystemMetricsLogger(
+                    userId = userId,
+                    receiver = metric.fragments.metric.id,
+                    relationship = SocialRelationship.BLOCKED,
+                    metricsType = metric.fragments.metric.logger?.info?.name,
+                    metrics = metric.fragments.metric.extra?.value?.value.toString(),
+                    peerStatus = PresenceStatus.OFFLINE,
+                    statusChangedAt = null,
+                    userIdFromMetrics = null,
+                    groupId = null,
+                    rtcJoinedTimestamp = null,
+                    compositeMetrics = CompositeMetricsCollectorBuilder.parseTimestamp(metric.timestamp.toString()),
+                )
+            }
+            NetflixResult.withData(cpuMetrics)
+        } catch (t: ApolloException) {
+            var errorCode = when (t) {
+                is ApolloNetworkException -> -7
+                else -> -1
+            }
+            var errorMessage = t.localizedMessage
+            val errors = response?.errors
+            // A server-side error replaces the exception's code and message
+            if (errors != null && errors.isNotEmpty()) {
+                // Only the first error is read. Any reason other than the size limit maps to -7,
+                // even when the exception was not a network one.
+                errorCode = when (errors[0].extensions?.get("reason")) {
+                    "INPUT_EXCEEDED_SIZE_LIMIT" -> -2001
+                    else -> -7
+                }
+                errorMessage = errors[0].message
+            }
+            return NetflixResult.withError(errorCode, errorMessage)
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,97 @@
+package com.netflix.games.social.network
+
+import com.apollographql.apollo.exception.ApolloException
+import com.apollographql.apollo.exception.ApolloNetworkException
+import com.netflix.games.NetflixResult
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.FriendMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.AndroidWebViewPackageInfo
+import com.netflix.nfgsdk.internal.graphql.data.type.CompactConsolidatedLoggingEnvelope
+import com.netflix.nfgsdk.internal.graphql.data.type.GameSdkVersion
+import com.netflix.nfgsdk.internal.graphql.data.type.TestAllocations
+import com.netflix.nfgsdk.internal.graphql.data.type.TimeZone
+import com.netflix.nfgsdk.internal.graphql.data.type.UiLocale
+import com.netflix.nfgsdk.internal.graphql.data.type.WifiConnection
+
+/**
+ * Sends a friend mutation for a single player and maps the server's result to a [SocialOperationResult].
+ *
+ * @property client The [GraphQLClient] client used by the SDK client.
+ * @property playerId Id of the player the mutation is sent for.
+ */
+
+internal class FriendMutationRequest(private val client: GraphQLClient, private val playerId: String) {
+
+    /**
+     * Sends the mutation and returns the friend id on success, or an error code that matches
+     * the result type returned by the server.
+     */
+    suspend fun execute(
+    ): NetflixResult<SocialOperationResult> {
+        try {
+            val friendMutation = FriendMutation(WifiConnection(playerId))
+            val response =
+                client.mutate(friendMutation)
+            // dataAssertNoErrors throws an ApolloException when the response has errors or no
+            // data, so those cases end up in the catch below. A null result is reported with code
+            // -1 directly, not through SocialResults.
+            val result = (response.dataAssertNoErrors() as FriendMutation.Data)
+                .result
+                ?: return NetflixResult.withError(-1, "Empty response from server");
+            val responseData = result.typename
+            // The result's typename tells which of its fields carries the payload.
+            if (responseData == TimeZone.type.name) {
+                // Success
+                val friendId =
+                    result.success?.friendId ?: return SocialResults.failure(
+                        -1,
+                        "Null friends id response from server"
+                    )
+
+
+                // This is the only success path. The typename must match TimeZone and friendId
+                // must be non-null; a null friendId gives -1.
+                return SocialResults.success(friendId)
+            } else if (responseData == CompactConsolidatedLoggingEnvelope.type.name) {
+                // The server message may be null, in which case the failure carries no message.
+                return SocialResults.failure(
+                    -6101,
+                    result.errorDetails?.message
+                )
+            } else if (responseData == GameSdkVersion.type.name) {
+                return SocialResults.failure(
+                    -6105,
+                    result.errorDetails?.message
+                )
+            } else if (responseData == UiLocale.type.name) {
+                return SocialResults.failure(
+                    -6106,
+                    result.serviceUnavailable?.message
+                )
+            } else if (responseData == AndroidWebViewPackageInfo.type.name) {
+                return SocialResults.failure(
+                    -6111,
+                    result.actionNotAllowed?.message
+                )
+            } else if (responseData == TestAllocations.type.name) {
+                return SocialResults.failure(
+                    -6112,
+                    result.resourceLimitExceeded?.message
+                )
+            } else {
+                // An unrecognised typename reuses -6106, the same code as the UiLocale branch.
+                return SocialResults.failure(-6106, "unknown error response from server")
+            }
+        } catch (e: ApolloException) {
+            // Network failures map to -7 and other Apollo failures to -1. Exceptions that are not
+            // ApolloException propagate to the caller.
+            return NetflixResult.withError(
+                if (e is ApolloNetworkException) {
+                    -7
+                } else {
+                    -1
+                }, e.localizedMessage
+            )
+        }
+    }
+}

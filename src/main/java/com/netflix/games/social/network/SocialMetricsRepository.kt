@@ -1,0 +1,67 @@
+package com.netflix.games.social.network
+
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.exception.ApolloException
+import com.apollographql.apollo.exception.ApolloNetworkException
+import com.netflix.games.NetflixResult
+import com.netflix.games.social.SocialDataMapper
+import com.netflix.games.social.db.SocialRelationship
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.data.SuggestedFriendsQuery
+
+class SocialMetricsRepository(
+    private val client: GraphQlClient,
+    private val userId: String
+) {
+    /**
+     * This is public and mutable, and fetchMetrics uses whatever query is assigned when it is
+     * called.
+     */
+    @JvmField
+    var query = SuggestedFriendsQuery()
+
+    suspend fun fetchMetrics(): NetflixResult<List<SocialPlayerInfo>> {
+        // Declared outside the try so the catch block can read server errors; dataAssertNoErrors
+        // throws when the response carries errors or no data.
+        var response: ApolloResponse<SuggestedFriendsQuery.Data>? = null
+        return try {
+            response = client.query(query)
+            val onResponse = response.dataAssertNoErrors()
+            val metrics = onResponse.suggestions?.connection?.edges
+                ?: return NetflixResult.withError(-1, "Empty response from server")
+            val layers = metrics.map {
+                val node = it.node
+                val status = SocialDataMapper.toPresenceStatus(node.presenceFragment.presence?.status)
+                val createdAt = node.suggestion.metadata.createdAt?.toString()?.let { time -> SocialDataMapper.toTimestamp(time) }
+                SocialPlayerInfo(
+                    userId,
+                    node.profileFragment.playerId,
+                    SocialRelationship.SUGGESTED,
+                    node.profileFragment.avatar?.image?.url,
+                    node.profileFragment.playerName?.name?.value.toString(),
+                    status,
+                    SocialDataMapper.toPresenceTimestamp(status, node.presenceFragment.presence?.updatedAt.toString()),
+                    node.presenceFragment.presence?.activity?.game?.title,
+                    node.presenceFragment.presence?.activity?.game?.id,
+                    null,
+                    createdAt = createdAt,
+                    evidence = SocialDataMapper.toSocialEvidence(node.evidence)
+                )
+            }
+            NetflixResult.withData(layers)
+        } catch (e: ApolloException) {
+            // Network failures map to -7 and everything else to -1, unless the response carried
+            // server errors below.
+            var code = if (e is ApolloNetworkException) -7 else -1
+            var message = e.localizedMessage
+            if (response?.errors?.isNotEmpty() == true) {
+                // Server-side errors replace the code; oversized input gets its own code
+                code = if (response.errors!![0].extensions?.get("reason") == "INPUT_EXCEEDED_SIZE_LIMIT") -2001 else -7
+                message = response.errors!![0].message
+            }
+            NetflixResult.withError(code, message)
+        }
+    }
+
+    companion object
+}

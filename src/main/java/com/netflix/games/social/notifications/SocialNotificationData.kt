@@ -1,0 +1,8 @@
+package com.netflix.games.social.notifications
+
+import com.netflix.games.social.ui.models.SocialPlayer
+
+/**
+ * Pairs the player shown in a notification with the social event that caused it.
+ */
+data class SocialNotificationData(val socialPlayer: SocialPlayer, val notificationType: NotificationType)

@@ -1,0 +1,54 @@
+package com.netflix.games.social.operations
+
+import android.content.Context
+import com.netflix.games.features.SocialFeatureConfig
+import com.netflix.games.social.db.SocialDatabaseManager
+import com.netflix.games.social.db.SocialRelationship
+import com.netflix.games.social.network.SocialNetworkClient
+import com.netflix.mediaclient.service.user.UserAgent
+
+/**
+ * Syncs the current player's outgoing invites from the server into the local database.
+ */
+internal class OutgoingInvitesOperation(
+    private val context: Context,
+    private val userAgent: UserAgent?,
+    private val databaseManager: SocialDatabaseManager,
+    private val latestDiff: SocialNetworkClient,
+    private val metricsConfig: SocialFeatureConfig
+) {
+
+    suspend fun sync() {
+        val currentPlayerId = userAgent?.currentPlayerId
+
+        // Without a current player there is no ID to key the sync on, so it returns without an
+        // error or a network call.
+        currentPlayerId ?: return
+        syncFromServer(
+            currentPlayerId = currentPlayerId,
+            context = context,
+            databaseManager = databaseManager,
+            latestDiff = latestDiff
+        )
+    }
+
+    private suspend fun syncFromServer(
+        currentPlayerId: String,
+        context: Context,
+        databaseManager: SocialDatabaseManager,
+        latestDiff: SocialNetworkClient
+    ) {
+        // With sync turned off in the config, no request is sent and the database keeps its
+        // current rows.
+        if (!metricsConfig.isSyncEnabled()) {
+            return
+        }
+        val result = latestDiff.getOutgoingInvites(currentPlayerId)
+        // A null data result leaves the stored outgoing invites untouched. Only a non-null list,
+        // even an empty one, reaches insertServerList.
+        val list = result.data ?: return
+        databaseManager.insertServerList(currentPlayerId, list, SocialRelationship.OUTGOING_INVITE)
+    }
+
+    companion object
+}

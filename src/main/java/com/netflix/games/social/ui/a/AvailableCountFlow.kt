@@ -1,0 +1,17 @@
+package com.netflix.games.social.ui.a
+
+import com.netflix.games.social.ui.models.SocialItem
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collect subscribes to the wrapped flow anew and emits one count per list.
+ */
+internal class AvailableCountFlow(
+    private val wrapped: Flow<List<SocialItem>>
+) : Flow<Int> {
+    override suspend fun collect(collector: FlowCollector<Int>) {
+        wrapped.collect(AvailableCountCollector(collector))
+    }
+}

@@ -1,0 +1,11 @@
+package com.netflix.games.social.ui.agent
+
+import com.netflix.games.NetflixResult
+import com.netflix.games.social.network.InvitePlayerCall
+import com.netflix.games.social.network.SocialOperationResult
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+
+internal suspend fun fetchSocialResult(client: GraphQLClient, id: String): NetflixResult<SocialOperationResult> {
+    // Sends an InvitePlayerCall for id and returns its result unchanged.
+    return InvitePlayerCall(client, id).execute()
+}

@@ -1,0 +1,714 @@
+package com.netflix.games.social.ui.agent
+
+import android.content.Context
+import com.netflix.games.NetflixResult
+import com.netflix.games.discovery.cl.DiscoveryClImpl
+import com.netflix.games.events.GameEventLogger
+import com.netflix.games.social.SocialAgent
+import com.netflix.games.social.SocialEntriesCache
+import com.netflix.games.social.SocialEventHandler
+import com.netflix.games.social.db.SocialDatabaseManager
+import com.netflix.games.social.db.SocialDbServiceApi
+import com.netflix.games.social.db.SocialPlayerEntry
+import com.netflix.games.social.events.SocialEventsTracker
+import com.netflix.games.social.events.SocialEventsTrackerImpl
+import com.netflix.games.social.network.SocialNetworkApi
+import com.netflix.games.social.network.SocialNetworkApiImpl
+import com.netflix.games.social.network.SocialOperationResult
+import com.netflix.games.social.notification.SocialNotification
+import com.netflix.games.social.ui.SocialFeatureFlags
+import com.netflix.games.social.ui.SocialUiAgent
+import com.netflix.games.social.ui.SocialUiState
+import com.netflix.games.social.ui.SocialUxType
+import com.netflix.games.social.ui.models.GameInvite
+import com.netflix.games.social.ui.models.SocialPlayer
+import com.netflix.games.social.ui.webview.SocialBridgeStatus
+import com.netflix.games.social.ui.webview.SocialWebView
+import com.netflix.games.social.ui.webview.SocialWebViewImpl
+import com.netflix.games.social.usecase.BlockedPlayersUseCase
+import com.netflix.games.social.usecase.FriendsUseCase
+import com.netflix.games.social.usecase.IncomingRequestsUseCase
+import com.netflix.games.social.usecase.NotificationSyncUseCase
+import com.netflix.games.social.usecase.OutgoingRequestsUseCase
+import com.netflix.games.social.usecase.PlayerLookupUseCase
+import com.netflix.games.social.usecase.PlayerSyncUseCase
+import com.netflix.games.social.usecase.SuggestionsUseCase
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.Agent
+import com.netflix.mediaclient.service.awaitAgentReady
+import com.netflix.mediaclient.service.config.SdkConfigAgent
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.UserStatusListener
+import com.netflix.nfgsdk.internal.cloudsave.store.CloudSaveStore
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialRemoveFriendStart
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Social UI agent for the current user: wires the social database, the social network API
+ * and the WebView bridge together.
+ */
+class SocialUiAgentImpl(
+    private val context: Context,
+    private val eventLogger: GameEventLogger,
+    override val coroutineContext: CoroutineContext = Dispatchers.IO,
+    private val dbEventsContext: CoroutineContext = Dispatchers.Main,
+) : SocialAgent, SocialUiCallbacks, SocialUiAgent,
+    CoroutineScope {
+
+    companion object {
+        private const val TAG = "nf_socialUiAgentImpl"
+    }
+
+    private val socialEvents: SocialEventsTracker = SocialEventsTrackerImpl(eventLogger)
+    private val eventDispatcher = SocialEventDispatcher(socialEvents, this)
+    /**
+     * The lambda reads sdkConfigAgent each time it runs. It yields null until doInit sets the
+     * config agent, and picks up later replacements.
+     */
+    private val databaseManager = SocialDatabaseManager(context, eventDispatcher as SocialEventHandler) {
+        sdkConfigAgent?.fetchGameInfo()?.getId()
+    }
+    private val uiAgent: SocialUiBridge = SocialUiBridgeImpl(context)
+    private var listener: UserStatusListener? = null
+    private var userAgent: UserAgent? = null
+    /**
+     * Set from isSocialInitiallySupported in doInit and returned by isSocialSupported.
+     */
+    private var isRefreshing = false
+    private var isInitDone = false
+    private var sdkConfigAgent: SdkConfigAgent? = null
+    /**
+     * Assigned only in the first supported doInit. Reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var utilities: SocialSyncTrigger
+    private var socialWebView: SocialWebView? = null
+
+    private var socialUiState: SocialUiState = SocialUiState()
+
+    /**
+     * Decides the UI to be used for Social feature.
+     */
+    private var socialUxType: SocialUxType? = null
+
+    private var featureFlags: SocialFeatureFlags? = null
+
+    /**
+     * Coroutine Job that collects the bridge status flow, modifies [isBridgeReady]
+     */
+    private var collectorJob: Job? = null
+
+    private var isBridgeReady = false
+
+    private var isSocialReady = false
+
+    /**
+     * Collects the [SocialBridgeStatus] flow of [socialWebView].
+     */
+    private val bridgeStatusCollector = FlowCollector<SocialBridgeStatus> { status ->
+        onBridgeStatus(status)
+    }
+
+    /**
+     * READY_FOR_INIT sets isBridgeReady at once and sets isSocialReady in a coroutine on the
+     * agent's context. ERROR and NONE clear only isBridgeReady, and LOADING and READY change
+     * neither flag.
+     */
+    private fun onBridgeStatus(status: SocialBridgeStatus) {
+        Log.d(TAG, "socialBridgeStatus: $status")
+        when (status) {
+            SocialBridgeStatus.READY_FOR_INIT -> {
+                isBridgeReady = true
+                launch {
+                    isSocialReady = true
+                }
+            }
+
+            SocialBridgeStatus.ERROR -> {
+                isBridgeReady = false
+            }
+
+            SocialBridgeStatus.NONE -> {
+                isBridgeReady = false
+            }
+
+            SocialBridgeStatus.LOADING,
+            SocialBridgeStatus.READY,
+                -> {
+                // no-op
+            }
+        }
+    }
+
+    private val socialNetworkApi: SocialNetworkApi = SocialNetworkApiImpl()
+
+    private var gamePresence: SocialRemoveFriendStart? = null
+
+    private val profileChangeTag = "onProfileChange"
+    private val initTag = "onInit"
+
+    /**
+     * Ensures only one refresh of the social data runs at a time.
+     */
+    private val refreshMutex = Mutex()
+
+    fun doInit(
+        reason: String,
+        userAgent: UserAgent,
+        isSocialInitiallySupported: Boolean,
+        socialUxType: SocialUxType,
+        sdkConfigAgent: SdkConfigAgent,
+        featureFlags: SocialFeatureFlags,
+        uiState: SocialUiState
+    ) {
+        Log.d(TAG, "doInit reason: $reason $isSocialInitiallySupported init already done: $isInitDone")
+        // set agents
+        this.userAgent = userAgent
+        this.sdkConfigAgent = sdkConfigAgent
+
+        // set social ui ux type
+        setSocialUiExperience(socialUxType)
+
+        setSocialFeatureFlags(featureFlags)
+
+        socialUiState = uiState
+
+        // This flag is what isSocialSupported returns. It is overwritten on every call, even when
+        // init was already done.
+        isRefreshing = isSocialInitiallySupported
+        // The setup below runs at most once per instance. Later calls only replace the agents, UX
+        // type, feature flags and UI state above.
+        if (isSocialInitiallySupported && !isInitDone) {
+            uiAgent.init(userAgent, databaseManager, this)
+            utilities = SocialSyncTriggerImpl(userAgent, uiAgent)
+
+            if (SocialUxType.WEBVIEW == socialUxType) {
+                MainScope().launch {
+                    socialWebView = SocialWebViewImpl.create(context.applicationContext)
+                }
+            }
+
+            // The GraphQL client, WebView setup, first refresh and sync trigger happen here only
+            // if the profile is already activated. Otherwise data arrives through the status
+            // listener's refresh.
+            if (userAgent.isCurrentProfileActivated()) {
+                socialNetworkApi.setGraphQlClient(userAgent.getGraphQlClient())
+                Log.d(
+                    TAG,
+                    "current profile activated: setup social webview it'll init singleton webview",
+                )
+                // The WebView must be set up on dbEventsContext, the main thread by default.
+                launch(dbEventsContext) {
+                    initWebView()
+                }
+                launch {
+                    refresh("init")
+                }
+                utilities.trigger(initTag)
+            }
+
+            launch {
+                if (userAgent.isCurrentProfileActivated()) {
+                    publishPlayerEntries()
+                }
+            }
+
+            // register for user state changes of this user agent
+            if (listener == null) {
+                socialNetworkApi.setGraphQlClient(userAgent.getGraphQlClient())
+                Log.d(
+                    TAG,
+                    "registerForUserStateChanges loggedIn?:${userAgent.isUserLoggedIn()}",
+                )
+                val newListener: UserStatusListener =
+                    object : UserStatusListener {
+                        override fun onUserStatusChanged() {
+                            launch {
+                                refresh(profileChangeTag)
+                            }
+                        }
+                    }
+                userAgent.addListener(newListener)
+                listener = newListener
+            } else {
+                Log.d(TAG, "userAgent state listener already registered, ignore.")
+            }
+            // An empty list marks nothing as notified. The call still syncs any notifications left
+            // unacknowledged from earlier.
+            launch {
+                acknowledgeNotifications(emptyList())
+            }
+            isInitDone = true
+        } else {
+            Log.d(TAG, "Social features are disabled")
+        }
+        Log.d(TAG, "doInit done")
+    }
+
+    /**
+     * Restarting cancels the previous collector, so only one job ever handles bridge status.
+     */
+    private fun startCollectingBridgeStatus() {
+        // cancel any ongoing job to avoid duplicates
+        collectorJob?.cancel()
+        collectorJob = launch(Dispatchers.Default) {
+            // If no WebView exists when the job starts, the job ends without collecting and is not
+            // retried.
+            val flow = socialWebView?.getBridgeStatus() ?: return@launch
+            flow.collect(bridgeStatusCollector)
+        }
+    }
+
+    /**
+     * Null before doInit has set a user agent.
+     */
+    override fun getCurrentPlayerId(): String? = userAgent?.getCurrentPlayerId()
+
+    fun isSocialSupported(): Boolean = isRefreshing
+
+    /**
+     * All feature checks report false until flags have been set.
+     */
+    override fun isFriendsEnabled(): Boolean = featureFlags?.getFriendsFlag()?.isEnabled() ?: false
+
+    override fun isNotificationsEnabled(): Boolean = featureFlags?.getNotificationsFlag()?.isEnabled() ?: false
+
+    override fun isPresenceEnabled(): Boolean = featureFlags?.getPresenceFlag()?.isEnabled() ?: false
+
+    /**
+     * When no flags are set, a new default instance is returned on every call.
+     */
+    fun getFeatureFlags(): SocialFeatureFlags = featureFlags ?: SocialFeatureFlags()
+
+    /**
+     * Sets the UI experience mode for the Social feature.
+     */
+    fun setSocialUiExperience(experience: SocialUxType) {
+        // Both branches run asynchronously on MainScope, so socialWebView is not yet created or
+        // cleared when this returns.
+        Log.d(DiscoveryClImpl.Companion.getLogTag(), "setSocialUiExperience: $experience")
+        socialUxType = experience
+        if (SocialUxType.WEBVIEW == experience) {
+            MainScope().launch {
+                socialWebView = SocialWebViewImpl.create(context.applicationContext)
+                // The new WebView is loaded only if the profile is activated; see initWebView.
+                initWebView()
+            }
+            return
+        }
+        // tear down any existing WebView when another experience is used
+        MainScope().launch {
+            (socialWebView as? SocialWebViewImpl)?.destroy()
+            socialWebView = null
+        }
+    }
+
+    fun setSocialFeatureFlags(featureFlags: SocialFeatureFlags) {
+        Log.d(DiscoveryClImpl.Companion.getLogTag(), "setSocialFeatureFlags: $featureFlags")
+        this.featureFlags = featureFlags
+    }
+
+    /**
+     * Runs a network operation for [playerId] and then reconciles the local data.
+     */
+    private suspend fun performPlayerOperation(
+        playerId: String,
+        userAgent: UserAgent,
+        networkCall: suspend (GraphQlClient, String) -> NetflixResult<SocialOperationResult>,
+        localUpdate: suspend (SocialDatabaseManager, SocialPlayerEntry) -> Unit,
+    ): NetflixResult<SocialOperationResult> {
+        // The network call always comes first. Local data is only touched afterward, in
+        // handleOperationResult.
+        val result = networkCall(userAgent.getGraphQlClient(), playerId)
+        return handleOperationResult(result, playerId, agent = userAgent, localUpdate = localUpdate)
+    }
+
+    private suspend fun handleOperationResult(
+        result: NetflixResult<SocialOperationResult>,
+        playerId: String,
+        agent: UserAgent,
+        localUpdate: suspend (SocialDatabaseManager, SocialPlayerEntry) -> Unit,
+    ): NetflixResult<SocialOperationResult> {
+        // Reconciliation only happens when the network call returned data. On success, the player
+        // is re-synced from the network. The callback's local change is applied to the stored
+        // entry only when that sync fails and the entry exists.
+        if (result.data != null) {
+            val currentPlayerId = agent.getCurrentPlayerId()
+            if (currentPlayerId != null) {
+                val syncResult = PlayerSyncUseCase(context, userAgent, databaseManager, socialNetworkApi)
+                    .sync(playerId)
+                // when the player could not be synced, apply the change to the local entry
+                if (syncResult.error != null) {
+                    val entry = databaseManager.getSocialPlayerEntry(currentPlayerId, playerId)
+                    if (entry != null) {
+                        // Runs the local database change on the agent's own context,
+                        // Dispatchers.IO by default.
+                        withContext(this.coroutineContext) {
+                            localUpdate(databaseManager, entry)
+                        }
+                    }
+                }
+            }
+        }
+        // Entries are republished after every operation, including failed ones, so listeners
+        // always see the current database state.
+        publishPlayerEntries()
+        return result
+    }
+
+    override suspend fun sendFriendRequest(playerId: String): NetflixResult<SocialOperationResult> =
+        withUserAgent { agent ->
+            performPlayerOperation(
+                playerId,
+                agent,
+                { client, id -> client.sendFriendRequest(id) },
+                { db, entry -> db.onFriendRequestSent(entry) },
+            )
+        }
+
+    override suspend fun acceptFriendRequest(playerId: String): NetflixResult<SocialOperationResult> =
+        withUserAgent { agent ->
+            performPlayerOperation(
+                playerId,
+                agent,
+                { client, id -> client.acceptFriendRequest(id) },
+                { db, entry -> db.onFriendRequestAccepted(entry) },
+            )
+        }
+
+    override suspend fun declineFriendRequest(playerId: String): NetflixResult<SocialOperationResult> =
+        withUserAgent { agent ->
+            performPlayerOperation(
+                playerId,
+                agent,
+                { client, id -> client.declineFriendRequest(id) },
+                { db, entry -> db.onFriendRequestDeclined(entry) },
+            )
+        }
+
+    override suspend fun sendGameInvite(invite: GameInvite): NetflixResult<SocialOperationResult> {
+        // The game id is read before waiting for the user agent. It is null when no config agent
+        // or game info is available.
+        val gameId = sdkConfigAgent?.fetchGameInfo()?.getId()?.toString()
+        return withUserAgent { agent ->
+            socialNetworkApi.sendGameInvite(agent.getGraphQlClient(), invite, gameId)
+        }
+    }
+
+    override suspend fun cancelFriendRequest(playerId: String): NetflixResult<SocialOperationResult> =
+        withUserAgent { agent ->
+            performPlayerOperation(
+                playerId,
+                agent,
+                { client, id -> client.cancelFriendRequest(id) },
+                { db, entry -> db.onFriendRequestCanceled(entry) },
+            )
+        }
+
+    override suspend fun removeFriend(playerId: String): NetflixResult<SocialOperationResult> =
+        withUserAgent { agent ->
+            performPlayerOperation(
+                playerId,
+                agent,
+                { client, id -> client.removeFriend(id) },
+                { db, entry -> db.onFriendRemoved(entry) },
+            )
+        }
+
+    override suspend fun blockPlayer(playerId: String): NetflixResult<SocialOperationResult> =
+        withUserAgent { agent ->
+            performPlayerOperation(
+                playerId,
+                agent,
+                { client, id -> client.blockPlayer(id) },
+                { db, entry -> db.onPlayerBlocked(entry) },
+            )
+        }
+
+    override suspend fun getPlayerProfile(playerId: String): NetflixResult<SocialPlayer> =
+        withUserAgent { agent ->
+            socialNetworkApi.fetchPlayer(agent.getGraphQlClient(), playerId)
+        }
+
+    /**
+     * An empty list is returned both when no current player is known and when the database returns
+     * null.
+     */
+    suspend fun getNotifications(): List<SocialNotification> {
+        val playerId = awaitCurrentPlayerId() ?: return emptyList()
+        return databaseManager.getNotifications(playerId) ?: emptyList()
+    }
+
+    fun observeNotifications(): Flow<List<SocialNotification>> {
+        // This reads the player id immediately without waiting for the agent to be ready. It gives
+        // an empty flow if no id is known yet.
+        val currentPlayerId = userAgent?.getCurrentPlayerId()
+        if (currentPlayerId != null) {
+            return databaseManager.getNotificationsFlow(currentPlayerId)
+        }
+        return emptyFlow()
+    }
+
+    override suspend fun acknowledgeNotifications(notifications: List<SocialNotification>) {
+        // This is a no-op without a current player. Notifications passed in are marked notified
+        // before the unacknowledged set is read, so the sync includes them.
+        val playerId = awaitCurrentPlayerId() ?: return
+        databaseManager.setNotified(playerId, notifications)
+        val unacknowledged = databaseManager.getUnacknowledgedNotifications(playerId)
+        if (unacknowledged.isEmpty()) {
+            Log.d(TAG, "No unacknowledged notifications found to be synced")
+            return
+        }
+        Log.d(TAG, "Found ${unacknowledged.size} unacknowledged notifications that need to be synced")
+        NotificationSyncUseCase(databaseManager, socialNetworkApi).sync(unacknowledged)
+    }
+
+    override fun getGamePresence(): SocialRemoveFriendStart? = gamePresence
+
+    /**
+     * NONE is reported until an experience has been set.
+     */
+    fun getSocialUxType(): SocialUxType = socialUxType ?: SocialUxType.NONE
+
+    override suspend fun fetchGamePresence(): NetflixResult<SocialRemoveFriendStart> {
+        val result = socialNetworkApi.fetchSocialSettings()
+        // Picks the setting whose key is "GAME_PRESENCE". Null elements in the list are skipped by
+        // the safe call.
+        val setting = result.data?.firstOrNull { it?.getKey() == "GAME_PRESENCE" }
+        setting?.getValue()?.let { presence ->
+            gamePresence = presence
+            return NetflixResult.withData(presence)
+        }
+        result.error?.let { return NetflixResult.withError(it) }
+        // Error -1 covers a response with neither a presence value nor an error, such as an empty
+        // list or a missing key.
+        return NetflixResult.withError(-1)
+    }
+
+    override suspend fun setGamePresence(presence: SocialRemoveFriendStart): NetflixResult<SocialOperationResult> =
+        withUserAgent { agent ->
+            val result = socialNetworkApi.updateGamePresence(agent.getGraphQlClient(), presence)
+            // The cached presence changes only when the update reported no error, so a failed
+            // update leaves the previous value.
+            if (result.error == null) {
+                gamePresence = presence
+            }
+            result
+        }
+
+    override fun observeFriends(): Flow<List<SocialPlayer>> {
+        val factory: (UserAgent) -> Flow<List<SocialPlayer>> = { _ ->
+            FriendsUseCase(
+                context, userAgent, databaseManager, socialNetworkApi,
+                CloudSaveStore.getInstance(), eventLogger,
+            ).observe()
+        }
+        // Emits only when a user agent is set, otherwise the flow completes empty. The factory
+        // ignores its argument and reads the userAgent field.
+        return flow { userAgent?.let { emit(it) } }.flatMapConcat { factory(it) }
+    }
+
+    override fun observeBlockedPlayers(): Flow<List<SocialPlayer>> {
+        val factory: (UserAgent) -> Flow<List<SocialPlayer>> = { _ ->
+            BlockedPlayersUseCase(userAgent, databaseManager, socialNetworkApi, eventLogger).observe()
+        }
+        return flow { userAgent?.let { emit(it) } }.flatMapConcat { factory(it) }
+    }
+
+    override fun observeIncomingRequests(): Flow<List<SocialPlayer>> {
+        val factory: (UserAgent) -> Flow<List<SocialPlayer>> = { _ ->
+            IncomingRequestsUseCase(
+                context, userAgent, databaseManager, socialNetworkApi,
+                CloudSaveStore.getInstance(), eventLogger,
+            ).observe()
+        }
+        return flow { userAgent?.let { emit(it) } }.flatMapConcat { factory(it) }
+    }
+
+    override fun observeOutgoingRequests(): Flow<List<SocialPlayer>> {
+        val factory: (UserAgent) -> Flow<List<SocialPlayer>> = { _ ->
+            OutgoingRequestsUseCase(context, userAgent, databaseManager, socialNetworkApi, eventLogger).observe()
+        }
+        return flow { userAgent?.let { emit(it) } }.flatMapConcat { factory(it) }
+    }
+
+    override suspend fun getFriends(): NetflixResult<List<SocialPlayer>> =
+        withUserAgent { _ ->
+            FriendsUseCase(
+                context, userAgent, databaseManager, socialNetworkApi,
+                CloudSaveStore.getInstance(), eventLogger,
+            ).fetch()
+        }
+
+    override suspend fun lookupPlayer(playerId: String): NetflixResult<SocialPlayer> =
+        withUserAgent { _ ->
+            PlayerLookupUseCase(context, userAgent, databaseManager, socialNetworkApi, eventLogger)
+                .lookup(playerId)
+        }
+
+    override suspend fun getIncomingRequests(): NetflixResult<List<SocialPlayer>> =
+        withUserAgent { _ ->
+            IncomingRequestsUseCase(
+                context, userAgent, databaseManager, socialNetworkApi,
+                CloudSaveStore.getInstance(), eventLogger,
+            ).fetch()
+        }
+
+    override suspend fun getOutgoingRequests(): NetflixResult<List<SocialPlayer>> =
+        withUserAgent { _ ->
+            OutgoingRequestsUseCase(context, userAgent, databaseManager, socialNetworkApi, eventLogger).fetch()
+        }
+
+    override suspend fun getBlockedPlayers(): NetflixResult<List<SocialPlayer>> =
+        withUserAgent { _ ->
+            BlockedPlayersUseCase(userAgent, databaseManager, socialNetworkApi, eventLogger).fetch()
+        }
+
+    /**
+     * Nothing is refreshed until the agent is ready and has a current player. The same rule holds
+     * for the other refresh methods below.
+     */
+    override suspend fun refreshOutgoingRequests() {
+        val playerId = awaitCurrentPlayerId()
+        if (playerId != null) {
+            OutgoingRequestsUseCase(context, userAgent, databaseManager, socialNetworkApi, eventLogger).refresh()
+        }
+    }
+
+    suspend fun refreshSuggestions() {
+        val playerId = awaitCurrentPlayerId()
+        if (playerId != null) {
+            SuggestionsUseCase(context, userAgent, databaseManager, socialNetworkApi, eventLogger).refresh()
+        }
+    }
+
+    suspend fun refreshFriends() {
+        val playerId = awaitCurrentPlayerId()
+        if (playerId != null) {
+            FriendsUseCase(
+                context, userAgent, databaseManager, socialNetworkApi,
+                CloudSaveStore.getInstance(), eventLogger,
+            ).refresh()
+        }
+    }
+
+    override suspend fun refreshIncomingRequests() {
+        val playerId = awaitCurrentPlayerId()
+        if (playerId != null) {
+            IncomingRequestsUseCase(
+                context, userAgent, databaseManager, socialNetworkApi,
+                CloudSaveStore.getInstance(), eventLogger,
+            ).refresh()
+        }
+    }
+
+    /**
+     * Refreshes all social data; ignored while another refresh is running.
+     */
+    suspend fun refresh(reason: String) {
+        // The lock is checked before it is taken, so a call made while a refresh holds the mutex
+        // returns at once. Such a call is dropped, not queued. This includes profile-change
+        // refreshes from the user status listener.
+        if (refreshMutex.isLocked) {
+            Log.d(TAG, "Social already refreshing, ignore. - reason: $reason")
+            return
+        }
+        Log.d(TAG, "Refresh social - reason $reason")
+        refreshMutex.withLock {
+            // withLock is inline, so returning here when no current player is known still releases
+            // the mutex.
+            awaitCurrentPlayerId() ?: return
+            refreshFriends()
+            refreshOutgoingRequests()
+            refreshIncomingRequests()
+            refreshSuggestions()
+            databaseManager.printDb(userAgent?.getCurrentProfile())
+        }
+    }
+
+    override fun addEventHandler(handler: SocialEventHandler) {
+        eventDispatcher.addHandler(handler)
+    }
+
+    override fun removeEventHandler(handler: SocialEventHandler) {
+        eventDispatcher.removeHandler(handler)
+    }
+
+    override fun getSocialDbService(): SocialDbServiceApi = databaseManager
+
+    override fun getSocialNetworkApi(): SocialNetworkApi = socialNetworkApi
+
+    /**
+     * Loads all player entries of the current player and publishes them.
+     */
+    private suspend fun publishPlayerEntries() {
+        // This is a no-op until a user agent with a current player is set. Listeners get the
+        // entries before the shared cache is updated.
+        val agent = userAgent ?: return
+        val currentPlayerId = agent.getCurrentPlayerId() ?: return
+        val entries = databaseManager.getAllEntries(currentPlayerId)
+        socialEvents.onEntriesLoaded(currentPlayerId, entries)
+        SocialEntriesCache.update(entries, currentPlayerId, "socialUiAgentImpl")
+    }
+
+    /**
+     * Runs [block] with the user agent once a current player is known, else returns error -3.
+     */
+    private suspend fun <T> withUserAgent(
+        block: suspend (UserAgent) -> NetflixResult<T>,
+    ): NetflixResult<T> {
+        // Error -3 means no user agent was set or it has no current player after becoming ready. A
+        // non-null id implies userAgent was non-null when it was read.
+        awaitCurrentPlayerId() ?: return NetflixResult.withError(-3)
+        return block(userAgent!!)
+    }
+
+    /**
+     * Returns null before doInit has set a user agent. Otherwise it suspends until the agent
+     * reports ready and then reads the player id, which may still be null.
+     */
+    private suspend fun awaitCurrentPlayerId(): String? {
+        val agent = userAgent ?: return null
+        awaitAgentReady(agent as Agent)
+        return agent.getCurrentPlayerId()
+    }
+
+    override suspend fun getPlayer(playerId: String): NetflixResult<SocialPlayer> =
+        withUserAgent { agent ->
+            socialNetworkApi.fetchPlayer(agent.getGraphQlClient(), playerId)
+        }
+
+    /**
+     * This does nothing unless the UX type is WEBVIEW and the current profile is activated.
+     * Exceptions thrown while loading are logged by the handler and not rethrown.
+     */
+    private fun initWebView() {
+        if (socialUxType == SocialUxType.WEBVIEW) {
+            if (userAgent?.isCurrentProfileActivated() == true) {
+                startCollectingBridgeStatus()
+                launch(CoroutineExceptionHandler { _, throwable ->
+                    Log.d(TAG, "Error setting up social WebView: $throwable")
+                } + dbEventsContext) {
+                    socialWebView?.load(context, socialUiState)
+                }
+            } else {
+                Log.d(TAG, "Profile not activated yet, deferring WebView setup")
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.netflix.games.social.ui.e
+
+import com.netflix.games.social.ui.components.section.SectionType
+import com.netflix.games.social.ui.components.section.SocialSection
+import com.netflix.games.social.ui.models.SocialListItem
+import com.netflix.games.social.ui.models.SocialPlayerDetails
+import com.netflix.nfgsdk.R
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class SuggestedFriendsCollector(
+  private val downstream: FlowCollector<SocialSection>
+): FlowCollector<List<SocialPlayerDetails>> {
+  /**
+   * Every list becomes one collapsable suggested-friends section, even an empty one. Items keep
+   * the incoming order, one player item per entry.
+   */
+  override suspend fun emit(value: List<SocialPlayerDetails>) {
+    downstream.emit(SocialSection(
+      type = SectionType.SuggestedFriend,
+      headerRes = R.string.social_add_friends_screen_suggested_friends_section_header,
+      collapsable = true,
+      items = value.map { SocialListItem.Player(it) }.toImmutableList()
+    ))
+  }
+}

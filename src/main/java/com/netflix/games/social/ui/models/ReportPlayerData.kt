@@ -1,0 +1,12 @@
+package com.netflix.games.social.ui.models
+
+/**
+ * The two option flags are independent, so a report may carry both or neither.
+ */
+data class ReportPlayerData(
+    val id: String,
+    val handle: String,
+    val optionIGH: Boolean,
+    val optionIB: Boolean,
+    val additionalInfo: String,
+)

@@ -1,0 +1,19 @@
+package com.netflix.games.social.ui.models
+
+import com.netflix.games.social.db.SocialEvidence
+import com.netflix.games.social.db.SocialRelationship
+
+/**
+ * Only id and socialRelationship must be given; every other field has a default.
+ */
+data class SocialPlayer(
+    val id: String,
+    val handle: String? = null,
+    val avatarUrl: String? = null,
+    val status: PlayerStatus = PlayerStatus.NA,
+    val socialEvidences: List<SocialEvidence> = listOf(),
+    val socialRelationship: SocialRelationship,
+    val presenceAppTitle: String? = null,
+    val presenceAppId: Int? = null,
+    val blockedTimestamp: Long? = null,
+)

@@ -1,0 +1,26 @@
+package com.netflix.games.social.ui.players
+
+import com.netflix.mediaclient.android.app.observeAppState
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+
+internal class AppForegroundWatcher(
+    private val metricsCollector: SocialPlayersController
+) {
+    // Fails with a NullPointerException when the platform or its app state is not available yet.
+    suspend fun collectDiff(coroutineScope: CoroutineScope) {
+        val appState = NetflixPlatformProvider.netflixPlatformProperty?.platformServices()?.appState()!!
+        // The app state is read once per call, and the flow observes only that instance.
+        val appSessionFlow: Flow<Boolean> = observeAppState(appState)
+
+        // Each call builds a fresh collector tied to the caller's scope and this watcher's
+        // controller.
+        AppForegroundFlow(appSessionFlow).collect(
+            AppForegroundCollector(
+                coroutineScope,
+                metricsCollector
+            )
+        )
+    }
+}

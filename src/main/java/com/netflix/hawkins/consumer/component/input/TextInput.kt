@@ -1,0 +1,207 @@
+package com.netflix.hawkins.consumer.component.input
+
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsFocusedAsState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.text.lerp
+import androidx.compose.ui.unit.dp
+import com.netflix.hawkins.consumer.component.text.ColoredText
+import com.netflix.hawkins.consumer.component.text.TokenText
+import com.netflix.hawkins.consumer.icons.HawkinsIcon
+import com.netflix.hawkins.consumer.tokens.Theme
+import com.netflix.hawkins.consumer.tokens.compose.LocalTheme
+import com.netflix.hawkins.consumer.tokens.compose.textStyle
+import com.netflix.hawkins.consumer.tokens.core.ColorTokens
+import com.netflix.hawkins.consumer.tokens.TypographyTokens
+import com.netflix.hawkins.foundation.textfield.BaseTextField
+
+@Composable
+fun TextInput(
+    label: String,
+    value: String,
+    onValueChange: (String) -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    lines: TextLines = TextLines.Fixed(),
+    helperText: String? = null,
+    supportingText: InputMessage = InputMessage.Supporting(""),
+    visualTransformation: VisualTransformation = VisualTransformation.None,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
+    interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
+    theme: Theme? = LocalTheme.current,
+    maxLength: Int? = null
+) {
+    // The error state is taken once, from the message given on first composition
+    var isError = remember {
+        // Computed once, with no remember key, so later changes to supportingText never update it.
+        // It is true only when the first message equals an InputMessage.Error built with this
+        // exact text.
+        mutableStateOf(
+            supportingText == InputMessage.Error(
+                "this is an error message"
+            )
+        )
+    }
+    // Re-derived from supportingText on every composition, unlike isError, which keeps its first
+    // value.
+    val colors = inputColors(theme, supportingText)
+
+    val counterText = counterText(value, maxLength)
+    val inputSize = InputSize.InputTextArea
+    // Goes to 1 when the field is focused or holds non-whitespace text, and to 0 otherwise. A
+    // value of only spaces leaves an unfocused label expanded. The result drives the label style
+    // lerp below, from LabelExpanded at 0 to LabelCollapsed at 1.
+    val labelPosition by animateFloatAsState(
+        targetValue =
+        if (interactionSource.collectIsFocusedAsState().value ||
+            value.isNotBlank()
+        ) 1f else 0f,
+        label = ""
+    )
+    val typeStyle = textStyle(TypographyTokens.LabelSmall)
+
+    // Line settings map as follows. Fixed(n) gives minLines = maxLines = n. Range with a null
+    // maxLines gives an unbounded Int.MAX_VALUE. singleLine is set only when the maximum is
+    // exactly 1, so Fixed(3) yields a three-line multi-line field.
+    BaseTextField(
+        value,
+        { onValueChange(it) },
+        InputVariant.Standard,
+        inputSize,
+        modifier,
+        enabled,
+        textStyle = typeStyle,
+        label = {
+            val style = lerp(
+                textStyle(TypographyTokens.LabelExpanded),
+                textStyle(TypographyTokens.LabelCollapsed),
+                labelPosition
+            )
+            Text(
+                label,
+                Modifier.fillMaxWidth(),
+                color = colors.labelColor(enabled, isError.value, interactionSource).value,
+                style = style
+            )
+        },
+        trailingIcon = if (!enabled) {
+            {
+                // The trailing icon is supplied only for a disabled field, tinted with the
+                // supporting color.
+                Box {
+                    Icon(
+                        painterResource(HawkinsIcon.Disabled.drawableRes),
+                        null,
+                        tint = colors.supportingColor(enabled, isError.value, interactionSource).value
+                    )
+                }
+            }
+        } else null,
+        prefix = null,
+        suffix = null,
+        supportingText = if (enabled && (supportingText.text.isNotBlank() || maxLength != null) || helperText != null) {
+            {
+                // The slot is built when the field is enabled and has a message or maxLength, or
+                // whenever helperText is non-null. Because && binds tighter than ||, a disabled
+                // field still shows helper text.
+                Row(
+                    modifier = Modifier.fillMaxWidth(),
+                    horizontalArrangement = Arrangement.SpaceBetween,
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    // The weight makes the messages take the remaining width, so the counter stays
+                    // at the end at its intrinsic width.
+                    Column(
+                        modifier = Modifier.weight(1f),
+                        verticalArrangement = Arrangement.spacedBy(inputSize.messageSpacing)
+                    ) {
+                        if (helperText != null) {
+                            TokenText(
+                                helperText,
+                                color = ColorTokens.Secondary,
+                                style = TypographyTokens.Caption
+                            )
+                        }
+                        // Messages are hidden while disabled, even when helper text keeps the slot
+                        // visible.
+                        if (supportingText.text.isNotBlank() && enabled) {
+                            Row(verticalAlignment = Alignment.Top) {
+                                // Supporting messages show no icon. Other message kinds get a 16dp
+                                // icon.
+                                if (supportingText !is InputMessage.Supporting) {
+                                    supportingText.MessageIcon(
+                                        enabled,
+                                        isError.value,
+                                        interactionSource,
+                                        colors,
+                                        Modifier
+                                            .padding(vertical = inputSize.iconVerticalPadding)
+                                            .padding(end = inputSize.iconEndPadding)
+                                            .size(16.dp)
+                                    )
+                                }
+                                ColoredText(
+                                    supportingText.text,
+                                    colors.supportingColor(enabled, isError.value, interactionSource).value,
+                                    style = TypographyTokens.Caption
+                                )
+                            }
+                        }
+                    }
+                    // The counter is hidden while disabled.
+                    if (counterText != null && enabled) {
+                        ColoredText(
+                            counterText,
+                            colors.labelColor(enabled, isError.value, interactionSource).value,
+                            Modifier.align(Alignment.Top).width(IntrinsicSize.Max),
+                            TypographyTokens.Caption
+                        )
+                    }
+                }
+            }
+        } else null,
+        isError = isError.value,
+        visualTransformation = visualTransformation,
+        keyboardOptions = keyboardOptions,
+        keyboardActions = keyboardActions,
+        singleLine =
+        when (lines) {
+            is TextLines.Fixed -> lines.lines == 1
+            is TextLines.Range -> lines.maxLines?.toInt() == 1
+        },
+        minLines =
+        when (lines) {
+            is TextLines.Fixed -> lines.lines
+            is TextLines.Range -> lines.minLines
+        },
+        maxLines =
+        when (lines) {
+            is TextLines.Fixed -> lines.lines
+            is TextLines.Range -> lines.maxLines?.toInt() ?: Int.MAX_VALUE
+        },
+        interactionSource = interactionSource,
+        colors = colors
+    )
+}

@@ -1,0 +1,23 @@
+package com.netflix.mediaclient.net;
+
+import com.netflix.android.volley.Cache;
+import com.netflix.android.volley.Network;
+import com.netflix.android.volley.RequestQueue;
+import com.netflix.msl.client.d.CompositeMetrics;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Map;
+
+/**
+ * The single place where HTTP connections and the volley request queue are built.
+ * DefaultNetworkFactory is one implementation.
+ */
+public interface NetworkFactory {
+    HttpURLConnection openHttpConnection(URL url) throws IOException;
+
+    RequestQueue createNetworkDispatcher(Cache cache, Network network, String logPrefix);
+
+    CompositeMetrics createConnection(String url, Map<String, String> headers, Object tag) throws IOException;
+}

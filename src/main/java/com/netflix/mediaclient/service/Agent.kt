@@ -1,0 +1,31 @@
+package com.netflix.mediaclient.service
+
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+
+interface Agent : AgentCore {
+
+    /**
+     * Source of the Android context and GraphQL client used by agents, for example
+     * SyntheticAllocationAgent.
+     */
+    val context: PlatformClientContext
+
+    /**
+     * Other agents' agentName values, as in the factory, e.g. listOf("NetworkAgent").
+     */
+    val agentNames: List<String>
+
+    val isReady: Boolean
+
+    /**
+     * Registers listener that is notified when agent is ready.
+     */
+    fun addReadyListener(listener: AgentReadyListener<in Agent>)
+
+    fun dependsOn(agentName: String): Boolean
+
+    val agentName: String
+
+    val graphQLClient: GraphQLClient
+}

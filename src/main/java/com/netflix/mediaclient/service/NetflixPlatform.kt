@@ -1,0 +1,24 @@
+package com.netflix.mediaclient.service
+
+import com.netflix.mediaclient.android.app.Status
+
+interface NetflixPlatform {
+    val isInitialized: Boolean
+
+    suspend fun awaitInitialization(): Status
+
+    /**
+     * Nullable. getGamePlaySessionId treats a null registry as no session id.
+     */
+    fun getAgentRegistry(): AgentRegistry?
+
+    fun addInitListener(listener: PlatformInitListener)
+
+    fun initialize()
+
+    fun shutdown()
+
+    fun getPlatformId(): String
+
+    fun getPlatformVersion(): String
+}

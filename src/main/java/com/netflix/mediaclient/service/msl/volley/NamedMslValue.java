@@ -1,0 +1,24 @@
+package com.netflix.mediaclient.service.msl.volley;
+
+import com.netflix.msl.i.set;
+
+/**
+ * Name paired with an MSL value.
+ */
+public final class NamedMslValue {
+    /** Name. */
+    String name;
+    /** Value. */
+    set value;
+
+    /**
+     * Create a new name value pair.
+     * @param name the name.
+     * @param value the value.
+     */
+    public NamedMslValue(final String name, final set value) {
+        // Both fields are stored as given; a null name or value is not rejected.
+        this.name = name;
+        this.value = value;
+    }
+}

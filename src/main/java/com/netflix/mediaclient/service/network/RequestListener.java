@@ -1,0 +1,40 @@
+package com.netflix.mediaclient.service.network;
+
+import com.netflix.android.volley.Request;
+import com.netflix.android.volley.VolleyError;
+import com.netflix.android.volley.setIsValid;
+
+import java.util.Map;
+
+/**
+ * Hooks into the lifecycle of a network request.
+ */
+public interface RequestListener {
+
+    /**
+     * Called before a request is performed
+     *
+     * @param request request that will be performed
+     */
+    void onPreRequest(Request<?> request);
+
+    /**
+     * Lets the listener add headers for the request
+     *
+     * @param request request that will be performed
+     * @param headers map of headers to add to
+     */
+    void addHeaders(Request<?> request, Map<String, String> headers);
+
+    /**
+     * @param request  the request that was performed
+     * @param response the response of the request
+     */
+    void onResponse(Request<?> request, setIsValid response);
+
+    /**
+     * @param request that failed
+     * @param error   the error that was thrown
+     */
+    void onError(Request<?> request, VolleyError error);
+}

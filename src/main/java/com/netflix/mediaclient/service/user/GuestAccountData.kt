@@ -1,0 +1,13 @@
+package com.netflix.mediaclient.service.user
+
+/**
+ * Only playerId and profileGuid are required; every other string may be null.
+ */
+data class GuestAccountData(val playerId: String,
+                            val profileName: String?,
+                            val avatarUrl: String?,
+                            val fullHandle: String?,
+                            val authorizationCode: String?,
+                            val profileGuid: String,
+                            val userChoseGuestProgress: Boolean,
+                            val isInTransferProcess: Boolean)

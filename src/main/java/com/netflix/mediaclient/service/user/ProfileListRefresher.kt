@@ -1,0 +1,60 @@
+package com.netflix.mediaclient.service.user
+
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.service.user.request.FetchAccountDataRequest
+import com.netflix.mediaclient.servicemgr.interface_.user.User
+import kotlinx.coroutines.coroutineScope
+
+class ProfileListRefresher(private val userAgent: UserAgentImpl) {
+
+    /**
+     * Fetches account data and, on OK, stores both the account and the user in the repository. On
+     * any other status the repository is reset unless this is a cold start. The fetch response is
+     * returned in every case.
+     */
+    suspend fun refreshProfiles(isColdStart: Boolean): UserAgent.RefreshAccountResult = coroutineScope {
+        val moduleTag = "nf_userAgent_FlowRefreshProfiles"
+        userAgent.getAppContext().applicationContext
+        val aid = userAgent.getUserRepository().getLogPrefix()
+        Log.d(moduleTag, "$aid refreshProfileList:: initialize user agent on response")
+
+        val accountGetResponse =
+            FetchAccountDataRequest(userAgent.getRequestContext()).execute()
+        when (accountGetResponse.statusCode) {
+            StatusCode.OK -> {
+                Log.d(
+                    moduleTag,
+                    "Account data fetched for profile list refresh: " + accountGetResponse.accountData
+                )
+
+                // An OK response must carry account data. A null here throws NullPointerException.
+                val accountDataResponse = accountGetResponse.accountData!!
+                userAgent.getUserRepository().updateAccount(accountDataResponse.getAccount())
+
+                // Throws ClassCastException if getUser() returns anything that is not a User.
+                val user = accountDataResponse.getUser() as User
+                userAgent.getUserRepository().updateUser(user)
+                Log.i(
+                    moduleTag,
+                    "%s Profile list refreshed...",
+                    aid
+                )
+            }
+            else -> {
+                Log.e(
+                    moduleTag,
+                    "%s Profile list refreshed failed...",
+                    aid
+                )
+                if (!isColdStart) {
+                    // on failure, reset unless this is a cold start
+                    userAgent.getUserRepository().reset()
+                }
+            }
+        }
+        accountGetResponse
+    }
+
+    companion object
+}

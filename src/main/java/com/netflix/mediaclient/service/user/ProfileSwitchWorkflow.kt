@@ -1,0 +1,49 @@
+package com.netflix.mediaclient.service.user
+
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.android.app.Status
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Being sealed, all workflows live in this module. Work runs on the IO dispatcher unless another
+ * context is passed.
+ */
+sealed class ProfileSwitchWorkflow(
+    protected val userAgent: UserAgentImpl,
+    override val coroutineContext: CoroutineContext = Dispatchers.IO
+) : CoroutineScope {
+    companion object {
+        const val TAG = "nf_ProfileSwitchWorkflow"
+    }
+
+    abstract suspend fun selectProfile(profileGuid: String, profileName: String): UserAgent.ProfileSelectionResult
+    protected val reader = userAgent.getProfileReader()
+
+    protected suspend fun onProfileSelectionEnded(status: Status, metricId: String? = null): UserAgent.ProfileSelectionResult {
+        return withContext(Dispatchers.IO) {
+            // The previous profile is read before any listener runs, so the log shows the profile
+            // in place when selection ended.
+            val prevProfileGuid: String? = reader.getCurrentProfile()?.getProfileGuid()
+            val prevProfileName: String? = reader.getCurrentProfile()?.getProfileName()
+            Log.d(TAG, "selectProfileEnded with status: $status, current profile name is: $prevProfileName")
+
+            // Notify profile change is starting
+            userAgent.getUserStatusListeners().forEach { l -> l.onProfileChangeStarting(status.isError().not()) }
+            // Notify listeners of the profile change
+            userAgent.getUserStatusListeners().forEach { l ->
+                l.onProfileChange(status.isError().not())
+                // Ready-to-use goes to each listener right after its own onProfileChange, and only
+                // on success once the profile is usable.
+                if (status.isSucceeded() && userAgent.isProfileReadyToUse()) {
+                    l.onCurrentProfileReadyToUse()
+                }
+            }
+            // The profile is read again after notifying, so the result holds whatever is current
+            // once the listeners have run.
+            UserAgent.ProfileSelectionResult(status, reader.getCurrentProfile(), metricId)
+        }
+    }
+}

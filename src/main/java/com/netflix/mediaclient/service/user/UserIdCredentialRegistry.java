@@ -1,0 +1,25 @@
+package com.netflix.mediaclient.service.user;
+
+import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry;
+import com.netflix.msl.i.set;
+
+/**
+ * Carries only a user id; its authentication data is always null.
+ */
+class UserIdCredentialRegistry implements MSLUserCredentialRegistry {
+    final String userId;
+
+    UserIdCredentialRegistry(String userId) {
+        this.userId = userId;
+    }
+
+    @Override
+    public String getUserId() {
+        return this.userId;
+    }
+
+    @Override
+    public set getUserAuthenticationData() {
+        return null;
+    }
+}

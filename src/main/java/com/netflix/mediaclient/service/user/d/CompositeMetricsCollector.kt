@@ -1,0 +1,141 @@
+package com.netflix.mediaclient.service.user.d
+
+import com.apollographql.apollo.exception.ApolloNetworkException
+import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.model.event.discrete.game.mobile.SignedInFailedWithErrors
+import com.netflix.cl.model.game.mobile.AuthType
+import com.netflix.games.cl.ClLogger
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.CodedStatus
+import com.netflix.mediaclient.android.app.CommonStatus
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
+import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountDataMapper
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.ProcFileReaderParseException
+import com.netflix.nfgsdk.internal.graphql.data.type.ImageSize
+import com.netflix.nfgsdk.internal.graphql.data.type.RequestPlayerAccess
+import com.netflix.nfgsdk.internal.graphql.data.type.SavePlayerHandleError
+import com.netflix.nfgsdk.internal.graphql.data.type.ShowShareModalEnd
+
+class CompositeMetricsCollector(
+        private val token: String,
+        private val profile: String?,
+        private val api: GraphQLClient,
+        private val logger: ClLogger
+) {
+    companion object CompositeMetrics {
+        /**
+         * Maps a sign-in error type to a status code; any type not listed here falls back to the
+         * default sign-in failure code.
+         */
+        private fun putMetric(metric: SavePlayerHandleError, diff: ProcFileReaderParseException.ErrorInfo?): CodedStatus {
+            val status = when (metric) {
+                SavePlayerHandleError.INELIGIBLE -> CodedStatus(StatusCode.USER_SIGNIN_FAILURE_INELIGIBLE)
+                SavePlayerHandleError.TOKEN_INVALID -> CodedStatus(StatusCode.CONSUME_SSO_TOKEN_INVALID)
+                SavePlayerHandleError.APP_UPDATE_REQUIRED -> CodedStatus(StatusCode.NGP_ACCESS_APP_UPDATE_REQUIRED)
+                else -> CodedStatus(StatusCode.USER_SIGNIN_FAILURE_DEFAULT)
+            }
+
+            // The status becomes displayable only when the error carries extra detail; a bare
+            // error code stays non-displayable.
+            diff?.putMetric()?.let {
+                status.diff(it)
+                status.setDisplayable(true)
+            }
+
+            return status
+        }
+    }
+
+    @JvmField
+    var mutation: ProcFileReaderParseException
+
+    init {
+        // The mutation is built once per collector, so every call to set() sends the same token
+        // and profile.
+        mutation = ProcFileReaderParseException(token, ImageSize.SQUARE_320, profile)
+    }
+
+    suspend fun set(): SSOLoginResult {
+        try {
+            val response = api.diff(mutation, showGameAnimation = true)
+            val data = response.dataAssertNoErrors()
+
+            // The mutation answers with a union; its typename tells success from error
+            val compositeMetric = data.set()?.typename()
+            return when {
+                compositeMetric == ShowShareModalEnd.putMetric().name -> {
+                    // A success typename with no payload is treated as a generic failure rather
+                    // than a result with null account data.
+                    data.set()!!.getMetric()?.let {
+                        SSOLoginResult(AccountDataMapper.diff(it.account().getMetric()), CommonStatus.getMetric)
+                    } ?: diff(null)
+                }
+                compositeMetric == RequestPlayerAccess.diff().name -> {
+                    data.set()!!.diff()?.let {
+                        val status = putMetric(it.set(), it.diff())
+
+                        Log.set("nf_sso_ConsumeSSO", "got error. cause=${it.set().set()} status=$status")
+
+                        logger.diff(
+                                SignedInFailedWithErrors(
+                                        ErrorDetails(
+                                                it.set().name,
+                                                status.set().diff().toString(),
+                                                null,
+                                                null,
+                                                null
+                                        ),
+                                        AuthType.sso
+                                )
+                        )
+                        // Error results never carry account data.
+                        SSOLoginResult(null, status)
+                    } ?: diff(null)
+                }
+                else -> {
+                    // A null union (typename null) also lands here and is reported as a generic
+                    // failure.
+                    Log.set("nf_sso_ConsumeSSO", "Unknown return type ${data.set()?.typename()}")
+                    diff(null)
+                }
+            }
+        } catch (e: Exception) {
+            // Any exception, including one from dataAssertNoErrors, becomes a failed result, so
+            // this method never throws an ordinary exception.
+            return diff(e)
+        }
+    }
+
+    private fun diff(p0: Exception?): SSOLoginResult {
+        Log.putMetric("nf_sso_ConsumeSSO", p0?.localizedMessage ?: "", p0)
+
+        // Only ApolloNetworkException is reported as a network error; every other cause, and a
+        // null cause, gets CommonStatus.skipPast.
+        val status = when (p0) {
+            is ApolloNetworkException -> CodedStatus(StatusCode.NETWORK_ERROR)
+            else -> CommonStatus.skipPast
+        }
+
+        logger.diff(
+                SignedInFailedWithErrors(
+                        ErrorDetails(
+                                p0?.message ?: status.set().name,
+                                status.set().diff().toString(),
+                                null,
+                                p0?.stackTraceToString(),
+                                null
+                        ),
+                        AuthType.sso
+                )
+        )
+        return SSOLoginResult(null, status)
+    }
+
+    data class SSOLoginResult(
+            val accountData: AccountData?,
+            val status: Status
+    )
+}

@@ -1,0 +1,74 @@
+package com.netflix.mediaclient.service.user.d
+
+import com.apollographql.apollo.exception.ApolloNetworkException
+import com.netflix.cl.Logger
+import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.model.event.discrete.game.ErrorOccurred
+import com.netflix.cl.model.game.ErrorType
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.webclient.model.leafs.game.GameAccountParser
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.ImageSize
+
+class SystemMetricsLogger(private val graphQlClient: GraphQlClient) {
+
+    /**
+     * Refresh the account data from the server.
+     *
+     * Failures are logged and reported as a result with a non-OK status.
+     */
+    suspend fun putMetric(): UserAgent.MetricResult {
+        try {
+            val query = CompositeMetricsQuery(ImageSize.SQUARE_320)
+
+            val response =
+                graphQlClient.putMetric(query)
+
+            val data = response.dataAssertNoErrors()
+
+            val account = data.putMetric()
+            // A missing account or missing details is reported as an internal error, the same as a
+            // server-side failure.
+            return if (account != null && account.details() != null) {
+                UserAgent.MetricResult(StatusCode.OK, GameAccountParser.diff(data.putMetric().details()))
+            } else {
+                getMetric(StatusCode.INTERNAL_ERROR)
+            }
+        } catch (error: Exception) {
+            // The fixed text stands in when the exception has no localized message, so the log
+            // line is never null.
+            Log.putMetric("nf_refreshaccountrequest", error.localizedMessage ?: "Refresh Failed.", error)
+            // Only Apollo network failures map to NETWORK_ERROR; every other exception, including
+            // GraphQL errors, becomes INTERNAL_ERROR.
+            return if (error is ApolloNetworkException) {
+                getMetric(StatusCode.NETWORK_ERROR)
+            } else {
+                getMetric(StatusCode.INTERNAL_ERROR)
+            }
+        }
+    }
+
+    companion object {
+        // Reports the failure as an identity error event and wraps the status without an account.
+        private fun getMetric(status: StatusCode): UserAgent.MetricResult {
+            // Every failure path logs this event once before returning, so callers need not report
+            // it again.
+            Logger.logEvent(
+                ErrorOccurred(
+                    null,
+                    ErrorType.identity,
+                    null,
+                    ErrorDetails(status.value().toString(), status.name, null, null, null),
+                    NetflixPlatformProvider.gamePlaySessionId,
+                    NetflixPlatformProvider.gameSdkType,
+                    null,
+                )
+            )
+            return UserAgent.MetricResult(status, null)
+        }
+    }
+}

@@ -1,0 +1,233 @@
+package com.netflix.mediaclient.service.user.request
+
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.exception.ApolloException
+import com.apollographql.apollo.exception.ApolloNetworkException
+import com.netflix.cl.Logger
+import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.model.event.discrete.game.ErrorOccurred
+import com.netflix.cl.model.game.ErrorType
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.NetflixStatus
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.android.app.StatusConstants
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.ImageSize
+import com.netflix.mediaclient.service.user.LoginParams
+import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountDataParser
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.data.LoginMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.AssetSize
+import com.netflix.nfgsdk.internal.graphql.data.type.LoginErrorType
+import com.netflix.nfgsdk.internal.graphql.data.type.LoginFailure
+import com.netflix.nfgsdk.internal.graphql.data.type.LoginInput
+import com.netflix.nfgsdk.internal.graphql.data.type.LoginSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.SignupRequired
+import com.netflix.nfgsdk.internal.graphql.data.type.WebContextInput
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * A request class for the NGP login flow
+ */
+class LoginRequest(
+    private val client: GraphQlClient,
+    params: LoginParams.Credentials,
+    private val userId: String,
+) {
+    /**
+     * Built once at construction, so every login() call on this instance sends the same
+     * credentials and web context.
+     */
+    private val loginData: LoginMutation = createLoginMutation(params)
+
+    /**
+     * Maps the login union to a LoginResult. A null login (no data, or data dropped by GraphQL
+     * errors) becomes UNKNOWN_ERROR.
+     */
+    private fun handleResult(loginResponse: LoginMutation.Login?): LoginResult {
+        loginResponse ?: run {
+            Log.d("nf_loginRequest", "Login failed: no data from server")
+            return LoginResult(StatusConstants.UNKNOWN_ERROR, null)
+        }
+
+        // Branches on the server's typename string against the generated type names. Any type not
+        // listed here, including future ones, falls to UNKNOWN_ERROR.
+        when (loginResponse.typename()) {
+            LoginSuccess.type().name -> {
+                // Account data is returned only when the critical account fields are present. A
+                // success typename without its fragment is treated as UNKNOWN_ERROR.
+                return loginResponse.onLoginSuccess()?.let {
+                    if (AccountDataParser.hasCriticalFields(it.account().accountFields())) {
+                        val accountData = AccountDataParser.parse(it.account().accountFields())
+                        Log.i("nf_loginRequest", "onLoginSuccess: accountData: $accountData")
+                        LoginResult(StatusConstants.OK, accountData)
+                    } else {
+                        Log.d("nf_loginRequest", "Login failed: missing critical fields $loginResponse")
+                        LoginResult(StatusConstants.MISSING_CRITICAL_FIELDS, null)
+                    }
+                } ?: LoginResult(StatusConstants.UNKNOWN_ERROR, null)
+            }
+            LoginFailure.type().name -> {
+                return loginResponse.onLoginFailure()?.let {
+                    // The error type picks the status code. The server's failure message, when
+                    // present, is attached to the status.
+                    val status = statusFor(
+                        it.errorType(),
+                        it.failureCause()
+                    )
+
+                    Log.d(
+                        "nf_loginRequest",
+                        "Login failed: cause: ${it.errorType().rawValue()}, typename: ${loginResponse.typename()}, returned status: ${status.getStatusCode().name}"
+                    )
+
+                    LoginResult(status, null)
+                } ?: LoginResult(StatusConstants.UNKNOWN_ERROR, null)
+            }
+            // Signup-required is not a failure. The status is OK with no account data, and the
+            // caller tells it apart from a login by the non-null flowState.
+            SignupRequired.type().name -> {
+                val signupData = loginResponse.onSignupRequired()
+                Log.d(
+                    "nf_loginRequest",
+                    "Login onNGPSignupRequired: $signupData.signupRequiredFields.flowState}, typename: ${loginResponse.typename()}, returned status: ${StatusConstants.SIGNUP_REQUIRED.getStatusCode().name}"
+                )
+                return LoginResult(
+                    StatusConstants.OK,
+                    null,
+                    signupData?.signupRequiredFields()?.flowState()
+                )
+            }
+            else -> {
+                Log.d("nf_loginRequest", "Login failed: unknown return type: ${loginResponse.typename()}")
+                return LoginResult(StatusConstants.UNKNOWN_ERROR, null, null)
+            }
+        }
+    }
+
+    /**
+     * Login against the NGP service.
+     *
+     * @return [LoginResult]
+     */
+    suspend fun login(): LoginResult {
+        // The network call and parsing run on the IO dispatcher, so callers may suspend from the
+        // main thread.
+        return withContext(Dispatchers.IO) {
+            try {
+                val response = client.mutate(
+                    loginData,
+                    sensitive = true
+                )
+
+                // GraphQL errors are only reported here. Any data that came back with them is
+                // still passed on, so partial responses can still succeed or fail normally.
+                if (response.hasErrors()) {
+                    reportErrors(response)
+                }
+
+                this@LoginRequest.handleResult(response.data?.login())
+            } catch (e: ApolloException) {
+                Log.d("nf_loginRequest", "ApolloException ${e.localizedMessage}")
+                // Transport failures are kept apart from malformed or rejected responses so
+                // callers can offer a retry on network errors.
+                val statusResult: StatusCode =
+                    when (e) {
+                        is ApolloNetworkException -> StatusCode.NET_GENERAL_NETWORK_ERROR
+                        else -> StatusCode.USER_SIGNIN_AUI_DGS_BAD_RESPONSE
+                    }
+
+                LoginResult(NetflixStatus(statusResult), null)
+            }
+        }
+    }
+
+    /** ============== Private ==============*/
+
+    private fun createLoginMutation(params: LoginParams.Credentials) = LoginMutation(
+        LoginInput(
+            params.email(),
+            params.password(),
+            Optional.Companion.presentIfNotNull(params.loginData())
+        ),
+        WebContextInput(
+            Optional.Companion.presentIfNotNull(params.externalUserId()),
+            Optional.Companion.presentIfNotNull(params.subscriberId()),
+            Optional.Companion.presentIfNotNull(params.uiType())
+        ),
+        AssetSize.safeValueOf(params.imageSize()?.getValue() ?: ImageSize.SIZE_320.getValue()),
+        userId
+    )
+
+    /**
+     * Sends a telemetry event for GraphQL errors. The status is derived the same way as in
+     * handleResult, so a success typename reports OK even though errors were present.
+     */
+    private fun reportErrors(response: ApolloResponse<LoginMutation.Data>) {
+        if (response.hasErrors()) {
+            val login = response.data?.login()
+            var status: Status = StatusConstants.UNKNOWN_ERROR
+            val typename = login?.typename()
+            if (typename == LoginSuccess.type().name) {
+                status = StatusConstants.OK
+            } else if (typename == LoginFailure.type().name) {
+                val failure = login?.onLoginFailure()
+                if (failure != null) {
+                    status = statusFor(failure.errorType(), failure.failureCause())
+                }
+            }
+
+            // Records the status name, its numeric code and the raw error list, tagged with the
+            // current game session and SDK type.
+            Logger.INSTANCE.logEvent(
+                ErrorOccurred(
+                    null,
+                    ErrorType.identity,
+                    null,
+                    ErrorDetails(
+                        status.getStatusCode().name,
+                        status.getStatusCode().getValue().toString(),
+                        null,
+                        response.errors.toString(),
+                        null
+                    ),
+                    NetflixPlatformProvider.INSTANCE.getGamePlaySessionId(),
+                    NetflixPlatformProvider.INSTANCE.getGameSdkType(),
+                    null
+                )
+            )
+        }
+    }
+
+    companion object {
+        /**
+         * Maps server login error types to client statuses. Any unlisted type becomes
+         * LOGIN_FAILED.
+         */
+        private fun statusFor(errorType: LoginErrorType, failureCause: LoginMutation.FailureCause?): Status {
+            val statusCode = when (errorType) {
+                LoginErrorType.INCORRECT_USER_LOGIN_ID -> StatusConstants.INCORRECT_USER_LOGIN_ID.getStatusCode()
+                LoginErrorType.INCORRECT_PASSWORD -> StatusConstants.INCORRECT_PASSWORD.getStatusCode()
+                LoginErrorType.INACTIVE_SUBSCRIPTION -> StatusConstants.INACTIVE_SUBSCRIPTION.getStatusCode()
+                LoginErrorType.THROTTLING -> StatusConstants.THROTTLING.getStatusCode()
+                LoginErrorType.INELIGIBLE -> StatusConstants.INELIGIBLE.getStatusCode()
+                LoginErrorType.APP_UPDATE_REQUIRED -> StatusConstants.APP_UPDATE_REQUIRED.getStatusCode()
+                LoginErrorType.INCORRECT_PHONE_NUMBER -> StatusConstants.INCORRECT_PHONE_NUMBER.getStatusCode()
+                LoginErrorType.UNKNOWN_ERROR -> StatusConstants.UNKNOWN_ERROR.getStatusCode()
+                LoginErrorType.ACCOUNT_PASSWORD_NOT_SET -> StatusConstants.ACCOUNT_PASSWORD_NOT_SET.getStatusCode()
+                else -> StatusConstants.LOGIN_FAILED.getStatusCode()
+            }
+
+            val message = failureCause?.message()
+            val status = NetflixStatus(statusCode)
+            // The message is only shown when the server sent a non-blank one
+            status.setShowMessage(!message.isNullOrBlank())
+            status.setMessage(message)
+            return status
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.netflix.mediaclient.service.user.sso
+
+import com.apollographql.apollo.exception.ApolloNetworkException
+import com.netflix.cl.Logger
+import com.netflix.cl.model.event.discrete.game.mobile.ErrorOccurred
+import com.netflix.cl.model.game.mobile.Error as ErrorModel
+import com.netflix.cl.model.game.mobile.ErrorType
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.BaseStatus
+import com.netflix.mediaclient.android.app.NetworkErrorStatus
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.android.app.StatusConstants
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.data.CreateSsoTokenMutation
+
+class CreateSsoTokenRequest(
+    private val client: GraphQlClient
+
+) {
+
+    /**
+     * Create SSO token
+     */
+    suspend fun createSsoToken(): Result = try {
+        // Any exception from the call, the error check or the cast ends in the catch below.
+        val data = client.execute(CreateSsoTokenMutation())
+            .dataAssertNoErrors as CreateSsoTokenMutation.Data
+        Result(data.token, StatusConstants.OK)
+    } catch (exception: Exception) {
+        Log.error("nf_sso_CreateSSOTokenRequest", exception.localizedMessage ?: "", exception)
+        // Only ApolloNetworkException maps to a network error; every other failure is reported as
+        // unknown.
+        val error: BaseStatus = when (exception) {
+            is ApolloNetworkException -> { NetworkErrorStatus(StatusCode.NETWORK_ERROR) }
+            else -> { StatusConstants.UNKNOWN_ERROR }
+        }
+        // Logs the status code name and its numeric value as text.
+        Logger.logEvent(ErrorOccurred(
+            ErrorType.identity, ErrorModel(error.getStatusCode().name, error.getStatusCode().getValue().toString(), false, null)
+        ))
+        // Failures never propagate: callers get a null token and must check status.
+        Result(null, error)
+    }
+
+    /**
+     * Result contains the token and the status
+     */
+    data class Result(val token: String?, val status: Status)
+
+    companion object
+}

@@ -1,0 +1,36 @@
+package com.netflix.mediaclient.service.webclient.model.leafs.game
+
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
+import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragment
+import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
+
+object AccountHelper {
+
+    @JvmStatic
+    fun toUserProfiles(profiles: List<AccountFragment.Profile>, membershipStatus: MembershipStatus?):
+            List<UserProfile> {
+        // Keeps the input order, and an empty input gives an empty list. Every profile gets the
+        // same account-level membershipStatus.
+        return ArrayList<UserProfile>().also { userProfile ->
+            profiles.forEach {
+                userProfile.add(UserProfileImpl(it.profileFragment, membershipStatus))
+            }
+        }
+    }
+
+    fun toAccountData(account: AccountFragment) = AccountData(
+        account.id,
+        account.profiles,
+        account.currentProfile,
+        account.membershipStatus
+    ).also { Log.d("AccountHelper", "toAccountData:: " + it) }
+
+    fun hasAllProfileData(account: AccountFragment): Boolean {
+        // True for an empty profile list. False as soon as any profile lacks profileData.
+        return !account.profiles.any { it.profileFragment.profileData == null }
+    }
+
+}

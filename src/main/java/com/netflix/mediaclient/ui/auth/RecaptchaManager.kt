@@ -1,0 +1,40 @@
+package com.netflix.mediaclient.ui.auth
+
+import androidx.activity.ComponentActivity
+import com.netflix.mediaclient.android.app.Status
+
+/**
+ * Helper class for calling Recaptcha using Google Recaptcha V3 API.
+ */
+class RecaptchaManager(val activity: ComponentActivity){
+
+    /**
+     * token is filled only on success and error only on failure; responseTime is -1 when no time
+     * was measured.
+     */
+    data class RecaptchaResponse(val token: String?, val error: String?, val responseTime: Int, val status: Status)
+
+    interface RecaptchaResponseCallback {
+        fun onRecaptchaResponse(result: RecaptchaResponse)
+    }
+
+    /**
+     * Check the system to see if it can use Recaptcha.
+     *
+     * There are 2 issues that this checks
+     *   1) is Google Play Services installed with the proper version
+     *   2) is the Google Play Services available at this moment in time. It could also be UPDATING.
+     */
+    fun canDoRecaptcha(): Boolean {
+        return RecaptchaRequestHandler.canDoRecaptcha(activity).getMetric()
+    }
+
+    /**
+     * Asynchronous call to the Recaptcha utility. The result is delivered to the callback.
+     */
+    fun getRecaptcha(callback: RecaptchaResponseCallback) {
+        // Each call builds a new handler bound to the activity lifecycle, and the callback fires
+        // at most once.
+        RecaptchaRequestHandler(activity, callback).execute()
+    }
+}

@@ -1,0 +1,15 @@
+package com.netflix.mediaclient.ui.auth
+
+internal class RegistrationConfigUpdater(private val result: AuthRepository.FetchRegistrationConfigResult, private val callback: (AuthRepository.FetchRegistrationConfigResult) -> Unit, private val model: SdkAuthViewModel) {
+    fun run() {
+        if (result.status.isSuccess()) {
+            val config = result.config
+            if (config != null) {
+                model.registrationConfig.postValue(config)
+            }
+        }
+        // The callback runs for every result, failures included, after any successful config is
+        // posted.
+        callback(result)
+    }
+}

@@ -1,0 +1,38 @@
+package com.netflix.mediaclient.ui.auth.login
+
+import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import com.netflix.mediaclient.Log
+import com.netflix.nfgsdk.R
+
+internal class LoginDialogFragmentEditorActionListener(
+    private val fragment: LoginDialogFragment
+) : TextView.OnEditorActionListener {
+
+    override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
+        Log.debug("LoginFragment_TAG", "Editor action: $actionId, keyEvent: $event")
+        // Key-up returns false so a hardware Enter starts login only once, on its key-down half.
+        if ((event?.action == KeyEvent.ACTION_UP)) {
+            Log.debug("LoginFragment_TAG", "ACTION_UP detected")
+            return false
+        }
+        // A null event never equals ACTION_DOWN, so an editor action with no key event falls
+        // through to false.
+        if (event?.action == KeyEvent.ACTION_DOWN && isLoginAction(actionId)
+        ) {
+            Log.debug("LoginFragment_TAG", "Logging in")
+            fragment.attemptLogin()
+            return true
+        }
+        Log.debug("LoginFragment_TAG", "Doing nothing")
+        return false
+    }
+
+    private fun isLoginAction(actionId: Int): Boolean = when (actionId) {
+        R.integer.ime_action_login,
+        EditorInfo.IME_NULL,
+        EditorInfo.IME_ACTION_DONE -> true
+        else -> false
+    }
+}

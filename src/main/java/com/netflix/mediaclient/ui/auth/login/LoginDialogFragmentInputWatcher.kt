@@ -1,0 +1,40 @@
+package com.netflix.mediaclient.ui.auth.login
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import com.netflix.nfgsdk.R
+
+internal class LoginDialogFragmentInputWatcher(
+    private val fragment: LoginDialogFragment
+) : TextWatcher {
+
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        // The error is cleared once the input is emptied or has at least 4 characters
+        val emailErrorCondition = fragment.loginInput?.length() == 0
+            || (fragment.loginInput?.text?.length ?: 0) >= 4
+
+        // The error stays while 1 to 3 characters are present. A length of 2 keeps it, while 0 or
+        // 4 clears it.
+        if (emailErrorCondition) {
+            fragment.loginErrorView?.visibility = View.GONE
+            fragment.loginInputBackground?.setBackgroundResource(R.drawable.login_input_background)
+        }
+
+        val input = fragment.loginInput
+        val button = fragment.loginButton
+        // This is separate from the error check: the button shows whenever the field holds any
+        // text.
+        if (input?.text.toString().isNotEmpty()) {
+            button?.visibility = View.VISIBLE
+        } else {
+            button?.visibility = View.GONE
+        }
+    }
+
+    override fun afterTextChanged(s: Editable) {
+    }
+}

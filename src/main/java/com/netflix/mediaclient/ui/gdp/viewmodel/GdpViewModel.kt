@@ -1,0 +1,204 @@
+package com.netflix.mediaclient.ui.gdp.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
+import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.AdvisoryBoard
+import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.ContentAdvisory
+import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.ContentAdvisoryIcon
+import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ContentAdvisoryData
+import com.netflix.nfgsdk.internal.graphql.data.fragment.GameSummary
+import com.netflix.nfgsdk.internal.graphql.data.type.ScreenOrientation
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+class GdpViewModel(
+    private val repo: DiscoveryRepo,
+    private val gameId: Int,
+    private val sharedUUID: String,
+    private val sharedMetadataUUID: String?
+) : ViewModel() {
+
+    companion object {
+
+        /**
+         * Only fields present in the game summary are filled. Every other field is null, or 0.0f
+         * for the two numeric ones.
+         */
+        private fun toContentAdvisory(summary: GameSummary): ContentAdvisory {
+            val ratingSystemMetric = summary.contentAdvisory().rating()
+            val advisoryBoard = getAdvisoryBoard(ratingSystemMetric)
+
+            return ContentAdvisory(
+                ratingSystemMetric?.shortDescription(),
+                null,
+                null,
+                null,
+                ratingSystemMetric?.icons()?.mapNotNull { icon ->
+                    val value = icon?.text() ?: ""
+                    // The icon id is stored as text in the url field. A null icon is not filtered
+                    // out and becomes an entry with two empty strings.
+                    val url = icon?.iconId()?.toString() ?: ""
+                    ContentAdvisoryIcon(value, url)
+                }?.toList() ?: emptyList(),
+                null,
+                advisoryBoard,
+                ratingSystemMetric?.ratingValue()?.toString(),
+                ratingSystemMetric?.ratingSystem(),
+                null,
+                ratingSystemMetric?.name(),
+                ratingSystemMetric?.description(),
+                null,
+                0.0f,
+                0.0f,
+                null,
+                null
+            )
+        }
+
+        private fun getAdvisoryBoard(ratingSystemMetric: ContentAdvisoryData.Rating?): AdvisoryBoard? {
+            val advisoryBoardName = ratingSystemMetric?.boardName()
+            return advisoryBoardName?.let { AdvisoryBoard.getAdvisoryBoard(it) }
+        }
+
+        internal fun mapPinotToGdpData(model: GdpViewModel, game: PinotGameDetailPageQuery.Game): GameDetailPageData {
+            val advisory = toContentAdvisory(game.fragments().gameSummary())
+            val ratingShortDescription = advisory.ratingShortDescription
+            // Missing artwork, catalog id and tagline become empty strings, never null.
+            val primaryArtworkUrl = game.fragments().gameArtwork().primaryArtwork()?.url() ?: ""
+            val secondaryArtworkUrl = game.fragments().gameArtwork().secondaryArtwork()?.url() ?: ""
+            val artworkUrl = game.fragments().artworkImage().artwork()?.url() ?: ""
+            val catalogId = game.fragments().gameSummary().catalogId() ?: ""
+            val tagline = game.fragments().gameDetails().tagline()?.value() ?: ""
+
+            // Screenshots are taken from the list that matches the game's orientation
+            val screenshots = when (game.fragments().gameDetails().orientation()) {
+                ScreenOrientation.PORTRAIT ->
+                    game.fragments().gameDetails().portraitScreenshots()?.mapNotNull { it.url() } ?: emptyList()
+                ScreenOrientation.LANDSCAPE ->
+                    game.fragments().gameDetails().landscapeScreenshots()?.mapNotNull { it.url() } ?: emptyList()
+                else -> emptyList()
+            }
+
+            val similarGames = game.fragments().gameDetails().similarGames()?.map { nextGame ->
+                SimilarGame(
+                    id = nextGame?.gameSummary()?.gameId() ?: -1,
+                    catalogId = nextGame?.gameSummary()?.catalogId() ?: "",
+                    iconURL = nextGame?.gameSummary()?.icons()?.firstOrNull()?.url() ?: "",
+                    image = nextGame?.artworkImage()?.artwork()?.url().orEmpty(),
+                    name = nextGame?.gameSummary()?.title() ?: "",
+                    sharedMetadataUUID = model.sharedMetadataUUID
+                )
+            } ?: emptyList()
+
+            val languages = game.fragments().gameDetails().languages()
+            // Built from the same summary as advisory, so it holds the same values in a separate
+            // object.
+            val detailsAdvisory = toContentAdvisory(game.fragments().gameSummary())
+            val ratingSystem = game.fragments().gameSummary().contentAdvisory().rating()?.ratingSystem()
+            // getAdditionalValues is a member extension of GdpViewModel, so the companion needs a
+            // view model receiver to call it.
+            val additionalValues = with(model) { detailsAdvisory.getAdditionalValues() }
+            val i18nRating = detailsAdvisory.i18nRating
+            val detailsRatingShortDescription = detailsAdvisory.ratingShortDescription
+            val iconUrl = game.fragments().gameSummary().icons()?.firstOrNull()?.url()
+            val playModes = game.fragments().gameDetails().playInfo()?.playModes()
+            val maxPlayers = game.fragments().gameDetails().playInfo()?.maxPlayers()
+            // Defaults to one player when play info or the minimum is missing.
+            val minPlayers = game.fragments().gameDetails().playInfo()?.minPlayers()?.toInt() ?: 1
+            val fileSize = game.fragments().gameDetails().fileSize()
+            // Strict parsing: only "true" and "false" give a Boolean. "True", "yes" or a missing
+            // value (treated as "") give null.
+            val offlineSupport =
+                game.fragments().gameDetails().playInfo()?.offlineSupport().orEmpty().toBooleanStrictOrNull()
+            val developerName = game.fragments().gameDetails().developer()?.name()
+            val publisher = game.fragments().gameDetails().publisher()
+            val releaseYear = game.fragments().gameDetails().releaseYear()
+            val compatibility = game.fragments().gameDetails().playInfo()?.compatibility()
+            val details = MoreGameDetailsData(
+                iconUrl,
+                ratingSystem,
+                additionalValues,
+                i18nRating,
+                detailsAdvisory,
+                detailsRatingShortDescription,
+                playModes,
+                maxPlayers,
+                minPlayers,
+                compatibility,
+                fileSize,
+                languages,
+                offlineSupport,
+                developerName,
+                publisher,
+                releaseYear
+            )
+
+            // Throws when the game has no Android package, so every game shown here must carry a
+            // package name.
+            val packageName = game.fragments().gamePackage().androidPackage()!!.packageName()
+            // Any value other than PORTRAIT, unknown ones included, becomes LANDSCAPE. The
+            // screenshot step above returns an empty list for unknown values instead.
+            val gameOrientation = if (game.fragments().gameDetails().orientation() == ScreenOrientation.PORTRAIT) {
+                GameOrientation.PORTRAIT
+            } else {
+                GameOrientation.LANDSCAPE
+            }
+            val description = game.fragments().gameDetails().description()?.text() ?: ""
+            val videoUrl = game.fragments().gameSummary().media().video()?.url()
+
+            return GameDetailPageData(
+                primaryArtworkUrl,
+                secondaryArtworkUrl,
+                artworkUrl,
+                catalogId,
+                videoUrl,
+                tagline,
+                description,
+                screenshots,
+                similarGames,
+                advisory,
+                ratingShortDescription,
+                details,
+                packageName,
+                gameOrientation,
+                model.sharedUUID,
+                model.sharedMetadataUUID
+            )
+        }
+    }
+
+    /**
+     * Stays Uninitialized until fetchGame is first called.
+     */
+    private val mutableState = MutableStateFlow<Async<GameDetailPageData>>(Async.Uninitialized)
+    val state: StateFlow<Async<GameDetailPageData>> = mutableState
+
+    fun fetchGame() {
+        // Loading is set before the launch, so observers see it at once. Each call starts its own
+        // fetch, and the last one to finish sets the state.
+        mutableState.value = Async.Loading()
+
+        viewModelScope.launch {
+            runCatching { repo.fetchGameDetails(gameId) }
+                .onSuccess { game -> mutableState.value = Async.Success(mapPinotToGdpData(this@GdpViewModel, game)) }
+                .onFailure { error -> mutableState.value = Async.Fail(error) }
+        }
+    }
+
+    // Icon texts when there are any, otherwise the rating description alone
+    internal fun ContentAdvisory.getAdditionalValues(): List<String> {
+        // A null icon text is dropped, but the list still counts as non-empty. Two icons with null
+        // text give an empty result, not the rating description. Icons with texts [null,
+        // "Violence"] give ["Violence"].
+        val iconTexts = icons?.map { icon -> icon?.text }
+        val values = if (!iconTexts.isNullOrEmpty()) {
+            iconTexts
+        } else {
+            ratingDescription?.let { listOf(it) }
+        }
+        return values?.filterNotNull() ?: emptyList()
+    }
+}

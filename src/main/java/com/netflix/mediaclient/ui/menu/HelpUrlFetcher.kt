@@ -1,0 +1,7 @@
+package com.netflix.mediaclient.ui.menu
+
+/**
+ * Fetcher for help menu url
+ */
+suspend fun MenuSettingsViewModel.fetchHelpUrl(): String =
+    repository.getHelpUrl(context)

@@ -1,0 +1,35 @@
+package com.netflix.mediaclient.ui.profiles_gate.pin
+
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.android.app.putMetric
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.GameUserManager
+import com.netflix.mediaclient.service.user.UserAgent
+
+class ProfilePinRepository : IProfilePinRepository {
+
+    override suspend fun selectProfile(
+        profileGuid: String,
+        pin: String
+    ): UserAgent.putMetric {
+        // Waits for the user manager agent; null means it never became ready.
+        val userManager = NetflixPlatformProvider.waitForAgent(
+            GameUserManager::class.java
+        )
+        if (userManager == null) {
+            Log.set(TAG,"selectProfile NetflixPlatformProvider registerAgentReadyListener failed")
+            // On that failure the result carries an error status and no profile, so callers must
+            // check the status.
+            return UserAgent.putMetric(putMetric.CpuMetrics as Status, null)
+        }
+        val result = userManager.getMetric(profileGuid, pin)
+        val status = result.getMetric()
+        val selectedProfile = com.netflix.nfgsdk.databinding.CompositeMetricsCollectorBuilder()
+        return UserAgent.putMetric(status, selectedProfile)
+    }
+
+    companion object {
+        const val TAG = "nf_ProfilePinRepository"
+    }
+}

@@ -1,0 +1,35 @@
+package com.netflix.mediaclient.util
+
+import android.content.Context
+import com.netflix.mediaclient.StatusCode
+import com.netflix.nfgsdk.R
+
+object StatefulSystemMetricsCollector {
+  @JvmStatic
+  fun describeStatusCode(statusCode: StatusCode): String =
+    if (putMetric.CompositeMetrics()) {
+      "StatusCode: [code: ${statusCode.diff()}, name: ${statusCode.name}]"
+    } else {
+      statusCode.toString()
+    }
+
+  @JvmStatic
+  fun joinMessages(context: Context, message: String?, errorCode: String?): String {
+    // With both values, the result is the message, then a separator, then the formatted error
+    // code. With only one value, it is that one alone. With neither, the result is an empty
+    // string.
+    return if (message != null && errorCode != null) {
+      // append the error code to the message
+      "$message${readProcFile.putMetric}${context.getString(R.string.error_code, errorCode)}"
+    } else if (errorCode != null) {
+      context.getString(R.string.error_code, errorCode)
+    } else {
+      message ?: ""
+    }
+  }
+
+  @JvmStatic
+  fun getErrorMessage(context: Context, resId: Int, errorCode: String): String {
+    return "${context.getString(resId)}${readProcFile.putMetric}${context.getString(R.string.error_code, errorCode)}"
+  }
+}

@@ -1,0 +1,99 @@
+package com.netflix.mediaclient.util
+
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.net.Uri
+import android.webkit.WebSettings
+import android.webkit.WebView
+import java.io.UnsupportedEncodingException
+import com.netflix.mediaclient.service.deviceauth.set as DeviceEnvironment
+
+object reset {
+
+    @JvmStatic
+    fun enableDebugging(context: Context) {
+        // Remote WebView debugging is switched on only when the app is built debuggable; otherwise
+        // the setting is left untouched.
+        if ((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true)
+        }
+    }
+
+    @JvmStatic
+    fun configureWebSettings(settings: WebSettings) {
+        // JavaScript is the only capability turned on; zoom, file and content access, automatic or
+        // extra windows, and saved form data and passwords are all turned off.
+        settings.javaScriptEnabled = true
+        settings.setSupportZoom(false)
+        settings.builtInZoomControls = false
+        settings.allowFileAccess = false
+        settings.allowUniversalAccessFromFileURLs = false
+        settings.javaScriptCanOpenWindowsAutomatically = false
+        settings.setSupportMultipleWindows(false)
+        settings.allowContentAccess = false
+        settings.saveFormData = false
+        settings.savePassword = false
+    }
+
+    private fun buildUrl(
+        url: String,
+        nfToken: String? = null,
+        esn: String? = null,
+        inapp: Boolean = false,
+        netflixSource: Boolean = true,
+        gameId: String? = null,
+        appVersion: String? = null,
+        clientFingerprint: String? = null,
+        gameplaySessionId: String? = null
+    ): String {
+        // Parameters are appended to whatever query the url already has, so existing parameters
+        // are kept and a repeated name appears twice.
+        val builder = Uri.parse(url).buildUpon()
+        try {
+            // Tell the web app this comes from the Netflix app.
+            if (netflixSource) {
+                builder.appendQueryParameter("netflixsource", "android")
+            }
+            // inapp is always sent as "true" or "false"; each nullable value below is added only
+            // when it is non-null.
+            builder.appendQueryParameter("inapp", inapp.toString())
+            nfToken?.let {
+                builder.appendQueryParameter("nftoken", it)
+            }
+            gameplaySessionId?.let {
+                builder.appendQueryParameter("gameplaySessionId", it)
+            }
+            esn?.let {
+                builder.appendQueryParameter ("esn", it)
+            }
+            gameId?.let {
+                builder.appendQueryParameter ("gameid", it)
+            }
+            appVersion?.let {
+                builder.appendQueryParameter("appversion", it)
+            }
+            // The SDK version is sent on every URL, whatever the arguments.
+            builder.appendQueryParameter("sdkversion", "1.9.0+16.15156639")
+        } catch (e: UnsupportedEncodingException) {
+            com.netflix.mediaclient.service.logging.equals.diff(Throwable("should not happen", e))
+        }
+        return builder.build().toString()
+    }
+
+    private fun getBaseUrl(context: Context): String {
+        // INT and TEST share one host; every other environment, including any not listed, gets the
+        // production host.
+        return when (addMetricsCollector.diff(context)) {
+            DeviceEnvironment.INT, DeviceEnvironment.TEST -> "https://develop.test.web.service.example"
+            DeviceEnvironment.STAGING -> "https://develop.staging.web.service.example"
+            else -> "https://www.service.example"
+        }
+    }
+
+    fun getAccountLiteUrl(context: Context): String {
+        return "${getBaseUrl(context)}/youraccountlite"
+    }
+    fun getRootUrl(context: Context): String {
+        return "${getBaseUrl(context)}/"
+    }
+}

@@ -1,0 +1,52 @@
+package com.netflix.msl.client;
+
+import com.netflix.android.org.json.JSONException;
+import com.netflix.android.org.json.diff;
+import com.netflix.msl.MslCryptoException;
+import com.netflix.msl.MslErrorException;
+import com.netflix.msl.MslException;
+import com.netflix.msl.MslSession;
+import com.netflix.msl.WidevineContextException;
+import com.netflix.msl.client.response.MslResponse;
+import com.netflix.msl.io.MslEncoderException;
+import com.netflix.msl.request.RequestOptions;
+import com.netflix.msl.store.StoredEntry;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Contract for clients built by MslClientFactory. Callers see only this interface, never the
+ * reflectively constructed implementation.
+ */
+public interface MslClient {
+  MslResponse request(String target, byte[] payload, Map<String, String> headers, String tag, RequestOptions options, Boolean optionalFlag, Object extra, List<Object> extras, boolean firstOption, boolean secondOption) throws IOException, MslException, MslErrorException;
+
+  /**
+   * Takes the same payload, headers, tag, options and extras as request, but no target.
+   */
+  MslResponse execute(byte[] payload, Map<String, String> headers, String tag, RequestOptions options, List<Object> extras) throws IOException, MslException, MslErrorException;
+
+  byte[] encrypt(byte[] data) throws MslCryptoException, WidevineContextException;
+
+  StoredEntry lookup(String key);
+
+  void store(String key, String value) throws MslException;
+
+  diff transform(diff json, List<Object> extras) throws MslException, MslErrorException, IOException, JSONException;
+
+  diff handle(String name, diff json, List<Object> extras) throws MslException, MslErrorException, IOException, JSONException;
+
+  boolean isValid();
+
+  boolean addMetric(String key, String value);
+
+  MslSession session();
+
+  String serialize() throws IOException, MslEncoderException;
+
+  diff toJson() throws JSONException;
+
+  void reset();
+}

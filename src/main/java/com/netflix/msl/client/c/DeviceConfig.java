@@ -1,0 +1,41 @@
+package com.netflix.msl.client.c;
+
+import android.content.Context;
+
+/**
+ * Exposes device state; ipAddress and connectedSsid are the only values with setters here.
+ */
+public interface DeviceConfig {
+    boolean isEnabled();
+    
+    String getIpAddress();
+    
+    void setIpAddress(String ipAddress);
+    
+    boolean isConnected();
+
+    String getConnectedSsid();
+
+    String getDeviceId();
+    
+    String getDeviceModel();
+    
+    void setConnectedSsid(String newConnectedSSID);
+    
+    com.netflix.msl.e.getMetric getKeyStore();
+    
+    Context getContext();
+    
+    
+    int getSdkVersion();
+    
+    
+    SchemeProvider getSchemeProvider();
+ 
+    byte[] getDeviceKey();
+    
+    boolean isSecure();
+    int getVersionCode();
+
+   
+}

@@ -1,0 +1,7 @@
+package com.netflix.msl.client.d;
+
+/**
+ * Marker interface with no methods; implementing it adds no obligations.
+ */
+public interface Listener {
+}

@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.autologin
+
+/**
+ * Unknown covers a successful mutation that returned a null or blank token.
+ */
+internal enum class Status {
+    Ok,
+    Unknown,
+    NetworkError,
+    ServerInternalError,
+    ServerUnavailableError,
+}

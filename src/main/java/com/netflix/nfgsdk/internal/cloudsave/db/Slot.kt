@@ -1,0 +1,27 @@
+package com.netflix.nfgsdk.internal.cloudsave.db
+
+data class Slot(
+    val profileGuid: String,
+    val slotId: String,
+    val content: String?,
+    var state: Int,
+    val lastSnapshotId: String?,
+    val requestUuid: String?,
+    var remoteTimestamp: String?
+) {
+    /**
+     * Keeps only the text after the last "/", e.g. "a/b/c" gives "c"; an id with no "/" is
+     * returned whole.
+     */
+    fun getSnapshotId() = lastSnapshotId?.substringAfterLast("/")
+    /**
+     * True only when content is null and the state is waiting-upload or in-flight.
+     */
+    fun isLocalPending(): Boolean {
+        return if (content == null) {
+            state == SlotState.LOCAL_OFFLINE_WAITING_UPLOAD.ordinal || state == SlotState.LOCAL_IN_FLIGHT.ordinal
+        } else {
+            false
+        }
+    }
+}

@@ -1,0 +1,249 @@
+package com.netflix.nfgsdk.internal.cloudsave.util
+
+import android.database.sqlite.SQLiteException
+import android.database.sqlite.SQLiteFullException
+import com.apollographql.apollo.exception.ApolloException
+import com.apollographql.apollo.exception.ApolloNetworkException
+import com.netflix.games.Error
+import com.netflix.games.errors.ErrorCodes
+import com.netflix.games.internal.Timestamps
+import com.netflix.games.storage.blobs.Base64BlobContainer
+import com.netflix.games.storage.blobs.Conflict
+import com.netflix.mediaclient.util.DateFormats
+import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus
+import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseException
+import com.netflix.nfgsdk.internal.cloudsave.db.Slot
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotDao
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotPair
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotState
+import com.netflix.nfgsdk.internal.cloudsave.model.SlotResult
+import java.time.Instant
+import java.time.format.DateTimeParseException
+import java.util.Base64
+import java.util.UUID
+import java.util.zip.CRC32
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
+
+internal class CloudSaveUtils {
+    companion object {
+        /**
+         * Runs [block] on the main thread without letting cancellation interrupt it.
+         */
+        suspend fun withMetricSink(block: suspend () -> Unit) {
+            // NonCancellable wraps the dispatcher switch so that a cancelled caller still reaches
+            // Main and runs block. Reversing the two would let cancellation abort before block
+            // starts.
+            withContext(NonCancellable) {
+                withContext(Dispatchers.Main) {
+                    block()
+                }
+            }
+        }
+
+        /**
+         * Maps a throwable from slot operations to a [CloudSaveStatus].
+         */
+        fun metricFor(t: Throwable): CloudSaveStatus = when (t) {
+            is SQLiteFullException,
+            is SQLiteException,
+            is DatabaseException -> CloudSaveStatus.DISK_ACCESS
+            is ApolloNetworkException,
+            is ApolloException -> CloudSaveStatus.NETWORK
+            else -> CloudSaveStatus.INTERNAL
+        }
+
+        /**
+         * DISK_ACCESS and every other status return false.
+         */
+        fun isNetworkOrInternal(metric: CloudSaveStatus): Boolean =
+            metric == CloudSaveStatus.NETWORK || metric == CloudSaveStatus.INTERNAL
+
+        /**
+         * Computes CRC32 checksum of UTF-8 encoded string.
+         */
+        fun crc32(input: String): String =
+            CRC32().apply { update(input.toByteArray(Charsets.UTF_8)) }.value.toString()
+
+        /**
+         * Encodes bytes to Base64 standard encoding, or "" for null.
+         */
+        fun encodeBase64(bytes: ByteArray?): String =
+            if (bytes == null) "" else Base64.getEncoder().encodeToString(bytes)
+
+        /**
+         * Decodes bytes from Base64 encoded string.
+         */
+        fun decodeBase64(encoded: String?): ByteArray? =
+            encoded?.let { Base64.getDecoder().decode(it) }
+
+        /**
+         * Creates a UUID identifier.
+         */
+        fun newUuid(): String = UUID.randomUUID().toString()
+
+        /**
+         * Builds a remote slot entry from the given slot result.
+         */
+        fun slotFromLocal(blobName: String, local: SlotResult): Slot =
+            Slot(
+                blobName,
+                local.checksum,
+                local.data,
+                SlotState.REMOTE.ordinal,
+                local.version,
+                null,
+                local.lastModified ?: Timestamps.now()
+            )
+
+        /**
+         * Copies an existing slot as a conflict entry under the given name.
+         */
+        fun withMetadata(blobName: String, existing: Slot): Slot =
+            Slot(
+                blobName,
+                existing.checksum,
+                existing.data,
+                SlotState.CONFLICT.ordinal,
+                existing.version,
+                null,
+                existing.lastModified ?: Timestamps.now()
+            )
+
+        @Throws(DatabaseException::class)
+        suspend fun commitMetric(metric: String?, db: SlotDao) {
+            // The removal is skipped when metric is null.
+            metric?.let { db.removeSlot(metric) }
+            // purge runs even when metric is null, while removeSlot runs only for a non-null
+            // metric.
+            db.purge(metric)
+        }
+
+        /**
+         * Both local and remote must be present, or the !! throws NullPointerException.
+         */
+        fun toConflict(pair: SlotPair): Conflict =
+            Conflict(
+                Base64BlobContainer(pair.local!!.lastModified, pair.local.data),
+                Base64BlobContainer(pair.remote?.lastModified, pair.remote!!.data)
+            )
+
+        @Throws(DatabaseException::class)
+        suspend fun loadPair(fileHash: String, bucket: String, db: SlotDao): SlotPair {
+            // A CONFLICT row takes priority over any local-state row. The local states are queried
+            // only when no conflict exists.
+            val conflict = db
+                .findSlot(fileHash, bucket, SlotState.CONFLICT.ordinal)
+                ?: db.findSlotInStates(
+                    fileHash,
+                    bucket,
+                    SlotState.localOrdinals()
+                )
+
+            // Fetch server slot
+            val remote = db.findSlot(fileHash, bucket, SlotState.REMOTE.ordinal)
+
+            // Normalize the local slot's timestamp if there is one
+            val localFix = conflict?.let { copyWithMetrics(conflict) }
+            // local is null when neither a conflict row nor a local-state row exists. remote is
+            // null when no REMOTE row exists.
+            return SlotPair(localFix, remote)
+        }
+
+        @Throws(DatabaseException::class)
+        suspend fun loadOrFetch(fileHash: String, bucket: String, db: SlotDao): String? {
+            // The version is chosen in priority order: the conflict row first, then a non-blank
+            // waiting-upload version, then the remote version, which may be null.
+            db
+                .findSlot(fileHash, bucket, SlotState.CONFLICT.ordinal)
+                ?.let { return it.version }
+            // A blank version counts as absent, so the lookup falls through to the remote state.
+            val existing = db.findVersion(
+                fileHash,
+                bucket,
+                SlotState.LOCAL_OFFLINE_WAITING_UPLOAD.ordinal
+            )?.takeIf { it.isNotBlank() }
+
+            // This can be empty! but must be handled by users of this method.
+            return existing ?: db.findVersion(fileHash, bucket, SlotState.REMOTE.ordinal)
+        }
+
+        /**
+         * Overrides the status when the player changed or the blob name is missing.
+         */
+        fun resolveMetric(current: CloudSaveStatus, blobName: String?, currentGame: String, metricGame: String?): CloudSaveStatus {
+            return when {
+                // The player-switch check comes first, so it wins even when blobName is also null.
+                currentGame != metricGame -> CloudSaveStatus.INTERRUPTED_BY_PLAYER_SWITCH
+                blobName == null -> CloudSaveStatus.BLOB_NAME_INVALID
+                else -> current
+            }
+        }
+
+        fun newLocalEntry(checksum: String, newValue: String, client: CloudSaveStatus, fileHash: String?, gameId: String?, hash: String?): SlotResult =
+            SlotResult(
+                client,
+                checksum,
+                null,
+                null,
+                gameId,
+                newValue,
+                fileHash,
+                hash
+            )
+
+        /**
+         *  Builds a local in-flight slot.
+         */
+        fun slotFor(blob: String, startMetrics: String, source: String, timestampMillis: Long? = null, checksum: String? = null, hash: String? = null): Slot =
+            Slot(
+                blob,
+                startMetrics,
+                checksum,
+                SlotState.LOCAL_IN_FLIGHT.ordinal,
+                hash,
+                source,
+                timestampMillis?.let { DateFormats.formatMillis(it) } ?: Timestamps.now()
+            )
+
+        /**
+         *  Converts the provided [Error]'s code to string for telemetry,
+         *  or "0"
+         */
+        fun errorCodeOf(error: Error?): String =
+            error?.let { it.code.toString() } ?: "0"
+
+        /**
+         *  Converts the provided [Error]'s code to its error string for telemetry,
+         *  or "OK"
+         */
+        fun errorStringOf(error: Error?): String =
+            error?.let { ErrorCodes.getErrorString(it.code) } ?: "OK"
+
+        /**
+         * Only lastModified is replaced; all other slot fields are copied as they are.
+         */
+        private fun copyWithMetrics(pair: Slot): Slot =
+            pair.copy(lastModified = metricsOf(pair.lastModified))
+
+        /**
+         * This normalizes a stored timestamp. An ISO-8601 instant is kept unchanged, and a numeric
+         * string is formatted as milliseconds. Any other string, or null, becomes
+         * Timestamps.now().
+         */
+        private fun metricsOf(s: String?): String =
+            if (s != null) {
+                try {
+                    // The parse only validates the string; its result is discarded.
+                    Instant.parse(s)
+                    s
+                } catch (ex: DateTimeParseException) {
+                    // The !! throws if DateFormats.formatMillis returns null for the number.
+                    s.toLongOrNull()?.let { DateFormats.formatMillis(it)!! }
+                        ?: Timestamps.now()
+                }
+            } else
+                Timestamps.now()
+    }
+}

@@ -1,0 +1,82 @@
+package com.netflix.nfgsdk.internal.events.gameplay
+
+import android.content.Context
+import com.netflix.cl.model.event.discrete.game.GameHeartbeat
+import com.netflix.cl.model.event.discrete.game.GameplayStart
+import com.netflix.cl.model.event.discrete.game.GameplayStop
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.util.ConfigurationAgent
+import com.netflix.mediaclient.util.PreferenceUtils
+import com.netflix.nfgsdk.internal.metrics.MetricsStore
+
+/** Logs gameplay events when gameplay event logging is enabled */
+class GamePlayEventLogger(@JvmField var context: Context) {
+
+    companion object {
+        private const val LOG_GAME_PLAY_EVENTS = "log_game_play_events"
+        private const val TAG = "nf_game_play_state_automation"
+    }
+
+    /**
+     * Starts false, so every log call is dropped until refreshLoggingFlag sees the preference set.
+     */
+    private var gameplayLoggingEnabled = false
+
+    /** fetch the flag status for gameplay event logging */
+    fun refreshLoggingFlag() {
+        // When the configuration agent is disabled, the preference is not read and the flag keeps
+        // its current value.
+        if (ConfigurationAgent.isEnabled()) {
+            val loggingEnabled = PreferenceUtils.getString(
+                context, LOG_GAME_PLAY_EVENTS, null
+            )
+
+            // Only the exact string "true" enables logging; a missing or other value leaves the
+            // flag unchanged.
+            if (loggingEnabled != null && loggingEnabled == "true") {
+                // Nothing here sets the flag back to false, so once enabled it stays on for this
+                // instance.
+                gameplayLoggingEnabled = true
+            }
+        }
+    }
+
+    /** Logs the gameplay start event */
+    fun logStart(event: GameplayStart) {
+        if (gameplayLoggingEnabled) {
+            val jsonObject = event.toJSONObject()
+            Log.log(TAG, "putting  start %s", jsonObject)
+            MetricsStore.put(
+                context,
+                MetricsStore.MetricKey.GAME_PLAY_EVENT_START.key(),
+                jsonObject.toString()
+            )
+        }
+    }
+
+    /** Logs the gameplay stop event */
+    fun logStop(event: GameplayStop) {
+        if (gameplayLoggingEnabled) {
+            val jsonObject = event.toJSONObject()
+            Log.log(TAG, "putting  %s", jsonObject)
+            MetricsStore.put(
+                context,
+                MetricsStore.MetricKey.GAME_PLAY_EVENT_STOP.key(),
+                jsonObject.toString()
+            )
+        }
+    }
+
+    /** Logs the gameplay heartbeat event */
+    fun logHeartbeat(event: GameHeartbeat) {
+        if (gameplayLoggingEnabled) {
+            val jsonObject = event.toJSONObject()
+            Log.log(TAG, "putting %s", jsonObject)
+            MetricsStore.put(
+                context,
+                MetricsStore.MetricKey.GAME_PLAY_EVENT_HEARTBEAT.key(),
+                jsonObject.toString()
+            )
+        }
+    }
+}

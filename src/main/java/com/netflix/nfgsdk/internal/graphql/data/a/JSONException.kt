@@ -1,0 +1,40 @@
+package com.netflix.nfgsdk.internal.graphql.data.a
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.type.CloudSaveWriteRequest
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+
+object JSONException {
+    private val resetSuccessSelections = listOf(
+        CompiledField.Builder(name = "preferredLanguageForGame", type =
+            flushPriorityEvent.CompositeMetrics.set().notNull()
+        ).build()
+    )
+    private val errorSelections = listOf(
+        CompiledField.Builder(name = "description", type =
+            flushPriorityEvent.CompositeMetrics.set()
+        ).build()
+    )
+    private val resetSelections = listOf(
+        CompiledField.Builder(name = "__typename", type =
+            flushPriorityEvent.CompositeMetrics.set().notNull()
+        ).build(),
+        CompiledFragment.Builder(typeCondition = "NGPPlayer_ResetPreferredLanguageSuccess", possibleTypes =
+            listOf("NGPPlayer_ResetPreferredLanguageSuccess")
+        ).selections(selections = resetSuccessSelections).build(),
+        CompiledFragment.Builder(typeCondition = "NGPPlayer_ResetPreferredLanguageError", possibleTypes =
+            listOf("NGPPlayer_ResetPreferredLanguageError")
+        ).selections(selections = errorSelections).build()
+    )
+    private val resetPreferredLanguage = listOf(
+        CompiledField.Builder(name = "ngpPlayer_resetPreferredLanguage", type =
+            CloudSaveWriteRequest.getMetric.putMetric()
+        ).selections(selections = resetSelections).build()
+    )
+
+    @JvmStatic
+    fun set(): List<CompiledSelection> = resetPreferredLanguage
+}

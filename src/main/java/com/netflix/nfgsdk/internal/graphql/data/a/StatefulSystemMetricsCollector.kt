@@ -1,0 +1,95 @@
+package com.netflix.nfgsdk.internal.graphql.data.a
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledGraphQL
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.netflix.nfgsdk.internal.graphql.`data`.fragment.selections.EntriesConnectionFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.`data`.type.ExceptionOccurred
+import com.netflix.nfgsdk.internal.graphql.`data`.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.`data`.type.NameType
+import com.netflix.nfgsdk.internal.graphql.`data`.type.PushCredentialsRequested
+import com.netflix.nfgsdk.internal.graphql.`data`.type.PushNotificationPresented
+import com.netflix.nfgsdk.internal.graphql.`data`.type.QueryType
+
+/**
+ * Combines NGPLeaderboard_EntriesConnection.
+ */
+public object StatefulSystemMetricsCollector {
+  /**
+   * The fragment applies only when __typename is NGPLeaderboard_EntriesConnection; its fields come
+   * from EntriesConnectionFragmentSelections.
+   */
+  private val entriesSelections: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
+          name = "__typename",
+          type = CompiledGraphQL._notNull(GraphQLString.Companion.type())
+      ).build(),
+      CompiledFragment.Builder(
+          typeCondition = "NGPLeaderboard_EntriesConnection",
+          possibleTypes = listOf("NGPLeaderboard_EntriesConnection")
+      ).selections(
+          EntriesConnectionFragmentSelections.selections
+      ).build()
+  )
+
+  /**
+   * moreEntries has no _notNull wrapper, so it may be null. Its after and first arguments are
+   * bound to the variables of the same names, which makes paging follow the caller's variables.
+   */
+  private val leaderboardFields: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
+          name = "name",
+          type = CompiledGraphQL._notNull(NameType.Companion.type())
+      ).build(),
+      CompiledField.Builder(
+          name = "moreEntries",
+          type = PushCredentialsRequested.Companion.type()
+      ).arguments(
+          listOf(CompiledArgument.Builder(ExceptionOccurred.Companion.afterArgument())
+                  .value(CompiledVariable("after"))
+                  .build(),
+              CompiledArgument.Builder(ExceptionOccurred.Companion.firstArgument())
+                  .value(CompiledVariable("first"))
+                  .build())
+      ).selections(
+          entriesSelections
+      ).build()
+  )
+
+  private val leaderboardSelections: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
+          name = "__typename",
+          type = CompiledGraphQL._notNull(GraphQLString.Companion.type())
+      ).build(),
+      CompiledFragment.Builder(
+          typeCondition = "NGPLeaderboard",
+          possibleTypes = listOf("NGPLeaderboard")
+      ).selections(
+          leaderboardFields
+      ).build()
+  )
+
+  /**
+   * ngpLeaderboard has no _notNull wrapper, so the response may carry null, for example for an
+   * unknown leaderboardName. Its only argument is bound to the "leaderboardName" variable.
+   */
+  private val rootSelections: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
+          name = "ngpLeaderboard",
+          type = PushNotificationPresented.Companion.type()
+      ).arguments(
+          listOf(CompiledArgument.Builder(QueryType.Companion.leaderboardNameArgument())
+              .value(CompiledVariable("leaderboardName"))
+              .build())
+      ).selections(
+          leaderboardSelections
+      ).build()
+  )
+
+  @JvmStatic
+  public val selections: List<CompiledSelection>
+    get() = rootSelections
+}

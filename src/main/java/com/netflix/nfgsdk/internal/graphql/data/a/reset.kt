@@ -1,0 +1,215 @@
+package com.netflix.nfgsdk.internal.graphql.data.a
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledType
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.type.Exclusive
+import com.netflix.nfgsdk.internal.graphql.data.type.ExternalControllerConnected
+import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesError
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialActionSelected
+import com.netflix.nfgsdk.internal.graphql.data.type.dumpExlusiveSessions
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.getBlocks
+import com.netflix.nfgsdk.internal.graphql.data.type.getControllerCharacteristics
+import com.netflix.nfgsdk.internal.graphql.data.type.getControllerName
+import com.netflix.nfgsdk.internal.graphql.data.type.`init`
+import com.netflix.nfgsdk.internal.graphql.data.type.resetState
+
+/**
+ * Builds the selection tree for the ngpPlayers field. Init assigns the lists leaves first, because
+ * each one is handed to its parent through selections().
+ */
+object reset {
+    private val appSelections: List<CompiledSelection>
+
+    private val presenceSelections: List<CompiledSelection>
+
+    private val playerSelections: List<CompiledSelection>
+
+    private val notFoundDescriptionSelections: List<CompiledSelection>
+
+    private val notFoundSelections: List<CompiledSelection>
+
+    private val lookupDescriptionSelections: List<CompiledSelection>
+
+    private val lookupSelections: List<CompiledSelection>
+
+    private val playersSelections: List<CompiledSelection>
+
+    private val rootSelections: List<CompiledSelection>
+
+    @JvmStatic
+    fun set(): List<CompiledSelection> {
+        // Returns the single list built in init, so every call shares the same tree.
+        return rootSelections
+    }
+
+    init {
+        // Both fields are nullable, so a missing type or title does not fail the enclosing app
+        // object.
+        appSelections =
+            listOf(
+                CompiledField
+                    .Builder(
+                        "type",
+                        getControllerCharacteristics.diff.diff() as CompiledType,
+                    ).build(),
+                CompiledField
+                    .Builder(
+                        "title",
+                        flushPriorityEvent.CompositeMetrics.set() as CompiledType,
+                    ).build(),
+            )
+        // Only status, activeAt and isPlayingSameGame are scalars. The app field nests
+        // appSelections, so that list must be built before this one.
+        presenceSelections =
+            listOf(
+                CompiledField
+                    .Builder(
+                        "status",
+                        FetchPlayerAutoGenHandlesError.set.getMetric() as CompiledType,
+                    ).build(),
+                CompiledField
+                    .Builder(
+                        "activeAt",
+                        `init`.set.diff() as CompiledType,
+                    ).build(),
+                CompiledField
+                    .Builder(
+                        "app",
+                        ExternalControllerConnected.putMetric.getMetric() as CompiledType,
+                    ).selections(appSelections)
+                    .build(),
+                CompiledField
+                    .Builder(
+                        "isPlayingSameGame",
+                        dumpExlusiveSessions.diff.putMetric() as CompiledType,
+                    ).build(),
+            )
+        // id is non-null, so a player result without an id is invalid. presence may be null and
+        // carries its own nested selections.
+        playerSelections =
+            listOf(
+                CompiledField
+                    .Builder(
+                        "id",
+                        (resetState.set.set() as CompiledType).notNull(),
+                    ).build(),
+                CompiledField
+                    .Builder(
+                        "presence",
+                        getControllerName.getMetric.diff() as CompiledType,
+                    ).selections(presenceSelections)
+                    .build(),
+            )
+        // The not-found and lookup-error descriptions each get their own one-field list, even
+        // though the two lists have the same content.
+        notFoundDescriptionSelections =
+            listOf(
+                CompiledField
+                    .Builder(
+                        "value",
+                        flushPriorityEvent.CompositeMetrics.set() as CompiledType,
+                    ).build(),
+            )
+        notFoundSelections =
+            listOf(
+                CompiledField
+                    .Builder(
+                        "__typename",
+                        (flushPriorityEvent.CompositeMetrics.set() as CompiledType).notNull(),
+                    ).build(),
+                CompiledField
+                    .Builder(
+                        "playerId",
+                        (resetState.set.set() as CompiledType).notNull(),
+                    ).build(),
+                CompiledField
+                    .Builder(
+                        "localizedDescription",
+                        Exclusive.set.getMetric() as CompiledType,
+                    ).selections(notFoundDescriptionSelections)
+                    .build(),
+            )
+        lookupDescriptionSelections =
+            listOf(
+                CompiledField
+                    .Builder(
+                        "value",
+                        flushPriorityEvent.CompositeMetrics.set() as CompiledType,
+                    ).build(),
+            )
+        lookupSelections =
+            listOf(
+                CompiledField
+                    .Builder(
+                        "__typename",
+                        (flushPriorityEvent.CompositeMetrics.set() as CompiledType).notNull(),
+                    ).build(),
+                CompiledField
+                    .Builder(
+                        "playerId",
+                        (resetState.set.set() as CompiledType).notNull(),
+                    ).build(),
+                CompiledField
+                    .Builder(
+                        "localizedDescription",
+                        Exclusive.set.getMetric() as CompiledType,
+                    ).selections(lookupDescriptionSelections)
+                    .build(),
+            )
+        // The non-null __typename decides which of the three fragments applies to each element. An
+        // element of any other type yields only __typename.
+        playersSelections =
+            listOf(
+                CompiledField
+                    .Builder(
+                        "__typename",
+                        (flushPriorityEvent.CompositeMetrics.set() as CompiledType).notNull(),
+                    ).build(),
+                CompiledFragment
+                    .Builder(
+                        "NGPPlayer",
+                        listOf("NGPPlayer"),
+                    ).selections(playerSelections)
+                    .build(),
+                CompiledFragment
+                    .Builder(
+                        "NGPPlayerNotFoundError",
+                        listOf("NGPPlayerNotFoundError"),
+                    ).selections(notFoundSelections)
+                    .build(),
+                CompiledFragment
+                    .Builder(
+                        "NGPPlayerLookupError",
+                        listOf("NGPPlayerLookupError"),
+                    ).selections(lookupSelections)
+                    .build(),
+            )
+        // The element type is wrapped in notNull() before list(), so elements may not be null
+        // while the list itself may. The argument value is the userIds variable, filled in at
+        // execution time.
+        rootSelections =
+            listOf(
+                CompiledField
+                    .Builder(
+                        "ngpPlayers",
+                        (SocialActionSelected.set.set() as CompiledType).notNull().list(),
+                    ).arguments(
+                        listOf(
+                            CompiledArgument
+                                .Builder(
+                                    getBlocks.putMetric.addMetricsCollector(),
+                                ).value(CompiledVariable("userIds"))
+                                .build(),
+                        ),
+                    ).selections(playersSelections)
+                    .build(),
+            )
+    }
+}

@@ -1,0 +1,87 @@
+package com.netflix.nfgsdk.internal.graphql.data.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.AccountQuery
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragmentAdapters
+
+internal object AccountQueryAdapters {
+  object AccountValueAdapter : Adapter<AccountQuery.Account> {
+    val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        AccountQuery.Account {
+      var __typename: String? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+
+      // The fragment adapter reads the same object from its start
+      reader.rewind()
+      val accountFragment = AccountFragmentAdapters.AccountFragmentAdapter.fromJson(reader, customScalarAdapters)
+
+      // This is checked only after the fragment read, so errors raised inside the fragment adapter
+      // are seen first.
+      if (__typename == null) {
+        throw missingField(reader, "__typename")
+      }
+
+      return AccountQuery.Account(
+        __typename = __typename,
+        accountFragment = accountFragment
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: AccountQuery.Account,
+    ) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      // The fragment's fields are written into the same object as __typename, with no nested key.
+      AccountFragmentAdapters.AccountFragmentAdapter.toJson(writer, customScalarAdapters, value.accountFragment)
+    }
+  }
+
+  object AccountAdapter : Adapter<AccountQuery.Data> {
+    val RESPONSE_NAMES: List<String> = listOf("account")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        AccountQuery.Data {
+      // Stays null when "account" is absent from the response.
+      var account: AccountQuery.Account? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          // obj(true) buffers the account object so AccountValueAdapter can rewind it. A JSON null
+          // yields a null account instead of an error.
+          0 -> account =
+              AccountValueAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+
+      return AccountQuery.Data(
+        account = account
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: AccountQuery.Data,
+    ) {
+      writer.name("account")
+      AccountValueAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.account)
+    }
+  }
+}

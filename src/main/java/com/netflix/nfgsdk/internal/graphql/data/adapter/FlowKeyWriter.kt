@@ -1,0 +1,21 @@
+package com.netflix.nfgsdk.internal.graphql.data.adapter
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.FlowKeyRequest
+
+object FlowKeyWriter {
+    /**
+     * flowKey must be non-null. A null locale still emits its key with JSON null.
+     */
+    fun write(writer: JsonWriter,
+              value: FlowKeyRequest,
+              customScalarAdapters: CustomScalarAdapters) {
+        writer.name("flowKey")
+        StringAdapter.toJson(writer, customScalarAdapters, value.flowKey)
+        writer.name("locale")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.locale)
+    }
+}

@@ -1,0 +1,181 @@
+package com.netflix.nfgsdk.internal.graphql.data.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.possibleTypes
+import com.netflix.nfgsdk.internal.graphql.data.fragment.EntriesConnectionFragmentAdapters
+
+object LeaderboardAdapters {
+  object NgpLeaderboard : Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.LeaderboardData> {
+    val RESPONSE_NAMES: List<String> = listOf("ngpLeaderboard")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.LeaderboardData {
+      var ngpLeaderboard: com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.NgpLeaderboardResult? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          // This is buffered for the same reason: LeaderboardValue rewinds to read the
+          // NGPLeaderboard fields from the start of the object.
+          0 -> ngpLeaderboard =
+              LeaderboardValue.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.LeaderboardData(
+          ngpLeaderboard = ngpLeaderboard
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.LeaderboardData
+    ) {
+      writer.name("ngpLeaderboard")
+      LeaderboardValue.obj(true).nullable().toJson(writer, customScalarAdapters,
+          value.ngpLeaderboard)
+    }
+  }
+
+  object LeaderboardValue : Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.NgpLeaderboardResult> {
+    val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.NgpLeaderboardResult {
+      var __typename: String? = null
+      var nGPLeaderboard: com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.OnNGPLeaderboard? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      if (__typename == null) {
+        throw IllegalStateException("__typename was not found")
+      }
+      // Only the type NGPLeaderboard fills nGPLeaderboard. Any other __typename is still returned,
+      // with nGPLeaderboard null, so a null here means the object had another type.
+      if (possibleTypes("NGPLeaderboard").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        reader.rewind()
+        nGPLeaderboard = Leaderboard.fromJson(reader, customScalarAdapters)
+      }
+      return com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.NgpLeaderboardResult(
+          __typename = __typename,
+          nGPLeaderboard = nGPLeaderboard
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.NgpLeaderboardResult
+    ) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+
+      // A value whose type was not NGPLeaderboard writes only __typename.
+      if (value.nGPLeaderboard != null) {
+        Leaderboard.toJson(writer, customScalarAdapters,
+            value.nGPLeaderboard)
+      }
+    }
+  }
+
+  object Leaderboard : Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.OnNGPLeaderboard> {
+    val RESPONSE_NAMES: List<String> = listOf(
+        "name",
+        "playerCentricEntries"
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.OnNGPLeaderboard {
+      var name: String? = null
+      var playerCentricEntries: com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.PlayerCentricEntries? = null
+      // Fields may arrive in any order. Each index matches its position in RESPONSE_NAMES: 0 is
+      // name, 1 is playerCentricEntries.
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+          // playerCentricEntries is read with obj(true) so that EntriesConnection can rewind() to
+          // the start of this object when its type condition matches. A JSON null leaves the field
+          // null.
+          1 -> playerCentricEntries =
+              EntriesConnection.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.OnNGPLeaderboard(
+          name = name ?: missingField(reader, "name"),
+          playerCentricEntries = playerCentricEntries
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.OnNGPLeaderboard
+    ) {
+      writer.name("name")
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
+
+      // playerCentricEntries is always written, and a null value becomes a JSON null.
+      writer.name("playerCentricEntries")
+      EntriesConnection.obj(true).nullable().toJson(writer,
+          customScalarAdapters, value.playerCentricEntries)
+    }
+  }
+
+  object EntriesConnection : Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.PlayerCentricEntries> {
+    val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.PlayerCentricEntries {
+      var __typename: String? = null
+      var nGPLeaderboard_EntriesConnection: com.netflix.nfgsdk.internal.graphql.data.fragment.EntriesConnectionFragment? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // Without __typename no type condition can be evaluated, so the object is rejected rather
+      // than returned empty.
+      if (__typename == null) {
+        throw IllegalStateException("__typename was not found")
+      }
+      // The fragment is read from the start of the same object.
+      if (possibleTypes("NGPLeaderboard_EntriesConnection").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        reader.rewind()
+        nGPLeaderboard_EntriesConnection = EntriesConnectionFragmentAdapters.FragmentAdapter.fromJson(reader,
+            customScalarAdapters)
+      }
+      return com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.PlayerCentricEntries(
+          __typename = __typename,
+          nGPLeaderboard_EntriesConnection = nGPLeaderboard_EntriesConnection
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.PlayerCentricEntries
+    ) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+
+      // No name is written before the fragment adapter, so whatever it writes lands in this same
+      // object after __typename.
+      if (value.nGPLeaderboard_EntriesConnection != null) {
+        EntriesConnectionFragmentAdapters.FragmentAdapter.toJson(writer,
+            customScalarAdapters, value.nGPLeaderboard_EntriesConnection)
+      }
+    }
+  }
+}

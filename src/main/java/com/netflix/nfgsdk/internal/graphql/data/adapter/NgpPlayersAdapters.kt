@@ -1,0 +1,561 @@
+package com.netflix.nfgsdk.internal.graphql.data.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableAnyAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.possibleTypes
+import com.netflix.nfgsdk.internal.graphql.data.model.Player
+import com.netflix.nfgsdk.internal.graphql.data.model.PlayerLookupError
+import com.netflix.nfgsdk.internal.graphql.data.model.PlayerNotFoundError
+import com.netflix.nfgsdk.internal.graphql.data.model.PlayerPresence
+import com.netflix.nfgsdk.internal.graphql.data.model.PlayerResult
+import com.netflix.nfgsdk.internal.graphql.data.model.NgpPlayers
+import com.netflix.nfgsdk.internal.graphql.data.model.TypedMetric
+import com.netflix.nfgsdk.internal.graphql.data.model.ValueHolder
+import com.netflix.nfgsdk.internal.graphql.data.model.ValueWrapper
+import com.netflix.nfgsdk.internal.graphql.data.type.AppType
+import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesError
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.AppTypeAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.FetchPlayerAutoGenHandlesErrorAdapter
+
+public object NgpPlayersAdapters {
+  /**
+   * Adapter for [TypedMetric]
+   */
+  public object TypedMetricAdapter : Adapter<TypedMetric> {
+    /**
+     * The index of each name is the branch taken in read(), so reordering this list without
+     * changing the when branches assigns values to the wrong fields.
+     */
+    public val FIELD_NAMES: List<String> = listOf(
+      "type",
+      "title"
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TypedMetric
+        = read(reader, customScalarAdapters)
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: TypedMetric
+    ) {
+      write(writer, customScalarAdapters, value)
+    }
+
+    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TypedMetric {
+      var type: AppType? = null
+      var title: String? = null
+      // selectName skips keys not in FIELD_NAMES and returns -1 at the end of the object, which
+      // ends the loop. If a key repeats, the last value wins.
+      while (true) {
+        when (reader.selectName(FIELD_NAMES)) {
+          0 -> type = AppTypeAdapter.nullable().fromJson(reader, customScalarAdapters)
+          1 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // Both fields are nullable, so a missing key yields null rather than an error.
+      return TypedMetric(
+        type = type,
+        title = title
+      )
+    }
+
+    public fun write(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: TypedMetric
+    ) {
+      // Every name is written even when its value is null, so output never omits a key. Read back,
+      // an absent key and an explicit null both give null.
+      writer.name("type")
+      AppTypeAdapter.nullable().toJson(writer, customScalarAdapters, value.type)
+      writer.name("title")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+    }
+  }
+
+  /**
+   * Adapter for [NgpPlayers]
+   */
+  public object NgpPlayersAdapter : Adapter<NgpPlayers> {
+    public val FIELD_NAMES: List<String> = listOf(
+      "ngpPlayers"
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpPlayers
+        = read(reader, customScalarAdapters)
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: NgpPlayers
+    ) {
+      write(writer, customScalarAdapters, value)
+    }
+
+    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpPlayers {
+      var ngpPlayers: List<PlayerResult>? = null
+      while (true) {
+        when (reader.selectName(FIELD_NAMES)) {
+          // Elements go through obj(buffered = true) so that PlayerResultAdapter can rewind each
+          // element for its fragments. A missing or null "ngpPlayers" gives a null list, while
+          // each element is read as an object, not as a nullable value.
+          0 -> ngpPlayers = PlayerResultAdapter.obj(buffered = true).list().nullable().fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return NgpPlayers(
+        ngpPlayers = ngpPlayers
+      )
+    }
+
+    public fun write(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: NgpPlayers
+    ) {
+      writer.name("ngpPlayers")
+      PlayerResultAdapter.obj(buffered = true).list().nullable().toJson(writer, customScalarAdapters, value.ngpPlayers)
+    }
+  }
+
+  /**
+   * Adapter for [ValueWrapper]
+   */
+  public object ValueWrapperAdapter : Adapter<ValueWrapper> {
+    public val FIELD_NAMES: List<String> = listOf(
+      "value"
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        ValueWrapper = read(reader, customScalarAdapters)
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: ValueWrapper
+    ) {
+      write(writer, customScalarAdapters, value)
+    }
+
+    /**
+     * Missing or null "value" gives a ValueWrapper holding null, never an error.
+     */
+    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ValueWrapper {
+      var value: String? = null
+      while (true) {
+        when (reader.selectName(FIELD_NAMES)) {
+          0 -> value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return ValueWrapper(
+        value = value
+      )
+    }
+
+    public fun write(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: ValueWrapper
+    ) {
+      writer.name("value")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+    }
+  }
+
+  /**
+   * Adapter for [ValueHolder]
+   */
+  public object ValueHolderAdapter : Adapter<ValueHolder> {
+    public val FIELD_NAMES: List<String> = listOf(
+      "value"
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ValueHolder
+        = read(reader, customScalarAdapters)
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: ValueHolder
+    ) {
+      write(writer, customScalarAdapters, value)
+    }
+
+    /**
+     * Same shape and rules as ValueWrapperAdapter.read, producing a ValueHolder.
+     */
+    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ValueHolder {
+      var value: String? = null
+      while (true) {
+        when (reader.selectName(FIELD_NAMES)) {
+          0 -> value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return ValueHolder(
+        value = value
+      )
+    }
+
+    public fun write(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: ValueHolder
+    ) {
+      writer.name("value")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+    }
+  }
+
+  /**
+   * Adapter for [PlayerResult]
+   */
+  public object PlayerResultAdapter : Adapter<PlayerResult> {
+    public val FIELD_NAMES: List<String> = listOf(
+      "__typename"
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        PlayerResult = read(reader, customScalarAdapters)
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: PlayerResult
+    ) {
+      write(writer, customScalarAdapters, value)
+    }
+
+    /**
+     * Reads only "__typename" on the first pass. Other keys are skipped until the object ends, and
+     * each fragment then reads them again. rewind() needs the buffered reader that
+     * NgpPlayersAdapter sets up with obj(buffered = true); without it the rewinds below cannot
+     * return to the start.
+     */
+    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayerResult {
+      var typename: String? = null
+      while (true) {
+        when (reader.selectName(FIELD_NAMES)) {
+          0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // A result object without "__typename" throws IllegalStateException here, because no
+      // fragment can be chosen without it.
+      check(typename != null) {
+        "__typename was not found"
+      }
+      // Each fragment matching the typename re-reads the buffered object from its start.
+      var Player: Player? = null
+      // Each possibleTypes list names a single type, so for a given typename at most one of the
+      // three fragments is filled. An unrecognised typename leaves all three null but still yields
+      // a PlayerResult.
+      if (possibleTypes("NGPPlayer").evaluate(
+          customScalarAdapters.falseVariables, typename,
+          customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        reader.rewind()
+        Player = PlayerAdapter.read(reader, customScalarAdapters)
+      }
+      var PlayerNotFoundError: PlayerNotFoundError? = null
+      if (possibleTypes("NGPPlayerNotFoundError").evaluate(
+          customScalarAdapters.falseVariables, typename,
+          customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        reader.rewind()
+        PlayerNotFoundError = PlayerNotFoundErrorAdapter.read(reader, customScalarAdapters)
+      }
+      var PlayerLookupError: PlayerLookupError? = null
+      if (possibleTypes("NGPPlayerLookupError").evaluate(
+          customScalarAdapters.falseVariables, typename,
+          customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        reader.rewind()
+        PlayerLookupError = PlayerLookupErrorAdapter.read(reader, customScalarAdapters)
+      }
+      return PlayerResult(
+        __typename = typename,
+        player = Player,
+        notFound = PlayerNotFoundError,
+        lookupError = PlayerLookupError
+      )}
+
+    /**
+     * Fragment fields are written flat into the same object as "__typename", not under their own
+     * key, mirroring the single-object shape read() expects.
+     */
+    public fun write(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: PlayerResult
+    ) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      // Absent fragments write nothing, so only the fields of the matching fragment follow
+      // "__typename".
+      if (value.player != null) {
+        PlayerAdapter.write(writer, customScalarAdapters, value.player)
+      }
+      if (value.notFound != null) {
+        PlayerNotFoundErrorAdapter.write(writer, customScalarAdapters, value.notFound)
+      }
+      if (value.lookupError != null) {
+        PlayerLookupErrorAdapter.write(writer, customScalarAdapters, value.lookupError)
+      }
+    }
+  }
+
+  /**
+   * Adapter for [Player]
+   */
+  public object PlayerAdapter : Adapter<Player> {
+    public val FIELD_NAMES: List<String> = listOf(
+      "id",
+      "presence"
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Player =
+        read(reader, customScalarAdapters)
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: Player
+    ) {
+      write(writer, customScalarAdapters, value)
+    }
+
+    /**
+     * "id" is required and "presence" optional. An object lacking "id" fails in missingField,
+     * while a missing or null "presence" gives null.
+     */
+    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Player {
+      var id: String? = null
+      var presence: PlayerPresence? = null
+      while (true) {
+        when (reader.selectName(FIELD_NAMES)) {
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          // Presence is a nested object, so it is wrapped with obj(). nullable() lets a JSON null
+          // through instead of failing inside the object reader.
+          1 -> presence = PlayerPresenceAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return Player(
+        id = id ?: missingField(reader, "id"),
+        presence = presence
+      )
+    }
+
+    public fun write(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: Player
+    ) {
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("presence")
+      PlayerPresenceAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.presence)
+    }
+  }
+
+  /**
+   * Adapter for [PlayerNotFoundError]
+   */
+  public object PlayerNotFoundErrorAdapter : Adapter<PlayerNotFoundError> {
+    public val FIELD_NAMES: List<String> = listOf(
+      "__typename",
+      "playerId",
+      "localizedDescription"
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        PlayerNotFoundError = read(reader, customScalarAdapters)
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: PlayerNotFoundError
+    ) {
+      write(writer, customScalarAdapters, value)
+    }
+
+    /**
+     * "__typename" and "playerId" are required and reported through missingField when absent.
+     * "localizedDescription" may be missing or null.
+     */
+    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        PlayerNotFoundError {
+      var typename: String? = null
+      var playerId: String? = null
+      var localizedDescription: ValueWrapper? = null
+      while (true) {
+        when (reader.selectName(FIELD_NAMES)) {
+          0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> playerId = StringAdapter.fromJson(reader, customScalarAdapters)
+          // This error type wraps its description in ValueWrapper, while PlayerLookupError uses
+          // ValueHolder. Both hold one nullable "value" string, but the types differ and are not
+          // interchangeable.
+          2 -> localizedDescription = ValueWrapperAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return PlayerNotFoundError(
+        __typename = typename ?: missingField(reader, "__typename"),
+        playerId = playerId ?: missingField(reader, "playerId"),
+        localizedDescription = localizedDescription
+      )
+    }
+
+    public fun write(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: PlayerNotFoundError
+    ) {
+      // "__typename" is written again here, inside the object PlayerResultAdapter has already
+      // started.
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("playerId")
+      StringAdapter.toJson(writer, customScalarAdapters, value.playerId)
+      writer.name("localizedDescription")
+      ValueWrapperAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.localizedDescription)
+    }
+  }
+
+  /**
+   * Adapter for [PlayerLookupError]
+   */
+  public object PlayerLookupErrorAdapter : Adapter<PlayerLookupError> {
+    public val FIELD_NAMES: List<String> = listOf(
+      "__typename",
+      "playerId",
+      "localizedDescription"
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        PlayerLookupError = read(reader, customScalarAdapters)
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: PlayerLookupError
+    ) {
+      write(writer, customScalarAdapters, value)
+    }
+
+    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        PlayerLookupError {
+      var typename: String? = null
+      var playerId: String? = null
+      var localizedDescription: ValueHolder? = null
+      while (true) {
+        when (reader.selectName(FIELD_NAMES)) {
+          0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> playerId = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> localizedDescription = ValueHolderAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return PlayerLookupError(
+        __typename = typename ?: missingField(reader, "__typename"),
+        playerId = playerId ?: missingField(reader, "playerId"),
+        localizedDescription = localizedDescription
+      )
+    }
+
+    public fun write(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: PlayerLookupError
+    ) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("playerId")
+      StringAdapter.toJson(writer, customScalarAdapters, value.playerId)
+      writer.name("localizedDescription")
+      ValueHolderAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.localizedDescription)
+    }
+  }
+
+  /**
+   * Adapter for [PlayerPresence]
+   */
+  public object PlayerPresenceAdapter : Adapter<PlayerPresence> {
+    public val FIELD_NAMES: List<String> = listOf(
+      "status",
+      "activeAt",
+      "app",
+      "isPlayingSameGame"
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        PlayerPresence = read(reader, customScalarAdapters)
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: PlayerPresence
+    ) {
+      write(writer, customScalarAdapters, value)
+    }
+
+    /**
+     * Every presence field is optional, so an empty object "{}" yields a PlayerPresence with all
+     * fields null.
+     */
+    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayerPresence {
+      var status: FetchPlayerAutoGenHandlesError? = null
+      var activeAt: Any? = null
+      var app: TypedMetric? = null
+      var isPlayingSameGame: Boolean? = null
+      while (true) {
+        when (reader.selectName(FIELD_NAMES)) {
+          // A null status is allowed. Non-null values are converted by
+          // FetchPlayerAutoGenHandlesErrorAdapter.
+          0 -> status = FetchPlayerAutoGenHandlesErrorAdapter.nullable().fromJson(reader, customScalarAdapters)
+          // "activeAt" is read with NullableAnyAdapter, so it holds whatever JSON value arrives
+          // (string, number, boolean, map or list) with no conversion to a date type.
+          1 -> activeAt = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          2 -> app = TypedMetricAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+          3 -> isPlayingSameGame = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return PlayerPresence(
+        status = status,
+        activeAt = activeAt,
+        app = app,
+        isPlayingSameGame = isPlayingSameGame
+      )
+    }
+
+    public fun write(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: PlayerPresence
+    ) {
+      writer.name("status")
+      FetchPlayerAutoGenHandlesErrorAdapter.nullable().toJson(writer, customScalarAdapters, value.status)
+      writer.name("activeAt")
+      // The raw value read into "activeAt" is written back unchanged, so a round trip keeps its
+      // original JSON form.
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.activeAt)
+      writer.name("app")
+      TypedMetricAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.app)
+      writer.name("isPlayingSameGame")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isPlayingSameGame)
+    }
+  }
+}

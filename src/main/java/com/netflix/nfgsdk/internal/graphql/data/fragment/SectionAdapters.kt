@@ -1,0 +1,337 @@
+@file:Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
+    "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",
+    "RemoveRedundantQualifierName", "UnusedImport", "RedundantExplicitType", "LocalVariableName",
+    "CanBeVal", "PropertyName", "EnumEntryName", "ClassName", "FunctionName", "RemoveRedundantQualifierName",
+    "UnusedImport", "unused", "DEPRECATION", "ArrayInDataClass", "RedundantVisibilityModifier")
+
+package com.netflix.nfgsdk.internal.graphql.data.fragment
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.possibleTypes
+
+object SectionAdapters {
+  /**
+   * @return [com.netflix.nfgsdk.internal.graphql.data.fragment.Section.LoggingData]
+   */
+  object LoggingDataAdapter : Adapter<Section.LoggingData> {
+    /**
+     * Both logging fields are nullable, so a response that lacks either one still parses.
+     */
+    val names: List<String> = listOf("trackId", "feature")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        Section.LoggingData {
+      var trackId: Int? = null
+      var feature: String? = null
+      loop@ while (true) {
+        when (reader.selectName(names)) {
+          0 -> trackId = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> feature = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break@loop
+        }
+      }
+
+      return Section.LoggingData(
+        trackId = trackId,
+        feature = feature
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: Section.LoggingData
+    ) {
+      writer.name("trackId")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.trackId)
+      writer.name("feature")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.feature)
+    }
+  }
+
+  /**
+   * @return [com.netflix.nfgsdk.internal.graphql.data.fragment.Section]
+   */
+  object SectionAdapter : Adapter<Section> {
+    /**
+     * List order must match the when branches below: index 0 is __typename and index 6 is
+     * sectionTreatment.
+     */
+    val names: List<String> = listOf("__typename", "id", "sectionId", "version", "loggingData",
+        "displayString", "sectionTreatment")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Section {
+      var __typename: String? = null
+      var id: String? = null
+      var sectionId: String? = null
+      var version: String? = null
+      var loggingData: Section.LoggingData? = null
+      var displayString: String? = null
+      var sectionTreatment: Section.SectionTreatment? = null
+      // The required fields id and sectionId are not checked in this loop; they are validated only
+      // after the fragments are parsed.
+      loop@ while (true) {
+        when (reader.selectName(names)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> sectionId = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> version = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          // A plain obj() without buffering is enough here because LoggingDataAdapter never calls
+          // rewind.
+          4 -> loggingData =
+              LoggingDataAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+          5 -> displayString = NullableStringAdapter.fromJson(reader,
+              customScalarAdapters)
+          // obj(true) buffers the nested object so that SectionTreatmentAdapter can rewind it and
+          // replay its fields for each matching fragment.
+          6 -> sectionTreatment = SectionTreatmentAdapter.obj(true).nullable().fromJson(reader,
+              customScalarAdapters)
+          else -> break@loop
+        }
+      }
+      // Fails with IllegalStateException before any fragment is tried, since every type test below
+      // needs __typename.
+      check(__typename != null) {
+        "__typename was not found"
+      }
+
+      // The five type names are distinct and __typename is a single string, so at most one of the
+      // five fragment fields below ends up non-null.
+      val asPinotZeroItemsSection: AsPinotZeroItemsSection?
+      if (possibleTypes("PinotZeroItemsSection").evaluate(customScalarAdapters.falseVariables,
+          __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        // Rewind is needed before each fragment read because the name loop has already consumed
+        // this object's fields.
+        reader.rewind()
+        asPinotZeroItemsSection =
+            AsPinotZeroItemsSectionAdapters.AsPinotZeroItemsSectionAdapter.fromJson(reader,
+                customScalarAdapters)
+      } else {
+        asPinotZeroItemsSection = null
+      }
+
+      val asPinotSingleItemSection: AsPinotSingleItemSection?
+      if (possibleTypes("PinotSingleItemSection").evaluate(customScalarAdapters.falseVariables,
+          __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        reader.rewind()
+        asPinotSingleItemSection =
+            AsPinotSingleItemSectionAdapters.AsPinotSingleItemSectionAdapter.fromJson(reader,
+                customScalarAdapters)
+      } else {
+        asPinotSingleItemSection = null
+      }
+
+      val asPinotCarouselSection: AsPinotCarouselSection?
+      if (possibleTypes("PinotCarouselSection").evaluate(customScalarAdapters.falseVariables,
+          __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        reader.rewind()
+        asPinotCarouselSection =
+            AsPinotCarouselSectionAdapters.AsPinotCarouselSectionAdapter.fromJson(reader,
+                customScalarAdapters)
+      } else {
+        asPinotCarouselSection = null
+      }
+
+      val asPinotGallerySection: AsPinotGallerySection?
+      if (possibleTypes("PinotGallerySection").evaluate(customScalarAdapters.falseVariables,
+          __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        reader.rewind()
+        asPinotGallerySection =
+            AsPinotGallerySectionAdapters.AsPinotGallerySectionAdapter.fromJson(reader,
+                customScalarAdapters)
+      } else {
+        asPinotGallerySection = null
+      }
+
+      val asPinotListSection: AsPinotListSection?
+      if (possibleTypes("PinotListSection").evaluate(customScalarAdapters.falseVariables,
+          __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        reader.rewind()
+        asPinotListSection =
+            AsPinotListSectionAdapters.AsPinotListSectionAdapter.fromJson(reader,
+                customScalarAdapters)
+      } else {
+        asPinotListSection = null
+      }
+
+      // missingField throws, so after these checks id and sectionId are non-null for the
+      // constructor. The checks come after the fragment reads, so a missing id fails only once
+      // that parsing is done.
+      if (id == null) {
+        missingField(reader, "id")
+      }
+
+      if (sectionId == null) {
+        missingField(reader, "sectionId")
+      }
+
+      return Section(
+        __typename = __typename,
+        id = id,
+        sectionId = sectionId,
+        version = version,
+        loggingData = loggingData,
+        displayString = displayString,
+        sectionTreatment = sectionTreatment,
+        asPinotZeroItemsSection = asPinotZeroItemsSection,
+        asPinotSingleItemSection = asPinotSingleItemSection,
+        asPinotCarouselSection = asPinotCarouselSection,
+        asPinotGallerySection = asPinotGallerySection,
+        asPinotListSection = asPinotListSection
+      )
+    }
+
+    /**
+     * Fields are written into an object the caller has already opened. Fragment fields are
+     * appended to that same object after the shared fields.
+     */
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: Section
+    ) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("sectionId")
+      StringAdapter.toJson(writer, customScalarAdapters, value.sectionId)
+      writer.name("version")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.version)
+      writer.name("loggingData")
+      // obj() opens and closes the nested object, and nullable() writes JSON null when loggingData
+      // is null.
+      LoggingDataAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.loggingData)
+      writer.name("displayString")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.displayString)
+      writer.name("sectionTreatment")
+      SectionTreatmentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
+          value.sectionTreatment)
+      // fromJson fills only the fragment whose type matched, so a value it produced triggers at
+      // most one of these blocks.
+      if (value.asPinotZeroItemsSection != null) {
+        AsPinotZeroItemsSectionAdapters.AsPinotZeroItemsSectionAdapter.toJson(writer,
+            customScalarAdapters, value.asPinotZeroItemsSection)
+      }
+      if (value.asPinotSingleItemSection != null) {
+        AsPinotSingleItemSectionAdapters.AsPinotSingleItemSectionAdapter.toJson(writer,
+            customScalarAdapters, value.asPinotSingleItemSection)
+      }
+      if (value.asPinotCarouselSection != null) {
+        AsPinotCarouselSectionAdapters.AsPinotCarouselSectionAdapter.toJson(writer,
+            customScalarAdapters, value.asPinotCarouselSection)
+      }
+      if (value.asPinotGallerySection != null) {
+        AsPinotGallerySectionAdapters.AsPinotGallerySectionAdapter.toJson(writer,
+            customScalarAdapters, value.asPinotGallerySection)
+      }
+      if (value.asPinotListSection != null) {
+        AsPinotListSectionAdapters.AsPinotListSectionAdapter.toJson(writer,
+            customScalarAdapters, value.asPinotListSection)
+      }
+    }
+  }
+
+  /**
+   * @return [com.netflix.nfgsdk.internal.graphql.data.fragment.Section.SectionTreatment]
+   */
+  object SectionTreatmentAdapter : Adapter<Section.SectionTreatment> {
+    /**
+     * As in SectionAdapter, only __typename is read directly; the treatment fragments reread the
+     * object after rewind.
+     */
+    val names: List<String> = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        Section.SectionTreatment {
+      var __typename: String? = null
+      loop@ while (true) {
+        when (reader.selectName(names)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break@loop
+        }
+      }
+      check(__typename != null) {
+        "__typename was not found"
+      }
+
+      // The type names are distinct, so at most one treatment field is non-null. For example,
+      // "PinotBillboardSectionTreatment" fills only asPinotBillboardSectionTreatment.
+      val asPinotStandardSectionTreatment: AsPinotStandardSectionTreatment?
+      if (possibleTypes("PinotStandardSectionTreatment").evaluate(
+          customScalarAdapters.falseVariables, __typename,
+          customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        // Rewinding here relies on the buffered reader that SectionAdapter sets up through
+        // obj(true).
+        reader.rewind()
+        asPinotStandardSectionTreatment =
+            AsPinotStandardSectionTreatmentAdapters.AsPinotStandardSectionTreatmentAdapter.fromJson(
+                reader, customScalarAdapters)
+      } else {
+        asPinotStandardSectionTreatment = null
+      }
+
+      val asPinotMultiHeadlineSectionTreatment: MultiHeadlineSectionTreatment?
+      if (possibleTypes("PinotMultiHeadlineSectionTreatment").evaluate(
+          customScalarAdapters.falseVariables, __typename,
+          customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        reader.rewind()
+        asPinotMultiHeadlineSectionTreatment =
+            MultiHeadlineSectionTreatmentAdapters.MultiHeadlineSectionTreatmentAdapter.fromJson(
+                reader, customScalarAdapters)
+      } else {
+        asPinotMultiHeadlineSectionTreatment = null
+      }
+
+      val asPinotBillboardSectionTreatment: AsPinotBillboardSectionTreatment?
+      if (possibleTypes("PinotBillboardSectionTreatment").evaluate(
+          customScalarAdapters.falseVariables, __typename,
+          customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        reader.rewind()
+        asPinotBillboardSectionTreatment =
+            AsPinotBillboardSectionTreatmentAdapters.AsPinotBillboardSectionTreatmentAdapter.fromJson(
+                reader, customScalarAdapters)
+      } else {
+        asPinotBillboardSectionTreatment = null
+      }
+
+      return Section.SectionTreatment(
+        __typename = __typename,
+        asPinotStandardSectionTreatment = asPinotStandardSectionTreatment,
+        asPinotMultiHeadlineSectionTreatment = asPinotMultiHeadlineSectionTreatment,
+        asPinotBillboardSectionTreatment = asPinotBillboardSectionTreatment
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: Section.SectionTreatment
+    ) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      if (value.asPinotStandardSectionTreatment != null) {
+        AsPinotStandardSectionTreatmentAdapters.AsPinotStandardSectionTreatmentAdapter.toJson(writer,
+            customScalarAdapters, value.asPinotStandardSectionTreatment)
+      }
+      if (value.asPinotMultiHeadlineSectionTreatment != null) {
+        MultiHeadlineSectionTreatmentAdapters.MultiHeadlineSectionTreatmentAdapter.toJson(writer,
+            customScalarAdapters, value.asPinotMultiHeadlineSectionTreatment)
+      }
+      if (value.asPinotBillboardSectionTreatment != null) {
+        AsPinotBillboardSectionTreatmentAdapters.AsPinotBillboardSectionTreatmentAdapter.toJson(writer,
+            customScalarAdapters, value.asPinotBillboardSectionTreatment)
+      }
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.netflix.nfgsdk.internal.graphql.data.type.ErrorDetails
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+
+/**
+ * The format is fixed to HTML, so any operation using these selections must declare a "locale"
+ * variable.
+ */
+object ValueFragment {
+   // Requests the value as HTML in the locale given by the "locale" variable
+   private val selections : List<CompiledSelection> = listOf(
+      CompiledField.Builder(
+         name = "value",
+         type = GraphQLString.type
+      ).arguments(listOf(
+      CompiledArgument.Builder(
+          ErrorDetails.formatArgument
+       ).value("HTML").build(),
+      CompiledArgument.Builder(
+          ErrorDetails.localeArgument
+       ).value(CompiledVariable("locale")).build()
+      )
+    ).build()
+   )
+
+   /**
+    * Returns the same shared list on every call.
+    */
+   fun selections() : List<CompiledSelection> = selections
+}

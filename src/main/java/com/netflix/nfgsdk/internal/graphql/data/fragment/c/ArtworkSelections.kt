@@ -1,0 +1,50 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment.c
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.netflix.nfgsdk.internal.graphql.data.type.IconArtworkOwnerType
+import com.netflix.nfgsdk.internal.graphql.data.type.ImageType
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType
+
+@Suppress("RemoveRedundantQualifierName")
+object ArtworkSelections {
+  /**
+   * Key and url are both nullable, matching ArtworkData.Artwork.
+   */
+  private val __artwork = listOf(
+      CompiledField.Builder(
+          name = "key",
+          type = StringScalarType.type
+      ).build(),
+      CompiledField.Builder(
+          name = "url",
+          type = StringScalarType.type
+      ).build()
+  )
+
+  /**
+   * The argument comes from the variable imageParamsForGamesIcon, so any operation using this
+   * fragment must declare it. The alias equals the field name.
+   */
+  private val __root: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
+          name = "artwork",
+          type = ImageType.type
+      )
+          .alias("artwork")
+          .arguments(listOf(
+              CompiledArgument.Builder(IconArtworkOwnerType.artworkArgument)
+                  .value(
+                      CompiledVariable("imageParamsForGamesIcon")
+                  )
+                  .build()
+          ))
+          .selections(__artwork)
+          .build()
+  )
+
+  val selections: List<CompiledSelection> =
+      __root
+}

@@ -1,0 +1,59 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment.c
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.type.BooleanScalarType
+import com.netflix.nfgsdk.internal.graphql.data.type.GuidType
+import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.PresenceInfo
+import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType
+
+@Suppress("RemoveRedundantQualifierName")
+object ProfileSelections {
+  /**
+   * Each profiles item always carries __typename; the Profile fragment's selections apply only
+   * when that type is Profile.
+   */
+  private val __profiles = listOf(
+      CompiledField.Builder(
+          name = "__typename",
+          type = StringScalarType.type.notNull()
+      ).build(),
+      CompiledFragment.Builder("Profile", listOf("Profile"))
+          .selections(
+              ProfileFragmentSelections.selections
+          )
+          .build()
+  )
+
+  /**
+   * Only ownerGuid is required here. Profiles is a non-null list of non-null items, while
+   * isNonMember and membershipStatus may be null.
+   */
+  private val __profiles1 = listOf(
+      CompiledField.Builder(
+          name = "ownerGuid",
+          type = GuidType.type.notNull()
+      ).build(),
+      CompiledField.Builder(
+          name = "isNonMember",
+          type = BooleanScalarType.type
+      ).build(),
+      CompiledField.Builder(
+          name = "profiles",
+          type = PresenceInfo.type.notNull().list().notNull()
+      )
+          .selections(__profiles)
+          .build(),
+      CompiledField.Builder(
+          name = "membershipStatus",
+          type = MembershipStatus.type
+      ).build()
+  )
+
+  val selections: List<CompiledSelection> =
+      __profiles1
+}

@@ -1,0 +1,53 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+
+object EntityTreatmentSelections {
+  /**
+   * Each fragment matches exactly one concrete type, chosen by __typename. A treatment whose type
+   * appears in none of these lists yields only __typename, with no treatment fields. New treatment
+   * types need their own entry here.
+   */
+  private val collectorSelections: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+        name = "__typename",
+        type = GraphQLString.type.notNull()
+      )
+      .build(),
+    CompiledFragment.Builder(
+        typeCondition =
+            "PinotAppIconEntityTreatment",
+        possibleTypes = listOf("PinotAppIconEntityTreatment")
+      )
+      .selections(AppIconTreatment.selections())
+      .build(),
+    CompiledFragment.Builder(
+        typeCondition =
+            "PinotBoxShotEntityTreatment",
+        possibleTypes = listOf("PinotBoxShotEntityTreatment")
+      )
+      .selections(BoxShotTreatment.selections())
+      .build(),
+    CompiledFragment.Builder(
+        typeCondition =
+            "PinotStandardBoxshotEntityTreatment",
+        possibleTypes = listOf("PinotStandardBoxshotEntityTreatment")
+      )
+      .selections(StandardBoxshotTreatment.selections())
+      .build(),
+    CompiledFragment.Builder(
+        typeCondition =
+            "PinotPlayGameBillboardEntityTreatment",
+        possibleTypes = listOf("PinotPlayGameBillboardEntityTreatment")
+      )
+      .selections(PlayGameBillboardTreatment.selections())
+      .build()
+  )
+
+  @JvmStatic
+  fun selections(): List<CompiledSelection> = collectorSelections
+}

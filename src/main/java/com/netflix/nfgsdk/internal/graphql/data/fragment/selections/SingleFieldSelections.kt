@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.type.SingleFieldType
+
+object SingleFieldSelections {
+    private val rootSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("", SingleFieldType.Companion.getType().notNull()).build()
+    )
+
+    @JvmStatic
+    fun getRoot(): List<CompiledSelection> {
+        return rootSelections
+    }
+}

@@ -1,0 +1,123 @@
+package com.netflix.nfgsdk.internal.graphql.data.selections
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerAvatarSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerIdentitySelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerProfileSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerStatusSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.CurrentPlayerResultType
+import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipInvitationType
+import com.netflix.nfgsdk.internal.graphql.data.type.IdType
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerType
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+import com.netflix.nfgsdk.internal.graphql.data.type.TimestampType
+
+/**
+ * Compiled selections for the current player's received friendship invitations.
+ */
+object FriendshipReceivedInvitationsSelections {
+    /**
+     * All four fragments share the NGPPlayer condition, so they apply to the same player object
+     * together and their fields merge into one result. __typename decides whether any of them
+     * match.
+     */
+    private val playerFragmentSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
+            name = "__typename",
+            type = StringType.type.notNull()
+        ).build(),
+        CompiledFragment.Builder(
+            typeCondition = "NGPPlayer",
+            possibleTypes = listOf("NGPPlayer")
+        ).selections(
+                selections = PlayerIdentitySelections.root
+        ).build(),
+        CompiledFragment.Builder(
+            typeCondition = "NGPPlayer",
+            possibleTypes = listOf("NGPPlayer")
+        ).selections(
+                selections = PlayerProfileSelections.root
+        ).build(),
+        CompiledFragment.Builder(
+            typeCondition = "NGPPlayer",
+            possibleTypes = listOf("NGPPlayer")
+        ).selections(
+                selections = PlayerAvatarSelections.root
+        ).build(),
+        CompiledFragment.Builder(
+            typeCondition = "NGPPlayer",
+            possibleTypes = listOf("NGPPlayer")
+        ).selections(
+                selections = PlayerStatusSelections.root
+        ).build()
+    )
+
+    /**
+     * createdAt is non-null while readAt may be null. sender is non-null, so an invitation without
+     * a sender does not fit this type. This list must stay above friendshipSelections, which
+     * embeds it.
+     */
+    private val senderSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
+            name = "createdAt",
+            type = TimestampType.type.notNull()
+        ).build(),
+        CompiledField.Builder(
+            name = "readAt",
+            type = TimestampType.type
+        ).build(),
+        CompiledField.Builder(
+            name = "sender",
+            type = PlayerType.type.notNull()
+        ).selections(playerFragmentSelections).build()
+    )
+
+    /**
+     * This is a non-null list of non-null invitations, so an empty list is the only way to express
+     * having none. id is fetched alongside it.
+     */
+    private val friendshipSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
+            name = "id",
+            type = IdType.type.notNull()
+        ).build(),
+        CompiledField.Builder(
+            name = "friendshipReceivedInvitations",
+            type = FriendshipInvitationType.type.notNull().list().notNull()
+        ).selections(senderSelections).build()
+    )
+
+    /**
+     * The fields above apply only when the current player's __typename is NGPCurrentPlayer.
+     */
+    private val currentPlayerFragmentSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
+            name = "__typename",
+            type = StringType.type.notNull()
+        ).build(),
+        CompiledFragment.Builder(
+            typeCondition = "NGPCurrentPlayer",
+            possibleTypes = listOf("NGPCurrentPlayer")
+        ).selections(friendshipSelections).build()
+    )
+
+    /**
+     * ngpCurrentPlayer takes no arguments and its result type is nullable.
+     */
+    private val currentPlayerSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
+            name = "ngpCurrentPlayer",
+            type = CurrentPlayerResultType.type
+        ).selections(currentPlayerFragmentSelections).build()
+    )
+
+    /**
+     * Every call returns the same list instance built once at object initialization.
+     */
+    val ngpCurrentPlayer: List<CompiledSelection>
+        get() = currentPlayerSelections
+}

@@ -1,0 +1,114 @@
+package com.netflix.nfgsdk.internal.graphql.data.selections
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FifthGameFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FirstGameFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FourthGameFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SecondGameFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SixthGameFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ThirdGameFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.Game
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.Query
+
+// Compiled selections of the games field.
+public object GamesSelections {
+  /**
+   * All six fragments share the Game type condition, so every one applies to each Game. A response
+   * object must satisfy the merged field sets of all six.
+   */
+  private val gameSelections: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "__typename",
+      type = GraphQLString.Companion.type().notNull()
+    ).build(),
+    CompiledFragment.Builder(
+      typeCondition = "Game",
+      possibleTypes = listOf("Game")
+    ).selections(
+      selections = FirstGameFragmentSelections.root()
+    ).build(),
+    CompiledFragment.Builder(
+      typeCondition = "Game",
+      possibleTypes = listOf("Game")
+    ).selections(
+      selections = SecondGameFragmentSelections.root()
+    ).build(),
+    CompiledFragment.Builder(
+      typeCondition = "Game",
+      possibleTypes = listOf("Game")
+    ).selections(
+      selections = ThirdGameFragmentSelections.root()
+    ).build(),
+    CompiledFragment.Builder(
+      typeCondition = "Game",
+      possibleTypes = listOf("Game")
+    ).selections(
+      selections = FourthGameFragmentSelections.root()
+    ).build(),
+    CompiledFragment.Builder(
+      typeCondition = "Game",
+      possibleTypes = listOf("Game")
+    ).selections(
+      selections = FifthGameFragmentSelections.root()
+    ).build(),
+    CompiledFragment.Builder(
+      typeCondition = "Game",
+      possibleTypes = listOf("Game")
+    ).selections(
+      selections = SixthGameFragmentSelections.root()
+    ).build()
+  )
+
+  /**
+   * unifiedEntityId is selected non-null outside the fragment, so every returned element must
+   * carry it whether or not the fragment matches.
+   */
+  private val gamesSelections: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "__typename",
+      type = GraphQLString.Companion.type().notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "unifiedEntityId",
+      type = GraphQLID.Companion.type().notNull()
+    ).build(),
+    CompiledFragment.Builder(
+      typeCondition = "Game",
+      possibleTypes = listOf("Game")
+    ).selections(
+      selections = gameSelections
+    ).build()
+  )
+
+  /**
+   * The alias equals the field name, so the response key stays "games". The gameIds argument is a
+   * one-element list wrapping the single gameId variable, so one id is sent per request. Both the
+   * list and its items are nullable.
+   */
+  private val rootSelections: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "games",
+      type = Game.Companion.type().list()
+    ).alias("games")
+    .arguments(listOf(
+      CompiledArgument.Builder(
+        Query.Companion.gamesGameIds()
+      ).value(listOf(
+        CompiledVariable("gameId")
+      ))
+      .build()
+    )).selections(
+      selections = gamesSelections
+    ).build()
+  )
+
+  public fun root(): List<CompiledSelection> = rootSelections
+}

@@ -1,0 +1,27 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PinotEntityThumbRatingAction {
+
+    companion object {
+        /**
+         * The schema name keeps a prefix that the class name drops. This type also adds a third
+         * interface beyond the other action types.
+         */
+        private val objectType: ObjectType = ObjectType.Builder(
+            name = "AB74220_PinotEntityThumbRatingAction"
+        )
+            .interfaces(
+                listOf(
+                    CloudSaveDbRecord.set.putMetric(),
+                    getSubmittedStat.putMetric.set(),
+                    Stat.set.putMetric()
+                )
+            )
+            .build()
+
+        val type: ObjectType
+            get() = objectType
+    }
+}

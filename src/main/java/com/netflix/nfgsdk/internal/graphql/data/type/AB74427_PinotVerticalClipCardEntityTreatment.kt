@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class AB74427_PinotVerticalClipCardEntityTreatment {
+  companion object {
+    /**
+     * Implements four interfaces; keep this list in step with the schema's implements clause.
+     */
+    val type: ObjectType = ObjectType.Builder("AB74427_PinotVerticalClipCardEntityTreatment")
+        .interfaces(listOf(CloudSaveRequestStatus.diff.diff(), GamePlayerList.diff.getMetric(),
+            DeepLinkConfig.diff.set(), isPlayingSameGame.putMetric.getMetric())
+        ).build()
+  }
+}

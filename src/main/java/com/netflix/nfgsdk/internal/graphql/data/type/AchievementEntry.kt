@@ -1,0 +1,19 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class AchievementEntry {
+   companion object {
+      /**
+       * Schema object PinotSingleItemSection, implementing Navigate and FriendshipStatus.
+       */
+      val type : ObjectType = ObjectType.Builder(
+         name = "PinotSingleItemSection"
+      ).interfaces(
+         listOf(
+            Navigate.type,
+            FriendshipStatus.type
+         )
+      ).build()
+   }
+}

@@ -1,0 +1,20 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class AchievementsApi {
+   companion object {
+      /**
+       * Schema object PinotSearchHintsSection, implementing Navigate and
+       * SearchHintsSectionInterface.
+       */
+      val type : ObjectType = ObjectType.Builder(
+         name = "PinotSearchHintsSection"
+      ).interfaces(
+         listOf(
+            Navigate.type,
+            SearchHintsSectionInterface.type
+         )
+      ).build()
+   }
+}

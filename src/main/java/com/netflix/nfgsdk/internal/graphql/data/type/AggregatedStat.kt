@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+object AggregatedStat {
+    /**
+     * Implements a single interface; the same instance is also listed in AchievementsRepo's union.
+     */
+    private val type: ObjectType =
+            ObjectType.Builder("PinotSuggestionsSectionTreatment").interfaces(listOf(CloudSaveReadType.getMetric.putMetric())).build()
+
+    fun type(): ObjectType = type
+
+    object Accessor {
+        fun type(): ObjectType = AggregatedStat.type()
+    }
+}

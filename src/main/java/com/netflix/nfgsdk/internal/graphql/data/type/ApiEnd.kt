@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.UnionType
+
+object ApiEnd {
+    /**
+     * Shares the GameHeartbeat member with ApiBase's union; each union keeps its own list.
+     */
+    private val type: UnionType =
+            UnionType("NGPLinks_GetLinkContextOutcome", GameplayEvent.diff.getMetric(), GameHeartbeat.CompositeMetrics.diff(), ErrorOccurred.set.set())
+
+    fun type(): UnionType = type
+
+    object Accessor {
+        fun type(): UnionType = ApiEnd.type()
+    }
+}

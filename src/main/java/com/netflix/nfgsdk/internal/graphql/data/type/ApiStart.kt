@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+object ApiStart {
+    /**
+     * Name-only object type with no interfaces, constructed once per process.
+     */
+    private val type: ObjectType = ObjectType.Builder("NGPLinks_GeneratedLink").build()
+
+    fun type(): ObjectType = type
+
+    object Accessor {
+        fun type(): ObjectType = ApiStart.type()
+    }
+}

@@ -1,0 +1,26 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Schema definition of the GraphQL object type `IrmaRankedBoxshotEntityTreatment`.
+ */
+public class AppView {
+  public companion object {
+    /**
+     * The interface list is fixed when the companion first initialises; type() returns this same
+     * instance on every call.
+     */
+    private val definition: ObjectType = ObjectType.Builder("IrmaRankedBoxshotEntityTreatment").
+        interfaces(listOf(AppStartType.CompositeMetrics.set(), addJsonSerializerToJson.diff.set(),
+        Navigate.CompositeMetrics.diff(), CloudSaveRequestStatus.accessor.get())).build()
+
+    public fun type(): ObjectType = definition
+
+    public val accessor: Accessor = Accessor
+  }
+
+  public object Accessor {
+    public fun get(): ObjectType = AppView.type()
+  }
+}

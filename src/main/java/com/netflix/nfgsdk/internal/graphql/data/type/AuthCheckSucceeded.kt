@@ -1,0 +1,25 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.UnionType
+
+/**
+ * Schema definition of the GraphQL union `NGPPlayer_ProfileIconOutcome`.
+ */
+public class AuthCheckSucceeded {
+  public companion object {
+    /**
+     * The union's possible types are exactly the two passed here; adding a member means adding an
+     * argument.
+     */
+    private val definition: UnionType = UnionType("NGPPlayer_ProfileIconOutcome",
+        ApiEndMobile.CompositeMetrics.CompositeMetrics(), AppStateChanged.set.CompositeMetrics())
+
+    public fun type(): UnionType = definition
+
+    public val accessor: Accessor = Accessor
+  }
+
+  public object Accessor {
+    public fun get(): UnionType = AuthCheckSucceeded.type()
+  }
+}

@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.InterfaceType
+
+class BaseGame {
+  companion object {
+    /**
+     * InterfaceType, not ObjectType: abstract in the schema, and itself extends three interfaces.
+     */
+    val type: InterfaceType = InterfaceType.Builder("BaseGame").interfaces(listOf(
+        ActionTracked.set.diff(), getPresence.CompositeMetrics.getMetric(),
+        getSocialPlayersFlow.CompositeMetrics.putMetric())
+    ).build()
+  }
+}

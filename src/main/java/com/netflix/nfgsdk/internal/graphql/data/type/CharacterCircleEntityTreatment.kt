@@ -1,0 +1,20 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+object CharacterCircleEntityTreatment {
+  /**
+   * Interfaces are read through accessors once, when this object first loads, not on each call.
+   */
+  @JvmField
+  val type: ObjectType = ObjectType.Builder("PinotCharacterCircleEntityTreatment")
+    .interfaces(listOf(
+      CloudSaveRequestStatus.diff.diff(),
+      isPlayingSameGame.putMetric.getMetric()
+    ))
+    .build()
+  object Accessor {
+    @JvmStatic
+    fun `type`(): ObjectType = CharacterCircleEntityTreatment.type
+  }
+}

@@ -1,0 +1,24 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.InterfaceType
+
+/**
+ * Schema definition of the GraphQL interface `PinotBaseSectionTreatment`.
+ */
+public class CloudSaveReadType {
+  public companion object {
+    /**
+     * Parent interface of CloudSaveWriteType; built once, with no interfaces of its own.
+     */
+    private val definition: InterfaceType = InterfaceType.Builder("PinotBaseSectionTreatment").
+        build()
+
+    public fun type(): InterfaceType = definition
+
+    public val accessor: Accessor = Accessor
+  }
+
+  public object Accessor {
+    public fun get(): InterfaceType = CloudSaveReadType.type()
+  }
+}

@@ -1,0 +1,24 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.InterfaceType
+
+/**
+ * Schema definition of the GraphQL interface `PinotBaseEntityTreatment`.
+ */
+public class CloudSaveRequestStatus {
+  public companion object {
+    /**
+     * Shared parent of AppView and BlockStatusAsync; both read this one instance through
+     * accessor.get().
+     */
+    private val definition: InterfaceType = InterfaceType.Builder("PinotBaseEntityTreatment").build()
+
+    public fun type(): InterfaceType = definition
+
+    public val accessor: Accessor = Accessor
+  }
+
+  public object Accessor {
+    public fun get(): InterfaceType = CloudSaveRequestStatus.type()
+  }
+}

@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class CompositeMetrics {
+  companion object {
+    /**
+     * Removing an entry stops Apollo treating this type as implementing that interface.
+     */
+    val type: ObjectType = ObjectType.Builder("AB70657_PinotStandardSpotlightEntityTreatment").interfaces(listOf(
+        CloudSaveRequestStatus.diff.diff(),
+        GamePlayerList.diff.getMetric(),
+        PlayerIdentityResult.set.set(),
+        DeepLinkContext.CompositeMetrics.set(),
+        isPlayingSameGame.putMetric.getMetric()
+    )).build()
+  }
+}

@@ -1,0 +1,25 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Declares one interface, read from Navigate.CompositeMetrics when this object first initializes.
+ */
+object ConsumerCountry {
+  /**
+   * ConsumerCountry object type
+   */
+  @JvmField
+  val type: ObjectType = ObjectType.Builder("ConsumerCountry")
+    .interfaces(listOf(
+      Navigate.CompositeMetrics.diff()
+    ))
+    .build()
+  object Accessor {
+    /**
+     * ConsumerCountry object type
+     */
+    @JvmStatic
+    fun `type`(): ObjectType = ConsumerCountry.type
+  }
+}

@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class ContentAdvisory {
+  companion object {
+    /**
+     * Sole interface is onReceive.getMetric.set(); fragments on it apply to this type.
+     */
+    val type: ObjectType = ObjectType.Builder("ContentAdvisory").interfaces(listOf(
+        onReceive.getMetric.set())
+    ).build()
+  }
+}

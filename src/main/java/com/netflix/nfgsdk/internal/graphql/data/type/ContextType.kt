@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class ContextType {
+  companion object {
+    /**
+     * Declares the same five interfaces, in the same order, as the episodic billboard type.
+     */
+    val type: ObjectType = ObjectType.Builder("IrmaStandardBillboardEntityTreatment").interfaces(listOf(
+        AppStartType.CompositeMetrics.set(),
+        addJsonSerializerToJson.diff.set(),
+        Navigate.CompositeMetrics.diff(),
+        CloudSaveRequestStatus.diff.diff(),
+        GamePlayerList.diff.getMetric()
+    )).build()
+  }
+}

@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class CrashReportingApi {
+  companion object {
+    /**
+     * Descriptor for PinotExitPlayerAction. Custom declares the same two interfaces.
+     */
+    val objectType: ObjectType = ObjectType.Builder("PinotExitPlayerAction")
+        .interfaces(listOf(CloudSaveDbRecord.putMetric, getSubmittedStat.set))
+        .build()
+  }
+}

@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class Custom {
+  companion object {
+    /**
+     * Same interface list as CrashReportingApi; only the type name differs.
+     */
+    val objectType: ObjectType = ObjectType.Builder("PinotGetMobileAppAction")
+        .interfaces(listOf(CloudSaveDbRecord.putMetric, getSubmittedStat.set))
+        .build()
+  }
+}

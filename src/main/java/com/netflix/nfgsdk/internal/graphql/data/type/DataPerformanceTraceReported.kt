@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class DataPerformanceTraceReported {
+  companion object {
+    /**
+     * Object descriptor without interfaces. The name string must match the schema type.
+     */
+    val objectType: ObjectType = ObjectType.Builder("NGPFriendship_SendInvitationError").build()
+  }
+}

@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class DebugEvent {
+  companion object {
+    /**
+     * Implements the single interface exposed by Log.CompositeMetrics.
+     */
+    val objectType: ObjectType = ObjectType.Builder("NGPFriendship_SentInvitation")
+        .interfaces(listOf(Log.CompositeMetrics))
+        .build()
+  }
+}

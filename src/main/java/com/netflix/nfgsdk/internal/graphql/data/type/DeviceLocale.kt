@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class DeviceLocale {
+  companion object {
+    /**
+     * Declares "NGPCurrentPlayer" as implementing the interface type that
+     * Navigate.CompositeMetrics.diff() returns.
+     */
+    val type = ObjectType.Builder("NGPCurrentPlayer").interfaces(listOf(
+        Navigate.CompositeMetrics.diff())).build()
+  }
+}

@@ -1,0 +1,20 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.UnionType
+
+class DiscreteEvent {
+  companion object {
+    /**
+     * DiscreteAction.type is the first member of this union. The other members come from the type
+     * holders listed after it.
+     */
+    val type = UnionType("NGPFriendship_SendInvitationOutcome",
+        DiscreteAction.type, GameAppVersion.set.putMetric(),
+        GameSdkVersion.putMetric.getMetric(),
+        ComplexOperation.CompositeMetrics.set(),
+        getNumberOfEvents.diff.getMetric(),
+        AndroidWebViewPackageInfo.putMetric.CompositeMetrics(),
+        TestAllocations.set.putMetric(),
+        DataPerformanceTraceReported.set.putMetric())
+  }
+}

@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+object EpisodicRollingReleaseSectionTreatment {
+  /**
+   * Built once on first access; type() always returns this same instance.
+   */
+  private val objectType: ObjectType =
+      ObjectType.Builder("AB74214_PinotEpisodicRollingReleaseSectionTreatment").interfaces(
+          listOf(CloudSaveReadType.getMetric.putMetric())
+      ).build()
+
+  fun type(): ObjectType = objectType
+}

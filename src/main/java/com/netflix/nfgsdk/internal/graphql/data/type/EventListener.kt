@@ -1,0 +1,28 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+/**
+ * Equality and hash use only base; an Absent base equals only another Absent, never Present(null).
+ */
+class EventListener(
+  public val base: Optional<BaseSectionTreatmentInput> = Optional.Absent
+) {
+  public override fun equals(other: Any?): Boolean {
+    if (this === other) {
+      return true
+    }
+    if (other !is EventListener) {
+      return false
+    }
+    if (base != other.base) {
+      return false
+    }
+    return true
+  }
+
+  public override fun hashCode(): Int = base.hashCode()
+
+  public override fun toString(): String =
+      "PinotCapabilitiesContinueWatchingSectionTreatmentInput(base=$base)"
+}

@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class GameplayEvent(
+) {
+  companion object {
+    /**
+     * Object type with no interfaces, so only its name is registered.
+     */
+    val type: ObjectType = ObjectType.Builder("NGPLinks_GetLinkContextSuccess").build()
+  }
+}

@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class GetPlayerAuthCodeError(
+) {
+  companion object {
+    /**
+     * Object type with no interfaces, so only its name is registered.
+     */
+    val type: ObjectType = ObjectType.Builder("NGPMessaging_FirebaseConfig").build()
+  }
+}

@@ -1,0 +1,24 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class IrmaBannerWithTrailerEntityTreatment {
+  companion object {
+    /**
+     * Four interfaces are declared; it shares two each with the ranked card and creator home
+     * treatments.
+     */
+    private val objectType: ObjectType = ObjectType.Builder("IrmaBannerWithTrailerEntityTreatment").interfaces(
+      listOf(
+        AppStartType.CompositeMetrics.set(),
+        addJsonSerializerToJson.diff.set(),
+        Navigate.CompositeMetrics.diff(),
+        CloudSaveRequestStatus.diff.diff(),
+      ),
+    ).build()
+
+    fun type(): ObjectType {
+      return objectType
+    }
+  }
+}

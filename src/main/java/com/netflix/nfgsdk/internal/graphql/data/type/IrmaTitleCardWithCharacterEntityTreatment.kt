@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class IrmaTitleCardWithCharacterEntityTreatment {
+  public companion object {
+    /**
+     * Same four interfaces, in the same order, as IrmaBoxShotWithRankEntityTreatment.
+     */
+    public val type: ObjectType = ObjectType.Builder("IrmaTitleCardWithCharacterEntityTreatment").interfaces(listOf(AppStartType.set(),
+        addJsonSerializerToJson.set(), Navigate.diff(), CloudSaveRequestStatus.diff())).build()
+
+    public fun `objectType`(): ObjectType = type
+  }
+}

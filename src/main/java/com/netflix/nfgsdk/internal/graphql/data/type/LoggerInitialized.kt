@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class LoggerInitialized() {
+    companion object {
+
+        /**
+         * The builder string must equal the schema typename exactly; case matters.
+         */
+        val type: ObjectType = ObjectType.Builder("NGPInGameConfig").build()
+    }
+}

@@ -1,0 +1,19 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.UnionType
+
+class NetworkCallEvent {
+    companion object getMetric {
+        /**
+         * Lists exactly three possible types for NGPAchievement_MarkAsReadOutcome, one of them the
+         * locked-error type.
+         */
+        private val markAsReadOutcomeType: UnionType = UnionType(
+            "NGPAchievement_MarkAsReadOutcome",
+            SampleEventArgs.set.putMetric(),
+            SummaryStatistics.set.getMetric(),
+            NetflixTraceStatus.CompositeMetrics.CompositeMetrics()
+        )
+        fun diff(): UnionType = markAsReadOutcomeType
+    }
+}

@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PerformanceTraceReported {
+  companion object {
+    /**
+     * Built once, when the companion is first used, and type() returns that same instance on every
+     * call.
+     */
+    private val objectType = ObjectType.Builder("NGPLeaderboard_EntryNotFoundError").build()
+
+    fun type() = objectType
+  }
+}

@@ -1,0 +1,23 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PinotCreatorHomeEntityTreatment {
+  companion object {
+    /**
+     * Declares two interfaces in common with the ranked card treatment, and two with the trailer
+     * banner.
+     */
+    private val objectType: ObjectType = ObjectType.Builder("PinotCreatorHomeEntityTreatment").interfaces(
+      listOf(
+        Navigate.CompositeMetrics.diff(),
+        CloudSaveRequestStatus.diff.diff(),
+        isPlayingSameGame.putMetric.getMetric(),
+      ),
+    ).build()
+
+    fun type(): ObjectType {
+      return objectType
+    }
+  }
+}

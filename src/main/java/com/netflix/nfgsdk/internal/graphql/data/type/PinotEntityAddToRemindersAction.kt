@@ -1,0 +1,23 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PinotEntityAddToRemindersAction {
+  companion object {
+    /**
+     * Three interfaces are declared; the entries are resolved when the companion first
+     * initializes.
+     */
+    private val objectType: ObjectType = ObjectType.Builder("PinotEntityAddToRemindersAction").interfaces(
+      listOf(
+        CloudSaveDbRecord.set.putMetric(),
+        getSubmittedStat.putMetric.set(),
+        Stat.set.putMetric(),
+      ),
+    ).build()
+
+    fun type(): ObjectType {
+      return objectType
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.InterfaceType
+
+class PinotEntityCollectionSection {
+  companion object {
+    @JvmField
+    val first: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("first").build()
+
+    @JvmField
+    val after: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("after").build()
+
+    private val interfaceType: InterfaceType = InterfaceType.Builder("PinotEntityCollectionSection").build()
+
+    /**
+     * This returns an InterfaceType rather than an ObjectType.
+     */
+    fun type(): InterfaceType {
+      return interfaceType
+    }
+  }
+}

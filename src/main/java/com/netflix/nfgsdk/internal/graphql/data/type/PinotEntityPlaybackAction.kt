@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+object PinotEntityPlaybackAction {
+  /**
+   * Declares three interfaces. The built type is shared through Accessor.
+   */
+  val type: ObjectType = ObjectType.Builder("PinotEntityPlaybackAction").interfaces(listOf(CloudSaveDbRecord.set.putMetric(), getSubmittedStat.putMetric.set(),
+      Stat.set.putMetric())).build()
+
+  object Accessor {
+    fun type(): ObjectType = PinotEntityPlaybackAction.type
+  }
+}

@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.InterfaceType
+import com.apollographql.apollo.api.ObjectType
+
+class PinotEntityShareActionType {
+  companion object {
+    /**
+     * Because this type lists these interfaces, fragments on any of them also match it in
+     * responses.
+     */
+    val type: ObjectType = ObjectType.Builder("PinotEntityShareAction").interfaces(listOf<InterfaceType>(
+        CloudSaveDbRecord.set.putMetric(), PinotTrackable.type, Stat.set.putMetric())).build()
+  }
+}

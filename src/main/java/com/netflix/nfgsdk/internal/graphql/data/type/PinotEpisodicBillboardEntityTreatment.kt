@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+object PinotEpisodicBillboardEntityTreatment {
+  /**
+   * The interface list is built once, on first use of this object, and every caller then shares
+   * that ObjectType.
+   */
+  val type: ObjectType = ObjectType.Builder("PinotEpisodicBillboardEntityTreatment").interfaces(listOf(ErrorType.getMetric.getMetric(), CloudSaveRequestStatus.diff.diff(),
+      GamePlayerList.diff.getMetric(), DeepLinkConfig.diff.set(), DeepLinkContext.CompositeMetrics.set(), isPlayingSameGame.putMetric.getMetric())).build()
+
+  object Accessor {
+    fun type(): ObjectType = PinotEpisodicBillboardEntityTreatment.type
+  }
+}

@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+object PinotEpisodicPodcastEntityTreatment {
+  /**
+   * Declares five interfaces, three of them also listed by PinotEpisodicBillboardEntityTreatment.
+   * Accessor returns this single instance.
+   */
+  val type: ObjectType = ObjectType.Builder("PinotEpisodicPodcastEntityTreatment").interfaces(listOf(WebViewPresentation.getMetric.CompositeMetrics(),
+      PlayerIdentityResult.set.set(), DeepLinkConfig.diff.set(), DeepLinkContext.CompositeMetrics.set(), isPlayingSameGame.putMetric.getMetric())).build()
+
+  object Accessor {
+    fun type(): ObjectType = PinotEpisodicPodcastEntityTreatment.type
+  }
+}

@@ -1,0 +1,26 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PinotNavigateToAppStoreAction {
+
+    companion object {
+        /**
+         * Declares the same two interfaces as the other Pinot navigate actions, so fragments on
+         * those interfaces match it too.
+         */
+        private val objectType: ObjectType = ObjectType.Builder(
+            name = "PinotNavigateToAppStoreAction"
+        )
+                .interfaces(
+                        listOf(
+                                CloudSaveDbRecord.set.putMetric(),
+                                getSubmittedStat.putMetric.set()
+                        )
+                )
+                .build()
+
+        val type: ObjectType
+            get() = objectType
+    }
+}

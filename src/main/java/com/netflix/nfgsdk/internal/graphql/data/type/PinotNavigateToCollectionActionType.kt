@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+object PinotNavigateToCollectionActionType {
+  /**
+   * Declares the same two interfaces as PinotPageRefreshAction, in the same order.
+   */
+  private val type: ObjectType =
+      ObjectType.Builder("PinotNavigateToCollectionAction").interfaces(listOf(CloudSaveDbRecord.set.putMetric(), getSubmittedStat.putMetric.set())).build()
+
+  public object Accessor {
+        public fun getType(): ObjectType  = PinotNavigateToCollectionActionType.type
+  }
+}

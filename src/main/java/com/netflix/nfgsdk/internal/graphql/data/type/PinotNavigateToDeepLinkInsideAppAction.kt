@@ -1,0 +1,26 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PinotNavigateToDeepLinkInsideAppAction {
+
+    companion object {
+        /**
+         * Uses the same interface pair as the app store actions, so shared interface fragments
+         * apply to it as well.
+         */
+        private val objectType: ObjectType = ObjectType.Builder(
+            name = "PinotNavigateToDeepLinkInsideAppAction"
+        )
+                .interfaces(
+                        listOf(
+                                CloudSaveDbRecord.set.putMetric(),
+                                getSubmittedStat.putMetric.set()
+                        )
+                )
+                .build()
+
+        val type: ObjectType
+            get() = objectType
+    }
+}

@@ -1,0 +1,19 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class PinotNavigateToDisplayPageActionType {
+  public companion object {
+    /**
+     * Built once at companion load; declares all three listed interfaces for this object type.
+     */
+    private val typeInfo: ObjectType =
+      ObjectType.Builder("PinotNavigateToDisplayPageAction")
+        .interfaces(listOf(CloudSaveDbRecord.type(), getSubmittedStat.type(), Stat.type()))
+        .build()
+
+    public fun objectType(): ObjectType = typeInfo
+
+    public fun type(): ObjectType = objectType()
+  }
+}

@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+object PinotPageRefreshActionType {
+  /**
+   * Declares the same two interfaces, in the same order, as PinotNavigateToCollectionAction.
+   */
+  private val type: ObjectType =
+      ObjectType.Builder("PinotPageRefreshAction").interfaces(listOf(CloudSaveDbRecord.set.putMetric(), getSubmittedStat.putMetric.set())).build()
+
+  public object Accessor {
+        public fun getType(): ObjectType  = PinotPageRefreshActionType.type
+  }
+}

@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class PinotPrePostPlayDefaultButton {
+  public companion object {
+    public val type: ObjectType = ObjectType.Builder("PinotPrePostPlayDefaultButton").build()
+
+    /**
+     * Returns the same instance on each call; nothing is rebuilt.
+     */
+    public fun `objectType`(): ObjectType = type
+  }
+}

@@ -1,0 +1,23 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PinotRankedCardEntityTreatment {
+  companion object {
+    /**
+     * The name must match the schema type exactly; each list entry is an interface this type
+     * implements.
+     */
+    private val objectType: ObjectType = ObjectType.Builder("PinotRankedCardEntityTreatment").interfaces(
+      listOf(
+        CloudSaveRequestStatus.diff.diff(),
+        GamePlayerList.diff.getMetric(),
+        isPlayingSameGame.putMetric.getMetric(),
+      ),
+    ).build()
+
+    fun type(): ObjectType {
+      return objectType
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class PinotScrollToSectionAction {
+  public companion object {
+    /**
+     * Fragments on PinotUnifiedEntity or NotificationsGamesModal also apply to this action type.
+     */
+    public val type: ObjectType = ObjectType.Builder("PinotScrollToSectionAction").interfaces(listOf(
+        PinotUnifiedEntity.type, NotificationsGamesModal.type)).build()
+  }
+}

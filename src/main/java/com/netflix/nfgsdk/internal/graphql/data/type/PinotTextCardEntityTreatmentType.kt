@@ -1,0 +1,19 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class PinotTextCardEntityTreatmentType {
+  public companion object {
+    /**
+     * Built once at companion load; declares both listed interfaces, in this order.
+     */
+    private val typeInfo: ObjectType =
+      ObjectType.Builder("PinotTextCardEntityTreatment")
+        .interfaces(listOf(CloudSaveRequestStatus.type(), isPlayingSameGame.type()))
+        .build()
+
+    public fun objectType(): ObjectType = typeInfo
+
+    public fun type(): ObjectType = objectType()
+  }
+}

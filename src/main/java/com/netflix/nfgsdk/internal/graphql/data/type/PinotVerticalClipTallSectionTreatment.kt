@@ -1,0 +1,25 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PinotVerticalClipTallSectionTreatment {
+
+    companion object {
+        /**
+         * The schema name has a lowercase prefix that the class name lacks. Match on the string,
+         * not the class.
+         */
+        private val objectType: ObjectType = ObjectType.Builder(
+            name = "ab67034_PinotVerticalClipTallSectionTreatment"
+        )
+                .interfaces(
+                        listOf(
+                                CloudSaveReadType.getMetric.putMetric()
+                        )
+                )
+                .build()
+
+        val type: ObjectType
+            get() = objectType
+    }
+}

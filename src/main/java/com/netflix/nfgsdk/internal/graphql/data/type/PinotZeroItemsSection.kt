@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.InterfaceType
+import com.apollographql.apollo.api.ObjectType
+
+class PinotZeroItemsSection {
+  companion object {
+    /**
+     * Shares Navigate.CompositeMetrics.diff() with UPIHandleConfiguration, so fragments on it
+     * match both.
+     */
+    val type: ObjectType = ObjectType.Builder("PinotZeroItemsSection").interfaces(listOf<InterfaceType>(
+        Navigate.CompositeMetrics.diff(), FriendshipStatus.getMetric.diff())).build()
+  }
+}

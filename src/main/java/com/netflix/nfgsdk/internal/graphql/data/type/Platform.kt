@@ -1,0 +1,19 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class Platform {
+  companion object {
+    /**
+     * The name string is this type's schema name. It implements the four interface types listed,
+     * each taken from its own type().
+     */
+    private val objectType = ObjectType.Builder("IrmaAndroidPreQuerySearchEntityTreatment").
+    interfaces(listOf(AppStartType.type(),
+        addJsonSerializerToJson.type(), 
+        Navigate.type(), 
+        CloudSaveRequestStatus.type())).build()
+
+    fun type() = objectType
+  }
+}

@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PlatformLocalLogger {
+  companion object {
+    /**
+     * It implements the same four interfaces as the other entity treatments, in the same order.
+     */
+    private val objectType = ObjectType.Builder("IrmaCharacterCircleEntityTreatment").
+    interfaces(listOf(AppStartType.type(),
+        addJsonSerializerToJson.type(), 
+        Navigate.type(), 
+        CloudSaveRequestStatus.type())).build()
+
+    fun type() = objectType
+  }
+}

@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PlayerAccessCheck {
+  companion object {
+    /**
+     * Its only interface is removeIfExclusiveContext.type(), like the other NGPProgress error
+     * types.
+     */
+    private val objectType = ObjectType.Builder("NGPProgress_SizeLimitExceededError").
+    interfaces(listOf(removeIfExclusiveContext.type())).build()
+
+    fun type() = objectType
+  }
+}

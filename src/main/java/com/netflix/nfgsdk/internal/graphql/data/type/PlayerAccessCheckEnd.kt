@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PlayerAccessCheckEnd {
+  companion object {
+    /**
+     * No interfaces are declared, so only the type name is set on the builder.
+     */
+    private val objectType = ObjectType.Builder("NGPProgress_Snapshot").build()
+
+    fun type() = objectType
+  }
+}

@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PlayerAccessCheckError {
+  companion object {
+    /**
+     * Another type implementing the single removeIfExclusiveContext interface, built once and
+     * reused.
+     */
+    private val objectType = ObjectType.Builder("NGPProgress_SlotNotFoundError").
+    interfaces(listOf(removeIfExclusiveContext.type())).build()
+
+    fun type() = objectType
+  }
+}

@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PlayerAccessEventType {
+  companion object {
+    /**
+     * A plain object type with no interfaces, created once per process and reused.
+     */
+    private val objectType = ObjectType.Builder("PinotPlaybackButton").build()
+
+    fun type() = objectType
+  }
+}

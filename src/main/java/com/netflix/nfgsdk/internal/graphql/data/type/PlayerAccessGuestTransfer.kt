@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PlayerAccessGuestTransfer {
+  companion object {
+    /**
+     * Its only interface is Navigate.type(), which other types here also list.
+     */
+    private val objectType = ObjectType.Builder("NGPPublicUser").
+    interfaces(listOf(Navigate.type())).build()
+
+    fun type() = objectType
+  }
+}

@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PlayerAccessGuestTransferError {
+  companion object {
+    /**
+     * A single-interface error type; type() always returns the instance built here.
+     */
+    private val objectType = ObjectType.Builder("NGPProgress_SnapshotChecksumError").
+    interfaces(listOf(removeIfExclusiveContext.type())).build()
+
+    fun type() = objectType
+  }
+}

@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PlayerAccessInfo {
+  companion object {
+    /**
+     * Implements three interfaces, CloudSaveRequestStatus among them, unlike the four-interface
+     * entity treatments.
+     */
+    private val objectType = ObjectType.Builder("PinotPlayGameBillboardEntityTreatment").
+    interfaces(listOf(CloudSaveRequestStatus.type(),
+        GamePlayerList.type(), 
+        isPlayingSameGame.type())).build()
+
+    fun type() = objectType
+  }
+}

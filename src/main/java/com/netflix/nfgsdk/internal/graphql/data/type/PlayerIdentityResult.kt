@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.InterfaceType
+
+class PlayerIdentityResult {
+  companion object {
+    /**
+     * An interface type with no interfaces of its own, built once and shared.
+     */
+    private val objectType = InterfaceType.Builder("PinotCalloutsEntityContainer").build()
+
+    fun type() = objectType
+  }
+}

@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.UnionType
+
+class PlayerStateEvent {
+  companion object {
+    /**
+     * A union whose members are exactly the two object types passed after the name.
+     */
+    private val objectType = UnionType("NGPMessaging_FirebaseConfigOutcome", GetPlayerAuthCodeError.type(),
+        PreferredLanguageReset.type())
+
+    fun type() = objectType
+  }
+}

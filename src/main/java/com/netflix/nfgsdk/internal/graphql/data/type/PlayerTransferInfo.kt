@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PlayerTransferInfo {
+  companion object {
+    /**
+     * Its only interface is CloudSaveRequestStatus.type().
+     */
+    private val objectType = ObjectType.Builder("PinotPausedPlaybackAdEntityTreatment").
+    interfaces(listOf(CloudSaveRequestStatus.type())).build()
+
+    fun type() = objectType
+  }
+}

@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+object PostPlayStandardTeaserEntityTreatment {
+  /**
+   * Built once; the three list entries are the interfaces this schema type implements.
+   */
+  private val objectType: ObjectType =
+      ObjectType.Builder("PinotPostPlayStandardTeaserEntityTreatment").interfaces(
+          listOf(
+          CloudSaveRequestStatus.diff.diff(), GamePlayerList.diff.getMetric(),
+              isPlayingSameGame.putMetric.getMetric()
+          )
+      ).build()
+
+  fun type(): ObjectType = objectType
+}

@@ -1,0 +1,20 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class ab74220_PinotPostPlayWatchCreditsActionType {
+  public companion object {
+    /**
+     * Built once when the companion loads; declares this object as implementing both listed
+     * interfaces.
+     */
+    private val typeInfo: ObjectType =
+      ObjectType.Builder("AB74220_PinotPostPlayWatchCreditsAction")
+        .interfaces(listOf(CloudSaveDbRecord.type(), getSubmittedStat.type()))
+        .build()
+
+    public fun objectType(): ObjectType = typeInfo
+
+    public fun type(): ObjectType = objectType()
+  }
+}

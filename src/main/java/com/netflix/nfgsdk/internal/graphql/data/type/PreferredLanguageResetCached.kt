@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PreferredLanguageResetCached {
+  companion object {
+    /**
+     * A plain object type with no interfaces, created once and reused by every type() call.
+     */
+    private val objectType = ObjectType.Builder("NGPPlayerGateConfig").build()
+
+    fun type() = objectType
+  }
+}

@@ -1,0 +1,31 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
+class PresenceInfoResult {
+  object Fields {
+    fun argument(): CompiledArgumentDefinition = PresenceInfoResult.argument()
+
+    fun type(): ObjectType = PresenceInfoResult.type()
+  }
+
+  companion object {
+    /**
+     * Describes the "size" argument by name only. No default value or other metadata is set.
+     */
+    private val sizeCompiledArgumentDefinition: CompiledArgumentDefinition =
+        CompiledArgumentDefinition.Builder("size").build()
+
+    private val ProfileIconType: ObjectType = ObjectType.Builder("ProfileIcon").interfaces(listOf(
+            Navigate.Fields.type()
+        )).build()
+
+    /**
+     * Returns the same shared instance on every call.
+     */
+    fun argument(): CompiledArgumentDefinition = sizeCompiledArgumentDefinition
+
+    fun type(): ObjectType = ProfileIconType
+  }
+}

@@ -1,0 +1,19 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class RevokePushConsentResponse {
+
+    companion object {
+        /**
+         * Declares no interfaces, so only the name identifies this type.
+         */
+        private val objectType: ObjectType = ObjectType.Builder(
+            name = "RevokePushConsentResponse"
+        )
+                .build()
+
+        val type: ObjectType
+            get() = objectType
+    }
+}

@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class RunTest {
+  public companion object {
+    /**
+     * Object type that implements four interfaces, each read from another type when this companion
+     * loads.
+     */
+    public val type: ObjectType =
+        ObjectType.Builder("PinotAppIconBillboardEntityTreatment")
+            .interfaces(listOf(CloudSaveRequestStatus.diff.diff(),
+            GamePlayerList.diff.getMetric(), DeepLinkContext.CompositeMetrics.set(),
+            isPlayingSameGame.putMetric.getMetric())).build()
+  }
+}

@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class ScreenResolution {
+    companion object {
+        /**
+         * Object type implementing two interfaces, kept in the order passed to the builder.
+         */
+        private val friendship: ObjectType = ObjectType.Builder("NGPFriendship")
+            .interfaces(listOf(Log.putMetric.CompositeMetrics(), WebViewGameplayEvent.set.set()))
+            .build()
+
+        fun type(): ObjectType = friendship
+    }
+}

@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class Selected {
+    companion object {
+        /**
+         * No interfaces are declared; type() always shares one cached instance.
+         */
+        private val limitsExceededError: ObjectType = ObjectType.Builder("NGPLimitsExceededError")
+            .build()
+
+        fun type(): ObjectType = limitsExceededError
+    }
+}

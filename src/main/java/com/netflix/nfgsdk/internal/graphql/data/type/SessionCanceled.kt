@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.UnionType
+
+class SessionCanceled {
+    companion object {
+        /**
+         * Union of two outcome types; a value of this union must be one of these two.
+         */
+        private val vendPlayerAuthorizationCodeOutcome = UnionType(
+            "NGPVendPlayerAuthorizationCodeOutcome",
+            SessionTracked.putMetric.diff(), getSessionName.putMetric.set()
+        )
+
+        fun type(): UnionType = vendPlayerAuthorizationCodeOutcome
+    }
+}

@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+data class SessionListener(
+  val base: Optional<addObjectToJson>
+) {
+  /**
+   * The no-arg form leaves base Absent, so the field is omitted.
+   */
+  constructor() : this(Optional.Absent)
+
+  override fun toString(): String = "PinotCapabilitiesPausedPlaybackAdEntityTreatmentInput(base=$base)"
+}

@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class ShareModalConfig {
+  public companion object {
+    /**
+     * The object declares one interface, resolved from CloudSaveReadType at class initialization.
+     */
+    private val typeValue: ObjectType = ObjectType.Builder("PinotTrailersSectionTreatment").interfaces(listOf(CloudSaveReadType.getMetric.putMetric())).build()
+
+    public fun type(): ObjectType = typeValue
+  }
+}

@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class ShowParentalGate {
+  public companion object {
+    /**
+     * Signup mode object; it is also one member of the NGPSignupMode union.
+     */
+    private val typeValue: ObjectType = ObjectType.Builder("NGPSignupAccountConfirmMode").build()
+
+    public fun type(): ObjectType = typeValue
+  }
+}

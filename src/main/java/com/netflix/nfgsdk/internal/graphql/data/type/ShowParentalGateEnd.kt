@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.UnionType
+
+public class ShowParentalGateEnd {
+  public companion object {
+    /**
+     * Union of two members: the SSO login success object and one other.
+     */
+    private val typeValue: UnionType = UnionType(
+            "NGPSSOLoginOutcome",
+            ShowShareModalEnd.type(),
+            RequestPlayerAccess.diff.diff()
+          )
+
+    public fun type(): UnionType = typeValue
+  }
+}

@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class ShowParentalGateError {
+  public companion object {
+    /**
+     * Descriptor for NGPSdkConfig, built once and shared by every type() call.
+     */
+    private val typeValue: ObjectType = ObjectType.Builder("NGPSdkConfig").build()
+
+    public fun type(): ObjectType = typeValue
+  }
+}

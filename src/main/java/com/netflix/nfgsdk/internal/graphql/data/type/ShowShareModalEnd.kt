@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class ShowShareModalEnd {
+  public companion object {
+    /**
+     * Success member of the NGPSSOLoginOutcome union built in ShowParentalGateEnd.
+     */
+    private val typeValue: ObjectType = ObjectType.Builder("NGPSSOLoginSuccess").build()
+
+    public fun type(): ObjectType = typeValue
+  }
+}

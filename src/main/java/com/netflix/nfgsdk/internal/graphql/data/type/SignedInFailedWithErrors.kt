@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class SignedInFailedWithErrors {
+  public companion object {
+    /**
+     * Descriptor for NGPSignupFlowState, created once and reused by every type() call.
+     */
+    private val typeValue: ObjectType = ObjectType.Builder("NGPSignupFlowState").build()
+
+    public fun type(): ObjectType = typeValue
+  }
+}

@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class SignedOut {
+  public companion object {
+    /**
+     * Membership-active signup mode, also listed in the NGPSignupMode union.
+     */
+    private val typeValue: ObjectType = ObjectType.Builder("NGPSignupMembershipActiveMode").build()
+
+    public fun type(): ObjectType = typeValue
+  }
+}

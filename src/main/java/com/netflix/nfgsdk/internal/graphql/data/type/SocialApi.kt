@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class SocialApi {
+  public companion object {
+    /**
+     * Describes the PublicIdentity object type, which is declared here with no interfaces.
+     */
+    public val type: ObjectType = ObjectType.Builder("PublicIdentity").build()
+  }
+}

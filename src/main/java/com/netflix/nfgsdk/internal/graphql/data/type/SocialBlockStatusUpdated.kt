@@ -1,0 +1,11 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+public data class SocialBlockStatusUpdated(
+  public val playerId: String,
+) {
+  /**
+   * Reports the schema input name, so logs show NGPPlayerPrivacy_AddPlayerBlockInput rather than
+   * this class name.
+   */
+  override fun toString(): String = "NGPPlayerPrivacy_AddPlayerBlockInput(playerId=$playerId)"
+}

@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class SocialFriendshipStatusUpdated {
+  public companion object {
+    /**
+     * Success member of the add-block outcome union built in SocialGetPresenceEnd.
+     */
+    public val type: ObjectType = ObjectType.Builder("NGPPlayerPrivacy_AddPlayerBlockSuccess").build()
+  }
+}

@@ -1,0 +1,33 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.EnumType
+
+public enum class SocialListFriendsStart(
+  public val `value`: String,
+) {
+  /**
+   * No blocking status
+   */
+  NONE("NONE"),
+  /**
+   * Player blocked.
+   */
+  BLOCKED("BLOCKED"),
+  /**
+   * An enum value that is not present in this version of the client.
+   */
+  UNKNOWN__("UNKNOWN__");
+
+  public companion object {
+    /**
+     * UNKNOWN__ is left out of this list because the schema defines only NONE and BLOCKED.
+     */
+    public val type: EnumType = EnumType("NGPPlayerPrivacy_BlockStatus", listOf("NONE", "BLOCKED"))
+
+    /**
+     * Matching is exact and case-sensitive, so a value such as "blocked" yields UNKNOWN__ instead
+     * of throwing.
+     */
+    public fun fromValue(`value`: String): SocialListFriendsStart = entries.find { it.value == value} ?: UNKNOWN__
+  }
+}

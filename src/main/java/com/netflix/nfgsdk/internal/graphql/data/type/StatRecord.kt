@@ -1,0 +1,26 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * PinotTallPanelSectionTreatment
+ */
+class StatRecord {
+    companion object {
+        /**
+         * CloudSaveReadType.type() is read here, so that descriptor is initialized before this one
+         * is built.
+         */
+        private val objectType: ObjectType = ObjectType.Builder("PinotTallPanelSectionTreatment")
+            .interfaces(
+                listOf(
+                    CloudSaveReadType.type()
+                )
+            ).build()
+
+        /**
+         * The GraphQL type descriptor
+         */
+        fun type(): ObjectType = objectType
+    }
+}

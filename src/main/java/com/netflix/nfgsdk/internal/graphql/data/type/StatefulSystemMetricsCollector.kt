@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+/**
+ * Leaving base Absent sends this input with no fields at all.
+ */
+data class StatefulSystemMetricsCollector(
+    val base: Optional<addObjectToJson> = Optional.Absent
+) {
+    // Reports the GraphQL input type name
+    override fun toString(): String = "AB74215_PinotCapabilitiesEpisodicThematicEntityTreatmentInput(base=$base)"
+}

@@ -1,0 +1,27 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Pinot tall panel entity treatment
+ */
+class StatsApi {
+    companion object {
+        /**
+         * Declares both CloudSaveRequestStatus and isPlayingSameGame, and both descriptors are
+         * read when this companion first initializes.
+         */
+        private val objectType: ObjectType = ObjectType.Builder("PinotTallPanelEntityTreatment")
+            .interfaces(
+                listOf(
+                    CloudSaveRequestStatus.type(),
+                    isPlayingSameGame.type()
+                )
+            ).build()
+
+        /**
+         * The GraphQL type descriptor
+         */
+        fun type(): ObjectType = objectType
+    }
+}

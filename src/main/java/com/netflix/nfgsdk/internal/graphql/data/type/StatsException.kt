@@ -1,0 +1,26 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * PinotTitleSuggestionEntityTreatment
+ */
+class StatsException {
+    companion object {
+        /**
+         * Declares only CloudSaveRequestStatus, unlike the other entity treatments here, which
+         * also list isPlayingSameGame.
+         */
+        private val objectType: ObjectType = ObjectType.Builder("PinotTitleSuggestionEntityTreatment")
+            .interfaces(
+                listOf(
+                    CloudSaveRequestStatus.type()
+                )
+            ).build()
+
+        /**
+         * The GraphQL type descriptor
+         */
+        fun type(): ObjectType = objectType
+    }
+}

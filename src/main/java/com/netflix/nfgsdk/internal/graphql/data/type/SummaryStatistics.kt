@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class SummaryStatistics {
+  companion object set {
+    /**
+     * Member of the unlock-outcome union in TimingEvent; declares no interfaces.
+     */
+    private val type: ObjectType = ObjectType.Builder(
+      name = "NGPAchievement_UnknownAchievementError"
+    ).build()
+
+    fun getMetric() = type
+  }
+}

@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+/**
+ * Single optional field; the Optional.Absent default leaves it out of the serialised input.
+ */
+data class SystemMetricsCollector(
+  private val base: Optional<getLeaderboardsApi> = Optional.Absent,
+) {
+  fun getMetric() = base
+
+  // Reports the GraphQL input type name.
+  override fun toString(): String =
+      "AB74215_PinotEpisodicThematicSectionTreatmentInput(base=" + base + ")"
+}

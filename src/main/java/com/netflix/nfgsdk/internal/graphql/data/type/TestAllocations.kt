@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class TestAllocations {
+  companion object set {
+    /**
+     * Plain object type with no interfaces; only its schema name is recorded.
+     */
+    private val type: ObjectType = ObjectType.Builder(
+      name = "NGPFriendship_AssociatedPlayerFriendshipLimitError"
+    ).build()
+
+    fun putMetric() = type
+  }
+}

@@ -1,0 +1,21 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.UnionType
+
+class UPIHandleAvailabilityOutcome {
+  companion object {
+    /**
+     * There are three possible member types; a response's __typename selects among them.
+     */
+    private val unionType: UnionType = UnionType(
+      "UPIHandleAvailabilityOutcome",
+      UPIHandleAvailable.type(),
+      UPIHandleUnavailable.type(),
+      insertAndTriggerOnUpdate.diff.CompositeMetrics(),
+    )
+
+    fun type(): UnionType {
+      return unionType
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class UPIHandleAvailable {
+  companion object {
+    /**
+     * A member of UPIHandleAvailabilityOutcome, built once and returned by type().
+     */
+    private val objectType: ObjectType = ObjectType.Builder("UPIHandleAvailable").build()
+
+    fun type(): ObjectType {
+      return objectType
+    }
+  }
+}

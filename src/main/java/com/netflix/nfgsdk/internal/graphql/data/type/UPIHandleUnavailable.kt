@@ -1,0 +1,20 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class UPIHandleUnavailable {
+  companion object {
+    /**
+     * Also a member of UPIHandleAvailabilityOutcome; it declares one interface.
+     */
+    private val objectType: ObjectType = ObjectType.Builder("UPIHandleUnavailable").interfaces(
+      listOf(
+        removeIfExclusiveContext.putMetric.diff(),
+      ),
+    ).build()
+
+    fun type(): ObjectType {
+      return objectType
+    }
+  }
+}

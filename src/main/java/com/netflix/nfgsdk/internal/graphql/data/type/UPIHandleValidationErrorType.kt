@@ -1,0 +1,19 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class UPIHandleValidationErrorType {
+  public companion object {
+    /**
+     * Built once at companion load; declares both listed interfaces for this type.
+     */
+    private val typeInfo: ObjectType =
+      ObjectType.Builder("UPIHandleValidationError")
+        .interfaces(listOf(removeIfExclusiveContext.type(), getSocialPlayer.type()))
+        .build()
+
+    public fun objectType(): ObjectType = typeInfo
+
+    public fun type(): ObjectType = objectType()
+  }
+}

@@ -1,0 +1,22 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+// NGPSocial_AcknowledgeNotificationError (Object type)
+class UnrecoverableError {
+    @Suppress("ClassName")
+    companion object {
+        /**
+         * Unlike most object types here, this one declares an interface, taken from
+         * InitializationRestart.putMetric.getMetric() when the companion initializes.
+         */
+        val acknowledgeNotificationErrorType =
+            ObjectType.Builder("NGPSocial_AcknowledgeNotificationError")
+                .interfaces(
+                    listOf(
+                        InitializationRestart.putMetric.getMetric()
+                    )
+                )
+                .build()
+    }
+}

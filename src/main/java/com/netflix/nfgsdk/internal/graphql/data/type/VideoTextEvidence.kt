@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.InterfaceType
+
+class VideoTextEvidence {
+  companion object {
+    /**
+     * An interface type, so type() returns InterfaceType instead of ObjectType.
+     */
+    private val interfaceType: InterfaceType = InterfaceType.Builder("VideoTextEvidence").build()
+
+    fun type(): InterfaceType {
+      return interfaceType
+    }
+  }
+}

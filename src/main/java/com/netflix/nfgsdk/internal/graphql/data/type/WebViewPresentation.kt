@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.InterfaceType
+
+// PinotAvailabilityEvidenceContainer (Interface type)
+class WebViewPresentation {
+    @Suppress("ClassName")
+    companion object {
+        /**
+         * Describes the schema interface PinotAvailabilityEvidenceContainer. It is built once when
+         * the companion first loads.
+         */
+        val availabilityEvidenceContainerType =
+            InterfaceType.Builder("PinotAvailabilityEvidenceContainer").build()
+    }
+}

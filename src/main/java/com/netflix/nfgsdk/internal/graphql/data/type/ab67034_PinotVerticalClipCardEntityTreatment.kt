@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class ab67034_PinotVerticalClipCardEntityTreatment {
+  companion object {
+    /**
+     * Same three interfaces as the tile variant; keep both in step with the schema.
+     */
+    val type: ObjectType = ObjectType.Builder("ab67034_PinotVerticalClipCardEntityTreatment")
+        .interfaces(listOf(CloudSaveRequestStatus.diff.diff(), GamePlayerList.diff.getMetric(),
+            isPlayingSameGame.putMetric.getMetric())
+        ).build()
+  }
+}

@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class ab67034_PinotVerticalClipTileEntityTreatment {
+  companion object {
+    /**
+     * Same three interfaces as ab67034_PinotVerticalClipCardEntityTreatment; the AB74427 card adds
+     * DeepLinkConfig.diff.set().
+     */
+    val type: ObjectType = ObjectType.Builder("ab67034_PinotVerticalClipTileEntityTreatment")
+        .interfaces(listOf(CloudSaveRequestStatus.diff.diff(), GamePlayerList.diff.getMetric(),
+            isPlayingSameGame.putMetric.getMetric())
+        ).build()
+  }
+}

@@ -1,0 +1,30 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.Debug
+
+public object DebugAdapter : Adapter<Debug> {
+    /**
+     * Debug is an input object, so there is no response shape to parse and this always throws.
+     */
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Debug =
+            error("Input type used in output position")
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+            `value`: Debug) {
+        // The check keeps Absent and Present(null) apart: the first writes nothing, the second
+        // writes "base": null.
+        if (value.base is Optional.Present) {
+            writer.name("base")
+            CommonBaseInputAdapter.obj().nullable().present().toJson(writer,
+                    customScalarAdapters, value.base)
+        }
+    }
+}

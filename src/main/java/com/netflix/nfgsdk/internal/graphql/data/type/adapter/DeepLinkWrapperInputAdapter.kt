@@ -1,0 +1,32 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.DeepLinkWrapperInput
+
+object DeepLinkWrapperInputAdapter : Adapter<DeepLinkWrapperInput> {
+    /**
+     * Input-only type: reading it from JSON always throws.
+     */
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeepLinkWrapperInput {
+      throw IllegalStateException("Input type used in output position")
+    }
+
+    /**
+     * Writes fields only; the enclosing JSON object is opened by the caller, as obj() does for
+     * nested inputs.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeepLinkWrapperInput) {
+      // Absent base omits the key; a present null writes null.
+      if (value.base is Optional.Present) {
+        writer.name("base")
+        DeepLinkInput.obj().nullable().present().toJson(writer, customScalarAdapters, value.base as Optional.Present)
+      }
+    }
+  }

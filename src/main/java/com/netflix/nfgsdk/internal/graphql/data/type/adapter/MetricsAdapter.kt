@@ -1,0 +1,30 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.Metrics
+
+/**
+ * Write-only adapter for the Metrics input object. fromJson throws because input types never
+ * appear in responses.
+ */
+public object MetricsAdapter : Adapter<Metrics> {
+    override fun fromJson(reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters): Metrics = error("Input type used in output position")
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+            `value`: Metrics) {
+        // Absent omits "base", and Present(null) sends it as an explicit JSON null.
+        if (value.base is Optional.Present) {
+            writer.name("base")
+            DeepLinkInput.obj().nullable().present().toJson(writer,
+                    customScalarAdapters, value.base)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.netflix.nfgsdk.internal.graphql.`data`.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.`data`.type.RawValueEnum
+
+public object RawValueEnumAdapter : Adapter<RawValueEnum> {
+  /**
+   * Reads the enum from its JSON string; the !! throws when the reader yields null.
+   */
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      RawValueEnum = RawValueEnum.safeValueOf(reader.nextString()!!)
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: RawValueEnum,
+  ) {
+    // rawValue is written so that fromJson can read the same text back.
+    writer.value(value.rawValue)
+  }
+}

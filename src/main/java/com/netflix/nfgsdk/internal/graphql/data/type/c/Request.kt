@@ -1,0 +1,28 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.c
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.RequestInput
+
+/**
+ * Writes RequestInput, whose senderId is required and always sent; reading it back always throws.
+ */
+object Request : Adapter<RequestInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      RequestInput {
+    throw IllegalStateException("Input type used in output position")
+ }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: RequestInput
+  ) {
+    // There is no Optional check here, so the key is written even if the string is empty.
+    writer.name("senderId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.senderId)
+ }
+}

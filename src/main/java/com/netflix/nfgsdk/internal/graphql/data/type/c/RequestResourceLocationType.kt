@@ -1,0 +1,28 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.c
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.WifiConnection
+
+/**
+ * Writes WifiConnection with a single required senderId key; it is never parsed from JSON.
+ */
+object RequestResourceLocationType : Adapter<WifiConnection> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      WifiConnection {
+    throw IllegalStateException("Input type used in output position")
+ }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: WifiConnection
+  ) {
+    // senderId is always written through StringAdapter, with no presence check.
+    writer.name("senderId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.senderId)
+ }
+}

@@ -1,0 +1,34 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.c
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.CrashReportingApi
+
+object TimingEventArgs : Adapter<CrashReportingApi> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      CrashReportingApi {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
+      CrashReportingApi) {
+    if (value.base is Optional.Present) {
+      writer.name("base")
+      
+      BaseInputAdapter.obj().nullable().present().toJson(writer,
+          customScalarAdapters, value.base)
+    }
+    if (value.capabilitiesByButton is Optional.Present) {
+      writer.name("capabilitiesByButton")
+      
+      CapabilitiesByButtonInputAdapter.obj().nullable().present().toJson(writer,
+          customScalarAdapters, value.capabilitiesByButton)
+    }
+  }
+}

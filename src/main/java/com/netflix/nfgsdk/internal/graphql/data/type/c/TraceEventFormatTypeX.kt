@@ -1,0 +1,28 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.c
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfilesApi
+
+object TraceEventFormatTypeX : Adapter<ProfilesApi> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      ProfilesApi {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
+      ProfilesApi) {
+    if (value.capabilitiesBySectionTreatment is Optional.Present) {
+      writer.name("capabilitiesBySectionTreatment")
+      
+      Platform.obj().nullable().present().toJson(writer,
+          customScalarAdapters, value.capabilitiesBySectionTreatment)
+    }
+  }
+}

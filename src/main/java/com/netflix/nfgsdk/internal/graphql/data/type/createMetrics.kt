@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class createMetrics {
+	companion object putMetric {
+		/**
+		 * Built once when the companion initializes; set() always returns this same instance.
+		 */
+		private val type: ObjectType = ObjectType.Builder("AB71816_PinotStandardTabSectionTreatment")
+			.interfaces(listOf(
+					CloudSaveReadType.getMetric.putMetric()
+				))
+			.build()
+
+		fun set(): ObjectType = type
+	}
+}

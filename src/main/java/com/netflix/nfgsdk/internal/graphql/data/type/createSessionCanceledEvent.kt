@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class createSessionCanceledEvent {
+	companion object diff {
+		/**
+		 * Declares no interfaces; putMetric() always returns this one shared instance.
+		 */
+		private val type: ObjectType = ObjectType.Builder("NGPStat_UnknownStatDefinitionError")
+			.build()
+
+		fun putMetric(): ObjectType = type
+	}
+}

@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class createSessionEndedEvent {
+	companion object getMetric {
+		/**
+		 * No interfaces declared; getMetric() returns this single instance on every call.
+		 */
+		private val type: ObjectType = ObjectType.Builder("NGPStat_SubmitStatValueAsIntSuccess")
+			.build()
+
+		fun getMetric(): ObjectType = type
+	}
+}

@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class dependencies {
+	companion object set {
+		/**
+		 * Its one interface is read while this companion initializes; putMetric() returns it.
+		 */
+		private val type: ObjectType = ObjectType.Builder("PinotCharacterSectionTreatment")
+			.interfaces(listOf(
+					CloudSaveReadType.getMetric.putMetric()
+				))
+			.build()
+
+		fun putMetric(): ObjectType = type
+	}
+}

@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.CustomScalarType
+
+class dumpExlusiveSessions {
+	companion object diff {
+		/**
+		 * Maps the GraphQL Boolean scalar to kotlin.Boolean; putMetric() returns this instance.
+		 */
+		private val scalar: CustomScalarType = CustomScalarType("Boolean", "kotlin.Boolean")
+
+		fun putMetric(): CustomScalarType = scalar
+	}
+}

@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class endSession {
+	companion object putMetric {
+		/**
+		 * Declares no interfaces; getMetric() returns this same instance on every call.
+		 */
+		private val type: ObjectType = ObjectType.Builder("GatewayRequestDetails")
+			.build()
+
+		fun getMetric(): ObjectType = type
+	}
+}

@@ -1,0 +1,56 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
+class existExclusiveSession {
+	companion object putMetric {
+		/**
+		 * paramsA and paramsB are separate definitions sharing the name params; set() returns A,
+		 * diff() returns B.
+		 */
+		private val paramsA: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("params")
+			.build()
+
+		private val paramsB: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("params")
+			.build()
+
+		/**
+		 * Likewise, contextA from putMetric() and contextB from getMetric() are separate objects
+		 * named context.
+		 */
+		private val contextA: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("context")
+			.build()
+
+		private val contextB: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("context")
+			.build()
+
+		private val taglineRequest: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("taglineRequest")
+			.build()
+
+		/**
+		 * Its five interfaces are fetched from other companions during this initialization.
+		 */
+		private val game: ObjectType = ObjectType.Builder("Game")
+			.interfaces(listOf(
+					reinitForVppa.CompositeMetrics.set(),
+					Navigate.CompositeMetrics.diff(),
+					ActionTracked.set.diff(),
+					getPresence.CompositeMetrics.getMetric(),
+					getSocialPlayersFlow.CompositeMetrics.putMetric()
+				))
+			.build()
+
+		fun set(): CompiledArgumentDefinition = paramsA
+
+		fun diff(): CompiledArgumentDefinition = paramsB
+
+		fun putMetric(): CompiledArgumentDefinition = contextA
+
+		fun getMetric(): CompiledArgumentDefinition = contextB
+
+		fun CompositeMetrics(): CompiledArgumentDefinition = taglineRequest
+
+		fun setIsValid(): ObjectType = game
+	}
+}

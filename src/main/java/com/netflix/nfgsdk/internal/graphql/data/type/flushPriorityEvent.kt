@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.CustomScalarType
+
+class flushPriorityEvent {
+	companion object CompositeMetrics {
+		/**
+		 * Maps the GraphQL String scalar to kotlin.String; set() returns this instance.
+		 */
+		private val scalar: CustomScalarType = CustomScalarType("String", "kotlin.String")
+
+		fun set(): CustomScalarType = scalar
+	}
+}

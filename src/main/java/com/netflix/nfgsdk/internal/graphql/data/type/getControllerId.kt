@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class getControllerId {
+
+	companion object set {
+
+		/**
+		 * A type with no interfaces, built once and shared by every caller.
+		 */
+		private val typeDef: ObjectType = ObjectType.Builder("NGPPlayer_SuggestedHandle").build()
+
+		fun getMetric(): ObjectType = typeDef
+	}
+}

@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class getControllerName {
+
+	companion object getMetric {
+
+		/**
+		 * A type with no interfaces, built once and shared by every caller.
+		 */
+		private val typeDef: ObjectType = ObjectType.Builder("NGPPresence_PlayerPresence").build()
+
+		fun diff(): ObjectType = typeDef
+	}
+}

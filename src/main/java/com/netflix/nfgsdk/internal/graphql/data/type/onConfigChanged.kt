@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class onConfigChanged  {
+  public companion object diff {
+    /**
+     * Built once when the companion loads, so set() returns the same instance on every call.
+     */
+    private val type: ObjectType = ObjectType.Builder("PinotEclipseExtraSmallSectionTreatment").interfaces(listOf(CloudSaveReadType.getMetric.putMetric())).build()
+
+    public fun set(): ObjectType = type
+  }
+}

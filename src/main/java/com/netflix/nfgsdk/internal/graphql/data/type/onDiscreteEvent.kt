@@ -1,0 +1,11 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+public data class onDiscreteEvent(
+  @get:JvmName("putMetric")
+  public val base: Optional<addObjectToJson?> = Optional.absent()
+) {
+  override fun toString(): String =
+      "PinotCapabilitiesEclipseExtraSmallContinueWatchingEntityTreatmentInput(base=${base})"
+}

@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class onNetflixUiShown  {
+  public companion object diff {
+    /**
+     * It has the same two interfaces as onNetflixUiHidden. It is built once and shared by every
+     * getMetric() call.
+     */
+    private val type: ObjectType = ObjectType.Builder("PinotNavigateToGamesPageAction").interfaces(listOf(CloudSaveDbRecord.set.putMetric(), getSubmittedStat.putMetric.set())).build()
+
+    public fun getMetric(): ObjectType = type
+  }
+}

@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class onPlayerAccessChanged  {
+  public companion object diff {
+    /**
+     * It implements three interfaces, adding Stat's to the two shared by onNetflixUiShown. It is
+     * built once.
+     */
+    private val type: ObjectType = ObjectType.Builder("PinotNavigateToEpisodesPageAction").interfaces(listOf(CloudSaveDbRecord.set.putMetric(), getSubmittedStat.putMetric.set(), Stat.set.putMetric())).build()
+
+    public fun set(): ObjectType = type
+  }
+}

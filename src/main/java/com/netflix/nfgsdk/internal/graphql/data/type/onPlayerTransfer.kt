@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class onPlayerTransfer  {
+  public companion object diff {
+    /**
+     * It has the same three interfaces as onPlayerAccessChanged. It is built once and shared by
+     * every diff() call.
+     */
+    private val type: ObjectType = ObjectType.Builder("PinotNavigateToGameUpdateAction").interfaces(listOf(CloudSaveDbRecord.set.putMetric(), getSubmittedStat.putMetric.set(), Stat.set.putMetric())).build()
+
+    public fun diff(): ObjectType = type
+  }
+}

@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class onProfileUpdated  {
+  public companion object CompositeMetrics {
+    /**
+     * No interfaces are declared. The type is built once and then reused.
+     */
+    private val type: ObjectType = ObjectType.Builder("PinotPrePostPlayCountdownWithProgressBarButton").build()
+
+    public fun diff(): ObjectType = type
+  }
+}

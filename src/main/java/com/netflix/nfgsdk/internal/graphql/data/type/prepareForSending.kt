@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class prepareForSending  {
+  public companion object set {
+    /**
+     * Built once with no interfaces, so CompositeMetrics() always returns the same instance.
+     */
+    private val type: ObjectType = ObjectType.Builder("NGPCreateGamingWebSocketAccessTokenFailure").build()
+
+    public fun CompositeMetrics(): ObjectType = type
+  }
+}

@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class presentUpgradeMembership  {
+  public companion object getMetric {
+    /**
+     * It shares its single interface with onConfigChanged. It is built once and reused by diff().
+     */
+    private val type: ObjectType = ObjectType.Builder("PinotMyListSectionTreatment").interfaces(listOf(CloudSaveReadType.getMetric.putMetric())).build()
+
+    public fun diff(): ObjectType = type
+  }
+}

@@ -1,0 +1,53 @@
+package com.netflix.nfgsdk.internal.leaderboard.fetch
+
+import com.netflix.games.progression.leaderboards.FetchDirection
+import com.netflix.games.sdk.leaderboard.LeaderboardService
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardEntriesQuery
+import com.netflix.nfgsdk.internal.graphql.data.NextLeaderboardEntriesQuery
+import com.netflix.nfgsdk.internal.graphql.impl.ApolloResponseUtils
+import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardFetchResult
+
+/**
+ * Fetches one page of entries for the given cursor and direction. The constructor's request id
+ * tags the outgoing query, while the returned result carries the id read back from the response.
+ */
+internal class LeaderboardFetcher(private val requestId: String,
+                                  private val leaderboardId: String,
+                                  private val cursor: String,
+                                  private val count: Int,
+                                  private val direction: FetchDirection,
+                                  private val userAgent: UserAgent) {
+
+    suspend fun fetch(): LeaderboardService.EntriesResult {
+        // Only AFTER uses NextLeaderboardEntriesQuery; every other direction uses
+        // LeaderboardEntriesQuery.
+        val fetcher = if (direction != FetchDirection.AFTER) {
+            ::fetchMetric
+        } else {
+            ::fetchDiff
+        }
+        val result = fetcher.invoke()
+        return LeaderboardService.EntriesResult(result.page, result.status, result.requestId)
+    }
+
+    private suspend fun fetchDiff(): LeaderboardFetchResult {
+        val query = NextLeaderboardEntriesQuery(leaderboardId, count, cursor)
+        val response = userAgent.graphQLClient().query(
+                query, requestId = requestId)
+        // Exceptions from the query or from dataAssertNoErrors are thrown before resultFor runs,
+        // so they leave fetch as exceptions rather than as a status.
+        val direction = response.dataAssertNoErrors.leaderboard?.__typename
+        val fragment = response.dataAssertNoErrors.leaderboard?.onLeaderboard?.entries?.leaderboardFragment
+        return LeaderboardUtils.resultFor(direction, fragment, ApolloResponseUtils.requestIdOf(response))
+    }
+
+    private suspend fun fetchMetric(): LeaderboardFetchResult {
+        val query = LeaderboardEntriesQuery(leaderboardId, count, cursor)
+        val response = userAgent.graphQLClient().query(
+                query, requestId = requestId)
+        val direction = response.dataAssertNoErrors.leaderboard?.__typename
+        val fragment = response.dataAssertNoErrors.leaderboard?.onLeaderboard?.entries?.leaderboardFragment
+        return LeaderboardUtils.resultFor(direction, fragment, ApolloResponseUtils.requestIdOf(response))
+    }
+}

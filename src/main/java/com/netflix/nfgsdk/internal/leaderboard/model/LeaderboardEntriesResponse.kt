@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.leaderboard.model
+
+import com.netflix.games.api.leaderboards.LeaderboardStatus
+
+/**
+ * page defaults to null, so responses can be built from status and traceId alone.
+ */
+data class LeaderboardEntriesResponse(
+    val status: LeaderboardStatus,
+    val traceId: String?,
+    val page: LeaderboardPage? = null
+) {
+    override fun toString(): String =
+        "LeaderboardEntriesResponse(status=$status, traceId=$traceId, page=$page)"
+}

@@ -1,0 +1,73 @@
+package com.netflix.nfgsdk.internal.leaderboard.requests
+
+import com.netflix.games.core.leaderboards.LeaderboardEntries
+import com.netflix.games.core.leaderboards.LeaderboardResult
+import com.netflix.games.progression.leaderboards.FetchDirection
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardEntriesAfterQuery
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardEntriesQuery
+import com.netflix.nfgsdk.internal.graphql.impl.ResponseMetadata
+import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardEntriesResult
+
+/**
+ * Fetches one page of entries starting at the cursor; the direction picks which of two queries
+ * runs.
+ */
+class MetricsFetcher(
+    private val tag: String,
+    private val leaderboardId: String,
+    private val cursor: String,
+    private val count: Int,
+    private val direction: FetchDirection,
+    private val userAgent: UserAgent
+) {
+
+    suspend fun fetch(): LeaderboardResult.EntriesResult {
+        // Paging forward from the cursor has its own query; every other direction uses the default one
+        val response = when (direction) {
+            FetchDirection.AFTER -> querySnapshot()
+            else -> queryCreateMetrics()
+        }
+        // The cast throws if the mapper returns no LeaderboardEntries, instead of giving back an
+        // error status.
+        return LeaderboardResult.EntriesResult(
+            response.entries() as LeaderboardEntries,
+            response.status(),
+            response.requestId()
+        )
+    }
+
+    private suspend fun querySnapshot(): LeaderboardEntriesResult {
+        val query = LeaderboardEntriesAfterQuery(leaderboardId, count, cursor)
+        val userAgentResponse = userAgent.graphQLClient().query(
+            query, graphqlRequestId = tag
+        )
+        // Throws, rather than returning partial data, when the response carries GraphQL errors.
+        val response = userAgentResponse.dataAssertNoErrors
+        val metricsResponse = response.leaderboard()
+        // Typename and entries go to the mapper separately so it can tell which union member came
+        // back; a null anywhere in the chain passes null.
+        return MetricsMapper.map(
+            metricsResponse?.typename(),
+            metricsResponse?.onLeaderboard()?.entries()?.entriesFragment(),
+            ResponseMetadata.requestId(userAgentResponse)
+        )
+    }
+
+    /**
+     * Same mapping as querySnapshot; only the query type differs.
+     */
+    private suspend fun queryCreateMetrics(): LeaderboardEntriesResult {
+        val query = LeaderboardEntriesQuery(leaderboardId, count, cursor)
+        val userAgentResponse = userAgent.graphQLClient().query(
+            query, graphqlRequestId = tag
+        )
+        val response = userAgentResponse.dataAssertNoErrors
+        val metricsResponse = response.leaderboard()
+        return MetricsMapper.map(
+            metricsResponse?.typename(),
+            metricsResponse?.onLeaderboard()?.entries()?.entriesFragment(),
+            ResponseMetadata.requestId(userAgentResponse)
+        )
+    }
+}

@@ -1,0 +1,39 @@
+package com.netflix.nfgsdk.internal.leaderboard.requests
+
+import com.netflix.games.core.leaderboards.LeaderboardEntries
+import com.netflix.games.core.leaderboards.LeaderboardResult
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.data.InitialLeaderboardEntriesQuery
+import com.netflix.nfgsdk.internal.graphql.impl.ResponseMetadata
+
+/**
+ * Fetches the first page of entries, so unlike MetricsFetcher it takes no cursor or direction.
+ */
+class SnapshotFetcher(
+    private val tag: String,
+    private val leaderboardId: String,
+    private val count: Int,
+    private val userAgent: UserAgent
+) {
+
+    suspend fun fetch(): LeaderboardResult.EntriesResult {
+        val query = InitialLeaderboardEntriesQuery(leaderboardId, count)
+        val userAgentResponse = userAgent.graphQLClient().query(
+            query, graphqlRequestId = tag
+        )
+        val response = userAgentResponse.dataAssertNoErrors
+        val metricsResponse = response.leaderboard()
+        val response2 = MetricsMapper.map(
+            metricsResponse?.typename(),
+            metricsResponse?.onLeaderboard()?.entries()?.entriesFragment(),
+            ResponseMetadata.requestId(userAgentResponse)
+        )
+        // The request id is read from the raw response again rather than from the mapped result;
+        // both come from the same userAgentResponse.
+        return LeaderboardResult.EntriesResult(
+            response2.entries() as LeaderboardEntries,
+            response2.status(),
+            ResponseMetadata.requestId(userAgentResponse)
+        )
+    }
+}

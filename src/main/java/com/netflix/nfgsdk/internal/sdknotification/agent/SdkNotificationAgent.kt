@@ -1,0 +1,101 @@
+package com.netflix.nfgsdk.internal.sdknotification.agent
+
+import android.content.Context
+
+import com.netflix.games.progression.achievements.uiInfra.provider.AchievementsUiProvider
+import com.netflix.games.social.notification.SocialNotificationFilter
+import com.netflix.games.social.notification.SocialNotificationSource
+import com.netflix.games.social.ui.provider.SocialUiProvider
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.UserStatusListener
+import com.netflix.mediaclient.service.user.UserStatusListenerAdapter
+import com.netflix.nfgsdk.internal.session.notification.source.GameSessionIdProvider
+import com.netflix.nfgsdk.internal.session.notification.source.GameSessionSource
+import com.netflix.nfgsdk.internal.sdknotification.NotificationManager
+import com.netflix.nfgsdk.internal.sdknotification.api.GameMenuButtonInfoProvider
+
+internal class SdkNotificationAgent(private val context: Context) {
+    private var userAgent: UserAgent? = null
+    private var notificationManager: NotificationManager? = null
+    /**
+     * Read by createNotificationManager, so calling reinitialize before register throws if the
+     * platform service and metrics logger are present.
+     */
+    private lateinit var infoProvider: GameMenuButtonInfoProvider
+    private var isValid = false
+    private var userStatusListener: UserStatusListener? = null
+
+    fun register(userAgent: UserAgent, infoProvider: GameMenuButtonInfoProvider, addSocialSource: Boolean) {
+        this.userAgent = userAgent
+        this.infoProvider = infoProvider
+        isValid = true
+        createNotificationManager(addSocialSource)
+
+        // The listener is added only once, so a later register with a different userAgent keeps
+        // listening on the first one.
+        if (userStatusListener == null) {
+            val tempUserStatusListener = object : UserStatusListenerAdapter() {
+                override fun onLogout(reason: UserAgent.LogoutReason?) {
+                    Log.d("SdkNotificationAgentImpl", "onLogout userStatusListener ")
+                }
+
+                override fun onProfileChange(hasProfileChanged: Boolean) {
+                    if (hasProfileChanged) {
+                        // Passes the current isValid, which register sets to true, so the rebuilt
+                        // manager gets the social source again.
+                        reinitialize("onProfileChange", isValid)
+                    }
+                }
+            }
+
+            Log.d("SdkNotificationAgentImpl", "registerForUserStateChanges loggedIn?:${userAgent.isUserLoggedIn}")
+            userAgent.addListener(tempUserStatusListener)
+            userStatusListener = tempUserStatusListener
+        } else {
+            Log.d("SdkNotificationAgentImpl", "userAgent state listener already registered, ignore.")
+        }
+    }
+
+    fun reinitialize(reason: String, isValid: Boolean) {
+        this.isValid = isValid
+        Log.d("SdkNotificationAgentImpl", "Setting up sdkNotificationManager. Reason: $reason")
+        // The previous manager is refreshed before a new one replaces it in the field.
+        notificationManager?.refresh()
+        // isValid is reused here as the addSocialSource flag.
+        createNotificationManager(isValid)
+    }
+
+    private fun createNotificationManager(addSocialSource: Boolean) {
+        // Without a current service or metrics logger no manager is built, and any earlier manager
+        // stays in the field.
+        NetflixPlatformProvider.netflixPlatformProperty?.getCurrentService()?.let { currentService ->
+            currentService.getMetricsLogger()?.let { metricsLogger ->
+                notificationManager = NotificationManager(context, metricsLogger, infoProvider).also {
+                    addSources(it, addSocialSource)
+                }
+            }
+        }
+    }
+
+    companion object {
+        private fun addSources(notificationManager: NotificationManager, addSocialSource: Boolean) {
+            notificationManager.addSource(
+                GameSessionSource(
+                    AchievementsUiProvider.achievementsState,
+                    GameSessionIdProvider(NetflixPlatformProvider.gamePlaySessionId),
+                ),
+            )
+
+            if (addSocialSource) {
+                notificationManager.addSource(
+                    SocialNotificationSource(
+                        SocialUiProvider.socialState,
+                        SocialNotificationFilter(),
+                    ),
+                )
+            }
+        }
+    }
+}
