@@ -1,0 +1,11 @@
+package com.netflix.msl;
+
+/**
+ * Stand-in for the MSL client's failure of the handshake that moves the device identity (ESN) to a
+ * new key (outside code; see stubs/README.md).
+ */
+public class EsnMigrationFailedException extends Exception {
+    public EsnMigrationFailedException() {
+        super("ESN migration failed");
+    }
+}

@@ -1,0 +1,9 @@
+package com.netflix.msl;
+
+/**
+ * Stand-in for the MSL library's session state (outside code; see stubs/README.md), returned by
+ * MslClient.session(). First-commit callers also name it com.netflix.msl.getMetrics
+ * (MslAgent.getMslContext()). The pass-through holds no keys or tokens, so it has no members.
+ */
+public final class MslSession {
+}

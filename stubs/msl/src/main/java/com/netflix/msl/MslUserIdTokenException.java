@@ -1,0 +1,10 @@
+package com.netflix.msl;
+
+/**
+ * Stand-in for the MSL library's MslUserIdTokenException (outside code; see stubs/README.md): a user ID token is missing or invalid.
+ */
+public class MslUserIdTokenException extends MslException {
+    public MslUserIdTokenException(final MslError error, final String details) {
+        super(error, details);
+    }
+}

@@ -1,0 +1,15 @@
+package com.netflix.msl.j;
+
+/**
+ * Stand-in for the MSL library's Base64 helper (outside code; see stubs/README.md). MslRequester
+ * decodes an edge reply's payload.data with it; first-commit callers name it
+ * com.netflix.msl.j.getMetric (decode: set).
+ */
+public final class Base64 {
+    private Base64() {
+    }
+
+    public static byte[] decode(final String encoded) {
+        return java.util.Base64.getDecoder().decode(encoded);
+    }
+}
