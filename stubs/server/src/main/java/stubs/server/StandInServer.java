@@ -38,7 +38,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * GraphQL answer {@code {"data": ...}} or {@code {"errors": [...]}} as the json.</li>
  * <li>A request that asks for a websocket upgrade gets {@link WebSockets}.</li>
  * <li>Client-log batches, sent to {@value #CLIENT_LOG_PATH} directly or inside the edge array, are
- * kept in order; {@link #clientLogs()} reads them.</li>
+ * kept in order; {@link #clientLogs()} reads them, and so does a GET of that path (a JSON array).</li>
  * </ul>
  * Tests start it in-process ({@link #start()}, {@link #url}, {@link #shutdown()}); the README's start
  * runs {@link #main} as its own process.
@@ -127,6 +127,11 @@ public final class StandInServer {
         String body = request.getBody().readUtf8();
         String path = request.getPath() == null ? "" : request.getPath();
         if (path.startsWith(CLIENT_LOG_PATH)) {
+            if ("GET".equals(request.getMethod())) {
+                JsonArray kept = new JsonArray();
+                clientLogs.forEach(kept::add);
+                return new MockResponse().setResponseCode(200).setHeader("Content-Type", "application/json").setBody(kept.toString());
+            }
             clientLogs.add(parseOrText(body));
             return new MockResponse().setResponseCode(204);
         }

@@ -3,7 +3,7 @@ package com.netflix.msl;
 import java.util.Map;
 
 /**
- * Stand-in for the MSL client's edge API request (outside code; see stubs/README.md): the element
+ * Stand-in for the MSL client's edge API request (outside code; see README "Stand-ins"): the element
  * that PingRequester writes as the second entry of the edge JSON array. First-commit callers name
  * it com.netflix.msl.putMetric, with the fields diff (path), putMetric (headers), set (query),
  * getMetric (data) and CompositeMetrics (method).

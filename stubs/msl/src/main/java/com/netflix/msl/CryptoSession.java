@@ -2,7 +2,7 @@ package com.netflix.msl;
 
 /**
  * Stand-in for the MSL client's handle of a device crypto session (outside code; see
- * stubs/README.md): what CryptoProvider.restoreKeys and provideKeyResponse return and sign, encrypt,
+ * README "Stand-ins"): what CryptoProvider.restoreKeys and provideKeyResponse return and sign, encrypt,
  * decrypt, verify and release take. First-commit callers name it com.netflix.msl.getMetric. The
  * device crypto provider implements it.
  */

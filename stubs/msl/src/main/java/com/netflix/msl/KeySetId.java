@@ -2,7 +2,7 @@ package com.netflix.msl;
 
 /**
  * Stand-in for the MSL client's identifier of a stored device key set (outside code; see
- * stubs/README.md), passed to CryptoProvider.restoreKeys and the crypto operations. First-commit
+ * README "Stand-ins"), passed to CryptoProvider.restoreKeys and the crypto operations. First-commit
  * callers name it com.netflix.msl.diff.
  */
 public interface KeySetId {

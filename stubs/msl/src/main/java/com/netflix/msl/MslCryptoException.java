@@ -1,7 +1,7 @@
 package com.netflix.msl;
 
 /**
- * Stand-in for the MSL library's MslCryptoException (outside code; see stubs/README.md): a cryptographic operation failed.
+ * Stand-in for the MSL library's MslCryptoException (outside code; see README "Stand-ins"): a cryptographic operation failed.
  */
 public class MslCryptoException extends MslException {
     public MslCryptoException(final MslError error, final String details) {

@@ -1,7 +1,7 @@
 package com.netflix.msl;
 
 /**
- * Stand-in for the MSL library's error descriptor (outside code; see stubs/README.md). First-commit
+ * Stand-in for the MSL library's error descriptor (outside code; see README "Stand-ins"). First-commit
  * callers name it com.netflix.msl.setIsValid (constant diff) and com.netflix.msl.isValid (constant
  * close): the error that an MslException carries.
  */

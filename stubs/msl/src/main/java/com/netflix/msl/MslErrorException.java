@@ -4,7 +4,7 @@ import com.netflix.msl.b.ErrorHeader;
 
 /**
  * Stand-in for the MSL library's exception for an error that the remote entity answered (outside
- * code; see stubs/README.md). Callers read the error header (in MslAgent: CompositeMetrics()).
+ * code; see README "Stand-ins"). Callers read the error header (in MslAgent: CompositeMetrics()).
  */
 public class MslErrorException extends Exception {
     private final ErrorHeader errorHeader;

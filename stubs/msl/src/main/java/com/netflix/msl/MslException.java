@@ -1,7 +1,7 @@
 package com.netflix.msl;
 
 /**
- * Stand-in for the MSL library's checked exception (outside code; see stubs/README.md): an MSL
+ * Stand-in for the MSL library's checked exception (outside code; see README "Stand-ins"): an MSL
  * failure with the error it stands for and details.
  */
 public class MslException extends Exception {

@@ -1,7 +1,7 @@
 package com.netflix.msl;
 
 /**
- * Stand-in for the MSL library's MslKeyExchangeException (outside code; see stubs/README.md): key request data could not be built.
+ * Stand-in for the MSL library's MslKeyExchangeException (outside code; see README "Stand-ins"): key request data could not be built.
  */
 public class MslKeyExchangeException extends MslException {
     public MslKeyExchangeException(final MslError error, final String details) {

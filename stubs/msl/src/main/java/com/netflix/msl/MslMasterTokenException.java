@@ -1,7 +1,7 @@
 package com.netflix.msl;
 
 /**
- * Stand-in for the MSL library's MslMasterTokenException (outside code; see stubs/README.md): a master token is missing or invalid.
+ * Stand-in for the MSL library's MslMasterTokenException (outside code; see README "Stand-ins"): a master token is missing or invalid.
  */
 public class MslMasterTokenException extends MslException {
     public MslMasterTokenException(final MslError error, final String details) {

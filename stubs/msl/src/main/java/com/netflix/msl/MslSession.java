@@ -1,7 +1,7 @@
 package com.netflix.msl;
 
 /**
- * Stand-in for the MSL library's session state (outside code; see stubs/README.md), returned by
+ * Stand-in for the MSL library's session state (outside code; see README "Stand-ins"), returned by
  * MslClient.session(). First-commit callers also name it com.netflix.msl.getMetrics
  * (MslAgent.getMslContext()). The pass-through holds no keys or tokens, so it has no members.
  */

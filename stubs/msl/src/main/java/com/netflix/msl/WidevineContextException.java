@@ -2,7 +2,7 @@ package com.netflix.msl;
 
 /**
  * Stand-in for the MSL client's failure of the device DRM (Widevine) context (outside code; see
- * stubs/README.md); MslClient.encrypt declares it.
+ * README "Stand-ins"); MslClient.encrypt declares it.
  */
 public class WidevineContextException extends Exception {
 }

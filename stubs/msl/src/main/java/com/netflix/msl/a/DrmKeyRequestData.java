@@ -1,7 +1,7 @@
 package com.netflix.msl.a;
 
 /**
- * Stand-in for the MSL client's key request of the device DRM (outside code; see stubs/README.md):
+ * Stand-in for the MSL client's key request of the device DRM (outside code; see README "Stand-ins"):
  * what ClientConfig.getKeyRequestData returns and CryptoProvider.provideKeyResponse answers.
  * First-commit callers name it com.netflix.msl.a.equals. The device crypto provider implements it.
  */

@@ -15,7 +15,7 @@ import java.util.Set;
 
 /**
  * Stand-in for the MSL library's context of one outgoing message (outside code; see
- * stubs/README.md), as ClientRequestMessageContext implements it. First-commit callers name it
+ * README "Stand-ins"), as ClientRequestMessageContext implements it. First-commit callers name it
  * com.netflix.msl.b.getMetrics; their member names, in the order below: setIsValid,
  * CompositeMetricsCollectorBuilder, createMetrics, CompositeMetricsCollector, getSnapshot,
  * getMetric, putMetric, CompositeMetrics(code, initial, renewable), set, diff(stream), isValid,

@@ -5,7 +5,7 @@ import java.io.InputStream;
 
 /**
  * Stand-in for the MSL library's stream of an incoming message (outside code; see
- * stubs/README.md). First-commit callers name it com.netflix.msl.b.createMetrics (getErrorHeader:
+ * README "Stand-ins"). First-commit callers name it com.netflix.msl.b.createMetrics (getErrorHeader:
  * diff). The pass-through reads the reply body as it is; a plain HTTP reply carries no MSL error
  * header, so failures reach the caller as the reply's status instead.
  */

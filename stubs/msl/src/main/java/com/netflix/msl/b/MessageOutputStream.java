@@ -5,7 +5,7 @@ import java.io.OutputStream;
 
 /**
  * Stand-in for the MSL library's stream of an outgoing message (outside code; see
- * stubs/README.md). First-commit callers name it com.netflix.msl.b.getSnapshot. The pass-through
+ * README "Stand-ins"). First-commit callers name it com.netflix.msl.b.getSnapshot. The pass-through
  * writes the application payload as it is, with no MSL header, encryption or signature.
  */
 public final class MessageOutputStream extends OutputStream {

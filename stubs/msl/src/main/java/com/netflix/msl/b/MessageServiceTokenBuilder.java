@@ -2,7 +2,7 @@ package com.netflix.msl.b;
 
 /**
  * Stand-in for the MSL library's builder of a message's service tokens (outside code; see
- * stubs/README.md), handed to MessageContext.updateServiceTokens. First-commit callers name it
+ * README "Stand-ins"), handed to MessageContext.updateServiceTokens. First-commit callers name it
  * com.netflix.msl.b.CompositeMetricsCollectorBuilder; nothing is called on it.
  */
 public interface MessageServiceTokenBuilder {

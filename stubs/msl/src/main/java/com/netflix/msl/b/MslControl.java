@@ -8,7 +8,7 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Future;
 
 /**
- * Stand-in for the MSL library's message sender (outside code; see stubs/README.md): the
+ * Stand-in for the MSL library's message sender (outside code; see README "Stand-ins"): the
  * pass-through. First-commit callers name it com.netflix.msl.b.CompositeMetricsCollector (request:
  * diff) and its channel CompositeMetricsCollector.setIsValid (input: putMetric). Instead of
  * wrapping the payload in an MSL message, request() opens one connection to the remote entity,

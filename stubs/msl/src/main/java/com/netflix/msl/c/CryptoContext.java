@@ -2,7 +2,7 @@ package com.netflix.msl.c;
 
 /**
  * Stand-in for the MSL library's crypto context of a service token (outside code; see
- * stubs/README.md): the value type of MessageContext.getCryptoContexts(). First-commit callers name
+ * README "Stand-ins"): the value type of MessageContext.getCryptoContexts(). First-commit callers name
  * it com.netflix.msl.c.isValid.
  */
 public interface CryptoContext {

@@ -2,7 +2,7 @@ package com.netflix.msl.d;
 
 /**
  * Stand-in for the MSL library's entity authentication scheme (outside code; see
- * stubs/README.md): the base class of KeyScheme, whose constants are its schemes. First-commit
+ * README "Stand-ins"): the base class of KeyScheme, whose constants are its schemes. First-commit
  * callers name it com.netflix.msl.d.getMetrics.
  */
 public class EntityAuthScheme {

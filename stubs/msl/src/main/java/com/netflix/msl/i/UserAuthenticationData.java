@@ -1,7 +1,7 @@
 package com.netflix.msl.i;
 
 /**
- * Stand-in for the MSL library's user authentication data (outside code; see stubs/README.md): the
+ * Stand-in for the MSL library's user authentication data (outside code; see README "Stand-ins"): the
  * credentials a request carries for its user (ClientRequestMessageContext.userAuthData,
  * MSLUserCredentialRegistry, MslRequester.sendRequest). First-commit callers name it
  * com.netflix.msl.i.set, and MslClient.request takes it as its options (RequestOptions). The

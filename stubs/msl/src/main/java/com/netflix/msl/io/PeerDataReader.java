@@ -2,7 +2,7 @@ package com.netflix.msl.io;
 
 /**
  * Stand-in for the MSL library's reader that a message context is handed with a response stream
- * (outside code; see stubs/README.md); MessageContext.readPeerData takes it. First-commit callers
+ * (outside code; see README "Stand-ins"); MessageContext.readPeerData takes it. First-commit callers
  * name it com.netflix.msl.io.SystemMetricsLogger. The pass-through reads no peer data.
  */
 public interface PeerDataReader {

@@ -5,7 +5,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Stand-in for the MSL library's remote entity address (outside code; see stubs/README.md), as
+ * Stand-in for the MSL library's remote entity address (outside code; see README "Stand-ins"), as
  * UrlLogger implements it: MslControl opens one connection per message, writes the request to its
  * output stream and reads the reply from its input stream.
  */

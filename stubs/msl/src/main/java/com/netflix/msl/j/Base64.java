@@ -1,7 +1,7 @@
 package com.netflix.msl.j;
 
 /**
- * Stand-in for the MSL library's Base64 helper (outside code; see stubs/README.md). MslRequester
+ * Stand-in for the MSL library's Base64 helper (outside code; see README "Stand-ins"). MslRequester
  * decodes an edge reply's payload.data with it; first-commit callers name it
  * com.netflix.msl.j.getMetric (decode: set).
  */

@@ -5,7 +5,7 @@ import com.netflix.msl.d.EntityAuthScheme;
 
 /**
  * Stand-in for the MSL library's check that an entity identity may use an authentication scheme
- * (outside code; see stubs/README.md), as EsnEntityAuthenticator implements it. First-commit
+ * (outside code; see README "Stand-ins"), as EsnEntityAuthenticator implements it. First-commit
  * callers name it com.netflix.msl.j.set (authenticate: CompositeMetrics).
  */
 public interface EntityAuthenticator {

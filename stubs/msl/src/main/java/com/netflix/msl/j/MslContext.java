@@ -1,7 +1,7 @@
 package com.netflix.msl.j;
 
 /**
- * Stand-in for the MSL library's context of one entity (outside code; see stubs/README.md): what a
+ * Stand-in for the MSL library's context of one entity (outside code; see README "Stand-ins"): what a
  * client context hands to MslControl.request with each message (MslRequester, PingRequester).
  * First-commit callers name it com.netflix.msl.j.diff. The pass-through keeps no entity state.
  */

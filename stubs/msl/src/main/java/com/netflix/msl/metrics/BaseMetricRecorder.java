@@ -1,7 +1,7 @@
 package com.netflix.msl.metrics;
 
 /**
- * Stand-in for the MSL library's metric recorder contract (outside code; see stubs/README.md) that
+ * Stand-in for the MSL library's metric recorder contract (outside code; see README "Stand-ins") that
  * com.netflix.msl.client.MetricRecorder extends; it adds nothing of its own.
  */
 public interface BaseMetricRecorder {

@@ -1,7 +1,7 @@
 package com.netflix.msl.store;
 
 /**
- * Stand-in for the MSL client's entry of its key/value store (outside code; see stubs/README.md):
+ * Stand-in for the MSL client's entry of its key/value store (outside code; see README "Stand-ins"):
  * what MslClient.lookup(key) returns for a value that MslClient.store(key, value) kept.
  */
 public final class StoredEntry {

@@ -1,7 +1,7 @@
 package com.netflix.msl.client.error;
 
 /**
- * Stand-in for the MSL client's DecryptFailedException (outside code; see stubs/README.md): decrypting with the device crypto session failed.
+ * Stand-in for the MSL client's DecryptFailedException (outside code; see README "Stand-ins"): decrypting with the device crypto session failed.
  */
 public class DecryptFailedException extends Exception {
 }

@@ -1,7 +1,7 @@
 package com.netflix.msl.client.error;
 
 /**
- * Stand-in for the MSL client's KeyRequestFailedException (outside code; see stubs/README.md): the device DRM could not build a key request.
+ * Stand-in for the MSL client's KeyRequestFailedException (outside code; see README "Stand-ins"): the device DRM could not build a key request.
  */
 public class KeyRequestFailedException extends Exception {
 }

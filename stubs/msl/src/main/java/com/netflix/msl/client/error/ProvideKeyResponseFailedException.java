@@ -1,7 +1,7 @@
 package com.netflix.msl.client.error;
 
 /**
- * Stand-in for the MSL client's ProvideKeyResponseFailedException (outside code; see stubs/README.md): the device DRM rejected a key response.
+ * Stand-in for the MSL client's ProvideKeyResponseFailedException (outside code; see README "Stand-ins"): the device DRM rejected a key response.
  */
 public class ProvideKeyResponseFailedException extends Exception {
 }

@@ -1,7 +1,7 @@
 package com.netflix.msl.client.error;
 
 /**
- * Stand-in for the MSL client's SignFailedException (outside code; see stubs/README.md): signing with the device crypto session failed.
+ * Stand-in for the MSL client's SignFailedException (outside code; see README "Stand-ins"): signing with the device crypto session failed.
  */
 public class SignFailedException extends Exception {
 }

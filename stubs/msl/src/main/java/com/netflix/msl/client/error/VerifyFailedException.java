@@ -1,7 +1,7 @@
 package com.netflix.msl.client.error;
 
 /**
- * Stand-in for the MSL client's VerifyFailedException (outside code; see stubs/README.md): verifying with the device crypto session failed.
+ * Stand-in for the MSL client's VerifyFailedException (outside code; see README "Stand-ins"): verifying with the device crypto session failed.
  */
 public class VerifyFailedException extends Exception {
 }
