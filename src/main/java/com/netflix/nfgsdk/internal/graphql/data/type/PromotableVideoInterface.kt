@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.InterfaceType
 
 object PromotableVideoInterface {
   /**
-   * Built without parent interfaces, and VideoFields lists this type among Video's interfaces.
+   * Built without parent interfaces, and Video lists this type among its interfaces.
    */
   private val type: InterfaceType = InterfaceType.Builder("PromotableVideo").build()
 

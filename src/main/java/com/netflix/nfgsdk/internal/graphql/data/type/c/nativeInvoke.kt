@@ -5,12 +5,12 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPAchievement_MarkAsReadInput
 
-object nativeInvoke : Adapter<PushNotificationType> {
+object nativeInvoke : Adapter<NGPAchievement_MarkAsReadInput> {
 
   override  fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      PushNotificationType {
+      NGPAchievement_MarkAsReadInput {
     // This type is input-only, so reading it always throws.
     throw IllegalStateException("Input type used in output position")
   }
@@ -18,7 +18,7 @@ object nativeInvoke : Adapter<PushNotificationType> {
   override  fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: PushNotificationType,
+    `value`: NGPAchievement_MarkAsReadInput,
   ) {
     // StringAdapter takes a non-null String, so neither key can be omitted or sent as null.
     writer.name("achievementName")

@@ -8,12 +8,12 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.HistogramBucket
+import com.netflix.nfgsdk.internal.graphql.data.type.LoginCredentials
 
-object onReceive : Adapter<HistogramBucket> {
+object onReceive : Adapter<LoginCredentials> {
 
   override  fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      HistogramBucket {
+      LoginCredentials {
     // This type is only written as input, so reading it always fails.
     throw IllegalStateException("Input type used in output position")
   }
@@ -21,7 +21,7 @@ object onReceive : Adapter<HistogramBucket> {
   override  fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: HistogramBucket,
+    `value`: LoginCredentials,
   ) {
     // userLoginId and password are always written and must be non-null.
     writer.name("userLoginId")

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.ObjectType
 
-object PinotNavigateToCollectionActionType {
+object PinotNavigateToCollectionAction {
   /**
    * Declares the same two interfaces as PinotPageRefreshAction, in the same order.
    */
@@ -10,6 +10,6 @@ object PinotNavigateToCollectionActionType {
       ObjectType.Builder("PinotNavigateToCollectionAction").interfaces(listOf(CloudSaveDbRecord.set.putMetric(), getSubmittedStat.putMetric.set())).build()
 
   public object Accessor {
-        public fun getType(): ObjectType  = PinotNavigateToCollectionActionType.type
+        public fun getType(): ObjectType  = PinotNavigateToCollectionAction.type
   }
 }

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.ObjectType
 
-class LoggerInitialized() {
+class NGPInGameConfig() {
     companion object {
 
         /**

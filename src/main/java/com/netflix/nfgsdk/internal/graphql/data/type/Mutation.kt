@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.ObjectType
 /**
  * Argument definitions used by the fields of the GraphQL Mutation type, and the Mutation type itself.
  */
-class LoggingSource {
+class Mutation {
   /**
    * Every value here is built once, when the companion is first used, and is then shared. The
    * Kotlin property names are only handles. The string passed to each builder is the GraphQL

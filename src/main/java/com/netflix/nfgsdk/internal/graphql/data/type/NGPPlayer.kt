@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.ObjectType
 
-class LeaderboardEventStarted {
+class NGPPlayer {
     companion object {
         /**
          * Implements Navigate, as the schema's implements clause for this typename declares.

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.ObjectType
 
-object PinotPostPlayPreviewTileEntityTreatmentType {
+object PinotPostPlayPreviewTileEntityTreatment {
   private val type: ObjectType =
       ObjectType.Builder("PinotPostPlayPreviewTileEntityTreatment").interfaces(listOf(
       CloudSaveRequestStatus.diff.diff(),
@@ -11,6 +11,6 @@ object PinotPostPlayPreviewTileEntityTreatmentType {
     )).build()
 
   public object Accessor {
-        public fun getType(): ObjectType  = PinotPostPlayPreviewTileEntityTreatmentType.type
+        public fun getType(): ObjectType  = PinotPostPlayPreviewTileEntityTreatment.type
   }
 }

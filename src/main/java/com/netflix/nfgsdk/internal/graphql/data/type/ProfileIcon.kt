@@ -3,11 +3,11 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.ObjectType
 
-class PresenceInfoResult {
+class ProfileIcon {
   object Fields {
-    fun argument(): CompiledArgumentDefinition = PresenceInfoResult.argument()
+    fun argument(): CompiledArgumentDefinition = ProfileIcon.argument()
 
-    fun type(): ObjectType = PresenceInfoResult.type()
+    fun type(): ObjectType = ProfileIcon.type()
   }
 
   companion object {

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.ObjectType
 
-class MaturityLevel {
+class LoginSuccess {
   companion object {
     /**
      * The type is named "LoginSuccess" by this string, not by the class name.

@@ -4,13 +4,13 @@ package com.netflix.nfgsdk.internal.graphql.data.type
  * Two instances are equal only when both achievementName and idempotentKey match, and hashCode
  * combines the same two fields.
  */
-public class PushNotificationType(
+public class NGPAchievement_MarkAsReadInput(
   public val achievementName: String,
   public val idempotentKey: String,
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is PushNotificationType) return false
+    if (other !is NGPAchievement_MarkAsReadInput) return false
     if (achievementName != other.achievementName) return false
     if (idempotentKey != other.idempotentKey) return false
 

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.InterfaceType
 import com.apollographql.apollo.api.ObjectType
 
-class PinotEntityShareActionType {
+class PinotEntityShareAction {
   companion object {
     /**
      * Because this type lists these interfaces, fragments on any of them also match it in

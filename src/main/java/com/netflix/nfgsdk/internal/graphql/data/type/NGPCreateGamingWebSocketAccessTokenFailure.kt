@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.ObjectType
 
-public class prepareForSending  {
+public class NGPCreateGamingWebSocketAccessTokenFailure  {
   public companion object set {
     /**
      * Built once with no interfaces, so CompositeMetrics() always returns the same instance.

@@ -2,11 +2,11 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.ObjectType
 
-object PinotMultiHeadlineSectionTreatmentType {
+object PinotMultiHeadlineSectionTreatment {
   private val type: ObjectType =
       ObjectType.Builder("PinotMultiHeadlineSectionTreatment").interfaces(listOf(CloudSaveReadType.getMetric.putMetric())).build()
 
   public object Accessor {
-        public fun getType(): ObjectType  = PinotMultiHeadlineSectionTreatmentType.type
+        public fun getType(): ObjectType  = PinotMultiHeadlineSectionTreatment.type
   }
 }

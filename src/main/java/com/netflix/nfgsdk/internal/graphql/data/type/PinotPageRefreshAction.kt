@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.ObjectType
 
-object PinotPageRefreshActionType {
+object PinotPageRefreshAction {
   /**
    * Declares the same two interfaces, in the same order, as PinotNavigateToCollectionAction.
    */
@@ -10,6 +10,6 @@ object PinotPageRefreshActionType {
       ObjectType.Builder("PinotPageRefreshAction").interfaces(listOf(CloudSaveDbRecord.set.putMetric(), getSubmittedStat.putMetric.set())).build()
 
   public object Accessor {
-        public fun getType(): ObjectType  = PinotPageRefreshActionType.type
+        public fun getType(): ObjectType  = PinotPageRefreshAction.type
   }
 }

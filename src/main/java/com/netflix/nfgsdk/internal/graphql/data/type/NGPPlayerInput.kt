@@ -6,13 +6,13 @@ import com.apollographql.apollo.api.Optional
  * Both fields default to Optional.Absent, which Apollo keeps distinct from a value explicitly set
  * to null.
  */
-class PreferredLanguageSet(
+class NGPPlayerInput(
   val id: Optional<String> = Optional.Absent,
   val handle: Optional<String> = Optional.Absent,
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is PreferredLanguageSet) return false
+    if (other !is NGPPlayerInput) return false
 
     if (id != other.id) return false
     if (handle != other.handle) return false

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.ObjectType
 
-class InputKind {
+class LoginFailure {
     companion object {
         val type: ObjectType = ObjectType.Builder("LoginFailure").build()
 

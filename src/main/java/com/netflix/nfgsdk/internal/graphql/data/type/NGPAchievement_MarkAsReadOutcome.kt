@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.UnionType
 
-class NetworkCallEvent {
+class NGPAchievement_MarkAsReadOutcome {
     companion object getMetric {
         /**
          * Lists exactly three possible types for NGPAchievement_MarkAsReadOutcome, one of them the
