@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  * equal here.
  */
 public class Ab71816_PinotCapabilitiesDetailsTabSectionTreatmentInput(
-  public val base: Optional<PinotCapabilitiesBaseSectionTreatmentInput?> = Optional.Absent,
+  public val base: Optional<CapabilitiesSectionTreatmentBaseInput?> = Optional.Absent,
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

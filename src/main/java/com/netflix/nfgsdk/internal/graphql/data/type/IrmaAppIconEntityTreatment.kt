@@ -8,8 +8,8 @@ object IrmaAppIconEntityTreatment {
    */
   private val objectType: ObjectType = ObjectType.Builder("IrmaAppIconEntityTreatment").interfaces(
       listOf(
-      AppStartType.CompositeMetrics.set(), addJsonSerializerToJson.diff.set(),
-          Navigate.CompositeMetrics.diff(), CloudSaveRequestStatus.diff.diff()
+      AppStartType.type(), UnifiedEntityWrapper.type,
+          Navigate.type, CloudSaveRequestStatus.type()
       )
   ).build()
 

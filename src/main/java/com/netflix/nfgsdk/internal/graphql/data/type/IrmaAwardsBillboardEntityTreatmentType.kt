@@ -9,11 +9,11 @@ object IrmaAwardsBillboardEntityTreatmentType {
    */
   private val type: ObjectType =
       ObjectType.Builder("IrmaAwardsBillboardEntityTreatment").interfaces(listOf(
-      AppStartType.CompositeMetrics.set(),
-      addJsonSerializerToJson.diff.set(),
-      Navigate.CompositeMetrics.diff(),
-      CloudSaveRequestStatus.diff.diff(),
-      GamePlayerList.diff.getMetric()
+      AppStartType.type(),
+      UnifiedEntityWrapper.type,
+      Navigate.type,
+      CloudSaveRequestStatus.type(),
+      GamePlayerList.type
     )).build()
 
   public object Accessor {

@@ -10,10 +10,10 @@ class IrmaBannerWithTrailerEntityTreatment {
      */
     private val objectType: ObjectType = ObjectType.Builder("IrmaBannerWithTrailerEntityTreatment").interfaces(
       listOf(
-        AppStartType.CompositeMetrics.set(),
-        addJsonSerializerToJson.diff.set(),
-        Navigate.CompositeMetrics.diff(),
-        CloudSaveRequestStatus.diff.diff(),
+        AppStartType.type(),
+        UnifiedEntityWrapper.type,
+        Navigate.type,
+        CloudSaveRequestStatus.type(),
       ),
     ).build()
 

@@ -9,8 +9,8 @@ object IrmaBoxShotEntityTreatment {
    */
   private val objectType: ObjectType = ObjectType.Builder("IrmaBoxShotEntityTreatment").interfaces(
       listOf(
-      AppStartType.CompositeMetrics.set(), addJsonSerializerToJson.diff.set(),
-          Navigate.CompositeMetrics.diff(), CloudSaveRequestStatus.diff.diff()
+      AppStartType.type(), UnifiedEntityWrapper.type,
+          Navigate.type, CloudSaveRequestStatus.type()
       )
   ).build()
 

@@ -9,9 +9,9 @@ class IrmaBoxshotWithReminderEntityTreatment {
      * fragments apply.
      */
     val type: ObjectType = ObjectType.Builder("IrmaBoxshotWithReminderEntityTreatment")
-        .interfaces(listOf(AppStartType.CompositeMetrics.set(),
-            addJsonSerializerToJson.diff.set(), Navigate.CompositeMetrics.diff(),
-            CloudSaveRequestStatus.diff.diff())
+        .interfaces(listOf(AppStartType.type(),
+            UnifiedEntityWrapper.type, Navigate.type,
+            CloudSaveRequestStatus.type())
         ).build()
   }
 }

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 class IrmaCapabilitiesBoxShotEntityTreatmentInput private constructor(
-  val base: Optional<addObjectToJson>
+  val base: Optional<EntityKindsInput>
 ) {
   /**
    * This is the only public constructor. It always leaves base Absent, so all instances made

@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.Optional
  * Same base type as the AB70657 spotlight input; Absent leaves it unsent.
  */
 data class IrmaCapabilitiesCreatorHomeSectionTreatmentInput(
-  val base: Optional<getLeaderboardsApi> = Optional.Absent
+  val base: Optional<CapabilitiesSectionTreatmentBaseInput> = Optional.Absent
 )

@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.Optional
  * Absent omits base, so sending an explicit null needs Optional.Present(null).
  */
 public data class IrmaCapabilitiesHorizontalArtworkWithPlaybackEntityTreatmentInput(
-  public val base: Optional<PinotEntityTreatment?> = Optional.Absent,
+  public val base: Optional<EntityKindsInput?> = Optional.Absent,
 )

@@ -9,7 +9,7 @@ public class IrmaContinueWatchingEntityTreatment {
      */
     public val type: ObjectType =
         ObjectType.Builder("IrmaContinueWatchingEntityTreatment").interfaces(listOf(
-        ab64621_IrmaPlayableEntityTreatment.type, ab64621_IrmaPlayableMovementEntityTreatment.type,
-        PinotContinueWatchingEntityTreatment.type, PinotUnifiedEntityTreatment.type)).build()
+        AppStartType.type(), UnifiedEntityWrapper.type,
+        Navigate.type, CloudSaveRequestStatus.type())).build()
   }
 }

@@ -9,7 +9,7 @@ public class IrmaSuggestionEntityTreatmentType {
      */
     private val typeInfo: ObjectType =
       ObjectType.Builder("IrmaSuggestionEntityTreatment")
-        .interfaces(listOf(AppStartType.type(), Navigate.type(), CloudSaveRequestStatus.type()))
+        .interfaces(listOf(AppStartType.type(), Navigate.type, CloudSaveRequestStatus.type()))
         .build()
 
     public fun objectType(): ObjectType = typeInfo

@@ -9,7 +9,7 @@ object IrmaTallPanelEntityTreatment {
      * The four interface objects are initialized before this one, and every caller shares the
      * built type.
      */
-    private val objectType = ObjectType.Builder("IrmaTallPanelEntityTreatment").interfaces(listOf<InterfaceType>(AppStartType.CompositeMetrics.set(), addJsonSerializerToJson.diff.set(), Navigate.CompositeMetrics.diff(), CloudSaveRequestStatus.diff.diff())).build()
+    private val objectType = ObjectType.Builder("IrmaTallPanelEntityTreatment").interfaces(listOf<InterfaceType>(AppStartType.type(), UnifiedEntityWrapper.type, Navigate.type, CloudSaveRequestStatus.type())).build()
 
     fun type(): ObjectType {
         return objectType

@@ -11,14 +11,14 @@ class LeaderboardEntry {
         val type: ObjectType = ObjectType.Builder("PinotStandardBillboardEntityTreatment")
       .interfaces(
         listOf(
-          WebViewPresentation.type,
+          WebViewPresentation.availabilityEvidenceContainerType,
           ErrorType.type,
-          CloudSaveRequestStatus.type,
+          CloudSaveRequestStatus.type(),
           GamePlayerList.type,
-          PlayerIdentityResult.type,
-          DeepLinkConfig.type,
-          DeepLinkContext.type,
-          isPlayingSameGame.type
+          PlayerIdentityResult.type(),
+          DeepLinkConfig.interfaceType,
+          DeepLinkContext.interfaceType,
+          PinotUnifiedEntityContainer.type
         )
       )
       .build()

@@ -10,9 +10,9 @@ class LeaderboardInfo {
         val type: ObjectType = ObjectType.Builder("PinotStandardCardEntityTreatment")
       .interfaces(
         listOf(
-          CloudSaveRequestStatus.type,
+          CloudSaveRequestStatus.type(),
           GamePlayerList.type,
-          isPlayingSameGame.type
+          PinotUnifiedEntityContainer.type
         )
       )
       .build()

@@ -10,9 +10,9 @@ class LeaderboardOption {
         val type: ObjectType = ObjectType.Builder("PinotStandardCategoricalChipEntityTreatment")
       .interfaces(
         listOf(
-          CloudSaveRequestStatus.type,
+          CloudSaveRequestStatus.type(),
           Location.type,
-          isPlayingSameGame.type
+          PinotUnifiedEntityContainer.type
         )
       )
       .build()

@@ -10,11 +10,11 @@ class LeaderboardOptionCompanion {
         val type: ObjectType = ObjectType.Builder("PinotStandardCloudAppIconEntityTreatment")
       .interfaces(
         listOf(
-          CloudSaveRequestStatus.type,
-          PlayerIdentityResult.type,
-          DeepLinkConfig.type,
-          DeepLinkContext.type,
-          isPlayingSameGame.type
+          CloudSaveRequestStatus.type(),
+          PlayerIdentityResult.type(),
+          DeepLinkConfig.interfaceType,
+          DeepLinkContext.interfaceType,
+          PinotUnifiedEntityContainer.type
         )
       )
       .build()

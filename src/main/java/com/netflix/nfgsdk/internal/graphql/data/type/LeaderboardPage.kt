@@ -10,8 +10,8 @@ class LeaderboardPage {
         val type: ObjectType = ObjectType.Builder("PinotStandardChannelEntityTreatment")
       .interfaces(
         listOf(
-          CloudSaveRequestStatus.type,
-          isPlayingSameGame.type
+          CloudSaveRequestStatus.type(),
+          PinotUnifiedEntityContainer.type
         )
       )
       .build()

@@ -10,8 +10,8 @@ class LeaderboardService {
         val type: ObjectType = ObjectType.Builder("PinotBoxShotEntityTreatment")
       .interfaces(
         listOf(
-          CloudSaveRequestStatus.type,
-          isPlayingSameGame.type
+          CloudSaveRequestStatus.type(),
+          PinotUnifiedEntityContainer.type
         )
       )
       .build()

@@ -11,11 +11,11 @@ class LeaderboardsApi {
         val type: ObjectType = ObjectType.Builder("PinotStandardEpisodicEntityTreatment")
       .interfaces(
         listOf(
-          CloudSaveRequestStatus.type,
-          PlayerIdentityResult.type,
-          DeepLinkConfig.type,
-          DeepLinkContext.type,
-          isPlayingSameGame.type
+          CloudSaveRequestStatus.type(),
+          PlayerIdentityResult.type(),
+          DeepLinkConfig.interfaceType,
+          DeepLinkContext.interfaceType,
+          PinotUnifiedEntityContainer.type
         )
       )
       .build()

@@ -11,7 +11,7 @@ class LegacyNetflixAccessTokenGetEnd {
         val type: ObjectType = ObjectType.Builder("NGPProgress_SlotLimitExceededError")
       .interfaces(
         listOf(
-          removeIfExclusiveContext.type
+          ErrorOutcome.type
         )
       )
       .build()

@@ -9,8 +9,8 @@ class LocationCompanion() {
          * The name must match the schema type exactly, and each interfaces entry is a type it
          * implements.
          */
-        val type: ObjectType = ObjectType.Builder("PinotNestedCarouselSection").interfaces(listOf(Navigate.CompositeMetrics.diff(),
-        FriendshipStatus.getMetric.diff(),
-        getDeviceOSVersion.getMetric.diff())).build()
+        val type: ObjectType = ObjectType.Builder("PinotNestedCarouselSection").interfaces(listOf(Navigate.type,
+        PinotBaseSection.type,
+        PinotEntityCollectionSection.type())).build()
     }
 }

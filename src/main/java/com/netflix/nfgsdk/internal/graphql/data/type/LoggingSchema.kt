@@ -9,6 +9,6 @@ class LoggingSchema() {
          * The first argument names the union; the remaining arguments are its possible member
          * types.
          */
-        val type: UnionType = UnionType("LoginOutcome", LoginSuccess.CompositeMetrics.getMetric(), LoginFailure.putMetric.CompositeMetrics(), BridgeMessage.putMetric.diff())
+        val type: UnionType = UnionType("LoginOutcome", LoginSuccess.type, LoginFailure.type, BridgeMessage.type())
     }
 }

@@ -10,7 +10,7 @@ object MessagingDefaultButtonSectionTreatment {
   private val objectType: ObjectType =
       ObjectType.Builder("PinotMessagingDefaultButtonSectionTreatment").interfaces(
           listOf(
-          CloudSaveReadType.getMetric.putMetric(), FirstTimeUserExperienceComplete.CompositeMetrics.putMetric()
+          CloudSaveReadType.type(), FirstTimeUserExperienceComplete.type
           )
       ).build()
 

@@ -10,7 +10,7 @@ class NGPAchievement_MarkAsReadOutcome {
          */
         private val markAsReadOutcomeType: UnionType = UnionType(
             "NGPAchievement_MarkAsReadOutcome",
-            SampleEventArgs.set.putMetric(),
+            SampleEventArgs.type(),
             SummaryStatistics.set.getMetric(),
             NetflixTraceStatus.CompositeMetrics.CompositeMetrics()
         )

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.Optional
 public class NGPSignupRegistrationInputFields(
   public val email: Optional<String> = Optional.absent(),
   public val password: Optional<String> = Optional.absent(),
-  public val consents: Optional<List<isCharging>> = Optional.absent(),
+  public val consents: Optional<List<AcquisitionConsentAcceptance>> = Optional.absent(),
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

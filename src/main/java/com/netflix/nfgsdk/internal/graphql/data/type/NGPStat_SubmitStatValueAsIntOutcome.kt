@@ -7,7 +7,7 @@ class NGPStat_SubmitStatValueAsIntOutcome {
     /**
      * The outcome resolves to one of exactly these three member types.
      */
-    val type: UnionType = UnionType("NGPStat_SubmitStatValueAsIntOutcome", NgpStatAlreadyExistsError.type, NgpStatNotConfiguredError.type,
-        NgpStatInvalidStatError.type)
+    val type: UnionType = UnionType("NGPStat_SubmitStatValueAsIntOutcome", Presentation.type(), createSessionEndedEvent.getMetric(),
+        createSessionCanceledEvent.putMetric())
   }
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  * alike.
  */
 public class NavigationLevelCollector(
-  public val base: Optional<addObjectToJson> = Optional.absent(),
+  public val base: Optional<EntityKindsInput> = Optional.absent(),
   public val capabilitiesByButton: Optional<EngagementType> = Optional.absent(),
 ) {
   override fun equals(other: Any?): Boolean {

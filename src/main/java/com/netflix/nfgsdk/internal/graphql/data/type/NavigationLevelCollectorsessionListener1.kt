@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * Both fields are optional and absent by default. Any set field must match for equals to hold.
  */
 public class NavigationLevelCollectorsessionListener1(
-  public val base: Optional<addObjectToJson> = Optional.absent(),
+  public val base: Optional<EntityKindsInput> = Optional.absent(),
   public val capabilitiesByButton: Optional<EngagementType> = Optional.absent(),
 ) {
   override fun equals(other: Any?): Boolean {

@@ -9,7 +9,7 @@ public class NetflixAccessButtonRequest {
      * shown.
      */
     public val type: ObjectType = ObjectType.Builder("NGPProgress_SlotConflictError").interfaces(listOf(
-        removeIfExclusiveContext.putMetric.diff(),
+        ErrorOutcome.type,
     )).build()
   }
 }

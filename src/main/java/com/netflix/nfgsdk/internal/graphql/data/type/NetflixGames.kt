@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * Both inputs default to absent. An absent field is not sent.
  */
 public class NetflixGames(
-  public val base: Optional<addObjectToJson> = Optional.absent(),
+  public val base: Optional<EntityKindsInput> = Optional.absent(),
   public val capabilitiesByButton: Optional<EngagementType> = Optional.absent(),
 ) {
   override fun equals(other: Any?): Boolean {

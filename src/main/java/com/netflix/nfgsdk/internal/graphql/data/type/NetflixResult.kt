@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * The single optional base defaults to absent and alone decides equals and hashCode.
  */
 public class NetflixResult(
-  public val base: Optional<getLeaderboardsApi> = Optional.absent(),
+  public val base: Optional<CapabilitiesSectionTreatmentBaseInput> = Optional.absent(),
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * Holds one optional base, absent by default. It is the only field compared or hashed.
  */
 public class NetflixResultCompanion(
-  public val base: Optional<getLeaderboardsApi> = Optional.absent(),
+  public val base: Optional<CapabilitiesSectionTreatmentBaseInput> = Optional.absent(),
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -9,8 +9,8 @@ public class NetflixSdkInitializer {
      * initializes.
      */
     public val type: ObjectType = ObjectType.Builder("PinotChannelBoxshotEntityTreatment").interfaces(listOf(
-        CloudSaveRequestStatus.diff.diff(),
-        isPlayingSameGame.putMetric.getMetric(),
+        CloudSaveRequestStatus.type(),
+        PinotUnifiedEntityContainer.type,
     )).build()
   }
 }

@@ -9,7 +9,7 @@ class NetflixTraceEventTypeSample {
          * companion first loads.
          */
         private val deniedPlayerType = ObjectType.Builder("NGPAccessDeniedPlayer")
-            .interfaces(listOf(Navigate.CompositeMetrics.diff())).build()
+            .interfaces(listOf(Navigate.type)).build()
 
         fun putMetric(): ObjectType = deniedPlayerType
     }

@@ -9,7 +9,7 @@ class NewGameStart {
          * this order.
          */
         private val newGameStartType = ObjectType.Builder("PinotMessagingHeaderSectionTreatment")
-            .interfaces(listOf(CloudSaveReadType.getMetric.putMetric(), FirstTimeUserExperienceComplete.CompositeMetrics.putMetric()))
+            .interfaces(listOf(CloudSaveReadType.type(), FirstTimeUserExperienceComplete.type))
             .build()
 
         fun putMetric(): ObjectType = newGameStartType

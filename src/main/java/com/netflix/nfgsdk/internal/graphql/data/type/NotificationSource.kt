@@ -11,13 +11,13 @@ class NotificationSource {
         private val notificationSourceType = ObjectType.Builder("PinotBoxshotWithReminderEntityTreatment")
             .interfaces(
                 listOf(
-                    WebViewPresentation.getMetric.CompositeMetrics(),
-                    CloudSaveRequestStatus.diff.diff(),
-                    GamePlayerList.diff.getMetric(),
-                    PlayerIdentityResult.set.set(),
-                    DeepLinkConfig.diff.set(),
-                    DeepLinkContext.CompositeMetrics.set(),
-                    isPlayingSameGame.putMetric.getMetric(),
+                    WebViewPresentation.availabilityEvidenceContainerType,
+                    CloudSaveRequestStatus.type(),
+                    GamePlayerList.type,
+                    PlayerIdentityResult.type(),
+                    DeepLinkConfig.interfaceType,
+                    DeepLinkContext.interfaceType,
+                    PinotUnifiedEntityContainer.type,
                 )
             )
             .build()

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 class NotificationsApi {
     companion object CompositeMetrics {
         private val notificationsApiType = ObjectType.Builder("PinotDefaultGamesSdkHomePage")
-            .interfaces(listOf(Navigate.CompositeMetrics.diff(), getAchievements.set.getMetric())).build()
+            .interfaces(listOf(Navigate.type, PinotSectionListPage.type)).build()
 
         fun CompositeMetrics(): ObjectType = notificationsApiType
     }

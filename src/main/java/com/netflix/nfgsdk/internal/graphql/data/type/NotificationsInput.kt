@@ -5,7 +5,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
  * value and compares unequal.
  */
 class NotificationsInput(
-  val metric: com.apollographql.apollo.api.Optional<getLeaderboardsApi> =
+  val metric: com.apollographql.apollo.api.Optional<CapabilitiesSectionTreatmentBaseInput> =
       com.apollographql.apollo.api.Optional.Absent
 ) {
   override fun equals(other: Any?): Boolean {

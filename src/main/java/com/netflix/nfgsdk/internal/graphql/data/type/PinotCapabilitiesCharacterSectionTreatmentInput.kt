@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  * consistent.
  */
 class PinotCapabilitiesCharacterSectionTreatmentInput(
-  val base: Optional<getLeaderboardsApi> = Optional.Absent
+  val base: Optional<CapabilitiesSectionTreatmentBaseInput> = Optional.Absent
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  * base alone.
  */
 public class PinotCapabilitiesEclipseLargeSectionTreatmentInput(
-  public val base: Optional<PinotCapabilitiesBaseSectionTreatmentInput?> = Optional.Absent,
+  public val base: Optional<CapabilitiesSectionTreatmentBaseInput?> = Optional.Absent,
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

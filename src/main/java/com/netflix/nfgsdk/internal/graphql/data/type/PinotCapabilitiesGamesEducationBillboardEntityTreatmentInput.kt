@@ -6,6 +6,6 @@ import com.apollographql.apollo.api.Optional
  * Both fields default to Absent, so any left unset are omitted from the request.
  */
 data class PinotCapabilitiesGamesEducationBillboardEntityTreatmentInput(
-  val base: Optional<addObjectToJson?> = Optional.Absent,
+  val base: Optional<EntityKindsInput?> = Optional.Absent,
   val capabilitiesByButton: Optional<EngagementType?> = Optional.Absent,
 )

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 class PinotCapabilitiesListSectionInput private constructor(
-    val base: Optional<getProfilesApi>
+    val base: Optional<PinotCapabilitiesSectionBaseInput>
 ) {
     /**
      * This is the only public constructor, so base stays Optional.Absent and the field is omitted

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 class PinotCapabilitiesPostPlayStandardTileEntityTreatmentInput(
-  val base: Optional<addObjectToJson> = Optional.Absent
+  val base: Optional<EntityKindsInput> = Optional.Absent
 ) {
   /**
    * Equality rests on base alone, so two instances with equal base values compare equal regardless

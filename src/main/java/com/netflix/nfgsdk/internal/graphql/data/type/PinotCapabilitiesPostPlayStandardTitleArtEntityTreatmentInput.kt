@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  * another built that way.
  */
 class PinotCapabilitiesPostPlayStandardTitleArtEntityTreatmentInput(
-  val base: Optional<addObjectToJson> = Optional.Absent
+  val base: Optional<EntityKindsInput> = Optional.Absent
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

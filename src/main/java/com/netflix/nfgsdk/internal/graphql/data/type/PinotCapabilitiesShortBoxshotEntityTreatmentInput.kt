@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.Optional
  * Single optional field; leaving it Absent omits it from the serialized input.
  */
 data class PinotCapabilitiesShortBoxshotEntityTreatmentInput(
-  val base: Optional<addObjectToJson?> = Optional.Absent,
+  val base: Optional<EntityKindsInput?> = Optional.Absent,
 )

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * An Absent base is not serialized; wrap a value in Optional.Present to send it.
  */
 data class PinotCapabilitiesSingleItemSectionInput(
-  val base: Optional<getProfilesApi?> = Optional.Absent
+  val base: Optional<PinotCapabilitiesSectionBaseInput?> = Optional.Absent
 ) {
   override fun toString(): String =
     "PinotCapabilitiesSingleItemSectionInput(base=$base)"

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * Base is left out of the input while it stays Absent.
  */
 data class PinotCapabilitiesSmallBoxshotEntityTreatmentInput(
-  val base: Optional<addObjectToJson?> = Optional.Absent
+  val base: Optional<EntityKindsInput?> = Optional.Absent
 ) {
   override fun toString(): String =
     "PinotCapabilitiesSmallBoxshotEntityTreatmentInput(base=$base)"

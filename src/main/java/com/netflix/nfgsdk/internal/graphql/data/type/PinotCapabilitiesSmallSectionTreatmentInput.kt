@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * Base stays Absent and is left out of the request unless set.
  */
 data class PinotCapabilitiesSmallSectionTreatmentInput(
-  val base: Optional<getLeaderboardsApi?> = Optional.Absent
+  val base: Optional<CapabilitiesSectionTreatmentBaseInput?> = Optional.Absent
 ) {
   override fun toString(): String =
     "PinotCapabilitiesSmallSectionTreatmentInput(base=$base)"

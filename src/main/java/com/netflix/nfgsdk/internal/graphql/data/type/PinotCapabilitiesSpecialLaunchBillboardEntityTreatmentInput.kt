@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  * explicit null.
  */
 data class PinotCapabilitiesSpecialLaunchBillboardEntityTreatmentInput(
-  val base: Optional<addObjectToJson?> = Optional.Absent,
+  val base: Optional<EntityKindsInput?> = Optional.Absent,
   val capabilitiesByButton: Optional<EngagementType?> = Optional.Absent
 ) {
   override fun toString(): String =

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  * unequal to Absent.
  */
 public class PinotCapabilitiesStandardContinueGameplayEntityTreatmentInput(
-  public val base: Optional<PinotCapabilitiesEntityTreatmentInput?> = Optional.Absent,
+  public val base: Optional<EntityKindsInput?> = Optional.Absent,
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

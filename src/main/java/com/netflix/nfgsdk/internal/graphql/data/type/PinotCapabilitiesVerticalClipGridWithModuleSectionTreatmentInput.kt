@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * Holds one optional base value. Absent is the default, so callers may leave base out entirely.
  */
 class PinotCapabilitiesVerticalClipGridWithModuleSectionTreatmentInput(
-  val base: Optional<getLeaderboardsApi> = Optional.Absent
+  val base: Optional<CapabilitiesSectionTreatmentBaseInput> = Optional.Absent
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -6,8 +6,8 @@ object PinotCharacterAppIconWithTrailerEntityTreatment {
   /**
    * Declares two interfaces. The built ObjectType is created once and shared via Accessor.
    */
-  val type: ObjectType = ObjectType.Builder("PinotCharacterAppIconWithTrailerEntityTreatment").interfaces(listOf(CloudSaveRequestStatus.diff.diff(),
-      isPlayingSameGame.putMetric.getMetric())).build()
+  val type: ObjectType = ObjectType.Builder("PinotCharacterAppIconWithTrailerEntityTreatment").interfaces(listOf(CloudSaveRequestStatus.type(),
+      PinotUnifiedEntityContainer.type)).build()
 
   object Accessor {
     fun type(): ObjectType = PinotCharacterAppIconWithTrailerEntityTreatment.type

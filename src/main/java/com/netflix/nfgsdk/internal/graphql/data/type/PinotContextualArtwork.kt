@@ -10,6 +10,6 @@ class PinotContextualArtwork {
      */
     val params: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("params").build()
 
-    val type: ObjectType = ObjectType.Builder("PinotContextualArtwork").interfaces(listOf(SectionTreatment.type)).build()
+    val type: ObjectType = ObjectType.Builder("PinotContextualArtwork").interfaces(listOf(Navigate.type)).build()
   }
 }

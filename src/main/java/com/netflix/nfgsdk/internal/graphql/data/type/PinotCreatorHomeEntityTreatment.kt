@@ -10,9 +10,9 @@ class PinotCreatorHomeEntityTreatment {
      */
     private val objectType: ObjectType = ObjectType.Builder("PinotCreatorHomeEntityTreatment").interfaces(
       listOf(
-        Navigate.CompositeMetrics.diff(),
-        CloudSaveRequestStatus.diff.diff(),
-        isPlayingSameGame.putMetric.getMetric(),
+        Navigate.type,
+        CloudSaveRequestStatus.type(),
+        PinotUnifiedEntityContainer.type,
       ),
     ).build()
 

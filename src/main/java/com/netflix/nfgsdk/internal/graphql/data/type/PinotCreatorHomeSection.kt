@@ -5,8 +5,8 @@ import android.os.SystemClock
 import com.apollographql.apollo.api.ObjectType
 
 object PinotCreatorHomeSection {
-  val type: ObjectType = ObjectType.Builder("PinotCreatorHomeSection").interfaces(listOf(Navigate.CompositeMetrics.diff(),
-      getDeviceOSVersion.getMetric.diff())).build()
+  val type: ObjectType = ObjectType.Builder("PinotCreatorHomeSection").interfaces(listOf(Navigate.type,
+      PinotEntityCollectionSection.type())).build()
 
   object Accessor {
     // Both counters are shared, mutable fields with no synchronization, so concurrent calls may

@@ -9,7 +9,7 @@ class PinotCreatorHomeSectionTreatment {
      */
     private val objectType: ObjectType = ObjectType.Builder("PinotCreatorHomeSectionTreatment").interfaces(
       listOf(
-        CloudSaveReadType.getMetric.putMetric(),
+        CloudSaveReadType.type(),
       ),
     ).build()
 

@@ -10,9 +10,9 @@ class PinotEntityAddToRemindersAction {
      */
     private val objectType: ObjectType = ObjectType.Builder("PinotEntityAddToRemindersAction").interfaces(
       listOf(
-        CloudSaveDbRecord.set.putMetric(),
-        getSubmittedStat.putMetric.set(),
-        Stat.set.putMetric(),
+        CloudSaveDbRecord.type(),
+        PinotTrackable.type,
+        Stat.type(),
       ),
     ).build()
 

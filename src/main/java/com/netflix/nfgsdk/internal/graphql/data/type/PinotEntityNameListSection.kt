@@ -6,8 +6,8 @@ object PinotEntityNameListSection {
   /**
    * Declares two interfaces. Accessor returns this same built instance rather than a new one.
    */
-  val type: ObjectType = ObjectType.Builder("PinotEntityNameListSection").interfaces(listOf(Navigate.CompositeMetrics.diff(),
-      getDeviceOSVersion.getMetric.diff())).build()
+  val type: ObjectType = ObjectType.Builder("PinotEntityNameListSection").interfaces(listOf(Navigate.type,
+      PinotEntityCollectionSection.type())).build()
 
   object Accessor {
     fun type(): ObjectType = PinotEntityNameListSection.type

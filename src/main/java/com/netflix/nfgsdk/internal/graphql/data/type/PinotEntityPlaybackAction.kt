@@ -6,8 +6,8 @@ object PinotEntityPlaybackAction {
   /**
    * Declares three interfaces. The built type is shared through Accessor.
    */
-  val type: ObjectType = ObjectType.Builder("PinotEntityPlaybackAction").interfaces(listOf(CloudSaveDbRecord.set.putMetric(), getSubmittedStat.putMetric.set(),
-      Stat.set.putMetric())).build()
+  val type: ObjectType = ObjectType.Builder("PinotEntityPlaybackAction").interfaces(listOf(CloudSaveDbRecord.type(), PinotTrackable.type,
+      Stat.type())).build()
 
   object Accessor {
     fun type(): ObjectType = PinotEntityPlaybackAction.type

@@ -10,6 +10,6 @@ class PinotEntityShareAction {
      * responses.
      */
     val type: ObjectType = ObjectType.Builder("PinotEntityShareAction").interfaces(listOf<InterfaceType>(
-        CloudSaveDbRecord.set.putMetric(), PinotTrackable.type, Stat.set.putMetric())).build()
+        CloudSaveDbRecord.type(), PinotTrackable.type, Stat.type())).build()
   }
 }

@@ -7,8 +7,8 @@ object PinotEpisodicBillboardEntityTreatment {
    * The interface list is built once, on first use of this object, and every caller then shares
    * that ObjectType.
    */
-  val type: ObjectType = ObjectType.Builder("PinotEpisodicBillboardEntityTreatment").interfaces(listOf(ErrorType.getMetric.getMetric(), CloudSaveRequestStatus.diff.diff(),
-      GamePlayerList.diff.getMetric(), DeepLinkConfig.diff.set(), DeepLinkContext.CompositeMetrics.set(), isPlayingSameGame.putMetric.getMetric())).build()
+  val type: ObjectType = ObjectType.Builder("PinotEpisodicBillboardEntityTreatment").interfaces(listOf(ErrorType.type, CloudSaveRequestStatus.type(),
+      GamePlayerList.type, DeepLinkConfig.interfaceType, DeepLinkContext.interfaceType, PinotUnifiedEntityContainer.type)).build()
 
   object Accessor {
     fun type(): ObjectType = PinotEpisodicBillboardEntityTreatment.type

@@ -7,8 +7,8 @@ object PinotEpisodicPodcastEntityTreatment {
    * Declares five interfaces, three of them also listed by PinotEpisodicBillboardEntityTreatment.
    * Accessor returns this single instance.
    */
-  val type: ObjectType = ObjectType.Builder("PinotEpisodicPodcastEntityTreatment").interfaces(listOf(WebViewPresentation.getMetric.CompositeMetrics(),
-      PlayerIdentityResult.set.set(), DeepLinkConfig.diff.set(), DeepLinkContext.CompositeMetrics.set(), isPlayingSameGame.putMetric.getMetric())).build()
+  val type: ObjectType = ObjectType.Builder("PinotEpisodicPodcastEntityTreatment").interfaces(listOf(WebViewPresentation.availabilityEvidenceContainerType,
+      PlayerIdentityResult.type(), DeepLinkConfig.interfaceType, DeepLinkContext.interfaceType, PinotUnifiedEntityContainer.type)).build()
 
   object Accessor {
     fun type(): ObjectType = PinotEpisodicPodcastEntityTreatment.type

@@ -6,7 +6,7 @@ object PinotEpisodicPodcastSectionTreatment {
   /**
    * Declares a single interface. The built type is created once and then reused.
    */
-  val type: ObjectType = ObjectType.Builder("PinotEpisodicPodcastSectionTreatment").interfaces(listOf(CloudSaveReadType.getMetric.putMetric())).build()
+  val type: ObjectType = ObjectType.Builder("PinotEpisodicPodcastSectionTreatment").interfaces(listOf(CloudSaveReadType.type())).build()
 
   object Accessor {
     fun type(): ObjectType = PinotEpisodicPodcastSectionTreatment.type

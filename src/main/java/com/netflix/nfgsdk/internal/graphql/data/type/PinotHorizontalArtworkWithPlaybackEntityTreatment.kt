@@ -10,6 +10,6 @@ class PinotHorizontalArtworkWithPlaybackEntityTreatment {
      * interface match both types.
      */
     val type: ObjectType = ObjectType.Builder("PinotHorizontalArtworkWithPlaybackEntityTreatment").interfaces(listOf<InterfaceType>(
-        CloudSaveRequestStatus.diff.diff(), isPlayingSameGame.putMetric.getMetric())).build()
+        CloudSaveRequestStatus.type(), PinotUnifiedEntityContainer.type)).build()
   }
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * An unset base stays Absent and is left out of the serialized input.
  */
 data class PinotMessagingCapabilitiesFooterSectionTreatmentInput(
-  val base: Optional<getLeaderboardsApi?> = Optional.Absent
+  val base: Optional<CapabilitiesSectionTreatmentBaseInput?> = Optional.Absent
 ) {
   override fun toString(): String =
     "PinotMessagingCapabilitiesFooterSectionTreatmentInput(base=$base)"

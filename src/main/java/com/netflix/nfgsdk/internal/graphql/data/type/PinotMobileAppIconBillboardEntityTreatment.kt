@@ -18,13 +18,13 @@ class PinotMobileAppIconBillboardEntityTreatment {
         )
                 .interfaces(
                         listOf(
-                                ErrorType.getMetric.getMetric(),
-                                CloudSaveRequestStatus.diff.diff(),
-                                GamePlayerList.diff.getMetric(),
-                                PlayerIdentityResult.set.set(),
-                                DeepLinkConfig.diff.set(),
-                                DeepLinkContext.CompositeMetrics.set(),
-                                isPlayingSameGame.putMetric.getMetric()
+                                ErrorType.type,
+                                CloudSaveRequestStatus.type(),
+                                GamePlayerList.type,
+                                PlayerIdentityResult.type(),
+                                DeepLinkConfig.interfaceType,
+                                DeepLinkContext.interfaceType,
+                                PinotUnifiedEntityContainer.type
                         )
                 )
                 .build()

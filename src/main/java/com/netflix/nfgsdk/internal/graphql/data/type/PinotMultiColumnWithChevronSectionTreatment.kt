@@ -8,7 +8,7 @@ class PinotMultiColumnWithChevronSectionTreatment {
      * Shares its only interface with the other Pinot section treatments here.
      */
     val type: ObjectType = ObjectType.Builder("PinotMultiColumnWithChevronSectionTreatment")
-        .interfaces(listOf(CloudSaveReadType.getMetric.putMetric())
+        .interfaces(listOf(CloudSaveReadType.type())
         ).build()
   }
 }

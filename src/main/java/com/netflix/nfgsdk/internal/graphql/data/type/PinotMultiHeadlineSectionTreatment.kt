@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.ObjectType
 
 object PinotMultiHeadlineSectionTreatment {
   private val type: ObjectType =
-      ObjectType.Builder("PinotMultiHeadlineSectionTreatment").interfaces(listOf(CloudSaveReadType.getMetric.putMetric())).build()
+      ObjectType.Builder("PinotMultiHeadlineSectionTreatment").interfaces(listOf(CloudSaveReadType.type())).build()
 
   public object Accessor {
         public fun getType(): ObjectType  = PinotMultiHeadlineSectionTreatment.type

@@ -14,8 +14,8 @@ class PinotNavigateToAppStoreSheetAction {
         )
                 .interfaces(
                         listOf(
-                                CloudSaveDbRecord.set.putMetric(),
-                                getSubmittedStat.putMetric.set()
+                                CloudSaveDbRecord.type(),
+                                PinotTrackable.type
                         )
                 )
                 .build()

@@ -7,7 +7,7 @@ object PinotNavigateToCollectionAction {
    * Declares the same two interfaces as PinotPageRefreshAction, in the same order.
    */
   private val type: ObjectType =
-      ObjectType.Builder("PinotNavigateToCollectionAction").interfaces(listOf(CloudSaveDbRecord.set.putMetric(), getSubmittedStat.putMetric.set())).build()
+      ObjectType.Builder("PinotNavigateToCollectionAction").interfaces(listOf(CloudSaveDbRecord.type(), PinotTrackable.type)).build()
 
   public object Accessor {
         public fun getType(): ObjectType  = PinotNavigateToCollectionAction.type

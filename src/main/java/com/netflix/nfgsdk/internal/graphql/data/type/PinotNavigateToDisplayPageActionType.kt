@@ -9,7 +9,7 @@ public class PinotNavigateToDisplayPageActionType {
      */
     private val typeInfo: ObjectType =
       ObjectType.Builder("PinotNavigateToDisplayPageAction")
-        .interfaces(listOf(CloudSaveDbRecord.type(), getSubmittedStat.type(), Stat.type()))
+        .interfaces(listOf(CloudSaveDbRecord.type(), PinotTrackable.type, Stat.type()))
         .build()
 
     public fun objectType(): ObjectType = typeInfo

@@ -7,7 +7,7 @@ object PinotPageRefreshAction {
    * Declares the same two interfaces, in the same order, as PinotNavigateToCollectionAction.
    */
   private val type: ObjectType =
-      ObjectType.Builder("PinotPageRefreshAction").interfaces(listOf(CloudSaveDbRecord.set.putMetric(), getSubmittedStat.putMetric.set())).build()
+      ObjectType.Builder("PinotPageRefreshAction").interfaces(listOf(CloudSaveDbRecord.type(), PinotTrackable.type)).build()
 
   public object Accessor {
         public fun getType(): ObjectType  = PinotPageRefreshAction.type

@@ -7,7 +7,7 @@ public class PinotPostPlayPreviewSectionTreatment {
     /**
      * One interface only; the companion holds a single shared instance.
      */
-    public val type: ObjectType = ObjectType.Builder("PinotPostPlayPreviewSectionTreatment").interfaces(listOf(CloudSaveReadType.putMetric())).build()
+    public val type: ObjectType = ObjectType.Builder("PinotPostPlayPreviewSectionTreatment").interfaces(listOf(CloudSaveReadType.type())).build()
 
     public fun `objectType`(): ObjectType = type
   }

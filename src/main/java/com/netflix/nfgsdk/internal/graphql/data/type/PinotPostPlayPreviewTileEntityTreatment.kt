@@ -5,9 +5,9 @@ import com.apollographql.apollo.api.ObjectType
 object PinotPostPlayPreviewTileEntityTreatment {
   private val type: ObjectType =
       ObjectType.Builder("PinotPostPlayPreviewTileEntityTreatment").interfaces(listOf(
-      CloudSaveRequestStatus.diff.diff(),
-      GamePlayerList.diff.getMetric(),
-      isPlayingSameGame.putMetric.getMetric()
+      CloudSaveRequestStatus.type(),
+      GamePlayerList.type,
+      PinotUnifiedEntityContainer.type
     )).build()
 
   public object Accessor {

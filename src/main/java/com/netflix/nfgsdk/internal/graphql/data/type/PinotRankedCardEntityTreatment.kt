@@ -10,9 +10,9 @@ class PinotRankedCardEntityTreatment {
      */
     private val objectType: ObjectType = ObjectType.Builder("PinotRankedCardEntityTreatment").interfaces(
       listOf(
-        CloudSaveRequestStatus.diff.diff(),
-        GamePlayerList.diff.getMetric(),
-        isPlayingSameGame.putMetric.getMetric(),
+        CloudSaveRequestStatus.type(),
+        GamePlayerList.type,
+        PinotUnifiedEntityContainer.type,
       ),
     ).build()
 

@@ -11,18 +11,18 @@ class PinotSection {
          */
         private val unionType: UnionType = UnionType(
             "PinotSection",
-                    AchievementEntry.diff.CompositeMetrics(),
-                    getStatus.CompositeMetrics.CompositeMetrics(),
-                    GameConfigurationApi.getMetric.putMetric(),
-                    createDeepLink.CompositeMetrics.getMetric(),
-                    CrashReportingExtendedApi.CompositeMetrics.putMetric(),
-                    forceCrash.getMetric.set(),
-                    component3.set.diff(),
-                    getMemberPlayerId.set.CompositeMetrics(),
-                    AchievementsApi.set.set(),
-                    LocationCompanion.set.diff(),
-                    CompositeMetricsCollectorBuilder.getMetric.CompositeMetrics(),
-                    CpuFrequencyMetrics.diff.CompositeMetrics()
+                    AchievementEntry.type,
+                    PinotCreatorHomeSection.type,
+                    GameConfigurationApi.type,
+                    PinotEntityNameListSection.type,
+                    CrashReportingExtendedApi.gallerySection,
+                    PinotListSection.type,
+                    PopularSearchesListSection.type(),
+                    PinotZeroItemsSection.type,
+                    AchievementsApi.type,
+                    LocationCompanion.type,
+                    CompositeMetricsCollectorBuilder.type,
+                    CpuFrequencyMetrics.type
         )
 
         val type: UnionType

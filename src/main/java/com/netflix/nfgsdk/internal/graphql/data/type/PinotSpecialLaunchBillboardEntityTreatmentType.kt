@@ -9,11 +9,11 @@ object PinotSpecialLaunchBillboardEntityTreatmentType {
    */
   private val type: ObjectType =
       ObjectType.Builder("PinotSpecialLaunchBillboardEntityTreatment").interfaces(listOf(
-      ErrorType.getMetric.getMetric(),
-      CloudSaveRequestStatus.diff.diff(),
-      GamePlayerList.diff.getMetric(),
-      DeepLinkContext.CompositeMetrics.set(),
-      isPlayingSameGame.putMetric.getMetric()
+      ErrorType.type,
+      CloudSaveRequestStatus.type(),
+      GamePlayerList.type,
+      DeepLinkContext.interfaceType,
+      PinotUnifiedEntityContainer.type
     )).build()
 
   public object Accessor {

@@ -9,7 +9,7 @@ class PinotStandardChannelSectionTreatment {
      */
     private val objectType: ObjectType = ObjectType.Builder("PinotStandardChannelSectionTreatment").interfaces(
       listOf(
-        CloudSaveReadType.getMetric.putMetric(),
+        CloudSaveReadType.type(),
       ),
     ).build()
 

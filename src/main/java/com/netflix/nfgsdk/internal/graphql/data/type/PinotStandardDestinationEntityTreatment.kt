@@ -9,8 +9,8 @@ public class PinotStandardDestinationEntityTreatment {
      * point too.
      */
     public val type: ObjectType =
-        ObjectType.Builder("PinotStandardDestinationEntityTreatment").interfaces(listOf(CloudSaveRequestStatus.diff(),
-        GamePlayerList.getMetric(), DeepLinkContext.set(), isPlayingSameGame.getMetric())).build()
+        ObjectType.Builder("PinotStandardDestinationEntityTreatment").interfaces(listOf(CloudSaveRequestStatus.type(),
+        GamePlayerList.type, DeepLinkContext.interfaceType, PinotUnifiedEntityContainer.type)).build()
 
     public fun `objectType`(): ObjectType = type
   }

@@ -9,11 +9,11 @@ class PinotStandardEducationBillboardEntityTreatment {
      */
     private val objectType: ObjectType = ObjectType.Builder("PinotStandardEducationBillboardEntityTreatment").interfaces(
       listOf(
-        ErrorType.getMetric.getMetric(),
-        CloudSaveRequestStatus.diff.diff(),
-        GamePlayerList.diff.getMetric(),
-        DeepLinkContext.CompositeMetrics.set(),
-        isPlayingSameGame.putMetric.getMetric(),
+        ErrorType.type,
+        CloudSaveRequestStatus.type(),
+        GamePlayerList.type,
+        DeepLinkContext.interfaceType,
+        PinotUnifiedEntityContainer.type,
       ),
     ).build()
 

@@ -10,7 +10,7 @@ class PinotStandardEducationEntityTreatment {
      * this type.
      */
     val type: ObjectType = ObjectType.Builder("PinotStandardEducationEntityTreatment").interfaces(listOf<InterfaceType>(
-        CloudSaveRequestStatus.diff.diff(), GamePlayerList.diff.getMetric(),
-        DeepLinkContext.CompositeMetrics.set(), isPlayingSameGame.putMetric.getMetric())).build()
+        CloudSaveRequestStatus.type(), GamePlayerList.type,
+        DeepLinkContext.interfaceType, PinotUnifiedEntityContainer.type)).build()
   }
 }

@@ -8,7 +8,7 @@ object PinotTextButtonWithChevronSectionTreatmentType {
    * uses.
    */
   private val type: ObjectType =
-      ObjectType.Builder("PinotTextButtonWithChevronSectionTreatment").interfaces(listOf(CloudSaveReadType.getMetric.putMetric())).build()
+      ObjectType.Builder("PinotTextButtonWithChevronSectionTreatment").interfaces(listOf(CloudSaveReadType.type())).build()
 
   public object Accessor {
         public fun getType(): ObjectType  = PinotTextButtonWithChevronSectionTreatmentType.type

@@ -9,7 +9,7 @@ public class PinotTextCardEntityTreatmentType {
      */
     private val typeInfo: ObjectType =
       ObjectType.Builder("PinotTextCardEntityTreatment")
-        .interfaces(listOf(CloudSaveRequestStatus.type(), isPlayingSameGame.type()))
+        .interfaces(listOf(CloudSaveRequestStatus.type(), PinotUnifiedEntityContainer.type))
         .build()
 
     public fun objectType(): ObjectType = typeInfo

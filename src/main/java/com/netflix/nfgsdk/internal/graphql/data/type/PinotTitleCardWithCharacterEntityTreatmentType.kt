@@ -9,7 +9,7 @@ public class PinotTitleCardWithCharacterEntityTreatmentType {
      */
     private val typeInfo: ObjectType =
       ObjectType.Builder("PinotTitleCardWithCharacterEntityTreatment")
-        .interfaces(listOf(CloudSaveRequestStatus.type(), PlayerIdentityResult.type(), DeepLinkConfig.type(), isPlayingSameGame.type()))
+        .interfaces(listOf(CloudSaveRequestStatus.type(), PlayerIdentityResult.type(), DeepLinkConfig.interfaceType, PinotUnifiedEntityContainer.type))
         .build()
 
     public fun objectType(): ObjectType = typeInfo

@@ -14,7 +14,7 @@ class PinotVerticalClipTallSectionTreatment {
         )
                 .interfaces(
                         listOf(
-                                CloudSaveReadType.getMetric.putMetric()
+                                CloudSaveReadType.type()
                         )
                 )
                 .build()

@@ -13,7 +13,7 @@ class PinotVerticallyOrderedMultiRowSectionTreatment {
         )
             .interfaces(
                 listOf(
-                    CloudSaveReadType.getMetric.putMetric()
+                    CloudSaveReadType.type()
                 )
             )
             .build()

@@ -10,6 +10,6 @@ class PinotZeroItemsSection {
      * match both.
      */
     val type: ObjectType = ObjectType.Builder("PinotZeroItemsSection").interfaces(listOf<InterfaceType>(
-        Navigate.CompositeMetrics.diff(), FriendshipStatus.getMetric.diff())).build()
+        Navigate.type, PinotBaseSection.type)).build()
   }
 }

@@ -10,8 +10,8 @@ class Platform {
      */
     private val objectType = ObjectType.Builder("IrmaAndroidPreQuerySearchEntityTreatment").
     interfaces(listOf(AppStartType.type(),
-        addJsonSerializerToJson.type(), 
-        Navigate.type(), 
+        UnifiedEntityWrapper.type, 
+        Navigate.type, 
         CloudSaveRequestStatus.type())).build()
 
     fun type() = objectType

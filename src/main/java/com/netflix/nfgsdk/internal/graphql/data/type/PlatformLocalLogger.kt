@@ -9,8 +9,8 @@ class PlatformLocalLogger {
      */
     private val objectType = ObjectType.Builder("IrmaCharacterCircleEntityTreatment").
     interfaces(listOf(AppStartType.type(),
-        addJsonSerializerToJson.type(), 
-        Navigate.type(), 
+        UnifiedEntityWrapper.type, 
+        Navigate.type, 
         CloudSaveRequestStatus.type())).build()
 
     fun type() = objectType

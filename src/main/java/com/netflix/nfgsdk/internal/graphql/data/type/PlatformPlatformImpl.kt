@@ -10,8 +10,8 @@ class PlatformPlatformImpl {
      */
     private val objectType = ObjectType.Builder("IrmaHorizontalArtworkWithPlaybackEntityTreatment").
     interfaces(listOf(AppStartType.type(),
-        addJsonSerializerToJson.type(), 
-        Navigate.type(), 
+        UnifiedEntityWrapper.type, 
+        Navigate.type, 
         CloudSaveRequestStatus.type())).build()
 
     fun type() = objectType

@@ -9,7 +9,7 @@ class PlayerAccessCheck {
      * types.
      */
     private val objectType = ObjectType.Builder("NGPProgress_SizeLimitExceededError").
-    interfaces(listOf(removeIfExclusiveContext.type())).build()
+    interfaces(listOf(ErrorOutcome.type)).build()
 
     fun type() = objectType
   }

@@ -9,7 +9,7 @@ class PlayerAccessCheckError {
      * reused.
      */
     private val objectType = ObjectType.Builder("NGPProgress_SlotNotFoundError").
-    interfaces(listOf(removeIfExclusiveContext.type())).build()
+    interfaces(listOf(ErrorOutcome.type)).build()
 
     fun type() = objectType
   }

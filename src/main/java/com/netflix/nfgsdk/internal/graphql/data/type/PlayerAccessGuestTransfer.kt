@@ -8,7 +8,7 @@ class PlayerAccessGuestTransfer {
      * Its only interface is Navigate.type(), which other types here also list.
      */
     private val objectType = ObjectType.Builder("NGPPublicUser").
-    interfaces(listOf(Navigate.type())).build()
+    interfaces(listOf(Navigate.type)).build()
 
     fun type() = objectType
   }

@@ -8,7 +8,7 @@ class PlayerAccessGuestTransferEnd {
      * Implements only removeIfExclusiveContext, as the other NGPProgress errors do.
      */
     private val objectType = ObjectType.Builder("NGPProgress_ValidationError").
-    interfaces(listOf(removeIfExclusiveContext.type())).build()
+    interfaces(listOf(ErrorOutcome.type)).build()
 
     fun type() = objectType
   }

@@ -10,8 +10,8 @@ class PlayerAccessInfo {
      */
     private val objectType = ObjectType.Builder("PinotPlayGameBillboardEntityTreatment").
     interfaces(listOf(CloudSaveRequestStatus.type(),
-        GamePlayerList.type(), 
-        isPlayingSameGame.type())).build()
+        GamePlayerList.type, 
+        PinotUnifiedEntityContainer.type)).build()
 
     fun type() = objectType
   }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * Both fields default to Absent, and equals and hashCode use both of them.
  */
 class PlayerIdentity(
-  val base: Optional<addObjectToJson> = Optional.Absent,
+  val base: Optional<EntityKindsInput> = Optional.Absent,
   val canHandleActions: Optional<List<Initialization>> = Optional.Absent
 ) {
   override fun equals(other: Any?): Boolean {

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 class PlayerStatus(
-  val base: Optional<getLeaderboardsApi> = Optional.Absent
+  val base: Optional<CapabilitiesSectionTreatmentBaseInput> = Optional.Absent
 ) {
   /**
    * Equality and hash depend only on base; an Absent base equals any other Absent base.

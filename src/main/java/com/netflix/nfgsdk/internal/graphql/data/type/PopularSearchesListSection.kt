@@ -11,7 +11,7 @@ object PopularSearchesListSection {
   val after: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("after").build()
   private val objectType: ObjectType = ObjectType.Builder("PinotPopularSearchesListSection").interfaces(
       listOf(
-      Navigate.CompositeMetrics.diff(), getDeviceOSVersion.getMetric.diff()
+      Navigate.type, PinotEntityCollectionSection.type()
       )
   ).build()
 

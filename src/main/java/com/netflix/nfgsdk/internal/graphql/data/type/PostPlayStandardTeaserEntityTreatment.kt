@@ -9,8 +9,8 @@ object PostPlayStandardTeaserEntityTreatment {
   private val objectType: ObjectType =
       ObjectType.Builder("PinotPostPlayStandardTeaserEntityTreatment").interfaces(
           listOf(
-          CloudSaveRequestStatus.diff.diff(), GamePlayerList.diff.getMetric(),
-              isPlayingSameGame.putMetric.getMetric()
+          CloudSaveRequestStatus.type(), GamePlayerList.type,
+              PinotUnifiedEntityContainer.type
           )
       ).build()
 

@@ -14,7 +14,7 @@ class PreferredLanguageSetCached {
      */
     private val NGPPlayerLookupErrorType: ObjectType =
         ObjectType.Builder("NGPPlayerLookupError").interfaces(listOf(
-            removeIfExclusiveContext.Fields.type()
+            ErrorOutcome.type
         )).build()
 
     fun type(): ObjectType = NGPPlayerLookupErrorType

@@ -13,7 +13,7 @@ class PresenceInfo {
      */
     private val ProfileType: ObjectType =
         ObjectType.Builder("Profile").interfaces(listOf(
-            Navigate.Fields.type()
+            Navigate.type
         )).build()
 
     fun type(): ObjectType = ProfileType

@@ -14,8 +14,8 @@ class Profile {
      */
     private val PinotPostPlayStandardTitleArtEntityTreatmentType: ObjectType =
         ObjectType.Builder("PinotPostPlayStandardTitleArtEntityTreatment").interfaces(listOf(
-            CloudSaveRequestStatus.Fields.type(),
-            isPlayingSameGame.Fields.type()
+            CloudSaveRequestStatus.type(),
+            PinotUnifiedEntityContainer.type
         )).build()
 
     fun type(): ObjectType = PinotPostPlayStandardTitleArtEntityTreatmentType

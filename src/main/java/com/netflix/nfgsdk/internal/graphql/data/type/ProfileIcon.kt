@@ -18,7 +18,7 @@ class ProfileIcon {
         CompiledArgumentDefinition.Builder("size").build()
 
     private val ProfileIconType: ObjectType = ObjectType.Builder("ProfileIcon").interfaces(listOf(
-            Navigate.Fields.type()
+            Navigate.type
         )).build()
 
     /**

@@ -14,8 +14,8 @@ class ProfileResult {
      */
     private val PinotRankedAppIconEntityTreatmentType: ObjectType =
         ObjectType.Builder("PinotRankedAppIconEntityTreatment").interfaces(listOf(
-            CloudSaveRequestStatus.Fields.type(),
-            isPlayingSameGame.Fields.type()
+            CloudSaveRequestStatus.type(),
+            PinotUnifiedEntityContainer.type
         )).build()
 
     fun type(): ObjectType = PinotRankedAppIconEntityTreatmentType

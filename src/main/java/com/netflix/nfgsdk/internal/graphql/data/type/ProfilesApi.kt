@@ -14,7 +14,7 @@ class ProfilesApi {
      */
     private val PinotProfileSectionTreatmentType: ObjectType =
         ObjectType.Builder("PinotProfileSectionTreatment").interfaces(listOf(
-            CloudSaveReadType.Fields.type()
+            CloudSaveReadType.type()
         )).build()
 
     fun type(): ObjectType = PinotProfileSectionTreatmentType

@@ -14,8 +14,8 @@ class ProgressCheckpointComplete {
      */
     private val PinotMessagingHeroSectionTreatmentType: ObjectType =
         ObjectType.Builder("PinotMessagingHeroSectionTreatment").interfaces(listOf(
-            CloudSaveReadType.Fields.type(),
-            FirstTimeUserExperienceComplete.Fields.type()
+            CloudSaveReadType.type(),
+            FirstTimeUserExperienceComplete.type
         )).build()
 
     fun type(): ObjectType = PinotMessagingHeroSectionTreatmentType

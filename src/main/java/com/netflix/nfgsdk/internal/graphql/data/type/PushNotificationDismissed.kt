@@ -9,7 +9,7 @@ public class PushNotificationDismissed {
      * initializes.
      */
     public val type: UnionType =
-        UnionType("NGPLeaderboard_EntryOutcome", Presented.set.set(),
-        PerformanceTraceReported.diff.set())
+        UnionType("NGPLeaderboard_EntryOutcome", Presented.type(),
+        PerformanceTraceReported.type())
   }
 }

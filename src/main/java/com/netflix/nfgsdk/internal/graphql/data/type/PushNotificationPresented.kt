@@ -9,7 +9,7 @@ public class PushNotificationPresented {
      * alongside this one.
      */
     public val type: UnionType =
-        UnionType("NGPLeaderboard_Outcome", ExceptionOccurred.getMetric.isValid(),
+        UnionType("NGPLeaderboard_Outcome", ExceptionOccurred.leaderboardType,
         PushNotificationAcknowledged.type, PushNotificationResolved.type,
         PushServiceInitialized.type)
   }

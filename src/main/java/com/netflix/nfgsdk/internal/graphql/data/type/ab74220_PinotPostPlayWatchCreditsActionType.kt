@@ -10,7 +10,7 @@ public class ab74220_PinotPostPlayWatchCreditsActionType {
      */
     private val typeInfo: ObjectType =
       ObjectType.Builder("AB74220_PinotPostPlayWatchCreditsAction")
-        .interfaces(listOf(CloudSaveDbRecord.type(), getSubmittedStat.type()))
+        .interfaces(listOf(CloudSaveDbRecord.type(), PinotTrackable.type))
         .build()
 
     public fun objectType(): ObjectType = typeInfo

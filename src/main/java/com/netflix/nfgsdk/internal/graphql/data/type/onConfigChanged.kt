@@ -7,7 +7,7 @@ public class onConfigChanged  {
     /**
      * Built once when the companion loads, so set() returns the same instance on every call.
      */
-    private val type: ObjectType = ObjectType.Builder("PinotEclipseExtraSmallSectionTreatment").interfaces(listOf(CloudSaveReadType.getMetric.putMetric())).build()
+    private val type: ObjectType = ObjectType.Builder("PinotEclipseExtraSmallSectionTreatment").interfaces(listOf(CloudSaveReadType.type())).build()
 
     public fun set(): ObjectType = type
   }

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Optional
 
 public data class onEndSession(
   @get:JvmName("CompositeMetrics")
-  public val base: Optional<addObjectToJson?> = Optional.absent(),
+  public val base: Optional<EntityKindsInput?> = Optional.absent(),
   @get:JvmName("getMetric")
   public val capabilitiesByButton: Optional<EngagementType?> = Optional.absent()
 ) {

@@ -7,7 +7,7 @@ public class onFriendAdded  {
     /**
      * The union's possible members are exactly the two types passed after its name.
      */
-    private val type: UnionType = UnionType("SSOTokenRenewalOutcome", onBlockAdded.CompositeMetrics.putMetric(), SocialEventHandler.putMetric.putMetric())
+    private val type: UnionType = UnionType("SSOTokenRenewalOutcome", SSOTokenRenewed.type, SocialEventHandler.type)
 
     public fun CompositeMetrics(): UnionType = type
   }

@@ -8,7 +8,7 @@ public class onNetflixUiHidden  {
      * Declared to implement two interfaces. It is built once, so diff() always returns one
      * instance.
      */
-    private val type: ObjectType = ObjectType.Builder("PinotNavigateToMyListTabAction").interfaces(listOf(CloudSaveDbRecord.set.putMetric(), getSubmittedStat.putMetric.set())).build()
+    private val type: ObjectType = ObjectType.Builder("PinotNavigateToMyListTabAction").interfaces(listOf(CloudSaveDbRecord.type(), PinotTrackable.type)).build()
 
     public fun diff(): ObjectType = type
   }

@@ -8,7 +8,7 @@ public class onNetflixUiShown  {
      * It has the same two interfaces as onNetflixUiHidden. It is built once and shared by every
      * getMetric() call.
      */
-    private val type: ObjectType = ObjectType.Builder("PinotNavigateToGamesPageAction").interfaces(listOf(CloudSaveDbRecord.set.putMetric(), getSubmittedStat.putMetric.set())).build()
+    private val type: ObjectType = ObjectType.Builder("PinotNavigateToGamesPageAction").interfaces(listOf(CloudSaveDbRecord.type(), PinotTrackable.type)).build()
 
     public fun getMetric(): ObjectType = type
   }

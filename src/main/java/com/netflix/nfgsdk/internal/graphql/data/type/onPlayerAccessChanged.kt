@@ -8,7 +8,7 @@ public class onPlayerAccessChanged  {
      * It implements three interfaces, adding Stat's to the two shared by onNetflixUiShown. It is
      * built once.
      */
-    private val type: ObjectType = ObjectType.Builder("PinotNavigateToEpisodesPageAction").interfaces(listOf(CloudSaveDbRecord.set.putMetric(), getSubmittedStat.putMetric.set(), Stat.set.putMetric())).build()
+    private val type: ObjectType = ObjectType.Builder("PinotNavigateToEpisodesPageAction").interfaces(listOf(CloudSaveDbRecord.type(), PinotTrackable.type, Stat.type())).build()
 
     public fun set(): ObjectType = type
   }

@@ -8,7 +8,7 @@ public class onPlayerTransfer  {
      * It has the same three interfaces as onPlayerAccessChanged. It is built once and shared by
      * every diff() call.
      */
-    private val type: ObjectType = ObjectType.Builder("PinotNavigateToGameUpdateAction").interfaces(listOf(CloudSaveDbRecord.set.putMetric(), getSubmittedStat.putMetric.set(), Stat.set.putMetric())).build()
+    private val type: ObjectType = ObjectType.Builder("PinotNavigateToGameUpdateAction").interfaces(listOf(CloudSaveDbRecord.type(), PinotTrackable.type, Stat.type())).build()
 
     public fun diff(): ObjectType = type
   }

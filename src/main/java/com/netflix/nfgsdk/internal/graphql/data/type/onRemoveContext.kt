@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Optional
 
 public data class onRemoveContext(
   @get:JvmName("getMetric")
-  public val base: Optional<addObjectToJson?> = Optional.absent()
+  public val base: Optional<EntityKindsInput?> = Optional.absent()
 ) {
   override fun toString(): String =
       "PinotCapabilitiesCommonArtworkEpisodicEntityTreatmentInput(base=${base})"

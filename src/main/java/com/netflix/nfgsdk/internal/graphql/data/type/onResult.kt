@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.Optional
  */
 public data class onResult(
   @get:JvmName("diff")
-  public val base: Optional<addObjectToJson?> = Optional.absent(),
+  public val base: Optional<EntityKindsInput?> = Optional.absent(),
   @get:JvmName("set")
   public val capabilitiesByButton: Optional<EngagementType?> = Optional.absent()
 ) {

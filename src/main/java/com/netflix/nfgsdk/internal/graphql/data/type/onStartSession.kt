@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Optional
 
 public data class onStartSession(
   @get:JvmName("putMetric")
-  public val base: Optional<getLeaderboardsApi?> = Optional.absent()
+  public val base: Optional<CapabilitiesSectionTreatmentBaseInput?> = Optional.absent()
 ) {
   override fun toString(): String =
       "PinotCapabilitiesMultiHeadlineSectionTreatmentInput(base=${base})"

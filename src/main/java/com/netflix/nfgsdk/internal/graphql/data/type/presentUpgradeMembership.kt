@@ -7,7 +7,7 @@ public class presentUpgradeMembership  {
     /**
      * It shares its single interface with onConfigChanged. It is built once and reused by diff().
      */
-    private val type: ObjectType = ObjectType.Builder("PinotMyListSectionTreatment").interfaces(listOf(CloudSaveReadType.getMetric.putMetric())).build()
+    private val type: ObjectType = ObjectType.Builder("PinotMyListSectionTreatment").interfaces(listOf(CloudSaveReadType.type())).build()
 
     public fun diff(): ObjectType = type
   }
