@@ -8,20 +8,20 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.ScheduledNotification
+import com.netflix.nfgsdk.internal.graphql.data.type.SyntheticAllocationPayload
 
-object LocalNotificationScheduled: Adapter<ScheduledNotification> {
+object LocalNotificationScheduled: Adapter<SyntheticAllocationPayload> {
 	/**
-	 * Reading always throws IllegalStateException; ScheduledNotification is only ever written as
+	 * Reading always throws IllegalStateException; SyntheticAllocationPayload is only ever written as
 	 * input.
 	 */
-	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ScheduledNotification = throw IllegalStateException("Input type used in output position")
+	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SyntheticAllocationPayload = throw IllegalStateException("Input type used in output position")
 
 	/**
 	 * Fields are written in this fixed order and only when Present, so a value with all four
 	 * absent adds no keys.
 	 */
-	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ScheduledNotification) {
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SyntheticAllocationPayload) {
 		// writer.name must come before each value; swapping them would produce malformed JSON.
 		if(value.appVersion is Optional.Present) {
 			writer.name("appVersion")

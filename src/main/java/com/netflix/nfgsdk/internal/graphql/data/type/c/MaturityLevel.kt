@@ -2,15 +2,15 @@ package com.netflix.nfgsdk.internal.graphql.data.type.c
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.NullableBooleanAdapter
-import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.IntAdapter
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.ServerElementEntityData
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.StatDbRecordAdapter
 
 object MaturityLevel: Adapter<ServerElementEntityData> {
 	/**
@@ -24,37 +24,36 @@ object MaturityLevel: Adapter<ServerElementEntityData> {
 		// absent contributes no keys.
 		if(value.capabilitiesBySection is Optional.Present) {
 			writer.name("capabilitiesBySection")
-			// capabilitiesBySection is written as a nested object through SectionCapabilities, or
-			// as null when Present(null).
-			SectionCapabilities.obj().nullable().present().toJson(writer, customScalarAdapters, value.capabilitiesBySection)
+			// capabilitiesBySection is written as a nested object through StatDbRecordAdapter.
+			StatDbRecordAdapter.obj().present().toJson(writer, customScalarAdapters, value.capabilitiesBySection)
 		}
 		if(value.maxTotalSections is Optional.Present) {
 			writer.name("maxTotalSections")
 			// The int is written unchanged; neither maxTotalSections nor viewportWidthInBoxshots
 			// is range-checked here.
-			NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.maxTotalSections)
+			IntAdapter.present().toJson(writer, customScalarAdapters, value.maxTotalSections)
 		}
 		if(value.viewportWidthInBoxshots is Optional.Present) {
 			writer.name("viewportWidthInBoxshots")
-			NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.viewportWidthInBoxshots)
+			IntAdapter.present().toJson(writer, customScalarAdapters, value.viewportWidthInBoxshots)
 		}
 		// The four capability flags follow the same rule: absent means no key, Present(null) means
 		// an explicit null.
 		if(value.canSupportForcedRefresh is Optional.Present) {
 			writer.name("canSupportForcedRefresh")
-			NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.canSupportForcedRefresh)
+			BooleanAdapter.present().toJson(writer, customScalarAdapters, value.canSupportForcedRefresh)
 		}
 		if(value.canHandlePlayingCloudGames is Optional.Present) {
 			writer.name("canHandlePlayingCloudGames")
-			NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.canHandlePlayingCloudGames)
+			BooleanAdapter.present().toJson(writer, customScalarAdapters, value.canHandlePlayingCloudGames)
 		}
 		if(value.canHandlePlayingLiveOnChannelEvents is Optional.Present) {
 			writer.name("canHandlePlayingLiveOnChannelEvents")
-			NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.canHandlePlayingLiveOnChannelEvents)
+			BooleanAdapter.present().toJson(writer, customScalarAdapters, value.canHandlePlayingLiveOnChannelEvents)
 		}
 		if(value.canHandleLiveOnChannelEventState is Optional.Present) {
 			writer.name("canHandleLiveOnChannelEventState")
-			NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.canHandleLiveOnChannelEventState)
+			BooleanAdapter.present().toJson(writer, customScalarAdapters, value.canHandleLiveOnChannelEventState)
 		}
 	}
 }

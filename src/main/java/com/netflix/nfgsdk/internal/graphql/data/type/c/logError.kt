@@ -23,9 +23,9 @@ object logError : Adapter<SocialRemoveFriendEnd> {
     // Both keys are required and always written, in this order, into an object the caller has
     // already opened.
     writer.name("setting")
-    StringAdapter.toJson(writer, customScalarAdapters, value.metric)
+    StringAdapter.toJson(writer, customScalarAdapters, value.setting)
     writer.name("scope")
     // The scope enum is written as its raw string value
-    writer.value(value.diff().metric)
+    writer.value(value.scope.metric)
   }
 }

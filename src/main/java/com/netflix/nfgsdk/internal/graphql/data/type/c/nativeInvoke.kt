@@ -22,8 +22,8 @@ object nativeInvoke : Adapter<NGPAchievement_MarkAsReadInput> {
   ) {
     // StringAdapter takes a non-null String, so neither key can be omitted or sent as null.
     writer.name("achievementName")
-    StringAdapter.toJson(writer, customScalarAdapters, value.putMetric())
+    StringAdapter.toJson(writer, customScalarAdapters, value.achievementName)
     writer.name("idempotentKey")
-    StringAdapter.toJson(writer, customScalarAdapters, value.diff())
+    StringAdapter.toJson(writer, customScalarAdapters, value.idempotentKey)
   }
 }
