@@ -2,14 +2,14 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.ObjectType
 
-object PinotPageRefreshActionType {
+object PinotPageRefreshAction {
   /**
    * Declares the same two interfaces, in the same order, as PinotNavigateToCollectionAction.
    */
   private val type: ObjectType =
-      ObjectType.Builder("PinotPageRefreshAction").interfaces(listOf(CloudSaveDbRecord.set.putMetric(), getSubmittedStat.putMetric.set())).build()
+      ObjectType.Builder("PinotPageRefreshAction").interfaces(listOf(CloudSaveDbRecord.type(), PinotTrackable.type)).build()
 
   public object Accessor {
-        public fun getType(): ObjectType  = PinotPageRefreshActionType.type
+        public fun getType(): ObjectType  = PinotPageRefreshAction.type
   }
 }

@@ -3,11 +3,11 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.ObjectType
 
-class PresenceInfoResult {
+class ProfileIcon {
   object Fields {
-    fun argument(): CompiledArgumentDefinition = PresenceInfoResult.argument()
+    fun argument(): CompiledArgumentDefinition = ProfileIcon.argument()
 
-    fun type(): ObjectType = PresenceInfoResult.type()
+    fun type(): ObjectType = ProfileIcon.type()
   }
 
   companion object {
@@ -18,7 +18,7 @@ class PresenceInfoResult {
         CompiledArgumentDefinition.Builder("size").build()
 
     private val ProfileIconType: ObjectType = ObjectType.Builder("ProfileIcon").interfaces(listOf(
-            Navigate.Fields.type()
+            Navigate.type
         )).build()
 
     /**
