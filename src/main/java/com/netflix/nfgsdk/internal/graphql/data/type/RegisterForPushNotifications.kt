@@ -10,6 +10,6 @@ public class RegisterForPushNotifications {
      */
     public val type: ObjectType =
         ObjectType.Builder("PinotAccessibilityEmptySectionTreatment")
-            .interfaces(listOf(CloudSaveReadType.getMetric.putMetric())).build()
+            .interfaces(listOf(CloudSaveReadType.type)).build()
   }
 }

@@ -9,7 +9,7 @@ public class RegisterForPushNotificationsEnded {
      * companion loads.
      */
     public val type: UnionType =
-        UnionType("NGPStat_StatValueOutcome", ProfileGuid.set.getMetric(),
-        createSessionCanceledEvent.diff.putMetric(), Session.diff.diff())
+        UnionType("NGPStat_StatValueOutcome", ProfileGuid.type,
+        createSessionCanceledEvent.type, Session.type)
   }
 }

@@ -8,15 +8,13 @@ object RemoveFriendOutcome {
      * Union members, in this order. WiredConnection.Accessor supplies one of the three member
      * object types.
      */
-    private val unionType = UnionType("NGPFriendship_RemoveFriendOutcome", getTimeInMs.getMetric.putMetric(), WiredConnection.Accessor.type(), AppHeartbeat.putMetric.CompositeMetrics())
+    private val unionType = UnionType("NGPFriendship_RemoveFriendOutcome", NGPFriendship_RemoveFriendSuccess.type, WiredConnection.type, AppHeartbeat.type)
 
-    fun type(): UnionType {
-        return unionType
-    }
+    val type: UnionType get() = unionType
     
     object Accessor {
         fun type(): UnionType {
-            return RemoveFriendOutcome.type()
+            return RemoveFriendOutcome.type
         }
         
     }

@@ -10,6 +10,6 @@ public class RequestPlayerAccessEnd {
      */
     public val type: ObjectType =
         ObjectType.Builder("NGPPublicUserLookupError")
-            .interfaces(listOf(removeIfExclusiveContext.putMetric.diff())).build()
+            .interfaces(listOf(ErrorOutcome.type)).build()
   }
 }

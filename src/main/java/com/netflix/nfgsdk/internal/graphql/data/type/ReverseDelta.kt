@@ -9,8 +9,8 @@ public class ReverseDelta {
      * initializes.
      */
     public val type: UnionType =
-        UnionType("NGPFriendship_RejectInvitationOutcome", Event.putMetric.putMetric(),
-        CompactConsolidatedLoggingEnvelope.CompositeMetrics.putMetric(),
-        Operation.diff.putMetric())
+        UnionType("NGPFriendship_RejectInvitationOutcome", Event.type,
+        CompactConsolidatedLoggingEnvelope.type,
+        Operation.type)
   }
 }

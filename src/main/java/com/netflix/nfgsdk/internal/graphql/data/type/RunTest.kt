@@ -10,8 +10,8 @@ public class RunTest {
      */
     public val type: ObjectType =
         ObjectType.Builder("PinotAppIconBillboardEntityTreatment")
-            .interfaces(listOf(CloudSaveRequestStatus.diff.diff(),
-            GamePlayerList.diff.getMetric(), DeepLinkContext.CompositeMetrics.set(),
-            isPlayingSameGame.putMetric.getMetric())).build()
+            .interfaces(listOf(CloudSaveRequestStatus.type,
+            GamePlayerList.type, DeepLinkContext.type,
+            PinotUnifiedEntityContainer.type)).build()
   }
 }

@@ -11,6 +11,6 @@ class SampleEventArgs {
         private val markAsReadSuccess: ObjectType = ObjectType.Builder("NGPAchievement_MarkAsReadSuccess")
             .build()
 
-        fun type(): ObjectType = markAsReadSuccess
+        val type: ObjectType get() = markAsReadSuccess
     }
 }

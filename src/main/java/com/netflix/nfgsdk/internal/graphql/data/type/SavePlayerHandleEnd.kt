@@ -8,9 +8,9 @@ class SavePlayerHandleEnd {
          * Object type declaring one interface; type() hands back the single cached instance.
          */
         private val publicUserNotFoundError: ObjectType = ObjectType.Builder("NGPPublicUserNotFoundError")
-            .interfaces(listOf(removeIfExclusiveContext.putMetric.diff()))
+            .interfaces(listOf(ErrorOutcome.type))
             .build()
 
-        fun type(): ObjectType = publicUserNotFoundError
+        val type: ObjectType get() = publicUserNotFoundError
     }
 }

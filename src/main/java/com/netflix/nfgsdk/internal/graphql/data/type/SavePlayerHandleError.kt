@@ -21,6 +21,6 @@ enum class SavePlayerHandleError(val rawValue: String) {
         // Unknown raw values map to UNKNOWN__
         fun fromRawValue(rawValue: String): SavePlayerHandleError = values().find { it.rawValue == rawValue } ?: UNKNOWN__
 
-        fun type(): EnumType = enumType
+        val type: EnumType get() = enumType
     }
 }

@@ -8,9 +8,9 @@ class ScreenResolution {
          * Object type implementing two interfaces, kept in the order passed to the builder.
          */
         private val friendship: ObjectType = ObjectType.Builder("NGPFriendship")
-            .interfaces(listOf(Log.putMetric.CompositeMetrics(), WebViewGameplayEvent.set.set()))
+            .interfaces(listOf(Log.type, WebViewGameplayEvent.type))
             .build()
 
-        fun type(): ObjectType = friendship
+        val type: ObjectType get() = friendship
     }
 }

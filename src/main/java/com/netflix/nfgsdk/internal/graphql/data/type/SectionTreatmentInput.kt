@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Optional
 
 data class SectionTreatmentInput(
   @JvmField
-  val base: Optional<getLeaderboardsApi?> = Optional.Absent
+  val base: Optional<CapabilitiesSectionTreatmentBaseInput?> = Optional.Absent
 )
 {
   /**

@@ -9,10 +9,10 @@ class SelectProfileCommand {
          * initialised.
          */
         private val pinotAppIconEntityTreatment: ObjectType = ObjectType.Builder("PinotAppIconEntityTreatment")
-            .interfaces(listOf(CloudSaveRequestStatus.diff.diff(), PlayerIdentityResult.set.set(), DeepLinkConfig.diff.set(),
-                DeepLinkContext.CompositeMetrics.set(), isPlayingSameGame.putMetric.getMetric()))
+            .interfaces(listOf(CloudSaveRequestStatus.type, PlayerIdentityResult.type, DeepLinkConfig.type,
+                DeepLinkContext.type, PinotUnifiedEntityContainer.type))
             .build()
 
-        fun type(): ObjectType = pinotAppIconEntityTreatment
+        val type: ObjectType get() = pinotAppIconEntityTreatment
     }
 }

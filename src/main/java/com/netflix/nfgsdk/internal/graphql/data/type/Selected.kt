@@ -10,6 +10,6 @@ class Selected {
         private val limitsExceededError: ObjectType = ObjectType.Builder("NGPLimitsExceededError")
             .build()
 
-        fun type(): ObjectType = limitsExceededError
+        val type: ObjectType get() = limitsExceededError
     }
 }

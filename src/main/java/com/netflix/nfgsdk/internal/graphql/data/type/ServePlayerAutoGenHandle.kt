@@ -10,9 +10,9 @@ class ServePlayerAutoGenHandle {
          */
         private val publicUserOutcome = UnionType(
             "NGPPublicUserOutcome",
-            PlayerAccessGuestTransfer.putMetric.set(), SavePlayerHandleEnd.type(), RequestPlayerAccessEnd.diff.diff()
+            PlayerAccessGuestTransfer.type, SavePlayerHandleEnd.type, RequestPlayerAccessEnd.type
         )
 
-        fun type(): UnionType = publicUserOutcome
+        val type: UnionType get() = publicUserOutcome
     }
 }

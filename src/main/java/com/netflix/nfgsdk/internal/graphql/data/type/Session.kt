@@ -10,6 +10,6 @@ class Session {
         private val natStatValueNotFoundError: ObjectType = ObjectType.Builder("NGPStat_StatValueNotFoundError")
             .build()
 
-        fun type(): ObjectType = natStatValueNotFoundError
+        val type: ObjectType get() = natStatValueNotFoundError
     }
 }

@@ -9,9 +9,9 @@ class SessionCanceled {
          */
         private val vendPlayerAuthorizationCodeOutcome = UnionType(
             "NGPVendPlayerAuthorizationCodeOutcome",
-            SessionTracked.putMetric.diff(), getSessionName.putMetric.set()
+            SessionTracked.type, NGPVendPlayerAuthorizationCodeError.type
         )
 
-        fun type(): UnionType = vendPlayerAuthorizationCodeOutcome
+        val type: UnionType get() = vendPlayerAuthorizationCodeOutcome
     }
 }

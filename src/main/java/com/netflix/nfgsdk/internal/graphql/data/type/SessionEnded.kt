@@ -10,6 +10,6 @@ class SessionEnded {
         private val featureFlag: InterfaceType = InterfaceType.Builder("NGP_FeatureFlag")
             .build()
 
-        fun type(): InterfaceType = featureFlag
+        val type: InterfaceType get() = featureFlag
     }
 }

@@ -9,6 +9,6 @@ public class SessionTracked {
      */
     private val typeValue: ObjectType = ObjectType.Builder("NGPVendPlayerAuthorizationCodeSuccess").build()
 
-    public fun type(): ObjectType = typeValue
+    public val type: ObjectType get() = typeValue
   }
 }

@@ -9,6 +9,6 @@ public class Severed {
      */
     private val typeValue: InterfaceType = InterfaceType.Builder("NGPErrorOutcome").build()
 
-    public fun type(): InterfaceType = typeValue
+    public val type: InterfaceType get() = typeValue
   }
 }

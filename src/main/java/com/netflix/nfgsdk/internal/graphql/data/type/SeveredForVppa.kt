@@ -25,7 +25,7 @@ public enum class SeveredForVppa(public val rawValue: String) {
             )
         )
 
-    public fun type(): EnumType = namespaceType
+    public val type: EnumType get() = namespaceType
 
     // Unrecognized raw values fall back to UNKNOWN__
     public fun fromRawValue(rawValue: String): SeveredForVppa = values().find {

@@ -7,8 +7,8 @@ public class ShareModalConfig {
     /**
      * The object declares one interface, resolved from CloudSaveReadType at class initialization.
      */
-    private val typeValue: ObjectType = ObjectType.Builder("PinotTrailersSectionTreatment").interfaces(listOf(CloudSaveReadType.getMetric.putMetric())).build()
+    private val typeValue: ObjectType = ObjectType.Builder("PinotTrailersSectionTreatment").interfaces(listOf(CloudSaveReadType.type)).build()
 
-    public fun type(): ObjectType = typeValue
+    public val type: ObjectType get() = typeValue
   }
 }

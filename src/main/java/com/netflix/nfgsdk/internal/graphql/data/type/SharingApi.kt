@@ -9,6 +9,6 @@ public class SharingApi {
      */
     private val typeValue: InterfaceType = InterfaceType.Builder("PlaybackEntity").build()
 
-    public fun type(): InterfaceType = typeValue
+    public val type: InterfaceType get() = typeValue
   }
 }

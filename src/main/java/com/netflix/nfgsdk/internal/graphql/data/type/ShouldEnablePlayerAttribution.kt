@@ -8,8 +8,8 @@ public class ShouldEnablePlayerAttribution {
      * Error object declaring one interface; it is also a member of the NGPPlayerOutcome union.
      */
     private val typeValue: ObjectType =
-        ObjectType.Builder("NGPPlayerNotFoundError").interfaces(listOf(removeIfExclusiveContext.putMetric.diff())).build()
+        ObjectType.Builder("NGPPlayerNotFoundError").interfaces(listOf(ErrorOutcome.type)).build()
 
-    public fun type(): ObjectType = typeValue
+    public val type: ObjectType get() = typeValue
   }
 }

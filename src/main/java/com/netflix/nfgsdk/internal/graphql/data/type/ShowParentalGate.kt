@@ -9,6 +9,6 @@ public class ShowParentalGate {
      */
     private val typeValue: ObjectType = ObjectType.Builder("NGPSignupAccountConfirmMode").build()
 
-    public fun type(): ObjectType = typeValue
+    public val type: ObjectType get() = typeValue
   }
 }

@@ -9,10 +9,10 @@ public class ShowParentalGateEnd {
      */
     private val typeValue: UnionType = UnionType(
             "NGPSSOLoginOutcome",
-            ShowShareModalEnd.type(),
-            RequestPlayerAccess.diff.diff()
+            ShowShareModalEnd.type,
+            RequestPlayerAccess.type
           )
 
-    public fun type(): UnionType = typeValue
+    public val type: UnionType get() = typeValue
   }
 }

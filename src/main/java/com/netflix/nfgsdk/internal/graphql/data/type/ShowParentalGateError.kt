@@ -9,6 +9,6 @@ public class ShowParentalGateError {
      */
     private val typeValue: ObjectType = ObjectType.Builder("NGPSdkConfig").build()
 
-    public fun type(): ObjectType = typeValue
+    public val type: ObjectType get() = typeValue
   }
 }

@@ -9,6 +9,6 @@ public class ShowShareModalEnd {
      */
     private val typeValue: ObjectType = ObjectType.Builder("NGPSSOLoginSuccess").build()
 
-    public fun type(): ObjectType = typeValue
+    public val type: ObjectType get() = typeValue
   }
 }

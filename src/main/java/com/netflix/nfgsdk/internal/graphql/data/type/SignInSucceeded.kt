@@ -9,6 +9,6 @@ public class SignInSucceeded {
      */
     private val typeValue: ObjectType = ObjectType.Builder("NGPSignupCopyLinkMode").build()
 
-    public fun type(): ObjectType = typeValue
+    public val type: ObjectType get() = typeValue
   }
 }

@@ -9,6 +9,6 @@ public class SignedInFailedWithErrors {
      */
     private val typeValue: ObjectType = ObjectType.Builder("NGPSignupFlowState").build()
 
-    public fun type(): ObjectType = typeValue
+    public val type: ObjectType get() = typeValue
   }
 }

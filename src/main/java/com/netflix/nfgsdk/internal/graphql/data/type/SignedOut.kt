@@ -9,6 +9,6 @@ public class SignedOut {
      */
     private val typeValue: ObjectType = ObjectType.Builder("NGPSignupMembershipActiveMode").build()
 
-    public fun type(): ObjectType = typeValue
+    public val type: ObjectType get() = typeValue
   }
 }

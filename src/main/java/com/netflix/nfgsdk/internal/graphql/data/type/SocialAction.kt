@@ -20,7 +20,7 @@ public enum class SocialAction(public val rawValue: String) {
             )
         )
 
-    public fun type(): EnumType = namespaceType
+    public val type: EnumType get() = namespaceType
 
     // Unrecognized raw values fall back to UNKNOWN__
     public fun fromRawValue(rawValue: String): SocialAction = values().find {

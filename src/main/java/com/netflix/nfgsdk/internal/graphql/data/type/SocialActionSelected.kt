@@ -10,11 +10,11 @@ public class SocialActionSelected {
      */
     private val typeValue: UnionType = UnionType(
             "NGPPlayerOutcome",
-            LeaderboardEventStarted.putMetric.putMetric(),
-            ShouldEnablePlayerAttribution.type(),
-            PreferredLanguageSetCached.putMetric.getMetric()
+            NGPPlayer.type,
+            ShouldEnablePlayerAttribution.type,
+            PreferredLanguageSetCached.type
           )
 
-    public fun type(): UnionType = typeValue
+    public val type: UnionType get() = typeValue
   }
 }

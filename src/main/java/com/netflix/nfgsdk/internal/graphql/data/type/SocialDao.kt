@@ -8,6 +8,6 @@ public class SocialDao {
      * TaglineMessage is declared as implementing the single interface held by
      * getEntriesByRelationship.type.
      */
-    public val type: ObjectType = ObjectType.Builder("TaglineMessage").interfaces(listOf(getEntriesByRelationship.type)).build()
+    public val type: ObjectType = ObjectType.Builder("TaglineMessage").interfaces(listOf(VideoTextEvidence.type)).build()
   }
 }

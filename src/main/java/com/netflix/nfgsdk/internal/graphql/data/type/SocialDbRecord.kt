@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  * input.
  */
 public data class SocialDbRecord(
-  public val base: Optional<addObjectToJson> = Optional.Absent,
+  public val base: Optional<EntityKindsInput> = Optional.Absent,
   public val capabilitiesByButton: Optional<EngagementType> = Optional.Absent,
 ) {
   override fun toString(): String =

@@ -3,10 +3,10 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.EnumType
 
 /**
- * metric holds the exact wire string; fromMetric compares it case-sensitively, so "you" or
+ * rawValue holds the exact wire string; fromRawValue compares it case-sensitively, so "you" or
  * "Friends" maps to UNKNOWN__.
  */
-enum class SocialRemoveFriendStart(val metric: String) {
+enum class SocialRemoveFriendStart(val rawValue: String) {
     YOU("YOU"),
     FRIENDS("FRIENDS"),
     /**
@@ -29,13 +29,13 @@ enum class SocialRemoveFriendStart(val metric: String) {
         /**
          * The GraphQL enum type
          */
-        fun type(): EnumType = enumType
+        val type: EnumType get() = enumType
 
         /**
-         * Maps [metric] to the matching [SocialRemoveFriendStart].
+         * Maps [rawValue] to the matching [SocialRemoveFriendStart].
          * If it does not match any of the constants then it will return [UNKNOWN__]
          */
-        fun fromMetric(metric: String): SocialRemoveFriendStart = values().find{it.metric == metric}
+        fun fromRawValue(rawValue: String): SocialRemoveFriendStart = values().find{it.rawValue == rawValue}
             ?: UNKNOWN__
     }
 }

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 public data class StandardBillboardEntityTreatmentInput(
-  public val base: Optional<addObjectToJson> = Optional.Absent,
+  public val base: Optional<EntityKindsInput> = Optional.Absent,
   public val capabilitiesByButton: Optional<EngagementType> = Optional.Absent,
 ) {
   /**

@@ -10,10 +10,10 @@ object StandardBoxshotEntityTreatment {
   @JvmField
   val type: ObjectType = ObjectType.Builder("IrmaStandardBoxshotEntityTreatment")
     .interfaces(listOf(
-      AppStartType.CompositeMetrics.set(),
-      UnifiedEntityWrapper.Accessor.wrapperType(),
-      Navigate.CompositeMetrics.diff(),
-      CloudSaveRequestStatus.diff.diff()
+      AppStartType.type,
+      UnifiedEntityWrapper.type,
+      Navigate.type,
+      CloudSaveRequestStatus.type
     ))
     .build()
   object Accessor {

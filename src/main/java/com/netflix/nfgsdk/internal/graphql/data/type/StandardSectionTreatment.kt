@@ -7,7 +7,7 @@ object StandardSectionTreatment {
    * Declares a single interface; the object is built once on first access.
    */
   private val objectType: ObjectType =
-      ObjectType.Builder("PinotStandardSectionTreatment").interfaces(listOf(CloudSaveReadType.getMetric.putMetric())).build()
+      ObjectType.Builder("PinotStandardSectionTreatment").interfaces(listOf(CloudSaveReadType.type)).build()
 
-  fun type(): ObjectType = objectType
+  val type: ObjectType get() = objectType
 }

@@ -7,8 +7,8 @@ object StartGameAction {
    * Built once on first access; type() returns the same instance every call.
    */
   private val objectType: ObjectType = ObjectType.Builder("PinotStartGameAction").interfaces(
-      listOf(CloudSaveDbRecord.set.putMetric(), getSubmittedStat.putMetric.set())
+      listOf(CloudSaveDbRecord.type, PinotTrackable.type)
   ).build()
 
-  fun type(): ObjectType = objectType
+  val type: ObjectType get() = objectType
 }

@@ -15,6 +15,6 @@ class Stat {
         /**
          * The GraphQL type descriptor
          */
-        fun type(): InterfaceType = interfaceType
+        val type: InterfaceType get() = interfaceType
     }
 }

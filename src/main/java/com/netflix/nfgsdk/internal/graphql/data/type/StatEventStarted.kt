@@ -14,6 +14,6 @@ class StatEventStarted {
         /**
          * The GraphQL type descriptor
          */
-        fun type(): ObjectType = objectType
+        val type: ObjectType get() = objectType
     }
 }

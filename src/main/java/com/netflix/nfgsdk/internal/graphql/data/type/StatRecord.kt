@@ -8,19 +8,19 @@ import com.apollographql.apollo.api.ObjectType
 class StatRecord {
     companion object {
         /**
-         * CloudSaveReadType.type() is read here, so that descriptor is initialized before this one
+         * CloudSaveReadType.type is read here, so that descriptor is initialized before this one
          * is built.
          */
         private val objectType: ObjectType = ObjectType.Builder("PinotTallPanelSectionTreatment")
             .interfaces(
                 listOf(
-                    CloudSaveReadType.type()
+                    CloudSaveReadType.type
                 )
             ).build()
 
         /**
          * The GraphQL type descriptor
          */
-        fun type(): ObjectType = objectType
+        val type: ObjectType get() = objectType
     }
 }

@@ -14,14 +14,14 @@ class StatsApi {
         private val objectType: ObjectType = ObjectType.Builder("PinotTallPanelEntityTreatment")
             .interfaces(
                 listOf(
-                    CloudSaveRequestStatus.type(),
-                    isPlayingSameGame.type()
+                    CloudSaveRequestStatus.type,
+                    PinotUnifiedEntityContainer.type
                 )
             ).build()
 
         /**
          * The GraphQL type descriptor
          */
-        fun type(): ObjectType = objectType
+        val type: ObjectType get() = objectType
     }
 }

@@ -14,14 +14,14 @@ class StatsDatabase {
         private val objectType: ObjectType = ObjectType.Builder("PinotTrailerWithAppIconEntityTreatment")
             .interfaces(
                 listOf(
-                    CloudSaveRequestStatus.type(),
-                    isPlayingSameGame.type()
+                    CloudSaveRequestStatus.type,
+                    PinotUnifiedEntityContainer.type
                 )
             ).build()
 
         /**
          * The GraphQL type descriptor
          */
-        fun type(): ObjectType = objectType
+        val type: ObjectType get() = objectType
     }
 }

@@ -14,14 +14,14 @@ class StatsDatabase_Impl {
         private val objectType: ObjectType = ObjectType.Builder("PinotTripleWideBoxshotEntityTreatment")
             .interfaces(
                 listOf(
-                    CloudSaveRequestStatus.type(),
-                    isPlayingSameGame.type()
+                    CloudSaveRequestStatus.type,
+                    PinotUnifiedEntityContainer.type
                 )
             ).build()
 
         /**
          * The GraphQL type descriptor
          */
-        fun type(): ObjectType = objectType
+        val type: ObjectType get() = objectType
     }
 }

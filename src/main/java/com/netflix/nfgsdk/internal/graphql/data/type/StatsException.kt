@@ -14,13 +14,13 @@ class StatsException {
         private val objectType: ObjectType = ObjectType.Builder("PinotTitleSuggestionEntityTreatment")
             .interfaces(
                 listOf(
-                    CloudSaveRequestStatus.type()
+                    CloudSaveRequestStatus.type
                 )
             ).build()
 
         /**
          * The GraphQL type descriptor
          */
-        fun type(): ObjectType = objectType
+        val type: ObjectType get() = objectType
     }
 }

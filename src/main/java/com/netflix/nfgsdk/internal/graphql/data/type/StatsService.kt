@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  * false explicitly.
  */
 data class StatsService(
-    val base: Optional<getLeaderboardsApi> = Optional.Absent,
+    val base: Optional<CapabilitiesSectionTreatmentBaseInput> = Optional.Absent,
     /**
      * Indicate if client can handle hidden entities
      */

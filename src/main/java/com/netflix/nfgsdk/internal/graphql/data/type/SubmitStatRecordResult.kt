@@ -16,6 +16,6 @@ class SubmitStatRecordResult {
         /**
          * The GraphQL type descriptor
          */
-        fun type(): ObjectType = objectType
+        val type: ObjectType get() = objectType
     }
 }

@@ -3,17 +3,15 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.UnionType
 
 class SummarizeSocialDB {
-  companion object CompositeMetrics {
+  companion object {
     /**
      * Union descriptor whose two members are read from other types' companions when this companion
      * is first initialised.
      */
-    private val type: UnionType = UnionType(
+    val type: UnionType = UnionType(
       "NGPPlayer_AcknowledgeEnforcementOutcome",
-      AchievementDelayedDelivery.diff.diff(),
-      SummarizeCloudSaveDB.getMetric.getMetric()
+      AchievementDelayedDelivery.type,
+      SummarizeCloudSaveDB.type
     )
-
-    fun diff() = type
   }
 }

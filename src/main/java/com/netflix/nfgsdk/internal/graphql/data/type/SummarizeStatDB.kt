@@ -3,29 +3,22 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.EnumType
 
 /**
- * The schema list omits UNKNOWN__, which getMetric returns for any unmatched raw value.
+ * The schema list omits UNKNOWN__, which fromRawValue returns for any unmatched raw value.
  */
-enum class SummarizeStatDB(private val rawValue: String) {
+enum class SummarizeStatDB(val rawValue: String) {
   NONE("NONE"),
   NATIVE("NATIVE"),
   WEBVIEW("WEBVIEW"),
   UNKNOWN__("UNKNOWN__");
 
-  /**
-   * Raw schema string for the entry.
-   */
-  fun diff() = rawValue
-
-  companion object CompositeMetrics {
-    private val type: EnumType = EnumType(
+  companion object {
+    val type: EnumType = EnumType(
       "NGPSocialExperience",
       listOf("NONE", "NATIVE", "WEBVIEW")
     )
 
-    fun putMetric() = type
-
     // Unrecognised raw values map to UNKNOWN__.
-    fun getMetric(`value`: String): SummarizeStatDB =
-        SummarizeStatDB.entries.find { it.diff() == value } ?: UNKNOWN__
+    fun fromRawValue(rawValue: String): SummarizeStatDB =
+        SummarizeStatDB.entries.find { it.rawValue == rawValue } ?: UNKNOWN__
   }
 }

@@ -3,14 +3,12 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class SummaryStatistics {
-  companion object set {
+  companion object {
     /**
      * Member of the unlock-outcome union in TimingEvent; declares no interfaces.
      */
-    private val type: ObjectType = ObjectType.Builder(
+    val type: ObjectType = ObjectType.Builder(
       name = "NGPAchievement_UnknownAchievementError"
     ).build()
-
-    fun getMetric() = type
   }
 }

@@ -7,13 +7,9 @@ import com.apollographql.apollo.api.Optional
  * null.
  */
 data class Sysconf(
-  private val base: Optional<addObjectToJson> = Optional.Absent,
-  private val capabilitiesByButton: Optional<EngagementType> = Optional.Absent,
+  val base: Optional<EntityKindsInput> = Optional.Absent,
+  val capabilitiesByButton: Optional<EngagementType> = Optional.Absent,
 ) {
-  fun CompositeMetrics() = base
-
-  fun diff() = capabilitiesByButton
-
   // Reports the GraphQL input type name.
   override fun toString(): String =
       "Ab74427_PinotCapabilitiesPinotVerticalClipCardEntityTreatmentInput(base=" + base +

@@ -6,10 +6,8 @@ import com.apollographql.apollo.api.Optional
  * Single optional field; the Optional.Absent default leaves it out of the serialised input.
  */
 data class SystemMetricsCollector(
-  private val base: Optional<getLeaderboardsApi> = Optional.Absent,
+  val base: Optional<CapabilitiesSectionTreatmentBaseInput> = Optional.Absent,
 ) {
-  fun getMetric() = base
-
   // Reports the GraphQL input type name.
   override fun toString(): String =
       "AB74215_PinotEpisodicThematicSectionTreatmentInput(base=" + base + ")"

@@ -3,18 +3,16 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class SystemMetricsLogger {
-  companion object diff {
+  companion object {
     /**
      * Shares the CloudSaveReadType interface with other section treatments such as SystemMetrics.
      */
-    private val type: ObjectType = ObjectType.Builder(
+    val type: ObjectType = ObjectType.Builder(
       name = "AB74220_PinotButtonSectionTreatment"
     )
         .interfaces(listOf(
-            CloudSaveReadType.getMetric.putMetric()
+            CloudSaveReadType.type
         ))
         .build()
-
-    fun set() = type
   }
 }

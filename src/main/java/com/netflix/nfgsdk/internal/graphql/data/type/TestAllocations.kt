@@ -3,14 +3,12 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class TestAllocations {
-  companion object set {
+  companion object {
     /**
      * Plain object type with no interfaces; only its schema name is recorded.
      */
-    private val type: ObjectType = ObjectType.Builder(
+    val type: ObjectType = ObjectType.Builder(
       name = "NGPFriendship_AssociatedPlayerFriendshipLimitError"
     ).build()
-
-    fun putMetric() = type
   }
 }

@@ -3,17 +3,15 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.UnionType
 
 class TimingEvent {
-  companion object CompositeMetrics {
+  companion object {
     /**
      * Union of three unlock outcomes; each member is another type's object descriptor.
      */
-    private val type: UnionType = UnionType(
+    val type: UnionType = UnionType(
       "NGPAchievement_UnlockOutcome",
-      Tracked.putMetric.putMetric(),
-      SummaryStatistics.set.getMetric(),
-      PushCredentialsRequestedStatus.diff.CompositeMetrics()
+      Tracked.type,
+      SummaryStatistics.type,
+      PushCredentialsRequestedStatus.type
     )
-
-    fun diff() = type
   }
 }

@@ -10,7 +10,7 @@ class Tracked {
          * Describes the schema object NGPAchievement_UnlockSuccess. It is built once, with no
          * interfaces.
          */
-        val unlockSuccessType = ObjectType.Builder("NGPAchievement_UnlockSuccess")
+        val type = ObjectType.Builder("NGPAchievement_UnlockSuccess")
             .build()
     }
 }

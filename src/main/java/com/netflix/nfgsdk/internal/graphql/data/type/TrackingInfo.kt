@@ -10,7 +10,7 @@ class TrackingInfo {
          * Describes the schema object NGPAndroidSdkConfig. It is built once when the companion
          * initializes, with no interfaces.
          */
-        val sdkConfigType = ObjectType.Builder("NGPAndroidSdkConfig")
+        val type = ObjectType.Builder("NGPAndroidSdkConfig")
             .build()
     }
 }

@@ -9,8 +9,6 @@ class UPIConfiguration {
      */
     private val objectType: ObjectType = ObjectType.Builder("UPIConfiguration").build()
 
-    fun type(): ObjectType {
-      return objectType
-    }
+    val type: ObjectType get() = objectType
   }
 }

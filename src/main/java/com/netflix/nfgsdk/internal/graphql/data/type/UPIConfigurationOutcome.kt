@@ -5,16 +5,14 @@ import com.apollographql.apollo.api.UnionType
 class UPIConfigurationOutcome {
   companion object {
     /**
-     * There are two members; calling UPIConfiguration.type() initializes that companion first.
+     * There are two members; calling UPIConfiguration.type initializes that companion first.
      */
     private val unionType: UnionType = UnionType(
       "UPIConfigurationOutcome",
-      UPIConfiguration.type(),
-      startSession.putMetric.getMetric(),
+      UPIConfiguration.type,
+      FeatureUnavailableType.type,
     )
 
-    fun type(): UnionType {
-      return unionType
-    }
+    val type: UnionType get() = unionType
   }
 }

@@ -9,13 +9,11 @@ class UPIHandleAvailabilityOutcome {
      */
     private val unionType: UnionType = UnionType(
       "UPIHandleAvailabilityOutcome",
-      UPIHandleAvailable.type(),
-      UPIHandleUnavailable.type(),
-      insertAndTriggerOnUpdate.diff.CompositeMetrics(),
+      UPIHandleAvailable.type,
+      UPIHandleUnavailable.type,
+      UPIHandleValidationErrorType.type,
     )
 
-    fun type(): UnionType {
-      return unionType
-    }
+    val type: UnionType get() = unionType
   }
 }

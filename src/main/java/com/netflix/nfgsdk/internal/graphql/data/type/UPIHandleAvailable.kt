@@ -9,8 +9,6 @@ class UPIHandleAvailable {
      */
     private val objectType: ObjectType = ObjectType.Builder("UPIHandleAvailable").build()
 
-    fun type(): ObjectType {
-      return objectType
-    }
+    val type: ObjectType get() = objectType
   }
 }

@@ -9,6 +9,6 @@ class UPIHandleConfiguration {
      * One of the two member types of the UPIHandleConfigurationOutcome union.
      */
     val type: ObjectType = ObjectType.Builder("UPIHandleConfiguration").interfaces(listOf<InterfaceType>(
-        Navigate.CompositeMetrics.diff())).build()
+        Navigate.type)).build()
   }
 }

@@ -9,6 +9,6 @@ class UPIHandleConfigurationOutcome {
      */
     val type: UnionType = UnionType("UPIHandleConfigurationOutcome",
         UPIHandleConfiguration.type,
-        getSession.set.diff())
+        FeatureConfigurationUnavailable.type)
   }
 }

@@ -9,6 +9,6 @@ class UPIHandleModerationError {
      * Implements UPIHandleError, so fragments on that interface also select this type.
      */
     val type: ObjectType = ObjectType.Builder("UPIHandleModerationError").interfaces(listOf<InterfaceType>(
-        removeIfExclusiveContext.putMetric.diff(), UPIHandleError.type)).build()
+        ErrorOutcome.type, UPIHandleError.type)).build()
   }
 }

@@ -7,14 +7,12 @@ class UPIHandleUnavailable {
     /**
      * Also a member of UPIHandleAvailabilityOutcome; it declares one interface.
      */
-    private val objectType: ObjectType = ObjectType.Builder("UPIHandleUnavailable").interfaces(
+    private val objectType: ObjectType = ObjectType.Builder("UPIHandleUnavailableError").interfaces(
       listOf(
-        removeIfExclusiveContext.putMetric.diff(),
+        ErrorOutcome.type,
       ),
     ).build()
 
-    fun type(): ObjectType {
-      return objectType
-    }
+    val type: ObjectType get() = objectType
   }
 }

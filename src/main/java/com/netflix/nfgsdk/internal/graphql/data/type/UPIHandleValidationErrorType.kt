@@ -9,11 +9,11 @@ public class UPIHandleValidationErrorType {
      */
     private val typeInfo: ObjectType =
       ObjectType.Builder("UPIHandleValidationError")
-        .interfaces(listOf(removeIfExclusiveContext.type(), getSocialPlayer.type()))
+        .interfaces(listOf(ErrorOutcome.type, UPIHandleError.type))
         .build()
 
     public fun objectType(): ObjectType = typeInfo
 
-    public fun type(): ObjectType = objectType()
+    public val type: ObjectType get() = objectType()
   }
 }

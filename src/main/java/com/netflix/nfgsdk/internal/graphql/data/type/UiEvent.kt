@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Optional
 
 // PinotCapabilitiesNestedCarouselSectionInput (Input type)
 data class UiEvent(
-    val base: Optional<getProfilesApi?> = Optional.Absent
+    val base: Optional<PinotCapabilitiesSectionBaseInput?> = Optional.Absent
 ) {
     /**
      * Names the schema input PinotCapabilitiesNestedCarouselSectionInput. base prints inside its

@@ -10,7 +10,7 @@ class UiLocale {
          * Describes NGPFriendship_AcceptInvitationError, which is also a member of the
          * AcceptInvitationOutcome union in UserInput.
          */
-        val acceptInvitationErrorType =
+        val type =
             ObjectType.Builder("NGPFriendship_AcceptInvitationError").build()
     }
 }

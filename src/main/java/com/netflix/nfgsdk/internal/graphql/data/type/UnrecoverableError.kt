@@ -10,11 +10,11 @@ class UnrecoverableError {
          * Unlike most object types here, this one declares an interface, taken from
          * InitializationRestart.putMetric.getMetric() when the companion initializes.
          */
-        val acknowledgeNotificationErrorType =
+        val type =
             ObjectType.Builder("NGPSocial_AcknowledgeNotificationError")
                 .interfaces(
                     listOf(
-                        InitializationRestart.putMetric.getMetric()
+                        InitializationRestart.type
                     )
                 )
                 .build()

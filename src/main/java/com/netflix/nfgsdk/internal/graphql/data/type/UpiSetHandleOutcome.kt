@@ -9,6 +9,6 @@ public class UpiSetHandleOutcome {
      * possible types.
      */
     public val type: UnionType = UnionType("UPISetHandleOutcome", UpiSetHandleSuccess.type,
-        PhoneLookupSuccess.type, UpiSetHandleError.type, UpiSetHandleAlreadySet.type)
+        UPIHandleValidationErrorType.type, UPIHandleModerationError.type, UPIHandleUnavailable.type)
   }
 }

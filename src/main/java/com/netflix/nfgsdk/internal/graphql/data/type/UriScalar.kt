@@ -6,7 +6,7 @@ object UriScalar {
   /**
    * Uri maps to kotlin.Any, so its values carry no narrower Kotlin type.
    */
-  private val type: CustomScalarType = CustomScalarType("Uri", "kotlin.Any")
+  val type: CustomScalarType = CustomScalarType("Uri", "kotlin.Any")
 
   public object Accessor {
         public fun getType(): CustomScalarType  = UriScalar.type

@@ -10,14 +10,14 @@ class UserInput {
          * The union NGPFriendship_AcceptInvitationOutcome has five member types. The last is
          * UiLocale's AcceptInvitationError, so a result may be an error member.
          */
-        val acceptInvitationOutcomeType =
+        val type =
             UnionType(
                 "NGPFriendship_AcceptInvitationOutcome",
-                TimeZone.CompositeMetrics.set(),
-                CompactConsolidatedLoggingEnvelope.CompositeMetrics.putMetric(),
-                AndroidWebViewPackageInfo.putMetric.CompositeMetrics(),
-                TestAllocations.set.putMetric(),
-                UiLocale.acceptInvitationErrorType
+                TimeZone.type,
+                CompactConsolidatedLoggingEnvelope.type,
+                AndroidWebViewPackageInfo.type,
+                TestAllocations.type,
+                UiLocale.type
             )
     }
 }

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Optional
 
 // AB74220_PinotCapabilitiesPostPlayLogoEntityTreatmentInput (Input type)
 data class Utilities(
-    val base: Optional<addObjectToJson?> = Optional.Absent
+    val base: Optional<EntityKindsInput?> = Optional.Absent
 ) {
     /**
      * Names the schema input AB74220_PinotCapabilitiesPostPlayLogoEntityTreatmentInput. base stays

@@ -10,7 +10,7 @@ class ValidateInputRejected {
          * Describes the schema object NGP_GameSignupConfig. It is built once when the companion
          * initializes, without interfaces.
          */
-        val gameSignupConfigType = ObjectType.Builder("NGP_GameSignupConfig")
+        val type = ObjectType.Builder("NGP_GameSignupConfig")
             .build()
     }
 }

@@ -9,11 +9,11 @@ public class ab67034_PinotVerticalClipGridSectionTreatmentType {
      */
     private val typeInfo: ObjectType =
       ObjectType.Builder("ab67034_PinotVerticalClipGridSectionTreatment")
-        .interfaces(listOf(CloudSaveReadType.type()))
+        .interfaces(listOf(CloudSaveReadType.type))
         .build()
 
     public fun objectType(): ObjectType = typeInfo
 
-    public fun type(): ObjectType = objectType()
+    public val type: ObjectType get() = objectType()
   }
 }

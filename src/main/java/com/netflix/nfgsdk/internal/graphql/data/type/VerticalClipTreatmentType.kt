@@ -9,15 +9,13 @@ object VerticalClipTreatmentType {
      * Built once, on first use of this object. The two interface objects it reads from are
      * initialized before it.
      */
-    private val objectType = ObjectType.Builder("AB74427_PinotVerticalClipModuleTileEntityTreatment").interfaces(listOf<InterfaceType>(CloudSaveRequestStatus.diff.diff(), isPlayingSameGame.putMetric.getMetric())).build()
+    private val objectType = ObjectType.Builder("AB74427_PinotVerticalClipModuleTileEntityTreatment").interfaces(listOf<InterfaceType>(CloudSaveRequestStatus.type, PinotUnifiedEntityContainer.type)).build()
 
-    fun type(): ObjectType {
-        return objectType
-    }
+    val type: ObjectType get() = objectType
     
     object Accessor {
         fun type(): ObjectType {
-            return VerticalClipTreatmentType.type()
+            return VerticalClipTreatmentType.type
         }
         
     }

@@ -9,8 +9,6 @@ class VideoTextEvidence {
      */
     private val interfaceType: InterfaceType = InterfaceType.Builder("VideoTextEvidence").build()
 
-    fun type(): InterfaceType {
-      return interfaceType
-    }
+    val type: InterfaceType get() = interfaceType
   }
 }

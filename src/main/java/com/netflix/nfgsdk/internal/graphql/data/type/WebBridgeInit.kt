@@ -10,7 +10,7 @@ class WebBridgeInit {
          * This is the success counterpart of UnrecoverableError's AcknowledgeNotificationError
          * type, but it declares no interfaces.
          */
-        val acknowledgeNotificationSuccessType =
+        val type =
             ObjectType.Builder("NGPSocial_AcknowledgeNotificationSuccess")
                 .build()
     }

@@ -25,6 +25,6 @@ enum class WebViewDebug(val value: String) {
             )
         )
 
-        fun type() = enumType
+        val type: EnumType get() = enumType
     }
 }

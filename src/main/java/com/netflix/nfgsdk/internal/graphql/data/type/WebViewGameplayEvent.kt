@@ -10,7 +10,7 @@ class WebViewGameplayEvent {
          * Describes the schema interface NGPSocial_NotificationAwareNode. It is built once, with
          * no interfaces of its own.
          */
-        val notificationAwareNodeType =
+        val type =
             InterfaceType.Builder("NGPSocial_NotificationAwareNode").build()
     }
 }

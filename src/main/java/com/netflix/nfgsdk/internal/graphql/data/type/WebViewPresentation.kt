@@ -10,7 +10,7 @@ class WebViewPresentation {
          * Describes the schema interface PinotAvailabilityEvidenceContainer. It is built once when
          * the companion first loads.
          */
-        val availabilityEvidenceContainerType =
+        val type =
             InterfaceType.Builder("PinotAvailabilityEvidenceContainer").build()
     }
 }

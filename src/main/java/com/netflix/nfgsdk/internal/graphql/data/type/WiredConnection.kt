@@ -9,13 +9,11 @@ object WiredConnection {
      */
     private val objectType = ObjectType.Builder("NGPFriendship_FriendshipNotFoundError").build()
 
-    fun type(): ObjectType {
-        return objectType
-    }
+    val type: ObjectType get() = objectType
     
     object Accessor {
         fun type(): ObjectType {
-            return WiredConnection.type()
+            return WiredConnection.type
         }
         
     }

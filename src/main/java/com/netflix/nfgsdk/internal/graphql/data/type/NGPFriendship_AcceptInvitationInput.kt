@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
 // NGPFriendship_AcceptInvitationInput (Input type)
-data class WifiConnection(
+data class NGPFriendship_AcceptInvitationInput(
     val senderId: String
 ) {
     /**

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.InterfaceType
 
-object VideoFields {
+object Video {
   /**
    * The argument definition carries only the name params.
    */
@@ -13,17 +13,17 @@ object VideoFields {
    * Video implements these three interfaces, and reading each one here initialises its holder
    * object on first use.
    */
-  private val type: InterfaceType = InterfaceType.Builder("Video")
+  val type: InterfaceType = InterfaceType.Builder("Video")
      .interfaces(listOf(
-      SharingApi.putMetric.set(),
-      PromotableVideoInterface.Accessor.getType(),
-      getSocialPlayersFlow.CompositeMetrics.putMetric()
+      SharingApi.type,
+      PromotableVideoInterface.type,
+      UnifiedEntity.type
     ))
      .build()
 
   public object Accessor {
-        public fun getParams(): CompiledArgumentDefinition  = VideoFields.params
+        public fun getParams(): CompiledArgumentDefinition  = Video.params
 
-        public fun getType(): InterfaceType  = VideoFields.type
+        public fun getType(): InterfaceType  = Video.type
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-public data class SocialPlayerCardPresented(
+public data class NGPPlayerPrivacy_RemovePlayerBlockInput(
   public val playerId: String,
 ) {
   /**

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.UnionType
 
-public class SignInFailed {
+public class NGPSignupMode {
   public companion object {
     /**
      * Union of six possible signup modes; each member descriptor is resolved when this class
@@ -10,14 +10,14 @@ public class SignInFailed {
      */
     private val typeValue: UnionType = UnionType(
             "NGPSignupMode",
-            AlertPresented.diff.set(),
-            StatEventStarted.CompositeMetrics.diff(),
-            AlertClosed.diff.getMetric(),
-            SignedOut.type(),
-            ShowParentalGate.type(),
-            SignInSucceeded.type()
+            AlertPresented.type,
+            StatEventStarted.type,
+            AlertClosed.type,
+            SignedOut.type,
+            ShowParentalGate.type,
+            SignInSucceeded.type
           )
 
-    public fun type(): UnionType = typeValue
+    public val type: UnionType get() = typeValue
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-class SampleEvent(
+class NGPAchievement_UnlockInput(
     val achievementName: String,
     val idempotentKey: String
 ) {
@@ -10,7 +10,7 @@ class SampleEvent(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is SampleEvent) return false
+        if (other !is NGPAchievement_UnlockInput) return false
         if (achievementName != other.achievementName) return false
         if (idempotentKey != other.idempotentKey) return false
         return true

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.ObjectType
 
-public class SocialApi {
+public class PublicIdentity {
   public companion object {
     /**
      * Describes the PublicIdentity object type, which is declared here with no interfaces.

@@ -2,13 +2,13 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.ObjectType
 
-public class SocialActionKt {
+public class SubGame {
   public companion object {
     /**
      * Object descriptor for SubGame with no interfaces, built once per class load.
      */
     private val typeValue: ObjectType = ObjectType.Builder("SubGame").build()
 
-    public fun type(): ObjectType = typeValue
+    public val type: ObjectType get() = typeValue
   }
 }

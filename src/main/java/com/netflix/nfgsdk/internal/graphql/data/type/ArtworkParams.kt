@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 // ArtworkParams (Input type)
-data class VolleyError(
+data class ArtworkParams(
     val artworkType: Optional<eventAdded?> = Optional.Absent,
     val format: Optional<RequestResourceLocationType?> = Optional.Absent,
     val formats: Optional<List<RequestResourceLocationType>?> = Optional.Absent,

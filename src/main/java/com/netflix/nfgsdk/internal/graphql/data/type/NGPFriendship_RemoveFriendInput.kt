@@ -3,6 +3,6 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 /**
  * playerId is required and non-null; toString prints the schema input name.
  */
-data class SimpleOperation(val playerId: String) {
+data class NGPFriendship_RemoveFriendInput(val playerId: String) {
   override fun toString(): String = "NGPFriendship_RemoveFriendInput(playerId=$playerId)"
 }

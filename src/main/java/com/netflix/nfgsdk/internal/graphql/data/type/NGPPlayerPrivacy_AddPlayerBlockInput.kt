@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-public data class SocialBlockStatusUpdated(
+public data class NGPPlayerPrivacy_AddPlayerBlockInput(
   public val playerId: String,
 ) {
   /**
