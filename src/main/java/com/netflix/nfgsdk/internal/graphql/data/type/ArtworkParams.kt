@@ -4,11 +4,11 @@ import com.apollographql.apollo.api.Optional
 
 // ArtworkParams (Input type)
 data class ArtworkParams(
-    val artworkType: Optional<eventAdded?> = Optional.Absent,
-    val format: Optional<RequestResourceLocationType?> = Optional.Absent,
-    val formats: Optional<List<RequestResourceLocationType>?> = Optional.Absent,
+    val artworkType: Optional<ArtworkType?> = Optional.Absent,
+    val format: Optional<ImageFormat?> = Optional.Absent,
+    val formats: Optional<List<ImageFormat>?> = Optional.Absent,
     val dimension: Optional<Request?> = Optional.Absent,
-    val features: Optional<NetflixAppPlatformNetflixAppPlatformImpl?> = Optional.Absent
+    val features: Optional<ArtworkFeatures?> = Optional.Absent
 ) {
     /**
      * Names the schema input ArtworkParams. format holds a single value and formats holds a list.

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.UnionType
 object RemoveFriendOutcome {
     
     /**
-     * Union members, in this order. WiredConnection.Accessor supplies one of the three member
+     * Union members, in this order. WiredConnection supplies one of the three member
      * object types.
      */
     private val unionType = UnionType("NGPFriendship_RemoveFriendOutcome", NGPFriendship_RemoveFriendSuccess.type, WiredConnection.type, AppHeartbeat.type)

@@ -6,7 +6,7 @@ public class RequestPlayerAccessEnd {
   public companion object {
     /**
      * Object type NGPPublicUserLookupError, implementing a single interface taken from
-     * removeIfExclusiveContext.
+     * ErrorOutcome.
      */
     public val type: ObjectType =
         ObjectType.Builder("NGPPublicUserLookupError")

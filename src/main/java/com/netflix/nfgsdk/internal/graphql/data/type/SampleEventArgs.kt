@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 class SampleEventArgs {
     companion object {
         /**
-         * Built once when the companion initialises; type() always returns this instance, which
+         * Built once when the companion initialises; type always returns this instance, which
          * declares no interfaces.
          */
         private val markAsReadSuccess: ObjectType = ObjectType.Builder("NGPAchievement_MarkAsReadSuccess")

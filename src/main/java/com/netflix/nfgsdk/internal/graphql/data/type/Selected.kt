@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 class Selected {
     companion object {
         /**
-         * No interfaces are declared; type() always shares one cached instance.
+         * No interfaces are declared; type always shares one cached instance.
          */
         private val limitsExceededError: ObjectType = ObjectType.Builder("NGPLimitsExceededError")
             .build()

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 public class SessionTracked {
   public companion object {
     /**
-     * Built once per class load; type() always returns this same descriptor.
+     * Built once per class load; type always returns this same descriptor.
      */
     private val typeValue: ObjectType = ObjectType.Builder("NGPVendPlayerAuthorizationCodeSuccess").build()
 

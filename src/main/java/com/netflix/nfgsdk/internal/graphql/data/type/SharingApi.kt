@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.InterfaceType
 public class SharingApi {
   public companion object {
     /**
-     * Interface descriptor named PlaybackEntity; type() returns this same cached instance.
+     * Interface descriptor named PlaybackEntity; type returns this same cached instance.
      */
     private val typeValue: InterfaceType = InterfaceType.Builder("PlaybackEntity").build()
 

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 public class ShowParentalGateError {
   public companion object {
     /**
-     * Descriptor for NGPSdkConfig, built once and shared by every type() call.
+     * Descriptor for NGPSdkConfig, built once and shared by every read of type.
      */
     private val typeValue: ObjectType = ObjectType.Builder("NGPSdkConfig").build()
 

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 public class SignedInFailedWithErrors {
   public companion object {
     /**
-     * Descriptor for NGPSignupFlowState, created once and reused by every type() call.
+     * Descriptor for NGPSignupFlowState, created once and reused by every read of type.
      */
     private val typeValue: ObjectType = ObjectType.Builder("NGPSignupFlowState").build()
 

@@ -6,7 +6,7 @@ public class SocialDao {
   public companion object {
     /**
      * TaglineMessage is declared as implementing the single interface held by
-     * getEntriesByRelationship.type.
+     * VideoTextEvidence.type.
      */
     public val type: ObjectType = ObjectType.Builder("TaglineMessage").interfaces(listOf(VideoTextEvidence.type)).build()
   }

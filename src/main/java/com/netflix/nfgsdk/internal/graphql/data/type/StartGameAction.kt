@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.ObjectType
 
 object StartGameAction {
   /**
-   * Built once on first access; type() returns the same instance every call.
+   * Built once on first access; type returns the same instance every call.
    */
   private val objectType: ObjectType = ObjectType.Builder("PinotStartGameAction").interfaces(
       listOf(CloudSaveDbRecord.type, PinotTrackable.type)

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.InterfaceType
 class Stat {
     companion object {
         /**
-         * Built once with no fields or interfaces, and type() returns that same instance on every
+         * Built once with no fields or interfaces, and type returns that same instance on every
          * call.
          */
         private val interfaceType: InterfaceType = InterfaceType.Builder(

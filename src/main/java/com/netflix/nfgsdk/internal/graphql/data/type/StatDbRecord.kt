@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.Optional
  */
 data class StatDbRecord(
     val pinotCarousel: Optional<BridgeMessageDirection> = Optional.Absent,
-    val pinotGallery: Optional<initListener> = Optional.Absent,
+    val pinotGallery: Optional<PinotCapabilitiesGallerySectionInput> = Optional.Absent,
     val pinotList: Optional<PinotCapabilitiesListSectionInput> = Optional.Absent,
     val pinotSingleItem: Optional<PinotCapabilitiesSingleItemSectionInput> = Optional.Absent,
     val pinotZeroItems: Optional<ErrorCodesProfiles> = Optional.Absent,

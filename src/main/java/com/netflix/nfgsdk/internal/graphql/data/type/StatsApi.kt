@@ -8,8 +8,8 @@ import com.apollographql.apollo.api.ObjectType
 class StatsApi {
     companion object {
         /**
-         * Declares both CloudSaveRequestStatus and isPlayingSameGame, and both descriptors are
-         * read when this companion first initializes.
+         * Declares both CloudSaveRequestStatus and PinotUnifiedEntityContainer, and both descriptors
+         * are read when this companion first initializes.
          */
         private val objectType: ObjectType = ObjectType.Builder("PinotTallPanelEntityTreatment")
             .interfaces(

@@ -9,7 +9,7 @@ class StatsException {
     companion object {
         /**
          * Declares only CloudSaveRequestStatus, unlike the other entity treatments here, which
-         * also list isPlayingSameGame.
+         * also list PinotUnifiedEntityContainer.
          */
         private val objectType: ObjectType = ObjectType.Builder("PinotTitleSuggestionEntityTreatment")
             .interfaces(

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.ObjectType
 class SubmitStatRecordResult {
     companion object {
         /**
-         * Built without interfaces, unlike the entity treatments, and type() always returns this
+         * Built without interfaces, unlike the entity treatments, and type always returns this
          * one instance.
          */
         private val objectType: ObjectType = ObjectType.Builder("PinotTextWithChevronButton").build()

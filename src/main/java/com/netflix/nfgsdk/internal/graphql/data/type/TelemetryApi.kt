@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 class TelemetryApi {
   companion object {
     /**
-     * Implements the CloudSaveRequestStatus and isPlayingSameGame interfaces, so fragments on
+     * Implements the CloudSaveRequestStatus and PinotUnifiedEntityContainer interfaces, so fragments on
      * either match it.
      */
     val type: ObjectType = ObjectType.Builder(

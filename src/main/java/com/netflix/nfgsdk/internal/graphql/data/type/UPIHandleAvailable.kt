@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 class UPIHandleAvailable {
   companion object {
     /**
-     * A member of UPIHandleAvailabilityOutcome, built once and returned by type().
+     * A member of UPIHandleAvailabilityOutcome, built once and returned by type.
      */
     private val objectType: ObjectType = ObjectType.Builder("UPIHandleAvailable").build()
 

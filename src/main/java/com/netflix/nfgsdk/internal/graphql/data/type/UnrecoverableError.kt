@@ -8,7 +8,7 @@ class UnrecoverableError {
     companion object {
         /**
          * Unlike most object types here, this one declares an interface, taken from
-         * InitializationRestart.putMetric.getMetric() when the companion initializes.
+         * InitializationRestart.type when the companion initializes.
          */
         val type =
             ObjectType.Builder("NGPSocial_AcknowledgeNotificationError")

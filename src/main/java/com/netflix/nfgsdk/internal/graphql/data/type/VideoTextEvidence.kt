@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.InterfaceType
 class VideoTextEvidence {
   companion object {
     /**
-     * An interface type, so type() returns InterfaceType instead of ObjectType.
+     * An interface type, so type returns InterfaceType instead of ObjectType.
      */
     private val interfaceType: InterfaceType = InterfaceType.Builder("VideoTextEvidence").build()
 
