@@ -9,10 +9,10 @@ import com.apollographql.apollo.api.Optional
 public class Request(
   public val width: Optional<Int?> = Optional.Absent,
   public val height: Optional<Int?> = Optional.Absent,
-  public val matchStrategy: Optional<ArtworkMatchStrategy> = Optional.Absent,
+  public val matchStrategy: Optional<ArtworkMatchStrategy?> = Optional.Absent,
   public val widthVariance: Optional<Int?> = Optional.Absent,
   public val heightVariance: Optional<Int?> = Optional.Absent,
-  public val scaleStrategy: Optional<ArtworkScaleStrategy> = Optional.Absent,
+  public val scaleStrategy: Optional<ArtworkScaleStrategy?> = Optional.Absent,
 ) {
   /**
    * Absent and Present(null) are distinct values, so they compare unequal here.

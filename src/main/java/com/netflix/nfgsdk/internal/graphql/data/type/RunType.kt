@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * base defaults to Absent, so it is omitted unless set. Equality and hash depend only on base.
  */
 public class RunType(
-  public val base: Optional<EntityKindsInput> = Optional.Absent,
+  public val base: Optional<EntityKindsInput?> = Optional.Absent,
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 class ServerElementSectionDataSingleItemSectionData(
-    val base: Optional<EntityKindsInput> = Optional.Absent,
-    val capabilitiesByButton: Optional<EngagementType> = Optional.Absent
+    val base: Optional<EntityKindsInput?> = Optional.Absent,
+    val capabilitiesByButton: Optional<EngagementType?> = Optional.Absent
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 data class SlotStatus(
-  val base: Optional<CapabilitiesSectionTreatmentBaseInput>
+  val base: Optional<CapabilitiesSectionTreatmentBaseInput?>
 ) {
   /**
    * The no-arg form leaves base Absent, so the input field is omitted.

@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.Optional
  * input.
  */
 public data class SocialDbRecord(
-  public val base: Optional<EntityKindsInput> = Optional.Absent,
-  public val capabilitiesByButton: Optional<EngagementType> = Optional.Absent,
+  public val base: Optional<EntityKindsInput?> = Optional.Absent,
+  public val capabilitiesByButton: Optional<EngagementType?> = Optional.Absent,
 ) {
   override fun toString(): String =
       "PinotCapabilitiesAwardsBillboardEntityTreatmentInput(base=$base, capabilitiesByButton=$capabilitiesByButton)"

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.EnumType
 
 public enum class SocialListFriendsStart(
-  public val `value`: String,
+  public val rawValue: String,
 ) {
   /**
    * No blocking status
@@ -28,6 +28,6 @@ public enum class SocialListFriendsStart(
      * Matching is exact and case-sensitive, so a value such as "blocked" yields UNKNOWN__ instead
      * of throwing.
      */
-    public fun fromValue(`value`: String): SocialListFriendsStart = entries.find { it.value == value} ?: UNKNOWN__
+    public fun fromRawValue(rawValue: String): SocialListFriendsStart = entries.find { it.rawValue == rawValue} ?: UNKNOWN__
   }
 }

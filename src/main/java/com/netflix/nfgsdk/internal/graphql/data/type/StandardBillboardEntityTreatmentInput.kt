@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 public data class StandardBillboardEntityTreatmentInput(
-  public val base: Optional<EntityKindsInput> = Optional.Absent,
-  public val capabilitiesByButton: Optional<EngagementType> = Optional.Absent,
+  public val base: Optional<EntityKindsInput?> = Optional.Absent,
+  public val capabilitiesByButton: Optional<EngagementType?> = Optional.Absent,
 ) {
   /**
    * Log output names PinotCapabilitiesStandardBillboardEntityTreatmentInput, so search logs by

@@ -8,14 +8,14 @@ import com.apollographql.apollo.api.Optional
  * included.
  */
 data class StatDbRecord(
-    val pinotCarousel: Optional<BridgeMessageDirection> = Optional.Absent,
-    val pinotGallery: Optional<PinotCapabilitiesGallerySectionInput> = Optional.Absent,
-    val pinotList: Optional<PinotCapabilitiesListSectionInput> = Optional.Absent,
-    val pinotSingleItem: Optional<PinotCapabilitiesSingleItemSectionInput> = Optional.Absent,
-    val pinotZeroItems: Optional<ErrorCodesProfiles> = Optional.Absent,
-    val pinotNestedCarousel: Optional<UiEvent> = Optional.Absent,
-    val ab71816_pinotContainer: Optional<AB71816_PinotCapabilitiesContainerSectionInput> = Optional.Absent,
-    val ab74220_pinotHawkinsFlexLayout: Optional<PinotCapabilitiesHawkinsFlexLayoutSectionInput> = Optional.Absent
+    val pinotCarousel: Optional<BridgeMessageDirection?> = Optional.Absent,
+    val pinotGallery: Optional<PinotCapabilitiesGallerySectionInput?> = Optional.Absent,
+    val pinotList: Optional<PinotCapabilitiesListSectionInput?> = Optional.Absent,
+    val pinotSingleItem: Optional<PinotCapabilitiesSingleItemSectionInput?> = Optional.Absent,
+    val pinotZeroItems: Optional<ErrorCodesProfiles?> = Optional.Absent,
+    val pinotNestedCarousel: Optional<UiEvent?> = Optional.Absent,
+    val ab71816_pinotContainer: Optional<AB71816_PinotCapabilitiesContainerSectionInput?> = Optional.Absent,
+    val ab74220_pinotHawkinsFlexLayout: Optional<PinotCapabilitiesHawkinsFlexLayoutSectionInput?> = Optional.Absent
 ) {
     // Reports the GraphQL input type name
     override fun toString(): String = "PinotCapabilitiesBySectionInput(pinotCarousel=$pinotCarousel, " +

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * Has the same single base shape as SourceCodeReference, and only the reported name differs.
  */
 data class StatItem(
-    val base: Optional<EntityKindsInput> = Optional.Absent
+    val base: Optional<EntityKindsInput?> = Optional.Absent
 ) {
     // Reports the GraphQL input type name
     override fun toString(): String = "PinotCapabilitiesBannerWithTrailerEntityTreatmentInput(base=$base)"

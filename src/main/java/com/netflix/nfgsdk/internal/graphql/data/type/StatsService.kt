@@ -7,11 +7,11 @@ import com.apollographql.apollo.api.Optional
  * false explicitly.
  */
 data class StatsService(
-    val base: Optional<CapabilitiesSectionTreatmentBaseInput> = Optional.Absent,
+    val base: Optional<CapabilitiesSectionTreatmentBaseInput?> = Optional.Absent,
     /**
      * Indicate if client can handle hidden entities
      */
-    val canHandleHiddenEntities: Optional<Boolean> = Optional.Absent
+    val canHandleHiddenEntities: Optional<Boolean?> = Optional.Absent
 ) {
     // Reports the GraphQL input type name
     override fun toString(): String =

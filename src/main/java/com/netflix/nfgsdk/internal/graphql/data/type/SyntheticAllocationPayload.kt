@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.Optional
  * All four fields default to Absent; only those that are set are sent in the request.
  */
 class SyntheticAllocationPayload(
-  val appVersion: Optional<String> = Optional.Absent,
-  val appVersionState: Optional<NetworkError> = Optional.Absent,
-  val osVersion: Optional<String> = Optional.Absent,
-  val sdkVersion: Optional<String> = Optional.Absent
+  val appVersion: Optional<String?> = Optional.Absent,
+  val appVersionState: Optional<NetworkError?> = Optional.Absent,
+  val osVersion: Optional<String?> = Optional.Absent,
+  val sdkVersion: Optional<String?> = Optional.Absent
 ) {
   /**
    * Compares every field, so two payloads are equal only when all four Optionals match.

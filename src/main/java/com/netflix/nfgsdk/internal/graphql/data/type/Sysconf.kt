@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.Optional
  * null.
  */
 data class Sysconf(
-  val base: Optional<EntityKindsInput> = Optional.Absent,
-  val capabilitiesByButton: Optional<EngagementType> = Optional.Absent,
+  val base: Optional<EntityKindsInput?> = Optional.Absent,
+  val capabilitiesByButton: Optional<EngagementType?> = Optional.Absent,
 ) {
   // Reports the GraphQL input type name.
   override fun toString(): String =

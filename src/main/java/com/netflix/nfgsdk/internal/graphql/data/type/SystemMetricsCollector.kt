@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * Single optional field; the Optional.Absent default leaves it out of the serialised input.
  */
 data class SystemMetricsCollector(
-  val base: Optional<CapabilitiesSectionTreatmentBaseInput> = Optional.Absent,
+  val base: Optional<CapabilitiesSectionTreatmentBaseInput?> = Optional.Absent,
 ) {
   // Reports the GraphQL input type name.
   override fun toString(): String =

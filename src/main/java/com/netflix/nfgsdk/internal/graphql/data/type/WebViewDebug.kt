@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.EnumType
 
 // NGPSocial_EvidenceType (Enum type)
-enum class WebViewDebug(val value: String) {
+enum class WebViewDebug(val rawValue: String) {
     SAME_ACCOUNT("SAME_ACCOUNT"),
     UNKNOWN__("UNKNOWN__");
 
@@ -12,7 +12,7 @@ enum class WebViewDebug(val value: String) {
          * Unmatched raw values map to UNKNOWN__ instead of failing.
          */
         fun fromRawValue(rawValue: String) = entries.firstOrNull {
-            it.value == rawValue
+            it.rawValue == rawValue
         } ?: UNKNOWN__
 
         /**

@@ -27,10 +27,10 @@ public object ShowShareModalStartAdapter : Adapter<ShowShareModalStart> {
     `value`: ShowShareModalStart,
   ) {
     // Absent omits the key entirely, while Present(null) writes an explicit null.
-    if (value.android_params is Optional.Present) {
+    if (value.androidParams is Optional.Present) {
       writer.name("androidParams")
-      NetworkError.obj().nullable().present()
-        .toJson(writer, customScalarAdapters, value.android_params)
+      TraceEventFormatTypeXAdapter.obj().nullable().present()
+        .toJson(writer, customScalarAdapters, value.androidParams)
     }
   }
 }

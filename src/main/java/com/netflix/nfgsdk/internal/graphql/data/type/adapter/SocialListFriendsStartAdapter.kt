@@ -8,11 +8,11 @@ import com.netflix.nfgsdk.internal.graphql.`data`.type.SocialListFriendsStart
 
 public object SocialListFriendsStartAdapter : Adapter<SocialListFriendsStart> {
   /**
-   * The !! throws if the reader gives null; any non-null string is passed to safeValueOf without
+   * The !! throws if the reader gives null; any non-null string is passed to fromRawValue without
    * checking it here.
    */
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      SocialListFriendsStart = SocialListFriendsStart.safeValueOf(reader.nextString()!!)
+      SocialListFriendsStart = SocialListFriendsStart.fromRawValue(reader.nextString()!!)
 
   public override fun toJson(
     writer: JsonWriter,
@@ -27,7 +27,7 @@ public object SocialListFriendsStartAdapter : Adapter<SocialListFriendsStart> {
    * Same conversion as fromJson, exposed as a plain function.
    */
   public fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      SocialListFriendsStart = SocialListFriendsStart.safeValueOf(reader.nextString()!!)
+      SocialListFriendsStart = SocialListFriendsStart.fromRawValue(reader.nextString()!!)
 
   /**
    * Same output as toJson: rawValue as a JSON string.

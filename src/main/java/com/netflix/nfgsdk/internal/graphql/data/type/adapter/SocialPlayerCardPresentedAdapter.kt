@@ -5,10 +5,10 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialPlayerCardPresented
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_RemovePlayerBlockInput
 
-object SocialPlayerCardPresentedAdapter : Adapter<SocialPlayerCardPresented> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SocialPlayerCardPresented {
+object SocialPlayerCardPresentedAdapter : Adapter<NGPPlayerPrivacy_RemovePlayerBlockInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NGPPlayerPrivacy_RemovePlayerBlockInput {
       // Only serialized into requests, so decoding always throws IllegalStateException.
       error("Input type used in output position")
     }
@@ -16,7 +16,7 @@ object SocialPlayerCardPresentedAdapter : Adapter<SocialPlayerCardPresented> {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: SocialPlayerCardPresented
+      value: NGPPlayerPrivacy_RemovePlayerBlockInput
     ) {
       // playerId is required. It is always written, and StringAdapter takes a non-null String, so
       // there is no Optional check.

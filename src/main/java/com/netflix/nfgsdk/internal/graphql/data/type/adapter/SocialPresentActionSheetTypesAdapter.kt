@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.c.EntityKindsInputAdapter
 
 object SocialPresentActionSheetTypesAdapter : Adapter<SocialPresentActionSheetTypes> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SocialPresentActionSheetTypes {
@@ -25,7 +26,7 @@ object SocialPresentActionSheetTypesAdapter : Adapter<SocialPresentActionSheetTy
       // null, which the nullable() wrapper permits.
       if (value.base is Optional.Present) {
         writer.name("base")
-        BaseInputAdapter.obj(false).nullable().present()
+        EntityKindsInputAdapter.obj(false).nullable().present()
           .toJson(writer, customScalarAdapters, value.base)
       }
     }

@@ -9,6 +9,9 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.StatDbRecord
+import com.netflix.nfgsdk.internal.graphql.data.type.c.LoggerState
+import com.netflix.nfgsdk.internal.graphql.data.type.c.RemovedContext
+import com.netflix.nfgsdk.internal.graphql.data.type.c.JsonSerializer
 
 /**
  * Writes StatDbRecord as an input object. Every field is optional, and fromJson always throws.
@@ -29,7 +32,7 @@ public object StatDbRecordAdapter : Adapter<StatDbRecord> {
         }
         if (value.pinotGallery is Optional.Present) {
             writer.name("pinotGallery")
-            DataAccessEventArgs.obj().nullable().present().toJson(writer,
+            PinotCapabilitiesGallerySectionInputAdapter.obj().nullable().present().toJson(writer,
                     customScalarAdapters, value.pinotGallery)
         }
         if (value.pinotList is Optional.Present) {

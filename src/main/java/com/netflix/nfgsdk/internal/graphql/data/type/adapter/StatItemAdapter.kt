@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.`data`.type.StatItem
+import com.netflix.nfgsdk.internal.graphql.`data`.type.c.EntityKindsInputAdapter
 
 /**
  * Serializes an input object that has a single Optional base field.
@@ -28,7 +29,7 @@ public object StatItemAdapter : Adapter<StatItem> {
     // Present(null) sends "base": null, while Absent sends no base key at all.
     if (value.base is Optional.Present) {
       writer.name("base")
-      BaseInputAdapter.obj().nullable().present()
+      EntityKindsInputAdapter.obj().nullable().present()
         .toJson(writer, customScalarAdapters, value.base)
     }
   }

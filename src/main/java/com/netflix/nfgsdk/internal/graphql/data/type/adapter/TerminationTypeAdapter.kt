@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.TerminationType
+import com.netflix.nfgsdk.internal.graphql.data.type.c.EntityKindsInputAdapter
 
 object TerminationTypeAdapter : Adapter<TerminationType> {
     /**
@@ -25,7 +26,7 @@ object TerminationTypeAdapter : Adapter<TerminationType> {
       // Absent base omits the key; a present null is written as null.
       if (value.base is Optional.Present) {
         writer.name("base")
-        BaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base as Optional.Present)
+        EntityKindsInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base as Optional.Present)
       }
     }
   }

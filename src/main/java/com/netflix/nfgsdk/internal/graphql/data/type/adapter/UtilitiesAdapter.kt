@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.Utilities
+import com.netflix.nfgsdk.internal.graphql.data.type.c.EntityKindsInputAdapter
 
 /**
  * Write-only adapter for the Utilities input object. fromJson throws because input types are never
@@ -24,7 +25,7 @@ public object UtilitiesAdapter : Adapter<Utilities> {
         // null.
         if (value.base is Optional.Present) {
             writer.name("base")
-            CommonBaseInputAdapter.obj().nullable().present().toJson(writer,
+            EntityKindsInputAdapter.obj().nullable().present().toJson(writer,
                     customScalarAdapters, value.base)
         }
     }

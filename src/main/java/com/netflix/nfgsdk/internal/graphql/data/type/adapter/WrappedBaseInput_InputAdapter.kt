@@ -8,24 +8,25 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.`data`.type.WrappedBaseInput
+import com.netflix.nfgsdk.internal.graphql.`data`.type.SourceCodeReference
+import com.netflix.nfgsdk.internal.graphql.`data`.type.c.EntityKindsInputAdapter
 
 /**
  * Input-only adapter: fromJson always throws. toJson writes "base" only when it is Present, so
  * Absent omits the key.
  */
-public object WrappedBaseInput_InputAdapter : Adapter<WrappedBaseInput> {
+public object WrappedBaseInput_InputAdapter : Adapter<SourceCodeReference> {
   public override fun fromJson(reader: JsonReader, apiadapters: CustomScalarAdapters):
-      WrappedBaseInput = throw IllegalStateException("Input type used in output position")
+      SourceCodeReference = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
     writer: JsonWriter,
     apiadapters: CustomScalarAdapters,
-    `value`: WrappedBaseInput,
+    `value`: SourceCodeReference,
   ) {
     if (value.base is Optional.Present) {
       writer.name("base")
-      BaseInput_InputAdapter.obj().nullable().present().toJson(writer, apiadapters,
+      EntityKindsInputAdapter.obj().nullable().present().toJson(writer, apiadapters,
           value.base)
     }
   }

@@ -23,8 +23,8 @@ object RemovedContextAdapter : Adapter<RemovedContext> {
 
   fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemovedContext {
     // A JSON null makes the !! throw. Strings are mapped through
-    // RemovedContext.getMetric.getMetric.
-    return RemovedContext.getMetric.getMetric(reader.nextString()!!)
+    // RemovedContext.fromRawValue.
+    return RemovedContext.fromRawValue(reader.nextString()!!)
   }
 
   fun write(
@@ -32,7 +32,7 @@ object RemovedContextAdapter : Adapter<RemovedContext> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: RemovedContext
   ) {
-    // Written as the plain string held in metric.
-    writer.value(`value`.metric)
+    // Written as the plain string held in rawValue.
+    writer.value(`value`.rawValue)
   }
 }

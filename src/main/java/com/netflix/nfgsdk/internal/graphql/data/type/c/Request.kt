@@ -5,21 +5,21 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.type.RequestInput
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_RejectInvitationInput
 
 /**
- * Writes RequestInput, whose senderId is required and always sent; reading it back always throws.
+ * Writes NGPFriendship_RejectInvitationInput, whose senderId is required and always sent; reading it back always throws.
  */
-object Request : Adapter<RequestInput> {
+object Request : Adapter<NGPFriendship_RejectInvitationInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      RequestInput {
+      NGPFriendship_RejectInvitationInput {
     throw IllegalStateException("Input type used in output position")
  }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: RequestInput
+    value: NGPFriendship_RejectInvitationInput
   ) {
     // There is no Optional check here, so the key is written even if the string is empty.
     writer.name("senderId")

@@ -8,19 +8,19 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.SkipPast
+import com.netflix.nfgsdk.internal.graphql.data.type.Sysconf
 
-object SystemMetricsLoggerDelegate : Adapter<SkipPast> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SkipPast {
+object SystemMetricsLoggerDelegate : Adapter<Sysconf> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
-      SkipPast) {
+      Sysconf) {
     if (value.base is Optional.Present) {
       writer.name("base")
       
-      BaseInputAdapter.obj().nullable().present().toJson(writer,
+      EntityKindsInputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.base)
     }
     if (value.capabilitiesByButton is Optional.Present) {

@@ -8,20 +8,20 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.CrashReportingApi
+import com.netflix.nfgsdk.internal.graphql.data.type.StandardBillboardEntityTreatmentInput
 
-object TimingEventArgs : Adapter<CrashReportingApi> {
+object TimingEventArgs : Adapter<StandardBillboardEntityTreatmentInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      CrashReportingApi {
+      StandardBillboardEntityTreatmentInput {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
-      CrashReportingApi) {
+      StandardBillboardEntityTreatmentInput) {
     if (value.base is Optional.Present) {
       writer.name("base")
       
-      BaseInputAdapter.obj().nullable().present().toJson(writer,
+      EntityKindsInputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.base)
     }
     if (value.capabilitiesByButton is Optional.Present) {

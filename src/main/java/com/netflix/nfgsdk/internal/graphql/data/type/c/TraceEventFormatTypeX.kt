@@ -8,16 +8,16 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.ProfilesApi
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesSectionBaseInput
 
-object TraceEventFormatTypeX : Adapter<ProfilesApi> {
+object TraceEventFormatTypeX : Adapter<PinotCapabilitiesSectionBaseInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ProfilesApi {
+      PinotCapabilitiesSectionBaseInput {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
-      ProfilesApi) {
+      PinotCapabilitiesSectionBaseInput) {
     if (value.capabilitiesBySectionTreatment is Optional.Present) {
       writer.name("capabilitiesBySectionTreatment")
       

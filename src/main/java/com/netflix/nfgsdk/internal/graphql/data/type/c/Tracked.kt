@@ -8,16 +8,16 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.NotificationsApi
+import com.netflix.nfgsdk.internal.graphql.data.type.EclipseSmallSectionTreatmentInput
 
-object Tracked : Adapter<NotificationsApi> {
+object Tracked : Adapter<EclipseSmallSectionTreatmentInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      NotificationsApi {
+      EclipseSmallSectionTreatmentInput {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
-      NotificationsApi) {
+      EclipseSmallSectionTreatmentInput) {
     if (value.base is Optional.Present) {
       writer.name("base")
       

@@ -21,7 +21,7 @@ object TrackingInfo : Adapter<NetflixGames> {
     if (value.base is Optional.Present) {
       writer.name("base")
       
-      BaseInputAdapter.obj().nullable().present().toJson(writer,
+      EntityKindsInputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.base)
     }
     if (value.capabilitiesByButton is Optional.Present) {

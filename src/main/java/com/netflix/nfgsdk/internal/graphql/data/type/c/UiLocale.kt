@@ -9,20 +9,20 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.ErrorDefault
+import com.netflix.nfgsdk.internal.graphql.data.type.ControllerCharacteristics
 
-object UiLocale : Adapter<ErrorDefault> {
+object UiLocale : Adapter<ControllerCharacteristics> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ErrorDefault {
+      ControllerCharacteristics {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
-      ErrorDefault) {
+      ControllerCharacteristics) {
     if (value.base is Optional.Present) {
       writer.name("base")
       
-      BaseInputAdapter.obj().nullable().present().toJson(writer,
+      EntityKindsInputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.base)
     }
     if (value.capabilitiesByButton is Optional.Present) {

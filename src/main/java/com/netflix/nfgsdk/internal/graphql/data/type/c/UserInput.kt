@@ -8,19 +8,19 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.DataInput
+import com.netflix.nfgsdk.internal.graphql.data.type.RunType
 
-object UserInput : Adapter<DataInput> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DataInput {
+object UserInput : Adapter<RunType> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RunType {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
-      DataInput) {
+      RunType) {
     if (value.base is Optional.Present) {
       writer.name("base")
       
-      BaseInputAdapter.obj().nullable().present().toJson(writer,
+      EntityKindsInputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.base)
     }
   }

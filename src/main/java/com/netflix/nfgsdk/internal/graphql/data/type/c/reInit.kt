@@ -24,10 +24,10 @@ object reInit : Adapter<onRemoveContext> {
     `value`: onRemoveContext,
   ) {
     // "base" is written only when Present. Present(null) writes an explicit JSON null.
-    if (value.metric is Optional.Present) {
+    if (value.base is Optional.Present) {
       writer.name("base")
-      toJSONObject.obj().nullable().present().toJson(writer,
-          customScalarAdapters, value.metric as Optional.Present)
+      EntityKindsInputAdapter.obj().nullable().present().toJson(writer,
+          customScalarAdapters, value.base)
     }
   }
 }

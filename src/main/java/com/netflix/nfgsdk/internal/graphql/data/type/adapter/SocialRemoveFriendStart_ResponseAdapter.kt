@@ -4,19 +4,19 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialActionKtWhenMappings
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialRemoveFriendStart
 
-object SocialActionKtWhenMappingsAdapter : Adapter<SocialActionKtWhenMappings> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SocialActionKtWhenMappings {
+object SocialRemoveFriendStart_ResponseAdapter : Adapter<SocialRemoveFriendStart> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SocialRemoveFriendStart {
      // The !! throws when the JSON holds null instead of a string.
      val rawValue = reader.nextString()!!
-     return SocialActionKtWhenMappings.Companion.fromRawValue(rawValue)
+     return SocialRemoveFriendStart.Companion.fromRawValue(rawValue)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: SocialActionKtWhenMappings
+      value: SocialRemoveFriendStart
     ) {
       writer.value(value.rawValue)
     }
@@ -25,7 +25,7 @@ object SocialActionKtWhenMappingsAdapter : Adapter<SocialActionKtWhenMappings> {
     fun writeValue(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: SocialActionKtWhenMappings
+      value: SocialRemoveFriendStart
     ) {
       // Must stay in step with toJson above. Both emit only rawValue and write no name first, so
       // the caller supplies the key.

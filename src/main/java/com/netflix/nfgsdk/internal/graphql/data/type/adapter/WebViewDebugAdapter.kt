@@ -1,24 +1,29 @@
-package com.netflix.nfgsdk.internal.graphql.`data`.type.adapter
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.`data`.type.StringValueEnum
+import com.netflix.nfgsdk.internal.graphql.data.type.WebViewDebug
 
-public object StringValueEnumAdapter : Adapter<StringValueEnum> {
-  /**
-   * The !! throws on a null result; safeValueOf gets every non-null string, known or not.
-   */
+/**
+ * The enum travels as a bare JSON string. toJson writes rawValue, and fromJson maps the string
+ * back through fromRawValue.
+ */
+public object WebViewDebugAdapter : Adapter<WebViewDebug> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      StringValueEnum = StringValueEnum.safeValueOf(reader.nextString()!!)
+      WebViewDebug {
+    // The !! throws on a JSON null. A nullable field must be wrapped with nullable() so null is
+    // handled before this adapter runs.
+    val `value` = reader.nextString()!!
+    return WebViewDebug.Companion.fromRawValue(value)
+  }
 
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: StringValueEnum,
+    `value`: WebViewDebug,
   ) {
-    // Emits rawValue, which is the text fromJson reads back.
     writer.value(value.rawValue)
   }
 
@@ -27,12 +32,12 @@ public object StringValueEnumAdapter : Adapter<StringValueEnum> {
    * interface.
    */
   public fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      StringValueEnum = StringValueEnum.safeValueOf(reader.nextString()!!)
+      WebViewDebug = WebViewDebug.fromRawValue(reader.nextString()!!)
 
   public fun writeValue(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: StringValueEnum,
+    `value`: WebViewDebug,
   ) {
     writer.value(value.rawValue)
   }
