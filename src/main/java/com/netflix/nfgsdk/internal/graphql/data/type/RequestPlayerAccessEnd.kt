@@ -6,10 +6,10 @@ public class RequestPlayerAccessEnd {
   public companion object {
     /**
      * Object type NGPPublicUserLookupError, implementing a single interface taken from
-     * removeIfExclusiveContext.
+     * ErrorOutcome.
      */
     public val type: ObjectType =
         ObjectType.Builder("NGPPublicUserLookupError")
-            .interfaces(listOf(removeIfExclusiveContext.putMetric.diff())).build()
+            .interfaces(listOf(ErrorOutcome.type)).build()
   }
 }

@@ -5,12 +5,12 @@ import com.apollographql.apollo.api.ObjectType
 class SavePlayerHandleEnd {
     companion object {
         /**
-         * Object type declaring one interface; type() hands back the single cached instance.
+         * Object type declaring one interface; type hands back the single cached instance.
          */
         private val publicUserNotFoundError: ObjectType = ObjectType.Builder("NGPPublicUserNotFoundError")
-            .interfaces(listOf(removeIfExclusiveContext.putMetric.diff()))
+            .interfaces(listOf(ErrorOutcome.type))
             .build()
 
-        fun type(): ObjectType = publicUserNotFoundError
+        val type: ObjectType get() = publicUserNotFoundError
     }
 }

@@ -5,11 +5,11 @@ import com.apollographql.apollo.api.ObjectType
 class Selected {
     companion object {
         /**
-         * No interfaces are declared; type() always shares one cached instance.
+         * No interfaces are declared; type always shares one cached instance.
          */
         private val limitsExceededError: ObjectType = ObjectType.Builder("NGPLimitsExceededError")
             .build()
 
-        fun type(): ObjectType = limitsExceededError
+        val type: ObjectType get() = limitsExceededError
     }
 }

@@ -5,10 +5,10 @@ import com.apollographql.apollo.api.ObjectType
 public class SessionTracked {
   public companion object {
     /**
-     * Built once per class load; type() always returns this same descriptor.
+     * Built once per class load; type always returns this same descriptor.
      */
     private val typeValue: ObjectType = ObjectType.Builder("NGPVendPlayerAuthorizationCodeSuccess").build()
 
-    public fun type(): ObjectType = typeValue
+    public val type: ObjectType get() = typeValue
   }
 }

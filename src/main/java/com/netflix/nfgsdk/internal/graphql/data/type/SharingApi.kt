@@ -5,10 +5,10 @@ import com.apollographql.apollo.api.InterfaceType
 public class SharingApi {
   public companion object {
     /**
-     * Interface descriptor named PlaybackEntity; type() returns this same cached instance.
+     * Interface descriptor named PlaybackEntity; type returns this same cached instance.
      */
     private val typeValue: InterfaceType = InterfaceType.Builder("PlaybackEntity").build()
 
-    public fun type(): InterfaceType = typeValue
+    public val type: InterfaceType get() = typeValue
   }
 }

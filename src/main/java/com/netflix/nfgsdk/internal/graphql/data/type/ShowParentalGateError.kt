@@ -5,10 +5,10 @@ import com.apollographql.apollo.api.ObjectType
 public class ShowParentalGateError {
   public companion object {
     /**
-     * Descriptor for NGPSdkConfig, built once and shared by every type() call.
+     * Descriptor for NGPSdkConfig, built once and shared by every read of type.
      */
     private val typeValue: ObjectType = ObjectType.Builder("NGPSdkConfig").build()
 
-    public fun type(): ObjectType = typeValue
+    public val type: ObjectType get() = typeValue
   }
 }

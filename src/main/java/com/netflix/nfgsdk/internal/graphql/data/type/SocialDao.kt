@@ -6,8 +6,8 @@ public class SocialDao {
   public companion object {
     /**
      * TaglineMessage is declared as implementing the single interface held by
-     * getEntriesByRelationship.type.
+     * VideoTextEvidence.type.
      */
-    public val type: ObjectType = ObjectType.Builder("TaglineMessage").interfaces(listOf(getEntriesByRelationship.type)).build()
+    public val type: ObjectType = ObjectType.Builder("TaglineMessage").interfaces(listOf(VideoTextEvidence.type)).build()
   }
 }

@@ -9,18 +9,18 @@ class StatsException {
     companion object {
         /**
          * Declares only CloudSaveRequestStatus, unlike the other entity treatments here, which
-         * also list isPlayingSameGame.
+         * also list PinotUnifiedEntityContainer.
          */
         private val objectType: ObjectType = ObjectType.Builder("PinotTitleSuggestionEntityTreatment")
             .interfaces(
                 listOf(
-                    CloudSaveRequestStatus.type()
+                    CloudSaveRequestStatus.type
                 )
             ).build()
 
         /**
          * The GraphQL type descriptor
          */
-        fun type(): ObjectType = objectType
+        val type: ObjectType get() = objectType
     }
 }

@@ -5,12 +5,10 @@ import com.apollographql.apollo.api.ObjectType
 class UPIHandleAvailable {
   companion object {
     /**
-     * A member of UPIHandleAvailabilityOutcome, built once and returned by type().
+     * A member of UPIHandleAvailabilityOutcome, built once and returned by type.
      */
     private val objectType: ObjectType = ObjectType.Builder("UPIHandleAvailable").build()
 
-    fun type(): ObjectType {
-      return objectType
-    }
+    val type: ObjectType get() = objectType
   }
 }

@@ -5,12 +5,10 @@ import com.apollographql.apollo.api.InterfaceType
 class VideoTextEvidence {
   companion object {
     /**
-     * An interface type, so type() returns InterfaceType instead of ObjectType.
+     * An interface type, so type returns InterfaceType instead of ObjectType.
      */
     private val interfaceType: InterfaceType = InterfaceType.Builder("VideoTextEvidence").build()
 
-    fun type(): InterfaceType {
-      return interfaceType
-    }
+    val type: InterfaceType get() = interfaceType
   }
 }
