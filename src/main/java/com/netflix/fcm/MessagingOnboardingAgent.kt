@@ -72,7 +72,7 @@ internal class MessagingOnboardingAgent(
         // Debug builds fail fast. Other builds still complete init with OK after the failure has
         // been reported.
         if (DebugUtils.isDebugBuild()) {
-          throw IllegalStateException(initResult.getStatus().getMessage())
+          throw IllegalStateException(initResult.getStatus().getDetail())
         } else {
           initCompleted(CommonStatus.OK)
         }
@@ -85,7 +85,7 @@ internal class MessagingOnboardingAgent(
         val firebaseCredentials = state.fetch()
         Log.debug("nf_MessagingOnboardingAgent", "Got FirebaseCredentials ${firebaseCredentials != null}")
         val result = firebaseRepo.configure(appContext, firebaseCredentials)
-        if (result.getStatus().isSuccess()) {
+        if (result.getStatus().isSucceeded()) {
           getLogger().logEvent(PushServiceInitialized(true, null))
         } else {
           val error = result.getStatus().getStatusCode()

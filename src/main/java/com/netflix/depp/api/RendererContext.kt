@@ -20,7 +20,7 @@ public data class RendererContext(
      * This handler is invoked when a system event occurs for a given element
      */
     val onSystemEvent: suspend (event: UiEvent<*, UiElement<*>, UiEvent.SystemEvent>) -> Unit = { event ->
-        Log.set(
+        Log.e(
             "Pinot",
             "Unhandled System Event: $event"
         )
@@ -32,7 +32,7 @@ public data class RendererContext(
  * drops clicks and plays. Unhandled system events are logged the same way.
  */
 private fun logUnhandledUserInteraction(event: UiEvent<*, UiElement<*>, UiEvent.UserInteraction>) {
-    Log.set(
+    Log.e(
         "Pinot",
         "Unhandled User Interaction: $event"
     )

@@ -12,7 +12,7 @@ class ErrorReporter(private val logger: ClLogger) {
     fun reportError(type: ErrorType, status: Status) {
         // A null status message becomes an empty tag, and reports built from a status are always
         // fatal.
-        reportError(type, status.message() ?: "", status, true)
+        reportError(type, status.getDetail() ?: "", status, true)
     }
 
     fun reportError(type: ErrorType, tag: String, message: String) {
@@ -22,7 +22,7 @@ class ErrorReporter(private val logger: ClLogger) {
 
     fun reportError(type: ErrorType, tag: String, status: Status, isFatal: Boolean) {
         // The message is the numeric status code value, and the title is the code's enum name.
-        sendError(type, tag, status.statusCode().value().toString(), status.statusCode().name, isFatal)
+        sendError(type, tag, status.getStatusCode().getValue().toString(), status.getStatusCode().name, isFatal)
     }
 
     /**

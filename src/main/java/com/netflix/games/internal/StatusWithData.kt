@@ -38,7 +38,7 @@ internal data class StatusWithData<out T>(
          */
         fun <T> createErrorNetflixStatusWithData(code: StatusCode, message: String? = null): StatusWithData<T> =
             StatusWithData(
-                NetflixStatus(code).apply { setMessage(message) },
+                NetflixStatus(code).apply { setDetail(message) },
                 null)
 
         /**
@@ -56,7 +56,7 @@ internal data class StatusWithData<out T>(
         ): StatusWithData<T> = StatusWithData(
             NetflixStatus(code).apply {
                 // message and cause are passed through exactly as given, including null.
-                this.setMessage(message)
+                this.setDetail(message)
                 this.setCause(throwable)
             },
             null)

@@ -6,7 +6,7 @@ import com.netflix.games.logging.GamesLogging
 import com.netflix.games.logging.MetricHost
 import com.netflix.games.sharing.client.ShareModalHandler
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.service.AgentReadiness
+import com.netflix.mediaclient.service.awaitReady
 import com.netflix.mediaclient.service.user.UserAgent
 import java.util.UUID
 
@@ -21,7 +21,7 @@ internal class SharingServiceImpl(
       config: ShareModalConfig,
   ) {
       // Suspends until the user agent is ready. Its result picks the branch below.
-      val result = AgentReadiness.awaitReady(userAgent)
+      val result = userAgent.awaitReady()
       val shareId = UUID.randomUUID().toString()
       val startTime = Timing.clock.now()
       // Start is logged before any check, so every attempt has a start event keyed by shareId.

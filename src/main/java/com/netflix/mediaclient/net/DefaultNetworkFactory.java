@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.netflix.android.volley.Cache;
-import com.netflix.android.volley.ExecutorDelivery;
-import com.netflix.android.volley.Network;
-import com.netflix.android.volley.RequestQueue;
+import com.android.volley.Cache;
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.Network;
+import com.android.volley.RequestQueue;
 import com.netflix.msl.client.d.CompositeMetrics;
 
 import java.io.IOException;

@@ -2,10 +2,10 @@ package com.netflix.mediaclient.net;
 
 import android.content.Context;
 
-import com.netflix.android.volley.Cache;
-import com.netflix.android.volley.Network;
-import com.netflix.android.volley.Request;
-import com.netflix.android.volley.ResponseDelivery;
+import com.android.volley.Cache;
+import com.android.volley.Network;
+import com.android.volley.Request;
+import com.android.volley.ResponseDelivery;
 import com.netflix.android.volley.isValid;
 import com.netflix.android.volley.toString;
 import com.netflix.mediaclient.Log;

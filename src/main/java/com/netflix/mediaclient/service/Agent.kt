@@ -27,5 +27,5 @@ interface Agent : AgentCore {
 
     val agentName: String
 
-    val graphQLClient: GraphQLClient
+    fun getGraphQLClient(): GraphQLClient
 }

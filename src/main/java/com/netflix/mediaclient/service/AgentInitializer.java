@@ -38,7 +38,7 @@ final class AgentInitializer {
 
         Log.d("nf_AgentInitializer", "Agents to initialize: %d", Integer.valueOf(agents.size()));
         for (Agent agent : agents) {
-            this.agentsByName.put(agent.getName(), agent);
+            this.agentsByName.put(agent.getAgentName(), agent);
         }
 
         this.agentsToInitOnError.addAll(errorAgents);
@@ -58,8 +58,8 @@ final class AgentInitializer {
 
                 // An agent that declares the same dependency twice is added twice to that
                 // dependents list.
-                this.dependentsByName.computeIfAbsent(dependency.getName(), it -> new ArrayList<>()).add(agent);
-                Log.d("nf_AgentInitializer", "Service %s added as alert dependency to service %s", agent.getName(), dependency.getName());
+                this.dependentsByName.computeIfAbsent(dependency.getAgentName(), it -> new ArrayList<>()).add(agent);
+                Log.d("nf_AgentInitializer", "Service %s added as alert dependency to service %s", agent.getAgentName(), dependency.getAgentName());
             }
         }
     }
@@ -78,7 +78,7 @@ final class AgentInitializer {
 
     final void validateDependencies() {
         for (Agent agent : this.agentsByName.values()) {
-            String agentName = agent.getName();
+            String agentName = agent.getAgentName();
             if (agent.getAgentNames().isEmpty()) {
                 Log.d("nf_AgentInitializer", "No dependency violations for agent %s", agentName);
                 continue;
@@ -94,7 +94,7 @@ final class AgentInitializer {
                 Agent dependency = this.agentsByName.get(dependencyName);
                 if (dependencyName == null) {
                     throw new IllegalArgumentException(
-                            "Check dependency list for service agent " + agent.getName() +
+                            "Check dependency list for service agent " + agent.getAgentName() +
                                     ". It declares dependency on " + dependencyName +
                                     " and that service agent is not in service provider map!"
                     );
@@ -120,14 +120,14 @@ final class AgentInitializer {
             if (agentName.equalsIgnoreCase(dependencyName)) {
                 throw new IllegalArgumentException(
                         "Agents " + agentName +
-                                " and " + agent.getName() + " has direct circular dependency! Fix it!"
+                                " and " + agent.getAgentName() + " has direct circular dependency! Fix it!"
                 );
             }
 
             Agent dependency = this.agentsByName.get(dependencyName);
             if (dependencyName == null) {
                 throw new IllegalArgumentException(
-                        "Check dependency list for service agent " + agent.getName() +
+                        "Check dependency list for service agent " + agent.getAgentName() +
                                 ". It declares dependency on " + dependencyName +
                                 " and that service agent is not in service provider map!"
                 );
@@ -136,7 +136,7 @@ final class AgentInitializer {
             if (this.dependencyPath.contains(dependency)) {
                 throw new IllegalArgumentException(
                         "You have circular dependency between " +
-                                dependency.getName() + " and " + agent.getName()
+                                dependency.getAgentName() + " and " + agent.getAgentName()
                 );
             }
 

@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.lifecycle.LifecycleProvider
 class AgentRepositoryImpl(
     platformClientContext: PlatformClientContext,
     agentList: List<Agent>
-) : AgentRepository {
+) : AgentRegistry {
 
     @JvmField
     var lifecycleCallbacks = ActivityLifecycleTracker()
@@ -23,7 +23,7 @@ class AgentRepositoryImpl(
      * Keyed by getName(). With duplicate names the later agent in agentList replaces the earlier
      * one. Iteration keeps agentList order.
      */
-    private val agents = agentList.associateBy { it.getName() }.toMutableMap()
+    private val agents = agentList.associateBy { it.agentName }.toMutableMap()
     private val ngpStoreApi = NgpStoreApi.create(platformClientContext, this)
     private val handlerThread = HandlerThread("nfagent")
 
@@ -59,8 +59,8 @@ class AgentRepositoryImpl(
         // Throws rather than returning null, so listeners can only be added for a supported agent
         // type.
         val agent = getAgent(clazz) ?: throw IllegalStateException("Agent is not supported: ${clazz.simpleName}")
-        Log.d(TAG, "Adding listener ${listener} to agent ${agent.getName()}")
-        agent.addReadyListener(listener)
+        Log.d(TAG, "Adding listener ${listener} to agent ${agent.agentName}")
+        agent.addReadyListener(listener as AgentReadyListener<Agent>)
     }
 
     companion object {

@@ -16,7 +16,7 @@ public final class InitializationAgentResult {
         }
         this.status = status1;
         this.name = name1;
-        this.agentName = agent == null ? null : agent.getName();
+        this.agentName = agent == null ? null : agent.getAgentName();
 
     }
 }

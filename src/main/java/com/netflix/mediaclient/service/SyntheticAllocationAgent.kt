@@ -14,14 +14,14 @@ import kotlinx.coroutines.launch
  */
 class SyntheticAllocationAgent(context: PlatformClientContext,
                     agentNames: List<String>,
-                    clLogger: ClLogger) : BaseAgent(context, agentNames, clLogger) {
+                    clLogger: ClLogger) : ServiceAgent(context, agentNames, clLogger) {
     override val agentName = "SyntheticAllocationAgent"
 
     override fun doInit() {
         launch(Dispatchers.IO) {
             try {
                 Log.d(TAG, "Performing synthetic allocation")
-                SyntheticAllocator(context.getAndroidContext(), graphQLClient).allocate()
+                SyntheticAllocator(context.getAndroidContext(), getGraphQLClient()).allocate()
             } catch (e: Exception) {
                 Log.e(TAG, e, "Synthetic allocation failed")
             }

@@ -25,7 +25,7 @@ class DefaultSignatureVerifier : SystemMetrics.SignatureVerifier {
         val certificate: Certificate =
           certificateFactory.generateCertificate(ByteArrayInputStream(signature.toByteArray()))
         val issuerDN = (certificate as X509Certificate).issuerDN.name
-        Log.getMetric("nf_GameConfigurationChecks", "Certificate Issuer Name: $issuerDN")
+        Log.d("nf_GameConfigurationChecks", "Certificate Issuer Name: $issuerDN")
         // This is a case-insensitive substring match on the issuer name. The first matching signer
         // ends the loop with true.
         if (issuerDN.lowercase().contains("netflix")) {

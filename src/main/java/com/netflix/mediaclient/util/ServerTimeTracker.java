@@ -34,8 +34,8 @@ public final class ServerTimeTracker {
         serverTimeMs);
     CpuFrequencyMetricsCollectorInitializer1.getMetric(context, "netflix_device_time_ms",
         deviceTimeMs);
-    if (Log.diff()) {
-      Log.set("Time",
+    if (Log.isLoggable()) {
+      Log.d("Time",
           "Time.recordServerTimeMs: currentMs: %d, serverTime: %d", deviceTimeMs, serverTimeMs);
     }
   }
@@ -50,8 +50,8 @@ public final class ServerTimeTracker {
     // Zero means nothing was recorded in this process. The persisted pair is then reloaded, with
     // currentDeviceMs passed for each key.
     if (serverTimeMs == 0) {
-      if (Log.diff()) {
-        Log.diff("Time", "server time was never recorded.");
+      if (Log.isLoggable()) {
+        Log.d("Time", "server time was never recorded.");
       }
       long currentDeviceMs = com.netflix.games.internal.getMetric.diff.putMetric();
       Context androidContext = getSnapshot.CompositeMetrics() != null

@@ -3,9 +3,9 @@ package com.netflix.mediaclient.util
 import android.content.Intent
 import android.os.Bundle
 import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.CommonStatus
+import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.android.app.putMetric
-import com.netflix.mediaclient.android.app.setIsValid
 
 object StatusBundler {
     private const val STATUS_CODE_INT_VALUE = "status_code_int_value"
@@ -15,23 +15,23 @@ object StatusBundler {
     @JvmStatic
     fun putStatus(status: Status, bundle: Bundle) {
         // These three keys must match the ones getStatus reads back.
-        bundle.putInt(STATUS_CODE_INT_VALUE, status.set().diff())
+        bundle.putInt(STATUS_CODE_INT_VALUE, status.getStatusCode().getValue())
         bundle.putBoolean(STATUS_CODE_SHOULD_SHOW_MESSAGE, status.isValid())
-        bundle.putString(STATUS_CODE_SHOULD_DISPLAY_MESSAGE, status.CompositeMetrics())
+        bundle.putString(STATUS_CODE_SHOULD_DISPLAY_MESSAGE, status.getDetail())
     }
 
     @JvmStatic
     fun getStatus(bundle: Bundle, unknownStatusCode: Int): Status {
         // A missing int falls back to unknownStatusCode.
         val intValue = bundle.getInt(STATUS_CODE_INT_VALUE, unknownStatusCode)
-        // If no StatusCode matches the int, putMetric.getMetric is returned and the other two keys
+        // If no StatusCode matches the int, CommonStatus.OK is returned and the other two keys
         // are not read. The !! throws if that value is null.
-        val statusCode = StatusCode.diff(intValue) ?: return putMetric.getMetric!!
+        val statusCode = StatusCode.fromValue(intValue) ?: return CommonStatus.OK
 
-        return setIsValid(statusCode).apply {
+        return NetflixStatus(statusCode).apply {
             // When the keys are absent, the flag defaults to false and the string to null.
-            CompositeMetrics(bundle.getBoolean(STATUS_CODE_SHOULD_SHOW_MESSAGE, false))
-            diff(bundle.getString(STATUS_CODE_SHOULD_DISPLAY_MESSAGE))
+            setValid(bundle.getBoolean(STATUS_CODE_SHOULD_SHOW_MESSAGE, false))
+            setDetail(bundle.getString(STATUS_CODE_SHOULD_DISPLAY_MESSAGE))
         }
     }
 

@@ -116,7 +116,7 @@ class SystemMetrics(
                 )
             verifier.verify(packageInfo)
         } catch (e: Exception) {
-            Log.getMetric("nf_GameConfigurationChecks", e, "Failed to verify Netflix signature.")
+            Log.e("nf_GameConfigurationChecks", e, "Failed to verify Netflix signature.")
             return false
         }
     }
@@ -132,7 +132,7 @@ class SystemMetrics(
             // check.
             return (permissionInfo.protection and PermissionInfo.PROTECTION_SIGNATURE) != 0
         } catch (e: Exception) {
-            Log.getMetric("nf_GameConfigurationChecks", e, "SSO permission not declared.")
+            Log.e("nf_GameConfigurationChecks", e, "SSO permission not declared.")
             return false
         }
     }
@@ -145,7 +145,7 @@ class SystemMetrics(
             // counts as not requested.
             return packageInfo.requestedPermissions?.contains("com.netflix.nfgsdk.permission.ngpstore") ?: false
         } catch (e: Exception) {
-            Log.getMetric("nf_GameConfigurationChecks", e, "SSO permission not requested.")
+            Log.e("nf_GameConfigurationChecks", e, "SSO permission not requested.")
             return false
         }
     }
@@ -170,7 +170,7 @@ class SystemMetrics(
                     providerInfo.readPermission == "com.netflix.nfgsdk.permission.ngpstore" &&
                     providerInfo.writePermission == "com.netflix.nfgsdk.permission.ngpstore"
         } catch (e: Exception) {
-            Log.getMetric("nf_GameConfigurationChecks", e, "SSO content provider misconfigured.")
+            Log.e("nf_GameConfigurationChecks", e, "SSO content provider misconfigured.")
             return false
         }
     }

@@ -16,6 +16,6 @@ val exceptionHandler: CoroutineExceptionHandler = object : AbstractCoroutineCont
     context: CoroutineContext,
     exception: Throwable
   ) {
-    Log.set(MenuSettingsViewModel.Companion.logTag, "CoroutineExceptionHandler caught exception $exception")
+    Log.e(MenuSettingsViewModel.Companion.logTag, "CoroutineExceptionHandler caught exception $exception")
   }
 }

@@ -28,7 +28,7 @@ class SafeWindowBackgroundTarget(
                 }
             }
         } catch (e: Exception) {
-            Log.putMetric("SafeWindowBackgroundTarget", "Failed to set window background", e)
+            Log.e("SafeWindowBackgroundTarget", "Failed to set window background", e)
         }
     }
 

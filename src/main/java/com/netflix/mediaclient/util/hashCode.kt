@@ -27,7 +27,7 @@ object hashCode {
             val network = cm.activeNetwork
             cm.getNetworkCapabilities(network)
         } catch (e: SecurityException) {
-            Log.putMetric("nf_net", "ConnectivityManager.getNetworkCapabilities failed", e)
+            Log.e("nf_net", "ConnectivityManager.getNetworkCapabilities failed", e)
             null
         }
     }

@@ -21,7 +21,7 @@ class sparseIntArrayEquals(private val context: Context) {
             lazyPreferences.value.edit().putLong(key, value).apply()
             true
         } catch (ex: Throwable) {
-            Log.putMetric(TAG, "Failed to save to long preferences!", *arrayOf<Any?>(ex))
+            Log.e(TAG, "Failed to save to long preferences!", *arrayOf<Any?>(ex))
             false
         }
     }
@@ -32,7 +32,7 @@ class sparseIntArrayEquals(private val context: Context) {
             // told apart from either.
             lazyPreferences.value.getLong(key, -1)
         } catch (ex: Throwable) {
-            Log.putMetric(TAG, "Failed to get long preferences!", *arrayOf<Any?>(ex))
+            Log.e(TAG, "Failed to get long preferences!", *arrayOf<Any?>(ex))
             -1
         }
     }
@@ -43,7 +43,7 @@ class sparseIntArrayEquals(private val context: Context) {
             lazyPreferences.value.edit().putString(key, value).apply()
             true
         } catch (ex: Throwable) {
-            Log.putMetric(TAG, "Failed to save to string preferences!", *arrayOf<Any?>(ex))
+            Log.e(TAG, "Failed to save to string preferences!", *arrayOf<Any?>(ex))
             false
         }
     }
@@ -52,7 +52,7 @@ class sparseIntArrayEquals(private val context: Context) {
         return try {
             lazyPreferences.value.getString(key, null)
         } catch (ex: Throwable) {
-            Log.putMetric(TAG, "Failed to get string preferences!", *arrayOf<Any?>(ex))
+            Log.e(TAG, "Failed to get string preferences!", *arrayOf<Any?>(ex))
             null
         }
     }

@@ -1,11 +1,12 @@
 package com.netflix.mediaclient.util
 
 import com.apollographql.apollo.exception.ApolloNetworkException
-import com.netflix.android.volley.NoConnectionError
-import com.netflix.android.volley.ServerError
-import com.netflix.android.volley.VolleyError
+import com.android.volley.NoConnectionError
+import com.android.volley.ServerError
+import com.android.volley.VolleyError
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.service.webclient.volley.ParseException
 import com.netflix.mediaclient.service.webclient.volley.ParsingException
 import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
@@ -25,7 +26,7 @@ object start {
      * @return The status corresponding to the given error.
      */
     @JvmStatic
-    fun getStatus(error: VolleyError, defaultReasonCode: StatusCode): com.netflix.mediaclient.android.app.setIsValid {
+    fun getStatus(error: VolleyError, defaultReasonCode: StatusCode): NetflixStatus {
         // The first matching branch wins, so if one listed type extends another, the earlier
         // branch decides.
         val statusCode = when (error) {
@@ -36,9 +37,9 @@ object start {
             is StatusCodeError -> error.set()
             else -> statusFromCause(error) ?: defaultReasonCode
         }
-        Log.getMetric("nf_volleyutils", "getStatus statusCode: $statusCode")
-        val ex = com.netflix.mediaclient.android.app.setIsValid(statusCode)
-        ex.getMetric(error)
+        Log.d("nf_volleyutils", "getStatus statusCode: $statusCode")
+        val ex = NetflixStatus(statusCode)
+        ex.setCauseFromVolleyError(error)
         return ex
     }
 

@@ -1,7 +1,7 @@
 package com.netflix.msl.client;
 
-import com.netflix.android.org.json.JSONException;
-import com.netflix.android.org.json.diff;
+import org.json.JSONException;
+import org.json.JSONObject;
 import com.netflix.msl.MslCryptoException;
 import com.netflix.msl.MslErrorException;
 import com.netflix.msl.MslException;
@@ -34,9 +34,9 @@ public interface MslClient {
 
   void store(String key, String value) throws MslException;
 
-  diff transform(diff json, List<Object> extras) throws MslException, MslErrorException, IOException, JSONException;
+  JSONObject transform(JSONObject json, List<Object> extras) throws MslException, MslErrorException, IOException, JSONException;
 
-  diff handle(String name, diff json, List<Object> extras) throws MslException, MslErrorException, IOException, JSONException;
+  JSONObject handle(String name, JSONObject json, List<Object> extras) throws MslException, MslErrorException, IOException, JSONException;
 
   boolean isValid();
 
@@ -46,7 +46,7 @@ public interface MslClient {
 
   String serialize() throws IOException, MslEncoderException;
 
-  diff toJson() throws JSONException;
+  JSONObject toJson() throws JSONException;
 
   void reset();
 }

@@ -19,7 +19,7 @@ internal fun Outcome<Unit, NotificationRegistrar.RegistrationError>.toErrorDetai
             is NotificationRegistrar.RegistrationError.Thrown ->
                 ErrorDetails(
                     StatusCode.INIT_SERVICE_TIMEOUT.name,
-                    (StatusCode.INIT_SERVICE_TIMEOUT.value()).toString(),
+                    (StatusCode.INIT_SERVICE_TIMEOUT.getValue()).toString(),
                     false,
                     Log.getStackTraceString(error.cause()), null
                 )
@@ -27,19 +27,19 @@ internal fun Outcome<Unit, NotificationRegistrar.RegistrationError>.toErrorDetai
             is NotificationRegistrar.RegistrationError.Timeout ->
                 ErrorDetails(
                     StatusCode.INIT_SERVICE_TIMEOUT.name,
-                    (StatusCode.INIT_SERVICE_TIMEOUT.value()).toString(),
+                    (StatusCode.INIT_SERVICE_TIMEOUT.getValue()).toString(),
                     false,
                     Log.getStackTraceString(null), null
                 )
 
             is NotificationRegistrar.RegistrationError.ServerError -> {
                 // A status code with no known StatusCode falls back to NETWORK_ERROR.
-                val code = StatusCode.Companion.fromValue(error.statusCode())
+                val code = StatusCode.fromValue(error.statusCode())
                     ?: StatusCode.NETWORK_ERROR
                 // The server's message is used when present, otherwise the code name.
                 ErrorDetails(
                     error.message() ?: code.name,
-                    (code.value()).toString(),
+                    (code.getValue()).toString(),
                     false,
                     Log.getStackTraceString(null), null
                 )
@@ -48,7 +48,7 @@ internal fun Outcome<Unit, NotificationRegistrar.RegistrationError>.toErrorDetai
             else ->
                 ErrorDetails(
                     StatusCode.NETWORK_ERROR.name,
-                    (StatusCode.NETWORK_ERROR.value()).toString(),
+                    (StatusCode.NETWORK_ERROR.getValue()).toString(),
                     false,
                     Log.getStackTraceString(null), null
                 )

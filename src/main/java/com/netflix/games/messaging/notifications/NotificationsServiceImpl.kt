@@ -191,7 +191,7 @@ class NotificationsServiceImpl(
                                 log("onRegisterPushDeviceTokenFailure $status")
                                 continuation.resume(
                                     GameResult.Failure(
-                                        MessagingError.Api(status.getStatusCode().getValue(), status.getMessage())
+                                        MessagingError.Api(status.getStatusCode().getValue(), status.getDetail())
                                     )
                                 )
                             }
@@ -225,7 +225,7 @@ class NotificationsServiceImpl(
                                 log("onRevokePushConsentFailure $status")
                                 continuation.resume(
                                     GameResult.Failure(
-                                        MessagingError.Api(status.getStatusCode().getValue(), status.getMessage())
+                                        MessagingError.Api(status.getStatusCode().getValue(), status.getDetail())
                                     )
                                 )
                             }

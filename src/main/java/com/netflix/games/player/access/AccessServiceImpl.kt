@@ -347,8 +347,8 @@ class AccessServiceImpl(
             AccessState.SHOW_LOGIN_SCREEN,
             AccessState.SHOW_PROFILE_GATE -> NETFLIX_ACTIVITIES.contains(NetflixActivityStateManager.getLastStoppedNetflixActivity())
             AccessState.SHOW_ERROR -> NETFLIX_ACTIVITIES.contains(NetflixActivityStateManager.getLastStoppedNetflixActivity()) ||
-                    lastCheckAccessResult.status == CommonStatus.NoConnectionError ||
-                    lastCheckAccessResult.status == CommonStatus.NetworkError
+                    lastCheckAccessResult.status == CommonStatus.NO_CONNECTIVITY ||
+                    lastCheckAccessResult.status == CommonStatus.statusNetworkError
             AccessState.SHOW_REGISTRATION_SCREEN,
             AccessState.SHOW_COPY_LINK -> NETFLIX_ACTIVITIES.contains(NetflixActivityStateManager.getLastStoppedNetflixActivity())
             else -> false

@@ -5,7 +5,7 @@ import com.netflix.games.config.AccessConfig
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
-import com.netflix.mediaclient.android.app.StatusImpl
+import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserAgentImpl
@@ -159,7 +159,7 @@ class PlayerAccessChecker(
                     // return corresponding result
                     AccessResult(
                         state,
-                        StatusImpl(restrictSharingEnforcement),
+                        NetflixStatus(restrictSharingEnforcement),
                         reason,
                         (userAgent() as UserAgentImpl).profileGateState().reason(),
                         moderationMessage = messageToShow,

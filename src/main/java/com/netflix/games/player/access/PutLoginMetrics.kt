@@ -1,10 +1,10 @@
 package com.netflix.games.player.access
 
-import com.netflix.mediaclient.android.app.StatusDefaults
+import com.netflix.mediaclient.android.app.CommonStatus
 
 internal suspend fun PlayerAccessServiceImpl.putLoginMetrics(
     state: PlayerAccessState
 ) {
     // The caller picks the state; status is always the default, the rest null.
-    emitResult(PlayerAccessResult(state, StatusDefaults.DEFAULT, null, null), "onLogin")
+    emitResult(PlayerAccessResult(state, CommonStatus.OK, null, null), "onLogin")
 }

@@ -1,6 +1,6 @@
 package com.netflix.games.player.access
 
-import com.netflix.mediaclient.android.app.StatusDefaults
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.user.UserAgent
 
 internal suspend fun PlayerAccessServiceImpl.putLogoutMetrics(
@@ -9,7 +9,7 @@ internal suspend fun PlayerAccessServiceImpl.putLogoutMetrics(
     // Logout always maps to SHOW_LOGIN_SCREEN with the reason's description, and is logged after
     // emitting.
     emitResult(
-        PlayerAccessResult(PlayerAccessState.SHOW_LOGIN_SCREEN, StatusDefaults.DEFAULT, reason.description, null),
+        PlayerAccessResult(PlayerAccessState.SHOW_LOGIN_SCREEN, CommonStatus.OK, reason.description, null),
         "onLogout"
     )
     logEvent("OnLogout $reason")

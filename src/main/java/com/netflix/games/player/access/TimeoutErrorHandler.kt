@@ -2,7 +2,7 @@ package com.netflix.games.player.access
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.CodeStatus
+import com.netflix.mediaclient.android.app.NetflixStatus
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -20,7 +20,7 @@ internal suspend fun FlowCollector<PlayerAccessResult>.timeoutErrorHandler(throw
         emit(
             PlayerAccessResult(
                 PlayerAccessState.SHOW_ERROR,
-                CodeStatus(StatusCode.INIT_SERVICE_TIMEOUT)
+                NetflixStatus(StatusCode.INIT_SERVICE_TIMEOUT)
             )
         )
     } else {
@@ -33,7 +33,7 @@ internal suspend fun FlowCollector<PlayerAccessResult>.timeoutErrorHandler(throw
         emit(
             PlayerAccessResult(
                 PlayerAccessState.SHOW_ERROR,
-                CodeStatus(StatusCode.INTERNAL_ERROR)
+                NetflixStatus(StatusCode.INTERNAL_ERROR)
             )
         )
     }

@@ -26,7 +26,7 @@ class GamerProfileProviderImpl(
                     -9, "Legacy gamer profile ID is not configured for this game"
                 ).also {
                     identityReporter.reportFailure(
-                        StatusCode.LEGACY_GAMER_PROFILE_ID_NOT_SUPPORTED.code().toString(),
+                        StatusCode.LEGACY_GAMER_PROFILE_ID_NOT_SUPPORTED.getValue().toString(),
                         StatusCode.LEGACY_GAMER_PROFILE_ID_NOT_SUPPORTED.toString(),
                         metrics.currentContext()
                     )
@@ -41,7 +41,7 @@ class GamerProfileProviderImpl(
                     -1, "Gamer profile ID is not available"
                 ).also {
                     identityReporter.reportFailure(
-                        StatusCode.GAMER_PROFILE_ID_CREATION_FAILURE.code().toString(),
+                        StatusCode.GAMER_PROFILE_ID_CREATION_FAILURE.getValue().toString(),
                         StatusCode.GAMER_PROFILE_ID_CREATION_FAILURE.toString(),
                         metrics.currentContext()
                     )

@@ -118,31 +118,31 @@ class LanguageMutationQueue(
 
     private suspend fun retryMutation(request: QueuedRequest?, send: suspend (QueuedRequest) -> MutationResult) {
         if (request == null) {
-            Log.getMetric(TAG, "No mutation to process")
+            Log.d(TAG, "No mutation to process")
             return
         }
         val enqueued = request
         repeat(maxRetries) { iteration ->
             // If the pending object has changed, that means that a new request came in before we finished.
             if (enqueued != pending.get()) {
-                Log.getMetric(TAG, "Mutation has changed, aborting retries")
+                Log.d(TAG, "Mutation has changed, aborting retries")
                 return
             }
             // A null current profile also counts as a change.
             if (enqueued.profileGuid != userAgent.getCurrentProfileGuid()) {
-                Log.getMetric(TAG, "Profile has changed, clearing queued mutation")
+                Log.d(TAG, "Profile has changed, clearing queued mutation")
                 clearQueued(enqueued.profileGuid)
                 return
             }
             when (send(enqueued)) {
                 MutationResult.SUCCESS -> {
-                    Log.getMetric(TAG, "Mutation was successful, finishing retries")
+                    Log.d(TAG, "Mutation was successful, finishing retries")
                     clearQueued(enqueued.profileGuid)
                     return
                 }
 
                 MutationResult.INTERRUPT -> {
-                    Log.getMetric(TAG, "Mutation was interrupted. The queue will be processed at a later time.")
+                    Log.d(TAG, "Mutation was interrupted. The queue will be processed at a later time.")
                     return
                 }
 
@@ -157,16 +157,16 @@ class LanguageMutationQueue(
         // Reached only after maxRetries failures, or at once when maxRetries is zero; the request
         // is then dropped.
         clearQueued(enqueued.profileGuid)
-        Log.set(TAG, "Failed to execute mutation after $maxRetries attempts")
+        Log.e(TAG, "Failed to execute mutation after $maxRetries attempts")
     }
 
     private suspend fun processPending() {
-        Log.getMetric("ProfileServiceImpl", "Starting to process queued language requests.")
+        Log.d("ProfileServiceImpl", "Starting to process queued language requests.")
         val request = pending.get()
         val languageSetTo = request?.languageSetTo
         when (languageSetTo) {
             null -> {
-                Log.getMetric(TAG, "No queued mutation to process")
+                Log.d(TAG, "No queued mutation to process")
             }
 
             "" -> {

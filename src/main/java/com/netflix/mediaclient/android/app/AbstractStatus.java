@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.android.app;
 
-import com.netflix.android.volley.VolleyError;
+import com.android.volley.VolleyError;
 import com.netflix.mediaclient.StatusCode;
 
 import java.io.PrintWriter;
@@ -54,7 +54,7 @@ public abstract class AbstractStatus implements Status {
 
     /**
      * Equal when the status code and the cause are the same objects. Detail and validity are
-     * ignored, so a MutableStatus can equal a shared ImmutableStatus.
+     * ignored, so a NetflixStatus can equal a shared ImmutableStatus.
      */
     @Override
     public boolean equals(Object obj) {

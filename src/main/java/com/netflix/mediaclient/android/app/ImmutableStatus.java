@@ -3,7 +3,7 @@ package com.netflix.mediaclient.android.app;
 import com.netflix.mediaclient.StatusCode;
 
 /**
- * Only code in this package can create these, such as the Statuses constants. The code is not
+ * Only code in this package can create these, such as the CommonStatus constants. The code is not
  * null-checked.
  */
 public final class ImmutableStatus extends AbstractStatus {

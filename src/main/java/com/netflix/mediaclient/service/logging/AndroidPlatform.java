@@ -24,22 +24,22 @@ public final class AndroidPlatform implements NetflixAppPlatform$NetflixAppPlatf
 
         @Override
         public final void debug(String str) {
-            Log.getMetric("nf_log_clv2_SDKPlatform", str);
+            Log.d("nf_log_clv2_SDKPlatform", str);
         }
 
         @Override
         public final void debug(String str, Object... objArr) {
-            Log.set("nf_log_clv2_SDKPlatform", str, objArr);
+            Log.d("nf_log_clv2_SDKPlatform", str, objArr);
         }
 
         @Override
         public final void error(String str) {
-            Log.set("nf_log_clv2_SDKPlatform", str);
+            Log.e("nf_log_clv2_SDKPlatform", str);
         }
 
         @Override
         public final void error(String str, Object... objArr) {
-            Log.putMetric("nf_log_clv2_SDKPlatform", str, objArr);
+            Log.e("nf_log_clv2_SDKPlatform", str, objArr);
         }
     };
     /**

@@ -34,7 +34,7 @@ public final class LoggingInitializer {
      */
     public static synchronized AndroidPlatform initialize(Context context) {
         AndroidPlatform androidPlatform;
-        Log.getMetric("nf_log_cl", "Set platform implementation to logger...");
+        Log.d("nf_log_cl", "Set platform implementation to logger...");
         androidPlatform = new AndroidPlatform();
         // The platform is handed to the logger before any context is added below.
         Logger.INSTANCE.start(androidPlatform);
@@ -72,7 +72,7 @@ public final class LoggingInitializer {
             if (currentWebViewPackage != null) {
                 String packageName = currentWebViewPackage.packageName;
                 String versionName = currentWebViewPackage.versionName;
-                Log.getMetric("nf_log_cl", "WebView package name: " + packageName + ", version: " + versionName);
+                Log.d("nf_log_cl", "WebView package name: " + packageName + ", version: " + versionName);
                 // The package is logged even when a field is null, but it is added as context only
                 // when both name and version are present.
                 if (packageName != null && versionName != null) {

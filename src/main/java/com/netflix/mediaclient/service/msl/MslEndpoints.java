@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.service.msl;
 
-import com.netflix.android.volley.Request;
+import com.android.volley.Request;
 import com.netflix.mediaclient.net.NetworkClient;
 import com.netflix.mediaclient.service.common.ServiceAgentProvider;
 import com.netflix.mediaclient.util.ConfigUtils;

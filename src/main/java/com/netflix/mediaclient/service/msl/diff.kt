@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.msl
 
 import android.os.Handler
-import com.netflix.android.org.json.JSONException
+import org.json.JSONException
 import com.netflix.mediaclient.service.deviceauth.c.createMetrics
 import com.netflix.msl.MslErrorException
 import com.netflix.msl.MslException

@@ -10,7 +10,7 @@ import com.netflix.mediaclient.net.RequestQueueFactory
 import com.netflix.mediaclient.net.speed.NetworkSpeedController
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.AgentReadyListener
-import com.netflix.mediaclient.service.BaseAgent
+import com.netflix.mediaclient.service.ServiceAgent
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthWebClient
 import com.netflix.mediaclient.service.logging.LoggingAgent
@@ -38,7 +38,7 @@ class NetworkAgent(
     logger: ClLogger,
     private val repositoryFactory: (DeviceAuthWebClient, DataRequestSender) -> GraphQLRepository,
     private val requestQueueFactory: RequestQueueFactory
-) : BaseAgent(context, names, logger), NetworkAgentApi {
+) : ServiceAgent(context, names, logger), NetworkAgentApi {
     /**
      * This stays null until doInit runs. Before then, getGraphQLRepository throws
      * IllegalStateException.

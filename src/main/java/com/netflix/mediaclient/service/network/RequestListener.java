@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.network;
 
-import com.netflix.android.volley.Request;
-import com.netflix.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
 import com.netflix.android.volley.setIsValid;
 
 import java.util.Map;

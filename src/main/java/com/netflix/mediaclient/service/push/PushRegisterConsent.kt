@@ -8,7 +8,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.android.app.StatusConstants
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.util.AppInfoUtils
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
 import com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation
@@ -78,7 +78,7 @@ class PushRegisterConsent(
         // A null infos list counts as a failed registration.
         if (infos == null) {
             Log.e(TAG, "pushResponse missing infos")
-            callback.onFailure(StatusConstants.PUSH_REGISTER_RESPONSE_FAILURE)
+            callback.onFailure(CommonStatus.statusPushFailedToRegisterToken)
             return
         }
         // Only the first info entry decides. An empty list or a null success is a failure.
@@ -87,7 +87,7 @@ class PushRegisterConsent(
             callback.onSuccess()
         } else {
             Log.e(TAG, "response infoList is not successful")
-            handleFailure(StatusConstants.PUSH_REGISTER_RESPONSE_FAILURE)
+            handleFailure(CommonStatus.statusPushFailedToRegisterToken)
         }
     }
 

@@ -5,7 +5,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.android.app.StatusConstants
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
 import com.netflix.nfgsdk.internal.graphql.data.RevokePushConsentMutation
 import kotlinx.coroutines.CoroutineScope
@@ -51,7 +51,7 @@ class PushRevokeConsent(
         val infos = response?.revokePushConsent()?.infos()
         if (infos == null) {
             Log.e(TAG, "revokeResponse missing infos")
-            callback.onFailure(StatusConstants.PUSH_REVOKE_RESPONSE_FAILURE)
+            callback.onFailure(CommonStatus.statusPushFailedToRevokeToken)
             return
         }
         // Only the first info entry decides. An empty list or a null success is a failure.
@@ -60,7 +60,7 @@ class PushRevokeConsent(
             callback.onSuccess()
         } else {
             Log.e(TAG, "response infoList is not successful")
-            callback.onFailure(StatusConstants.PUSH_REVOKE_RESPONSE_FAILURE)
+            callback.onFailure(CommonStatus.statusPushFailedToRevokeToken)
         }
     }
 

@@ -117,7 +117,7 @@ class GameUserManagerImpl(
             val status = userAgent.refreshProfiles()
             // Only the status code is copied into the new NetflixStatus. Any other detail in the
             // returned status is dropped.
-            NetflixStatus(status.statusCode())
+            NetflixStatus(status.getStatusCode())
         } catch (e: TimeoutCancellationException) {
             timeoutStatus()
         }

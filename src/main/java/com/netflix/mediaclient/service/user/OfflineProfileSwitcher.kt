@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.user
 
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.AppStatus
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.msl.MslTokenStore
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.util.StringUtils
@@ -32,34 +32,34 @@ internal class OfflineProfileSwitcher(
             when {
                 profile == null -> {
                     Log.i(LOG_TAG, "Unknown profile ID: $profileId")
-                    createResult(AppStatus.INVALID_PROFILE)
+                    createResult(CommonStatus.statusSwitchProfileUnknownId)
                 }
                 profileId == null -> {
                     Log.i(LOG_TAG, "ProfileId can not be null!")
-                    createResult(AppStatus.INVALID_PROFILE)
+                    createResult(CommonStatus.statusSwitchProfileUnknownId)
                 }
                 profile.getGamerAccessToken() == null -> {
                     Log.i(LOG_TAG, "Gamer access token is null, we can not switch when offline:$profileId")
-                    createResult(AppStatus.NO_GAMER_TOKEN)
+                    createResult(CommonStatus.statusSwitchProfileOfflineIdsMissing)
                 }
                 else -> {
                     if (!userMetric.hasUserIdToken(profileId)) {
                         Log.i(LOG_TAG, "We do not have user ID token, we can not switch when offline: $profileId")
-                        return@withContext createResult(AppStatus.NO_USER_ID_TOKEN)
+                        return@withContext createResult(CommonStatus.statusSwitchProfileOfflineUseridTokenMissing)
                     }
                     val credentialUserId = userStore().credentials().userId()
                     if (StringUtils.isEmpty(credentialUserId)) {
                         Log.i(LOG_TAG, "Unknown credentialUserId: $credentialUserId")
-                        return@withContext createResult(AppStatus.INVALID_PROFILE)
+                        return@withContext createResult(CommonStatus.statusSwitchProfileUnknownId)
                     }
                     else {
                         if (isPinMatched(profile, pin)) {
                             compositeMetrics.isValid()
 
                             userStore().setCurrentProfile(profileId, profile)
-                            createResult(AppStatus.OK)
+                            createResult(CommonStatus.OK)
                         } else {
-                            createResult(AppStatus.WRONG_PIN)
+                            createResult(CommonStatus.statusProfileAccessPinIncorrect)
                         }
                     }
                 }

@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.user
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.AppStatus
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.msl.MslTokenStore
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
@@ -28,17 +28,17 @@ internal class OnlineProfileSwitcher(
             when {
                 profile == null -> {
                     Log.i(LOG_TAG, "Unknown profile ID: $profileId")
-                   return@withContext createResult(AppStatus.INVALID_PROFILE)
+                   return@withContext createResult(CommonStatus.statusSwitchProfileUnknownId)
                 }
                 profileId == null -> {
                     Log.i(LOG_TAG, "ProfileId cannot be null!")
-                    return@withContext createResult(AppStatus.INVALID_PROFILE)
+                    return@withContext createResult(CommonStatus.statusSwitchProfileUnknownId)
                 }
                 else -> {
                     val credentialUserId = userStore().credentials().userId()
                     if (StringUtils.isEmpty(credentialUserId)) {
                         Log.i(LOG_TAG, "Unknown credentialUserId: $credentialUserId")
-                        return@withContext createResult(AppStatus.INVALID_PROFILE)
+                        return@withContext createResult(CommonStatus.statusSwitchProfileUnknownId)
                     }
 
 
@@ -78,7 +78,7 @@ internal class OnlineProfileSwitcher(
         }
         else {
             // Generic failure unless the response status is worth reporting
-            var status: Status = AppStatus.SWITCH_FAILED
+            var status: Status = CommonStatus.statusMslSwitchProfileFailed
             when {
                 metric.status().getStatusCode() == StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR -> {
                     status = metric.status()

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.user
 import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.android.app.StatusConstants
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.msl.MslClient
 import com.netflix.mediaclient.service.user.requests.AccountConfirmRequest
 import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountDataConverter
@@ -128,7 +128,7 @@ class SignupAccountConfirmWorkflow(
                         )
                         logConfirmFailure(
                             this@SignupAccountConfirmWorkflow,
-                            StatusConstants.statusDrmMediaDrmProvideKeyResponse,
+                            CommonStatus.statusDrmMediaDrmProvideKeyResponse,
                             buildResult.getSignupFlowState(),
                             ngpSignupStepCallback
                         )

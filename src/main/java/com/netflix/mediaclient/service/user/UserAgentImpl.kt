@@ -17,7 +17,7 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.device.DeviceIdentity
 import com.netflix.mediaclient.service.AgentProvider
-import com.netflix.mediaclient.service.BaseAgent
+import com.netflix.mediaclient.service.ServiceAgent
 import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.UserStateTracker
@@ -73,7 +73,7 @@ internal class UserAgentImpl(
   platformClientContext: PlatformClientContext,
   floatList: List<String>,
   logger: ClLogger
-) : BaseAgent(platformClientContext, floatList, logger), UserAgent,
+) : ServiceAgent(platformClientContext, floatList, logger), UserAgent,
   UserAgentInitCallback {
   private var configurationFetcher: NgpConfigurationFetcher? = null
   lateinit var userDataStore: UserDataStore
@@ -132,7 +132,7 @@ internal class UserAgentImpl(
 
   override fun onInitialized(status: Status) {
     Log.d(
-      "nf_userAgent", "Initialization was success: " + status.isSuccess()
+      "nf_userAgent", "Initialization was success: " + status.isSucceeded()
     )
     notifyInitCompleted(status)
   }
@@ -444,13 +444,13 @@ internal class UserAgentImpl(
     // for it. It picks the first non-kids profile, and sets a suggested handle only if that
     // profile is still incomplete.
     if (params is LoginParams.AuthCodeLogin
-      && response.getStatus().isSuccess()
+      && response.getStatus().isSucceeded()
       && userDataStore.currentUser() != null
       && params.shouldAutoSelectProfile()) {
       Log.d("nf_userAgent", "auto selecting profile")
       val defaultProfile = allProfiles?.first { !it.isKidsProfile() }
       val selectProfile = selectProfile(defaultProfile?.getProfileGuid(), null)
-      if (selectProfile.getStatus().isSuccess()) {
+      if (selectProfile.getStatus().isSucceeded()) {
         val newUser = selectProfile.getProfile()
         if (params.shouldAutoSetHandle() && UserAgentHelper.isProfileIncomplete(newUser)) {
           // update handle to the selected value from auth code
@@ -466,7 +466,7 @@ internal class UserAgentImpl(
 
     // A successful login with no current user but existing guest data marks a transfer in progress
     // before listeners are told of the login.
-    if (response.getStatus().isSuccess()) {
+    if (response.getStatus().isSucceeded()) {
       if (userDataStore.currentUser() == null) {
         guestAccountData?.let {
           Log.d(
@@ -818,7 +818,7 @@ internal class UserAgentImpl(
         // whether the request succeeded or failed.
         val status = logoutRequest.logout()
         logoutInProgress.set(false)
-        if (status.isSuccess()) {
+        if (status.isSucceeded()) {
           Log.d(
             "nf_userAgent",
             "Logout was user initiated; successfully registered with backend, clear user data..."

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.ui.auth
 internal class LoginConfigUpdater(private val result: AuthRepository.FetchLoginConfigResult, private val model: SdkAuthViewModel) {
     fun run() {
         // A failed status, null config or null login configurations leave loginConfig unchanged.
-        if (result.status.isSuccess()) {
+        if (result.status.isSucceeded()) {
             val config = result.config
             if (config != null) {
                 val loginConfig = config.loginConfigurations()

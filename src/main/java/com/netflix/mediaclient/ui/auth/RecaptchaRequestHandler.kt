@@ -65,7 +65,7 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
                     return StatusCode.NGP_GPS_NOT_INSTALLED
                 } else {
                     val packageVersion = PackageInfoCompat.getLongVersionCode(packageInfo)
-                    Log.CompositeMetrics(
+                    Log.d(
                                       TAG,
                                       "GPS packageInfo found=${packageVersion} needed=${MIN_RECAPTCHA_V3_VERSION}"
                     )
@@ -110,7 +110,7 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
     fun execute() {
         // is Google Play Services installed and is it the version we need?
         val canDoRecaptcha = canDoRecaptcha(activity)
-        Log.CompositeMetrics(TAG, "canDoRecaptcha result=${canDoRecaptcha}")
+        Log.d(TAG, "canDoRecaptcha result=${canDoRecaptcha}")
         // A status that fails this check is sent to the caller through sendError, and nothing
         // further is requested.
         if (canDoRecaptcha.set()) {
@@ -121,7 +121,7 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
         // get Netflix platform so we can get the recaptcha site key
         val netflixPlatform = NetflixPlatformProvider.netflixPlatform
         if (netflixPlatform == null || !netflixPlatform.putMetric()) {
-            Log.getMetric(TAG, "platform not ready ")
+            Log.d(TAG, "platform not ready ")
             sendError(setIsValid(StatusCode.NGP_PLATFORM_NOT_CREATED))
             return
         }
@@ -169,7 +169,7 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
 
                 // call into Google for Recaptcha and get the token
                 val recaptchaClient = Recaptcha.getClient(activity)
-                Log.CompositeMetrics(TAG, "calling init $site")
+                Log.d(TAG, "calling init $site")
                 recaptchaClient
                     .init(site)
                     .addOnSuccessListener { it: RecaptchaHandle ->
@@ -190,7 +190,7 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
         // Kept so onDestroy can close it.
         recaptchaHandle = handle
 
-        Log.CompositeMetrics(TAG, "init onSuccess")
+        Log.d(TAG, "init onSuccess")
         val recaptchaClient = Recaptcha.getClient(activity)
         recaptchaClient.execute(handle, RecaptchaAction("login"))
             .addOnSuccessListener { onExecuteSuccess(tokenStart, it) }
@@ -198,12 +198,12 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
     }
 
     private fun onExecuteSuccess(tokenStart: Long, data: RecaptchaResultData) {
-        Log.CompositeMetrics(TAG, "execute onSuccess")
+        Log.d(TAG, "execute onSuccess")
         // If the timeout already ran, pendingCallback is null and this response reaches no one.
         timeoutRunnable?.let { CpuMetricsCollector.getMetric.removeCallbacks(it) }
         val responseTime = getMetric.diff.putMetric() - tokenStart
         val response = RecaptchaManager.RecaptchaResponse(data.getTokenResult(), null, responseTime.toInt(), putMetric.getMetric as Status)
-        Log.CompositeMetrics(TAG, "sendSuccess ${pendingCallback} $response")
+        Log.d(TAG, "sendSuccess ${pendingCallback} $response")
         // The let block runs even when pendingCallback is null. Clearing it before the post means
         // only the first outcome is delivered, and a later one posts a no-op.
         pendingCallback.let { callback ->
@@ -215,13 +215,13 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
     }
 
     private fun onExecuteFailure(tokenStart: Long, ex: Exception) {
-        Log.getMetric(TAG, ex, "execute onFailure")
+        Log.e(TAG, ex, "execute onFailure")
         val responseTime = getMetric.diff.putMetric() - tokenStart
         sendError(setIsValid(StatusCode.NGP_GPS_EXECUTE_ERROR), responseTime.toInt())
     }
 
     private fun onInitFailure(ex: Exception) {
-        Log.getMetric(TAG, ex, "init onFailure")
+        Log.e(TAG, ex, "init onFailure")
         sendError(setIsValid(StatusCode.NGP_GPS_INIT_ERROR))
     }
 
@@ -233,7 +233,7 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
         // every call, even after the callback was used.
         timeoutRunnable?.let { CpuMetricsCollector.getMetric.removeCallbacks(it) }
         val response = RecaptchaManager.RecaptchaResponse(null, error.set().diff().toString(), responseTime, error)
-        Log.CompositeMetrics(TAG, "sendError ${pendingCallback} $response")
+        Log.d(TAG, "sendError ${pendingCallback} $response")
         Logger.logEvent(ErrorOccurred(
             null,
             ErrorType.identity,
@@ -256,7 +256,7 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        Log.CompositeMetrics(TAG, "close ${recaptchaHandle}")
+        Log.d(TAG, "close ${recaptchaHandle}")
         // Nothing to close if init never succeeded.
         val handle = recaptchaHandle ?: return
         Recaptcha.getClient(activity)

@@ -2,7 +2,7 @@ package com.netflix.mediaclient.ui.auth
 
 internal class RegistrationConfigUpdater(private val result: AuthRepository.FetchRegistrationConfigResult, private val callback: (AuthRepository.FetchRegistrationConfigResult) -> Unit, private val model: SdkAuthViewModel) {
     fun run() {
-        if (result.status.isSuccess()) {
+        if (result.status.isSucceeded()) {
             val config = result.config
             if (config != null) {
                 model.registrationConfig.postValue(config)

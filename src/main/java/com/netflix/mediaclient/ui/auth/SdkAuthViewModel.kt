@@ -426,7 +426,7 @@ class SdkAuthViewModel(
     fun handleLoginResponse(status: Status, flowState: SignupFlowState?) {
         savedStateHandle[KEY_STATE_FLOW_STATE] = gson.toJson(flowState)
 
-        val shouldVerifyFields = (!status.isSuccess && flowState?.data?.modeFields?.returningAccountMode != null)
+        val shouldVerifyFields = (!status.isSucceeded && flowState?.data?.modeFields?.returningAccountMode != null)
         if (shouldVerifyFields) {
             emitEvent(Event.NavigateTo(AuthFlow.ACCOUNT_FOUND))
             savedStateHandle[KEY_STATE_AUTH_FLOW] = AuthFlow.ACCOUNT_FOUND
@@ -435,7 +435,7 @@ class SdkAuthViewModel(
             // A success status can still carry a server error in the flow state. That error is
             // shown with REGISTER as its destination, and it takes precedence over the mode
             // checks.
-            if (status.isSuccess) {
+            if (status.isSucceeded) {
                 flowState?.error?.let { error ->
                     emitEvent(
                         Event.ShowServerError(
@@ -473,7 +473,7 @@ class SdkAuthViewModel(
     internal fun handleRegisterResponse(status: Status, flowState: SignupFlowState?) {
         savedStateHandle[KEY_STATE_FLOW_STATE] = gson.toJson(flowState)
 
-        if (status.isSuccess) {
+        if (status.isSucceeded) {
             if (flowState?.data?.modeFields?.registerMode != null) {
                 emitEvent(Event.NavigateTo(AuthFlow.REGISTER(registerBackPressFlow)))
                 savedStateHandle[KEY_STATE_AUTH_FLOW] = AuthFlow.REGISTER(registerBackPressFlow)
@@ -564,7 +564,7 @@ class SdkAuthViewModel(
      * an error.
      */
     private fun handleRefreshProfilesResponse(status: Status) {
-        if (status.isSuccess) {
+        if (status.isSucceeded) {
             emitEvent(Event.FinishWithSuccess)
             return
         }

@@ -292,7 +292,7 @@ class IdentityViewModel(private val repository: IdentityRepository) : ViewModel(
                         // Without a server alert detail, the rejection is logged with
                         // PUBLIC_HANDLE_UNAVAILABLE_ERROR's numeric code as a string.
                         val errorCode = availabilityResult?.alert()?.detail()
-                            ?: StatusCode.PUBLIC_HANDLE_UNAVAILABLE_ERROR.code().toString()
+                            ?: StatusCode.PUBLIC_HANDLE_UNAVAILABLE_ERROR.getValue().toString()
                         Logger.endSession(ValidateInputRejected(it, errorCode))
                         Log.d(TAG, "endValidateInputCLSession: rejected $errorCode")
                     }

@@ -13,7 +13,7 @@ import com.netflix.games.sharing.ShareModalConfig
 import com.netflix.games.social.SocialPanels
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.android.app.StatusConstants
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.config.PlayerGateLocation
 import com.netflix.mediaclient.service.user.GameUserManager
@@ -299,7 +299,7 @@ internal class SdkUiImpl(
     override suspend fun completeOnAppUpdateRequiredFlow() {
         Log.i(LOG_TAG, "onAppUpdateRequired")
         // Uses a fixed status instead of one passed by the caller.
-        completeErrorActivityForStatusFlow(StatusConstants.APP_UPDATE_REQUIRED)
+        completeErrorActivityForStatusFlow(CommonStatus.statusNgpAccessAppUpdateRequired)
     }
 
     override suspend fun completeErrorActivityForStatusFlow(status: Status) {

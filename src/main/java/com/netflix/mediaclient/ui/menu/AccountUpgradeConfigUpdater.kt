@@ -5,7 +5,7 @@ package com.netflix.mediaclient.ui.menu
  */
 fun MenuSettingsViewModel.postAccountUpgradeConfig(config: MenuRepository.FetchAccountUpgradeConfigResult) {
     // A failed status, or a success carrying a null config, posts nothing.
-    if (config.status.isSuccess()) {
+    if (config.status.isSucceeded()) {
         val data = config.config?.let { it }
             ?: return
         accountUpgradeConfig.postValue(data)

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.Optional
 import com.netflix.fcm.FcmFlags
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.LogTagBase
-import com.netflix.mediaclient.android.app.AppStatuses
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.config.SdkConfigAgent
@@ -61,23 +61,23 @@ class MenuSettingsRepository(private val menuCL: MenuCL) : MenuRepository {
 
     override suspend fun getProfilesList(): ProfilesResult {
         val manager = waitForGameUserManager()
-            ?: return ProfilesResult(status = AppStatuses.FAILURE, profiles = emptyList(), activeProfile = null)
+            ?: return ProfilesResult(status = CommonStatus.FAILURE, profiles = emptyList(), activeProfile = null)
 
         // Stored so that clear() can reset it.
         activeProfile = manager.currentProfile
         return ProfilesResult(
-            status = AppStatuses.SUCCESS,
+            status = CommonStatus.OK,
             profiles = manager.profiles?.toList() ?: emptyList(),
             activeProfile = activeProfile
         )
     }
 
     override suspend fun refreshProfiles(): Status =
-        waitForGameUserManager()?.refresh() ?: AppStatuses.FAILURE
+        waitForGameUserManager()?.refresh() ?: CommonStatus.FAILURE
 
     override suspend fun selectProfile(profileGuid: String?, pin: String?): UserAgent.ProfileResult {
         val manager = waitForGameUserManager()
-            ?: return UserAgent.ProfileResult(status = AppStatuses.FAILURE, profile = null)
+            ?: return UserAgent.ProfileResult(status = CommonStatus.FAILURE, profile = null)
 
         val result = manager.selectProfile(profileGuid, pin)
         // Reports the manager's current profile after the attempt, so a failed selection returns
@@ -86,7 +86,7 @@ class MenuSettingsRepository(private val menuCL: MenuCL) : MenuRepository {
     }
 
     override suspend fun logout(): Status =
-        waitForGameUserManager()?.logout() ?: AppStatuses.FAILURE
+        waitForGameUserManager()?.logout() ?: CommonStatus.FAILURE
 
     override suspend fun getEsn(): String =
         NetflixPlatformProvider.waitForAgent(DeviceAuthAgent::class.java)?.esnInfo?.esn ?: ""
@@ -199,7 +199,7 @@ class MenuSettingsRepository(private val menuCL: MenuCL) : MenuRepository {
 
     override suspend fun fetchAccountUpgradeConfig(): MenuRepository.FetchAccountUpgradeConfigResult {
         // No manager yields FAILURE with trial status NONE and no response.
-        val manager = waitForGameUserManager() ?: return MenuRepository.FetchAccountUpgradeConfigResult(status = AppStatuses.FAILURE, gameTrialStatus = NGP_GameTrialStatus.NONE, response = null)
+        val manager = waitForGameUserManager() ?: return MenuRepository.FetchAccountUpgradeConfigResult(status = CommonStatus.FAILURE, gameTrialStatus = NGP_GameTrialStatus.NONE, response = null)
 
         val result = manager.fetchAccountUpgradeConfig()
         // Runs whatever result.status is, including failure.

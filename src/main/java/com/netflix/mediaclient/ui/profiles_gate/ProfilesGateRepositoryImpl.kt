@@ -33,7 +33,7 @@ class ProfilesGateRepositoryImpl : ProfilesGateRepository {
                 .waitForAgent(GameUserManager::class.java)
         
         if (gameUserManager == null) {
-            Log.set(TAG, "NetflixPlatformProvider waitForAgent GameUserManager failed")
+            Log.e(TAG, "NetflixPlatformProvider waitForAgent GameUserManager failed")
         }
         
         return gameUserManager

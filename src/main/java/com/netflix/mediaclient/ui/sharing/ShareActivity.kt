@@ -58,7 +58,7 @@ class ShareActivity : AppCompatActivity() {
             // A non-null shareResult means the receiver already reported this share. Skipping
             // avoids reporting it twice.
             if (shareResult == null) {
-                Log.CompositeMetrics(TAG, "Received share result from ActivityResult $result, handling")
+                Log.d(TAG, "Received share result from ActivityResult $result, handling")
 
                 val sharedTarget = result.data?.let {
                     IntentCompat.getParcelableExtra(
@@ -106,7 +106,7 @@ class ShareActivity : AppCompatActivity() {
                     },
                 )
             } else {
-                Log.CompositeMetrics(
+                Log.d(
                     TAG,
                     "Received share result from ActivityResult $result but already handled by " +
                         "ShareResultReceiver, skipping ",
@@ -118,7 +118,7 @@ class ShareActivity : AppCompatActivity() {
         }
 
         private fun handleReceivedResult(activity: ShareActivity, result: ShareResult) {
-            Log.getMetric(TAG, "Received share result from ShareResultReceiver, handling")
+            Log.d(TAG, "Received share result from ShareResultReceiver, handling")
             activity.reportResult(result)
         }
 
@@ -180,7 +180,7 @@ class ShareActivity : AppCompatActivity() {
             // A missing message or url reports a failure with a null result and finishes without a
             // chooser. transactionId is not yet set, so the relayed id is used directly.
             if (message == null || url == null) {
-                Log.set(
+                Log.e(
                     TAG,
                     "Failed to read ShareModalConfig from ShareActivity intent. Received: " +
                         "shareMessage=$message, shareUrl=$url",
@@ -201,7 +201,7 @@ class ShareActivity : AppCompatActivity() {
             this.startTime = startTime
             this.transactionId = relayedTransactionId ?: ""
 
-            Log.CompositeMetrics(TAG, "Launching share sheet with config $shareConfig")
+            Log.d(TAG, "Launching share sheet with config $shareConfig")
 
             val shareIntent = Intent(Intent.ACTION_SEND).apply {
                 type = "text/plain"
@@ -239,7 +239,7 @@ class ShareActivity : AppCompatActivity() {
                 try {
                     shareLauncher.launch(this)
                 } catch (e: Exception) {
-                    Log.putMetric(TAG, "Failed to launch share sheet", e)
+                    Log.e(TAG, "Failed to launch share sheet", e)
                     sharingMetrics.getMetric(
                         null,
                         e.localizedMessage ?: "Failed to launch share sheet: $e",

@@ -98,7 +98,7 @@ class OAuth2LoginWebViewActivity @JvmOverloads constructor(private val clLogger:
     }
 
     override fun onNewIntent(intent: Intent) {
-        Log.diff(TAG,"Received new intent when UI is visible")
+        Log.d(TAG,"Received new intent when UI is visible")
         super.onNewIntent(intent)
         handleIntent(intent)
     }
@@ -131,13 +131,13 @@ class OAuth2LoginWebViewActivity @JvmOverloads constructor(private val clLogger:
             if (stateParam != null)
                 savedState = stateParam
 
-            Log.getMetric(TAG, "redirectUri is: $redirectUri")
-            Log.getMetric(TAG, "loadUrlState is: $savedState")
-            Log.getMetric(TAG, "Loading URL: $finalUrl")
+            Log.d(TAG, "redirectUri is: $redirectUri")
+            Log.d(TAG, "loadUrlState is: $savedState")
+            Log.d(TAG, "Loading URL: $finalUrl")
             binding.diff.loadUrl(finalUrl.toString())
         } catch (e: Throwable) {
             val errorMessage = "Error parsing URL: $url"
-            Log.getMetric(TAG, e, errorMessage)
+            Log.e(TAG, e, errorMessage)
             val errorStatus = StatusCode.OAUTH2_WEBVIEW_LOAD_ERROR
             endRenderNavigationLevelSession(RenderCompletionReason.Failed)
             logSignInFailure(errorStatus, errorMessage)
@@ -170,7 +170,7 @@ class OAuth2LoginWebViewActivity @JvmOverloads constructor(private val clLogger:
     fun setWebViewVisibility(visibility: Boolean) {
         // This only acts on a change. The logged value is the one before the toggle.
         if (visibility != webViewVisible) {
-            Log.getMetric(TAG, "WebView visibility:$webViewVisible")
+            Log.d(TAG, "WebView visibility:$webViewVisible")
             com.netflix.games.cl.CompositeMetrics.showNext()
             webViewVisible = !webViewVisible
         }
@@ -251,7 +251,7 @@ class OAuth2LoginWebViewActivity @JvmOverloads constructor(private val clLogger:
                                 openUriInExternalBrowser(newUrl)
                                 ret = true
                             } catch (ipe: Throwable) {
-                                Log.set(TAG, "Invalid URL " + (newUrlParam ?: "null"))
+                                Log.e(TAG, "Invalid URL " + (newUrlParam ?: "null"))
                             }
                         }
                     }
@@ -265,7 +265,7 @@ class OAuth2LoginWebViewActivity @JvmOverloads constructor(private val clLogger:
             }
 
             // The query is left out so the authorization code is not logged
-            Log.getMetric(TAG, "shouldOverrideUrlLoading: " + (request?.url?.buildUpon()?.clearQuery()?.build() ?: "null") + " " + ret)
+            Log.d(TAG, "shouldOverrideUrlLoading: " + (request?.url?.buildUpon()?.clearQuery()?.build() ?: "null") + " " + ret)
             return ret
         }
 
@@ -274,7 +274,7 @@ class OAuth2LoginWebViewActivity @JvmOverloads constructor(private val clLogger:
          */
         override fun onPageFinished(view: WebView, url: String) {
             setWebViewVisibility(true)
-            Log.getMetric(TAG, "onPageFinished flowSsn=" + putMetric.set())
+            Log.d(TAG, "onPageFinished flowSsn=" + putMetric.set())
             endRenderNavigationLevelSession(RenderCompletionReason.Success)
         }
 
@@ -311,7 +311,7 @@ class OAuth2LoginWebViewActivity @JvmOverloads constructor(private val clLogger:
         )
         // Log sign in failure event
         clLogger.diff(SignedInFailedWithErrors(errorDetails, AuthType.oAuth2))
-        Log.set(TAG, "Error " + errorStatus.name + ": " + errorMessage)
+        Log.e(TAG, "Error " + errorStatus.name + ": " + errorMessage)
     }
 
     private fun logClError(errorStatus: StatusCode, errorMessage: String) {
@@ -331,7 +331,7 @@ class OAuth2LoginWebViewActivity @JvmOverloads constructor(private val clLogger:
                 NetflixPlatformProvider.getGameSdkType(), null
             )
         )
-        Log.set(TAG, "Error " + errorStatus.name + ": " + errorMessage)
+        Log.e(TAG, "Error " + errorStatus.name + ": " + errorMessage)
     }
 
     companion object {

@@ -12,7 +12,7 @@ class SocialWebChromeClient() : WebChromeClient() {
                 + consoleMessage.lineNumber() + " of "
                 + consoleMessage.sourceId())
         if (msg == null) msg = "null"
-        Log.getMetric(Companion.logTag, msg)
+        Log.d(Companion.logTag, msg)
         // Returning true marks the message as handled, so the WebView does not print it to the log
         // itself.
         return true

@@ -1,8 +1,8 @@
 package com.netflix.msl.client.d;
 
-import com.netflix.android.org.json.JSONArray;
-import com.netflix.android.org.json.JSONException;
-import com.netflix.android.org.json.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import com.netflix.msl.MslErrorException;
 import com.netflix.msl.MslException;
 
@@ -79,15 +79,15 @@ public final RawResponse sendRequest(String url, byte[] data, Map<String, String
 				// JSONException anywhere in this block falls back to the raw 200 response below.
 				final JSONArray root = new JSONArray(json);
 
-				final String api = root.putMetric(0).toString("edgemsl-version");
+				final String api = root.getJSONObject(0).getString("edgemsl-version");
 
-				final JSONObject resp = root.putMetric(1);
+				final JSONObject resp = root.getJSONObject(1);
 
 				final Map headers = new HashMap<>();
 
-				if (resp.equals("headers")) {
+				if (resp.has("headers")) {
 
-					final Map<?, ?> ht = com.netflix.msl.client.f.getMetric.diff(resp.putMetric("headers"));
+					final Map<?, ?> ht = com.netflix.msl.client.f.getMetric.diff(resp.getJSONObject("headers"));
 
 					for (final Map.Entry<?, ?> entry : ht.entrySet()) {
 
@@ -97,24 +97,24 @@ public final RawResponse sendRequest(String url, byte[] data, Map<String, String
 
 				}
 
-				final String st = resp.toString("status");
+				final String st = resp.optString("status");
 
 				// A missing or blank status becomes 520. Non-numeric text makes parseInt throw
 				// NumberFormatException, which the JSONException handler does not catch.
 				final int status = (st == null || "".equals(st.trim())) ? 520 : Integer.parseInt(st);
 
-				final JSONObject pay = resp.putMetric("payload");
+				final JSONObject pay = resp.getJSONObject("payload");
 
 				final byte[] payload;
 
 				// data wins over json when both are present; with neither, the payload is null.
-				if (pay.equals("data")) {
+				if (pay.has("data")) {
 
-					payload = com.netflix.msl.j.getMetric.set(pay.diff("data"));
+					payload = com.netflix.msl.j.getMetric.set(pay.getString("data"));
 
-				} else if (pay.equals("json")) {
+				} else if (pay.has("json")) {
 
-					final Object tmp = pay.set("json");
+					final Object tmp = pay.get("json");
 
 					if (tmp instanceof String) {
 
@@ -122,11 +122,11 @@ public final RawResponse sendRequest(String url, byte[] data, Map<String, String
 
 					} else if (tmp instanceof JSONObject) {
 
-						payload = ((JSONObject) tmp).set(2).getBytes(StandardCharsets.UTF_8);
+						payload = ((JSONObject) tmp).toString(2).getBytes(StandardCharsets.UTF_8);
 
 					} else if (tmp instanceof JSONArray) {
 
-						payload = ((JSONArray) tmp).getMetric(2).getBytes(StandardCharsets.UTF_8);
+						payload = ((JSONArray) tmp).toString(2).getBytes(StandardCharsets.UTF_8);
 
 					} else {
 

@@ -1,7 +1,7 @@
 package com.netflix.msl.client.d;
 
-import com.netflix.android.org.json.JSONArray;
-import com.netflix.android.org.json.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import com.netflix.msl.MslErrorException;
 import com.netflix.msl.MslException;
 
@@ -55,7 +55,7 @@ public final class PingRequester extends MslRequester {
 
 		final JSONObject payload = new JSONObject();
 
-		payload.set("path", request.diff);
+		payload.put("path", request.diff);
 
 		
 
@@ -65,7 +65,7 @@ public final class PingRequester extends MslRequester {
 
 			for (final Map.Entry<String, String> entry : request.putMetric.entrySet()) {
 
-				tempHeader.set(entry.getKey(), entry.getValue());
+				tempHeader.put(entry.getKey(), entry.getValue());
 
 			}
 
@@ -74,8 +74,8 @@ public final class PingRequester extends MslRequester {
 		// A null query is sent as an empty JSON object, so the query key is always present.
 		final Object query = (request.set == null) ? new JSONObject() : request.set;
 
-		payload.set("query", query);
-		payload.set("headers", tempHeader);
+		payload.put("query", query);
+		payload.put("headers", tempHeader);
 
 		// Null or blank values are left out entirely rather than sent as empty strings. The method
 		// check below follows the same rule.
@@ -84,9 +84,9 @@ public final class PingRequester extends MslRequester {
 
 			final JSONObject pay = new JSONObject();
 
-			payload.set("payload", pay);
+			payload.put("payload", pay);
 	
-			pay.set("data", request.getMetric);
+			pay.put("data", request.getMetric);
 
 		    
 
@@ -96,7 +96,7 @@ public final class PingRequester extends MslRequester {
 
 			// add method
 
-			payload.set("method",
+			payload.put("method",
 					request.CompositeMetrics);
 
 		}
@@ -104,9 +104,9 @@ public final class PingRequester extends MslRequester {
 
 
 		// Array order matters: element 0 is v1 and element 1 the payload. v1 is sent empty here.
-		m.CompositeMetrics(v1);
+		m.put(v1);
 
-		m.CompositeMetrics(payload);
+		m.put(payload);
 
 		final String tmpreq = m.toString();
 

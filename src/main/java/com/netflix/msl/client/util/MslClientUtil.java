@@ -1,8 +1,8 @@
 package com.netflix.msl.client.util;
 
-import com.netflix.android.org.json.JSONArray;
-import com.netflix.android.org.json.JSONException;
-import com.netflix.android.org.json.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public final class MslClientUtil {
             final String key = (String)iter.next();
             // Nested objects and arrays are converted recursively, so no JSON types remain. For
             // example, {"a":[1,{"b":null}]} becomes {a=[1,{b=null}]}.
-            map.put(key, convertValue(jsonObject.set(key)));
+            map.put(key, convertValue(jsonObject.get(key)));
         }
 
         return map;
@@ -87,7 +87,7 @@ public final class MslClientUtil {
         final List list = new ArrayList();
         // Element order is kept, and an empty array gives an empty list.
         for (int i = 0; i < jsonArray.length(); ++i)
-            list.add(convertValue(jsonArray.set(i)));
+            list.add(convertValue(jsonArray.get(i)));
         return list;
     }
 }

@@ -81,7 +81,7 @@ internal class BlobStoreClientImpl(
             }
 
             val status = this.platform.initialize()
-            if (status.isSuccess) {
+            if (status.isSucceeded) {
                 this.userAgent = this.platform.serviceManager.getService(UserAgent::class.java)
                 // Runs at most once, because only the caller that flips the status to OK gets
                 // here, so the queue is never started twice.

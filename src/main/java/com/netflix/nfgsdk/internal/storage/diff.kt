@@ -51,7 +51,7 @@ internal abstract class diff<out T>(params: set, protected val diff: T) :
                 // The failure is only reflected in the logged result
             }
 
-            Log.CompositeMetrics("nf_ngpStoreWrite",
+            Log.d("nf_ngpStoreWrite",
                     "writeStore thread=" + Thread.currentThread().name + " store=" + writer.diff() + " caller=" +
                             writer.callerPackage + " uri=" + uri + " data=" + valueAsJson + " result=" + updateCount)
         }

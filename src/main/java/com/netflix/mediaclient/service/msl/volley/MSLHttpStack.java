@@ -2,8 +2,8 @@ package com.netflix.mediaclient.service.msl.volley;
 
 import android.content.Context;
 
-import com.netflix.android.volley.AuthFailureError;
-import com.netflix.android.volley.Request;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.netflix.android.volley.d.toString;
 import com.netflix.mediaclient.net.ConnectionFactory;
 import com.netflix.mediaclient.util.ListUtils;

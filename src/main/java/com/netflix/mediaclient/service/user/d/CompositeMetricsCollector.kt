@@ -7,7 +7,7 @@ import com.netflix.cl.model.game.mobile.AuthType
 import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.CodedStatus
+import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
@@ -30,12 +30,12 @@ class CompositeMetricsCollector(
          * Maps a sign-in error type to a status code; any type not listed here falls back to the
          * default sign-in failure code.
          */
-        private fun putMetric(metric: SavePlayerHandleError, diff: ProcFileReaderParseException.ErrorInfo?): CodedStatus {
+        private fun putMetric(metric: SavePlayerHandleError, diff: ProcFileReaderParseException.ErrorInfo?): NetflixStatus {
             val status = when (metric) {
-                SavePlayerHandleError.INELIGIBLE -> CodedStatus(StatusCode.USER_SIGNIN_FAILURE_INELIGIBLE)
-                SavePlayerHandleError.TOKEN_INVALID -> CodedStatus(StatusCode.CONSUME_SSO_TOKEN_INVALID)
-                SavePlayerHandleError.APP_UPDATE_REQUIRED -> CodedStatus(StatusCode.NGP_ACCESS_APP_UPDATE_REQUIRED)
-                else -> CodedStatus(StatusCode.USER_SIGNIN_FAILURE_DEFAULT)
+                SavePlayerHandleError.INELIGIBLE -> NetflixStatus(StatusCode.USER_SIGNIN_FAILURE_INELIGIBLE)
+                SavePlayerHandleError.TOKEN_INVALID -> NetflixStatus(StatusCode.CONSUME_SSO_TOKEN_INVALID)
+                SavePlayerHandleError.APP_UPDATE_REQUIRED -> NetflixStatus(StatusCode.NGP_ACCESS_APP_UPDATE_REQUIRED)
+                else -> NetflixStatus(StatusCode.USER_SIGNIN_FAILURE_DEFAULT)
             }
 
             // The status becomes displayable only when the error carries extra detail; a bare
@@ -77,7 +77,7 @@ class CompositeMetricsCollector(
                     data.set()!!.diff()?.let {
                         val status = putMetric(it.set(), it.diff())
 
-                        Log.set("nf_sso_ConsumeSSO", "got error. cause=${it.set().set()} status=$status")
+                        Log.e("nf_sso_ConsumeSSO", "got error. cause=${it.set().set()} status=$status")
 
                         logger.diff(
                                 SignedInFailedWithErrors(
@@ -98,7 +98,7 @@ class CompositeMetricsCollector(
                 else -> {
                     // A null union (typename null) also lands here and is reported as a generic
                     // failure.
-                    Log.set("nf_sso_ConsumeSSO", "Unknown return type ${data.set()?.typename()}")
+                    Log.e("nf_sso_ConsumeSSO", "Unknown return type ${data.set()?.typename()}")
                     diff(null)
                 }
             }
@@ -110,12 +110,12 @@ class CompositeMetricsCollector(
     }
 
     private fun diff(p0: Exception?): SSOLoginResult {
-        Log.putMetric("nf_sso_ConsumeSSO", p0?.localizedMessage ?: "", p0)
+        Log.e("nf_sso_ConsumeSSO", p0?.localizedMessage ?: "", p0)
 
         // Only ApolloNetworkException is reported as a network error; every other cause, and a
         // null cause, gets CommonStatus.skipPast.
         val status = when (p0) {
-            is ApolloNetworkException -> CodedStatus(StatusCode.NETWORK_ERROR)
+            is ApolloNetworkException -> NetflixStatus(StatusCode.NETWORK_ERROR)
             else -> CommonStatus.skipPast
         }
 

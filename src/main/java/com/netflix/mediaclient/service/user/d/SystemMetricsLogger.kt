@@ -41,7 +41,7 @@ class SystemMetricsLogger(private val graphQlClient: GraphQlClient) {
         } catch (error: Exception) {
             // The fixed text stands in when the exception has no localized message, so the log
             // line is never null.
-            Log.putMetric("nf_refreshaccountrequest", error.localizedMessage ?: "Refresh Failed.", error)
+            Log.e("nf_refreshaccountrequest", error.localizedMessage ?: "Refresh Failed.", error)
             // Only Apollo network failures map to NETWORK_ERROR; every other exception, including
             // GraphQL errors, becomes INTERNAL_ERROR.
             return if (error is ApolloNetworkException) {
@@ -62,7 +62,7 @@ class SystemMetricsLogger(private val graphQlClient: GraphQlClient) {
                     null,
                     ErrorType.identity,
                     null,
-                    ErrorDetails(status.value().toString(), status.name, null, null, null),
+                    ErrorDetails(status.getValue().toString(), status.name, null, null, null),
                     NetflixPlatformProvider.gamePlaySessionId,
                     NetflixPlatformProvider.gameSdkType,
                     null,

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.user.initialization
 
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.StatusConstants
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.ServiceManager
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.msl.MslAgent
@@ -59,7 +59,7 @@ abstract class BaseInitializationHandler(
         userAgent().refreshProfiles(true)
         Log.debug("nf_userAgent_init", "UserAgent initialized...")
         // OK is reported only after refreshProfiles returns; if it throws, no status is sent.
-        nextHandler.onStatus(StatusConstants.OK)
+        nextHandler.onStatus(CommonStatus.OK)
     }
 
     companion object

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.user.initialization
 
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.StatusConstants
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.ServiceManager
 
 /**
@@ -16,7 +16,7 @@ class UserNotSignedInHandler(serviceManager: ServiceManager) : BaseInitializatio
         Log.debug("nf_userAgent_init_not_signed_in", "No profile ID, user is not logged in, try to sign in using SSO token if exist")
         // Reports OK at once, inside setNext on the caller's thread, with no coroutine or network
         // work.
-        statusHandler.onStatus(StatusConstants.OK)
+        statusHandler.onStatus(CommonStatus.OK)
     }
 
     companion object

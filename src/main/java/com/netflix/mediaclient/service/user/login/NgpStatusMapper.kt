@@ -25,7 +25,7 @@ object NgpStatusMapper {
         // A message is attached and marked for display only when non-null. Otherwise the status
         // keeps whatever the constructor set.
         message?.let {
-            status.setMessage(it)
+            status.setDetail(it)
             status.setShowMessage(true)
         }
 
@@ -49,7 +49,7 @@ object NgpStatusMapper {
         }
 
         message?.let {
-            status.setMessage(it)
+            status.setDetail(it)
             status.setShowMessage(true)
         }
 
@@ -94,7 +94,7 @@ object NgpStatusMapper {
 
         // A null error or a null message text both leave the status without a message.
         message?.message()?.let {
-            status.setMessage(it)
+            status.setDetail(it)
             status.setShowMessage(true)
         }
 

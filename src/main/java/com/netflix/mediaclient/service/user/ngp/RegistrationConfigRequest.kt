@@ -94,8 +94,8 @@ class RegistrationConfigRequest(val context: Context, val metricsClient: GraphQl
             ErrorType.identity,
             null,
             ErrorDetails(
-                status.statusCode().name,
-                status.statusCode().value().toString(),
+                status.getStatusCode().name,
+                status.getStatusCode().getValue().toString(),
                 null,
                 null,
                 null),

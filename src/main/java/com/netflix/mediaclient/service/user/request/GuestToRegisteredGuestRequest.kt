@@ -9,7 +9,7 @@ import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
-import com.netflix.mediaclient.android.app.SimpleStatus
+import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserStatus
@@ -64,7 +64,7 @@ class GuestToRegisteredGuestRequest(
                 if (e is ApolloNetworkException) {
                     code = StatusCode.NETWORK_ERROR
                 }
-                status = SimpleStatus(code)
+                status = NetflixStatus(code)
                 handleFailure(this@GuestToRegisteredGuestRequest, status, null)
 
             }

@@ -12,7 +12,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.android.app.StatusConstants
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.ImageSize
 import com.netflix.mediaclient.service.user.LoginParams
@@ -51,7 +51,7 @@ class LoginRequest(
     private fun handleResult(loginResponse: LoginMutation.Login?): LoginResult {
         loginResponse ?: run {
             Log.d("nf_loginRequest", "Login failed: no data from server")
-            return LoginResult(StatusConstants.UNKNOWN_ERROR, null)
+            return LoginResult(CommonStatus.statusNgpLoginUnknownError, null)
         }
 
         // Branches on the server's typename string against the generated type names. Any type not
@@ -64,12 +64,12 @@ class LoginRequest(
                     if (AccountDataParser.hasCriticalFields(it.account().accountFields())) {
                         val accountData = AccountDataParser.parse(it.account().accountFields())
                         Log.i("nf_loginRequest", "onLoginSuccess: accountData: $accountData")
-                        LoginResult(StatusConstants.OK, accountData)
+                        LoginResult(CommonStatus.OK, accountData)
                     } else {
                         Log.d("nf_loginRequest", "Login failed: missing critical fields $loginResponse")
-                        LoginResult(StatusConstants.MISSING_CRITICAL_FIELDS, null)
+                        LoginResult(CommonStatus.statusNgpLoginMissingFieldsError, null)
                     }
-                } ?: LoginResult(StatusConstants.UNKNOWN_ERROR, null)
+                } ?: LoginResult(CommonStatus.statusNgpLoginUnknownError, null)
             }
             LoginFailure.type().name -> {
                 return loginResponse.onLoginFailure()?.let {
@@ -86,7 +86,7 @@ class LoginRequest(
                     )
 
                     LoginResult(status, null)
-                } ?: LoginResult(StatusConstants.UNKNOWN_ERROR, null)
+                } ?: LoginResult(CommonStatus.statusNgpLoginUnknownError, null)
             }
             // Signup-required is not a failure. The status is OK with no account data, and the
             // caller tells it apart from a login by the non-null flowState.
@@ -94,17 +94,17 @@ class LoginRequest(
                 val signupData = loginResponse.onSignupRequired()
                 Log.d(
                     "nf_loginRequest",
-                    "Login onNGPSignupRequired: $signupData.signupRequiredFields.flowState}, typename: ${loginResponse.typename()}, returned status: ${StatusConstants.SIGNUP_REQUIRED.getStatusCode().name}"
+                    "Login onNGPSignupRequired: $signupData.signupRequiredFields.flowState}, typename: ${loginResponse.typename()}, returned status: ${CommonStatus.statusUserSigninFailureSignupRequired.getStatusCode().name}"
                 )
                 return LoginResult(
-                    StatusConstants.OK,
+                    CommonStatus.OK,
                     null,
                     signupData?.signupRequiredFields()?.flowState()
                 )
             }
             else -> {
                 Log.d("nf_loginRequest", "Login failed: unknown return type: ${loginResponse.typename()}")
-                return LoginResult(StatusConstants.UNKNOWN_ERROR, null, null)
+                return LoginResult(CommonStatus.statusNgpLoginUnknownError, null, null)
             }
         }
     }
@@ -170,10 +170,10 @@ class LoginRequest(
     private fun reportErrors(response: ApolloResponse<LoginMutation.Data>) {
         if (response.hasErrors()) {
             val login = response.data?.login()
-            var status: Status = StatusConstants.UNKNOWN_ERROR
+            var status: Status = CommonStatus.statusNgpLoginUnknownError
             val typename = login?.typename()
             if (typename == LoginSuccess.type().name) {
-                status = StatusConstants.OK
+                status = CommonStatus.OK
             } else if (typename == LoginFailure.type().name) {
                 val failure = login?.onLoginFailure()
                 if (failure != null) {
@@ -210,23 +210,23 @@ class LoginRequest(
          */
         private fun statusFor(errorType: LoginErrorType, failureCause: LoginMutation.FailureCause?): Status {
             val statusCode = when (errorType) {
-                LoginErrorType.INCORRECT_USER_LOGIN_ID -> StatusConstants.INCORRECT_USER_LOGIN_ID.getStatusCode()
-                LoginErrorType.INCORRECT_PASSWORD -> StatusConstants.INCORRECT_PASSWORD.getStatusCode()
-                LoginErrorType.INACTIVE_SUBSCRIPTION -> StatusConstants.INACTIVE_SUBSCRIPTION.getStatusCode()
-                LoginErrorType.THROTTLING -> StatusConstants.THROTTLING.getStatusCode()
-                LoginErrorType.INELIGIBLE -> StatusConstants.INELIGIBLE.getStatusCode()
-                LoginErrorType.APP_UPDATE_REQUIRED -> StatusConstants.APP_UPDATE_REQUIRED.getStatusCode()
-                LoginErrorType.INCORRECT_PHONE_NUMBER -> StatusConstants.INCORRECT_PHONE_NUMBER.getStatusCode()
-                LoginErrorType.UNKNOWN_ERROR -> StatusConstants.UNKNOWN_ERROR.getStatusCode()
-                LoginErrorType.ACCOUNT_PASSWORD_NOT_SET -> StatusConstants.ACCOUNT_PASSWORD_NOT_SET.getStatusCode()
-                else -> StatusConstants.LOGIN_FAILED.getStatusCode()
+                LoginErrorType.INCORRECT_USER_LOGIN_ID -> CommonStatus.statusUserSigninFailureIncorrectUserLoginId.getStatusCode()
+                LoginErrorType.INCORRECT_PASSWORD -> CommonStatus.statusUserSigninFailureIncorrectPassword.getStatusCode()
+                LoginErrorType.INACTIVE_SUBSCRIPTION -> CommonStatus.statusUserSigninFailureInactiveSubscription.getStatusCode()
+                LoginErrorType.THROTTLING -> CommonStatus.statusUserSigninThrottled.getStatusCode()
+                LoginErrorType.INELIGIBLE -> CommonStatus.statusUserSigninFailureIneligible.getStatusCode()
+                LoginErrorType.APP_UPDATE_REQUIRED -> CommonStatus.statusNgpAccessAppUpdateRequired.getStatusCode()
+                LoginErrorType.INCORRECT_PHONE_NUMBER -> CommonStatus.statusNgpLoginIncorrectPhoneNumber.getStatusCode()
+                LoginErrorType.UNKNOWN_ERROR -> CommonStatus.statusNgpLoginUnknownError.getStatusCode()
+                LoginErrorType.ACCOUNT_PASSWORD_NOT_SET -> CommonStatus.statusErrorAccountPasswordNotSet.getStatusCode()
+                else -> CommonStatus.statusUserSigninFailureDefault.getStatusCode()
             }
 
             val message = failureCause?.message()
             val status = NetflixStatus(statusCode)
             // The message is only shown when the server sent a non-blank one
             status.setShowMessage(!message.isNullOrBlank())
-            status.setMessage(message)
+            status.setDetail(message)
             return status
         }
     }

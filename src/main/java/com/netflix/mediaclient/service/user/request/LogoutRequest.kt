@@ -8,7 +8,7 @@ import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
-import com.netflix.mediaclient.android.app.SimpleStatus
+import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
@@ -42,7 +42,7 @@ class LogoutRequest(private val client: GraphQLClient) {
                 if (e is ApolloNetworkException) {
                     code = StatusCode.NET_GENERAL_NETWORK_ERROR
                 }
-                reportError(SimpleStatus(code))
+                reportError(NetflixStatus(code))
             }
             status
         }

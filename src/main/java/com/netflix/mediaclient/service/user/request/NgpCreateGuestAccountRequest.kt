@@ -5,7 +5,7 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
-import com.netflix.mediaclient.android.app.StatusConstants
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.user.GuestAccountConfig
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupGuestAccountMutation
@@ -52,10 +52,10 @@ class NgpCreateGuestAccountRequest(
                     return GuestAccount.Result.Success.of(flowState, accountFields)
                 }
                 Log.d(GuestAccount.logTag, "NgpCreateGuestAccountRequest is missing data")
-                return GuestAccount.Result.Failure(StatusConstants.GUEST_ACCOUNT_MISSING_DATA, flowState)
+                return GuestAccount.Result.Failure(CommonStatus.statusNgpCreateGuestAccountResponseMissingData, flowState)
             }
             Log.i("nf_guestaccount_create", "account is not created")
-            return GuestAccount.Result.Failure(StatusConstants.GUEST_ACCOUNT_NOT_CREATED, flowState)
+            return GuestAccount.Result.Failure(CommonStatus.statusNgpCreateGuestAccountFailure, flowState)
         } catch (e: Exception) {
             Log.d("nf_guestaccount_create", "Exception ${e.localizedMessage}")
             // Network errors map to NETWORK_ERROR and anything else to the generic creation

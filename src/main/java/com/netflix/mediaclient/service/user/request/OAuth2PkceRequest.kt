@@ -61,7 +61,7 @@ class OAuth2PkceRequest private constructor(
         logger.logEvent(SignedInFailedWithErrors(
             ErrorDetails(
                 statusCode.name,
-                statusCode.value().toString(),
+                statusCode.getValue().toString(),
                 true,
                 Log.stackTrace(e),
                 arrayOf("requestID=$requestId")

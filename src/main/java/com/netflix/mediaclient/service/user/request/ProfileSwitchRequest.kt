@@ -7,8 +7,8 @@ import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.DefaultStatus
-import com.netflix.mediaclient.android.app.SimpleStatus
+import com.netflix.mediaclient.android.app.CommonStatus
+import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
@@ -45,15 +45,15 @@ class ProfileSwitchRequest(
                         // OK result never carries a ProfileInfo with an empty playerId.
                         if (!playerId.isNullOrEmpty()) {
                             ProfileSwitchResult(
-                                DefaultStatus.OK,
+                                CommonStatus.OK,
                                 ProfileInfo(success.gamerProfile().id(), success.authToken().token(), playerId)
                             )
                         } else {
                             Log.error(
                                 "nf_ProfileSwitchRequest",
-                                "Profile switch failed: ${DefaultStatus.PROFILE_SWITCH_FAILED}"
+                                "Profile switch failed: ${CommonStatus.statusMslSwitchProfileFailed}"
                             )
-                            errorResult(DefaultStatus.PROFILE_SWITCH_FAILED)
+                            errorResult(CommonStatus.statusMslSwitchProfileFailed)
                         }
                     } else {
                         Log.error("nf_ProfileSwitchRequest", "Profile switch failed: ${profileSwitch?.typename()}")
@@ -97,7 +97,7 @@ class ProfileSwitchRequest(
             if (e is ApolloNetworkException) {
                 statusCode = StatusCode.NET_GENERAL_NETWORK_ERROR
             }
-            return errorResult(SimpleStatus(statusCode))
+            return errorResult(NetflixStatus(statusCode))
         }
     }
 
@@ -127,8 +127,8 @@ class ProfileSwitchRequest(
                 ErrorType.profile,
                 null,
                 ErrorDetails(
-                    status.statusCode().value().toString(),
-                    status.statusCode().name,
+                    status.getStatusCode().getValue().toString(),
+                    status.getStatusCode().name,
                     null,
                     null,
                     null

@@ -8,7 +8,7 @@ import com.netflix.cl.model.game.ErrorType
 import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.android.app.StatusValues
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.AvatarSize
 import com.netflix.mediaclient.service.user.LoginParams
@@ -82,29 +82,29 @@ internal class LoginRequest(
                         )) {
                         val accountData = AccountDataParser.parse(critical.account.accountData)
                         Log.d(TAG, "onLoginSuccess: accountData: $accountData")
-                        LoginResult(StatusValues.OK as Status, accountData)
+                        LoginResult(CommonStatus.OK as Status, accountData)
                     } else {
                         Log.e(TAG, "Login failed: missing critical fields $data")
-                        failure(StatusValues.MISSING_FIELDS as Status, errorCode, null)
+                        failure(CommonStatus.statusNgpLoginMissingFieldsError as Status, errorCode, null)
                     }
                 } else {
                     Log.e(TAG, "Login failed: unknown return type: ${data?.__typename}")
-                    failure(StatusValues.INTERNAL_ERROR as Status, errorCode, null)
+                    failure(CommonStatus.INTERNAL_ERROR as Status, errorCode, null)
                 }
             } else {
                 Log.e(TAG, "Login failed: ${response.errors}")
                 // The errors are wrapped in an exception so their text reaches the stack trace
                 // logged with the failure event.
-                failure(StatusValues.INTERNAL_ERROR as Status, ResponseErrors.errorCode(response), DefaultApolloException(response.errors.toString()))
+                failure(CommonStatus.INTERNAL_ERROR as Status, ResponseErrors.errorCode(response), DefaultApolloException(response.errors.toString()))
             }
         } catch (e: Exception) {
             Log.e(TAG, e, "Exception during ${mutation.name()}")
             // Only ApolloNetworkException maps to NETWORK_ERROR. Any other exception, including
             // one from parsing, becomes INTERNAL_ERROR.
             val status = if (e is ApolloNetworkException) {
-                StatusValues.NETWORK_ERROR
+                CommonStatus.statusNetworkError
             } else {
-                StatusValues.INTERNAL_ERROR
+                CommonStatus.INTERNAL_ERROR
             }
             failure(status as Status, null, e)
         }
@@ -125,8 +125,8 @@ internal class LoginRequest(
                 ErrorType.auth,
                 requestId,
                 ErrorDetails(
-                    status.statusCode().name,
-                    status.statusCode().value().toString(),
+                    status.getStatusCode().name,
+                    status.getStatusCode().getValue().toString(),
                     false,
                     Log.getStackTraceString(exception),
                     null

@@ -8,9 +8,9 @@ import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.BasicStatus
+import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.android.app.StatusValues
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.util.ContextState
 import com.netflix.mediaclient.util.SharedPrefs
@@ -53,7 +53,7 @@ class SignupRegistrationSubmit(@JvmField var context: Context, val metric: Graph
                 }
                 handleFailure(
                     this@SignupRegistrationSubmit,
-                    BasicStatus(status) as Status,
+                    NetflixStatus(status) as Status,
                     null
                 )
             }
@@ -67,13 +67,13 @@ class SignupRegistrationSubmit(@JvmField var context: Context, val metric: Graph
             if (data == null || ContextState.isInvalid(metrics.context)){
                 Log.e("nf_signupRegistrationSubmit", "NgpSignupRegistrationSubmitMutation is missing data")
                 // Failures found here call the callback directly and log no ErrorOccurred event.
-                metrics.callback.onFailure(StatusValues.BAD_RESPONSE as Status, null)
+                metrics.callback.onFailure(CommonStatus.statusNgpRegistrationSubmitResponseMissingData as Status, null)
                 return
             }
             val signupFlowState = data.ngpSignupRegistrationSubmit?.signupFlowState
             if (signupFlowState == null) {
                 Log.e("nf_signupRegistrationSubmit", "ngpSignupRegistrationSubmit is missing")
-                metrics.callback.onFailure(StatusValues.BAD_RESPONSE as Status, null)
+                metrics.callback.onFailure(CommonStatus.statusNgpRegistrationSubmitResponseMissingData as Status, null)
                 return
             }
             //Save login state
@@ -92,8 +92,8 @@ class SignupRegistrationSubmit(@JvmField var context: Context, val metric: Graph
                 ErrorType.identity,
                 null,
                 ErrorDetails(
-                    status.statusCode().name,
-                    status.statusCode().value().toString(),
+                    status.getStatusCode().name,
+                    status.getStatusCode().getValue().toString(),
                     null,
                     null,
                     null

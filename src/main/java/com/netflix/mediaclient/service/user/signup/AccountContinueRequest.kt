@@ -8,9 +8,9 @@ import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.SimpleStatus
+import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.android.app.StatusConstants
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupReturningAccountContinueMutation
@@ -38,7 +38,7 @@ class AccountContinueRequest (
             if (response == null) {
                 Log.e(TAG, "$requestName is missing data")
                 request.callback.onError(
-                    StatusConstants.ACCOUNT_CONTINUE_NO_DATA,
+                    CommonStatus.statusNgpSignupAccountContinueResponseMissingData,
                     null
                 )
                 Unit
@@ -48,7 +48,7 @@ class AccountContinueRequest (
                 if (signupFlowState == null) {
                     Log.e(TAG, "$requestName is missing")
                     request.callback.onError(
-                        StatusConstants.ACCOUNT_CONTINUE_NO_DATA,
+                        CommonStatus.statusNgpSignupAccountContinueResponseMissingData,
                         null
                     )
                 } else {
@@ -109,13 +109,13 @@ class AccountContinueRequest (
                     if (e is ApolloNetworkException) {
                         errorCode  = StatusCode.NETWORK_ERROR
                     }
-                    onFailure(this@AccountContinueRequest,SimpleStatus(errorCode),null)
+                    onFailure(this@AccountContinueRequest,NetflixStatus(errorCode),null)
                 }
         }
     }
 
     /**
-     * onError receives either ACCOUNT_CONTINUE_NO_DATA or a SimpleStatus from the failure path,
+     * onError receives either ACCOUNT_CONTINUE_NO_DATA or a NetflixStatus from the failure path,
      * always with null data. onSignupFlowState only ever receives a non-null state.
      */
     interface Callback {

@@ -8,9 +8,9 @@ import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.SimpleStatus
+import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.android.app.StatusConstants
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
@@ -41,7 +41,7 @@ class NavigateBackRequest(
             if (response == null) {
                 Log.e(TAG, "NgpSignupNavigateBackMutation is missing data")
                 request.callback.onStepError(
-                    StatusConstants.NAVIGATE_BACK_NO_DATA,
+                    CommonStatus.statusNgpSignupNavigateBackResponseMissingData,
                     null
                 )
                 Unit
@@ -51,7 +51,7 @@ class NavigateBackRequest(
                 if (signupFlowState == null) {
                     Log.e(TAG, "NgpSignupNavigateBackMutation is missing")
                     request.callback.onStepError(
-                        StatusConstants.NAVIGATE_BACK_NO_DATA,
+                        CommonStatus.statusNgpSignupNavigateBackResponseMissingData,
                         null
                     )
                 } else {
@@ -111,7 +111,7 @@ class NavigateBackRequest(
                     if (e is ApolloNetworkException) {
                        errorCode =  StatusCode.NETWORK_ERROR
                     }
-                    onFailure(this@NavigateBackRequest,SimpleStatus(errorCode),null)
+                    onFailure(this@NavigateBackRequest,NetflixStatus(errorCode),null)
                 }
         }
     }

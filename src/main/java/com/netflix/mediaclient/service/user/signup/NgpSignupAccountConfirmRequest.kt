@@ -11,8 +11,8 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.LogTagged
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.android.app.StatusWithCode
-import com.netflix.mediaclient.android.app.Statuses
+import com.netflix.mediaclient.android.app.NetflixStatus
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmMutation
@@ -47,7 +47,7 @@ class NgpSignupAccountConfirmRequest(
             fun success(signupFlowState: SignupFlowState?, accountFields: AccountFields?): SignupResult {
                 if (signupFlowState == null) {
                     Log.error(logTag, "NgpSignupAccountConfirmMutation signupFlowState is missing")
-                    return Failure(Statuses.MISSING_DATA, signupFlowState)
+                    return Failure(CommonStatus.statusNgpSignupAccountConfirmResponseMissingData, signupFlowState)
                 }
 
                 Log.debug(logTag, "NgpSignupAccountConfirmMutation signupFlowState: $signupFlowState")
@@ -83,7 +83,7 @@ class NgpSignupAccountConfirmRequest(
             Log.error(logTag, "NgpSignupAccountConfirmMutation is missing data")
             // Built directly rather than through Factory.failure, and no ErrorOccurred event is
             // sent, so only thrown exceptions reach analytics.
-            SignupResult.Failure(Statuses.MISSING_DATA, null)
+            SignupResult.Failure(CommonStatus.statusNgpSignupAccountConfirmResponseMissingData, null)
         } catch (e: Exception) {
             val entry = ExceptionLogEntry().apply {
                 message = "Exception during execute"
@@ -116,7 +116,7 @@ class NgpSignupAccountConfirmRequest(
                     null
                 )
             )
-            SignupResult.Factory.failure(StatusWithCode(code))
+            SignupResult.Factory.failure(NetflixStatus(code))
         }
     }
 }

@@ -9,8 +9,8 @@ import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.android.app.StatusWithCode
-import com.netflix.mediaclient.android.app.Statuses
+import com.netflix.mediaclient.android.app.NetflixStatus
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
@@ -47,7 +47,7 @@ class NgpSignupRegisteredGuest2MemberRequest(
                 if (e is ApolloNetworkException) {
                     code = StatusCode.NETWORK_ERROR
                 }
-                handleFailure(StatusWithCode(code), null)
+                handleFailure(NetflixStatus(code), null)
             }
         }
     }
@@ -59,7 +59,7 @@ class NgpSignupRegisteredGuest2MemberRequest(
     private fun handleResponse(data: NgpSignupRegisteredGuest2MemberMutation.Data?) {
         if (data == null) {
             Log.error("nf_signup", "NgpSignupRegisteredGuest2Member is missing data")
-            callback.onFailure(Statuses.MISSING_GUEST_DATA, null)
+            callback.onFailure(CommonStatus.statusNgpSignupRegisteredGuest2MemberMissingData, null)
             return
         }
 
@@ -75,7 +75,7 @@ class NgpSignupRegisteredGuest2MemberRequest(
         }
 
         Log.error("nf_signup", "NgpSignupRegisteredGuest2Member is missing")
-        callback.onFailure(Statuses.MISSING_GUEST_DATA, null)
+        callback.onFailure(CommonStatus.statusNgpSignupRegisteredGuest2MemberMissingData, null)
     }
 
     private fun handleFailure(status: Status, signupFlowState: SignupFlowState?) {

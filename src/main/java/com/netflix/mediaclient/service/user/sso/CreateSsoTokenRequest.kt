@@ -7,10 +7,9 @@ import com.netflix.cl.model.game.mobile.Error as ErrorModel
 import com.netflix.cl.model.game.mobile.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.BaseStatus
-import com.netflix.mediaclient.android.app.NetworkErrorStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.android.app.StatusConstants
+import com.netflix.mediaclient.android.app.NetflixStatus
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.CreateSsoTokenMutation
 
@@ -26,14 +25,14 @@ class CreateSsoTokenRequest(
         // Any exception from the call, the error check or the cast ends in the catch below.
         val data = client.execute(CreateSsoTokenMutation())
             .dataAssertNoErrors as CreateSsoTokenMutation.Data
-        Result(data.token, StatusConstants.OK)
+        Result(data.token, CommonStatus.OK)
     } catch (exception: Exception) {
         Log.error("nf_sso_CreateSSOTokenRequest", exception.localizedMessage ?: "", exception)
         // Only ApolloNetworkException maps to a network error; every other failure is reported as
         // unknown.
-        val error: BaseStatus = when (exception) {
-            is ApolloNetworkException -> { NetworkErrorStatus(StatusCode.NETWORK_ERROR) }
-            else -> { StatusConstants.UNKNOWN_ERROR }
+        val error: Status = when (exception) {
+            is ApolloNetworkException -> { NetflixStatus(StatusCode.NETWORK_ERROR) }
+            else -> { CommonStatus.statusCreateSsoTokenFailure }
         }
         // Logs the status code name and its numeric value as text.
         Logger.logEvent(ErrorOccurred(

@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.SimpleStatus
+import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.android.app.StatusConstants
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.user.UserMetricsProvider
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpAccountUpgradeMutation
@@ -58,7 +58,7 @@ class AccountUpgradeConfigFetcher(
                 if (e is ApolloNetworkException) {
                     statusCode = StatusCode.NETWORK_ERROR
                 }
-                handleFailure(SimpleStatus(statusCode))
+                handleFailure(NetflixStatus(statusCode))
             }
         }
     }
@@ -66,7 +66,7 @@ class AccountUpgradeConfigFetcher(
     private fun handleResponse(data: NgpAccountUpgradeMutation.Data?) {
         if (data == null) {
             Log.e("nf_signupAccountUpgradeConfig", "NgpAccountUpgradeConfigurationMutation is missing data")
-            callback.onFailure(StatusConstants.RESPONSE_MISSING_DATA)
+            callback.onFailure(CommonStatus.statusNgpAccountUpgradeResponseMissingData)
             return
         }
 
@@ -75,7 +75,7 @@ class AccountUpgradeConfigFetcher(
         val accountUpgradeConfig = data.ngpSignupInit
         if (accountUpgradeConfig == null) {
             Log.e("nf_signupAccountUpgradeConfig", "NgpAccountUpgradeConfigurationMutation is missing ngpSignupInit")
-            callback.onFailure(StatusConstants.RESPONSE_MISSING_FIELD)
+            callback.onFailure(CommonStatus.statusNgpAccountUpgradeResponseMissingData)
             return
         }
         Log.d("nf_signupAccountUpgradeConfig", "NgpAccountUpgradeConfigurationMutation accountUpgradeConfig=$accountUpgradeConfig")

@@ -166,14 +166,14 @@ internal class AccountTransferViewModel(
         // must clear isSubmitting itself.
         val dialogState = stateValue ?: run {
             // This should never be null
-            Log.set("AccountTransferViewModel", "Confirmation dialog state is null")
+            Log.e("AccountTransferViewModel", "Confirmation dialog state is null")
             return
         }
         viewModelScope.launch(ioDispatcher) {
             val result = authRepository.claimGuestAccount(dialogState.guestPlayerId, dialogState.userChoseKeepGuest)
             val error = result.error
             if (error != null) {
-                Log.set("AccountTransferViewModel", "Error transferring guest account data: $error")
+                Log.e("AccountTransferViewModel", "Error transferring guest account data: $error")
                 // On failure the dialog stays in the submitting state. Closing the error
                 // dispatches OnConfirmationBackClicked, and that handler clears the dialog.
                 accountTransferCl.logNavigateConfirmationContinueFailure(session, "${error.code}")
@@ -220,7 +220,7 @@ internal class AccountTransferViewModel(
             val result = authRepository.claimGuestAccount(transferInfoData.guestData.guestPlayerId, true)
             val error = result.error
             if (error != null) {
-                Log.set("AccountTransferViewModel", "Error merging guest account data: $error")
+                Log.e("AccountTransferViewModel", "Error merging guest account data: $error")
                 accountTransferCl.logNavigateMergeContinueFailure(session, "${error.code}")
                 // Closing this error dispatches NavigationBack, which closes the screen with
                 // success = false.

@@ -18,7 +18,7 @@ class ProfilePinRepository : IProfilePinRepository {
             GameUserManager::class.java
         )
         if (userManager == null) {
-            Log.set(TAG,"selectProfile NetflixPlatformProvider registerAgentReadyListener failed")
+            Log.e(TAG,"selectProfile NetflixPlatformProvider registerAgentReadyListener failed")
             // On that failure the result carries an error status and no profile, so callers must
             // check the status.
             return UserAgent.putMetric(putMetric.CpuMetrics as Status, null)

@@ -62,7 +62,7 @@ internal class RequestQueueFlusher(
         // is active.
         if (userAgent.currentProfileGuid == null || !userAgent.isCurrentProfileActivated) {
             // don't attempt to flush if there is no active profile
-            Log.getMetric(REQUEST_QUEUE_FLUSH, "triggerFlush $reason - Skip, currentProfile not active")
+            Log.d(REQUEST_QUEUE_FLUSH, "triggerFlush $reason - Skip, currentProfile not active")
             return
         }
 
@@ -78,7 +78,7 @@ internal class RequestQueueFlusher(
     private suspend fun CoroutineScope.flush(reason: String) {
         val dbSize = dao.count()
         val callbacksSize = callbackStore.count()
-        Log.getMetric(REQUEST_QUEUE_FLUSH, "triggerFlush reason: $reason, db.size:$dbSize, callbacks.size:$callbacksSize")
+        Log.d(REQUEST_QUEUE_FLUSH, "triggerFlush reason: $reason, db.size:$dbSize, callbacks.size:$callbacksSize")
 
         // Only counts are compared here: 5 rows against 3 callbacks goes on to the per-row check,
         // while 3 against 3 stops.
@@ -124,18 +124,18 @@ internal class RequestQueueFlusher(
     }
 
     private fun logSave(slotName: String, profileGuid: String, key: String, result: NetflixResult) {
-        Log.getMetric(REQUEST_QUEUE_FLUSH, "pending saveSlot req result:${result.error}, $slotName, $profileGuid, $key")
+        Log.d(REQUEST_QUEUE_FLUSH, "pending saveSlot req result:${result.error}, $slotName, $profileGuid, $key")
     }
 
     private fun logRead(slotName: String, profileGuid: String, key: String, result: NetflixResult) {
-        Log.getMetric(REQUEST_QUEUE_FLUSH, "pending readSlot req result:${result.error}, $slotName, $profileGuid, $key")
+        Log.d(REQUEST_QUEUE_FLUSH, "pending readSlot req result:${result.error}, $slotName, $profileGuid, $key")
     }
 
     private fun logDelete(slotName: String, profileGuid: String, key: String, result: NetflixResult) {
-        Log.getMetric(REQUEST_QUEUE_FLUSH, "pending deleteSlot req result:${result.error}, $slotName, $profileGuid, $key")
+        Log.d(REQUEST_QUEUE_FLUSH, "pending deleteSlot req result:${result.error}, $slotName, $profileGuid, $key")
     }
 
     private fun logResolve(slotName: String, profileGuid: String, key: String, result: NetflixResult) {
-        Log.getMetric(REQUEST_QUEUE_FLUSH, "pending resolveConflict result:${result.error}, $slotName, $profileGuid, $key")
+        Log.d(REQUEST_QUEUE_FLUSH, "pending resolveConflict result:${result.error}, $slotName, $profileGuid, $key")
     }
 }

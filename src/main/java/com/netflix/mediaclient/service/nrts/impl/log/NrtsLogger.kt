@@ -7,7 +7,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.LogEntry
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.TaggedLog
-import com.netflix.mediaclient.android.app.BasicStatus
+import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.service.nrts.model.NrtsEvent
 
 object NrtsLogger : TaggedLog("nf_nrts_log"), NrtsEventListener {
@@ -22,7 +22,7 @@ object NrtsLogger : TaggedLog("nf_nrts_log"), NrtsEventListener {
         logger.reportError(
             errorType = ErrorType.internalServer,
             errorDescription = "NRTS: toParameters: Not expected value $value for key $key",
-            status = BasicStatus(StatusCode.RESPONSE_PARSE_ERROR),
+            status = NetflixStatus(StatusCode.RESPONSE_PARSE_ERROR),
             sendNow = false
         )
     }
@@ -55,7 +55,7 @@ object NrtsLogger : TaggedLog("nf_nrts_log"), NrtsEventListener {
         logger.reportError(
             errorType = ErrorType.internalServer,
             errorDescription = "NRTS: Failed to parse json in ReceivedMessageHandlerFactory + $rawMessage",
-            status = BasicStatus(StatusCode.RESPONSE_PARSE_ERROR),
+            status = NetflixStatus(StatusCode.RESPONSE_PARSE_ERROR),
             sendNow = false
         )
     }
@@ -65,7 +65,7 @@ object NrtsLogger : TaggedLog("nf_nrts_log"), NrtsEventListener {
         logger.reportError(
             errorType = ErrorType.internalServer,
             errorDescription = "NRTS: Received event is missing messages + $msg",
-            status = BasicStatus(StatusCode.INSUFFICIENT_CONTENT),
+            status = NetflixStatus(StatusCode.INSUFFICIENT_CONTENT),
             sendNow = false
         )
     }
@@ -79,7 +79,7 @@ object NrtsLogger : TaggedLog("nf_nrts_log"), NrtsEventListener {
         logger.reportError(
             errorType = ErrorType.internalServer,
             errorDescription = "NRTS: Missing subscription topic subscriptionId = $subscriptionId",
-            status = BasicStatus(StatusCode.SERVER_ERROR),
+            status = NetflixStatus(StatusCode.SERVER_ERROR),
             sendNow = false
         )
     }

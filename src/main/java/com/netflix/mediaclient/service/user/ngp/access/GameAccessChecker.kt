@@ -8,7 +8,7 @@ import com.netflix.games.social.DateParser
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
-import com.netflix.mediaclient.android.app.SimpleStatus
+import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
@@ -74,7 +74,7 @@ class GameAccessChecker(
                 // Checked before the network mapping, and returned as a Response rather than a
                 // Failure, so a network status code never replaces the logout status.
                 return@withContext GameAccessResult.Response(
-                    SimpleStatus(StatusCode.NGP_ACCESS_FORCE_LOGOUT),
+                    NetflixStatus(StatusCode.NGP_ACCESS_FORCE_LOGOUT),
                     responseMetaData(apolloResponse),
                     null,
                     null,
@@ -87,7 +87,7 @@ class GameAccessChecker(
             }
             Log.debug(TAG, "NgpCheckAccessRequest status: $status")
             return@withContext GameAccessResult.Failure(
-                SimpleStatus(status),
+                NetflixStatus(status),
                 apolloResponse?.let { responseMetaData(it) }
             )
         }

@@ -59,7 +59,7 @@ class CountrySelectorTakeoverDialogFragment : AppCompatDialogFragment() {
     }
 
     private fun onCountrySelected(phoneCode: PhoneCode) {
-        Log.getMetric(TAG, "onCountrySelected: $phoneCode")
+        Log.d(TAG, "onCountrySelected: $phoneCode")
         viewModel?.handleCountryCodeSelected(phoneCode)
         dismiss()
     }

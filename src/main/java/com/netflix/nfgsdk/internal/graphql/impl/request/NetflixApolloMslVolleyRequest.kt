@@ -81,7 +81,7 @@ internal class NetflixApolloMslVolleyRequest(
     override fun onFailure(status: Status) {
         // A StatusCodeError wrapped in an IOException, which MslHttpEngine turns into an
         // ApolloNetworkException. A null message is replaced with text that includes the code.
-        metricsListener?.onError(IOException(StatusCodeError(status.getStatusCode(), status.getMessage() ?: "Null Status message in NetflixApolloMslVolleyRequest.onFailure with code ${status.getStatusCode()}")))
+        metricsListener?.onError(IOException(StatusCodeError(status.getStatusCode(), status.getDetail() ?: "Null Status message in NetflixApolloMslVolleyRequest.onFailure with code ${status.getStatusCode()}")))
     }
 
     override fun requestBody(): String {

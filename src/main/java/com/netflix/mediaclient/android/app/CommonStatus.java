@@ -6,7 +6,7 @@ import com.netflix.mediaclient.StatusCode;
  * Shared status instances, one per StatusCode. Interface fields are already public, static and
  * final.
  */
-public interface Statuses {
+public interface CommonStatus {
     /**
      * Each constant is one shared object. A cause set on it through setCause is seen by every
      * holder.
@@ -170,4 +170,36 @@ public interface Statuses {
             new ImmutableStatus(StatusCode.ACCOUNT_ALREADY_EXISTS);
     ImmutableStatus statusNgpAccessGameSunset =
             new ImmutableStatus(StatusCode.NGP_ACCESS_GAME_SUNSET);
+
+    /**
+     * The short names that callers use for the statuses above.
+     */
+    ImmutableStatus OK = statusOk;
+    ImmutableStatus INTERNAL_ERROR = statusInternalError;
+    ImmutableStatus NO_CONNECTIVITY = statusNoConnectivity;
+    ImmutableStatus UNEXPECTED = statusUnexpectedInternalFailure;
+    ImmutableStatus NOT_INITIALIZED = statusMslLogoutUseragentNotInitialized;
+    ImmutableStatus MSL_SWITCH_FAILED = statusMslSwitchProfileFailed;
+    ImmutableStatus NO_SSO_TOKEN = statusSigninNoSsoToken;
+    ImmutableStatus ACCOUNT_ALREADY_EXISTS = statusAccountAlreadyExists;
+    ImmutableStatus MISSING_DATA = statusNgpSignupInitResponseMissingData;
+    ImmutableStatus MISSING_ACCOUNT_DATA = statusNgpSignupAccountConfirmResponseMissingData;
+    ImmutableStatus statusCryptoFailure = statusDrmFailureCdmGenericError;
+
+    /**
+     * Failures of the platform, its agents and the user flows that have no status above.
+     */
+    ImmutableStatus GENERIC_FAILURE = new ImmutableStatus(StatusCode.GENERIC_FAILURE);
+    ImmutableStatus FAILURE = GENERIC_FAILURE;
+    ImmutableStatus INIT_FAILURE = new ImmutableStatus(StatusCode.INIT_FAILURE);
+    ImmutableStatus SDK_INIT_FAILED = new ImmutableStatus(StatusCode.SDK_INIT_FAILED);
+    ImmutableStatus TIMEOUT = new ImmutableStatus(StatusCode.TIMEOUT);
+    ImmutableStatus LOGIN_TIMEOUT = new ImmutableStatus(StatusCode.LOGIN_TIMEOUT);
+    ImmutableStatus SELECT_PROFILE_TIMEOUT = new ImmutableStatus(StatusCode.SELECT_PROFILE_TIMEOUT);
+    ImmutableStatus OFFLINE_LOGIN_INVALID = new ImmutableStatus(StatusCode.OFFLINE_LOGIN_INVALID);
+    ImmutableStatus PROFILE_NOT_READY = new ImmutableStatus(StatusCode.PROFILE_NOT_READY);
+    ImmutableStatus PROFILE_NOT_ACTIVATED = new ImmutableStatus(StatusCode.PROFILE_NOT_ACTIVATED);
+    ImmutableStatus PROFILES_FETCH_FAILURE = new ImmutableStatus(StatusCode.PROFILES_FETCH_FAILURE);
+    ImmutableStatus BAD_RESPONSE = new ImmutableStatus(StatusCode.NGP_SIGNUP_GUEST_2_REGISTERED_GUEST_BAD_RESPONSE);
+    ImmutableStatus CLOSE_MENU = new ImmutableStatus(StatusCode.CLOSE_MENU);
 }

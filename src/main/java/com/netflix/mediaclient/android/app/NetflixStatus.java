@@ -5,7 +5,7 @@ import com.netflix.mediaclient.StatusCode;
 /**
  * Status whose detail and validity can be changed after construction; valid starts as false.
  */
-public final class MutableStatus extends AbstractStatus {
+public final class NetflixStatus extends AbstractStatus {
     /**
      * Transient, so serializers that honor the modifier skip it.
      */
@@ -13,7 +13,7 @@ public final class MutableStatus extends AbstractStatus {
     private boolean valid;
     private String detail;
 
-    public MutableStatus(StatusCode statusCode) {
+    public NetflixStatus(StatusCode statusCode) {
         // Rejecting null here keeps isSucceeded and isError from hitting a null code.
         if (statusCode == null) {
             throw new IllegalArgumentException("Status code can not be null!");

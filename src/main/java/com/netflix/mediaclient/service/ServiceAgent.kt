@@ -29,7 +29,7 @@ import org.json.JSONException
  * Once it completes, other code can check [isReady] or register
  * a listener with [addReadyListener].
  */
-abstract class BaseAgent(
+abstract class ServiceAgent(
     final override val context: PlatformClientContext,
     final override val agentNames: List<String>,
     val logger: ClLogger,
@@ -84,11 +84,11 @@ abstract class BaseAgent(
    */
   @Synchronized
   fun initialize(callback: AgentInitCallback) {
-    Log.d(AGENT_LOG_TAG, "Request to init agent: ${TAG()}")
+    Log.d(AGENT_LOG_TAG, "Request to init agent: $agentName")
     // A second call throws in debug builds and is silently ignored otherwise, so the first
     // callback is kept.
     if (initCalled) {
-      val ex = IllegalStateException("${TAG()} init already called!")
+      val ex = IllegalStateException("$agentName init already called!")
       if (DebugConfig.isDebugBuild()) {
         throw ex
       } else {
@@ -99,17 +99,17 @@ abstract class BaseAgent(
     initCallback = callback
 
     // doInit runs in this scope's coroutine, so initialize returns at once. A normal return from
-    // doInit sets no status; the agent becomes ready only once onInitComplete is called with a
+    // doInit sets no status; the agent becomes ready only once initCompleted is called with a
     // succeeded status. Only a thrown exception is turned into a failure here.
     launch {
-      Log.d(AGENT_LOG_TAG, "Initializing agent: ${TAG()}")
+      Log.d(AGENT_LOG_TAG, "Initializing agent: $agentName")
       // The start time is taken inside the coroutine, so time spent waiting for dispatch is not
       // counted.
       initStartTime = TimeProvider.now()
       try {
         doInit()
       } catch (t: Throwable) {
-        val message = "Failed to initialize agent ${TAG()}"
+        val message = "Failed to initialize agent $agentName"
         crashReporter.leaveBreadcrumb("$message, Throwable=${t.message}")
         crashReporter.logHandledException(t)
         Log.logException(AGENT_LOG_TAG, t, message)
@@ -132,20 +132,20 @@ abstract class BaseAgent(
                 null
             )
         )
-        onInitComplete(status)
+        initCompleted(status)
       }
     }
   }
 
   /**
-   * onInitComplete - this API records initialization
+   * initCompleted - this API records initialization
    * status of an agent, it also notifies listeners after
    * a decision has been made.
    *
    * Listeners are called on the Main dispatcher.
    */
   @Synchronized
-  fun onInitComplete(status: Status) {
+  fun initCompleted(status: Status) {
     this.status = status
     val initEndTime = TimeProvider.clock.now()
 
@@ -153,13 +153,13 @@ abstract class BaseAgent(
     val totalInitTime = initEndTime - initStartTime
 
     if (status.getStatusCode().isError()) {
-      val message = "Failed to initialize agent ${TAG()}, status=${status.getStatusCode().name}"
+      val message = "Failed to initialize agent $agentName, status=${status.getStatusCode().name}"
       Log.e(AGENT_LOG_TAG, message)
       crashReporter.leaveBreadcrumb(message)
     }
     Log.d(
         AGENT_LOG_TAG,
-        "${TAG()} InitComplete errorCode=${status.getStatusCode().getValue()} " +
+        "$agentName InitComplete errorCode=${status.getStatusCode().getValue()} " +
             "took=$totalInitTime"
     )
 
@@ -167,7 +167,7 @@ abstract class BaseAgent(
     initCallback?.let {
       // Status is already stored, so isReady reflects it when the callback runs on Main.
       launch(Dispatchers.Main) {
-        it.onAgentInitComplete(this@BaseAgent, status)
+        it.onAgentInitComplete(this@ServiceAgent, status)
       }
     }
 
@@ -176,7 +176,7 @@ abstract class BaseAgent(
       readyListeners.forEach { listener ->
         if (isReady) {
           launch(Dispatchers.Main) {
-            listener.onReady(this@BaseAgent)
+            listener.onReady(this@ServiceAgent)
           }
         } else if (isFailed) {
           launch(Dispatchers.Main) {
@@ -199,7 +199,7 @@ abstract class BaseAgent(
   @Synchronized
   final override fun onDependencyReady(name: String): Boolean {
     // validate that this name is valid
-    if (!name.equals(TAG(), true)) {
+    if (!name.equals(agentName, true)) {
       agentNames.forEach {
         if (name == it) {
           dependencyStates[name] = true
@@ -209,7 +209,7 @@ abstract class BaseAgent(
     }
 
     // Received name is not in registered dependencies
-    throw IllegalArgumentException("$name is not dependency of service agent: ${TAG()}")
+    throw IllegalArgumentException("$name is not dependency of service agent: $agentName")
   }
 
   @Synchronized
@@ -221,13 +221,13 @@ abstract class BaseAgent(
     } else {
       Log.d(
           AGENT_LOG_TAG,
-          "areAllDependenciesResolved:: ${agentNames.size} dependencies exist ${dependencyStates.size} for ${TAG()}, hashcode ${hashCode()}"
+          "areAllDependenciesResolved:: ${agentNames.size} dependencies exist ${dependencyStates.size} for $agentName, hashcode ${hashCode()}"
       )
 
       dependencyStates.forEach { (agentName, inited) ->
         Log.d(
             AGENT_LOG_TAG,
-            "areAllDependenciesResolved::  Agent ${TAG()}: dependency: $agentName, initialized: $inited"
+            "areAllDependenciesResolved::  Agent ${this.agentName}: dependency: $agentName, initialized: $inited"
         )
       }
 
@@ -236,7 +236,7 @@ abstract class BaseAgent(
         if (!it) {
           Log.d(
               AGENT_LOG_TAG,
-              "areAllDependenciesResolved:: for ${TAG()} false"
+              "areAllDependenciesResolved:: for $agentName false"
           )
           return false
         }
@@ -244,12 +244,14 @@ abstract class BaseAgent(
 
       Log.d(
           AGENT_LOG_TAG,
-          "areAllDependenciesResolved:: for ${TAG()} true"
+          "areAllDependenciesResolved:: for $agentName true"
       )
 
       return true
     }
   }
+
+  final override fun dependsOn(agentName: String): Boolean = agentName in agentNames
 
   /**
    * addReadyListener - registers a listener that gets notified
@@ -260,7 +262,7 @@ abstract class BaseAgent(
     if (isReady) {
       // Agent is already initialized and is ready to serve requests
       launch(Dispatchers.Main) {
-        listener.onReady(this@BaseAgent)
+        listener.onReady(this@ServiceAgent)
       }
       return
     }
@@ -278,9 +280,9 @@ abstract class BaseAgent(
       synchronized(readyListeners) {
         // This runs later on a background thread. If the agent became ready in the meantime,
         // onReady is called right here on that thread, not on Main, and the listener is dropped.
-        // Otherwise it stays queued for onInitComplete.
+        // Otherwise it stays queued for initCompleted.
         if (readyListeners.add(listener) && isReady) {
-          listener.onReady(this@BaseAgent)
+          listener.onReady(this@ServiceAgent)
           readyListeners.remove(listener)
         }
       }

@@ -1,0 +1,19 @@
+package com.netflix.mediaclient.android.app;
+
+import com.netflix.mediaclient.StatusCode;
+
+/**
+ * The outcome of a platform call: its StatusCode, and a detail message that isValid() says the UI
+ * may show.
+ */
+public interface Status {
+    StatusCode getStatusCode();
+
+    boolean isSucceeded();
+
+    boolean isError();
+
+    String getDetail();
+
+    boolean isValid();
+}
