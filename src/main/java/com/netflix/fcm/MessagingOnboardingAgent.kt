@@ -203,7 +203,7 @@ internal class MessagingOnboardingAgent(
     )
   }
 
-  override fun getAgentName() = "MessagingOnboardingAgent"
+  override val agentName = "MessagingOnboardingAgent"
 
   companion object {
     /**

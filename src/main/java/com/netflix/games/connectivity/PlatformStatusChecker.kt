@@ -9,5 +9,5 @@ internal class PlatformStatusChecker(
      * Ready only when the awaited platform status reports success.
      */
     override suspend fun isPlatformReady(): Boolean =
-        platform.awaitStatus().isSucceeded()
+        platform.awaitInitialization().isSucceeded()
 }

@@ -42,7 +42,7 @@ internal class GameConfigurationServiceImpl(
         val platform = NetflixPlatformProvider.netflixPlatformProperty
         // getSnapshot is only consulted once a platform exists and is initialized. Code -2 is also
         // used below for IllegalStateException from the agent.
-        if (platform == null || !platform.isInitialized() || !agent.getSnapshot()) {
+        if (platform == null || !platform.isInitialized || !agent.getSnapshot()) {
             val error = NetflixResult.withError(-2, "Platform is not initialized")
             val delta = Timing.clock.nowMillis() - startTime
             store.onRequestRejected(error, delta, requestId)

@@ -52,7 +52,7 @@ class GameFeaturesAgent(
 
     private val playerIdentityMetrics = PlayerIdentityManager(platformContext.context)
     private val notificationSetLazy = lazy { createNotificationSet(platformContext) }
-    private val agentName = "GameFeaturesAgent"
+    override val agentName = "GameFeaturesAgent"
 
     fun getAchievementsCollector() = achievementsCollector
     fun getCompositeCollector() = compositeCollector
@@ -63,9 +63,8 @@ class GameFeaturesAgent(
     private var socialMode = SocialUiMode.NONE
     private var featureFlags = SocialFeatureFlags()
     private var socialConfig = SocialUiConfig()
-    override fun getName(): String = agentName
 
-    override fun onInit() {
+    override fun doInit() {
         launch(Dispatchers.IO) {
             try {
                 Log.d("nf_gameFeaturesAgent", "Init game features")
@@ -81,15 +80,15 @@ class GameFeaturesAgent(
 
     @Suppress("UNCHECKED_CAST")
     private suspend fun CoroutineScope.initSocialFeatures() {
-        val userAgentDiferred = async { requireNotNull(registry.get(UserAgent::class.java)) }
-        val servicesConfigDeferred = async { requireNotNull(registry.get(SdkConfigAgent::class.java)) }
+        val userAgentDiferred = async { requireNotNull(registry.getAgent(UserAgent::class.java)) }
+        val servicesConfigDeferred = async { requireNotNull(registry.getAgent(SdkConfigAgent::class.java)) }
         // The agent class is resolved at runtime
         val socialDeferred =
             async {
                 // Any lookup that comes back null throws here. That cancels the enclosing
                 // coroutineScope, and onInit's catch logs the failure.
                 requireNotNull(
-                    registry.get(
+                    registry.getAgent(
                         ClassResolver.resolve(
                             (TextUtils.indexOf("", '0', 0) + 1).toChar(),
                             46 - TextUtils.getOffsetAfter("", 0),

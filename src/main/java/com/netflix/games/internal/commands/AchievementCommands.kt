@@ -8,17 +8,17 @@ import com.netflix.games.NetflixGames
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatform
-import com.netflix.mediaclient.service.awaitInitialized
+import com.netflix.mediaclient.service.awaitReady
 import com.netflix.mediaclient.service.user.UserAgent
 
 object AchievementCommands : CommandGroup("nf_AchievementCommands") {
     override suspend fun handle(context: Context, platform: NetflixPlatform, intent: Intent) {
-        val plugin = (platform.agents().findAgent("GameFeaturesAgent") as GameFeaturesAgent).achievementsComponent()
+        val plugin = (platform.getAgentRegistry()?.getAgentByName("GameFeaturesAgent") as GameFeaturesAgent).achievementsComponent()
         val unlockedSetDatabaseHelper = plugin.database()
         val achievementApi = plugin.repository()
-        val userAgent = requireNotNull(platform.agents().getAgent(UserAgent::class.java)) as UserAgent
+        val userAgent = requireNotNull(platform.getAgentRegistry()?.getAgent(UserAgent::class.java)) as UserAgent
         // Wait for the user agent before reading the current profile
-        awaitInitialized(userAgent)
+        userAgent.awaitReady()
 
         when (intent.action ?: return) {
             "com.netflixgames.HEADLESS_UNLOCK" -> {

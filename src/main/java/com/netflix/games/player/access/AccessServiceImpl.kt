@@ -258,7 +258,7 @@ class AccessServiceImpl(
      * -5102 not a MEMBER or no player id.
      */
     override fun getPlayerTransferInfo(): NetflixResult<PlayerTransferInfo> =
-        if (!platform.isInitialized()) {
+        if (!platform.isInitialized) {
             NetflixResult.withError(-2, "Platform is not initialized")
         } else if (!userAgent.isProfileReadyToUse()) {
             NetflixResult.withError(-3, "User agent player is not ready")

@@ -158,7 +158,7 @@ internal class AchievementServiceImpl private constructor(
 
     private fun userAgent(): UserAgent? {
         if (userAgent == null) {
-            val agent = platform.agentRegistry().findAgent("UserAgent")
+            val agent = platform.getAgentRegistry()?.getAgentByName("UserAgent")
             userAgent = if (agent is UserAgent) agent else null
         }
         return userAgent
@@ -166,7 +166,7 @@ internal class AchievementServiceImpl private constructor(
 
     private fun achievementDao(): AchievementDao? {
         if (achievementDao == null) {
-            val agent = platform.agentRegistry().findAgent("GameFeaturesAgent")
+            val agent = platform.getAgentRegistry()?.getAgentByName("GameFeaturesAgent")
             // An agent registered under this name but of another type is treated as absent.
             val featuresAgent = if (agent is GameFeaturesAgent) agent else null
             achievementDao = featuresAgent?.achievementsModule()?.dao()
@@ -176,7 +176,7 @@ internal class AchievementServiceImpl private constructor(
 
     private fun achievementStore(): AchievementStore? {
         if (achievementStore == null) {
-            val agent = platform.agentRegistry().findAgent("GameFeaturesAgent")
+            val agent = platform.getAgentRegistry()?.getAgentByName("GameFeaturesAgent")
             val featuresAgent = if (agent is GameFeaturesAgent) agent else null
             achievementStore = featuresAgent?.achievementsModule()?.store()
         }

@@ -16,4 +16,9 @@ public interface Status {
     String getDetail();
 
     boolean isValid();
+
+    /**
+     * The exception behind an error, or null.
+     */
+    Throwable getCause();
 }

@@ -90,7 +90,6 @@ class NetworkAgent(
         }
     }
 
-    override fun getAgentName() = agentName
     override fun doInit() {
         Log.d(TAG, "DataRequestSenderImpl starting doInit.")
         // Speed control is skipped under Robolectric, which reports "robolectric" as
@@ -242,5 +241,5 @@ class NetworkAgent(
         }
     }
 
-    private val agentName = "NetworkAgent"
+    override val agentName = "NetworkAgent"
 }

@@ -91,7 +91,7 @@ internal class UserAgentImpl(
    * iterate over it.
    */
   val listeners: MutableSet<UserStatusListener> = ConcurrentHashMap.newKeySet()
-  private val agentName = "UserAgent"
+  override val agentName = "UserAgent"
   private val logoutInProgress = AtomicBoolean(false)
   private val logoutMutex: Mutex = Mutex()
   /**
@@ -557,7 +557,6 @@ internal class UserAgentImpl(
     }
   }
 
-  override fun getAgentName(): String = agentName
 
   override val currentProfile: UserProfile?
     get() = userDataStore.currentProfile()
@@ -800,7 +799,7 @@ internal class UserAgentImpl(
       if (logoutReason !== UserAgent.LogoutReason.SharedLogout) { // All other reasons require clearing of ssoToken
         Log.d(
           "nf_userAgent",
-          getAgentTag() + " performClientLogout: deleteSsoToken"
+          agentName + " performClientLogout: deleteSsoToken"
         )
         ssoTokenManager.deleteSsoToken("performClientLogout")
       }

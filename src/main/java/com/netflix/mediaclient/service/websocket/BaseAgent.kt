@@ -27,11 +27,11 @@ abstract class BaseAgent(
         val handler =
             HandlerProvider.handler
         val deviceId =
-            (getRegistry().getAgent("DeviceAuthAgent") as DeviceAuthAgent).getDeviceIdentity().getId()
+            (registry.getAgentByName("DeviceAuthAgent") as DeviceAuthAgent).getDeviceIdentity().getId()
         val userAgent =
-            getRegistry().getAgent("UserAgent") as UserAgent
+            registry.getAgentByName("UserAgent") as UserAgent
         val mslAgent =
-            getRegistry().getAgent("MSLAgent") as MSLAgent
+            registry.getAgentByName("MSLAgent") as MSLAgent
         connection = ConnectionFactory.create(appContext, handler, deviceId, userAgent, mslAgent, getRegistry().getConfiguration(), collector)
     }
 

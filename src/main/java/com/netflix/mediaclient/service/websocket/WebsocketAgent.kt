@@ -11,7 +11,7 @@ class WebsocketAgent(
     dependencies: List<String>,
     logger: com.netflix.games.cl.ClLogger
 ) : BaseAgent(context, dependencies, logger) {
-    override fun agentName(): String = "WebsocketAgent"
+    override val agentName: String = "WebsocketAgent"
 
     override fun doInit() {
         Log.debug("nf_websocketAgent", "Created...")
@@ -22,7 +22,7 @@ class WebsocketAgent(
 
         val listener = PlatformListener()
         // If no platform is set, no listener is registered and init still reports OK.
-        NetflixPlatformProvider.netflixPlatformProperty?.registerListener(listener)
+        NetflixPlatformProvider.netflixPlatformProperty?.addInitListener(listener)
         initCompleted(CommonStatus.OK)
     }
 
@@ -30,7 +30,7 @@ class WebsocketAgent(
         private const val TAG = "nf_websocketAgent"
     }
 
-    private inner class PlatformListener: com.netflix.mediaclient.service.NetflixPlatformListener {
+    private inner class PlatformListener: com.netflix.mediaclient.service.PlatformInitListener {
         override fun onInitialized(userAgent: UserAgent) {
             Log.debug(TAG, "NetflixPlatformListener onInitialized")
             close()
@@ -39,7 +39,7 @@ class WebsocketAgent(
         /**
          * Failure is only logged; the connection is not touched.
          */
-        override fun onInitializationFailed(status: Status) {
+        override fun onInitFailed(status: Status?) {
             Log.error(TAG, "NetflixPlatformListener onInitializationFailed $status")
         }
     }

@@ -49,7 +49,7 @@ class NrtsAgent(
         withScope(CommonStatus.OK)
     }
 
-    override fun agentName(): String =
+    override val agentName: String =
         "NrtsAgent"
 
     override fun handleChannelJson(channelJson: String) {
