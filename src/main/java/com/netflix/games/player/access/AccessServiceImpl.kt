@@ -258,7 +258,7 @@ class AccessServiceImpl(
      * -5102 not a MEMBER or no player id.
      */
     override fun getPlayerTransferInfo(): NetflixResult<PlayerTransferInfo> =
-        if (!platform.isInitialized()) {
+        if (!platform.isInitialized) {
             NetflixResult.withError(-2, "Platform is not initialized")
         } else if (!userAgent.isProfileReadyToUse()) {
             NetflixResult.withError(-3, "User agent player is not ready")
@@ -347,8 +347,8 @@ class AccessServiceImpl(
             AccessState.SHOW_LOGIN_SCREEN,
             AccessState.SHOW_PROFILE_GATE -> NETFLIX_ACTIVITIES.contains(NetflixActivityStateManager.getLastStoppedNetflixActivity())
             AccessState.SHOW_ERROR -> NETFLIX_ACTIVITIES.contains(NetflixActivityStateManager.getLastStoppedNetflixActivity()) ||
-                    lastCheckAccessResult.status == CommonStatus.NoConnectionError ||
-                    lastCheckAccessResult.status == CommonStatus.NetworkError
+                    lastCheckAccessResult.status == CommonStatus.NO_CONNECTIVITY ||
+                    lastCheckAccessResult.status == CommonStatus.statusNetworkError
             AccessState.SHOW_REGISTRATION_SCREEN,
             AccessState.SHOW_COPY_LINK -> NETFLIX_ACTIVITIES.contains(NetflixActivityStateManager.getLastStoppedNetflixActivity())
             else -> false
