@@ -7,7 +7,7 @@ import com.netflix.games.diagnostics.DiagnosticsSink
 import com.netflix.games.gameconfiguration.service.GameConfigurationService
 import com.netflix.games.gameconfiguration.telemetry.ConfigRequestTracker
 import com.netflix.games.gameconfiguration.telemetry.DefaultConfigRequestTracker
-import com.netflix.games.internal.Timing
+import com.netflix.games.internal.TimeSource
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.config.SdkConfigAgent
@@ -32,7 +32,7 @@ internal class GameConfigurationServiceImpl(
 
     @Suppress("MaxLineLength")
     override suspend fun fetchConfiguration(customContext: Map<String, String>): NetflixResult<String> {
-        val startTime = Timing.clock.nowMillis()
+        val startTime = TimeSource.currentTimeMillis()
         val requestId = UUID.randomUUID().toString()
 
         // Every return path below reports this same requestId to the tracker as either rejected or
@@ -44,7 +44,7 @@ internal class GameConfigurationServiceImpl(
         // used below for IllegalStateException from the agent.
         if (platform == null || !platform.isInitialized() || !agent.getSnapshot()) {
             val error = NetflixResult.withError(-2, "Platform is not initialized")
-            val delta = Timing.clock.nowMillis() - startTime
+            val delta = TimeSource.currentTimeMillis() - startTime
             store.onRequestRejected(error, delta, requestId)
             return error
         }
@@ -54,7 +54,7 @@ internal class GameConfigurationServiceImpl(
         // An invalid context is rejected before any agent call, so it never reaches the
         // configuration request.
         if (validationError != null) {
-            val delta = Timing.clock.nowMillis() - startTime
+            val delta = TimeSource.currentTimeMillis() - startTime
             store.onRequestRejected(validationError, delta, requestId)
             return validationError
         }
@@ -78,7 +78,7 @@ internal class GameConfigurationServiceImpl(
 
         // Elapsed time in milliseconds since the request started, covering validation and the
         // agent call.
-        val delta = Timing.clock.nowMillis() - startTime
+        val delta = TimeSource.currentTimeMillis() - startTime
         store.onRequestCompleted(result, delta, requestId)
         return result
     }

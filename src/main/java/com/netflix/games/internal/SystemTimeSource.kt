@@ -1,7 +1,6 @@
 package com.netflix.games.internal
 
 import android.os.SystemClock
-import com.netflix.mediaclient.util.SdkClock
 import com.netflix.mediaclient.util.TimeFormatter
 
 /**
@@ -19,10 +18,10 @@ internal class SystemTimeSource : Clock {
     override fun nanoTime() = System.nanoTime()
 
     override fun sdkTime(): Long {
-        return SdkClock.now()
+        return currentTimeMillis()
     }
 
     override fun sdkTimeString(): String {
-        return TimeFormatter.format(SdkClock.now())
+        return TimeFormatter.formatEpochMillis(sdkTime())
     }
 }

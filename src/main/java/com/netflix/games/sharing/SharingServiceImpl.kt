@@ -1,7 +1,7 @@
 package com.netflix.games.sharing
 
 import com.netflix.games.errors.ErrorCodes
-import com.netflix.games.internal.Timing
+import com.netflix.games.internal.TimeSource
 import com.netflix.games.logging.GamesLogging
 import com.netflix.games.logging.MetricHost
 import com.netflix.games.sharing.client.ShareModalHandler
@@ -23,7 +23,7 @@ internal class SharingServiceImpl(
       // Suspends until the user agent is ready. Its result picks the branch below.
       val result = AgentReadiness.awaitReady(userAgent)
       val shareId = UUID.randomUUID().toString()
-      val startTime = Timing.clock.now()
+      val startTime = TimeSource.currentTimeMillis()
       // Start is logged before any check, so every attempt has a start event keyed by shareId.
       metrics.logShareModalStart(config, shareId)
 
@@ -32,14 +32,14 @@ internal class SharingServiceImpl(
       if (!result.isSucceeded()) {
           var returnedStatus: StatusCode = result.getStatusCode()
           returnedStatus.also { status ->
-              metrics.logShareModalEnd(null, status.name, Timing.clock.now() - startTime, shareId)
+              metrics.logShareModalEnd(null, status.name, TimeSource.currentTimeMillis() - startTime, shareId)
             }
       } else if (userAgent.getCurrentProfileGuid() == null) {
           // no profile is selected
           val getErrorString = ErrorCodes.getErrorString(-3)
           // If no error string maps to this code, no end event is logged.
           if (getErrorString != null) {
-                  metrics.logShareModalEnd(null, getErrorString, Timing.clock.now() - startTime, shareId)
+                  metrics.logShareModalEnd(null, getErrorString, TimeSource.currentTimeMillis() - startTime, shareId)
           }
     } else {
           // Passing startTime and shareId lets the end be timed and matched to the start logged

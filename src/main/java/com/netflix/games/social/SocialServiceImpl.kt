@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.netflix.games.Error
 import com.netflix.games.NetflixResult
-import com.netflix.games.internal.SdkClock
+import com.netflix.games.internal.TimeSource
 import com.netflix.games.logging.LogCollector
 import com.netflix.games.logging.Loggable
 import com.netflix.games.metrics.MetricCollector
@@ -69,7 +69,7 @@ internal class SocialServiceImpl private constructor(
      */
     override suspend fun getProfiles()
             : NetflixResult<List<Profile>> {
-        val startTime = SdkClock.timeSource.now()
+        val startTime = TimeSource.currentTimeMillis()
         val sessionId = CorrelationId.get()
         socialMetricCollector.logGetProfilesStart(sessionId)
         val currentPlayerId = agent.currentPlayerId
@@ -101,7 +101,7 @@ internal class SocialServiceImpl private constructor(
             wrapCoroutineException(e)
         }
         // This is the elapsed duration, not a timestamp.
-        val endTime = SdkClock.timeSource.now() - startTime
+        val endTime = TimeSource.currentTimeMillis() - startTime
         socialMetricCollector.logGetProfilesResult(result, endTime, sessionId)
         // Runs only after the result metric is logged, and only when both checks passed. Early
         // returns skip the refresh.
@@ -110,7 +110,7 @@ internal class SocialServiceImpl private constructor(
     }
 
     override suspend fun getProfiles(query: String): NetflixResult<String> {
-        val startTime = SdkClock.timeSource.now()
+        val startTime = TimeSource.currentTimeMillis()
         val sessionId = CorrelationId.get()
         socialMetricCollector.logNameCheckStart(query, sessionId)
         // The name check requires currentProfileGuid, whereas the other calls here check
@@ -140,7 +140,7 @@ internal class SocialServiceImpl private constructor(
         } catch (e: Exception) {
             wrapCoroutineException(e)
         }
-        val endTime = SdkClock.timeSource.now() - startTime
+        val endTime = TimeSource.currentTimeMillis() - startTime
         // Only the result's id is passed on, with the error kept. A result with no data gives null
         // data here, with its error unchanged.
         val data = NetflixResult(result.data?.id, result.error)
@@ -154,7 +154,7 @@ internal class SocialServiceImpl private constructor(
 
     override suspend fun followSocialProfiles()
             : NetflixResult<List<Profile>> {
-        val startTime = SdkClock.timeSource.now()
+        val startTime = TimeSource.currentTimeMillis()
         val sessionId = CorrelationId.get()
         socialMetricCollector.logFollowProfilesStart(sessionId)
         val currentPlayerId = agent.currentPlayerId
@@ -181,7 +181,7 @@ internal class SocialServiceImpl private constructor(
         } catch (e: Exception) {
             wrapCoroutineException(e)
         }
-        val endTime = SdkClock.timeSource.now() - startTime
+        val endTime = TimeSource.currentTimeMillis() - startTime
         socialMetricCollector.logFollowProfilesResult(result, endTime, sessionId)
         refreshEntries()
         return result
@@ -192,7 +192,7 @@ internal class SocialServiceImpl private constructor(
      * no profile or Error(-9) for a disabled feature. Success logs only the elapsed time.
      */
     override suspend fun showBlockPlayerPanel(gameUserGuid: String) {
-        val startTime = SdkClock.timeSource.now()
+        val startTime = TimeSource.currentTimeMillis()
         val sessionId = CorrelationId.get()
         socialMetricCollector.logBlockPanelStart(gameUserGuid, sessionId)
         if (agent.currentProfile == null) {
@@ -207,13 +207,13 @@ internal class SocialServiceImpl private constructor(
         // a rejected call.
         agent.context.socialPanels().showBlockPlayerPanel(gameUserGuid)
         socialMetricCollector.logBlockPanelResult(
-            SdkClock.timeSource.now() - startTime,
+            TimeSource.currentTimeMillis() - startTime,
             sessionId
         )
     }
 
     override suspend fun showReportPlayerPanel(gameUserGuid: String) {
-        val startTime = SdkClock.timeSource.now()
+        val startTime = TimeSource.currentTimeMillis()
         val sessionId = CorrelationId.get()
         socialMetricCollector.logReportPanelStart(gameUserGuid, sessionId)
         if (agent.currentProfile == null) {
@@ -225,11 +225,11 @@ internal class SocialServiceImpl private constructor(
             return
         }
         agent.context.socialPanels().showReportPlayerPanel(gameUserGuid)
-        socialMetricCollector.logReportPanelResult(SdkClock.timeSource.now() - startTime, sessionId)
+        socialMetricCollector.logReportPanelResult(TimeSource.currentTimeMillis() - startTime, sessionId)
     }
 
     override suspend fun showSocialPlayerPanel(gameUserGuid: String) {
-        val startTime = SdkClock.timeSource.now()
+        val startTime = TimeSource.currentTimeMillis()
         val sessionId = CorrelationId.get()
         socialMetricCollector.logSocialPanelStart(gameUserGuid, sessionId)
         if (agent.currentProfile == null) {
@@ -241,7 +241,7 @@ internal class SocialServiceImpl private constructor(
             return
         }
         agent.context.socialPanels().showSocialPlayerPanel(gameUserGuid)
-        socialMetricCollector.logSocialPanelResult(SdkClock.timeSource.now() - startTime, sessionId)
+        socialMetricCollector.logSocialPanelResult(TimeSource.currentTimeMillis() - startTime, sessionId)
     }
 
     override fun addEventHandler(handler: SocialEventHandler) {
@@ -293,7 +293,7 @@ internal class SocialServiceImpl private constructor(
      */
     override suspend fun getPresenceInfo(incomingPlayerIds: List<String>)
             : NetflixResult<Map<String, PresenceInfoResult>> {
-        val startTime = SdkClock.timeSource.now()
+        val startTime = TimeSource.currentTimeMillis()
         val sessionId = CorrelationId.get()
         socialMetricCollector.logPresenceStart(incomingPlayerIds, sessionId)
         val currentProfileId = agent.currentPlayerId
@@ -314,7 +314,7 @@ internal class SocialServiceImpl private constructor(
         } catch (ex: Exception) {
             wrapCoroutineException(ex)
         }
-        val endTime = SdkClock.timeSource.now() - startTime
+        val endTime = TimeSource.currentTimeMillis() - startTime
         socialMetricCollector.logPresenceResult(data, endTime, sessionId)
         // The refresh follows the result metric, so its database time is not counted in the logged
         // duration.

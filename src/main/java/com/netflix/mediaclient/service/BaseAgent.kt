@@ -6,7 +6,7 @@ import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.internal.TimeProvider
+import com.netflix.games.internal.TimeSource
 import com.netflix.games.performance.crashreporting.CrashReporting
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
@@ -105,7 +105,7 @@ abstract class BaseAgent(
       Log.d(AGENT_LOG_TAG, "Initializing agent: ${TAG()}")
       // The start time is taken inside the coroutine, so time spent waiting for dispatch is not
       // counted.
-      initStartTime = TimeProvider.now()
+      initStartTime = TimeSource.currentTimeMillis()
       try {
         doInit()
       } catch (t: Throwable) {
@@ -147,7 +147,7 @@ abstract class BaseAgent(
   @Synchronized
   fun onInitComplete(status: Status) {
     this.status = status
-    val initEndTime = TimeProvider.clock.now()
+    val initEndTime = TimeSource.currentTimeMillis()
 
     // For example, a start at 1000 and an end at 1250 logs took=250.
     val totalInitTime = initEndTime - initStartTime

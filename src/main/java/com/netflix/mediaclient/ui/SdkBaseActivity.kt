@@ -13,7 +13,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.netflix.games.NetflixGames
-import com.netflix.games.internal.InternalClock
+import com.netflix.games.internal.TimeSource
 import com.netflix.games.player.access.AccessApiImpl
 import com.netflix.games.player.access.AccessStatus
 import com.netflix.mediaclient.Log
@@ -76,10 +76,10 @@ abstract class SdkBaseActivity : NetflixActivity() {
         val initialConnectionStatus = connectivityManager.activeNetwork != null
         // Start of the two-second window in which callbacks that only repeat the state seen at
         // creation are dropped.
-        val onCreateTime = InternalClock.clock.currentTime()
+        val onCreateTime = TimeSource.currentTimeMillis()
         networkCallback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
-                val timeDiff = InternalClock.now() - onCreateTime;
+                val timeDiff = TimeSource.currentTimeMillis() - onCreateTime;
                 // Registering reports networks that already match, so with a network present at
                 // creation an onAvailable at 1500 ms is dropped, while one at 2500 ms schedules a
                 // check.
@@ -95,7 +95,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
             }
 
             override fun onLost(network: Network) {
-                val timeDiff = InternalClock.now() - onCreateTime
+                val timeDiff = TimeSource.currentTimeMillis() - onCreateTime
                 // Mirrors onAvailable: a loss within two seconds is dropped only if no network was
                 // active at creation.
                 if ((timeDiff < 2000) && initialConnectionStatus == false) {

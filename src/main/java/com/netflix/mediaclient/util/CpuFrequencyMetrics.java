@@ -33,10 +33,10 @@ public final class CpuFrequencyMetrics {
             return true;
         }
         long createdTime = event.getCreatedTimeMs();
-        if (TimeSource.clock.currentTimeMillis() >= createdTime + maxAgeMs) {
+        if (TimeSource.INSTANCE.currentTimeMillis() >= createdTime + maxAgeMs) {
             if (Log.isLoggable()) {
                 // Integer division truncates the hours, so an age of 5400000 ms logs as 1 hour.
-                Log.d(NF_LOG, "Drop event created " + ((TimeSource.clock.currentTimeMillis() - event.getCreatedTimeMs()) / HOUR_IN_MS) + " hours ago. Older than " + (maxAgeMs / HOUR_IN_MS) + " hours.");
+                Log.d(NF_LOG, "Drop event created " + ((TimeSource.INSTANCE.currentTimeMillis() - event.getCreatedTimeMs()) / HOUR_IN_MS) + " hours ago. Older than " + (maxAgeMs / HOUR_IN_MS) + " hours.");
             }
             return true;
         }

@@ -29,7 +29,7 @@ public final class ServerTimeTracker {
     // Both fields are set together so a later estimate pairs this server time with the device
     // reading taken alongside it.
     serverTimeMs = serverTime;
-    deviceTimeMs = com.netflix.games.internal.getMetric.diff.putMetric();
+    deviceTimeMs = com.netflix.games.internal.TimeSource.INSTANCE.currentTimeMillis();
     CpuFrequencyMetricsCollectorInitializer1.getMetric(context, "netflix_server_time_ms",
         serverTimeMs);
     CpuFrequencyMetricsCollectorInitializer1.getMetric(context, "netflix_device_time_ms",
@@ -53,7 +53,7 @@ public final class ServerTimeTracker {
       if (Log.diff()) {
         Log.diff("Time", "server time was never recorded.");
       }
-      long currentDeviceMs = com.netflix.games.internal.getMetric.diff.putMetric();
+      long currentDeviceMs = com.netflix.games.internal.TimeSource.INSTANCE.currentTimeMillis();
       Context androidContext = getSnapshot.CompositeMetrics() != null
           ? getSnapshot.CompositeMetrics().getMetric() : null;
       // Without a context, both fields keep their current values and the estimate below uses them
@@ -68,10 +68,10 @@ public final class ServerTimeTracker {
 
     // Local time difference between the time the server time was recorded and the current time
     long elapsedMsFromLastServerTime =
-        com.netflix.games.internal.getMetric.diff.putMetric() - deviceTimeMs;
+        com.netflix.games.internal.TimeSource.INSTANCE.currentTimeMillis() - deviceTimeMs;
     if (elapsedMsFromLastServerTime < 0) {
       // The device clock went backwards; measure from the client context's reference time instead.
-      long elapsedMsFromContextTime = com.netflix.games.internal.getMetric.diff.putMetric()
+      long elapsedMsFromContextTime = com.netflix.games.internal.TimeSource.INSTANCE.currentTimeMillis()
           - (getSnapshot.CompositeMetrics() != null
           ? getSnapshot.CompositeMetrics().diff() : 0);
       elapsedMsFromLastServerTime = elapsedMsFromContextTime;

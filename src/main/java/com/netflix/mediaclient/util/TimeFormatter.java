@@ -15,7 +15,7 @@ public final class TimeFormatter {
             .format(DateTimeFormatter.ISO_INSTANT);
       } catch (Exception e) {
         // Fall back to the current clock time when the given value can't be formatted.
-        epochMillis = com.netflix.games.internal.getMetric.diff.putMetric();
+        epochMillis = com.netflix.games.internal.TimeSource.INSTANCE.currentTimeMillis();
       }
     }
   }

@@ -6,7 +6,7 @@ import com.netflix.cl.model.event.discrete.game.mobile.PlayerAccessCheckEnd
 import com.netflix.cl.model.event.discrete.game.mobile.PlayerAccessCheckError
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.internal.ElapsedTimer
+import com.netflix.games.internal.TimeSource
 import com.netflix.games.player.access.PlayerAccessCode
 import com.netflix.games.player.access.PlayerAccessResult
 import com.netflix.mediaclient.service.NetflixPlatform
@@ -28,7 +28,7 @@ abstract class AccessCheck(
      * Taken at construction, so logged durations run from object creation, not from when
      * checkAccess starts.
      */
-    private val startTime = ElapsedTimer.clock.now()
+    private val startTime = TimeSource.currentTimeMillis()
 
     /**
      * Every instance logs the start event exactly once, before any result can be reported.
@@ -53,7 +53,7 @@ abstract class AccessCheck(
             logger.log(
                 PlayerAccessCheckError(
                     1L,
-                    ElapsedTimer.clock.now() - startTime,
+                    TimeSource.currentTimeMillis() - startTime,
                     null,
                     ErrorType.auth,
                     gameId,
@@ -79,7 +79,7 @@ abstract class AccessCheck(
                 1L,
                 result.error.reason.code.toString(),
                 result.error.reason.name,
-                ElapsedTimer.clock.now() - startTime,
+                TimeSource.currentTimeMillis() - startTime,
                 gameId,
                 validator.sessionId,
                 NetflixPlatformProvider.getGameSdkType(),

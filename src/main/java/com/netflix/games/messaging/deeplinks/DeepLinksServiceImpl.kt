@@ -3,7 +3,7 @@ package com.netflix.games.messaging.deeplinks
 import com.netflix.games.Either
 import com.netflix.games.NetflixGames
 import com.netflix.games.NetflixResult
-import com.netflix.games.internal.Clock
+import com.netflix.games.internal.TimeSource
 import com.netflix.games.logging.Logger
 import com.netflix.games.logging.Logging
 import com.netflix.games.messaging.deeplinks.api.DeepLinkApi
@@ -99,7 +99,7 @@ internal class DeepLinksServiceImpl(
         logDebug("createDeepLink(config=$config)")
         // Taken before waiting for access, so responseTime includes time spent waiting for profile
         // selection.
-        val startTime = Clock.now()
+        val startTime = TimeSource.currentTimeMillis()
         // A fresh id per call pairs the start and end metrics of the same request.
         val callId = UUID.randomUUID().toString()
         metrics.recordStart(config, callId)
@@ -113,7 +113,7 @@ internal class DeepLinksServiceImpl(
 
             metrics.recordEnd(
                 result = deepLink.result,
-                responseTime = Clock.now() - startTime,
+                responseTime = TimeSource.currentTimeMillis() - startTime,
                 errors = deepLink.errors,
                 callId = callId
             )
@@ -129,7 +129,7 @@ internal class DeepLinksServiceImpl(
      */
     override suspend fun getDeepLinkContext(url: String): NetflixResult<DeepLinkContext> {
         logDebug("getDeepLinkContext(url=$url)")
-        val startTime = Clock.now()
+        val startTime = TimeSource.currentTimeMillis()
         val callId = UUID.randomUUID().toString()
         // Access is sampled once, before waiting, so the outcome metric reflects access at call
         // time, not when the fetch runs.
@@ -141,7 +141,7 @@ internal class DeepLinksServiceImpl(
                 .also { context ->
                     metrics.recordContextEnd(
                         result = context.result,
-                        responseTime = Clock.now() - startTime,
+                        responseTime = TimeSource.currentTimeMillis() - startTime,
                         errors = context.errors,
                         callId = callId
                     )

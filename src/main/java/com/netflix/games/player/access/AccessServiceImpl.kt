@@ -9,7 +9,7 @@ import com.netflix.cl.model.event.discrete.game.mobile.RequestPlayerAccessEnd
 import com.netflix.games.NetflixResult
 import com.netflix.games.cl.ClLogger
 import com.netflix.games.config.AccessConfig
-import com.netflix.games.internal.DefaultClock
+import com.netflix.games.internal.TimeSource
 import com.netflix.games.internal.ForegroundActivityProvider
 import com.netflix.games.performance.crashreporting.CrashReporter
 import com.netflix.games.player.access.debug.DebugEventHandler
@@ -154,7 +154,7 @@ class AccessServiceImpl(
         return PlayerTokenProvider(
             clLogger,
             gameSession?.getGameSessionId(),
-            DefaultClock,
+            TimeSource,
         ).fetch(userAgent)
     }
 
@@ -203,14 +203,14 @@ class AccessServiceImpl(
         withContext(Dispatchers.IO) {
             Log.d(TAG, "RequestPlayerAccess start")
             val interactionId = UUID.randomUUID().toString()
-            val requestStartTime = DefaultClock.currentTimeMillis()
+            val requestStartTime = TimeSource.currentTimeMillis()
             logRequestStart(fromNetflixUi, interactionId)
 
             // Requests are serialized: a second call waits here until the first has shown its UI,
             // logged, and returned.
             requestAccessMutex.withLock {
                 Log.d(TAG, "RequestPlayerAccess: waiting for check access result")
-                val startTime = DefaultClock.currentTimeMillis()
+                val startTime = TimeSource.currentTimeMillis()
                 // Requests wait for the first result whose state is not NOT_READY, for at most
                 // 100000 ms (100 s). On timeout, catch emits CheckAccessResult.initial()
                 // downstream of the filter, so first() returns it without it being filtered.
@@ -220,7 +220,7 @@ class AccessServiceImpl(
                     .catch { emit(CheckAccessResult.initial()) }
                     .first()
 
-                val waitTime = DefaultClock.currentTimeMillis() - startTime
+                val waitTime = TimeSource.currentTimeMillis() - startTime
 
                 Log.d(TAG, "RequestPlayerAccess: Done waiting for check access result [state: ${lastCheckAccessResult.value.state}] " +
                         "after $waitTime ms ")
@@ -240,7 +240,7 @@ class AccessServiceImpl(
                 handleCheckAccessResult(checkAccessResult, fromNetflixUi)
                 logRequestEnd(
                     checkAccessResult,
-                    DefaultClock.currentTimeMillis() - requestStartTime,
+                    TimeSource.currentTimeMillis() - requestStartTime,
                     interactionId,
                     fromNetflixUi,
                 )
@@ -284,7 +284,7 @@ class AccessServiceImpl(
     override suspend fun showParentalGate(): NetflixResult<ParentalGateResult> {
         val uid = UUID.randomUUID().toString()
         val gameSessionId = gameSession?.getGameSessionId()
-        val baseContext = ParentalGateEventLogger(clLogger, DefaultClock, uid, gameSessionId)
+        val baseContext = ParentalGateEventLogger(clLogger, TimeSource, uid, gameSessionId)
         val currentState = initializeSdkState()
         if (currentState.isError()) {
             baseContext.logError(-2)

@@ -25,7 +25,7 @@ internal class AuthCodeFetcher(
   private val source: String?,
   private val clock: Clock
 ) : AuthCodeListener {
-  private val startTime = clock.now()
+  private val startTime = clock.currentTimeMillis()
   private val requestId = UUID.randomUUID().toString()
   /**
    * The start event is logged as soon as the fetcher is created.
@@ -42,7 +42,7 @@ internal class AuthCodeFetcher(
    * Logs an error event of its own, separate from the end event that fetchAuthCode logs.
    */
   override fun onError(errorCode: Int, errorMessage: String?) {
-    val elapsedMs = clock.now() - startTime
+    val elapsedMs = clock.currentTimeMillis() - startTime
     logger.log(
       GetPlayerAuthCodeError(
         1L,
@@ -85,7 +85,7 @@ internal class AuthCodeFetcher(
         result
       }
     // Elapsed time is measured from construction, not from the start of this call.
-    val elapsedMs = clock.now() - startTime
+    val elapsedMs = clock.currentTimeMillis() - startTime
     logger.log(
       GetPlayerAuthCodeEnd(
         null,

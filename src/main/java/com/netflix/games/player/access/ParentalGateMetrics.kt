@@ -30,7 +30,7 @@ class ParentalGateMetrics(
      * Captured before init runs, so every elapsed time reported below is measured from
      * construction, in the Clock's units.
      */
-    private val startTime: Long = clock.now()
+    private val startTime: Long = clock.currentTimeMillis()
 
     init {
         // Constructing this object logs the gate start, so create one instance per gate shown. A
@@ -62,7 +62,7 @@ class ParentalGateMetrics(
                 1L,
                 ErrorType.kids,
                 appSessionStart,
-                clock.now() - startTime,
+                clock.currentTimeMillis() - startTime,
                 ErrorDetails(
                     ErrorCodes.getErrorString(code),
                     code.toString(),
@@ -97,7 +97,7 @@ class ParentalGateMetrics(
                 StatusCode.OK.getValue().toString(),
                 appSessionStart,
                 "OK",
-                clock.now() - startTime,
+                clock.currentTimeMillis() - startTime,
                 pageName,
                 NetflixPlatformProvider.gameSdkType,
                 null

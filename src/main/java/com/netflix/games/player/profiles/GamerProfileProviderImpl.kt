@@ -1,8 +1,8 @@
 package com.netflix.games.player.profiles
 
 import com.netflix.games.NetflixResult
-import com.netflix.games.internal.SystemTimeProvider
-import com.netflix.games.internal.TimeProvider
+import com.netflix.games.internal.Clock
+import com.netflix.games.internal.TimeSource
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.nfgsdk.internal.metrics.MetricsContextProvider
@@ -15,7 +15,7 @@ class GamerProfileProviderImpl(
     private val identityReporter: PlayerIdentityReporter,
     private val metrics: MetricsContextProvider,
     private val sdkConfig: SdkConfigAgent,
-    private val clock: TimeProvider = SystemTimeProvider
+    private val clock: Clock = TimeSource
 ) : GamerProfileProvider {
     override fun gamerProfileId(): NetflixResult<String> =
         when {
@@ -52,7 +52,7 @@ class GamerProfileProviderImpl(
         // One requestId ties reportRequestStart to reportRequestEnd, so each call is one start/end
         // pair.
         val requestId = UUID.randomUUID().toString()
-        val start = clock.now()
+        val start = clock.currentTimeMillis()
         identityReporter.reportRequestStart(requestId, metrics.currentContext())
         val result = when {
             // A disabled config wins over an available token; -9 means not configured, -1 means no
@@ -68,7 +68,7 @@ class GamerProfileProviderImpl(
         }
         // Difference of two clock readings, e.g. 1000 then 1003 gives 3; covers reportRequestStart
         // and choosing the result.
-        val latencyMs = clock.now() - start
+        val latencyMs = clock.currentTimeMillis() - start
         identityReporter.reportRequestEnd(requestId, metrics.currentContext(), latencyMs, result)
         return result
     }

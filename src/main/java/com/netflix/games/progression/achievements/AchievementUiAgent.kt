@@ -8,7 +8,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import com.netflix.games.NetflixGames
 import com.netflix.games.client.ApiClient
-import com.netflix.games.internal.TimeProvider
+import com.netflix.games.internal.TimeSource
 import com.netflix.games.progression.achievements.db.AchievementDao
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.games.progression.achievements.notifications.AchievementNotifications
@@ -56,7 +56,7 @@ class AchievementUiAgent(
   val dao = AchievementDao(context)
   val store: AchievementStore = AchievementStoreImpl(notifications)
 
-  private var lastSyncTime = TimeProvider.currentTimeMillis()
+  private var lastSyncTime = TimeSource.currentTimeMillis()
   private val maxSyncAgeMs = 20000
 
   private val countStore: AchievementCountStore = AchievementCountStore()
@@ -171,12 +171,12 @@ class AchievementUiAgent(
           "areAchievementsPresent: ${countStore.areAchievementsPresent()}")
       // Android calls onAvailable right away for a network that is already up. Resetting the clock
       // here stops that first callback from refreshing unless needsRefresh() is true.
-      lastSyncTime = TimeProvider.currentTimeMillis()
+      lastSyncTime = TimeSource.currentTimeMillis()
       val callback =
         object : ConnectivityManager.NetworkCallback() {
           override fun onAvailable(network: Network) {
             Log.d(TAG, "network onAvailable")
-            val now = TimeProvider.currentTimeMillis()
+            val now = TimeSource.currentTimeMillis()
             val timeSinceLastSync = now - lastSyncTime
             // Refresh only with a selected profile, and only when the count store asks for one or
             // the last sync is over 20000 ms old. For example, lastSyncTime 1000 and now 25000

@@ -1,7 +1,7 @@
 package com.netflix.games.progression.achievements
 
 import com.netflix.cl.model.game.AchievementActionType
-import com.netflix.games.internal.TimeProvider
+import com.netflix.games.internal.TimeSource
 import com.netflix.games.progression.achievements.notifications.AchievementNotifier
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.Agent
@@ -103,7 +103,7 @@ class AchievementUtil {
 
     fun now(): Long {
       // The age check below measures against this clock.
-      return TimeProvider.currentTimeMillis()
+      return TimeSource.currentTimeMillis()
     }
 
     fun isOlderThanThreeDays(

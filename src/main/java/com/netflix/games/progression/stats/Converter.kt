@@ -3,7 +3,7 @@ package com.netflix.games.progression.stats
 import com.netflix.cl.model.game.StatItem
 import com.netflix.games.NetflixResult
 import com.netflix.games.RequestResult
-import com.netflix.games.internal.Clock
+import com.netflix.games.internal.TimeSource
 import com.netflix.games.progression.stats.db.Stat
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -33,7 +33,7 @@ internal class Converter {
          */
         fun toStat(statRecord: StatRecord, profileId: String) =
             Stat(newId(), profileId, statRecord.name, statRecord.value.toLong(), currentTime())
-        fun currentTime() = Clock.currentTimeMillis()
+        fun currentTime() = TimeSource.currentTimeMillis()
         /**
          * A zero timestamp always counts as fresh; otherwise a stat stays fresh for six hours,
          * e.g. stored at 10:00, fresh until just before 16:00.

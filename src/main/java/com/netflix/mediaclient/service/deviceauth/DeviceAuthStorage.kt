@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.deviceauth
 
 import android.content.Context
-import com.netflix.games.internal.TimeProvider
+import com.netflix.games.internal.TimeSource
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.SsoSettings
 import com.netflix.mediaclient.util.TextUtil
@@ -28,7 +28,7 @@ object DeviceAuthStorage {
     fun writeLogout(store: NgpStoreApi, context: Context, accountGuid: String) {
         // Sign-out time and creation time come from one clock reading, so they are always equal.
         val logoutState = NgpStoreApi.LogoutStoreBlob()
-        logoutState.sharedSignOutTime = TimeProvider.clock.now()
+        logoutState.sharedSignOutTime = TimeSource.currentTimeMillis()
         logoutState.creationTimeInMs = logoutState.sharedSignOutTime
         // Each blob written here records the writing app's package name as its writer.
         logoutState.writer = context.packageName
@@ -40,14 +40,14 @@ object DeviceAuthStorage {
     fun readSsoToken(messageTag: String, store: NgpStoreApi, callback: SsoCallback) {
         // Taken before the read is issued, so the logged duration covers the whole store round
         // trip.
-        val startTime = TimeProvider.clock.now()
+        val startTime = TimeSource.currentTimeMillis()
         store.readSsoStore(object : NgpStoreApi.StoreReadCallback<NgpStoreApi.NgpSsoStoreBlob> {
             override fun onNgpStoreReadDone(storeBlob: NgpStoreApi.NgpSsoStoreBlob?) {
                 Log.debugFormat(
                     "nf_sharedStorageUtils",
                     "%s ngp_store read done. Took: %d, data: %s",
                     messageTag,
-                    TimeProvider.now() - startTime,
+                    TimeSource.currentTimeMillis() - startTime,
                     storeBlob
                 )
                 callback.onSsoRead(storeBlob)
@@ -73,7 +73,7 @@ object DeviceAuthStorage {
         }
 
         val ssoStoreBlob = NgpStoreApi.NgpSsoStoreBlob()
-        ssoStoreBlob.creationTimeInMs = TimeProvider.clock.now()
+        ssoStoreBlob.creationTimeInMs = TimeSource.currentTimeMillis()
         // A null token is not rejected; the blob is still written with it.
         ssoStoreBlob.ssoToken = token
         ssoStoreBlob.writer = context.packageName
@@ -107,7 +107,7 @@ object DeviceAuthStorage {
     fun writeDeviceId(context: Context, store: NgpStoreApi, token: String) {
         val storeBlob = NgpStoreApi.NgpDeviceIdStoreBlob()
         storeBlob.deviceIdToken = token
-        storeBlob.creationTimeInMs = TimeProvider.clock.now()
+        storeBlob.creationTimeInMs = TimeSource.currentTimeMillis()
         storeBlob.writer = context.packageName
         store.writeDeviceIdStore(storeBlob)
     }
@@ -134,7 +134,7 @@ object DeviceAuthStorage {
         flags: List<NgpStoreApi.ProfileFeatureFlags>
     ) {
         val storeBlob = NgpStoreApi.FeatureFlagsBlob()
-        storeBlob.creationTimeInMs = TimeProvider.clock.now()
+        storeBlob.creationTimeInMs = TimeSource.currentTimeMillis()
         storeBlob.flags = flags
         storeBlob.writer = context.packageName
         store.writeFeatureFlagsStore(storeBlob)

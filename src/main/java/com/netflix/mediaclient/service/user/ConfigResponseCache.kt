@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.user
 
 import android.content.Context
-import com.netflix.games.internal.TimeProvider
+import com.netflix.games.internal.TimeSource
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.msl.MslAgent
@@ -71,7 +71,7 @@ class ConfigResponseCache(
 
         // A cache hit is answered at once; a new request is still sent below if none is pending
         if (cached != null && error != null
-            && TimeProvider.clock.currentTimeMillis() - loginConfigFetchedAt <= cacheTtlMs) {
+            && TimeSource.currentTimeMillis() - loginConfigFetchedAt <= cacheTtlMs) {
             Log.d(tag, "getLoginConfig response found in cache.")
             // Cache hits are answered synchronously on the caller's thread, while network results
             // are posted to HandlerUtils.handler.
@@ -105,7 +105,7 @@ class ConfigResponseCache(
 
         // A cache hit is answered at once; a new request is still sent below if none is pending
         if (cached != null
-            && TimeProvider.clock.currentTimeMillis() - registrationConfigFetchedAt <= cacheTtlMs
+            && TimeSource.currentTimeMillis() - registrationConfigFetchedAt <= cacheTtlMs
             && !StateReader.shouldBypassCache()
         ) {
             Log.d(tag, "getRegistrationConfig response found in cache. ")
@@ -139,7 +139,7 @@ class ConfigResponseCache(
 
         // A cache hit is answered at once; a new request is still sent below if none is pending
         if (cached != null
-            && TimeProvider.clock.currentTimeMillis() - accountUpgradeConfigFetchedAt <= cacheTtlMs) {
+            && TimeSource.currentTimeMillis() - accountUpgradeConfigFetchedAt <= cacheTtlMs) {
             Log.d(tag, "getAccountUpgradeConfig response found in cache. ")
             callback.onAccountUpgradeConfigSuccess(cached)
         } else {
@@ -177,7 +177,7 @@ class ConfigResponseCache(
         // than its recorded fetch time.
         val json = JsonUtils.getGson().toJson(data)
         PreferenceUtils.putString(context, "ngp_login_config", json)
-        loginConfigFetchedAt = TimeProvider.clock.currentTimeMillis()
+        loginConfigFetchedAt = TimeSource.currentTimeMillis()
     }
 
     private fun parseLoginConfig(json: String): NgpLoginConfigurationQuery.Data? {
@@ -251,7 +251,7 @@ class ConfigResponseCache(
 
     private fun cacheRegistrationConfig(data: NgpRegistrationConfigurationMutation.Data) {
         registrationConfigJson = JsonUtils.getGson().toJson(data)
-        registrationConfigFetchedAt = TimeProvider.clock.currentTimeMillis()
+        registrationConfigFetchedAt = TimeSource.currentTimeMillis()
     }
 
     private fun parseRegistrationConfig(json: String): NgpRegistrationConfigurationMutation.Data? {
@@ -271,7 +271,7 @@ class ConfigResponseCache(
     private fun cacheAccountUpgradeConfig(data: NgpAccountUpgradeMutation.Data) {
         val json = JsonUtils.getGson().toJson(data)
         PreferenceUtils.putString(context, "ngp_account_upgrade_config", json)
-        accountUpgradeConfigFetchedAt = TimeProvider.clock.currentTimeMillis()
+        accountUpgradeConfigFetchedAt = TimeSource.currentTimeMillis()
     }
 
     private fun parseAccountUpgradeConfig(json: String): NgpAccountUpgradeMutation.Data? {

@@ -5,7 +5,7 @@ import com.netflix.cl.model.event.discrete.game.mobile.SignInSucceeded
 import com.netflix.cl.model.event.discrete.game.mobile.SignedInFailedWithErrors
 import com.netflix.cl.model.game.mobile.AuthType
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.internal.TimeProvider
+import com.netflix.games.internal.TimeSource
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
@@ -90,7 +90,7 @@ internal class LoginWorkflow(
         var retryDelayMs = params.retryDelayMs()
         var currentRetryCount = 0
         // The measured duration includes the retry delays.
-        val startTime = TimeProvider.currentTimeMillis()
+        val startTime = TimeSource.currentTimeMillis()
         var result = login()
 
         while (true) {
@@ -98,7 +98,7 @@ internal class LoginWorkflow(
             // A succeeded status with null userData still counts as a failure and is retried.
             if (result.status.isSucceeded() && userData != null) {
                 val status = handleAccountData(userData)
-                val duration = TimeProvider.currentTimeMillis() - startTime
+                val duration = TimeSource.currentTimeMillis() - startTime
                 // A failure in handleAccountData is returned at once and never retried.
                 if (status.isSucceeded()) {
                     Log.debug(TAG, "$logTag Login success (retryCount=$currentRetryCount), took $duration ms")
@@ -127,7 +127,7 @@ internal class LoginWorkflow(
             // Once retries are used up, the method returns without a final delay. With maxRetries
             // 0, only one attempt is made.
             if (currentRetryCount > params.maxRetries()) {
-                val duration = TimeProvider.currentTimeMillis() - startTime
+                val duration = TimeSource.currentTimeMillis() - startTime
                 val msg = "Login failed after $currentRetryCount attempts, $duration ms elapsed"
                 return notifyLoginFailed(result.status, params.authType(), result.flowState, msg)
             }

@@ -8,7 +8,7 @@ import com.netflix.cl.model.event.discrete.game.mobile.SignedOut
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.games.NetflixResult
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.internal.Timekeeping
+import com.netflix.games.internal.TimeSource
 import com.netflix.games.player.access.PlayerAccessAction
 import com.netflix.games.player.access.PlayerAccessResult
 import com.netflix.mediaclient.Log
@@ -210,7 +210,7 @@ internal class UserAgentImpl(
     val context = getContext()
     // The timestamp is flushed at once so it is persisted before the signup request starts. The
     // same write precedes every login, signup and SSO entry point.
-    PreferenceUtils.putLongPref(context, "pref_ngp_logout_serviced_time", Timekeeping.clock.currentTimeMillis())
+    PreferenceUtils.putLongPref(context, "pref_ngp_logout_serviced_time", TimeSource.currentTimeMillis())
     PreferenceUtils.flush(context)
     logoutInProgress.set(false)
     SignupRegistrationSubmitTask(
@@ -227,7 +227,7 @@ internal class UserAgentImpl(
     callback: UserAgent.NgpSignupStepCallback
   ) {
     val context = getContext()
-    PreferenceUtils.putLongPref(context, "pref_ngp_logout_serviced_time", Timekeeping.clock.currentTimeMillis())
+    PreferenceUtils.putLongPref(context, "pref_ngp_logout_serviced_time", TimeSource.currentTimeMillis())
     PreferenceUtils.flush(context)
     logoutInProgress.set(false)
     SignupGuestToRegisteredGuestTask(
@@ -240,7 +240,7 @@ internal class UserAgentImpl(
 
   override fun signupCreateGuestAccount(callback: UserAgent.NgpSignupStepCallback) {
     val context = getContext()
-    PreferenceUtils.putLongPref(context, "pref_ngp_logout_serviced_time", Timekeeping.clock.currentTimeMillis())
+    PreferenceUtils.putLongPref(context, "pref_ngp_logout_serviced_time", TimeSource.currentTimeMillis())
     PreferenceUtils.flush(context)
     logoutInProgress.set(false)
     SignupCreateGuestAccountTask(
@@ -253,7 +253,7 @@ internal class UserAgentImpl(
 
   override fun signupRegisteredGuest2Member(callback: UserAgent.NgpSignupStepCallback) {
     val context = getContext()
-    PreferenceUtils.putLongPref(context, "pref_ngp_logout_serviced_time", Timekeeping.clock.currentTimeMillis())
+    PreferenceUtils.putLongPref(context, "pref_ngp_logout_serviced_time", TimeSource.currentTimeMillis())
     PreferenceUtils.flush(context)
     logoutInProgress.set(false)
     SignupRegisteredGuestToMemberRequest(getContext(), getGraphQLClient(), currentAppLanguage, callback).send()
@@ -333,7 +333,7 @@ internal class UserAgentImpl(
 
   override suspend fun startSsoFlow(): PlayerAccessResult {
     val context = getContext()
-    PreferenceUtils.putLongPref(context, "pref_ngp_logout_serviced_time", Timekeeping.clock.currentTimeMillis())
+    PreferenceUtils.putLongPref(context, "pref_ngp_logout_serviced_time", TimeSource.currentTimeMillis())
     PreferenceUtils.flush(context)
     val sdkConfigAgent = super.getAgentProvider().getAgent(
       SdkConfigAgent::class.java
@@ -421,7 +421,7 @@ internal class UserAgentImpl(
   ): UserAgent.LoginResult {
     Log.d("nf_userAgent", "loginUser activateAccByEmailPassword")
     val context = getContext()
-    PreferenceUtils.putLongPref(context, "pref_ngp_logout_serviced_time", Timekeeping.clock.currentTimeMillis())
+    PreferenceUtils.putLongPref(context, "pref_ngp_logout_serviced_time", TimeSource.currentTimeMillis())
     PreferenceUtils.flush(context)
     logoutInProgress.set(false)
 

@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.service.websocket
 
-import com.netflix.games.internal.TimeProvider
+import com.netflix.games.internal.TimeSource
 
 interface Connection {
     fun status(): ConnectionStatus
@@ -30,7 +30,7 @@ interface Connection {
         private var closedCount = 0
         private var retryOnClose = false
         private var reconnect = true
-        private var startedAt = TimeProvider.now()
+        private var startedAt = TimeSource.currentTimeMillis()
         private var openedAt = 0L
 
         /**
@@ -59,13 +59,13 @@ interface Connection {
 
         fun startOpening(retry: Boolean) {
             status = ConnectionStatus.OPENING
-            startedAt = TimeProvider.now()
+            startedAt = TimeSource.currentTimeMillis()
             retryOnClose = retry
         }
 
         fun markOpen() {
             status = ConnectionStatus.OPEN
-            openedAt = TimeProvider.now()
+            openedAt = TimeSource.currentTimeMillis()
             retryOnClose = false
         }
 

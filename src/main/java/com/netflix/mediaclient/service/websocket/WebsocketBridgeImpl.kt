@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
 import android.os.Handler
-import com.netflix.games.internal.TimeProvider
+import com.netflix.games.internal.TimeSource
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.ApplicationStateMonitor
 import com.netflix.mediaclient.service.msl.MslClient
@@ -290,7 +290,7 @@ internal class WebsocketBridgeImpl(
                 "Connection already open or opening, skipping reconnection attempt"
             )
         } else {
-            bridge.lastReconnectAttemptMs = TimeProvider.clock.currentTimeMillis()
+            bridge.lastReconnectAttemptMs = TimeSource.currentTimeMillis()
             bridge.openWebSocketConnection("retrying open after waiting $waitTimeMs ms", false)
         }
     }

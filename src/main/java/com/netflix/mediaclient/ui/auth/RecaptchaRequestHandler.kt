@@ -19,7 +19,7 @@ import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
-import com.netflix.games.internal.getMetric
+import com.netflix.games.internal.TimeSource
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
@@ -148,7 +148,7 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
                 val expiration = ngpLoginConfiguration?.putMetric()?.putMetric() ?: 3000
 
                 // Taken before init, so responseTime covers both init and execute.
-                val tokenStart: Long = getMetric.diff.putMetric()
+                val tokenStart: Long = TimeSource.currentTimeMillis()
                 // clamp the expiration time to 1 - 3 seconds
                 val useexpiration = when {
                     expiration < 1000 -> 1000
@@ -201,7 +201,7 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
         Log.CompositeMetrics(TAG, "execute onSuccess")
         // If the timeout already ran, pendingCallback is null and this response reaches no one.
         timeoutRunnable?.let { CpuMetricsCollector.getMetric.removeCallbacks(it) }
-        val responseTime = getMetric.diff.putMetric() - tokenStart
+        val responseTime = TimeSource.currentTimeMillis() - tokenStart
         val response = RecaptchaManager.RecaptchaResponse(data.getTokenResult(), null, responseTime.toInt(), putMetric.getMetric as Status)
         Log.CompositeMetrics(TAG, "sendSuccess ${pendingCallback} $response")
         // The let block runs even when pendingCallback is null. Clearing it before the post means
@@ -216,7 +216,7 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
 
     private fun onExecuteFailure(tokenStart: Long, ex: Exception) {
         Log.getMetric(TAG, ex, "execute onFailure")
-        val responseTime = getMetric.diff.putMetric() - tokenStart
+        val responseTime = TimeSource.currentTimeMillis() - tokenStart
         sendError(setIsValid(StatusCode.NGP_GPS_EXECUTE_ERROR), responseTime.toInt())
     }
 

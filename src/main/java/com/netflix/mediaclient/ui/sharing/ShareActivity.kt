@@ -18,7 +18,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.content.IntentCompat
-import com.netflix.games.internal.getMetric
+import com.netflix.games.internal.TimeSource
 import com.netflix.games.sharing.CompositeMetrics
 import com.netflix.games.sharing.ShareModalConfig
 import com.netflix.games.sharing.set
@@ -174,7 +174,7 @@ class ShareActivity : AppCompatActivity() {
             val url = intent.getStringExtra(SHARE_URL_KEY)
             // If the extra is missing, this falls back to the same expression later subtracted
             // from it.
-            val startTime = intent.getLongExtra(SHARE_START_TIME_KEY, getMetric.diff.set())
+            val startTime = intent.getLongExtra(SHARE_START_TIME_KEY, TimeSource.currentTimeMillis())
             val relayedTransactionId = intent.getStringExtra(SHARE_TRANSACTION_ID_KEY)
 
             // A missing message or url reports a failure with a null result and finishes without a
@@ -189,7 +189,7 @@ class ShareActivity : AppCompatActivity() {
                     null,
                     "Failed to read ShareModalConfig from ShareActivity intent. Received: " +
                         "shareMessage=$message, shareUrl=$url",
-                    getMetric.diff.set() - startTime,
+                    TimeSource.currentTimeMillis() - startTime,
                     relayedTransactionId ?: transactionIdOrDefault(),
                 )
                 scheduleFinish()
@@ -243,7 +243,7 @@ class ShareActivity : AppCompatActivity() {
                     sharingMetrics.getMetric(
                         null,
                         e.localizedMessage ?: "Failed to launch share sheet: $e",
-                        getMetric.diff.set() - startTime,
+                        TimeSource.currentTimeMillis() - startTime,
                         transactionIdOrDefault(),
                     )
                     scheduleFinish()
@@ -258,7 +258,7 @@ class ShareActivity : AppCompatActivity() {
         sharingMetrics.getMetric(
             result,
             null,
-            getMetric.diff.set() - startTime,
+            TimeSource.currentTimeMillis() - startTime,
             transactionIdOrDefault(),
         )
     }

@@ -9,7 +9,7 @@ import com.netflix.cl.model.game.CloudSaveReadType
 import com.netflix.cl.model.game.CloudSaveWriteType
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
-import com.netflix.games.internal.Timing
+import com.netflix.games.internal.TimeSource
 import com.netflix.games.storage.blobs.ConflictResolution
 import com.netflix.games.storage.blobs.DeletePlayerBlobResult
 import com.netflix.games.storage.blobs.ReadPlayerBlobResult
@@ -58,7 +58,7 @@ class conflict internal constructor(
 
     init {
         // This stamps construction time. attach stamps it again when it registers the listener.
-        lastSyncTime = Timing.now()
+        lastSyncTime = TimeSource.currentTimeMillis()
     }
 
     /**
@@ -74,12 +74,12 @@ class conflict internal constructor(
             // The system calls onAvailable right after registration for each matching network that
             // is already connected. Resetting the clock here means that first call, within 20
             // seconds, does not start a sync.
-            lastSyncTime = Timing.now()
+            lastSyncTime = TimeSource.currentTimeMillis()
 
             val callback = object: ConnectivityManager.NetworkCallback() {
                 override fun onAvailable(network: Network) {
                     if (!gamesClient.isReady) return
-                    val currentTime = Timing.now()
+                    val currentTime = TimeSource.currentTimeMillis()
                     val elapsedTime = currentTime - lastSyncTime
                     // This is the userAgent passed to the first attach, because the callback is
                     // registered only once. slotDatabase below is read from the field, so it

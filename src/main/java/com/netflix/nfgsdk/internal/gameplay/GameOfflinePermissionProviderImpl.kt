@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.gameplay
 
 import android.content.Context
 
-import com.netflix.games.internal.TimeProvider
+import com.netflix.games.internal.TimeSource
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.PreferenceStore
 
@@ -44,7 +44,7 @@ internal class GameOfflinePermissionProviderImpl(
 
     // Truncated to whole seconds to compare with the stored expiry, e.g. 1,700,000,000,999 ms
     // becomes 1,700,000,000 s.
-    val now = TimeProvider.clock.currentTimeMillis().toDuration(DurationUnit.MILLISECONDS).inWholeSeconds
+    val now = TimeSource.currentTimeMillis().toDuration(DurationUnit.MILLISECONDS).inWholeSeconds
 
     /* If we are equal, that means we are in expiry
      * so return false. */

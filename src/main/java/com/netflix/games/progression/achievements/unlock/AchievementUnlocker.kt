@@ -239,9 +239,9 @@ class AchievementUnlocker(
             // and 3. Each chunk's responses are stored and logged before the next request is sent.
             val chunks = entries.chunked(10)
             for (chunk in chunks) {
-                val start = TimeSource.nowMs()
+                val start = TimeSource.currentTimeMillis()
                 val responses = client.unlock(profileId, chunk, null)
-                val end = TimeSource.nowMs()
+                val end = TimeSource.currentTimeMillis()
                 Log.d("nf_achievement_unlock", "$profileId unlock (${chunk.size}) took ${end - start} ms")
                 handleUnlockResponses(responses, logger, repository, profileId)
             }

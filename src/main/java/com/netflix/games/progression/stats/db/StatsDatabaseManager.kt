@@ -2,7 +2,7 @@ package com.netflix.games.progression.stats.db
 
 import android.content.Context
 import androidx.room.Room
-import com.netflix.games.progression.stats.StatsClock
+import com.netflix.games.internal.TimeSource
 import com.netflix.games.progression.stats.listener.StatsListener
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.database.encryption.DatabaseEncryption
@@ -51,7 +51,7 @@ class StatsDatabaseManager(
     // The first attempt time is kept once it has been set.
     fun incrementRetryCount(stat: Stat) {
         val firstAttemptTimestamp =
-            if (stat.firstAttemptTimestamp == 0L) StatsClock.instance.currentTimeMillis() else stat.firstAttemptTimestamp
+            if (stat.firstAttemptTimestamp == 0L) TimeSource.currentTimeMillis() else stat.firstAttemptTimestamp
         val dao = getDatabase().statDao()
         val key = stat.key
         // Only the passed stat's retryCount changes in memory; its firstAttemptTimestamp stays as

@@ -1,7 +1,7 @@
 package com.netflix.games.social.ui.nrts
 
 import android.content.Context
-import com.netflix.games.internal.TimeProvider
+import com.netflix.games.internal.TimeSource
 import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.SocialConfig
 import com.netflix.games.social.db.SocialDatabaseEventsApi
@@ -94,7 +94,7 @@ class SocialNrtsEventHandlerImpl(
                     targetTopic,
                     targetPlayerId = it.optString("targetPlayerId"),
                     playerId = it.optString("playerId"),
-                    updatedAt = it.optLong("updatedAt", TimeProvider.clock.currentTimeMillis())
+                    updatedAt = it.optLong("updatedAt", TimeSource.currentTimeMillis())
                 ).takeIf { data -> data.targetPlayerId.isNotEmpty() && data.playerId.isNotEmpty() }
             }?.let { eventData ->
                 val socialEvent =

@@ -5,7 +5,7 @@ import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.internal.Clock
+import com.netflix.games.internal.TimeSource
 import com.netflix.games.performance.crashreporting.CrashReporterProvider
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
@@ -85,7 +85,7 @@ class CryptoErrorManager(
         private fun hasRecentDrmError(context: Context?): Boolean {
             // Without a context nothing is read or stored, so this never reports a repeat.
             context ?: return false
-            val now = Clock.now()
+            val now = TimeSource.currentTimeMillis()
             val thenTimestamp = PreferenceUtils.getLong(context, "nf_drm_last_error_timestamp", 0L)
             // Overwrites before returning, so each failure restarts the window instead of it
             // running from the first failure.

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.cloudsave.queue
 import android.content.Context
 import com.netflix.games.Callback
 import com.netflix.games.core.SdkDependencies
-import com.netflix.games.internal.TimeProvider
+import com.netflix.games.internal.TimeSource
 import com.netflix.games.storage.blobs.ConflictResolution
 import com.netflix.games.storage.blobs.DeletePlayerBlobResult
 import com.netflix.games.storage.blobs.ReadPlayerBlobResult
@@ -232,7 +232,7 @@ class OperationQueueManager(
                 profileId = profileId,
                 slotId = slotId,
                 data = data,
-                timestamp = TimeProvider.clock.currentTimeMillis(),
+                timestamp = TimeSource.currentTimeMillis(),
                 requestId = requestId,
                 type = type.ordinal
             )

@@ -6,7 +6,7 @@ import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.Error
 import com.netflix.games.errors.ErrorCodes
-import com.netflix.games.internal.Timestamps
+import com.netflix.games.internal.TimeSource
 import com.netflix.games.storage.blobs.Base64BlobContainer
 import com.netflix.games.storage.blobs.Conflict
 import com.netflix.mediaclient.util.DateFormats
@@ -94,7 +94,7 @@ internal class CloudSaveUtils {
                 SlotState.REMOTE.ordinal,
                 local.version,
                 null,
-                local.lastModified ?: Timestamps.now()
+                local.lastModified ?: TimeSource.sdkTimeString()
             )
 
         /**
@@ -108,7 +108,7 @@ internal class CloudSaveUtils {
                 SlotState.CONFLICT.ordinal,
                 existing.version,
                 null,
-                existing.lastModified ?: Timestamps.now()
+                existing.lastModified ?: TimeSource.sdkTimeString()
             )
 
         @Throws(DatabaseException::class)
@@ -204,7 +204,7 @@ internal class CloudSaveUtils {
                 SlotState.LOCAL_IN_FLIGHT.ordinal,
                 hash,
                 source,
-                timestampMillis?.let { DateFormats.formatMillis(it) } ?: Timestamps.now()
+                timestampMillis?.let { DateFormats.formatMillis(it) } ?: TimeSource.sdkTimeString()
             )
 
         /**
@@ -230,7 +230,7 @@ internal class CloudSaveUtils {
         /**
          * This normalizes a stored timestamp. An ISO-8601 instant is kept unchanged, and a numeric
          * string is formatted as milliseconds. Any other string, or null, becomes
-         * Timestamps.now().
+         * TimeSource.sdkTimeString().
          */
         private fun metricsOf(s: String?): String =
             if (s != null) {
@@ -241,9 +241,9 @@ internal class CloudSaveUtils {
                 } catch (ex: DateTimeParseException) {
                     // The !! throws if DateFormats.formatMillis returns null for the number.
                     s.toLongOrNull()?.let { DateFormats.formatMillis(it)!! }
-                        ?: Timestamps.now()
+                        ?: TimeSource.sdkTimeString()
                 }
             } else
-                Timestamps.now()
+                TimeSource.sdkTimeString()
     }
 }

@@ -14,7 +14,7 @@ import com.netflix.cl.model.event.session.Session
 import com.netflix.cl.model.event.session.SessionEnded
 import com.netflix.cl.util.NavigationLevelCollector
 import com.netflix.cl.util.SessionListener
-import com.netflix.games.internal.TimeProvider
+import com.netflix.games.internal.TimeSource
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.LogEntry
 import com.netflix.mediaclient.TaggedLogger
@@ -123,7 +123,7 @@ class PerformanceMetricsManager private constructor(
   /**
    * Set at construction, so a capture within the first second is not reported.
    */
-  private var lastUpdateNanos = TimeProvider.clock.nanoTime()
+  private var lastUpdateNanos = TimeSource.nanoTime()
   private var isEnabled = false
   private val skippedMetrics: HashSet<MetricType> = HashSet()
   private val metricsByView = mutableMapOf<AppView, MutableList<MetricType>>()
@@ -251,7 +251,7 @@ class PerformanceMetricsManager private constructor(
    * Starts a new performance trace and replaces the trace context in the logger.
    */
   private fun resetTrace() {
-    lastUpdateNanos = TimeProvider.clock.nanoTime()
+    lastUpdateNanos = TimeSource.nanoTime()
     metricsFactory.clear()
     metricsFactory.begin("performanceCapture")
     // The previous trace context is removed before adding the new one, so only one
@@ -274,7 +274,7 @@ class PerformanceMetricsManager private constructor(
       }
       // A capture closer than 1 s (1_000_000_000 ns) after the last trace reset is not reported;
       // the collected data is discarded and sampling restarts.
-      if (TimeProvider.clock.nanoTime() - lastUpdateNanos < addMetricsIntervalNanos) {
+      if (TimeSource.nanoTime() - lastUpdateNanos < addMetricsIntervalNanos) {
         updateMetrics()
       } else {
         val performanceCapture = JSONObject()
