@@ -1,8 +1,8 @@
 package com.netflix.games.gameconfiguration
 
 import com.netflix.games.connectivity.ConnectivityApi
-import com.netflix.games.diagnostics.DiagnosticsSink
 import com.netflix.games.gameconfiguration.service.GameConfigurationApiImpl
+import com.netflix.games.logging.Logger
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 
 internal object GameConfigurationFactory {
@@ -10,20 +10,20 @@ internal object GameConfigurationFactory {
     fun create(
         agent: SdkConfigAgent,
         connectivity: ConnectivityApi,
-        metricsSink: DiagnosticsSink,
+        logger: Logger,
     ): GameConfigurationApi {
         // The service gets the default tag and a DefaultConfigRequestTracker built from the same
         // connectivity.
         val service = GameConfigurationServiceImpl(
             agent,
             connectivity,
-            metricsSink,
+            logger,
         )
 
-        // The same metricsSink serves both the service's diagnostics and this API wrapper.
+        // The same logger serves both the service's diagnostics and this API wrapper.
         return GameConfigurationApiImpl(
             service,
-            metricsSink,
+            logger,
         )
     }
 }

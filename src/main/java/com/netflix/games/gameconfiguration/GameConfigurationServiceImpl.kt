@@ -2,12 +2,12 @@ package com.netflix.games.gameconfiguration
 
 import com.netflix.games.NetflixResult
 import com.netflix.games.connectivity.ConnectivityApi
-import com.netflix.games.diagnostics.DiagnosticLogging
-import com.netflix.games.diagnostics.DiagnosticsSink
 import com.netflix.games.gameconfiguration.service.GameConfigurationService
 import com.netflix.games.gameconfiguration.telemetry.ConfigRequestTracker
 import com.netflix.games.gameconfiguration.telemetry.DefaultConfigRequestTracker
 import com.netflix.games.internal.TimeSource
+import com.netflix.games.logging.Loggable
+import com.netflix.games.logging.Logger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.config.SdkConfigAgent
@@ -21,14 +21,10 @@ import kotlin.text.Charsets
 internal class GameConfigurationServiceImpl(
     private val agent: SdkConfigAgent,
     private val connectivity: ConnectivityApi,
-    private val metricsSink: DiagnosticsSink,
-    private val tag: String = "nf_GameConfigurationServiceImpl",
+    override val logger: Logger,
+    override val tag: String = "nf_GameConfigurationServiceImpl",
     private val store: ConfigRequestTracker = DefaultConfigRequestTracker(connectivity),
-) : DiagnosticLogging, GameConfigurationService {
-
-    override fun getSink(): DiagnosticsSink = metricsSink
-
-    override fun getTag(): String = tag
+) : Loggable, GameConfigurationService {
 
     @Suppress("MaxLineLength")
     override suspend fun fetchConfiguration(customContext: Map<String, String>): NetflixResult<String> {

@@ -1,6 +1,6 @@
 package com.netflix.games.sharing
 
-import com.netflix.games.logging.MetricHost
+import com.netflix.games.logging.Logger
 import com.netflix.games.sharing.client.SharingClientImpl
 import com.netflix.mediaclient.service.user.UserAgent
 
@@ -10,11 +10,11 @@ object SharingApiFactory {
    * JvmStatic lets Java callers use SharingApiFactory.create without going through INSTANCE.
    */
   @JvmStatic
-  fun create(profileApi: UserAgent, host: MetricHost): SharingApi {
-    // The client and the service it delegates to share one metric host.
+  fun create(profileApi: UserAgent, logger: Logger): SharingApi {
+    // The client and the service it delegates to share one logger.
     return SharingClientImpl(
-      handler = SharingServiceImpl(profileApi, host),
-      host = host
+      handler = SharingServiceImpl(profileApi, logger),
+      logger = logger
     )
   }
 

@@ -2,8 +2,8 @@ package com.netflix.games.sharing
 
 import com.netflix.games.errors.ErrorCodes
 import com.netflix.games.internal.TimeSource
-import com.netflix.games.logging.GamesLogging
-import com.netflix.games.logging.MetricHost
+import com.netflix.games.logging.Loggable
+import com.netflix.games.logging.Logger
 import com.netflix.games.sharing.client.ShareModalHandler
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.AgentReadiness
@@ -12,10 +12,10 @@ import java.util.UUID
 
 internal class SharingServiceImpl(
   private val userAgent: UserAgent,
-  override val host: MetricHost,
+  override val logger: Logger,
   private val metrics: SharingMetrics = ClSharingMetrics(),
   override val tag: String = "SharingServiceImpl",
-) : GamesLogging, ShareModalHandler {
+) : Loggable, ShareModalHandler {
 
   override suspend fun presentShareModal(
       config: ShareModalConfig,

@@ -35,9 +35,9 @@ class SocialApiImpl(
     }
 
     override fun getFriends(callback: Callback<List<Profile>>) {
-        record("listFriendships(callback=$callback)")
+        logDebug("listFriendships(callback=$callback)")
         launch {
-            val result = logFailure(socialApi.getFriends())
+            val result = logResult(socialApi.getFriends())
 
             // Switches to Main only after the backend call has returned, so the callback never
             // runs on the IO context.
@@ -49,7 +49,7 @@ class SocialApiImpl(
 
     override fun getBlocks(callback: Callback<List<Profile>>) {
         launch {
-            val result = logFailure(socialApi.getBlocks())
+            val result = logResult(socialApi.getBlocks())
 
             withContext(Dispatchers.Main) {
                 callback.onResult(result)
@@ -58,9 +58,9 @@ class SocialApiImpl(
     }
 
     override fun removeFriend(id: String, callback: Callback<String>) {
-        record("removeFriend(callback=$callback)")
+        logDebug("removeFriend(callback=$callback)")
         launch {
-            val result = logFailure(socialApi.removeFriend(id))
+            val result = logResult(socialApi.removeFriend(id))
 
             withContext(Dispatchers.Main) {
                 // Backend error codes are mapped to the public ones before reaching the caller.
@@ -98,9 +98,9 @@ class SocialApiImpl(
     }
 
     override fun getPresenceInfo(ids: List<String>, callback: Callback<Map<String, PresenceInfoResult>>) {
-        record("getPlayersPresence(playerIds=$ids, callback=$callback)")
+        logDebug("getPlayersPresence(playerIds=$ids, callback=$callback)")
         launch {
-            val result = logFailure(socialApi.getPresenceInfo(ids))
+            val result = logResult(socialApi.getPresenceInfo(ids))
 
             withContext(Dispatchers.Main) {
                 callback.onResult(result)

@@ -5,8 +5,8 @@ import android.content.Context
 import com.netflix.games.Error
 import com.netflix.games.NetflixResult
 import com.netflix.games.internal.TimeSource
-import com.netflix.games.logging.LogCollector
 import com.netflix.games.logging.Loggable
+import com.netflix.games.logging.Logger
 import com.netflix.games.metrics.MetricCollector
 import com.netflix.games.player.profiles.Profile
 import com.netflix.games.social.db.SocialDatabaseManager
@@ -40,8 +40,8 @@ internal class SocialServiceImpl private constructor(
     private val agent: UserAgent,
     private val socialManager: SocialManager,
     private val metricCollector: MetricCollector,
-    override val collector: LogCollector,
-    override val componentName: String = "nf_socialServiceImpl",
+    override val logger: Logger,
+    override val tag: String = "nf_socialServiceImpl",
     private val socialMetricCollector: SocialMetrics = SocialMetricCollector(
         metricCollector
     ),

@@ -3,8 +3,8 @@ package com.netflix.games.gameconfiguration.client
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
 import com.netflix.games.gameconfiguration.GameConfigurationApi
-import com.netflix.games.reporting.MetricsReporter
-import com.netflix.games.reporting.SdkApiReporting
+import com.netflix.games.logging.Loggable
+import com.netflix.games.logging.Logger
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,30 +17,22 @@ import kotlinx.coroutines.withContext
  */
 class GameConfigurationClient private constructor(
         private val configSource: ConfigurationSource,
-        private val reporter: MetricsReporter,
-        private val tag: String = "nf_GameConfigurationClientImpl",
+        override val logger: Logger,
+        override val tag: String = "nf_GameConfigurationClientImpl",
         override val coroutineContext: CoroutineContext = Dispatchers.IO) :
-        GameConfigurationApi, SdkApiReporting, CoroutineScope {
-
-    companion object
-
-    override fun reporter(): MetricsReporter {
-        return reporter
-    }
-
-    override fun tag(): String {
-        return tag
-    }
+        GameConfigurationApi, Loggable, CoroutineScope {
 
     /**
      * Returns at once. The fetch runs in this scope, and the callback fires later, once per call.
      */
     override fun getExperimentationPlayerConfig(variables: Map<String, String>, callback: Callback<String>) {
         launch {
-            val result: NetflixResult<String> = convertResult(configSource.fetchConfig(variables))
+            val result: NetflixResult<String> = logResult(configSource.fetchConfig(variables))
 
             // Deliver the result on the main thread.
             withContext(Dispatchers.Main) { callback.onResult(result) }
         }
     }
+
+    companion object
 }

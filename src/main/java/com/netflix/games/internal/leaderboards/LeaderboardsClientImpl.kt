@@ -22,14 +22,12 @@ import kotlinx.coroutines.Dispatchers
  */
 class LeaderboardsClientImpl(
     private val metrics: LeaderboardsService,
-    private val logger: Logger,
+    override val logger: Logger,
     name: String = "LeaderboardsClientImpl",
     override val coroutineContext: CoroutineContext = Dispatchers.IO
 ) : Loggable,
     LeaderboardsApi,
     CoroutineScope {
-
-    companion object
 
     override fun getLeaderboardInfo(
         name: String,
@@ -127,7 +125,7 @@ class LeaderboardsClientImpl(
      * Taken from the name constructor parameter, which defaults to "LeaderboardsClientImpl" and
      * serves as the log tag.
      */
-    private val tmpTag: String = name
-    override fun logger(): Logger = logger
-    override fun logTag(): String = tmpTag
+    override val tag: String = name
+
+    companion object
 }

@@ -25,23 +25,23 @@ public class NotificationRegisterer private constructor(
         permission: Boolean,
         isLoggedIn: Boolean,
     ) {
-        logger.log("NotificationRegisterer", "Configuration state update: token=$token, permission=$permission, isLoggedIn=$isLoggedIn")
+        logger.debug("NotificationRegisterer") { "Configuration state update: token=$token, permission=$permission, isLoggedIn=$isLoggedIn" }
         // Registration needs both permission and login. A logged-out user gets neither register
         // nor revoke, even when permission is granted.
         if (permission && isLoggedIn) {
             // register with backend
-            logger.log("NotificationRegisterer", "Registering token $token")
+            logger.debug("NotificationRegisterer") { "Registering token $token" }
             // The backend outcome is only logged, never returned or thrown, so the caller cannot
             // react to a failure.
-            Loggable.logResult(this, registerer.registerToken(token))
+            logResult(registerer.registerToken(token))
         } else if (isLoggedIn) {
             // unregister with backend
-            logger.log("NotificationRegisterer", "Revoking token")
+            logger.debug("NotificationRegisterer") { "Revoking token" }
             // Withdrawn permission while logged in revokes the same token that registration would
             // send.
-            Loggable.logResult(this, registerer.revokeToken(token))
+            logResult(registerer.revokeToken(token))
         } else {
-            logger.log("NotificationRegisterer", "Not logged in, skipping token registration/revoke")
+            logger.debug("NotificationRegisterer") { "Not logged in, skipping token registration/revoke" }
         }
     }
 

@@ -4,8 +4,8 @@ import com.netflix.games.Either
 import com.netflix.games.NetflixGames
 import com.netflix.games.NetflixResult
 import com.netflix.games.internal.TimeSource
+import com.netflix.games.logging.Loggable
 import com.netflix.games.logging.Logger
-import com.netflix.games.logging.Logging
 import com.netflix.games.messaging.deeplinks.api.DeepLinkApi
 import com.netflix.games.messaging.deeplinks.api.DeepLinkBackend
 import com.netflix.games.messaging.deeplinks.requests.DeepLinkContextFetcher
@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.timeout
  * DeepLinksService implementation.
  *
  * @param metrics Metric sink for related deep links metrics.
- * @param logger Specialized logger interface for use with the Logging interface.
+ * @param logger Specialized logger interface for use with the Loggable interface.
  * @param tag Optional tag to use for logging.
  * @param userAgent Source of the user state and of the deep link API client.
  */
@@ -42,7 +42,7 @@ internal class DeepLinksServiceImpl(
     override val logger: Logger,
     override val tag: String = "DeepLinksServiceImpl",
     private val userAgent: UserAgent,
-) : Logging, DeepLinksService {
+) : Loggable, DeepLinksService {
 
     /**
      * Lazy, so userAgent's API client is requested on first deep link call, not at construction.

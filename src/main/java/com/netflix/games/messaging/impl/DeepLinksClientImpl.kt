@@ -20,8 +20,6 @@ internal class DeepLinksClientImpl(
     override val tag: String = "DeepLinksClientImpl",
     override val coroutineContext: CoroutineContext = Dispatchers.IO,
 ) : DeepLinksApi, Loggable, CoroutineScope {
-    companion object
-
     override val logger: Logger
         get() = metrics
 
@@ -43,7 +41,7 @@ internal class DeepLinksClientImpl(
         callback: Callback<URL>,
     ) {
         launch {
-            val result = service.createDeepLink(config).logIfError()
+            val result = logResult(service.createDeepLink(config))
             // The result is produced on this scope's context, then the callback is always invoked
             // on the main dispatcher.
             withContext(Dispatchers.Main) {
@@ -57,7 +55,7 @@ internal class DeepLinksClientImpl(
         callback: Callback<DeepLinkContext>,
     ) {
         launch {
-            val result = service.getDeepLinkContext(deepLinkUrl).logIfError()
+            val result = logResult(service.getDeepLinkContext(deepLinkUrl))
             withContext(Dispatchers.Main) {
                 callback.onResult(result)
             }
@@ -69,6 +67,8 @@ internal class DeepLinksClientImpl(
         processedByGame: Boolean,
     ) {
         logDebug("doHandleDeepLink(deepLinkUrl=$deepLinkUrl, processedByGame=$processedByGame)")
-        service.handleDeepLink(deepLinkUrl, processedByGame).logIfFailure()
+        logResult(service.handleDeepLink(deepLinkUrl, processedByGame))
     }
+
+    companion object
 }

@@ -16,7 +16,7 @@ internal class NotificationsClientImpl(
     private val settings: NotificationSettings,
     private val autoOnboarding: Boolean,
     listenerRegistry: ListenerRegistry,
-    private val logger: com.netflix.games.logging.Logger,
+    override val logger: com.netflix.games.logging.Logger,
     override val tag: String = "NotificationsClientImpl",
     override val coroutineContext: CoroutineContext = Dispatchers.IO,
 ) : Loggable, com.netflix.games.messaging.notifications.NotificationsApi,
@@ -26,9 +26,6 @@ internal class NotificationsClientImpl(
      * enabled.
      */
     private var ready = false
-    override fun logger(): com.netflix.games.logging.Logger {
-        return logger
-    }
 
     init {
         // Subscribe to enabled/disabled callbacks
@@ -57,11 +54,11 @@ internal class NotificationsClientImpl(
     override fun registerNotificationToken(
         notificationToken: String
     ) {
-        log("registerNotificationToken(notificationToken=${notificationToken})")
+        logDebug("registerNotificationToken(notificationToken=${notificationToken})")
         // With auto onboarding the token is neither saved nor sent, so a later onEnabled has no
         // stored token to resend.
         if (autoOnboarding) {
-            log("Auto onboarding enabled, skipping token registration")
+            logDebug("Auto onboarding enabled, skipping token registration")
             return
         }
         launch {
@@ -80,7 +77,7 @@ internal class NotificationsClientImpl(
         notificationEvent: com.netflix.games.messaging.notifications.NotificationEvent,
         jsonData: String
     ) {
-        log("handleNotificationEvent(notificationEvent=${notificationEvent}, jsonData=${jsonData})")
+        logDebug("handleNotificationEvent(notificationEvent=${notificationEvent}, jsonData=${jsonData})")
         // Returns at once; the handler runs and its result is logged on coroutineContext, which
         // defaults to Dispatchers.IO.
         launch {
@@ -92,7 +89,7 @@ internal class NotificationsClientImpl(
         notificationEvent: com.netflix.games.messaging.notifications.NotificationEvent,
         json: String
     ) {
-        log("doNotifyMessagingEvent(notificationEvent=${notificationEvent}, jsonData=${json})")
+        logDebug("doNotifyMessagingEvent(notificationEvent=${notificationEvent}, jsonData=${json})")
         val result = eventHandler.handleEvent(notificationEvent, json)
         logResult(result)
     }

@@ -3,17 +3,15 @@ package com.netflix.games.messaging.notifications
 import android.content.Context
 import android.media.AudioManager
 import androidx.core.app.NotificationManagerCompat
-import com.netflix.games.logging.LogEnvironment
 import com.netflix.games.logging.Loggable
+import com.netflix.games.logging.Logger
 import com.netflix.games.messaging.api.NotificationManager
 
 internal class NotificationManagerImpl private constructor(
     context: Context,
-    private val environment: LogEnvironment,
-    private val tag: String = "NotificationManagerImpl"
+    override val logger: Logger,
+    override val tag: String = "NotificationManagerImpl"
 ) : Loggable, NotificationManager {
-    override fun logEnvironment() = environment
-    override fun logTag() = tag
 
     private val notificationManager = NotificationManagerCompat.from(context)
     private val audioManager =

@@ -12,8 +12,8 @@ import com.netflix.cl.model.event.session.action.RegisterForPushNotifications
 import com.netflix.games.GameResult
 import com.netflix.games.Timeouts
 import com.netflix.games.cl.ClLogger
+import com.netflix.games.logging.Loggable
 import com.netflix.games.logging.Logger
-import com.netflix.games.logging.Logging
 import com.netflix.games.messaging.api.MessagingContract
 import com.netflix.games.messaging.api.MessagingContract.EventError
 import com.netflix.games.messaging.api.MessagingContract.MessagingError
@@ -38,13 +38,13 @@ import kotlin.time.Duration
  */
 class NotificationsServiceImpl(
     private val context: Context,
-    private val logger: ClLogger,
-    override val metrics: Logger,
+    private val clLogger: ClLogger,
+    override val logger: Logger,
     override val tag: String = "NotificationsServiceImpl",
     private val isEnabled: Boolean,
-    private val messaging: MessagingSettings = MessagingSettingsImpl(context, metrics),
+    private val messaging: MessagingSettings = MessagingSettingsImpl(context, logger),
     private val timeout: Duration = Timeouts.defaultTimeout()
-) : Logging, MessagingContract {
+) : Loggable, MessagingContract {
     /**
      * This is null until the first successful wait for the agent. Session logging reads it for the
      * logged-in flag.
@@ -53,7 +53,7 @@ class NotificationsServiceImpl(
 
     override suspend fun registerPush(token: String): GameResult<Unit, MessagingError> {
         val session = RegisterForPushNotifications(null, null, null, null)
-        logger.startSession(session)
+        clLogger.startSession(session)
         // A registration that does not finish in time is reported as a timeout failure.
         val result: GameResult<Unit, MessagingError> = withTimeoutOrNull(timeout) {
             registerToken(token)
@@ -70,7 +70,7 @@ class NotificationsServiceImpl(
             messaging.hasPermission(),
             isEnabled,
             result.toRegistrationResult()
-        ).also(logger::endSession)
+        ).also(clLogger::endSession)
         return result
     }
 
@@ -78,7 +78,7 @@ class NotificationsServiceImpl(
         // Revocation is logged with the same session type as registration and is told apart by the
         // revoke registration type.
         val session = RegisterForPushNotifications(null, null, null, null)
-        logger.startSession(session)
+        clLogger.startSession(session)
         // A revocation that does not finish in time is reported as a timeout failure.
         val result: GameResult<Unit, MessagingError> = withTimeoutOrNull(timeout) {
             revokeToken(token)
@@ -93,7 +93,7 @@ class NotificationsServiceImpl(
             messaging.hasPermission(),
             isEnabled,
             result.toRegistrationResult()
-        ).also(logger::endSession)
+        ).also(clLogger::endSession)
         return result
     }
 
@@ -101,7 +101,7 @@ class NotificationsServiceImpl(
         notificationEvent: NotificationEvent,
         jsonData: String?
     ): GameResult<Unit, EventError> {
-        log("notifyMessagingEvent(notificationEvent=$notificationEvent, jsonData=$jsonData)")
+        logDebug("notifyMessagingEvent(notificationEvent=$notificationEvent, jsonData=$jsonData)")
         // Any exception thrown while parsing jsonData, building the event or logging it is
         // returned as an EventFailure instead of propagating to the caller.
         return runCatching {
@@ -158,7 +158,7 @@ class NotificationsServiceImpl(
                     }
                 }
             // The event is logged only after every branch has built it without throwing.
-            logger.logEvent(discreteEvent)
+            clLogger.logEvent(discreteEvent)
         }.fold(
             onSuccess = { GameResult.Success(Unit) },
             onFailure = { GameResult.Failure(EventError.EventFailure(it)) }
@@ -166,7 +166,7 @@ class NotificationsServiceImpl(
     }
 
     private suspend fun registerToken(notificationToken: String): GameResult<Unit, MessagingError> {
-        log("registerMessagingToken(notificationToken=$notificationToken)")
+        logDebug("registerMessagingToken(notificationToken=$notificationToken)")
         return runCatching {
             // A failure to obtain the user agent becomes an Unexpected error, so the token task
             // never runs.
@@ -181,14 +181,14 @@ class NotificationsServiceImpl(
                         messaging,
                         object : RegisterPushTokenTask.Callback {
                             override fun onRegisterPushDeviceTokenSuccessful() {
-                                log("onRegisterPushDeviceTokenSuccessful")
+                                logDebug("onRegisterPushDeviceTokenSuccessful")
                                 continuation.resume(GameResult.Success(Unit))
                             }
 
                             // The failure is reported as an Api error carrying the status code's
                             // value and the status message.
                             override fun onRegisterPushDeviceTokenFailure(status: Status) {
-                                log("onRegisterPushDeviceTokenFailure $status")
+                                logDebug("onRegisterPushDeviceTokenFailure $status")
                                 continuation.resume(
                                     GameResult.Failure(
                                         MessagingError.Api(status.getStatusCode().getValue(), status.getMessage())
@@ -204,7 +204,7 @@ class NotificationsServiceImpl(
     }
 
     private suspend fun revokeToken(notificationToken: String): GameResult<Unit, MessagingError> {
-        log("revokeMessagingToken(notificationToken=$notificationToken)")
+        logDebug("revokeMessagingToken(notificationToken=$notificationToken)")
         return runCatching {
             // A failure to obtain the user agent becomes an Unexpected error, so the revoke task
             // never runs.
@@ -217,12 +217,12 @@ class NotificationsServiceImpl(
                         agent,
                         object : RevokePushConsentTask.Callback {
                             override fun onRevokePushConsentSuccessful() {
-                                log("onRevokePushConsentSuccessful")
+                                logDebug("onRevokePushConsentSuccessful")
                                 continuation.resume(GameResult.Success(Unit))
                             }
 
                             override fun onRevokePushConsentFailure(status: Status) {
-                                log("onRevokePushConsentFailure $status")
+                                logDebug("onRevokePushConsentFailure $status")
                                 continuation.resume(
                                     GameResult.Failure(
                                         MessagingError.Api(status.getStatusCode().getValue(), status.getMessage())

@@ -1,17 +1,15 @@
 package com.netflix.games.messaging.notifications
 
 import android.content.Context
-import com.netflix.games.logging.LogEnvironment
 import com.netflix.games.logging.Loggable
+import com.netflix.games.logging.Logger
 import com.netflix.games.messaging.api.NotificationsStore
 
 internal class NotificationsStoreImpl private constructor(
     context: Context,
-    private val environment: LogEnvironment,
-    private val tag: String = "NotificationsStoreImpl"
+    override val logger: Logger,
+    override val tag: String = "NotificationsStoreImpl"
 ) : Loggable, NotificationsStore {
-    override fun logEnvironment() = environment
-    override fun logTag() = tag
 
     /**
      * Private mode keeps the file readable by this app only.

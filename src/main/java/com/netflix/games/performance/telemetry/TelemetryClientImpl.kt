@@ -4,8 +4,8 @@ import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
 import com.netflix.games.attribution.AttributionChecker
 import com.netflix.games.attribution.MetricSource
-import com.netflix.games.logging.ClSink
-import com.netflix.games.logging.TaggedLogger
+import com.netflix.games.logging.Loggable
+import com.netflix.games.logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,19 +16,11 @@ class TelemetryClientImpl(
     private val attributionChecker: AttributionChecker,
     private val eventSink: EventSink,
     private val attributionGate: AttributionGate,
-    private val clSink: ClSink,
+    override val logger: Logger,
     override val coroutineContext: CoroutineContext = Dispatchers.IO,
-    private val tag: String = "TelemetryClientImpl"
-) : TaggedLogger, TelemetryApi, TelemetryExtendedApi,
+    override val tag: String = "TelemetryClientImpl"
+) : Loggable, TelemetryApi, TelemetryExtendedApi,
     CoroutineScope {
-
-    override fun sink(): ClSink {
-        return clSink
-    }
-
-    override fun logTag(): String {
-        return tag
-    }
 
     override fun sendCLEvent(eventName: String, eventData: String) {
         eventSink.send(eventName, eventData)

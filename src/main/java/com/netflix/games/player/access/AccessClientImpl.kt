@@ -17,7 +17,7 @@ import kotlin.coroutines.CoroutineContext
  */
 internal class AccessClientImpl(
     metrics: AccessController,
-    override val metricSource: Logger,
+    override val logger: Logger,
     private val sessionName: String = "AccessClientImpl",
     override val coroutineContext: CoroutineContext = Dispatchers.IO
 ) : Loggable, AccessApi, CoroutineScope {
@@ -100,9 +100,9 @@ internal class AccessClientImpl(
     override fun getPlayerAuthorizationCode(isValid: Callback<String>) {
         launch {
             val authorizationCode = metricsApi.fetchAuthorizationCode()
-            // The fetched code passes through logOnError first, so the callback receives the
+            // The fetched code passes through logResult first, so the callback receives the
             // mapped value.
-            val resultMapped = logOnError(authorizationCode)
+            val resultMapped = logResult(authorizationCode)
 
             withContext(Dispatchers.Main) {
                 isValid.onResult(resultMapped)

@@ -3,8 +3,8 @@ package com.netflix.games.player.profiles
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
 import com.netflix.games.combine
-import com.netflix.games.metrics.CompositeMetrics
-import com.netflix.games.metrics.MetricsReporter
+import com.netflix.games.logging.Loggable
+import com.netflix.games.logging.Logger
 import com.netflix.games.validValues
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -15,20 +15,20 @@ import kotlinx.coroutines.withContext
 internal class CompositeMetricsCollector(
     private val storage: ProfileStorage,
     private val service: ProfilesService,
-    override val metricsReporter: MetricsReporter,
+    override val logger: Logger,
     override val tag: String = "ProfilesClientImpl",
     override val coroutineContext: CoroutineContext = Dispatchers.IO,
-) : ProfilesApi, CompositeMetrics, CoroutineScope {
+) : ProfilesApi, Loggable, CoroutineScope {
 
     override fun getCurrentProfile(): NetflixResult<CurrentProfile> {
-        logCall("getCurrentProfile()")
+        logDebug("getCurrentProfile()")
 
         // Synchronous: answers from local storage, with no service call.
         return logResult(storage.currentProfile())
     }
 
     override fun getProfiles(playerIds: List<String>, callback: Callback<Map<String, ProfileResult>>) {
-        logCall("getProfiles(playerIds=$playerIds, callback=$callback)")
+        logDebug("getProfiles(playerIds=$playerIds, callback=$callback)")
 
         // Blank ids are dropped; only the valid player ids are requested
         val validPlayerIds = playerIds
@@ -52,7 +52,7 @@ internal class CompositeMetricsCollector(
         preferredLanguage: String,
         callback: Callback<String?>
     ) {
-        logCall("setPreferredLanguage(preferredLanguage=$preferredLanguage")
+        logDebug("setPreferredLanguage(preferredLanguage=$preferredLanguage")
 
         launch {
             val result = logResult(service.setPreferredLanguage(preferredLanguage))
@@ -66,7 +66,7 @@ internal class CompositeMetricsCollector(
     }
 
     override fun resetPreferredLanguage(callback: Callback<String?>) {
-        logCall("resetPreferredLanguage")
+        logDebug("resetPreferredLanguage")
 
         launch {
             val result = logResult(service.resetPreferredLanguage())

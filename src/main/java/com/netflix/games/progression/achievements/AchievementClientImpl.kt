@@ -2,7 +2,7 @@ package com.netflix.games.progression.achievements
 
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
-import com.netflix.games.logging.MetricLogger
+import com.netflix.games.logging.Logger
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 class AchievementClientImpl(
     private val repository: AchievementsRepository,
-    val logger: MetricLogger,
+    val logger: Logger,
     override val coroutineContext: CoroutineContext = Dispatchers.IO,
 ) : AchievementsApi, CoroutineScope {
 
@@ -28,7 +28,7 @@ class AchievementClientImpl(
     ) {
         launch {
             val unlockResult = repository.unlock(id)
-            logger.log(TAG, "unlockAchievement(unlockAchievementNow=${unlockResult.status}, callback=${unlockResult.achievement}")
+            logger.debug(TAG) { "unlockAchievement(unlockAchievementNow=${unlockResult.status}, callback=${unlockResult.achievement}" }
             // An OK status with no achievement still becomes error -1, so callers never get a
             // success without data. Any other status passes its own code through.
             val result = when (unlockResult.status) {
@@ -47,7 +47,7 @@ class AchievementClientImpl(
     override fun getAchievements(callback: Callback<List<Achievement>>) {
         launch {
             val fetchResult = repository.fetchAll()
-            logger.log(TAG, "getAchievements(callback=${fetchResult.status}, ${fetchResult.achievements?.size})")
+            logger.debug(TAG) { "getAchievements(callback=${fetchResult.status}, ${fetchResult.achievements?.size})" }
             // Same mapping as unlockAchievement: OK with a null list becomes -1, but an empty list
             // is still success.
             val result = when (fetchResult.status) {
@@ -63,7 +63,7 @@ class AchievementClientImpl(
     }
 
     override fun showAchievementsPanel() {
-        logger.log(TAG, "showAchievementTray()")
+        logger.debug(TAG) { "showAchievementTray()" }
         // showTray runs on the main thread, unlike the repository calls above.
         launch(Dispatchers.Main) {
             repository.showTray()

@@ -1,7 +1,7 @@
 package com.netflix.games.sharing.client
 
-import com.netflix.games.logging.GamesLogging
-import com.netflix.games.logging.MetricHost
+import com.netflix.games.logging.Loggable
+import com.netflix.games.logging.Logger
 import com.netflix.games.sharing.ShareModalConfig
 import com.netflix.games.sharing.SharingApi
 import kotlinx.coroutines.CoroutineScope
@@ -11,10 +11,10 @@ import kotlin.coroutines.CoroutineContext
 
 internal class SharingClientImpl(
   private val handler: ShareModalHandler,
-  override val host: MetricHost,
+  override val logger: Logger,
   override val tag: String = "SharingClientImpl",
   override val coroutineContext: CoroutineContext = Dispatchers.IO,
-) : GamesLogging, SharingApi, CoroutineScope {
+) : Loggable, SharingApi, CoroutineScope {
 
   override fun showShareModal(
     config: ShareModalConfig,

@@ -69,7 +69,7 @@ internal class GetDeepLinkContextRequest(
                         // input, which the catch below turns into error -1.
                         val payload = event.deepLinkContext.payload?.let { Base64.getDecoder().decode(it) }
                         val sendingPlayer = event.deepLinkContext.sendingPlayer?.profile?.let {
-                            Profile(playerId = it.id, nickname = it.details?.avatar?.url)
+                            Profile(playerId = it.id, handle = it.details?.avatar?.url)
                         }
                         NetflixResult.withData(DeepLinkContext(payload, sendingPlayer))
                     } catch (e: IllegalArgumentException) {

@@ -1,0 +1,5 @@
+package com.netflix.games.player.profiles
+
+fun interface ProfileEventHandler {
+    fun onProfileUpdated(profile: Profile)
+}

@@ -1,0 +1,6 @@
+package com.netflix.games.progression.leaderboards
+
+enum class FetchDirection {
+    BEFORE,
+    AFTER
+}

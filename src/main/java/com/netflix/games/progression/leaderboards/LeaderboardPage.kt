@@ -1,0 +1,7 @@
+package com.netflix.games.progression.leaderboards
+
+data class LeaderboardPage(
+    val entries: List<LeaderboardEntry>,
+    val previousCursor: String?,
+    val nextCursor: String?
+)

@@ -1,0 +1,3 @@
+package com.netflix.games.social
+
+data class PresenceInfo(val playerId: String, val status: PresenceStatus, val isPlayingSameGame: Boolean?)
