@@ -1,3 +1,3 @@
 package com.netflix.games.progression.leaderboards
 
-data class LeaderboardInfo(val name: String, val entryCount: Long)
+data class LeaderboardInfo(val name: String, val entryCount: Int)
