@@ -2,12 +2,12 @@ package com.netflix.games.gameconfiguration
 
 import com.netflix.games.NetflixResult
 import com.netflix.games.connectivity.ConnectivityApi
-import com.netflix.games.diagnostics.DiagnosticLogging
-import com.netflix.games.diagnostics.DiagnosticsSink
 import com.netflix.games.gameconfiguration.service.GameConfigurationService
 import com.netflix.games.gameconfiguration.telemetry.ConfigRequestTracker
 import com.netflix.games.gameconfiguration.telemetry.DefaultConfigRequestTracker
-import com.netflix.games.internal.Timing
+import com.netflix.games.internal.TimeSource
+import com.netflix.games.logging.Loggable
+import com.netflix.games.logging.Logger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.config.SdkConfigAgent
@@ -21,18 +21,14 @@ import kotlin.text.Charsets
 internal class GameConfigurationServiceImpl(
     private val agent: SdkConfigAgent,
     private val connectivity: ConnectivityApi,
-    private val metricsSink: DiagnosticsSink,
-    private val tag: String = "nf_GameConfigurationServiceImpl",
+    override val logger: Logger,
+    override val tag: String = "nf_GameConfigurationServiceImpl",
     private val store: ConfigRequestTracker = DefaultConfigRequestTracker(connectivity),
-) : DiagnosticLogging, GameConfigurationService {
-
-    override fun getSink(): DiagnosticsSink = metricsSink
-
-    override fun getTag(): String = tag
+) : Loggable, GameConfigurationService {
 
     @Suppress("MaxLineLength")
     override suspend fun fetchConfiguration(customContext: Map<String, String>): NetflixResult<String> {
-        val startTime = Timing.clock.nowMillis()
+        val startTime = TimeSource.currentTimeMillis()
         val requestId = UUID.randomUUID().toString()
 
         // Every return path below reports this same requestId to the tracker as either rejected or
@@ -44,7 +40,7 @@ internal class GameConfigurationServiceImpl(
         // used below for IllegalStateException from the agent.
         if (platform == null || !platform.isInitialized || !agent.getSnapshot()) {
             val error = NetflixResult.withError(-2, "Platform is not initialized")
-            val delta = Timing.clock.nowMillis() - startTime
+            val delta = TimeSource.currentTimeMillis() - startTime
             store.onRequestRejected(error, delta, requestId)
             return error
         }
@@ -54,7 +50,7 @@ internal class GameConfigurationServiceImpl(
         // An invalid context is rejected before any agent call, so it never reaches the
         // configuration request.
         if (validationError != null) {
-            val delta = Timing.clock.nowMillis() - startTime
+            val delta = TimeSource.currentTimeMillis() - startTime
             store.onRequestRejected(validationError, delta, requestId)
             return validationError
         }
@@ -78,7 +74,7 @@ internal class GameConfigurationServiceImpl(
 
         // Elapsed time in milliseconds since the request started, covering validation and the
         // agent call.
-        val delta = Timing.clock.nowMillis() - startTime
+        val delta = TimeSource.currentTimeMillis() - startTime
         store.onRequestCompleted(result, delta, requestId)
         return result
     }

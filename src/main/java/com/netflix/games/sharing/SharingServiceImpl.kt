@@ -1,9 +1,9 @@
 package com.netflix.games.sharing
 
 import com.netflix.games.errors.ErrorCodes
-import com.netflix.games.internal.Timing
-import com.netflix.games.logging.GamesLogging
-import com.netflix.games.logging.MetricHost
+import com.netflix.games.internal.TimeSource
+import com.netflix.games.logging.Loggable
+import com.netflix.games.logging.Logger
 import com.netflix.games.sharing.client.ShareModalHandler
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.awaitReady
@@ -12,10 +12,10 @@ import java.util.UUID
 
 internal class SharingServiceImpl(
   private val userAgent: UserAgent,
-  override val host: MetricHost,
+  override val logger: Logger,
   private val metrics: SharingMetrics = ClSharingMetrics(),
   override val tag: String = "SharingServiceImpl",
-) : GamesLogging, ShareModalHandler {
+) : Loggable, ShareModalHandler {
 
   override suspend fun presentShareModal(
       config: ShareModalConfig,
@@ -23,7 +23,7 @@ internal class SharingServiceImpl(
       // Suspends until the user agent is ready. Its result picks the branch below.
       val result = userAgent.awaitReady()
       val shareId = UUID.randomUUID().toString()
-      val startTime = Timing.clock.now()
+      val startTime = TimeSource.currentTimeMillis()
       // Start is logged before any check, so every attempt has a start event keyed by shareId.
       metrics.logShareModalStart(config, shareId)
 
@@ -32,14 +32,14 @@ internal class SharingServiceImpl(
       if (!result.isSucceeded()) {
           var returnedStatus: StatusCode = result.getStatusCode()
           returnedStatus.also { status ->
-              metrics.logShareModalEnd(null, status.name, Timing.clock.now() - startTime, shareId)
+              metrics.logShareModalEnd(null, status.name, TimeSource.currentTimeMillis() - startTime, shareId)
             }
       } else if (userAgent.getCurrentProfileGuid() == null) {
           // no profile is selected
           val getErrorString = ErrorCodes.getErrorString(-3)
           // If no error string maps to this code, no end event is logged.
           if (getErrorString != null) {
-                  metrics.logShareModalEnd(null, getErrorString, Timing.clock.now() - startTime, shareId)
+                  metrics.logShareModalEnd(null, getErrorString, TimeSource.currentTimeMillis() - startTime, shareId)
           }
     } else {
           // Passing startTime and shareId lets the end be timed and matched to the start logged

@@ -3,9 +3,9 @@ package com.netflix.games.messaging.deeplinks
 import com.netflix.games.Either
 import com.netflix.games.NetflixGames
 import com.netflix.games.NetflixResult
-import com.netflix.games.internal.Clock
+import com.netflix.games.internal.TimeSource
+import com.netflix.games.logging.Loggable
 import com.netflix.games.logging.Logger
-import com.netflix.games.logging.Logging
 import com.netflix.games.messaging.deeplinks.api.DeepLinkApi
 import com.netflix.games.messaging.deeplinks.api.DeepLinkBackend
 import com.netflix.games.messaging.deeplinks.requests.DeepLinkContextFetcher
@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.timeout
  * DeepLinksService implementation.
  *
  * @param metrics Metric sink for related deep links metrics.
- * @param logger Specialized logger interface for use with the Logging interface.
+ * @param logger Specialized logger interface for use with the Loggable interface.
  * @param tag Optional tag to use for logging.
  * @param userAgent Source of the user state and of the deep link API client.
  */
@@ -42,7 +42,7 @@ internal class DeepLinksServiceImpl(
     override val logger: Logger,
     override val tag: String = "DeepLinksServiceImpl",
     private val userAgent: UserAgent,
-) : Logging, DeepLinksService {
+) : Loggable, DeepLinksService {
 
     /**
      * Lazy, so userAgent's API client is requested on first deep link call, not at construction.
@@ -99,7 +99,7 @@ internal class DeepLinksServiceImpl(
         logDebug("createDeepLink(config=$config)")
         // Taken before waiting for access, so responseTime includes time spent waiting for profile
         // selection.
-        val startTime = Clock.now()
+        val startTime = TimeSource.currentTimeMillis()
         // A fresh id per call pairs the start and end metrics of the same request.
         val callId = UUID.randomUUID().toString()
         metrics.recordStart(config, callId)
@@ -113,7 +113,7 @@ internal class DeepLinksServiceImpl(
 
             metrics.recordEnd(
                 result = deepLink.result,
-                responseTime = Clock.now() - startTime,
+                responseTime = TimeSource.currentTimeMillis() - startTime,
                 errors = deepLink.errors,
                 callId = callId
             )
@@ -129,7 +129,7 @@ internal class DeepLinksServiceImpl(
      */
     override suspend fun getDeepLinkContext(url: String): NetflixResult<DeepLinkContext> {
         logDebug("getDeepLinkContext(url=$url)")
-        val startTime = Clock.now()
+        val startTime = TimeSource.currentTimeMillis()
         val callId = UUID.randomUUID().toString()
         // Access is sampled once, before waiting, so the outcome metric reflects access at call
         // time, not when the fetch runs.
@@ -141,7 +141,7 @@ internal class DeepLinksServiceImpl(
                 .also { context ->
                     metrics.recordContextEnd(
                         result = context.result,
-                        responseTime = Clock.now() - startTime,
+                        responseTime = TimeSource.currentTimeMillis() - startTime,
                         errors = context.errors,
                         callId = callId
                     )
