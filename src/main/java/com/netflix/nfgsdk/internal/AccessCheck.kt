@@ -34,7 +34,7 @@ abstract class AccessCheck(
      * Every instance logs the start event exactly once, before any result can be reported.
      */
     init {
-        logger.log(
+        logger.logEvent(
             PlayerAccessCheck(
                 gameId,
                 validator.sessionId,
@@ -50,7 +50,7 @@ abstract class AccessCheck(
      */
     protected fun reportResult(result: PlayerAccessResult) {
         if (result.error.hasError) {
-            logger.log(
+            logger.logEvent(
                 PlayerAccessCheckError(
                     1L,
                     ElapsedTimer.clock.now() - startTime,
@@ -71,7 +71,7 @@ abstract class AccessCheck(
             )
         }
 
-        logger.log(
+        logger.logEvent(
             PlayerAccessCheckEnd(
                 result.resultCode == PlayerAccessCode.PLAYER_ACCESS_OK,
                 result.reason,

@@ -23,7 +23,7 @@ class ExperimentationConfigMetrics(private val store : ConfigStore) : ConfigEven
                 NetflixPlatformProvider.gameSdkType,
                 null
         )
-        Logger.INSTANCE.logEvent(item)
+        Logger.logEvent(item)
     }
 
     /**
@@ -44,7 +44,7 @@ class ExperimentationConfigMetrics(private val store : ConfigStore) : ConfigEven
                 NetflixPlatformProvider.gameSdkType,
                 null
         )
-        Logger.INSTANCE.logEvent(item)
+        Logger.logEvent(item)
     }
 
     /**
@@ -69,6 +69,6 @@ class ExperimentationConfigMetrics(private val store : ConfigStore) : ConfigEven
                 NetflixPlatformProvider.gameSdkType,
                 null
         )
-        Logger.INSTANCE.logEvent(item)
+        Logger.logEvent(item)
     }
 }

@@ -35,7 +35,7 @@ class DeepLinkMetrics(
             NetflixPlatformProvider.gamePlaySessionId,
             NetflixPlatformProvider.gameSdkType,
             null
-        ).also(logger::log)
+        ).also(logger::logEvent)
     }
 
     override fun logCreateDeepLinkEnded(
@@ -71,7 +71,7 @@ class DeepLinkMetrics(
             NetflixPlatformProvider.gamePlaySessionId,
             NetflixPlatformProvider.gameSdkType,
             null
-        ).also(logger::log)
+        ).also(logger::logEvent)
     }
 
     /**
@@ -85,7 +85,7 @@ class DeepLinkMetrics(
             NetflixPlatformProvider.gamePlaySessionId,
             NetflixPlatformProvider.gameSdkType,
             null
-        ).also(logger::log)
+        ).also(logger::logEvent)
     }
 
     override fun logGetDeepLinkContextEnded(
@@ -120,7 +120,7 @@ class DeepLinkMetrics(
             NetflixPlatformProvider.gamePlaySessionId,
             NetflixPlatformProvider.gameSdkType,
             null
-        ).also(logger::log)
+        ).also(logger::logEvent)
     }
 
     /**
@@ -130,6 +130,6 @@ class DeepLinkMetrics(
     @Suppress("DeprecatedCallableAddReplaceWith")
     @Deprecated(message = "Use logCreateDeepLinkStarted/Ended and logGetDeepLinkContextStarted/Ended")
     override fun addDeepLinkContext(deepLinkId: String) {
-        Logger.INSTANCE.addContext(DeepLinkInput(false, deepLinkId, 1.0))
+        Logger.addContext(DeepLinkInput(false, deepLinkId, 1.0))
     }
 }

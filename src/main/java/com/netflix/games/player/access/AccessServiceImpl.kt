@@ -439,11 +439,11 @@ class AccessServiceImpl(
 
     private fun logRequestStart(fromNetflixUi: Boolean, interactionId: String) {
         if (fromNetflixUi) {
-            clLogger.log(
+            clLogger.logEvent(
                 NetflixUi(interactionId, gameSession?.getGameSessionId(), NetflixPlatformProvider.gameSdkType, null)
             )
         } else {
-            clLogger.log(
+            clLogger.logEvent(
                 RequestPlayerAccess(interactionId, gameSession?.getGameSessionId(), NetflixPlatformProvider.gameSdkType, null)
             )
         }
@@ -483,11 +483,11 @@ class AccessServiceImpl(
         val gameSessionId = gameSession?.getGameSessionId()
         val gameSdkType = NetflixPlatformProvider.gameSdkType
         if (fromNetflixUi) {
-            clLogger.log(
+            clLogger.logEvent(
                 NetflixUiEnd(appView, null, false, 1L, errorCode, errorName, durationMs, interactionId, gameSessionId, gameSdkType, null)
             )
         } else {
-            clLogger.log(
+            clLogger.logEvent(
                 RequestPlayerAccessEnd(appView, null, false, 1L, errorCode, errorName, durationMs, interactionId, gameSessionId, gameSdkType, null)
             )
         }

@@ -31,7 +31,7 @@ internal class AuthCodeFetcher(
    * The start event is logged as soon as the fetcher is created.
    */
   init {
-    logger.log(GetPlayerAuthCode(
+    logger.logEvent(GetPlayerAuthCode(
       requestId,
       source,
       NetflixPlatformProvider.getGameSdkType(),
@@ -43,7 +43,7 @@ internal class AuthCodeFetcher(
    */
   override fun onError(errorCode: Int, errorMessage: String?) {
     val elapsedMs = clock.now() - startTime
-    logger.log(
+    logger.logEvent(
       GetPlayerAuthCodeError(
         1L,
         elapsedMs,
@@ -86,7 +86,7 @@ internal class AuthCodeFetcher(
       }
     // Elapsed time is measured from construction, not from the start of this call.
     val elapsedMs = clock.now() - startTime
-    logger.log(
+    logger.logEvent(
       GetPlayerAuthCodeEnd(
         null,
         false,

@@ -35,7 +35,7 @@ class ParentalGateMetrics(
     init {
         // Constructing this object logs the gate start, so create one instance per gate shown. A
         // second instance logs another start and restarts timing.
-        clLogger.log(
+        clLogger.logEvent(
             ShowParentalGate(
                 ParentalGateLocation.apiInitiated,
                 appSessionStart,
@@ -55,7 +55,7 @@ class ParentalGateMetrics(
     fun reportError(code: Int) {
         // Each call logs a separate event. The code is sent both as its mapped error string and as
         // its decimal text.
-        clLogger.log(
+        clLogger.logEvent(
             ShowParentalGateError(
                 ParentalGateLocation.apiInitiated,
                 null,
@@ -87,7 +87,7 @@ class ParentalGateMetrics(
     ) {
         // Status code and message are fixed OK values. The gate outcome is carried only by
         // result.toClResult().
-        clLogger.log(
+        clLogger.logEvent(
             ShowParentalGateEnd(
                 ParentalGateLocation.apiInitiated,
                 result.toClResult(),

@@ -19,7 +19,7 @@ import com.netflix.cl.model.event.session.action.ActionFailed
 import com.netflix.cl.model.event.session.action.game.webview.Initialization
 import com.netflix.cl.model.event.session.action.game.webview.OpenView
 import com.netflix.cl.model.event.session.game.webview.WebViewPresentation
-import com.netflix.cl.model.game.AppStateType
+import com.netflix.cl.model.game.mobile.AppStateType
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.cl.model.game.webview.AlertActionType
 import com.netflix.cl.model.game.webview.BridgeMessageDirection

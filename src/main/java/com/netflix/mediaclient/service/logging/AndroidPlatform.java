@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.service.logging;
 
-import com.netflix.cl.NetflixAppPlatform$NetflixAppPlatformImpl;
+import com.netflix.cl.NetflixAppPlatform;
 import com.netflix.cl.Platform;
 import com.netflix.cl.model.LoggingSchema;
 import com.netflix.cl.model.LoggingSource;
@@ -12,7 +12,7 @@ import com.netflix.mediaclient.util.putMetric;
  * Platform given to Logger. It supplies local logging, error reporting, the clock, and the source
  * and schema identity.
  */
-public final class AndroidPlatform implements NetflixAppPlatform$NetflixAppPlatformImpl {
+public final class AndroidPlatform implements NetflixAppPlatform {
     /**
      * SDK messages go to the app log under one fixed tag. The debug flag comes from putMetric.
      */

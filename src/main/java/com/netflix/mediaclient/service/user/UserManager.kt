@@ -165,7 +165,7 @@ class UserManager(
                     profileActivated = true
 
                     updateGuestAccountData(currentProfile)
-                    Logger.INSTANCE.startSession(ProfileGuid(activatedProfileId))
+                    Logger.startSession(ProfileGuid(activatedProfileId))
                 } else {
                     Log.i(TAG, "%s, keep current profile as NOT activated. Current state: %b", profileChangedFlow.name, profileActivated)
                 }

@@ -118,7 +118,7 @@ class SdkErrorFragment : Fragment() {
             binding.secondary.isGone = true
         }
         // This is logged on every view creation, so a recreated view logs the same error again.
-        Logger.INSTANCE.logEvent(
+        Logger.logEvent(
             ErrorOccurred(
                 null,
                 props.errorType,

@@ -434,7 +434,7 @@ class IdentityFragment : NetflixFragment() {
     }
 
     private fun onLearnMoreClicked(avatarUrl: String?, profileName: String?) {
-        Logger.INSTANCE.logEvent(
+        Logger.logEvent(
             Selected(
                 AppView.learnMoreButton,
                 if (isCreatingHandle) AppView.createPublicHandle else AppView.editPublicHandle,

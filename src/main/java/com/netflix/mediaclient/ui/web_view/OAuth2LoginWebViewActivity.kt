@@ -310,7 +310,7 @@ class OAuth2LoginWebViewActivity @JvmOverloads constructor(private val clLogger:
             arrayOf<String?>(errorMessage)
         )
         // Log sign in failure event
-        clLogger.diff(SignedInFailedWithErrors(errorDetails, AuthType.oAuth2))
+        clLogger.logEvent(SignedInFailedWithErrors(errorDetails, AuthType.oAuth2))
         Log.set(TAG, "Error " + errorStatus.name + ": " + errorMessage)
     }
 
@@ -323,7 +323,7 @@ class OAuth2LoginWebViewActivity @JvmOverloads constructor(private val clLogger:
             trackingInfo, arrayOf<String?>(errorMessage)
         )
         // Log error event
-        clLogger.diff(
+        clLogger.logEvent(
             ErrorOccurred(
                 null, ErrorType.auth, null,
                 errorDetails,

@@ -261,7 +261,7 @@ internal class AutoHandleAgentImpl(
 
     private fun reportServed(chosenHandle: String) {
         metrics.onHandleServed(chosenHandle)
-        Logger.INSTANCE.logEvent(
+        Logger.logEvent(
                 ServePlayerAutoGenHandle(
                         chosenHandle,
                         identityContext.profileId(),
@@ -276,7 +276,7 @@ internal class AutoHandleAgentImpl(
             // The saved metric is updated only on Ok. Any other status logs an error event
             // carrying the error code.
             SetHandleStatus.Ok -> {
-                Logger.INSTANCE.logEvent(
+                Logger.logEvent(
                         SavePlayerHandleEnd(
                                 result.parseError()?.message() ?: "gotNull",
                                 metrics.metricNames(),
@@ -295,7 +295,7 @@ internal class AutoHandleAgentImpl(
                 metrics.onHandleSaved()
             }
             else -> {
-                Logger.INSTANCE.logEvent(
+                Logger.logEvent(
                         SavePlayerHandleError(
                                 0L,
                                 null,
@@ -375,7 +375,7 @@ internal class AutoHandleAgentImpl(
             // An Ok result with a null handle logs no event and serves nothing.
             if (result.status == ResponseStatus.Ok) {
                 result.handle?.let {
-                    Logger.INSTANCE.logEvent(
+                    Logger.logEvent(
                             FetchPlayerAutoGenHandlesEnd(
                                     arrayOf(it),
                                     isPrefetch,
@@ -400,7 +400,7 @@ internal class AutoHandleAgentImpl(
                     }
                 }
             } else {
-                Logger.INSTANCE.logEvent(
+                Logger.logEvent(
                         FetchPlayerAutoGenHandlesError(
                                 0L,
                                 null,

@@ -79,7 +79,7 @@ class CompositeMetricsCollector(
 
                         Log.set("nf_sso_ConsumeSSO", "got error. cause=${it.set().set()} status=$status")
 
-                        logger.diff(
+                        logger.logEvent(
                                 SignedInFailedWithErrors(
                                         ErrorDetails(
                                                 it.set().name,
@@ -119,7 +119,7 @@ class CompositeMetricsCollector(
             else -> CommonStatus.skipPast
         }
 
-        logger.diff(
+        logger.logEvent(
                 SignedInFailedWithErrors(
                         ErrorDetails(
                                 p0?.message ?: status.set().name,

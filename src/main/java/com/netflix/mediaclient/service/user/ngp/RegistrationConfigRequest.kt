@@ -89,7 +89,7 @@ class RegistrationConfigRequest(val context: Context, val metricsClient: GraphQl
         Log.e("nf_signupRegistrationConfig",  "NgpRegistrationConfiguration: onFailure " + status)
         // The status code's name and its numeric value, as a string, are recorded as the error
         // details.
-        Logger.INSTANCE.logEvent(ErrorOccurred(
+        Logger.logEvent(ErrorOccurred(
             null,
             ErrorType.identity,
             null,

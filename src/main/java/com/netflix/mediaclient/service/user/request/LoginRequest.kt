@@ -183,7 +183,7 @@ class LoginRequest(
 
             // Records the status name, its numeric code and the raw error list, tagged with the
             // current game session and SDK type.
-            Logger.INSTANCE.logEvent(
+            Logger.logEvent(
                 ErrorOccurred(
                     null,
                     ErrorType.identity,

@@ -105,7 +105,7 @@ class NgpSignupAccountConfirmRequest(
             if (e is ApolloNetworkException) {
                 code = StatusCode.NETWORK_ERROR
             }
-            Logger.INSTANCE.logEvent(
+            Logger.logEvent(
                 ErrorOccurred(
                     null,
                     ErrorType.identity,

@@ -81,7 +81,7 @@ class NgpSignupRegisteredGuest2MemberRequest(
     private fun handleFailure(status: Status, signupFlowState: SignupFlowState?) {
         Log.error("nf_signup", "NgpSignupRegisteredGuest2Member: onFailure $status")
         // Only failures raised as exceptions in execute() reach this analytics event.
-        Logger.INSTANCE.logEvent(
+        Logger.logEvent(
             ErrorOccurred(
                 null,
                 ErrorType.identity,

@@ -2,9 +2,9 @@ package com.netflix.mediaclient.service.user.sso
 
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.cl.Logger
-import com.netflix.cl.model.event.discrete.game.mobile.ErrorOccurred
-import com.netflix.cl.model.game.mobile.Error as ErrorModel
-import com.netflix.cl.model.game.mobile.ErrorType
+import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.model.event.discrete.game.ErrorOccurred
+import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.BaseStatus
@@ -37,7 +37,9 @@ class CreateSsoTokenRequest(
         }
         // Logs the status code name and its numeric value as text.
         Logger.logEvent(ErrorOccurred(
-            ErrorType.identity, ErrorModel(error.getStatusCode().name, error.getStatusCode().getValue().toString(), false, null)
+            null, ErrorType.identity, null,
+            ErrorDetails(error.getStatusCode().name, error.getStatusCode().getValue().toString(), false, null, null),
+            null, null, null
         ))
         // Failures never propagate: callers get a null token and must check status.
         Result(null, error)

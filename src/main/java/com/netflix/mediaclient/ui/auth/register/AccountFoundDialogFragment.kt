@@ -137,8 +137,8 @@ internal class AccountFoundDialogFragment : NetflixDialogFragment() {
         private fun confirmAccountFound(fragment: AccountFoundDialogFragment): Boolean {
             // Starting and at once ending the session records the Navigate as a zero-length
             // session.
-            Logger.INSTANCE.endSession(
-                Logger.INSTANCE.startSession(
+            Logger.endSession(
+                Logger.startSession(
                     Navigate(AppView.continueButton, AppView.returningAccount, null, null)
                 )
             )

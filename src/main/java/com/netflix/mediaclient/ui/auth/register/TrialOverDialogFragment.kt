@@ -85,8 +85,8 @@ internal class TrialOverDialogFragment : NetflixDialogFragment() {
         @Suppress("UNUSED_PARAMETER") view: View
     ) {
         // Starting and at once ending the session records the Navigate as a zero-length session.
-        Logger.INSTANCE.endSession(
-            Logger.INSTANCE.startSession(
+        Logger.endSession(
+            Logger.startSession(
                 Navigate(AppView.confirmButton, AppView.limitedAccessEnd, null, null)
             )
         )

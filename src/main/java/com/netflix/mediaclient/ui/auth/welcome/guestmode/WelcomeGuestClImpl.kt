@@ -37,23 +37,23 @@ class WelcomeGuestClImpl(
             null,
             null,
         )
-        Logger.INSTANCE.startSession(session)
+        Logger.startSession(session)
         return session
     }
 
     override fun logPlayAsGuestCSessionSuccessful(session: Session) {
         // Ends the session by its id with no error attached.
-        Logger.INSTANCE.endSession(session.id)
+        Logger.endSession(session.id)
     }
 
     override fun logPlayAsGuestCSessionFailed(session: Session, errorCode: String) {
         // Ends the same session wrapped in ActionFailed, which carries errorCode.
-        Logger.INSTANCE.endSession(ActionFailed(session, errorCode))
+        Logger.endSession(ActionFailed(session, errorCode))
     }
 
     override fun logSignIn() {
         // Unlike the guest flow, the started session is not returned to the caller.
-        Logger.INSTANCE.startSession(
+        Logger.startSession(
             Navigate(
                 AppView.signInButton,
                 AppView.nmLanding,

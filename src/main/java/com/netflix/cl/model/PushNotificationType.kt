@@ -1,0 +1,7 @@
+package com.netflix.cl.model
+
+enum class PushNotificationType {
+    badge,
+    sound,
+    alert
+}

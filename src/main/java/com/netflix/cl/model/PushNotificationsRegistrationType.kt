@@ -1,0 +1,6 @@
+package com.netflix.cl.model
+
+enum class PushNotificationsRegistrationType {
+    register,
+    revoke
+}

@@ -1,0 +1,7 @@
+package com.netflix.cl.model.context
+
+class KidsMode : CLContext() {
+    init {
+        addContextType("KidsMode")
+    }
+}

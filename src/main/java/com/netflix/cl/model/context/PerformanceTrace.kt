@@ -1,0 +1,7 @@
+package com.netflix.cl.model.context
+
+class PerformanceTrace : CLContext() {
+    init {
+        addContextType("PerformanceTrace")
+    }
+}

@@ -1,0 +1,7 @@
+package com.netflix.cl.model.event.discrete
+
+class AppHeartbeat : DiscreteEvent() {
+    init {
+        addContextType("AppHeartbeat")
+    }
+}

@@ -1,0 +1,22 @@
+package com.netflix.cl.model.event.discrete
+
+import com.netflix.cl.model.TrackingInfo
+import org.json.JSONException
+import org.json.JSONObject
+
+class PushNotificationAcknowledged(
+    val timestamp: Long?,
+    val isEnabled: Boolean?,
+    val trackingInfo: TrackingInfo?,
+) : DiscreteEvent() {
+    init {
+        addContextType("PushNotificationAcknowledged")
+    }
+
+    @Throws(JSONException::class)
+    override fun toJSONObject(): JSONObject = super.toJSONObject().also {
+        addToJson(it, "timestamp", timestamp)
+        addToJson(it, "isEnabled", isEnabled)
+        addToJson(it, "trackingInfo", trackingInfo)
+    }
+}

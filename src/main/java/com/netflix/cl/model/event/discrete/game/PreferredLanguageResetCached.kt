@@ -1,0 +1,23 @@
+package com.netflix.cl.model.event.discrete.game
+
+import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.model.game.GameSdkType
+import org.json.JSONException
+import org.json.JSONObject
+
+class PreferredLanguageResetCached(
+    val profileGuid: String?,
+    val requestId: String?,
+    gameType: GameSdkType?,
+    errorDetails: ErrorDetails?,
+) : GameEvent(gameType, errorDetails) {
+    init {
+        addContextType("PreferredLanguageResetCached")
+    }
+
+    @Throws(JSONException::class)
+    override fun toJSONObject(): JSONObject = super.toJSONObject().also {
+        addToJson(it, "profileGuid", profileGuid)
+        addToJson(it, "requestId", requestId)
+    }
+}

@@ -1,0 +1,25 @@
+package com.netflix.cl.model.event.discrete.game
+
+import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.model.game.GameSdkType
+import org.json.JSONException
+import org.json.JSONObject
+
+class PreferredLanguageSet(
+    val profileGuid: String?,
+    val language: String?,
+    val requestId: String?,
+    gameType: GameSdkType?,
+    errorDetails: ErrorDetails?,
+) : GameEvent(gameType, errorDetails) {
+    init {
+        addContextType("PreferredLanguageSet")
+    }
+
+    @Throws(JSONException::class)
+    override fun toJSONObject(): JSONObject = super.toJSONObject().also {
+        addToJson(it, "profileGuid", profileGuid)
+        addToJson(it, "language", language)
+        addToJson(it, "requestId", requestId)
+    }
+}

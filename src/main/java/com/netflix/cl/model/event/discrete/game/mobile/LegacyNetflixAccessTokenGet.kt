@@ -1,0 +1,24 @@
+package com.netflix.cl.model.event.discrete.game.mobile
+
+import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.model.event.discrete.game.GameEvent
+import com.netflix.cl.model.game.GameSdkType
+import org.json.JSONException
+import org.json.JSONObject
+
+class LegacyNetflixAccessTokenGet(
+    val profileGuid: String?,
+    val requestId: String?,
+    gameType: GameSdkType?,
+    errorDetails: ErrorDetails?,
+) : GameEvent(gameType, errorDetails) {
+    init {
+        addContextType("LegacyNetflixAccessTokenGet")
+    }
+
+    @Throws(JSONException::class)
+    override fun toJSONObject(): JSONObject = super.toJSONObject().also {
+        addToJson(it, "profileGuid", profileGuid)
+        addToJson(it, "requestId", requestId)
+    }
+}

@@ -1,0 +1,38 @@
+package com.netflix.cl.model.event.discrete.game.mobile
+
+import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.model.event.discrete.game.GameEvent
+import com.netflix.cl.model.game.ErrorType
+import com.netflix.cl.model.game.GameSdkType
+import com.netflix.cl.model.game.mobile.TransferType
+import org.json.JSONException
+import org.json.JSONObject
+
+class PlayerAccessGuestTransferError(
+    val transferType: TransferType?,
+    val count: Long?,
+    val durationMs: Long?,
+    val reason: String?,
+    val errorType: ErrorType?,
+    val transferId: String?,
+    val error: ErrorDetails?,
+    val playSessionId: String?,
+    gameType: GameSdkType?,
+    errorDetails: ErrorDetails?,
+) : GameEvent(gameType, errorDetails) {
+    init {
+        addContextType("PlayerAccessGuestTransferError")
+    }
+
+    @Throws(JSONException::class)
+    override fun toJSONObject(): JSONObject = super.toJSONObject().also {
+        addToJson(it, "transferType", transferType)
+        addToJson(it, "count", count)
+        addToJson(it, "durationMs", durationMs)
+        addToJson(it, "reason", reason)
+        addToJson(it, "errorType", errorType)
+        addToJson(it, "transferId", transferId)
+        addToJson(it, "error", error)
+        addToJson(it, "playSessionId", playSessionId)
+    }
+}

@@ -1,0 +1,28 @@
+package com.netflix.cl.model.event.discrete.game.webview
+
+import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.model.event.discrete.game.GameEvent
+import com.netflix.cl.model.game.GameSdkType
+import org.json.JSONException
+import org.json.JSONObject
+
+class WebBridgeInit(
+    val features: Array<out String?>?,
+    val titleId: Long?,
+    val bridgeVersion: String?,
+    val playSessionId: String?,
+    gameType: GameSdkType?,
+    errorDetails: ErrorDetails?,
+) : GameEvent(gameType, errorDetails) {
+    init {
+        addContextType("WebBridgeInit")
+    }
+
+    @Throws(JSONException::class)
+    override fun toJSONObject(): JSONObject = super.toJSONObject().also {
+        addToJson(it, "features", features)
+        addToJson(it, "titleId", titleId)
+        addToJson(it, "bridgeVersion", bridgeVersion)
+        addToJson(it, "playSessionId", playSessionId)
+    }
+}

@@ -1,0 +1,9 @@
+package com.netflix.cl.model.game
+
+enum class AchievementActionType {
+    achievementUnlock,
+    listAchievements,
+    showAchievementsPanel,
+    showAchievementNotification,
+    achievementReadReceipt
+}

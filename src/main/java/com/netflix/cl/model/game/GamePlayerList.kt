@@ -1,0 +1,8 @@
+package com.netflix.cl.model.game
+
+enum class GamePlayerList {
+    friendsList,
+    incomingFriendRequestsList,
+    suggestedFriendsList,
+    blockedPlayerList
+}

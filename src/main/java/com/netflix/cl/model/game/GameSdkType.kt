@@ -1,0 +1,7 @@
+package com.netflix.cl.model.game
+
+enum class GameSdkType {
+    Android,
+    Unity,
+    C
+}

@@ -1,0 +1,9 @@
+package com.netflix.cl.model.game
+
+enum class LeaderboardService {
+    fetchInfo,
+    fetchTop,
+    fetchMore,
+    fetchUser,
+    fetchAroundUser
+}

@@ -1,0 +1,9 @@
+package com.netflix.cl.model.game
+
+enum class PlayerIdentityServiceStatus {
+    ok,
+    errorUnknown,
+    errorLimitExceeded,
+    errorNetwork,
+    errorPlatformNotInitialized
+}

@@ -1,0 +1,6 @@
+package com.netflix.cl.model.game
+
+enum class TerminationType {
+    crash,
+    oom
+}

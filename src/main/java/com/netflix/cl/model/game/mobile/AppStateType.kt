@@ -1,0 +1,7 @@
+package com.netflix.cl.model.game.mobile
+
+enum class AppStateType {
+    foregrounded,
+    backgrounded,
+    none
+}

@@ -1,0 +1,6 @@
+package com.netflix.cl.model.game.webview
+
+enum class AlertActionType {
+    cancel,
+    confirm
+}

@@ -1,0 +1,6 @@
+package com.netflix.cl.model.game.webview
+
+enum class BridgeMessageDirection {
+    webToNative,
+    nativeToWeb
+}
