@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.Optional
  * Absent omits base from the request; Present(null) sends an explicit null.
  */
 data class AB70657_PinotCapabilitiesSpotlightSectionTreatmentInput(
-  val base: Optional<getLeaderboardsApi> = Optional.Absent
+  val base: Optional<CapabilitiesSectionTreatmentBaseInput?> = Optional.Absent
 )

@@ -9,6 +9,6 @@ class AB71816_PinotEntityNavigationSectionTreatment {
      * Declares the single interface this type implements, so fragments on that interface match it.
      */
     val type: ObjectType = ObjectType.Builder("AB71816_PinotEntityNavigationSectionTreatment").interfaces(listOf<InterfaceType>(
-        CloudSaveReadType.getMetric.putMetric())).build()
+        CloudSaveReadType.type)).build()
   }
 }

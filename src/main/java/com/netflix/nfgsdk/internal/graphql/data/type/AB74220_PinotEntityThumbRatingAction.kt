@@ -14,9 +14,9 @@ class PinotEntityThumbRatingAction {
         )
             .interfaces(
                 listOf(
-                    CloudSaveDbRecord.set.putMetric(),
-                    getSubmittedStat.putMetric.set(),
-                    Stat.set.putMetric()
+                    CloudSaveDbRecord.type,
+                    PinotTrackable.type,
+                    Stat.type()
                 )
             )
             .build()

@@ -8,8 +8,8 @@ class AB74427_PinotVerticalClipCardEntityTreatment {
      * Implements four interfaces; keep this list in step with the schema's implements clause.
      */
     val type: ObjectType = ObjectType.Builder("AB74427_PinotVerticalClipCardEntityTreatment")
-        .interfaces(listOf(CloudSaveRequestStatus.diff.diff(), GamePlayerList.diff.getMetric(),
-            DeepLinkConfig.diff.set(), isPlayingSameGame.putMetric.getMetric())
+        .interfaces(listOf(CloudSaveRequestStatus.type, GamePlayerList.type,
+            DeepLinkConfig.type, PinotUIEntity.type)
         ).build()
   }
 }

@@ -7,6 +7,6 @@ class AB74427_PinotVerticalClipGridWithModuleSectionTreatment {
     /**
      * The name string must match the server's __typename for this type.
      */
-    val type: ObjectType = ObjectType.Builder("AB74427_PinotVerticalClipGridWithModuleSectionTreatment").interfaces(listOf(SectionContainer.type)).build()
+    val type: ObjectType = ObjectType.Builder("AB74427_PinotVerticalClipGridWithModuleSectionTreatment").interfaces(listOf(CloudSaveReadType.type)).build()
   }
 }

@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.Optional
  * Absent omits base from the request; Present(null) sends an explicit null.
  */
 data class Ab67034_PinotCapabilitiesArtworkButtonInput(
-  val base: Optional<ParentalGateLocation> = Optional.Absent
+  val base: Optional<ParentalGateLocation?> = Optional.Absent
 )

@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.Optional
  * The Absent default leaves base out of the request rather than sending null.
  */
 data class Ab73761_PinotCapabilitiesShortSynopsisBoxshotEntityTreatmentInput(
-  val base: Optional<addObjectToJson> = Optional.Absent
+  val base: Optional<EntityKindsInput?> = Optional.Absent
 )

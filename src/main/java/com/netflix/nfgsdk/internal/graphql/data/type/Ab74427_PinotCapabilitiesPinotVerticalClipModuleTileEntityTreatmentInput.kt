@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 class Ab74427_PinotCapabilitiesPinotVerticalClipModuleTileEntityTreatmentInput private constructor(
-    val base: Optional<addObjectToJson>,
-    val capabilitiesByButton: Optional<EngagementType>
+    val base: Optional<EntityKindsInput?>,
+    val capabilitiesByButton: Optional<EngagementType?>
 ) {
     /**
      * Both fields are always Absent through this constructor, so neither is written when the input

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  * leaves the field out.
  */
 class Ab74427_PinotCapabilitiesVerticalClipSingleModuleSectionTreatmentInput(
-  public val base: Optional<getLeaderboardsApi> = Optional.Absent,
+  public val base: Optional<CapabilitiesSectionTreatmentBaseInput?> = Optional.Absent,
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

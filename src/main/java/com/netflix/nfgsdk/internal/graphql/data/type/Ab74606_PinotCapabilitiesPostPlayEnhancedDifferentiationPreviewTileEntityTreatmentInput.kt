@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.Optional
  * class.
  */
 class Ab74606_PinotCapabilitiesPostPlayEnhancedDifferentiationPreviewTileEntityTreatmentInput(
-  val base: Optional<Ab74427PinotVerticalClipTileEntityTreatmentInput> = Optional.Absent,
-  val capabilitiesByButton: Optional<TitleBillboardEntityTreatmentCapabilitiesByButtonConfigInput> = Optional.Absent
+  val base: Optional<EntityKindsInput?> = Optional.Absent,
+  val capabilitiesByButton: Optional<EngagementType?> = Optional.Absent
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) {

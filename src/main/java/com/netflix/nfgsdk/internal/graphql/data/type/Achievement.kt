@@ -12,7 +12,7 @@ class Achievement {
       ).interfaces(
          listOf(
             CloudSaveDbRecord.type,
-            ActionInterface.type
+            PinotTrackable.type
          )
       ).build()
    }

@@ -13,7 +13,7 @@ class AchievementCount {
       ).interfaces(
          listOf(
             CloudSaveDbRecord.type,
-            ActionInterface.type
+            PinotTrackable.type
          )
       ).build()
    }

@@ -12,7 +12,7 @@ class AchievementEntry {
       ).interfaces(
          listOf(
             Navigate.type,
-            FriendshipStatus.type
+            PinotBaseSection.type
          )
       ).build()
    }

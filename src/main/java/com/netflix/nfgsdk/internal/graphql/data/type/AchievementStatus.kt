@@ -1,22 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.UnionType
 
-class AchievementStatus {
-   companion object {
-      /**
-       * Schema object PinotShortBoxshotEntityTreatment; same four interfaces as
-       * PinotMobileAppIconDetailCardEntityTreatment.
-       */
-      val type : ObjectType = ObjectType.Builder(
-         name = "PinotShortBoxshotEntityTreatment"
-      ).interfaces(
-         listOf(
-            CloudSaveRequestStatus.type,
-            PlayerIdentityResult.type,
-            DeepLinkConfig.type,
-            EntityTreatmentInterface.type
-         )
-      ).build()
-   }
+object AchievementStatus {
+  /**
+   * A union of two member types, built once and reused by every call to type().
+   */
+  val type: UnionType =
+      UnionType("NGPAchievement_Status", TimingEventArgs.diff(), PushNotificationsRegistrationType.type)
+  fun type(): UnionType = type
 }

@@ -13,7 +13,7 @@ class AchievementsApi {
       ).interfaces(
          listOf(
             Navigate.type,
-            SearchHintsSectionInterface.type
+            PinotEntityCollectionSection.type()
          )
       ).build()
    }

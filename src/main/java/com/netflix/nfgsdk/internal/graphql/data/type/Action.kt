@@ -6,7 +6,7 @@ object Action {
     /**
      * Built once at object initialization; every type() call shares this instance.
      */
-    private val type: ObjectType = ObjectType.Builder("NGPWebViewConfig").build()
+    val type: ObjectType = ObjectType.Builder("NGPWebViewConfig").build()
 
     fun type(): ObjectType = type
 

@@ -17,7 +17,7 @@ enum class ActionFailed constructor(
         /**
          * UNKNOWN__ is left out here: it is a client-side fallback, not a schema value.
          */
-        private val type: EnumType = EnumType("NGP_GameReleaseStatus", listOf("PRE_RELEASE", "PRE_RELEASE_TESTING", "RELEASED", "NEARING_SUNSET", "SUNSET", "UNAVAILABLE"))
+        val type: EnumType = EnumType("NGP_GameReleaseStatus", listOf("PRE_RELEASE", "PRE_RELEASE_TESTING", "RELEASED", "NEARING_SUNSET", "SUNSET", "UNAVAILABLE"))
 
         fun type(): EnumType = type
     }

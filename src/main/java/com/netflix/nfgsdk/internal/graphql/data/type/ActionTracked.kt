@@ -6,7 +6,7 @@ object ActionTracked {
     /**
      * Interface descriptor with no supertypes, created once and shared by callers.
      */
-    private val type: InterfaceType =
+    val type: InterfaceType =
             InterfaceType.Builder("NrtsBillboardHiddenItemEntity").build()
 
     fun type(): InterfaceType = type

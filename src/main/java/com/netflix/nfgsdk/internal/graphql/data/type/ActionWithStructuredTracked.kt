@@ -6,7 +6,7 @@ object ActionWithStructuredTracked {
     /**
      * One immutable descriptor per process; both accessors return this same object.
      */
-    private val type: ObjectType = ObjectType.Builder("NGP_PlatformGame").build()
+    val type: ObjectType = ObjectType.Builder("NGP_PlatformGame").build()
 
     fun type(): ObjectType = type
 

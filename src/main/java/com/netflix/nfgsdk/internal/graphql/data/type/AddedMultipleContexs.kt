@@ -7,8 +7,8 @@ object AddedMultipleContexs {
      * Declares the two interfaces this object type implements; referencing them initializes their
      * holders.
      */
-    private val type: ObjectType =
-            ObjectType.Builder("NGPFriendship_ReceivedInvitation").interfaces(listOf(Log.putMetric.CompositeMetrics(), WebViewGameplayEvent.set.set())).build()
+    val type: ObjectType =
+            ObjectType.Builder("NGPFriendship_ReceivedInvitation").interfaces(listOf(Log.type, WebViewGameplayEvent.notificationAwareNodeType)).build()
 
     fun type(): ObjectType = type
 

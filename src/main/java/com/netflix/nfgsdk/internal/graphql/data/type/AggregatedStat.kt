@@ -6,8 +6,8 @@ object AggregatedStat {
     /**
      * Implements a single interface; the same instance is also listed in AchievementsRepo's union.
      */
-    private val type: ObjectType =
-            ObjectType.Builder("PinotSuggestionsSectionTreatment").interfaces(listOf(CloudSaveReadType.getMetric.putMetric())).build()
+    val type: ObjectType =
+            ObjectType.Builder("PinotSuggestionsSectionTreatment").interfaces(listOf(CloudSaveReadType.type)).build()
 
     fun type(): ObjectType = type
 

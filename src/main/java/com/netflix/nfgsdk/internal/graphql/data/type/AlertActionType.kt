@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 class AlertActionType(
-    val base: Optional<getLeaderboardsApi> = Optional.Absent
+    val base: Optional<CapabilitiesSectionTreatmentBaseInput?> = Optional.Absent
 ) {
     /**
      * Equality and hash use base only, so Absent and Present(null) count as different values.

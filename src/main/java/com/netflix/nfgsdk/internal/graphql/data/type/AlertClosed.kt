@@ -6,7 +6,7 @@ object AlertClosed {
     /**
      * Field-less descriptor carrying only the schema type name; created once.
      */
-    private val type: ObjectType = ObjectType.Builder("NGPSignupReturningAccountMode").build()
+    val type: ObjectType = ObjectType.Builder("NGPSignupReturningAccountMode").build()
 
     fun type(): ObjectType = type
 

@@ -6,7 +6,7 @@ object AlertPresented {
     /**
      * Declares no interfaces; built once and shared through both accessors.
      */
-    private val type: ObjectType = ObjectType.Builder("NGPSignupRegistrationMode").build()
+    val type: ObjectType = ObjectType.Builder("NGPSignupRegistrationMode").build()
 
     fun type(): ObjectType = type
 

@@ -6,7 +6,7 @@ object AndroidWebViewPackageInfo {
     /**
      * Only the schema type name is recorded; the builder adds no interfaces here.
      */
-    private val type: ObjectType =
+    val type: ObjectType =
             ObjectType.Builder("NGPFriendship_CurrentPlayerFriendshipLimitError").build()
 
     fun type(): ObjectType = type

@@ -7,8 +7,8 @@ object ApiBase {
      * Three possible outcome members; the first comes through its Accessor, which returns the same
      * instance.
      */
-    private val type: UnionType =
-            UnionType("NGPLinks_GenerateLinkOutcome", ApiRequestCached.Accessor.type(), GameHeartbeat.CompositeMetrics.diff(), CrossPlatformSharedMetadata.getMetric.putMetric())
+    val type: UnionType =
+            UnionType("NGPLinks_GenerateLinkOutcome", ApiRequestCached.type, GameHeartbeat.type, CrossPlatformSharedMetadata.type)
 
     fun type(): UnionType = type
 

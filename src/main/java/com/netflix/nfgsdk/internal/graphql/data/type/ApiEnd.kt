@@ -6,8 +6,8 @@ object ApiEnd {
     /**
      * Shares the GameHeartbeat member with ApiBase's union; each union keeps its own list.
      */
-    private val type: UnionType =
-            UnionType("NGPLinks_GetLinkContextOutcome", GameplayEvent.diff.getMetric(), GameHeartbeat.CompositeMetrics.diff(), ErrorOccurred.set.set())
+    val type: UnionType =
+            UnionType("NGPLinks_GetLinkContextOutcome", GameplayEvent.type, GameHeartbeat.type, ErrorOccurred.type)
 
     fun type(): UnionType = type
 

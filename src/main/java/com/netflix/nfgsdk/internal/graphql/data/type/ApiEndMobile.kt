@@ -6,7 +6,7 @@ object ApiEndMobile {
     /**
      * Created on first access to this object, then reused for every call.
      */
-    private val type: ObjectType = ObjectType.Builder("NGPPlayer_ProfileIcon").build()
+    val type: ObjectType = ObjectType.Builder("NGPPlayer_ProfileIcon").build()
 
     fun type(): ObjectType = type
 

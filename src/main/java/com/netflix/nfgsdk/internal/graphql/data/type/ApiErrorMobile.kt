@@ -6,7 +6,7 @@ object ApiErrorMobile {
     /**
      * Immutable name-only descriptor, built once and returned by both accessors.
      */
-    private val type: ObjectType = ObjectType.Builder("NGPPlayer_GuestPlayerNotFound").build()
+    val type: ObjectType = ObjectType.Builder("NGPPlayer_GuestPlayerNotFound").build()
 
     fun type(): ObjectType = type
 

@@ -6,7 +6,7 @@ object ApiRequestCached {
     /**
      * Also reached from ApiBase's union through Accessor; both paths yield this instance.
      */
-    private val type: ObjectType = ObjectType.Builder("NGPLinks_GenerateLinkSuccess").build()
+    val type: ObjectType = ObjectType.Builder("NGPLinks_GenerateLinkSuccess").build()
 
     fun type(): ObjectType = type
 

@@ -6,7 +6,7 @@ object ApiStart {
     /**
      * Name-only object type with no interfaces, constructed once per process.
      */
-    private val type: ObjectType = ObjectType.Builder("NGPLinks_GeneratedLink").build()
+    val type: ObjectType = ObjectType.Builder("NGPLinks_GeneratedLink").build()
 
     fun type(): ObjectType = type
 

@@ -6,7 +6,7 @@ object ApiStartMobile {
     /**
      * Descriptor is evaluated once at object initialization and never rebuilt.
      */
-    private val type: ObjectType =
+    val type: ObjectType =
             ObjectType.Builder("NGPPlayer_GuestPlayerIsRegisteredMember").build()
 
     fun type(): ObjectType = type

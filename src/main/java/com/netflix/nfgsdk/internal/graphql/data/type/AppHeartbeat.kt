@@ -6,7 +6,7 @@ object AppHeartbeat {
     /**
      * Holds just the type name; callers get the same shared instance.
      */
-    private val type: ObjectType =
+    val type: ObjectType =
             ObjectType.Builder("NGPFriendship_RemoveFriendError").build()
 
     fun type(): ObjectType = type

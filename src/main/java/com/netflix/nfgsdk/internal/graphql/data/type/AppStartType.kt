@@ -6,7 +6,7 @@ object AppStartType {
     /**
      * Interface descriptor with no parent interfaces, initialized once and shared.
      */
-    private val type: InterfaceType = InterfaceType.Builder("IrmaEntityTreatment").build()
+    val type: InterfaceType = InterfaceType.Builder("IrmaEntityTreatment").build()
 
     fun type(): InterfaceType = type
 

@@ -6,7 +6,7 @@ object AppStateChanged {
     /**
      * Built with this object on first access, then reused unchanged.
      */
-    private val type: ObjectType =
+    val type: ObjectType =
             ObjectType.Builder("NGPPlayer_ProfileIconUnavailableError").build()
 
     fun type(): ObjectType = type

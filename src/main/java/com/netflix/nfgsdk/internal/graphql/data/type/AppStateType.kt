@@ -7,8 +7,8 @@ object AppStateType {
      * Implements six interfaces; listing them initializes each holder object before this
      * descriptor is assigned.
      */
-    private val type: ObjectType =
-            ObjectType.Builder("PinotAwardsBillboardEntityTreatment").interfaces(listOf(ErrorType.getMetric.getMetric(), CloudSaveRequestStatus.diff.diff(), GamePlayerList.diff.getMetric(), DeepLinkConfig.diff.set(), DeepLinkContext.CompositeMetrics.set(), isPlayingSameGame.putMetric.getMetric())).build()
+    val type: ObjectType =
+            ObjectType.Builder("PinotAwardsBillboardEntityTreatment").interfaces(listOf(ErrorType.type, CloudSaveRequestStatus.type, GamePlayerList.type, DeepLinkConfig.type, DeepLinkContext.type, PinotUIEntity.type)).build()
 
     fun type(): ObjectType = type
 

@@ -11,11 +11,11 @@ public class AppView {
      * The interface list is fixed when the companion first initialises; type() returns this same
      * instance on every call.
      */
-    private val definition: ObjectType = ObjectType.Builder("IrmaRankedBoxshotEntityTreatment").
-        interfaces(listOf(AppStartType.CompositeMetrics.set(), addJsonSerializerToJson.diff.set(),
-        Navigate.CompositeMetrics.diff(), CloudSaveRequestStatus.accessor.get())).build()
+    val type: ObjectType = ObjectType.Builder("IrmaRankedBoxshotEntityTreatment").
+        interfaces(listOf(AppStartType.type, UnifiedEntityWrapper.type,
+        Navigate.type, CloudSaveRequestStatus.type)).build()
 
-    public fun type(): ObjectType = definition
+    public fun type(): ObjectType = type
 
     public val accessor: Accessor = Accessor
   }

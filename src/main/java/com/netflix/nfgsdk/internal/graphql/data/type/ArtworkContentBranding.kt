@@ -10,7 +10,7 @@ public enum class ArtworkContentBranding(
   ;
 
   public companion object {
-    public val enumType: EnumType = EnumType("ArtworkContentBranding", listOf("N_GAMES"))
+    public val type: EnumType = EnumType("ArtworkContentBranding", listOf("N_GAMES"))
 
     /**
      * Unmatched strings, such as lowercase "n_games", give UNKNOWN__ instead of throwing, since

@@ -7,13 +7,13 @@ object ArtworkEpisodicEntityTreatmentType {
    * Declares five interfaces, each read from another holder object, which initialises that object
    * on first access.
    */
-  private val type: ObjectType =
+  val type: ObjectType =
       ObjectType.Builder("PinotCommonArtworkEpisodicEntityTreatment").interfaces(listOf(
-      CloudSaveRequestStatus.diff.diff(),
-      PlayerIdentityResult.set.set(),
-      DeepLinkConfig.diff.set(),
-      DeepLinkContext.CompositeMetrics.set(),
-      isPlayingSameGame.putMetric.getMetric()
+      CloudSaveRequestStatus.type,
+      PlayerIdentityResult.type(),
+      DeepLinkConfig.type,
+      DeepLinkContext.type,
+      PinotUIEntity.type
     )).build()
 
   public object Accessor {

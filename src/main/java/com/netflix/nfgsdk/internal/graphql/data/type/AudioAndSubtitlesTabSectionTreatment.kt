@@ -14,7 +14,7 @@ class AudioAndSubtitlesTabSectionTreatment {
         )
             .interfaces(
                 listOf(
-                    CloudSaveReadType.getMetric.putMetric()
+                    CloudSaveReadType.type
                 )
             )
             .build()

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 class AudioAndSubtitlesTabSectionTreatmentInput private constructor(
-    val base: Optional<getLeaderboardsApi>
+    val base: Optional<CapabilitiesSectionTreatmentBaseInput?>
 ) {
     /**
      * This is the only public constructor, so base is always Optional.Absent. The field is left

@@ -11,10 +11,10 @@ public class AuthCheckFailed {
      * Built once with no interfaces; every type() and Accessor.get() call returns this same
      * instance.
      */
-    private val definition: ObjectType = ObjectType.Builder("NGPPlayer_ResetPreferredLanguageError").
+    val type: ObjectType = ObjectType.Builder("NGPPlayer_ResetPreferredLanguageError").
         build()
 
-    public fun type(): ObjectType = definition
+    public fun type(): ObjectType = type
 
     public val accessor: Accessor = Accessor
   }

@@ -11,10 +11,10 @@ public class AuthCheckSucceeded {
      * The union's possible types are exactly the two passed here; adding a member means adding an
      * argument.
      */
-    private val definition: UnionType = UnionType("NGPPlayer_ProfileIconOutcome",
-        ApiEndMobile.CompositeMetrics.CompositeMetrics(), AppStateChanged.set.CompositeMetrics())
+    val type: UnionType = UnionType("NGPPlayer_ProfileIconOutcome",
+        ApiEndMobile.type, AppStateChanged.type)
 
-    public fun type(): UnionType = definition
+    public fun type(): UnionType = type
 
     public val accessor: Accessor = Accessor
   }

@@ -11,9 +11,9 @@ public class AuthFailureError {
      * Declared with no parent interfaces; one instance is built and shared by type() and
      * Accessor.get().
      */
-    private val definition: InterfaceType = InterfaceType.Builder("AlertDialogAction").build()
+    val type: InterfaceType = InterfaceType.Builder("AlertDialogAction").build()
 
-    public fun type(): InterfaceType = definition
+    public fun type(): InterfaceType = type
 
     public val accessor: Accessor = Accessor
   }

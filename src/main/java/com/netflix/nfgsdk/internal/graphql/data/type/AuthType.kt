@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.Optional
  * GraphQL input `PinotCapabilitiesBoxshotDestinationEntityTreatmentInput`.
  */
 public class AuthType(
-  public val base: Optional<addObjectToJson> = Optional.Absent,
-  public val capabilitiesByButton: Optional<EngagementType> = Optional.Absent,
+  public val base: Optional<EntityKindsInput?> = Optional.Absent,
+  public val capabilitiesByButton: Optional<EngagementType?> = Optional.Absent,
 ) {
   /**
    * Equality compares both Optionals, so Absent and Present(null) count as different values.

@@ -8,8 +8,8 @@ class BaseGame {
      * InterfaceType, not ObjectType: abstract in the schema, and itself extends three interfaces.
      */
     val type: InterfaceType = InterfaceType.Builder("BaseGame").interfaces(listOf(
-        ActionTracked.set.diff(), getPresence.CompositeMetrics.getMetric(),
-        getSocialPlayersFlow.CompositeMetrics.putMetric())
+        ActionTracked.type,
+        UnifiedEntity.type)
     ).build()
   }
 }

@@ -11,11 +11,11 @@ public class BlockStatusAsync {
      * Both interface definitions are fetched once, when this companion first initialises, and kept
      * in the built type.
      */
-    private val definition: ObjectType = ObjectType.Builder("PinotBannerWithTrailerEntityTreatment").
-        interfaces(listOf(CloudSaveRequestStatus.accessor.get(),
-        isPlayingSameGame.putMetric.getMetric())).build()
+    val type: ObjectType = ObjectType.Builder("PinotBannerWithTrailerEntityTreatment").
+        interfaces(listOf(CloudSaveRequestStatus.type,
+        PinotUIEntity.type)).build()
 
-    public fun type(): ObjectType = definition
+    public fun type(): ObjectType = type
 
     public val accessor: Accessor = Accessor
   }

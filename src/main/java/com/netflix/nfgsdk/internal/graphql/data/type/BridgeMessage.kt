@@ -11,9 +11,9 @@ public class BridgeMessage {
      * Declared with no interfaces; one shared instance serves every type() and Accessor.get()
      * call.
      */
-    private val definition: ObjectType = ObjectType.Builder("NGPSignupRequired").build()
+    val type: ObjectType = ObjectType.Builder("NGPSignupRequired").build()
 
-    public fun type(): ObjectType = definition
+    public fun type(): ObjectType = type
 
     public val accessor: Accessor = Accessor
   }

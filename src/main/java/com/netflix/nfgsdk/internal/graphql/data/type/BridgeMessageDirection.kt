@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * GraphQL input `PinotCapabilitiesCarouselSectionInput`.
  */
 public class BridgeMessageDirection(
-  public val base: Optional<getProfilesApi> = Optional.Absent,
+  public val base: Optional<PinotCapabilitiesSectionBaseInput?> = Optional.Absent,
   public val canHandleInfiniteScroll: Optional<Boolean?> = Optional.Absent,
 ) {
   /**

@@ -11,10 +11,10 @@ public class BridgeMessageSent {
      * Two object types make up this union; each is read from its own companion when this one
      * initialises.
      */
-    private val definition: UnionType = UnionType("NGPSocial_AcknowledgeNotificationOutcome",
-        WebBridgeInit.getMetric.putMetric(), UnrecoverableError.getMetric.putMetric())
+    val type: UnionType = UnionType("NGPSocial_AcknowledgeNotificationOutcome",
+        WebBridgeInit.acknowledgeNotificationSuccessType, UnrecoverableError.acknowledgeNotificationErrorType)
 
-    public fun type(): UnionType = definition
+    public fun type(): UnionType = type
 
     public val accessor: Accessor = Accessor
   }

@@ -10,9 +10,9 @@ public class CLContext {
     /**
      * No interfaces; the single built instance is shared by type() and Accessor.get().
      */
-    private val definition: ObjectType = ObjectType.Builder("NGPAppQoeTrackingConfig").build()
+    val type: ObjectType = ObjectType.Builder("NGPAppQoeTrackingConfig").build()
 
-    public fun type(): ObjectType = definition
+    public fun type(): ObjectType = type
 
     public val accessor: Accessor = Accessor
   }

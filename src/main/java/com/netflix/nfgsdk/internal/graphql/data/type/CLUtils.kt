@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * GraphQL input `PinotCapabilitiesCharacterAppIconWithTrailerEntityTreatmentInput`.
  */
 public class CLUtils(
-  public val base: Optional<addObjectToJson> = Optional.Absent,
+  public val base: Optional<EntityKindsInput?> = Optional.Absent,
 ) {
   /**
    * With one field, equality reduces to base; two instances whose base is Absent are equal.

@@ -9,6 +9,6 @@ public class CREX_PinotConversationalCardEntityTreatment {
      */
     public val type: ObjectType =
         ObjectType.Builder("CREX_PinotConversationalCardEntityTreatment").interfaces(listOf(
-        PinotUnifiedEntityTreatment.type, PinotUnifiedEntityContainer.type)).build()
+        CloudSaveRequestStatus.type, PinotUnifiedEntityContainer.type)).build()
   }
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * GraphQL input `PinotCapabilitiesPostPlayCountdownTileEntityTreatmentInput`.
  */
 public class Callback(
-  public val base: Optional<addObjectToJson> = Optional.Absent,
+  public val base: Optional<EntityKindsInput?> = Optional.Absent,
 ) {
   /**
    * Only base decides equality, so any two instances with Absent base are equal and hash alike.

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 class CapabilitiesEntityNavigationSectionTreatmentInput private constructor(
-  val base: Optional<CapabilitiesSectionTreatmentBaseInput>
+  val base: Optional<CapabilitiesSectionTreatmentBaseInput?>
 ) {
   /**
    * This public constructor always leaves base Absent, so instances built outside this class are

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 class CapabilitiesExtraSmallSectionTreatmentInput private constructor(
-  val base: Optional<CapabilitiesSectionTreatmentBaseInput>
+  val base: Optional<CapabilitiesSectionTreatmentBaseInput?>
 ) {
   /**
    * Because only this constructor is public, base is always Absent, and every instance made

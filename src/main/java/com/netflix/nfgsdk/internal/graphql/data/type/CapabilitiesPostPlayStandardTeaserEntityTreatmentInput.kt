@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 class CapabilitiesPostPlayStandardTeaserEntityTreatmentInput private constructor(
-  val base: Optional<addObjectToJson>,
-  val capabilitiesByButton: Optional<EngagementType>
+  val base: Optional<EntityKindsInput?>,
+  val capabilitiesByButton: Optional<EngagementType?>
 ) {
   /**
    * This is the only public constructor. Both fields are always Absent, so any two instances built

@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.Optional
  * rather than sent as null.
  */
 class CapabilitiesSectionTreatmentBaseInput(
-  val capabilitiesByEntityTreatment: Optional<ParentalGateResult> = Optional.Absent,
-  val maxTotalEntities: Optional<Int> = Optional.Absent
+  val capabilitiesByEntityTreatment: Optional<ParentalGateResult?> = Optional.Absent,
+  val maxTotalEntities: Optional<Int?> = Optional.Absent
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 class CapabilitiesStandardSpotlightEntityTreatmentInput private constructor(
-  val base: Optional<addObjectToJson>,
-  val capabilitiesByButton: Optional<EngagementType>
+  val base: Optional<EntityKindsInput?>,
+  val capabilitiesByButton: Optional<EngagementType?>
 ) {
   /**
    * Both fields stay Absent through the public constructor, so outside callers cannot set either

@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.Optional
  * Both fields default to Absent, so an instance built with no arguments sends neither field.
  */
 class CardEntityTreatmentInput(
-    val base: Optional<addObjectToJson> = Optional.Absent,
-    val capabilitiesByButton: Optional<EngagementType> = Optional.Absent
+    val base: Optional<EntityKindsInput?> = Optional.Absent,
+    val capabilitiesByButton: Optional<EngagementType?> = Optional.Absent
 ) {
     
     override fun equals(other: Any?): Boolean {

@@ -9,8 +9,8 @@ object CharacterCircleEntityTreatment {
   @JvmField
   val type: ObjectType = ObjectType.Builder("PinotCharacterCircleEntityTreatment")
     .interfaces(listOf(
-      CloudSaveRequestStatus.diff.diff(),
-      isPlayingSameGame.putMetric.getMetric()
+      CloudSaveRequestStatus.type,
+      PinotUIEntity.type
     ))
     .build()
   object Accessor {

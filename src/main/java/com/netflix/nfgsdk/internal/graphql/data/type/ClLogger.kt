@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * GraphQL input `PinotCapabilitiesStandardSectionTreatmentInput`.
  */
 public class ClLogger(
-  public val base: Optional<getLeaderboardsApi> = Optional.Absent,
+  public val base: Optional<CapabilitiesSectionTreatmentBaseInput?> = Optional.Absent,
   public val canHandleBackgroundKinds: Optional<List<AchievementMetadata>?> = Optional.Absent,
 ) {
   /**

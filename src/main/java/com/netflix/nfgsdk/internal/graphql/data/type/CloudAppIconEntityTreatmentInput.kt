@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * base defaults to Absent, so it is omitted from the input unless set.
  */
 public data class CloudAppIconEntityTreatmentInput(
-  public val base: Optional<addObjectToJson> = Optional.Absent,
+  public val base: Optional<EntityKindsInput?> = Optional.Absent,
 ) {
   override fun toString(): String = "PinotCapabilitiesStandardCloudAppIconEntityTreatmentInput(base=$base)"
 }

@@ -10,10 +10,10 @@ public class CloudSaveDbRecord {
     /**
      * This interface extends another; implementers such as Command also list that parent directly.
      */
-    private val definition: InterfaceType = InterfaceType.Builder("PinotBaseAction").
-        interfaces(listOf(getSubmittedStat.putMetric.set())).build()
+    val type: InterfaceType = InterfaceType.Builder("PinotBaseAction").
+        interfaces(listOf(PinotTrackable.type)).build()
 
-    public fun type(): InterfaceType = definition
+    public fun type(): InterfaceType = type
 
     public val accessor: Accessor = Accessor
   }

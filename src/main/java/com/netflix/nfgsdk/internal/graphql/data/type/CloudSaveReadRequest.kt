@@ -11,10 +11,10 @@ public class CloudSaveReadRequest {
      * Member of the union built in CloudSaveWriteRequest, alongside AuthCheckFailed; renaming it
      * changes that union.
      */
-    private val definition: ObjectType = ObjectType.Builder("NGPPlayer_ResetPreferredLanguageSuccess").
+    val type: ObjectType = ObjectType.Builder("NGPPlayer_ResetPreferredLanguageSuccess").
         build()
 
-    public fun type(): ObjectType = definition
+    public fun type(): ObjectType = type
 
     public val accessor: Accessor = Accessor
   }

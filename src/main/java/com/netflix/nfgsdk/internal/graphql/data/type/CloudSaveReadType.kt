@@ -10,10 +10,10 @@ public class CloudSaveReadType {
     /**
      * Parent interface of CloudSaveWriteType; built once, with no interfaces of its own.
      */
-    private val definition: InterfaceType = InterfaceType.Builder("PinotBaseSectionTreatment").
+    val type: InterfaceType = InterfaceType.Builder("PinotBaseSectionTreatment").
         build()
 
-    public fun type(): InterfaceType = definition
+    public fun type(): InterfaceType = type
 
     public val accessor: Accessor = Accessor
   }

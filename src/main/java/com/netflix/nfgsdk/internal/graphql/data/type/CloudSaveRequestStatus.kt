@@ -11,9 +11,9 @@ public class CloudSaveRequestStatus {
      * Shared parent of AppView and BlockStatusAsync; both read this one instance through
      * accessor.get().
      */
-    private val definition: InterfaceType = InterfaceType.Builder("PinotBaseEntityTreatment").build()
+    val type: InterfaceType = InterfaceType.Builder("PinotBaseEntityTreatment").build()
 
-    public fun type(): InterfaceType = definition
+    public fun type(): InterfaceType = type
 
     public val accessor: Accessor = Accessor
   }

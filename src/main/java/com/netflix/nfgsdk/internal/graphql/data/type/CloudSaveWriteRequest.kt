@@ -12,10 +12,10 @@ public class CloudSaveWriteRequest {
      * Member order follows the argument order, CloudSaveReadRequest then AuthCheckFailed, each the
      * shared instance from its companion.
      */
-    private val definition: UnionType = UnionType("NGPPlayer_ResetPreferredLanguageOutcome",
-        CloudSaveReadRequest.accessor.get(), AuthCheckFailed.accessor.get())
+    val type: UnionType = UnionType("NGPPlayer_ResetPreferredLanguageOutcome",
+        CloudSaveReadRequest.type, AuthCheckFailed.type)
 
-    public fun type(): UnionType = definition
+    public fun type(): UnionType = type
 
     public val accessor: Accessor = Accessor
   }

@@ -11,10 +11,10 @@ public class CloudSaveWriteType {
      * Implements CloudSaveReadType by reusing that companion's shared instance instead of building
      * a new one.
      */
-    private val definition: ObjectType = ObjectType.Builder("PinotBillboardSectionTreatment").
-        interfaces(listOf(CloudSaveReadType.accessor.get())).build()
+    val type: ObjectType = ObjectType.Builder("PinotBillboardSectionTreatment").
+        interfaces(listOf(CloudSaveReadType.type)).build()
 
-    public fun type(): ObjectType = definition
+    public fun type(): ObjectType = type
 
     public val accessor: Accessor = Accessor
   }

@@ -11,11 +11,11 @@ public class Command {
      * Also lists the parent of CloudSaveDbRecord, because GraphQL requires an implementer to name
      * every transitively implemented interface.
      */
-    private val definition: ObjectType = ObjectType.Builder("PinotApplyDeltaAction").
-        interfaces(listOf(CloudSaveDbRecord.accessor.get(), getSubmittedStat.putMetric.set())).
+    val type: ObjectType = ObjectType.Builder("PinotApplyDeltaAction").
+        interfaces(listOf(CloudSaveDbRecord.type, PinotTrackable.type)).
         build()
 
-    public fun type(): ObjectType = definition
+    public fun type(): ObjectType = type
 
     public val accessor: Accessor = Accessor
   }

@@ -9,11 +9,11 @@ class CommandValue {
      * implemented interfaces follow.
      */
     val type: ObjectType = ObjectType.Builder("IrmaEpisodicBillboardEntityTreatment").interfaces(listOf(
-        AppStartType.CompositeMetrics.set(),
-        addJsonSerializerToJson.diff.set(),
-        Navigate.CompositeMetrics.diff(),
-        CloudSaveRequestStatus.diff.diff(),
-        GamePlayerList.diff.getMetric()
+        AppStartType.type,
+        UnifiedEntityWrapper.type,
+        Navigate.type,
+        CloudSaveRequestStatus.type,
+        GamePlayerList.type
     )).build()
   }
 }

@@ -8,7 +8,7 @@ enum class ComposeViewOverlayManager(val rawValue: String) {
 
   companion object {
     @JvmField
-    val enumType: EnumType = EnumType("ArtworkThemeSupplemental", listOf("THEMATIC_13"))
+    val type: EnumType = EnumType("ArtworkThemeSupplemental", listOf("THEMATIC_13"))
 
     /**
      * Values not listed map to UNKNOWN__ rather than throwing, so newer server values still parse.

@@ -8,11 +8,11 @@ class CompositeMetrics {
      * Removing an entry stops Apollo treating this type as implementing that interface.
      */
     val type: ObjectType = ObjectType.Builder("AB70657_PinotStandardSpotlightEntityTreatment").interfaces(listOf(
-        CloudSaveRequestStatus.diff.diff(),
-        GamePlayerList.diff.getMetric(),
-        PlayerIdentityResult.set.set(),
-        DeepLinkContext.CompositeMetrics.set(),
-        isPlayingSameGame.putMetric.getMetric()
+        CloudSaveRequestStatus.type,
+        GamePlayerList.type,
+        PlayerIdentityResult.type(),
+        DeepLinkContext.type,
+        PinotUIEntity.type
     )).build()
   }
 }

@@ -8,7 +8,7 @@ class CompositeMetricsCollector {
      * Declares a single interface; the type name string must match the schema exactly.
      */
     val type: ObjectType = ObjectType.Builder("AB71816_PinotDetailsTabSectionTreatment").interfaces(listOf(
-        CloudSaveReadType.getMetric.putMetric()
+        CloudSaveReadType.type
     )).build()
   }
 }

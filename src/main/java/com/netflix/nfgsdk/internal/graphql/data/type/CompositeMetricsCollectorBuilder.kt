@@ -8,8 +8,8 @@ class CompositeMetricsCollectorBuilder {
      * Two interfaces; the first is shared with both billboard treatment types here.
      */
     val type: ObjectType = ObjectType.Builder("AB71816_PinotContainerSection").interfaces(listOf(
-        Navigate.CompositeMetrics.diff(),
-        FriendshipStatus.getMetric.diff()
+        Navigate.type,
+        PinotBaseSection.type
     )).build()
   }
 }

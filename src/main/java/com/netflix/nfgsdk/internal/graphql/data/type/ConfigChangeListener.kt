@@ -8,8 +8,8 @@ class ConfigChangeListener {
      * Same two interfaces, in the same order, as the single-module clip type below.
      */
     val type: ObjectType = ObjectType.Builder("PinotDownloadsForYouHeaderEntityTreatment").interfaces(listOf(
-        CloudSaveRequestStatus.diff.diff(),
-        isPlayingSameGame.putMetric.getMetric()
+        CloudSaveRequestStatus.type,
+        PinotUIEntity.type
     )).build()
   }
 }

@@ -12,7 +12,7 @@ object ConsumerCountry {
   @JvmField
   val type: ObjectType = ObjectType.Builder("ConsumerCountry")
     .interfaces(listOf(
-      Navigate.CompositeMetrics.diff()
+      Navigate.type
     ))
     .build()
   object Accessor {

@@ -7,10 +7,10 @@ object ContentAdvisoryReason {
     /**
      * Built once, with no interfaces. type() and Accessor.type() both return this same instance.
      */
-    private val objectType = ObjectType.Builder("ContentAdvisoryReason").build()
+    val type = ObjectType.Builder("ContentAdvisoryReason").build()
 
     fun type(): ObjectType {
-        return objectType
+        return type
     }
     
     object Accessor {

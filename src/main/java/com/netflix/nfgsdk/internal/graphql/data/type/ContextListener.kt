@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * Absent, the default, leaves base out of the input; Present(null) would send an explicit null.
  */
 class ContextListener(
-  val base: Optional<getLeaderboardsApi> = Optional.Absent
+  val base: Optional<CapabilitiesSectionTreatmentBaseInput?> = Optional.Absent
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -8,11 +8,11 @@ class ContextType {
      * Declares the same five interfaces, in the same order, as the episodic billboard type.
      */
     val type: ObjectType = ObjectType.Builder("IrmaStandardBillboardEntityTreatment").interfaces(listOf(
-        AppStartType.CompositeMetrics.set(),
-        addJsonSerializerToJson.diff.set(),
-        Navigate.CompositeMetrics.diff(),
-        CloudSaveRequestStatus.diff.diff(),
-        GamePlayerList.diff.getMetric()
+        AppStartType.type,
+        UnifiedEntityWrapper.type,
+        Navigate.type,
+        CloudSaveRequestStatus.type,
+        GamePlayerList.type
     )).build()
   }
 }

@@ -6,10 +6,10 @@ object ContinueEngagingSectionTreatment {
   /**
    * The builder's string, not this object's name, is the schema type name.
    */
-  private val objectType: ObjectType =
+  val type: ObjectType =
       ObjectType.Builder("PinotStandardContinueEngagingSectionTreatment").interfaces(
-          listOf(CloudSaveReadType.getMetric.putMetric())
+          listOf(CloudSaveReadType.type)
       ).build()
 
-  fun type(): ObjectType = objectType
+  fun type(): ObjectType = type
 }

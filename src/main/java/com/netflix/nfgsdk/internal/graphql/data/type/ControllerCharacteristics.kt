@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.Optional
  * All three fields default to Absent, so an empty instance sends none of them.
  */
 class ControllerCharacteristics(
-  val base: Optional<addObjectToJson> = Optional.Absent,
-  val capabilitiesByButton: Optional<EngagementType> = Optional.Absent,
-  val maxTotalButtons: Optional<Int> = Optional.Absent
+  val base: Optional<EntityKindsInput?> = Optional.Absent,
+  val capabilitiesByButton: Optional<EngagementType?> = Optional.Absent,
+  val maxTotalButtons: Optional<Int?> = Optional.Absent
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

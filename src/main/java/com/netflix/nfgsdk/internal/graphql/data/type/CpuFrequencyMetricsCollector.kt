@@ -8,7 +8,7 @@ class CpuFrequencyMetricsCollector {
      * Declares only the interface shared by most treatment types here.
      */
     val type: ObjectType = ObjectType.Builder("AB74220_PinotPostPlayLogoEntityTreatment").interfaces(listOf(
-        CloudSaveRequestStatus.diff.diff()
+        CloudSaveRequestStatus.type
     )).build()
   }
 }

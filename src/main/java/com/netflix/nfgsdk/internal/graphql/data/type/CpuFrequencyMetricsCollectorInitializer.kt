@@ -8,8 +8,8 @@ class CpuFrequencyMetricsCollectorInitializer {
      * Same two interfaces, in the same order, as the downloads header type.
      */
     val type: ObjectType = ObjectType.Builder("AB74427_PinotVerticalClipSingleModuleEntityTreatment").interfaces(listOf(
-        CloudSaveRequestStatus.diff.diff(),
-        isPlayingSameGame.putMetric.getMetric()
+        CloudSaveRequestStatus.type,
+        PinotUIEntity.type
     )).build()
   }
 }

@@ -8,10 +8,10 @@ class CpuFrequencyMetricsCollectorInitializer1 {
      * Like the single-module clip type, plus two more interfaces between that shared pair.
      */
     val type: ObjectType = ObjectType.Builder("AB74427_PinotVerticalClipTileEntityTreatment").interfaces(listOf(
-        CloudSaveRequestStatus.diff.diff(),
-        GamePlayerList.diff.getMetric(),
-        DeepLinkConfig.diff.set(),
-        isPlayingSameGame.putMetric.getMetric()
+        CloudSaveRequestStatus.type,
+        GamePlayerList.type,
+        DeepLinkConfig.type,
+        PinotUIEntity.type
     )).build()
   }
 }

@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.Optional
  * Same fields as CpuMetrics, but equals checks the class, so the two never compare equal.
  */
 class CpuMetricsCollector(
-  val base: Optional<addObjectToJson> = Optional.Absent,
-  val capabilitiesByButton: Optional<EngagementType> = Optional.Absent
+  val base: Optional<EntityKindsInput?> = Optional.Absent,
+  val capabilitiesByButton: Optional<EngagementType?> = Optional.Absent
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

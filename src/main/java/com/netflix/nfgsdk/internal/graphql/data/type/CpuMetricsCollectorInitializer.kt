@@ -8,7 +8,7 @@ class CpuMetricsCollectorInitializer {
      * Same single interface as the details tab treatment type.
      */
     val type: ObjectType = ObjectType.Builder("ab67034_PinotVerticalClipFanSectionTreatment").interfaces(listOf(
-        CloudSaveReadType.getMetric.putMetric()
+        CloudSaveReadType.type
     )).build()
   }
 }

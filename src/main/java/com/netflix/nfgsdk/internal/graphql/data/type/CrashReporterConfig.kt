@@ -8,9 +8,9 @@ class CrashReporterConfig {
      * Descriptor for schema type PinotEmphasizedDestinationEntityTreatment, which implements the
      * four listed interfaces.
      */
-    val objectType: ObjectType = ObjectType.Builder("PinotEmphasizedDestinationEntityTreatment")
-        .interfaces(listOf(CloudSaveRequestStatus.diff, GamePlayerList.getMetric, DeepLinkContext.interfaceType,
-            isPlayingSameGame.getMetric))
+    val type: ObjectType = ObjectType.Builder("PinotEmphasizedDestinationEntityTreatment")
+        .interfaces(listOf(CloudSaveRequestStatus.type, GamePlayerList.type, DeepLinkContext.type,
+            PinotUIEntity.type))
         .build()
   }
 }

@@ -7,8 +7,8 @@ class CrashReportingApi {
     /**
      * Descriptor for PinotExitPlayerAction. Custom declares the same two interfaces.
      */
-    val objectType: ObjectType = ObjectType.Builder("PinotExitPlayerAction")
-        .interfaces(listOf(CloudSaveDbRecord.putMetric, getSubmittedStat.set))
+    val type: ObjectType = ObjectType.Builder("PinotExitPlayerAction")
+        .interfaces(listOf(CloudSaveDbRecord.type, PinotTrackable.type))
         .build()
   }
 }

@@ -17,8 +17,8 @@ class CrashReportingExtendedApi {
     /**
      * Object descriptor kept beside the argument definitions and exposed as gallerySection.
      */
-    val gallerySection: ObjectType = ObjectType.Builder("PinotGallerySection")
-        .interfaces(listOf(Navigate.diff, FriendshipStatus.diff, getDeviceOSVersion.diff))
+    val type: ObjectType = ObjectType.Builder("PinotGallerySection")
+        .interfaces(listOf(Navigate.type, PinotBaseSection.type, PinotEntityCollectionSection.type()))
         .build()
   }
 }

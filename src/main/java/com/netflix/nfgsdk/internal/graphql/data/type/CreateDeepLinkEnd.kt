@@ -7,6 +7,6 @@ class CreateDeepLinkEnd {
     /**
      * Descriptor for a schema object that implements no interfaces.
      */
-    val objectType: ObjectType = ObjectType.Builder("NGPPlayer_SavePreferredLanguageSuccess").build()
+    val type: ObjectType = ObjectType.Builder("NGPPlayer_SavePreferredLanguageSuccess").build()
   }
 }

@@ -7,7 +7,7 @@ class CreateDeepLinkStart {
     /**
      * Union with three member types, one being CurrentProfileGetError.objectType.
      */
-    val unionType: UnionType = UnionType("NGPPlayer_SuggestHandleOutcome",
-        getControllerId.getMetric, AchievementSelected.set, CurrentProfileGetError.objectType)
+    val type: UnionType = UnionType("NGPPlayer_SuggestHandleOutcome",
+        getControllerId.type, AchievementSelected.type, CurrentProfileGetError.type)
   }
 }

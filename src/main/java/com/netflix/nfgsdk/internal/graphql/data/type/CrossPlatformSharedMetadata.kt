@@ -7,8 +7,8 @@ class CrossPlatformSharedMetadata {
     /**
      * Object descriptor that implements one interface, taken from Severed.set.
      */
-    val objectType: ObjectType = ObjectType.Builder("NGPLinks_PayloadSizeLimitExceededError")
-        .interfaces(listOf(Severed.set))
+    val type: ObjectType = ObjectType.Builder("NGPLinks_PayloadSizeLimitExceededError")
+        .interfaces(listOf(Severed.type()))
         .build()
   }
 }

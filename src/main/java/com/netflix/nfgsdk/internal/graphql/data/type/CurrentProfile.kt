@@ -7,8 +7,8 @@ class CurrentProfile {
     /**
      * Implements two interfaces, a subset of those CrashReporterConfig lists.
      */
-    val objectType: ObjectType = ObjectType.Builder("PinotPostPlayCountdownTileEntityTreatment")
-        .interfaces(listOf(CloudSaveRequestStatus.diff, isPlayingSameGame.getMetric))
+    val type: ObjectType = ObjectType.Builder("PinotPostPlayCountdownTileEntityTreatment")
+        .interfaces(listOf(CloudSaveRequestStatus.type, PinotUIEntity.type))
         .build()
   }
 }

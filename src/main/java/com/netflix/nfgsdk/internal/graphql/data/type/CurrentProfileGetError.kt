@@ -7,6 +7,6 @@ class CurrentProfileGetError {
     /**
      * Member of the CreateDeepLinkStart union. It declares no interfaces.
      */
-    val objectType: ObjectType = ObjectType.Builder("NGPPlayer_SuggestHandleThottledError").build()
+    val type: ObjectType = ObjectType.Builder("NGPPlayer_SuggestHandleThottledError").build()
   }
 }

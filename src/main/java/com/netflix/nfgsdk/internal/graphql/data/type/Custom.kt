@@ -7,8 +7,8 @@ class Custom {
     /**
      * Same interface list as CrashReportingApi; only the type name differs.
      */
-    val objectType: ObjectType = ObjectType.Builder("PinotGetMobileAppAction")
-        .interfaces(listOf(CloudSaveDbRecord.putMetric, getSubmittedStat.set))
+    val type: ObjectType = ObjectType.Builder("PinotGetMobileAppAction")
+        .interfaces(listOf(CloudSaveDbRecord.type, PinotTrackable.type))
         .build()
   }
 }

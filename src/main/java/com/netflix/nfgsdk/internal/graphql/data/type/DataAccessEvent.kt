@@ -7,8 +7,8 @@ class DataAccessEvent {
     /**
      * Object descriptor implementing four interfaces. The name string must match the schema.
      */
-    val objectType: ObjectType = ObjectType.Builder("IrmaTrailerWithAppIconEntityTreatment")
-        .interfaces(listOf(AppStartType.set, addJsonSerializerToJson.set, Navigate.diff, CloudSaveRequestStatus.diff))
+    val type: ObjectType = ObjectType.Builder("IrmaTrailerWithAppIconEntityTreatment")
+        .interfaces(listOf(AppStartType.type, UnifiedEntityWrapper.type, Navigate.type, CloudSaveRequestStatus.type))
         .build()
   }
 }

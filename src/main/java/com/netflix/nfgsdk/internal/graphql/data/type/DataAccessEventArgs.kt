@@ -7,6 +7,6 @@ class DataAccessEventArgs {
     /**
      * Maps the schema JSON scalar to kotlin.Any, so callers must cast values.
      */
-    val scalarType: CustomScalarType = CustomScalarType("JSON", "kotlin.Any")
+    val type: CustomScalarType = CustomScalarType("JSON", "kotlin.Any")
   }
 }

@@ -7,6 +7,6 @@ class DataPerformanceTraceReported {
     /**
      * Object descriptor without interfaces. The name string must match the schema type.
      */
-    val objectType: ObjectType = ObjectType.Builder("NGPFriendship_SendInvitationError").build()
+    val type: ObjectType = ObjectType.Builder("NGPFriendship_SendInvitationError").build()
   }
 }

@@ -7,8 +7,8 @@ class DebugEvent {
     /**
      * Implements the single interface exposed by Log.CompositeMetrics.
      */
-    val objectType: ObjectType = ObjectType.Builder("NGPFriendship_SentInvitation")
-        .interfaces(listOf(Log.CompositeMetrics))
+    val type: ObjectType = ObjectType.Builder("NGPFriendship_SentInvitation")
+        .interfaces(listOf(Log.type))
         .build()
   }
 }

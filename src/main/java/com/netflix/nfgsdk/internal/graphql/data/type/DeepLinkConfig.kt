@@ -7,6 +7,6 @@ class DeepLinkConfig {
     /**
      * Interface descriptor. DeepLinksApi lists it among its implemented interfaces.
      */
-    val interfaceType: InterfaceType = InterfaceType.Builder("PinotContentMetadataContainer").build()
+    val type: InterfaceType = InterfaceType.Builder("PinotContentMetadataContainer").build()
   }
 }

@@ -7,6 +7,6 @@ class DeepLinkContext {
     /**
      * Interface descriptor. CrashReporterConfig lists it among its implemented interfaces.
      */
-    val interfaceType: InterfaceType = InterfaceType.Builder("PinotContextualEvidenceContainer").build()
+    val type: InterfaceType = InterfaceType.Builder("PinotContextualEvidenceContainer").build()
   }
 }

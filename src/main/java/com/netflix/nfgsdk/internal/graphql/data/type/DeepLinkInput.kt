@@ -16,7 +16,7 @@ enum class DeepLinkInput(val rawValue: String) {
     /**
      * Only schema values are listed, so UNKNOWN__ stays client-side.
      */
-    val enumType: EnumType = EnumType("NGPAndroidSignupAction", listOf("WEBVIEW", "COPY", "DISABLED"))
+    val type: EnumType = EnumType("NGPAndroidSignupAction", listOf("WEBVIEW", "COPY", "DISABLED"))
 
     /**
      * Match is case-sensitive, and any unmatched string yields UNKNOWN__.

@@ -7,8 +7,8 @@ class DeepLinkSharedContext {
     /**
      * Implements one interface, the same Navigate.diff that DeviceBatteryMetricsCollector uses.
      */
-    val objectType: ObjectType = ObjectType.Builder("NGPAuthenticatedUser")
-        .interfaces(listOf(Navigate.diff))
+    val type: ObjectType = ObjectType.Builder("NGPAuthenticatedUser")
+        .interfaces(listOf(Navigate.type))
         .build()
   }
 }

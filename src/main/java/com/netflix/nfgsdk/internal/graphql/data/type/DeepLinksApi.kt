@@ -8,9 +8,9 @@ class DeepLinksApi {
      * Like CrashReporterConfig, but PlayerIdentityResult and DeepLinkConfig replace two of its
      * interfaces.
      */
-    val objectType: ObjectType = ObjectType.Builder("PinotContinueWatchingEntityTreatment")
-        .interfaces(listOf(CloudSaveRequestStatus.diff, PlayerIdentityResult.set, DeepLinkConfig.interfaceType,
-            isPlayingSameGame.getMetric))
+    val type: ObjectType = ObjectType.Builder("PinotContinueWatchingEntityTreatment")
+        .interfaces(listOf(CloudSaveRequestStatus.type, PlayerIdentityResult.type(), DeepLinkConfig.type,
+            PinotUIEntity.type))
         .build()
   }
 }

@@ -7,7 +7,7 @@ class Device {
     /**
      * Union with two members, and a new member must be listed here.
      */
-    val unionType: UnionType = UnionType("NGPCheckAccessOutcome", JsonSerializer.CompositeMetrics,
-        NetflixTraceCategory.putMetric)
+    val type: UnionType = UnionType("NGPCheckAccessOutcome", JsonSerializer.type,
+        NetflixTraceCategory.type)
   }
 }

@@ -7,10 +7,10 @@ class DeviceBatteryMetrics {
     /**
      * The full prefixed name must match the schema verbatim. Implements four interfaces.
      */
-    val objectType: ObjectType =
+    val type: ObjectType =
         ObjectType.Builder("ab74606_PinotPostPlayEnhancedDifferentiationPreviewTileEntityTreatment")
-        .interfaces(listOf(CloudSaveRequestStatus.diff, GamePlayerList.getMetric, PlayerIdentityResult.set,
-            isPlayingSameGame.getMetric))
+        .interfaces(listOf(CloudSaveRequestStatus.type, GamePlayerList.type, PlayerIdentityResult.type(),
+            PinotUIEntity.type))
         .build()
   }
 }

@@ -22,7 +22,7 @@ enum class DeviceBatteryMetricsCollector1(
      * The schema value list leaves out UNKNOWN__. fromMetric returns UNKNOWN__ for anything
      * outside this list.
      */
-    val metricType: EnumType = EnumType("AcquisitionIcon", listOf("JOYSTICK", "PLAY",
+    val type: EnumType = EnumType("AcquisitionIcon", listOf("JOYSTICK", "PLAY",
         "CREDIT_CARD", "CIRCLE_SLASH"))
 
     /**

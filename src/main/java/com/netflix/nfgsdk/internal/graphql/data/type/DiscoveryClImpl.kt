@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * Identity depends only on base. Two instances with equal base are equal and hash alike.
  */
 class DiscoveryClImpl(
-  val base: Optional<addObjectToJson> = Optional.Absent,
+  val base: Optional<EntityKindsInput?> = Optional.Absent,
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * Holds one optional base, Absent by default. equals and hashCode both use only base.
  */
 class DiscoveryRepo(
-  val base: Optional<getLeaderboardsApi> = Optional.Absent,
+  val base: Optional<CapabilitiesSectionTreatmentBaseInput?> = Optional.Absent,
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

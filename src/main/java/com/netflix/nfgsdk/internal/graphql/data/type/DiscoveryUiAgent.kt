@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  * hash code.
  */
 class DiscoveryUiAgent(
-  val base: Optional<getLeaderboardsApi> = Optional.Absent,
+  val base: Optional<CapabilitiesSectionTreatmentBaseInput?> = Optional.Absent,
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -9,12 +9,12 @@ class DiscreteEvent {
      * holders listed after it.
      */
     val type = UnionType("NGPFriendship_SendInvitationOutcome",
-        DiscreteAction.type, GameAppVersion.set.putMetric(),
-        GameSdkVersion.putMetric.getMetric(),
-        ComplexOperation.CompositeMetrics.set(),
-        getNumberOfEvents.diff.getMetric(),
-        AndroidWebViewPackageInfo.putMetric.CompositeMetrics(),
-        TestAllocations.set.putMetric(),
-        DataPerformanceTraceReported.set.putMetric())
+        DiscreteAction.type, GameAppVersion.type,
+        GameSdkVersion.type,
+        ComplexOperation.type,
+        InvitedPlayerNotFoundErrorType.Accessor.getType(),
+        AndroidWebViewPackageInfo.type,
+        TestAllocations.putMetric(),
+        DataPerformanceTraceReported.type)
   }
 }

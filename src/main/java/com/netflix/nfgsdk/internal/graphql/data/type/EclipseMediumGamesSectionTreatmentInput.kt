@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * Takes the same base type as the other Eclipse section inputs. Equality and hash use base alone.
  */
 class EclipseMediumGamesSectionTreatmentInput(
-    val base: Optional<getLeaderboardsApi> = Optional.Absent
+    val base: Optional<CapabilitiesSectionTreatmentBaseInput?> = Optional.Absent
 ) {
     
     override fun equals(other: Any?): Boolean {

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  * differently.
  */
 class EclipseSmallSectionTreatmentInput(
-    val base: Optional<getLeaderboardsApi> = Optional.Absent
+    val base: Optional<CapabilitiesSectionTreatmentBaseInput?> = Optional.Absent
 ) {
     
     override fun equals(other: Any?): Boolean {

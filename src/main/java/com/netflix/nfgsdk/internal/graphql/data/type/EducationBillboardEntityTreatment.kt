@@ -9,10 +9,10 @@ object EducationBillboardEntityTreatment {
      * Declares six interfaces. Each referenced object is initialized before this one, and every
      * type() call shares the result.
      */
-    private val objectType = ObjectType.Builder("PinotGamesEducationBillboardEntityTreatment").interfaces(listOf<InterfaceType>(ErrorType.getMetric.getMetric(), CloudSaveRequestStatus.diff.diff(), GamePlayerList.diff.getMetric(), PlayerIdentityResult.set.set(), DeepLinkContext.CompositeMetrics.set(), isPlayingSameGame.putMetric.getMetric())).build()
+    val type = ObjectType.Builder("PinotGamesEducationBillboardEntityTreatment").interfaces(listOf<InterfaceType>(ErrorType.type, CloudSaveRequestStatus.type, GamePlayerList.type, PlayerIdentityResult.type(), DeepLinkContext.type, PinotUIEntity.type)).build()
 
     fun type(): ObjectType {
-        return objectType
+        return type
     }
     
     object Accessor {

@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.Optional
  * differ.
  */
 class EmphasizedDestinationEntityTreatmentInput(
-    val base: Optional<addObjectToJson> = Optional.Absent,
-    val capabilitiesByButton: Optional<EngagementType> = Optional.Absent
+    val base: Optional<EntityKindsInput?> = Optional.Absent,
+    val capabilitiesByButton: Optional<EngagementType?> = Optional.Absent
 ) {
     
     override fun equals(other: Any?): Boolean {

@@ -6,16 +6,16 @@ import com.apollographql.apollo.api.Optional
  * Every button capability defaults to Absent, so a caller sets only the ones it needs.
  */
 class EngagementType(
-  val pinotPlayback: Optional<ServerElementSectionData> = Optional.Absent,
-  val pinotAddToList: Optional<PresenceStatus> = Optional.Absent,
-  val pinotTextWithChevron: Optional<ErrorCodesGuestMode> = Optional.Absent,
-  val pinotPrePostPlayCountdown: Optional<copy> = Optional.Absent,
-  val pinotPrePostPlayCountdownWithProgressBar: Optional<getBlobStoreApi> = Optional.Absent,
-  val pinotPrePostPlayDefault: Optional<getAccessApi> = Optional.Absent,
-  val pinotHawkins: Optional<NavigationLevelCollectornavigationLevels1> = Optional.Absent,
-  val pinotCountdownHawkins: Optional<getStackTraceString> = Optional.Absent,
-  val pinotHawkinsIcon: Optional<checkNotNull> = Optional.Absent,
-  val pinotArtwork: Optional<readProcFile> = Optional.Absent,
+  val pinotPlayback: Optional<ServerElementSectionData?> = Optional.Absent,
+  val pinotAddToList: Optional<PresenceStatus?> = Optional.Absent,
+  val pinotTextWithChevron: Optional<ErrorCodesGuestMode?> = Optional.Absent,
+  val pinotPrePostPlayCountdown: Optional<PinotCapabilitiesPrePostPlayCountdownButtonInput?> = Optional.Absent,
+  val pinotPrePostPlayCountdownWithProgressBar: Optional<PinotCapabilitiesPrePostPlayCountdownWithProgressBarButtonInput?> = Optional.Absent,
+  val pinotPrePostPlayDefault: Optional<PinotCapabilitiesPrePostPlayDefaultButtonInput?> = Optional.Absent,
+  val pinotHawkins: Optional<NavigationLevelCollectornavigationLevels1?> = Optional.Absent,
+  val pinotCountdownHawkins: Optional<PinotCapabilitiesCountdownHawkinsButtonInput?> = Optional.Absent,
+  val pinotHawkinsIcon: Optional<HawkinsIconButtonInput?> = Optional.Absent,
+  val pinotArtwork: Optional<Ab67034_PinotCapabilitiesArtworkButtonInput?> = Optional.Absent,
 ) {
   /**
    * Compares all ten fields. A field added to the constructor must also go into hashCode and

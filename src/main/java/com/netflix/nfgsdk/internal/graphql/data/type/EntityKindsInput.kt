@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  */
 data class EntityKindsInput(
   @JvmField
-  val canHandleEntityKinds: Optional<List<component6?>?> = Optional.Absent
+  val canHandleEntityKinds: Optional<List<EntityKind?>?> = Optional.Absent
 )
 {
   override fun toString(): String {

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  * hash alike.
  */
 class EpisodicPodcastEntityTreatmentInput(
-    val base: Optional<addObjectToJson> = Optional.Absent
+    val base: Optional<EntityKindsInput?> = Optional.Absent
 ) {
     
     override fun equals(other: Any?): Boolean {

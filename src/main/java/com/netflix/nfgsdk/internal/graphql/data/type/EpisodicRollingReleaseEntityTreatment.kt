@@ -9,11 +9,11 @@ object EpisodicRollingReleaseEntityTreatment {
   @JvmField
   val type: ObjectType = ObjectType.Builder("AB74214_PinotEpisodicRollingReleaseEntityTreatment")
     .interfaces(listOf(
-      WebViewPresentation.getMetric.CompositeMetrics(),
-      PlayerIdentityResult.set.set(),
-      DeepLinkConfig.diff.set(),
-      DeepLinkContext.CompositeMetrics.set(),
-      isPlayingSameGame.putMetric.getMetric()
+      WebViewPresentation.availabilityEvidenceContainerType,
+      PlayerIdentityResult.type(),
+      DeepLinkConfig.type,
+      DeepLinkContext.type,
+      PinotUIEntity.type
     ))
     .build()
   object Accessor {

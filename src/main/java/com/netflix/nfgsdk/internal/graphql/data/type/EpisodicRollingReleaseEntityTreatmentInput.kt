@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * Only the no-argument constructor is public, so base can only be set from inside this class.
  */
 class EpisodicRollingReleaseEntityTreatmentInput private constructor(
-  val base: Optional<addObjectToJson>
+  val base: Optional<EntityKindsInput?>
 ) {
   /**
    * This constructor always leaves base Absent, so every instance built outside this class equals

@@ -6,10 +6,10 @@ object EpisodicRollingReleaseSectionTreatment {
   /**
    * Built once on first access; type() always returns this same instance.
    */
-  private val objectType: ObjectType =
+  val type: ObjectType =
       ObjectType.Builder("AB74214_PinotEpisodicRollingReleaseSectionTreatment").interfaces(
-          listOf(CloudSaveReadType.getMetric.putMetric())
+          listOf(CloudSaveReadType.type)
       ).build()
 
-  fun type(): ObjectType = objectType
+  fun type(): ObjectType = type
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  */
 data class EpisodicSectionInput(
   @JvmField
-  val metric: Optional<getLeaderboardsApi?> = Optional.Absent
+  val metric: Optional<CapabilitiesSectionTreatmentBaseInput?> = Optional.Absent
 )
 {
   override fun toString(): String {

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * Holds only base. equals and hashCode both depend on it alone.
  */
 class ErrorCodes(
-  val base: Optional<addObjectToJson> = Optional.Absent,
+  val base: Optional<EntityKindsInput?> = Optional.Absent,
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * Equality and hash use only base; an Absent base is omitted from the input, unlike Present(null).
  */
 class ErrorCodesAchievements(
-  public val base: Optional<BaseSectionTreatmentInput> = Optional.Absent
+  public val base: Optional<CapabilitiesSectionTreatmentBaseInput?> = Optional.Absent
 ) {
   public override fun equals(other: Any?): Boolean {
     if (this === other) {

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  * equals Present.
  */
 class ErrorCodesBlobStore(
-  public val base: Optional<BaseEntityTreatmentInput> = Optional.Absent
+  public val base: Optional<EntityKindsInput?> = Optional.Absent
 ) {
   public override fun equals(other: Any?): Boolean {
     if (this === other) {

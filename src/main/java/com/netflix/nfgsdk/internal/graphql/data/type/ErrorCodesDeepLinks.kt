@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  * require.
  */
 public class ErrorCodesDeepLinks(
-  public val base: Optional<BaseSectionTreatmentInput> = Optional.Absent
+  public val base: Optional<CapabilitiesSectionTreatmentBaseInput?> = Optional.Absent
 ) {
   public override fun equals(other: Any?): Boolean {
     if (this === other) {

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  * equals.
  */
 class ErrorCodesGuestMode(
-  public val base: Optional<ParentalGateLocation> = Optional.Absent
+  public val base: Optional<ParentalGateLocation?> = Optional.Absent
 ) {
   public override fun equals(other: Any?): Boolean {
     if (this === other) {

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * Equals and hashCode read only base, so the two stay consistent; Absent omits the field entirely.
  */
 class ErrorCodesProfiles(
-  public val base: Optional<BaseSectionInput> = Optional.Absent
+  public val base: Optional<PinotCapabilitiesSectionBaseInput?> = Optional.Absent
 ) {
   public override fun equals(other: Any?): Boolean {
     if (this === other) {

@@ -10,7 +10,7 @@ public class ErrorOccurred {
     /**
      * Listing Severed.type lets fragments on that interface match this type.
      */
-    public val objectType: ObjectType =
-        ObjectType.Builder("NGPLinks_LinkNotFoundError").interfaces(listOf(Severed.type)).build()
+    public val type: ObjectType =
+        ObjectType.Builder("NGPLinks_LinkNotFoundError").interfaces(listOf(Severed.type())).build()
   }
 }

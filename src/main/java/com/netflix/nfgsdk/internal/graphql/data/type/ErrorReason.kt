@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.Optional
  * Both fields default to Absent, so a no-argument instance sends neither field.
  */
 public class ErrorReason(
-  public val base: Optional<BaseEntityTreatmentInput> = Optional.Absent,
-  public val capabilitiesByButton: Optional<EngagementType> = Optional.Absent
+  public val base: Optional<EntityKindsInput?> = Optional.Absent,
+  public val capabilitiesByButton: Optional<EngagementType?> = Optional.Absent
 ) {
   public override fun equals(other: Any?): Boolean {
     if (this === other) {

@@ -12,6 +12,6 @@ public class ErrorType {
      */
     public val type: InterfaceType = InterfaceType.Builder("PinotBaseBillboardEntityTreatment").interfaces(listOf(CloudSaveRequestStatus.type,
         GamePlayerList.type,
-        DeepLinkContext.type, TreatmentInterface.type)).build()
+        DeepLinkContext.type, PinotUIEntity.type)).build()
   }
 }

@@ -10,10 +10,10 @@ public class Esn {
     /**
      * The outcome resolves to exactly one of these two object types.
      */
-    public val unionType: UnionType = UnionType(
+    public val type: UnionType = UnionType(
         name = "NGPCreateGamingWebSocketAccessTokenOutcome",
-        KidsMode.objectType,
-        AccessTokenOutcomeType.objectType
+        KidsMode.type,
+        NGPCreateGamingWebSocketAccessTokenFailure.type
     )
   }
 }

@@ -10,6 +10,6 @@ public class Event {
     /**
      * No interfaces are listed, so interface-typed fragments never match this type.
      */
-    public val objectType: ObjectType = ObjectType.Builder("NGPFriendship_RejectInvitationSuccess").build()
+    public val type: ObjectType = ObjectType.Builder("NGPFriendship_RejectInvitationSuccess").build()
   }
 }

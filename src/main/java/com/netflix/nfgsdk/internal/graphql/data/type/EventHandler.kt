@@ -10,7 +10,7 @@ public class EventHandler {
     /**
      * Implements two interfaces, so fragments on either one apply to this action.
      */
-    public val objectType: ObjectType = ObjectType.Builder("PinotNavigateToFriendsAction").interfaces(listOf(CloudSaveDbRecord.type,
-        ActionInterface.type)).build()
+    public val type: ObjectType = ObjectType.Builder("PinotNavigateToFriendsAction").interfaces(listOf(CloudSaveDbRecord.type,
+        PinotTrackable.type)).build()
   }
 }

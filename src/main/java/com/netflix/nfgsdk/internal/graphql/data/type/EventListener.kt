@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * Equality and hash use only base; an Absent base equals only another Absent, never Present(null).
  */
 class EventListener(
-  public val base: Optional<BaseSectionTreatmentInput> = Optional.Absent
+  public val base: Optional<CapabilitiesSectionTreatmentBaseInput?> = Optional.Absent
 ) {
   public override fun equals(other: Any?): Boolean {
     if (this === other) {

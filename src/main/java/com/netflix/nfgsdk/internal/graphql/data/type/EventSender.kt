@@ -15,7 +15,7 @@ UNKNOWN__("UNKNOWN__");
      * UNKNOWN__ is left out of the schema list because it is only the client fallback from
      * fromRawValue.
      */
-    val type: EnumType = EnumType(name = "ArtworkIdentifier", enumValues = listOf("STEERING_LOADING_BACKGROUND", "PERKS", "SPECIAL_BILLBOARD_SPEEDY_INTRO", "SPECIAL_BILLBOARD_EXTRA_SPECIAL", "SPECIAL_BILLBOARD_NO_INTRO"))
+    val type: EnumType = EnumType(name = "ArtworkIdentifier", values = listOf("STEERING_LOADING_BACKGROUND", "PERKS", "SPECIAL_BILLBOARD_SPEEDY_INTRO", "SPECIAL_BILLBOARD_EXTRA_SPECIAL", "SPECIAL_BILLBOARD_NO_INTRO"))
 
     /**
      * Matching is exact and case-sensitive; any unlisted string yields UNKNOWN__.

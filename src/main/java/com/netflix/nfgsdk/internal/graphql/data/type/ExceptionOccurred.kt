@@ -27,6 +27,6 @@ class ExceptionOccurred {
     /**
      * Built with no interfaces declared.
      */
-    val leaderboardType: ObjectType = ObjectType.Builder(name = "NGPLeaderboard").build()
+    val type: ObjectType = ObjectType.Builder(name = "NGPLeaderboard").build()
   }
 }

@@ -12,7 +12,7 @@ UNKNOWN__("UNKNOWN__");
     /**
      * UNKNOWN__ is omitted, since it exists only as the client fallback.
      */
-    val type: EnumType = EnumType(name = "NGPPostLoginNavigation", enumValues = listOf("NONE", "PROFILE_GATE",
+    val type: EnumType = EnumType(name = "NGPPostLoginNavigation", values = listOf("NONE", "PROFILE_GATE",
         "DISCOVERY_HOME"))
 
     /**

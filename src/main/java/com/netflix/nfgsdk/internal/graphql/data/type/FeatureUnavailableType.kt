@@ -7,9 +7,9 @@ public class FeatureUnavailableType {
     /**
      * No interfaces are declared; built once when the companion loads.
      */
-    private val typeInfo: ObjectType = ObjectType.Builder("FeatureUnavailable").build()
+    val type: ObjectType = ObjectType.Builder("FeatureUnavailable").build()
 
-    public fun objectType(): ObjectType = typeInfo
+    public fun objectType(): ObjectType = type
 
     public fun type(): ObjectType = objectType()
   }

@@ -28,7 +28,7 @@ UNKNOWN__("UNKNOWN__");
      * Lists every constant except UNKNOWN__, in declaration order; add any new reason both here
      * and as a constant.
      */
-    val type: EnumType = EnumType(name = "NGPProfileSwitchFailureReason", enumValues = listOf("PASSPORT_NOT_AVAILABLE",
+    val type: EnumType = EnumType(name = "NGPProfileSwitchFailureReason", values = listOf("PASSPORT_NOT_AVAILABLE",
         "PASSPORT_INVALID", "PROFILE_ACCESS_PIN_NOT_SUPPLIED", "PROFILE_ACCCESS_PIN_INCORRECT",
         "PROFILE_ACCESS_PIN_INCORRECT", "UNEXPECTED_INTERNAL_FAILURE", "FAILED_TO_SET_PASSPORT_IN_RESPONSE_HEADER",
         "CUSTOMER_LOOKUP_FAILURE", "CUSTOMER_NOT_FOUND", "GAMER_ID_CREATION_FAILURE", "AUTHORIZATION_FAILURE",

@@ -11,7 +11,7 @@ UNKNOWN__("UNKNOWN__");
     /**
      * UNKNOWN__ is omitted here because only fromRawValue produces it.
      */
-    val type: EnumType = EnumType(name = "NGPPresence_Status", enumValues = listOf("ONLINE", "OFFLINE"))
+    val type: EnumType = EnumType(name = "NGPPresence_Status", values = listOf("ONLINE", "OFFLINE"))
 
     /**
      * Any status other than exact ONLINE or OFFLINE becomes UNKNOWN__.

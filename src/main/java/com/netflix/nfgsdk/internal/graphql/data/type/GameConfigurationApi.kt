@@ -23,6 +23,6 @@ class GameConfigurationApi(
      */
     val type: ObjectType =
         ObjectType.Builder("PinotCarouselSection").interfaces(listOf(Navigate.type,
-        FriendshipStatus.type, getDeviceOSVersion.type)).build()
+        PinotBaseSection.type, PinotEntityCollectionSection.type())).build()
   }
 }

@@ -9,6 +9,6 @@ class GameHeartbeat(
      * Severed is this object type's only interface.
      */
     val type: ObjectType = ObjectType.Builder("NGPLinks_LinkError").interfaces(listOf(
-        Severed.type)).build()
+        Severed.type())).build()
   }
 }

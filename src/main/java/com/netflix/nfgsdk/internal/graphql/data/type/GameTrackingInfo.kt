@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * An Absent base is left out of the input, unlike Present(null), which sends null.
  */
 class GameTrackingInfo(
-  val base: Optional<addObjectToJson> = Optional.Absent
+  val base: Optional<EntityKindsInput?> = Optional.Absent
 ) {
   /**
    * Equality and hash use only base, so two Absent instances are equal.

@@ -9,9 +9,9 @@ class GamerProfileIdAccess(
      * Has seven members; three of them also belong to NGPProgress_DeleteSlotOutcome.
      */
     val type: UnionType =
-        UnionType("NGPProgress_SaveSlotOutcome", NetflixUi.type,
+        UnionType("NGPProgress_SaveSlotOutcome", NetflixUi.set(),
         LegacyNetflixAccessTokenGetEnd.type, NetflixAccessButtonRequest.type,
-        PlayerAccessCheckError.type, PlayerAccessGuestTransferError.type,
-        PlayerAccessCheck.type, PlayerAccessGuestTransferEnd.type)
+        PlayerAccessCheckError.type(), PlayerAccessGuestTransferError.type(),
+        PlayerAccessCheck.type(), PlayerAccessGuestTransferEnd.type())
   }
 }

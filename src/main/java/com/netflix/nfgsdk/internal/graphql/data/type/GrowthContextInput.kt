@@ -8,9 +8,9 @@ import com.apollographql.apollo.api.Optional
  */
 data class GrowthContextInput(
   @JvmField
-  val growthInputNode: Optional<getExclusiveSession?> = Optional.Absent,
+  val growthInputNode: Optional<GrowthInputNode?> = Optional.Absent,
   @JvmField
-  val growthAction: Optional<getAllSnapshotsToSend?> = Optional.Absent,
+  val growthAction: Optional<GrowthAction?> = Optional.Absent,
   @JvmField
   val growthActionName: Optional<String?> = Optional.Absent,
   @JvmField

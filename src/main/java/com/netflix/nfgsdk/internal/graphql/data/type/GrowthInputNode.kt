@@ -7,9 +7,9 @@ import com.apollographql.apollo.api.Optional
  * written.
  */
 public data class GrowthInputNode(
-  public val inputNode: Optional<String> = Optional.Absent,
-  public val inputUserJourneyNode: Optional<getNotificationsFlow> = Optional.Absent,
-  public val nodeType: Optional<setEventSender> = Optional.Absent,
+  public val inputNode: Optional<String?> = Optional.Absent,
+  public val inputUserJourneyNode: Optional<String?> = Optional.Absent,
+  public val nodeType: Optional<GrowthNodeType?> = Optional.Absent,
 ) {
   override fun toString(): String = "GrowthInputNode(inputNode=$inputNode, inputUserJourneyNode=$inputUserJourneyNode, nodeType=$nodeType)"
 }

@@ -6,13 +6,13 @@ public class GrowthPlayerSupportUrlInput(
   public val gameId: Int,
   public val appVersion: Optional<String?>,
   public val sdkVersion: Optional<String?>,
-  metadata: Optional<List<PinotCapabilitiesKeyValuePairInput?>?>,
+  metadata: Optional<List<PlayerSupportUrlMetadata?>?>,
 ) {
   /**
    * The cast is unchecked and checks nothing at runtime, so null list elements passed in remain.
    */
-  public val metadata: Optional<List<PinotCapabilitiesKeyValuePairInput>?> =
-      metadata as Optional<List<PinotCapabilitiesKeyValuePairInput>?>
+  public val metadata: Optional<List<PlayerSupportUrlMetadata>?> =
+      metadata as Optional<List<PlayerSupportUrlMetadata>?>
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

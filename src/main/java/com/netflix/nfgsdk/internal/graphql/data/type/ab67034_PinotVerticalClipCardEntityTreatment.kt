@@ -8,8 +8,8 @@ class ab67034_PinotVerticalClipCardEntityTreatment {
      * Same three interfaces as the tile variant; keep both in step with the schema.
      */
     val type: ObjectType = ObjectType.Builder("ab67034_PinotVerticalClipCardEntityTreatment")
-        .interfaces(listOf(CloudSaveRequestStatus.diff.diff(), GamePlayerList.diff.getMetric(),
-            isPlayingSameGame.putMetric.getMetric())
+        .interfaces(listOf(CloudSaveRequestStatus.type, GamePlayerList.type,
+            PinotUIEntity.type)
         ).build()
   }
 }

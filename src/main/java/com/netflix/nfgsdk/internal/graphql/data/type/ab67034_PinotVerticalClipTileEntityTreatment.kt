@@ -9,8 +9,8 @@ class ab67034_PinotVerticalClipTileEntityTreatment {
      * DeepLinkConfig.diff.set().
      */
     val type: ObjectType = ObjectType.Builder("ab67034_PinotVerticalClipTileEntityTreatment")
-        .interfaces(listOf(CloudSaveRequestStatus.diff.diff(), GamePlayerList.diff.getMetric(),
-            isPlayingSameGame.putMetric.getMetric())
+        .interfaces(listOf(CloudSaveRequestStatus.type, GamePlayerList.type,
+            PinotUIEntity.type)
         ).build()
   }
 }

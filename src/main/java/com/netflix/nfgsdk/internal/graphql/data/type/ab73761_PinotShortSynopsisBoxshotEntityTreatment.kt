@@ -12,8 +12,7 @@ public class ab73761_PinotShortSynopsisBoxshotEntityTreatment {
      * episode rating, match it.
      */
     public val type: ObjectType = ObjectType.Builder("ab73761_PinotShortSynopsisBoxshotEntityTreatment").interfaces(listOf(
-        PinotUnifiedEntityTreatment.type, IrmaSynopsisEntityTreatment.type,
-        IrmaShortSynopsisEntityTreatment.type, PinotEpisodeRatingTreatment.type,
+        CloudSaveRequestStatus.type,
         PinotUnifiedEntityContainer.type)).build()
   }
 }

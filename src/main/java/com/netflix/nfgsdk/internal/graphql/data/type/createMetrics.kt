@@ -7,9 +7,9 @@ class createMetrics {
 		/**
 		 * Built once when the companion initializes; set() always returns this same instance.
 		 */
-		private val type: ObjectType = ObjectType.Builder("AB71816_PinotStandardTabSectionTreatment")
+		val type: ObjectType = ObjectType.Builder("AB71816_PinotStandardTabSectionTreatment")
 			.interfaces(listOf(
-					CloudSaveReadType.getMetric.putMetric()
+					CloudSaveReadType.type
 				))
 			.build()
 

@@ -7,7 +7,7 @@ class createSessionCanceledEvent {
 		/**
 		 * Declares no interfaces; putMetric() always returns this one shared instance.
 		 */
-		private val type: ObjectType = ObjectType.Builder("NGPStat_UnknownStatDefinitionError")
+		val type: ObjectType = ObjectType.Builder("NGPStat_UnknownStatDefinitionError")
 			.build()
 
 		fun putMetric(): ObjectType = type

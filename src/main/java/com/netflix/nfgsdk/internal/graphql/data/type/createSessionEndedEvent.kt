@@ -7,7 +7,7 @@ class createSessionEndedEvent {
 		/**
 		 * No interfaces declared; getMetric() returns this single instance on every call.
 		 */
-		private val type: ObjectType = ObjectType.Builder("NGPStat_SubmitStatValueAsIntSuccess")
+		val type: ObjectType = ObjectType.Builder("NGPStat_SubmitStatValueAsIntSuccess")
 			.build()
 
 		fun getMetric(): ObjectType = type

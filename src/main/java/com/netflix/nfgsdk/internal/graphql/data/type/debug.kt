@@ -3,9 +3,9 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 class debug(
-	private val base: Optional<addObjectToJson> = Optional.Absent
+	val base: Optional<EntityKindsInput?> = Optional.Absent
 ) {
-	fun CompositeMetrics(): Optional<addObjectToJson> = base
+	fun CompositeMetrics(): Optional<EntityKindsInput?> = base
 
 	/**
 	 * Equal only when base matches; two instances left at the Absent default compare equal.

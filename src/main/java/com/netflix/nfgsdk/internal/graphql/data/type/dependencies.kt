@@ -7,9 +7,9 @@ class dependencies {
 		/**
 		 * Its one interface is read while this companion initializes; putMetric() returns it.
 		 */
-		private val type: ObjectType = ObjectType.Builder("PinotCharacterSectionTreatment")
+		val type: ObjectType = ObjectType.Builder("PinotCharacterSectionTreatment")
 			.interfaces(listOf(
-					CloudSaveReadType.getMetric.putMetric()
+					CloudSaveReadType.type
 				))
 			.build()
 

@@ -7,9 +7,9 @@ class diff {
 		/**
 		 * Built on first access to the unnamed companion; getMetric() returns this instance.
 		 */
-		private val type: ObjectType = ObjectType.Builder("AB70657_PinotSpotlightSectionTreatment")
+		val type: ObjectType = ObjectType.Builder("AB70657_PinotSpotlightSectionTreatment")
 			.interfaces(listOf(
-					CloudSaveReadType.getMetric.putMetric()
+					CloudSaveReadType.type
 				))
 			.build()
 

@@ -14,12 +14,12 @@ enum class dumpEvent(private val value: String) {
 	fun putMetric(): String = value
 
 	companion object set {
-		private val enumType: EnumType = EnumType(
+		val type: EnumType = EnumType(
 			name = "GameDetailsPageType",
 			values = listOf("GameDetailsPage", "ShowDetailsPage", "MovieDetailsPage")
 		)
 
-		fun CompositeMetrics(): EnumType = enumType
+		fun CompositeMetrics(): EnumType = type
 
 		// Falls back to UNKNOWN__ for values not known to this client
 		fun diff(`value`: String): dumpEvent = entries.find { it.value == `value` } ?: UNKNOWN__

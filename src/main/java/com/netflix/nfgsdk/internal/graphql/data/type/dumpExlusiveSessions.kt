@@ -7,8 +7,8 @@ class dumpExlusiveSessions {
 		/**
 		 * Maps the GraphQL Boolean scalar to kotlin.Boolean; putMetric() returns this instance.
 		 */
-		private val scalar: CustomScalarType = CustomScalarType("Boolean", "kotlin.Boolean")
+		val type: CustomScalarType = CustomScalarType("Boolean", "kotlin.Boolean")
 
-		fun putMetric(): CustomScalarType = scalar
+		fun putMetric(): CustomScalarType = type
 	}
 }

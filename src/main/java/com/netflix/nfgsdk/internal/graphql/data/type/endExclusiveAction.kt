@@ -8,9 +8,9 @@ class endExclusiveAction {
 		 * Its single interface comes from CloudSaveRequestStatus and is read while this companion
 		 * initializes.
 		 */
-		private val type: ObjectType = ObjectType.Builder("CREX_PinotSuggestionEntityTreatment")
+		val type: ObjectType = ObjectType.Builder("CREX_PinotSuggestionEntityTreatment")
 			.interfaces(listOf(
-					CloudSaveRequestStatus.diff.diff()
+					CloudSaveRequestStatus.type
 				))
 			.build()
 

@@ -7,15 +7,15 @@ import com.apollographql.apollo.api.Optional
  * stays distinguishable.
  */
 class equals(
-	private val base: Optional<getLeaderboardsApi> = Optional.Absent,
-	private val capabilitiesBySection: Optional<StatDbRecord> = Optional.Absent,
-	private val maxTotalSections: Optional<kotlin.Int> = Optional.Absent
+	val base: Optional<CapabilitiesSectionTreatmentBaseInput?> = Optional.Absent,
+	val capabilitiesBySection: Optional<StatDbRecord?> = Optional.Absent,
+	val maxTotalSections: Optional<kotlin.Int?> = Optional.Absent
 ) {
-	fun getMetric(): Optional<getLeaderboardsApi> = base
+	fun getMetric(): Optional<CapabilitiesSectionTreatmentBaseInput?> = base
 
-	fun putMetric(): Optional<StatDbRecord> = capabilitiesBySection
+	fun putMetric(): Optional<StatDbRecord?> = capabilitiesBySection
 
-	fun CompositeMetrics(): Optional<kotlin.Int> = maxTotalSections
+	fun CompositeMetrics(): Optional<kotlin.Int?> = maxTotalSections
 
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true

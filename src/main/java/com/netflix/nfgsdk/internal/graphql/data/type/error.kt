@@ -3,9 +3,9 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 class error(
-	private val base: Optional<addObjectToJson> = Optional.Absent
+	val base: Optional<EntityKindsInput?> = Optional.Absent
 ) {
-	fun diff(): Optional<addObjectToJson> = base
+	fun diff(): Optional<EntityKindsInput?> = base
 
 	/**
 	 * Compares base only; two instances built with defaults are equal and share a hash.

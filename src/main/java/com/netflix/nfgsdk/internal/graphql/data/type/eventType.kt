@@ -7,10 +7,10 @@ class eventType {
 		/**
 		 * Implements two interfaces in this order; set() returns the shared instance.
 		 */
-		private val type: ObjectType = ObjectType.Builder("PinotPageUpdateAction")
+		val type: ObjectType = ObjectType.Builder("PinotPageUpdateAction")
 			.interfaces(listOf(
-					CloudSaveDbRecord.set.putMetric(),
-					getSubmittedStat.putMetric.set()
+					CloudSaveDbRecord.type,
+					PinotTrackable.type
 				))
 			.build()
 

@@ -3,9 +3,9 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 class failedExclusiveAction(
-	private val base: Optional<addObjectToJson> = Optional.Absent
+	val base: Optional<EntityKindsInput?> = Optional.Absent
 ) {
-	fun CompositeMetrics(): Optional<addObjectToJson> = base
+	fun CompositeMetrics(): Optional<EntityKindsInput?> = base
 
 	/**
 	 * Compares base only; instances left at the Absent default are equal and hash alike.

@@ -7,8 +7,8 @@ class flush {
 		/**
 		 * GraphQL Float maps to kotlin.Double, not Float; putMetric() returns this instance.
 		 */
-		private val scalar: CustomScalarType = CustomScalarType("Float", "kotlin.Double")
+		val type: CustomScalarType = CustomScalarType("Float", "kotlin.Double")
 
-		fun putMetric(): CustomScalarType = scalar
+		fun putMetric(): CustomScalarType = type
 	}
 }

@@ -7,8 +7,8 @@ class flushPriorityEvent {
 		/**
 		 * Maps the GraphQL String scalar to kotlin.String; set() returns this instance.
 		 */
-		private val scalar: CustomScalarType = CustomScalarType("String", "kotlin.String")
+		val type: CustomScalarType = CustomScalarType("String", "kotlin.String")
 
-		fun set(): CustomScalarType = scalar
+		fun set(): CustomScalarType = type
 	}
 }

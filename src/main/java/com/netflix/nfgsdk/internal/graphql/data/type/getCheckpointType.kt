@@ -10,8 +10,8 @@ class getCheckpointType {
 		 * The first interface is also the only interface of PinotKidsFavoritesSectionTreatment in
 		 * getCrashReporterConfig.
 		 */
-		private val typeDef: ObjectType = ObjectType.Builder("PinotMessagingSubjectLineSectionTreatment").interfaces(listOf(CloudSaveReadType.getMetric.putMetric(), FirstTimeUserExperienceComplete.CompositeMetrics.putMetric())).build()
+		val type: ObjectType = ObjectType.Builder("PinotMessagingSubjectLineSectionTreatment").interfaces(listOf(CloudSaveReadType.type, FirstTimeUserExperienceComplete.type)).build()
 
-		fun set(): ObjectType = typeDef
+		fun set(): ObjectType = type
 	}
 }

@@ -7,12 +7,12 @@ import com.apollographql.apollo.api.Optional
  * Optional.Present(null) sends an explicit null.
  */
 class getCode(
-	private val base: Optional<addObjectToJson?> = Optional.Absent,
-	private val capabilitiesByButton: Optional<EngagementType?> = Optional.Absent,
-	private val canHandleClientSideTransitionsForLiveEvents: Optional<Boolean?> = Optional.Absent
+	val base: Optional<EntityKindsInput?> = Optional.Absent,
+	val capabilitiesByButton: Optional<EngagementType?> = Optional.Absent,
+	val canHandleClientSideTransitionsForLiveEvents: Optional<Boolean?> = Optional.Absent
 ) {
 
-	fun diff(): Optional<addObjectToJson?> = base
+	fun diff(): Optional<EntityKindsInput?> = base
 
 	fun CompositeMetrics(): Optional<EngagementType?> = capabilitiesByButton
 

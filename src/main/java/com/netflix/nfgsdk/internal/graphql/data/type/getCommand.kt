@@ -11,11 +11,11 @@ class getCommand {
 		 * getCheckpointName. Building this initializes every listed companion, so each of them
 		 * must be able to load first.
 		 */
-		private val typeDef: UnionType = UnionType("PinotAction", ProfileEventHandler.getMetric.putMetric(), component5.putMetric.getMetric(), getApplicationIsInForeground.putMetric.CompositeMetrics(), Command.putMetric.diff(), getPrevious.CompositeMetrics.set(), eventType.set.set(), onNetflixUiHidden.set.diff(), showNetflixAccessButton.diff.getMetric(), showParentalGateModal.CompositeMetrics.putMetric(), fromValue.diff.getMetric(), unregisterEventHandler.getMetric.set(), onPlayerAccessChanged.diff.set(), showNetflixAccessUIIfNecessary.putMetric.putMetric(), EventHandler.putMetric.set(), getLeaderboardInfo.diff.CompositeMetrics(), Achievement.putMetric.CompositeMetrics(), Custom.putMetric.diff(), hideNetflixAccessButton.putMetric.putMetric(), getDeviceModel.diff.set(), isLocked.putMetric.diff(), CrashReportingApi.diff.set(), AchievementCount.set.putMetric(), getShouldScrubData.diff.putMetric(), onPlayerTransfer.diff.diff(), onNetflixUiShown.diff.getMetric(), getPlayerTransferInfo.putMetric.CompositeMetrics(), getCheckpointDesc.getMetric.getMetric(), getCheckpointName.diff.putMetric(), hashCode.set.CompositeMetrics(), simpleArrayMapEquals.diff.CompositeMetrics(), sparseIntArrayEquals.CompositeMetrics.CompositeMetrics(), getValue.diff.diff())
+		val type: UnionType = UnionType("PinotAction", ProfileEventHandler.type(), PinotEntityPlaybackAction.type, PinotEntityAddToListAction.type, Command.type, PinotPageRefreshAction.type, eventType.type, onNetflixUiHidden.diff(), PinotNavigateToAppStoreAction.type, PinotNavigateToAppStoreSheetAction.type, PinotNavigateToNetflixAppAction.type, PinotNavigateToDisplayPageActionType.objectType(), onPlayerAccessChanged.set(), PinotNavigateToDeepLinkInsideAppAction.type, EventHandler.type, StartGameAction.type(), Achievement.type, Custom.type, PinotNavigateToAchievementsAction.type, PinotEntityAddToRemindersAction.type(), PinotScrollToSectionAction.type, CrashReportingApi.type, AchievementCount.type, PinotEntityShareAction.type, onPlayerTransfer.diff(), onNetflixUiShown.getMetric(), PinotNavigateToCollectionAction.type, PinotMessagingNavigateToHomepageAction.type, PinotMessagingNavigateToCollectionAction.type, AB71816_PinotScrollToEntityAction.type, PinotEntityThumbRatingAction.type, ab74220_PinotPostPlayWatchCreditsActionType.objectType(), PinotNavigateToVerticalVideoFeedAction.type)
 
 		/**
 		 * Returns the same union instance on every call.
 		 */
-		fun set(): UnionType = typeDef
+		fun set(): UnionType = type
 	}
 }

@@ -7,11 +7,11 @@ import com.apollographql.apollo.api.Optional
  * explicit null.
  */
 class getConnectivityService(
-	private val base: Optional<addObjectToJson?> = Optional.Absent,
-	private val canHandleActions: Optional<List<Initialization>?> = Optional.Absent
+	val base: Optional<EntityKindsInput?> = Optional.Absent,
+	val canHandleActions: Optional<List<Initialization>?> = Optional.Absent
 ) {
 
-	fun getMetric(): Optional<addObjectToJson?> = base
+	fun getMetric(): Optional<EntityKindsInput?> = base
 
 	fun putMetric(): Optional<List<Initialization>?> = canHandleActions
 

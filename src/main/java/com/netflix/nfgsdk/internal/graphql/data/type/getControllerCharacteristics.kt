@@ -13,9 +13,9 @@ enum class getControllerCharacteristics(private val value: String) {
 		/**
 		 * Only GAME is declared in the schema list. UNKNOWN__ is a client-side fallback.
 		 */
-		private val typeDef: EnumType = EnumType("NGPPresence_AppType", listOf("GAME"))
+		val type: EnumType = EnumType("NGPPresence_AppType", listOf("GAME"))
 
-		fun diff(): EnumType = typeDef
+		fun diff(): EnumType = type
 
 		// Unmatched raw values map to UNKNOWN__
 		fun set(rawValue: String): getControllerCharacteristics = values().firstOrNull { it.value == rawValue } ?: UNKNOWN__

@@ -9,8 +9,8 @@ class getControllerId {
 		/**
 		 * A type with no interfaces, built once and shared by every caller.
 		 */
-		private val typeDef: ObjectType = ObjectType.Builder("NGPPlayer_SuggestedHandle").build()
+		val type: ObjectType = ObjectType.Builder("NGPPlayer_SuggestedHandle").build()
 
-		fun getMetric(): ObjectType = typeDef
+		fun getMetric(): ObjectType = type
 	}
 }

@@ -9,8 +9,8 @@ class getControllerName {
 		/**
 		 * A type with no interfaces, built once and shared by every caller.
 		 */
-		private val typeDef: ObjectType = ObjectType.Builder("NGPPresence_PlayerPresence").build()
+		val type: ObjectType = ObjectType.Builder("NGPPresence_PlayerPresence").build()
 
-		fun diff(): ObjectType = typeDef
+		fun diff(): ObjectType = type
 	}
 }

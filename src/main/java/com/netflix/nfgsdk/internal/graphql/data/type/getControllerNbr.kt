@@ -10,8 +10,8 @@ class getControllerNbr {
 		 * The NGPProfileSwitchOutcome union has exactly these three member types, each read from
 		 * another companion.
 		 */
-		private val typeDef: UnionType = UnionType("NGPProfileSwitchOutcome", ExternalControllerDisconnected.putMetric.set(), GameTermination.CompositeMetrics.set(), GuestModeSetupEnd.diff.putMetric())
+		val type: UnionType = UnionType("NGPProfileSwitchOutcome", ExternalControllerDisconnected.type, GameTermination.type, GuestModeSetupEnd.type)
 
-		fun putMetric(): UnionType = typeDef
+		fun putMetric(): UnionType = type
 	}
 }

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.InterfaceType
 
-class Exclusive {
+class LocalizedString {
   companion object {
     /**
      * Only the name "locale" is set; no default is built in.
@@ -13,6 +13,6 @@ class Exclusive {
     /**
      * LocalizedString is declared as an interface type.
      */
-    val localizedStringType: InterfaceType = InterfaceType.Builder(name = "LocalizedString").build()
+    val type: InterfaceType = InterfaceType.Builder(name = "LocalizedString").build()
   }
 }

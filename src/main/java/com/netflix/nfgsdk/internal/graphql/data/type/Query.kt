@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.ObjectType
  * Holds shared argument definitions and the Query root type, each built once when the companion is
  * first used.
  */
-class getBlocks {
+class Query {
 
 	companion object putMetric {
 
@@ -54,7 +54,7 @@ class getBlocks {
 		/**
 		 * The root Query object type, returned by build().
 		 */
-		private val queryTypeDef: ObjectType = ObjectType.Builder("Query").build()
+		val type: ObjectType = ObjectType.Builder("Query").build()
 
 		fun diff(): CompiledArgumentDefinition = slotClientIdDef
 
@@ -86,6 +86,6 @@ class getBlocks {
 
 		fun getLatestDiff(): CompiledArgumentDefinition = inputDef
 
-		fun build(): ObjectType = queryTypeDef
+		fun build(): ObjectType = type
 	}
 }

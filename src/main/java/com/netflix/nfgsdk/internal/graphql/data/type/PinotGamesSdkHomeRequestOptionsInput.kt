@@ -6,14 +6,14 @@ import com.apollographql.apollo.api.Optional
  * Unlike the treatment inputs, neither field has a default. path is required, and pageCapabilities
  * must be passed even when it is Optional.Absent.
  */
-class HomeRequestOptionsInput(
-    val pageCapabilities: Optional<contains>,
+class PinotGamesSdkHomeRequestOptionsInput(
+    val pageCapabilities: Optional<PinotCapabilitiesGamesSdkHomePageInput?>,
     val path: String
 ) {
     
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is HomeRequestOptionsInput) return false
+        if (other !is PinotGamesSdkHomeRequestOptionsInput) return false
         if (pageCapabilities != other.pageCapabilities) {
             return false
         }

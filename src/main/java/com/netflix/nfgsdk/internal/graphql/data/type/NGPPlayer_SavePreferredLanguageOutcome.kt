@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.UnionType
 
-class ExperimentationPlayerConfigGet {
+class NGPPlayer_SavePreferredLanguageOutcome {
   companion object {
     /**
      * Each member's name is read from the listed class's type field.

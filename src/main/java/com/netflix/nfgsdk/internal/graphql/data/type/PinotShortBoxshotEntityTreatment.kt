@@ -2,20 +2,20 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.ObjectType
 
-class AccessApi {
+class PinotShortBoxshotEntityTreatment {
    companion object {
       /**
-       * Schema object PinotMobileAppIconDetailCardEntityTreatment; fragments on any of its four
-       * interfaces can match it.
+       * Schema object PinotShortBoxshotEntityTreatment; same four interfaces as
+       * PinotMobileAppIconDetailCardEntityTreatment.
        */
       val type : ObjectType = ObjectType.Builder(
-         name = "PinotMobileAppIconDetailCardEntityTreatment"
+         name = "PinotShortBoxshotEntityTreatment"
       ).interfaces(
          listOf(
             CloudSaveRequestStatus.type,
-            PlayerIdentityResult.type,
+            PlayerIdentityResult.type(),
             DeepLinkConfig.type,
-            EntityTreatmentInterface.type
+            PinotUIEntity.type
          )
       ).build()
    }

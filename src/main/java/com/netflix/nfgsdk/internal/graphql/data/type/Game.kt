@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.ObjectType
 
-class existExclusiveSession {
+class Game {
 	companion object putMetric {
 		/**
 		 * paramsA and paramsB are separate definitions sharing the name params; set() returns A,
@@ -31,13 +31,12 @@ class existExclusiveSession {
 		/**
 		 * Its five interfaces are fetched from other companions during this initialization.
 		 */
-		private val game: ObjectType = ObjectType.Builder("Game")
+		val type: ObjectType = ObjectType.Builder("Game")
 			.interfaces(listOf(
-					reinitForVppa.CompositeMetrics.set(),
-					Navigate.CompositeMetrics.diff(),
-					ActionTracked.set.diff(),
-					getPresence.CompositeMetrics.getMetric(),
-					getSocialPlayersFlow.CompositeMetrics.putMetric()
+					BaseGame.type,
+					Navigate.type,
+					ActionTracked.type,
+					UnifiedEntity.type
 				))
 			.build()
 
@@ -51,6 +50,6 @@ class existExclusiveSession {
 
 		fun CompositeMetrics(): CompiledArgumentDefinition = taglineRequest
 
-		fun setIsValid(): ObjectType = game
+		fun setIsValid(): ObjectType = type
 	}
 }

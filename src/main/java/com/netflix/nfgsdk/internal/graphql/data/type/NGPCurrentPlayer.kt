@@ -2,13 +2,13 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.ObjectType
 
-class DeviceLocale {
+class NGPCurrentPlayer {
   companion object {
     /**
      * Declares "NGPCurrentPlayer" as implementing the interface type that
      * Navigate.CompositeMetrics.diff() returns.
      */
     val type = ObjectType.Builder("NGPCurrentPlayer").interfaces(listOf(
-        Navigate.CompositeMetrics.diff())).build()
+        Navigate.type)).build()
   }
 }

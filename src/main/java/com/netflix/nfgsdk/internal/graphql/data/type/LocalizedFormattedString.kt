@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.InterfaceType
 /**
  * Interface type for the `LocalizedFormattedString` GraphQL type.
  */
-public class ErrorDetails {
+public class LocalizedFormattedString {
   public companion object {
     /**
      * "format" and "locale" are the GraphQL argument names as spelled in the schema; renaming
@@ -16,7 +16,7 @@ public class ErrorDetails {
 
     public val locale: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("locale").build()
 
-    public val localizedFormattedString: InterfaceType =
+    public val type: InterfaceType =
         InterfaceType.Builder("LocalizedFormattedString").build()
   }
 }

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.Optional
 
-class HistogramBucket(
+class LoginCredentials(
   val userLoginId: String,
   val password: String,
   val countryCode: Optional<String?>,
@@ -13,7 +13,7 @@ class HistogramBucket(
    */
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is HistogramBucket) return false
+    if (other !is LoginCredentials) return false
     if (userLoginId != other.userLoginId) return false
     if (password != other.password) return false
     if (countryCode != other.countryCode) return false

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.ObjectType
 
-class getCheckpointNumber {
+class PinotMessagingHeroEntityTreatment {
 
 	companion object diff {
 
@@ -10,8 +10,8 @@ class getCheckpointNumber {
 		 * Both interfaces also appear in the AB_PinotMultiTitleBillboardEntityTreatment list in
 		 * getClockTicksPerSecond.
 		 */
-		private val typeDef: ObjectType = ObjectType.Builder("PinotMessagingHeroEntityTreatment").interfaces(listOf(CloudSaveRequestStatus.diff.diff(), isPlayingSameGame.putMetric.getMetric())).build()
+		val type: ObjectType = ObjectType.Builder("PinotMessagingHeroEntityTreatment").interfaces(listOf(CloudSaveRequestStatus.type, PinotUIEntity.type)).build()
 
-		fun getMetric(): ObjectType = typeDef
+		fun getMetric(): ObjectType = type
 	}
 }

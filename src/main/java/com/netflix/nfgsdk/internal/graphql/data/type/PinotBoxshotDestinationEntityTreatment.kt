@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.ObjectType
 
-class FriendshipStatusAsync(
+class PinotBoxshotDestinationEntityTreatment(
 ) {
   companion object {
     /**
@@ -12,6 +12,6 @@ class FriendshipStatusAsync(
     val type: ObjectType =
         ObjectType.Builder("PinotBoxshotDestinationEntityTreatment").interfaces(listOf(
         CloudSaveRequestStatus.type, GamePlayerList.type, DeepLinkContext.type,
-        isPlayingSameGame.type)).build()
+        PinotUIEntity.type)).build()
   }
 }

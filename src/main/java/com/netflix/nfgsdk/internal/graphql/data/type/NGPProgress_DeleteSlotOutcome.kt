@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.UnionType
 
-class GetDeepLinkContextStart(
+class NGPProgress_DeleteSlotOutcome(
 ) {
   companion object {
     /**
@@ -10,7 +10,7 @@ class GetDeepLinkContextStart(
      */
     val type: UnionType =
         UnionType("NGPProgress_DeleteSlotOutcome", GetDeepLinkContextEnd.type,
-        PlayerAccessCheckError.type, NetflixAccessButtonRequest.type,
-        PlayerAccessGuestTransferEnd.type)
+        PlayerAccessCheckError.type(), NetflixAccessButtonRequest.type,
+        PlayerAccessGuestTransferEnd.type())
   }
 }

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.ObjectType
 
-class FirstTimeUserExperienceStepComplete(
+class PinotMessagingContentBlockEntityTreatment(
 ) {
   companion object {
     /**
@@ -10,6 +10,6 @@ class FirstTimeUserExperienceStepComplete(
      */
     val type: ObjectType =
         ObjectType.Builder("PinotMessagingContentBlockEntityTreatment").interfaces(listOf(
-        CloudSaveRequestStatus.type, isPlayingSameGame.type)).build()
+        CloudSaveRequestStatus.type, PinotUIEntity.type)).build()
   }
 }

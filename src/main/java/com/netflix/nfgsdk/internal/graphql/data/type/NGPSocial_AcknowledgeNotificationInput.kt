@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.Optional
 /**
  * GraphQL input `NGPSocial_AcknowledgeNotificationInput`.
  */
-public class BridgeMessageReceived(
+public class NGPSocial_AcknowledgeNotificationInput(
   public val playerId: String,
   public val readAt: Optional<Any?>,
 ) {
@@ -15,7 +15,7 @@ public class BridgeMessageReceived(
    */
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is BridgeMessageReceived) return false
+    if (other !is NGPSocial_AcknowledgeNotificationInput) return false
 
     if (playerId != other.playerId) return false
     if (readAt != other.readAt) return false

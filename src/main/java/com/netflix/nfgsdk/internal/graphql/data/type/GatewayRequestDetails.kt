@@ -2,12 +2,12 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.ObjectType
 
-class endSession {
+class GatewayRequestDetails {
 	companion object putMetric {
 		/**
 		 * Declares no interfaces; getMetric() returns this same instance on every call.
 		 */
-		private val type: ObjectType = ObjectType.Builder("GatewayRequestDetails")
+		val type: ObjectType = ObjectType.Builder("GatewayRequestDetails")
 			.build()
 
 		fun getMetric(): ObjectType = type

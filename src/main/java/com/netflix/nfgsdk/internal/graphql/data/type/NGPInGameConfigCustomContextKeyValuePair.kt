@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.Optional
 /**
  * Representation of a pair of [key, value] for use as a custom context metadata
  */
-class DiscreteEventTracked(
+class NGPInGameConfigCustomContextKeyValuePair(
   val key: Optional<String?> = Optional.Absent,
   val value: Optional<String?> = Optional.Absent,
 ) {
@@ -15,7 +15,7 @@ class DiscreteEventTracked(
    */
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is DiscreteEventTracked) return false
+    if (other !is NGPInGameConfigCustomContextKeyValuePair) return false
 
     if(key != other.key) return false
     if(value != other.value) return false
