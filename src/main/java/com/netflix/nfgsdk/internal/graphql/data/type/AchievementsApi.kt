@@ -6,7 +6,7 @@ class AchievementsApi {
    companion object {
       /**
        * Schema object PinotSearchHintsSection, implementing Navigate and
-       * SearchHintsSectionInterface.
+       * PinotEntityCollectionSection.
        */
       val type : ObjectType = ObjectType.Builder(
          name = "PinotSearchHintsSection"

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 /**
- * Declares one interface, read from Navigate.CompositeMetrics when this object first initializes.
+ * Declares one interface, read from Navigate.type when this object first initializes.
  */
 object ConsumerCountry {
   /**

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 class DebugEvent {
   companion object {
     /**
-     * Implements the single interface exposed by Log.CompositeMetrics.
+     * Implements the single interface exposed by Log.type.
      */
     val type: ObjectType = ObjectType.Builder("NGPFriendship_SentInvitation")
         .interfaces(listOf(Log.type))

@@ -29,7 +29,7 @@ class Game {
 			.build()
 
 		/**
-		 * Its five interfaces are fetched from other companions during this initialization.
+		 * Its four interfaces are fetched from other companions during this initialization.
 		 */
 		val type: ObjectType = ObjectType.Builder("Game")
 			.interfaces(listOf(

@@ -6,7 +6,7 @@ class NGPCurrentPlayer {
   companion object {
     /**
      * Declares "NGPCurrentPlayer" as implementing the interface type that
-     * Navigate.CompositeMetrics.diff() returns.
+     * Navigate.type holds.
      */
     val type = ObjectType.Builder("NGPCurrentPlayer").interfaces(listOf(
         Navigate.type)).build()

@@ -6,7 +6,7 @@ class PinotBoxshotDestinationEntityTreatment(
 ) {
   companion object {
     /**
-     * Implements four interfaces, including CloudSaveRequestStatus and isPlayingSameGame, also
+     * Implements four interfaces, including CloudSaveRequestStatus and PinotUIEntity, also
      * used by PinotMessagingContentBlockEntityTreatment.
      */
     val type: ObjectType =

@@ -8,8 +8,7 @@ import com.apollographql.apollo.api.ObjectType
 public class ab73761_PinotShortSynopsisBoxshotEntityTreatment {
   public companion object {
     /**
-     * This type implements five interfaces, so fragments on any of them, including container and
-     * episode rating, match it.
+     * Fragments on either of its interfaces, including the container, match this type.
      */
     public val type: ObjectType = ObjectType.Builder("ab73761_PinotShortSynopsisBoxshotEntityTreatment").interfaces(listOf(
         CloudSaveRequestStatus.type,

@@ -25,7 +25,7 @@ object AlertActionTypeAdapter : Adapter<AlertActionType> {
       // Absent base omits the key; a present null is written as null.
       if (value.base is Optional.Present) {
         writer.name("base")
-        DeepLinkInput.obj().nullable().present().toJson(writer, customScalarAdapters, value.base as Optional.Present)
+        CapabilitiesSectionTreatmentBaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base as Optional.Present)
       }
     }
   }

@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.AuthType
+import com.netflix.nfgsdk.internal.graphql.data.type.c.EntityKindsInputAdapter
 
 object AuthTypeAdapter : Adapter<AuthType> {
     /**
@@ -25,11 +26,11 @@ object AuthTypeAdapter : Adapter<AuthType> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthType) {
       if (value.base is Optional.Present) {
         writer.name("base")
-        BaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base as Optional.Present)
+        EntityKindsInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base as Optional.Present)
       }
       if (value.capabilitiesByButton is Optional.Present) {
         writer.name("capabilitiesByButton")
-        CapabilitiesByButtonAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.capabilitiesByButton as Optional.Present)
+        EngagementTypeAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.capabilitiesByButton as Optional.Present)
       }
     }
   }

@@ -8,14 +8,15 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.`data`.type.BaseParamsInput
+import com.netflix.nfgsdk.internal.graphql.`data`.type.Callback
+import com.netflix.nfgsdk.internal.graphql.data.type.c.EntityKindsInputAdapter
 
 /**
  * Serializes an input object whose only field, base, is optional.
  */
-public object BaseParamsInputAdapter : Adapter<BaseParamsInput> {
+public object BaseParamsInputAdapter : Adapter<Callback> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      BaseParamsInput {
+      Callback {
     // Always throws, since this type is only ever sent and never received.
     throw IllegalStateException("Input type used in output position")
   }
@@ -23,13 +24,13 @@ public object BaseParamsInputAdapter : Adapter<BaseParamsInput> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: BaseParamsInput,
+    `value`: Callback,
   ) {
     // Absent omits "base" entirely, which is not the same as Present(null), which sends "base":
     // null.
     if (value.base is Optional.Present) {
       writer.name("base")
-      BaseInputAdapter.obj().nullable().present()
+      EntityKindsInputAdapter.obj().nullable().present()
         .toJson(writer, customScalarAdapters, value.base)
     }
   }

@@ -1,4 +1,4 @@
-package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+package com.netflix.nfgsdk.internal.graphql.`data`.type.adapter
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -8,27 +8,30 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.BaseWrapper
+import com.netflix.nfgsdk.internal.graphql.`data`.type.CloudAppIconEntityTreatmentInput
+import com.netflix.nfgsdk.internal.graphql.data.type.c.EntityKindsInputAdapter
 
 /**
- * Serializes BaseWrapper as object fields only. fromJson always throws because this input type is
- * never decoded.
+ * Write-only adapter for an input object; it has no fromJson path.
  */
-public object BaseWrapperInputAdapter : Adapter<BaseWrapper> {
+public object BaseWrapperInputAdapter : Adapter<CloudAppIconEntityTreatmentInput> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      BaseWrapper = throw IllegalStateException("Input type used in output position")
+      CloudAppIconEntityTreatmentInput {
+    // Input types never come back in a response, so any read attempt always throws here.
+    throw IllegalStateException("Input type used in output position")
+  }
 
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: BaseWrapper,
+    `value`: CloudAppIconEntityTreatmentInput,
   ) {
-    // If base is Absent, the wrapper serializes as an empty object. Present(null) sends "base":
-    // null, and a value nests as its own object via obj().
+    // Present(null) writes "base": null; Absent leaves "base" out, so the server sees the field as
+    // unset.
     if (value.base is Optional.Present) {
-     writer.name("base")
-     BaseParamsInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
-         value.base)
+      writer.name("base")
+      EntityKindsInputAdapter.obj().nullable().present()
+        .toJson(writer, customScalarAdapters, value.base)
     }
   }
 }

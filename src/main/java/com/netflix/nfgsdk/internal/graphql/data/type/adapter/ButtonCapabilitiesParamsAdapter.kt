@@ -8,14 +8,15 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.`data`.type.ButtonCapabilitiesParams
+import com.netflix.nfgsdk.internal.graphql.`data`.type.Ab74427_PinotCapabilitiesPinotVerticalClipTileEntityTreatmentInput
+import com.netflix.nfgsdk.internal.graphql.data.type.c.EntityKindsInputAdapter
 
 /**
  * Write-only adapter; each field reaches the JSON only when Present.
  */
-public object ButtonCapabilitiesParamsAdapter : Adapter<ButtonCapabilitiesParams> {
+public object ButtonCapabilitiesParamsAdapter : Adapter<Ab74427_PinotCapabilitiesPinotVerticalClipTileEntityTreatmentInput> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ButtonCapabilitiesParams {
+      Ab74427_PinotCapabilitiesPinotVerticalClipTileEntityTreatmentInput {
     // No response ever carries an input type, so reading always throws.
     throw IllegalStateException("Input type used in output position")
   }
@@ -23,19 +24,19 @@ public object ButtonCapabilitiesParamsAdapter : Adapter<ButtonCapabilitiesParams
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ButtonCapabilitiesParams,
+    `value`: Ab74427_PinotCapabilitiesPinotVerticalClipTileEntityTreatmentInput,
   ) {
     // base always precedes capabilitiesByButton when both are Present.
     if (value.base is Optional.Present) {
       writer.name("base")
-      BaseInputAdapter.obj().nullable().present()
+      EntityKindsInputAdapter.obj().nullable().present()
         .toJson(writer, customScalarAdapters, value.base)
     }
     // Present(null) writes "capabilitiesByButton": null; Absent writes nothing. If both fields are
     // Absent, the object is {}.
     if (value.capabilitiesByButton is Optional.Present) {
       writer.name("capabilitiesByButton")
-      CapabilitiesByButtonInputAdapter.obj().nullable().present()
+      EngagementTypeAdapter.obj().nullable().present()
         .toJson(writer, customScalarAdapters, value.capabilitiesByButton)
     }
   }

@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.CLUtils
+import com.netflix.nfgsdk.internal.graphql.data.type.c.EntityKindsInputAdapter
 
 object CLUtilsAdapter : Adapter<CLUtils> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CLUtils {
@@ -21,7 +22,7 @@ object CLUtilsAdapter : Adapter<CLUtils> {
       // Present(x) writes x through BaseInputAdapter.
       if (value.base is Optional.Present) {
         writer.name("base")
-        BaseInputAdapter.obj(false).nullable().present()
+        EntityKindsInputAdapter.obj(false).nullable().present()
           .toJson(writer, customScalarAdapters, value.base)
       }
     }

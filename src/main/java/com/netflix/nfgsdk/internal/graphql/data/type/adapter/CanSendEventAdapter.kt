@@ -4,18 +4,18 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.type.CanSendEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.ExperimentationPlayerConfigGetError
 
-public object CanSendEventAdapter : Adapter<CanSendEvent> {
+public object CanSendEventAdapter : Adapter<ExperimentationPlayerConfigGetError> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-            CanSendEvent {
+            ExperimentationPlayerConfigGetError {
         // Reading JSON null fails here on the !!, before fromRawValue is reached.
         val rawValue = reader.nextString()!!
-        return CanSendEvent.Companion.fromRawValue(rawValue)
+        return ExperimentationPlayerConfigGetError.Companion.fromRawValue(rawValue)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-            `value`: CanSendEvent) {
+            `value`: ExperimentationPlayerConfigGetError) {
         // The raw string is written unchanged, which matches what fromJson expects.
         writer.value(value.rawValue)
     }

@@ -6,13 +6,13 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.type.ConsentInput
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionConsentAcceptance
 
-object ConsentInputAdapter : Adapter<ConsentInput> {
+object ConsentInputAdapter : Adapter<AcquisitionConsentAcceptance> {
     /**
      * Input-only type: reading it from JSON always throws.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ConsentInput {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AcquisitionConsentAcceptance {
       throw IllegalStateException("Input type used in output position")
     }
 
@@ -20,7 +20,7 @@ object ConsentInputAdapter : Adapter<ConsentInput> {
      * Both fields are required and always written, so accepted false is sent explicitly rather
      * than dropped.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ConsentInput) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AcquisitionConsentAcceptance) {
       writer.name("consentKey")
       StringAdapter.toJson(writer, customScalarAdapters, value.consentKey)
       writer.name("accepted")

@@ -10,6 +10,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.ControllerCharacteristics
+import com.netflix.nfgsdk.internal.graphql.data.type.c.EntityKindsInputAdapter
 
 object ControllerCharacteristicsAdapter : Adapter<ControllerCharacteristics> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ControllerCharacteristics {
@@ -26,14 +27,14 @@ object ControllerCharacteristicsAdapter : Adapter<ControllerCharacteristics> {
       // writes no keys.
       if (value.base is Optional.Present) {
         writer.name("base")
-        BaseInputAdapter.obj(false).nullable().present()
+        EntityKindsInputAdapter.obj(false).nullable().present()
           .toJson(writer, customScalarAdapters, value.base)
       }
       // capabilitiesByButton is a nested object written inline by ButtonCapabilitiesAdapter.
       // Present(null) sends null rather than an empty object.
       if (value.capabilitiesByButton is Optional.Present) {
         writer.name("capabilitiesByButton")
-        ButtonCapabilitiesAdapter.obj(false).nullable().present()
+        EngagementTypeAdapter.obj(false).nullable().present()
           .toJson(writer, customScalarAdapters, value.capabilitiesByButton)
       }
       if (value.maxTotalButtons is Optional.Present) {

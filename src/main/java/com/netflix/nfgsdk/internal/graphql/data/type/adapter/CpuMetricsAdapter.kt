@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.`data`.type.CpuMetrics
+import com.netflix.nfgsdk.internal.graphql.data.type.c.EntityKindsInputAdapter
 
 /**
  * Write-only adapter that emits each Optional field only when it is Present.
@@ -27,13 +28,13 @@ public object CpuMetricsAdapter : Adapter<CpuMetrics> {
     // Fields are always written in this order: base first, then capabilitiesByButton.
     if (value.base is Optional.Present) {
       writer.name("base")
-      BaseInputAdapter.obj().nullable().present()
+      EntityKindsInputAdapter.obj().nullable().present()
         .toJson(writer, customScalarAdapters, value.base)
     }
     // With both fields Absent nothing is written here, so the object this lands in stays {}.
     if (value.capabilitiesByButton is Optional.Present) {
       writer.name("capabilitiesByButton")
-      CapabilitiesByButtonInputAdapter.obj().nullable().present()
+      EngagementTypeAdapter.obj().nullable().present()
         .toJson(writer, customScalarAdapters, value.capabilitiesByButton)
     }
   }

@@ -8,10 +8,10 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.DeepLinkBaseInput
+import com.netflix.nfgsdk.internal.graphql.data.type.AB70657_PinotCapabilitiesSpotlightSectionTreatmentInput
 
-object DeepLinkBaseInputAdapter : Adapter<DeepLinkBaseInput> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeepLinkBaseInput {
+object DeepLinkBaseInputAdapter : Adapter<AB70657_PinotCapabilitiesSpotlightSectionTreatmentInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AB70657_PinotCapabilitiesSpotlightSectionTreatmentInput {
       // Never decoded; calling this always throws IllegalStateException.
       error("Input type used in output position")
     }
@@ -19,13 +19,13 @@ object DeepLinkBaseInputAdapter : Adapter<DeepLinkBaseInput> {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: DeepLinkBaseInput
+      value: AB70657_PinotCapabilitiesSpotlightSectionTreatmentInput
     ) {
       // Unlike the BaseInputAdapter types, base goes through DeepLinkInput. Absent omits the key,
       // and Present(null) writes an explicit null.
       if (value.base is Optional.Present) {
         writer.name("base")
-        DeepLinkInput.obj(false).nullable().present()
+        CapabilitiesSectionTreatmentBaseInputAdapter.obj(false).nullable().present()
           .toJson(writer, customScalarAdapters, value.base)
       }
     }

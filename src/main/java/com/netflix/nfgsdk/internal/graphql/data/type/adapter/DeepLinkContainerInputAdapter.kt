@@ -8,24 +8,24 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.DeepLinkContainerInput
+import com.netflix.nfgsdk.internal.graphql.data.type.Ab74427_PinotCapabilitiesVerticalClipSingleModuleSectionTreatmentInput
 
-object DeepLinkContainerInputAdapter : Adapter<DeepLinkContainerInput> {
+object DeepLinkContainerInputAdapter : Adapter<Ab74427_PinotCapabilitiesVerticalClipSingleModuleSectionTreatmentInput> {
     /**
      * Input-only type: reading it from JSON always throws.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeepLinkContainerInput {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Ab74427_PinotCapabilitiesVerticalClipSingleModuleSectionTreatmentInput {
       throw IllegalStateException("Input type used in output position")
     }
 
     /**
      * Writes fields only into an object the caller has already opened.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeepLinkContainerInput) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Ab74427_PinotCapabilitiesVerticalClipSingleModuleSectionTreatmentInput) {
       // Absent base omits the key; a present null writes null.
       if (value.base is Optional.Present) {
         writer.name("base")
-        DeepLinkInput.obj().nullable().present().toJson(writer, customScalarAdapters, value.base as Optional.Present)
+        CapabilitiesSectionTreatmentBaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base as Optional.Present)
       }
     }
   }

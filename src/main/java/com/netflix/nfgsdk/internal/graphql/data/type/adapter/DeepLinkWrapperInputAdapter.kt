@@ -8,13 +8,13 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.DeepLinkWrapperInput
+import com.netflix.nfgsdk.internal.graphql.data.type.ContextListener
 
-object DeepLinkWrapperInputAdapter : Adapter<DeepLinkWrapperInput> {
+object DeepLinkWrapperInputAdapter : Adapter<ContextListener> {
     /**
      * Input-only type: reading it from JSON always throws.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeepLinkWrapperInput {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContextListener {
       throw IllegalStateException("Input type used in output position")
     }
 
@@ -22,11 +22,11 @@ object DeepLinkWrapperInputAdapter : Adapter<DeepLinkWrapperInput> {
      * Writes fields only; the enclosing JSON object is opened by the caller, as obj() does for
      * nested inputs.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeepLinkWrapperInput) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContextListener) {
       // Absent base omits the key; a present null writes null.
       if (value.base is Optional.Present) {
         writer.name("base")
-        DeepLinkInput.obj().nullable().present().toJson(writer, customScalarAdapters, value.base as Optional.Present)
+        CapabilitiesSectionTreatmentBaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base as Optional.Present)
       }
     }
   }

@@ -25,7 +25,7 @@ object EventListenerAdapter : Adapter<EventListener> {
       // Present(null) writes "base": null.
       if (value.base is Optional.Present) {
         writer.name("base")
-        DeepLinkInput.obj(false).nullable().present()
+        CapabilitiesSectionTreatmentBaseInputAdapter.obj(false).nullable().present()
           .toJson(writer, customScalarAdapters, value.base)
       }
     }

@@ -8,26 +8,27 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.`data`.type.ExtendedBaseInput
+import com.netflix.nfgsdk.internal.graphql.`data`.type.EpisodicPodcastEntityTreatmentInput
+import com.netflix.nfgsdk.internal.graphql.data.type.c.EntityKindsInputAdapter
 
 /**
  * Input-only adapter: fromJson always throws. "base" is written as a nested BaseInput object only
  * when Present; Present(null) writes null.
  */
-public object ExtendedBaseInput_InputAdapter : Adapter<ExtendedBaseInput> {
+public object ExtendedBaseInput_InputAdapter : Adapter<EpisodicPodcastEntityTreatmentInput> {
   public override fun fromJson(reader: JsonReader, apiadapters: CustomScalarAdapters):
-      ExtendedBaseInput {
+      EpisodicPodcastEntityTreatmentInput {
     throw IllegalStateException("Input type used in output position")
   }
 
   public override fun toJson(
     writer: JsonWriter,
     apiadapters: CustomScalarAdapters,
-    `value`: ExtendedBaseInput,
+    `value`: EpisodicPodcastEntityTreatmentInput,
   ) {
     if (value.base is Optional.Present) {
       writer.name("base")
-      BaseInput_InputAdapter.obj().nullable().present().toJson(writer, apiadapters,
+      EntityKindsInputAdapter.obj().nullable().present().toJson(writer, apiadapters,
           value.base)
     }
   }

@@ -11,17 +11,17 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.GameInfoInput
+import com.netflix.nfgsdk.internal.graphql.data.type.GrowthPlayerSupportUrlInput
 
-object GameInfoInputAdapter : Adapter<GameInfoInput> {
+object GameInfoInputAdapter : Adapter<GrowthPlayerSupportUrlInput> {
     /**
      * Input-only type: reading it from JSON always throws.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GameInfoInput {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GrowthPlayerSupportUrlInput {
       throw IllegalStateException("Input type used in output position")
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GameInfoInput) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GrowthPlayerSupportUrlInput) {
       // gameId is required and always written first; the Optional fields after it are emitted only
       // when Present.
       writer.name("gameId")
@@ -39,7 +39,7 @@ object GameInfoInputAdapter : Adapter<GameInfoInput> {
       // and an empty list writes [].
       if (value.metadata is Optional.Present) {
         writer.name("metadata")
-        MetadataEntryAdapter.obj().list().nullable().present().toJson(writer, customScalarAdapters, value.metadata as Optional.Present)
+        KeyValuePairInputAdapter.obj().list().nullable().present().toJson(writer, customScalarAdapters, value.metadata as Optional.Present)
       }
     }
   }

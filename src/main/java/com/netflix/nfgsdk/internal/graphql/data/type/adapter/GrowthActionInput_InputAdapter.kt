@@ -9,22 +9,22 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.`data`.type.GrowthActionInput
+import com.netflix.nfgsdk.internal.graphql.`data`.type.GrowthContextInput
 
 /**
  * Input-only adapter: fromJson always throws. Each field is written only when Present, in this
  * fixed key order.
  */
-public object GrowthActionInput_InputAdapter : Adapter<GrowthActionInput> {
+public object GrowthActionInput_InputAdapter : Adapter<GrowthContextInput> {
   public override fun fromJson(reader: JsonReader, apiadapters: CustomScalarAdapters):
-      GrowthActionInput {
+      GrowthContextInput {
     throw IllegalStateException("Input type used in output position")
   }
 
   public override fun toJson(
     writer: JsonWriter,
     apiadapters: CustomScalarAdapters,
-    `value`: GrowthActionInput,
+    `value`: GrowthContextInput,
   ) {
     // Absent omits the key. Present(null) writes a JSON null, through the nullable wrapper.
     if (value.growthInputNode is Optional.Present) {

@@ -8,9 +8,9 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ActionFailed
 
 object ActionFailedAdapter : Adapter<ActionFailed> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ActionFailed {
-    // A JSON null makes the !! throw. Any string is handed to ActionFailed.putMetric.diff for
+    // A JSON null makes the !! throw. Any string is handed to ActionFailed.Accessor.safeValueOf for
     // conversion.
-    return ActionFailed.putMetric.diff(reader.nextString()!!)
+    return ActionFailed.Accessor.safeValueOf(reader.nextString()!!)
   }
 
   override fun toJson(
@@ -18,7 +18,7 @@ object ActionFailedAdapter : Adapter<ActionFailed> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: ActionFailed
   ) {
-    // Written as a bare JSON string taken from metric.
-    writer.value(`value`.metric)
+    // Written as a bare JSON string taken from rawValue.
+    writer.value(`value`.rawValue)
   }
 }

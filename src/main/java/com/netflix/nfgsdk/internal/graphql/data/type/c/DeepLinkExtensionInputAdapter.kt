@@ -8,10 +8,11 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.DeepLinkExtensionInput
+import com.netflix.nfgsdk.internal.graphql.data.type.DiscoveryRepo
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.CapabilitiesSectionTreatmentBaseInputAdapter
 
-object DeepLinkExtensionInputAdapter : Adapter<DeepLinkExtensionInput> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeepLinkExtensionInput {
+object DeepLinkExtensionInputAdapter : Adapter<DiscoveryRepo> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DiscoveryRepo {
     // Input-only type: reading it from a response always throws.
     throw IllegalStateException("Input type used in output position")
   }
@@ -19,15 +20,15 @@ object DeepLinkExtensionInputAdapter : Adapter<DeepLinkExtensionInput> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: DeepLinkExtensionInput
+    `value`: DiscoveryRepo
   ) {
-    // putMetric() is read once, so the Present check and the write see the same value.
-    val base = `value`.putMetric()
+    // base is read once, so the Present check and the write see the same value.
+    val base = `value`.base
     if (base is Optional.Present) {
       writer.name("base")
-      // Absent skips "base" entirely. Present(null) writes null; otherwise a nested DeepLinkInput
+      // Absent skips "base" entirely. Present(null) writes null; otherwise a nested CapabilitiesSectionTreatmentBaseInput
       // object is written.
-      DeepLinkInput.obj().nullable().present().toJson(writer, customScalarAdapters,
+      CapabilitiesSectionTreatmentBaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
           base)
     }
   }

@@ -21,13 +21,13 @@ object EntityKindsInputAdapter : Adapter<EntityKindsInput> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: EntityKindsInput
   ) {
-    val canHandleEntityKinds = `value`.set()
-    // The field is read once through set(). Absent leaves the key out, and Present(null) writes an
+    val canHandleEntityKinds = `value`.canHandleEntityKinds
+    // The field is read once. Absent leaves the key out, and Present(null) writes an
     // explicit null.
     if (canHandleEntityKinds is Optional.Present) {
       writer.name("canHandleEntityKinds")
-      // A present list is written element by element through SimpleOperation.
-      SimpleOperation.list().nullable().present().toJson(writer, customScalarAdapters,
+      // A present list is written element by element through EntityKindAdapter.
+      EntityKindAdapter.nullable().list().nullable().present().toJson(writer, customScalarAdapters,
           canHandleEntityKinds)
     }
   }

@@ -21,12 +21,12 @@ object ErrorCodesCommonAdapter : Adapter<ErrorCodesCommon> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: ErrorCodesCommon
   ) {
-    // Only a Present metric emits "base". Its value is written as a nested EntityKindsInput
+    // Only a Present base emits "base". Its value is written as a nested EntityKindsInput
     // object, or as JSON null when Present(null).
-    if (`value`.metric is Optional.Present) {
+    if (`value`.base is Optional.Present) {
       writer.name("base")
       EntityKindsInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
-          `value`.metric)
+          `value`.base)
     }
   }
 }

@@ -24,9 +24,9 @@ object ExtLoggerAdapter : Adapter<ExtLogger> {
   ) {
     // Absent writes no "base" key at all. Present(null) writes "base": null, and any other value
     // is written as a nested EntityKindsInput object.
-    if (`value`.metric is Optional.Present) {
+    if (`value`.base is Optional.Present) {
       writer.name("base")
-      EntityKindsInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, `value`.metric)
+      EntityKindsInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, `value`.base)
     }
   }
 }
