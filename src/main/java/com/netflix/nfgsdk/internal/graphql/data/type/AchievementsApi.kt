@@ -6,14 +6,14 @@ class AchievementsApi {
    companion object {
       /**
        * Schema object PinotSearchHintsSection, implementing Navigate and
-       * SearchHintsSectionInterface.
+       * PinotEntityCollectionSection.
        */
       val type : ObjectType = ObjectType.Builder(
          name = "PinotSearchHintsSection"
       ).interfaces(
          listOf(
             Navigate.type,
-            SearchHintsSectionInterface.type
+            PinotEntityCollectionSection.type()
          )
       ).build()
    }

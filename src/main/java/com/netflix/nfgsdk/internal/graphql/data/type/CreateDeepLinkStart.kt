@@ -5,9 +5,9 @@ import com.apollographql.apollo.api.UnionType
 class CreateDeepLinkStart {
   companion object {
     /**
-     * Union with three member types, one being CurrentProfileGetError.objectType.
+     * Union with three member types, one being CurrentProfileGetError.type.
      */
-    val unionType: UnionType = UnionType("NGPPlayer_SuggestHandleOutcome",
-        getControllerId.getMetric, AchievementSelected.set, CurrentProfileGetError.objectType)
+    val type: UnionType = UnionType("NGPPlayer_SuggestHandleOutcome",
+        getControllerId.type, AchievementSelected.type, CurrentProfileGetError.type)
   }
 }

@@ -5,10 +5,10 @@ import com.apollographql.apollo.api.ObjectType
 class DebugEvent {
   companion object {
     /**
-     * Implements the single interface exposed by Log.CompositeMetrics.
+     * Implements the single interface exposed by Log.type.
      */
-    val objectType: ObjectType = ObjectType.Builder("NGPFriendship_SentInvitation")
-        .interfaces(listOf(Log.CompositeMetrics))
+    val type: ObjectType = ObjectType.Builder("NGPFriendship_SentInvitation")
+        .interfaces(listOf(Log.type))
         .build()
   }
 }

@@ -1,14 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo.api.UnionType
+import com.apollographql.apollo.api.InterfaceType
 
 /**
- * The node of a PinotEntityEdge. Its members are the entity treatments that the PinotUIEntity
- * fragment spreads.
+ * The interface that every entity treatment fragments select through (PinotUIEntity).
  */
-public class PinotUIEntity {
-  public companion object {
-    public val type: UnionType = UnionType("PinotUIEntity", SelectProfileCommand.type,
-        LeaderboardService.type, FetchDirectionCompanion.type, PlayerAccessInfo.type)
+class PinotUIEntity {
+  companion object {
+    val type: InterfaceType = InterfaceType.Builder("PinotUIEntity").build()
   }
 }
