@@ -4,13 +4,13 @@ package com.netflix.hawkins.consumer.tokens
  * Sealed, so every subtype is known at compile time and a when over them can be exhaustive. The
  * name string is the token's kebab-case identifier.
  */
-public sealed class ColorTokens(public val name: String) {
+public sealed class ColorTokens(public override val name: String) : ColorToken {
 
     // A color token with its category and its RGBA values for each theme.
     public sealed class Color(
         name: String,
         public val category: Category,
-        private val colors: Map<Theme, Values>
+        override val colors: Map<Theme, Rgba>
     ) : ColorTokens(name) {
 
         /**
@@ -21,8 +21,8 @@ public sealed class ColorTokens(public val name: String) {
             name = "transparent",
             category = Category.FOUNDATIONAL,
             colors = mapOf(
-                Theme.Dark to Values(0, 0, 0, 0),
-                Theme.Light to Values(0, 0, 0, 0)
+                Theme.Dark to Rgba(0, 0, 0, 0),
+                Theme.Light to Rgba(0, 0, 0, 0)
             )
         )
 
@@ -33,8 +33,8 @@ public sealed class ColorTokens(public val name: String) {
             name = "white-t80",
             category = Category.FOUNDATIONAL,
             colors = mapOf(
-                Theme.Dark to Values(255, 255, 255, 204),
-                Theme.Light to Values(255, 255, 255, 204)
+                Theme.Dark to Rgba(255, 255, 255, 204),
+                Theme.Light to Rgba(255, 255, 255, 204)
             )
         )
 
@@ -45,8 +45,8 @@ public sealed class ColorTokens(public val name: String) {
             name = "white-t70",
             category = Category.FOUNDATIONAL,
             colors = mapOf(
-                Theme.Dark to Values(255, 255, 255, 179),
-                Theme.Light to Values(255, 255, 255, 179)
+                Theme.Dark to Rgba(255, 255, 255, 179),
+                Theme.Light to Rgba(255, 255, 255, 179)
             )
         )
 
@@ -57,8 +57,8 @@ public sealed class ColorTokens(public val name: String) {
             name = "white-t30",
             category = Category.FOUNDATIONAL,
             colors = mapOf(
-                Theme.Dark to Values(255, 255, 255, 77),
-                Theme.Light to Values(255, 255, 255, 77)
+                Theme.Dark to Rgba(255, 255, 255, 77),
+                Theme.Light to Rgba(255, 255, 255, 77)
             )
         )
 
@@ -66,8 +66,8 @@ public sealed class ColorTokens(public val name: String) {
             name = "white",
             category = Category.FOUNDATIONAL,
             colors = mapOf(
-                Theme.Dark to Values(255, 255, 255, 255),
-                Theme.Light to Values(255, 255, 255, 255)
+                Theme.Dark to Rgba(255, 255, 255, 255),
+                Theme.Light to Rgba(255, 255, 255, 255)
             )
         )
 
@@ -78,8 +78,8 @@ public sealed class ColorTokens(public val name: String) {
             name = "black-t40",
             category = Category.FOUNDATIONAL,
             colors = mapOf(
-                Theme.Dark to Values(0, 0, 0, 102),
-                Theme.Light to Values(0, 0, 0, 102)
+                Theme.Dark to Rgba(0, 0, 0, 102),
+                Theme.Light to Rgba(0, 0, 0, 102)
             )
         )
 
@@ -87,8 +87,8 @@ public sealed class ColorTokens(public val name: String) {
             name = "black-t20",
             category = Category.FOUNDATIONAL,
             colors = mapOf(
-                Theme.Dark to Values(0, 0, 0, 51),
-                Theme.Light to Values(0, 0, 0, 51)
+                Theme.Dark to Rgba(0, 0, 0, 51),
+                Theme.Light to Rgba(0, 0, 0, 51)
             )
         )
 
@@ -96,8 +96,8 @@ public sealed class ColorTokens(public val name: String) {
             name = "pink-400",
             category = Category.FOUNDATIONAL,
             colors = mapOf(
-                Theme.Dark to Values(231, 80, 148, 255),
-                Theme.Light to Values(231, 80, 148, 255)
+                Theme.Dark to Rgba(231, 80, 148, 255),
+                Theme.Light to Rgba(231, 80, 148, 255)
             )
         )
 
@@ -105,8 +105,8 @@ public sealed class ColorTokens(public val name: String) {
             name = "surface-highlight",
             category = Category.SURFACE,
             colors = mapOf(
-                Theme.Dark to Values(255, 255, 255, 255),
-                Theme.Light to Values(0, 0, 0, 255)
+                Theme.Dark to Rgba(255, 255, 255, 255),
+                Theme.Light to Rgba(0, 0, 0, 255)
             )
         )
 
@@ -118,8 +118,8 @@ public sealed class ColorTokens(public val name: String) {
             name = "surface-highlight-dim",
             category = Category.SURFACE,
             colors = mapOf(
-                Theme.Dark to Values(128, 128, 128, 51),
-                Theme.Light to Values(128, 128, 128, 26)
+                Theme.Dark to Rgba(128, 128, 128, 51),
+                Theme.Light to Rgba(128, 128, 128, 26)
             )
         )
 
@@ -131,8 +131,8 @@ public sealed class ColorTokens(public val name: String) {
             name = "border-dim",
             category = Category.BORDER,
             colors = mapOf(
-                Theme.Dark to Values(128, 128, 128, 51),
-                Theme.Light to Values(128, 128, 128, 102)
+                Theme.Dark to Rgba(128, 128, 128, 51),
+                Theme.Light to Rgba(128, 128, 128, 102)
             )
         )
 
@@ -140,8 +140,8 @@ public sealed class ColorTokens(public val name: String) {
             name = "button--border-supplemental-disabled",
             category = Category.COMPONENT,
             colors = mapOf(
-                Theme.Dark to Values(128, 128, 128, 102),
-                Theme.Light to Values(128, 128, 128, 102)
+                Theme.Dark to Rgba(128, 128, 128, 102),
+                Theme.Light to Rgba(128, 128, 128, 102)
             )
         )
 
@@ -149,8 +149,8 @@ public sealed class ColorTokens(public val name: String) {
             name = "surface",
             category = Category.SURFACE,
             colors = mapOf(
-                Theme.Dark to Values(0, 0, 0, 255),
-                Theme.Light to Values(255, 255, 255, 255)
+                Theme.Dark to Rgba(0, 0, 0, 255),
+                Theme.Light to Rgba(255, 255, 255, 255)
             )
         )
 
@@ -161,8 +161,8 @@ public sealed class ColorTokens(public val name: String) {
             name = "surface-overlay",
             category = Category.SURFACE,
             colors = mapOf(
-                Theme.Dark to Values(0, 0, 0, 179),
-                Theme.Light to Values(0, 0, 0, 102)
+                Theme.Dark to Rgba(0, 0, 0, 179),
+                Theme.Light to Rgba(0, 0, 0, 102)
             )
         )
 
@@ -170,8 +170,8 @@ public sealed class ColorTokens(public val name: String) {
             name = "surface-low",
             category = Category.SURFACE,
             colors = mapOf(
-                Theme.Dark to Values(22, 22, 22, 255),
-                Theme.Light to Values(242, 242, 242, 255)
+                Theme.Dark to Rgba(22, 22, 22, 255),
+                Theme.Light to Rgba(242, 242, 242, 255)
             )
         )
 
@@ -179,8 +179,8 @@ public sealed class ColorTokens(public val name: String) {
             name = "surface-mid",
             category = Category.SURFACE,
             colors = mapOf(
-                Theme.Dark to Values(35, 35, 35, 255),
-                Theme.Light to Values(229, 229, 229, 255)
+                Theme.Dark to Rgba(35, 35, 35, 255),
+                Theme.Light to Rgba(229, 229, 229, 255)
             )
         )
 
@@ -188,8 +188,8 @@ public sealed class ColorTokens(public val name: String) {
             name = "surface-product-brand",
             category = Category.SURFACE,
             colors = mapOf(
-                Theme.Dark to Values(229, 9, 20, 255),
-                Theme.Light to Values(229, 9, 20, 255)
+                Theme.Dark to Rgba(229, 9, 20, 255),
+                Theme.Light to Rgba(229, 9, 20, 255)
             )
         )
 
@@ -197,8 +197,8 @@ public sealed class ColorTokens(public val name: String) {
             name = "surface-system-success",
             category = Category.SURFACE,
             colors = mapOf(
-                Theme.Dark to Values(43, 184, 113, 255),
-                Theme.Light to Values(43, 184, 113, 255)
+                Theme.Dark to Rgba(43, 184, 113, 255),
+                Theme.Light to Rgba(43, 184, 113, 255)
             )
         )
 
@@ -210,8 +210,8 @@ public sealed class ColorTokens(public val name: String) {
             name = "sheet--foreground",
             category = Category.COMPONENT,
             colors = mapOf(
-                Theme.Dark to Values(255, 255, 255, 255),
-                Theme.Light to Values(0, 0, 0, 255)
+                Theme.Dark to Rgba(255, 255, 255, 255),
+                Theme.Light to Rgba(0, 0, 0, 255)
             )
         )
 
@@ -219,8 +219,8 @@ public sealed class ColorTokens(public val name: String) {
             name = "text-link--foreground-secondary",
             category = Category.COMPONENT,
             colors = mapOf(
-                Theme.Dark to Values(68, 142, 244, 255),
-                Theme.Light to Values(29, 99, 196, 255)
+                Theme.Dark to Rgba(68, 142, 244, 255),
+                Theme.Light to Rgba(29, 99, 196, 255)
             )
         )
 
@@ -228,8 +228,8 @@ public sealed class ColorTokens(public val name: String) {
             name = "text-link--foreground-primary",
             category = Category.COMPONENT,
             colors = mapOf(
-                Theme.Dark to Values(255, 255, 255, 255),
-                Theme.Light to Values(0, 0, 0, 255)
+                Theme.Dark to Rgba(255, 255, 255, 255),
+                Theme.Light to Rgba(0, 0, 0, 255)
             )
         )
 
@@ -241,8 +241,8 @@ public sealed class ColorTokens(public val name: String) {
             name = "text-link--foreground-primary-disabled",
             category = Category.COMPONENT,
             colors = mapOf(
-                Theme.Dark to Values(255, 255, 255, 102),
-                Theme.Light to Values(0, 0, 0, 102)
+                Theme.Dark to Rgba(255, 255, 255, 102),
+                Theme.Light to Rgba(0, 0, 0, 102)
             )
         )
 
@@ -254,8 +254,8 @@ public sealed class ColorTokens(public val name: String) {
             name = "text-link--foreground-secondary-disabled",
             category = Category.COMPONENT,
             colors = mapOf(
-                Theme.Dark to Values(29, 82, 157, 255),
-                Theme.Light to Values(68, 142, 244, 255)
+                Theme.Dark to Rgba(29, 82, 157, 255),
+                Theme.Light to Rgba(68, 142, 244, 255)
             )
         )
 
@@ -263,8 +263,8 @@ public sealed class ColorTokens(public val name: String) {
             name = "text-link--foreground-secondary-pressed",
             category = Category.COMPONENT,
             colors = mapOf(
-                Theme.Dark to Values(105, 168, 255, 255),
-                Theme.Light to Values(29, 82, 157, 255)
+                Theme.Dark to Rgba(105, 168, 255, 255),
+                Theme.Light to Rgba(29, 82, 157, 255)
             )
         )
 
@@ -272,8 +272,8 @@ public sealed class ColorTokens(public val name: String) {
             name = "text-link--foreground-primary-pressed",
             category = Category.COMPONENT,
             colors = mapOf(
-                Theme.Dark to Values(255, 255, 255, 179),
-                Theme.Light to Values(0, 0, 0, 179)
+                Theme.Dark to Rgba(255, 255, 255, 179),
+                Theme.Light to Rgba(0, 0, 0, 179)
             )
         )
 
@@ -281,8 +281,8 @@ public sealed class ColorTokens(public val name: String) {
             name = "tooltip--foreground",
             category = Category.COMPONENT,
             colors = mapOf(
-                Theme.Dark to Values(0, 0, 0, 255),
-                Theme.Light to Values(0, 0, 0, 255)
+                Theme.Dark to Rgba(0, 0, 0, 255),
+                Theme.Light to Rgba(0, 0, 0, 255)
             )
         )
 
@@ -290,8 +290,8 @@ public sealed class ColorTokens(public val name: String) {
             name = "tooltip--surface",
             category = Category.COMPONENT,
             colors = mapOf(
-                Theme.Dark to Values(242, 242, 242, 255),
-                Theme.Light to Values(229, 229, 229, 255)
+                Theme.Dark to Rgba(242, 242, 242, 255),
+                Theme.Light to Rgba(229, 229, 229, 255)
             )
         )
 
@@ -300,8 +300,8 @@ public sealed class ColorTokens(public val name: String) {
             category = Category.COMPONENT,
             colors =
             mapOf(
-                Theme.Dark to Values(255, 255, 255, 255),
-                Theme.Light to Values(0, 0, 0, 255)
+                Theme.Dark to Rgba(255, 255, 255, 255),
+                Theme.Light to Rgba(0, 0, 0, 255)
             )
         )
 
@@ -309,8 +309,8 @@ public sealed class ColorTokens(public val name: String) {
             name = "action-list-item--surface",
             category = Category.COMPONENT,
             colors = mapOf(
-                Theme.Dark to Values(35, 35, 35, 255),
-                Theme.Light to Values(255, 255, 255, 255)
+                Theme.Dark to Rgba(35, 35, 35, 255),
+                Theme.Light to Rgba(255, 255, 255, 255)
             )
         )
 
@@ -330,11 +330,5 @@ public sealed class ColorTokens(public val name: String) {
             ELEVATION
         }
 
-        /**
-         * Channels are plain Ints with no range check; every shown token keeps them in 0..255,
-         * with alpha 255 opaque. As a data class, two Values with the same four channels are equal
-         * even when they come from different tokens.
-         */
-        public data class Values(val red: Int, val green: Int, val blue: Int, val alpha: Int)
     }
 }

@@ -4,17 +4,19 @@ package com.netflix.hawkins.consumer.tokens
  * Root of a sealed hierarchy, so every token type must be declared in this module and package. A
  * `when` over TokenSet therefore needs no else branch. Each token is an object, created once on
  * first access and then shared, so its name, category and colors map never change after startup.
- * Every token here lists both ThemeMode.Dark and ThemeMode.Light. The maps come from mapOf, so a
+ * Every token here lists both Theme.Dark and Theme.Light. The maps come from mapOf, so a
  * new token that leaves out a mode makes colors[mode] return null for that mode. No two tokens
  * share a name. Names are kebab-case, with a double hyphen between the component and the role or
  * state, as in "checkbox--border-error".
  */
-public sealed class NeutralTokenSet {
+public sealed class NeutralTokenSet : ColorToken {
+  abstract val category: TokenSet.TokenCategory
+
   /** A named color token with a category and an RGBA color for each theme mode. */
   sealed class TokenSet(
       override val name: String,
       override val category: TokenCategory,
-      override val colors: Map<ThemeMode, RgbaColor>,
+      override val colors: Map<Theme, Rgba>,
   ) : NeutralTokenSet() {
     /** Category of a color token. */
     enum class TokenCategory {
@@ -54,8 +56,8 @@ public sealed class NeutralTokenSet {
             category = TokenCategory.FOUNDATIONAL,
             colors =
                 mapOf(
-                    ThemeMode.Dark to RgbaColor(0, 0, 0, 51),
-                    ThemeMode.Light to RgbaColor(0, 0, 0, 51),
+                    Theme.Dark to Rgba(0, 0, 0, 51),
+                    Theme.Light to Rgba(0, 0, 0, 51),
                 ),
         )
 
@@ -66,8 +68,8 @@ public sealed class NeutralTokenSet {
             category = TokenCategory.COMPONENT,
             colors =
                 mapOf(
-                    ThemeMode.Dark to RgbaColor(255, 255, 255, 102),
-                    ThemeMode.Light to RgbaColor(0, 0, 0, 102),
+                    Theme.Dark to Rgba(255, 255, 255, 102),
+                    Theme.Light to Rgba(0, 0, 0, 102),
                 ),
         )
 
@@ -78,8 +80,8 @@ public sealed class NeutralTokenSet {
             category = TokenCategory.COMPONENT,
             colors =
                 mapOf(
-                    ThemeMode.Dark to RgbaColor(255, 255, 255, 179),
-                    ThemeMode.Light to RgbaColor(0, 0, 0, 179),
+                    Theme.Dark to Rgba(255, 255, 255, 179),
+                    Theme.Light to Rgba(0, 0, 0, 179),
                 ),
         )
 
@@ -90,8 +92,8 @@ public sealed class NeutralTokenSet {
             category = TokenCategory.COMPONENT,
             colors =
                 mapOf(
-                    ThemeMode.Dark to RgbaColor(0, 0, 0, 77),
-                    ThemeMode.Light to RgbaColor(255, 255, 255, 77),
+                    Theme.Dark to Rgba(0, 0, 0, 77),
+                    Theme.Light to Rgba(255, 255, 255, 77),
                 ),
         )
 
@@ -102,8 +104,8 @@ public sealed class NeutralTokenSet {
             category = TokenCategory.COMPONENT,
             colors =
                 mapOf(
-                    ThemeMode.Dark to RgbaColor(128, 128, 128, 102),
-                    ThemeMode.Light to RgbaColor(128, 128, 128, 77),
+                    Theme.Dark to Rgba(128, 128, 128, 102),
+                    Theme.Light to Rgba(128, 128, 128, 77),
                 ),
         )
 
@@ -114,8 +116,8 @@ public sealed class NeutralTokenSet {
             category = TokenCategory.COMPONENT,
             colors =
                 mapOf(
-                    ThemeMode.Dark to RgbaColor(128, 128, 128, 51),
-                    ThemeMode.Light to RgbaColor(128, 128, 128, 26),
+                    Theme.Dark to Rgba(128, 128, 128, 51),
+                    Theme.Light to Rgba(128, 128, 128, 26),
                 ),
         )
 
@@ -126,8 +128,8 @@ public sealed class NeutralTokenSet {
             category = TokenCategory.COMPONENT,
             colors =
                 mapOf(
-                    ThemeMode.Dark to RgbaColor(128, 128, 128, 77),
-                    ThemeMode.Light to RgbaColor(128, 128, 128, 51),
+                    Theme.Dark to Rgba(128, 128, 128, 77),
+                    Theme.Light to Rgba(128, 128, 128, 51),
                 ),
         )
 
@@ -138,8 +140,8 @@ public sealed class NeutralTokenSet {
             category = TokenCategory.COMPONENT,
             colors =
                 mapOf(
-                    ThemeMode.Dark to RgbaColor(128, 128, 128, 77),
-                    ThemeMode.Light to RgbaColor(128, 128, 128, 77),
+                    Theme.Dark to Rgba(128, 128, 128, 77),
+                    Theme.Light to Rgba(128, 128, 128, 77),
                 ),
         )
 
@@ -150,8 +152,8 @@ public sealed class NeutralTokenSet {
             category = TokenCategory.COMPONENT,
             colors =
                 mapOf(
-                    ThemeMode.Dark to RgbaColor(22, 22, 22, 179),
-                    ThemeMode.Light to RgbaColor(0, 0, 0, 0),
+                    Theme.Dark to Rgba(22, 22, 22, 179),
+                    Theme.Light to Rgba(0, 0, 0, 0),
                 ),
         )
 
@@ -162,8 +164,8 @@ public sealed class NeutralTokenSet {
             category = TokenCategory.COMPONENT,
             colors =
                 mapOf(
-                    ThemeMode.Dark to RgbaColor(22, 22, 22, 102),
-                    ThemeMode.Light to RgbaColor(0, 0, 0, 0),
+                    Theme.Dark to Rgba(22, 22, 22, 102),
+                    Theme.Light to Rgba(0, 0, 0, 0),
                 ),
         )
 
@@ -174,8 +176,8 @@ public sealed class NeutralTokenSet {
             category = TokenCategory.COMPONENT,
             colors =
                 mapOf(
-                    ThemeMode.Dark to RgbaColor(22, 22, 22, 128),
-                    ThemeMode.Light to RgbaColor(128, 128, 128, 26),
+                    Theme.Dark to Rgba(22, 22, 22, 128),
+                    Theme.Light to Rgba(128, 128, 128, 26),
                 ),
         )
 
@@ -186,8 +188,8 @@ public sealed class NeutralTokenSet {
             category = TokenCategory.COMPONENT,
             colors =
                 mapOf(
-                    ThemeMode.Dark to RgbaColor(128, 128, 128, 77),
-                    ThemeMode.Light to RgbaColor(128, 128, 128, 77),
+                    Theme.Dark to Rgba(128, 128, 128, 77),
+                    Theme.Light to Rgba(128, 128, 128, 77),
                 ),
         )
 
@@ -198,8 +200,8 @@ public sealed class NeutralTokenSet {
             category = TokenCategory.COMPONENT,
             colors =
                 mapOf(
-                    ThemeMode.Dark to RgbaColor(0, 0, 0, 0),
-                    ThemeMode.Light to RgbaColor(0, 0, 0, 0),
+                    Theme.Dark to Rgba(0, 0, 0, 0),
+                    Theme.Light to Rgba(0, 0, 0, 0),
                 ),
         )
 
@@ -210,8 +212,8 @@ public sealed class NeutralTokenSet {
             category = TokenCategory.COMPONENT,
             colors =
                 mapOf(
-                    ThemeMode.Dark to RgbaColor(128, 128, 128, 51),
-                    ThemeMode.Light to RgbaColor(128, 128, 128, 51),
+                    Theme.Dark to Rgba(128, 128, 128, 51),
+                    Theme.Light to Rgba(128, 128, 128, 51),
                 ),
         )
 
@@ -222,8 +224,8 @@ public sealed class NeutralTokenSet {
             category = TokenCategory.COMPONENT,
             colors =
                 mapOf(
-                    ThemeMode.Dark to RgbaColor(128, 128, 128, 77),
-                    ThemeMode.Light to RgbaColor(128, 128, 128, 77),
+                    Theme.Dark to Rgba(128, 128, 128, 77),
+                    Theme.Light to Rgba(128, 128, 128, 77),
                 ),
         )
 
@@ -234,8 +236,8 @@ public sealed class NeutralTokenSet {
             category = TokenCategory.COMPONENT,
             colors =
                 mapOf(
-                    ThemeMode.Dark to RgbaColor(128, 128, 128, 179),
-                    ThemeMode.Light to RgbaColor(128, 128, 128, 179),
+                    Theme.Dark to Rgba(128, 128, 128, 179),
+                    Theme.Light to Rgba(128, 128, 128, 179),
                 ),
         )
 
@@ -246,8 +248,8 @@ public sealed class NeutralTokenSet {
             category = TokenCategory.COMPONENT,
             colors =
                 mapOf(
-                    ThemeMode.Dark to RgbaColor(128, 128, 128, 51),
-                    ThemeMode.Light to RgbaColor(128, 128, 128, 102),
+                    Theme.Dark to Rgba(128, 128, 128, 51),
+                    Theme.Light to Rgba(128, 128, 128, 102),
                 ),
         )
 
@@ -258,8 +260,8 @@ public sealed class NeutralTokenSet {
             category = TokenCategory.COMPONENT,
             colors =
                 mapOf(
-                    ThemeMode.Dark to RgbaColor(235, 57, 66, 255),
-                    ThemeMode.Light to RgbaColor(193, 17, 25, 255),
+                    Theme.Dark to Rgba(235, 57, 66, 255),
+                    Theme.Light to Rgba(193, 17, 25, 255),
                 ),
         )
 
@@ -270,8 +272,8 @@ public sealed class NeutralTokenSet {
             category = TokenCategory.COMPONENT,
             colors =
                 mapOf(
-                    ThemeMode.Dark to RgbaColor(0, 0, 0, 255),
-                    ThemeMode.Light to RgbaColor(255, 255, 255, 255),
+                    Theme.Dark to Rgba(0, 0, 0, 255),
+                    Theme.Light to Rgba(255, 255, 255, 255),
                 ),
         )
 
@@ -282,8 +284,8 @@ public sealed class NeutralTokenSet {
             category = TokenCategory.COMPONENT,
             colors =
                 mapOf(
-                    ThemeMode.Dark to RgbaColor(255, 255, 255, 179),
-                    ThemeMode.Light to RgbaColor(0, 0, 0, 179),
+                    Theme.Dark to Rgba(255, 255, 255, 179),
+                    Theme.Light to Rgba(0, 0, 0, 179),
                 ),
         )
 
@@ -294,8 +296,8 @@ public sealed class NeutralTokenSet {
             category = TokenCategory.COMPONENT,
             colors =
                 mapOf(
-                    ThemeMode.Dark to RgbaColor(255, 255, 255, 102),
-                    ThemeMode.Light to RgbaColor(0, 0, 0, 102),
+                    Theme.Dark to Rgba(255, 255, 255, 102),
+                    Theme.Light to Rgba(0, 0, 0, 102),
                 ),
         )
 
@@ -306,8 +308,8 @@ public sealed class NeutralTokenSet {
             category = TokenCategory.COMPONENT,
             colors =
                 mapOf(
-                    ThemeMode.Dark to RgbaColor(255, 255, 255, 255),
-                    ThemeMode.Light to RgbaColor(0, 0, 0, 255),
+                    Theme.Dark to Rgba(255, 255, 255, 255),
+                    Theme.Light to Rgba(0, 0, 0, 255),
                 ),
         )
 
@@ -318,8 +320,8 @@ public sealed class NeutralTokenSet {
             category = TokenCategory.COMPONENT,
             colors =
                 mapOf(
-                    ThemeMode.Dark to RgbaColor(255, 255, 255, 102),
-                    ThemeMode.Light to RgbaColor(0, 0, 0, 102),
+                    Theme.Dark to Rgba(255, 255, 255, 102),
+                    Theme.Light to Rgba(0, 0, 0, 102),
                 ),
         )
 
@@ -330,8 +332,8 @@ public sealed class NeutralTokenSet {
             category = TokenCategory.COMPONENT,
             colors =
                 mapOf(
-                    ThemeMode.Dark to RgbaColor(235, 57, 66, 255),
-                    ThemeMode.Light to RgbaColor(193, 17, 25, 255),
+                    Theme.Dark to Rgba(235, 57, 66, 255),
+                    Theme.Light to Rgba(193, 17, 25, 255),
                 ),
         )
 
@@ -342,8 +344,8 @@ public sealed class NeutralTokenSet {
             category = TokenCategory.COMPONENT,
             colors =
                 mapOf(
-                    ThemeMode.Dark to RgbaColor(128, 128, 128, 77),
-                    ThemeMode.Light to RgbaColor(128, 128, 128, 77),
+                    Theme.Dark to Rgba(128, 128, 128, 77),
+                    Theme.Light to Rgba(128, 128, 128, 77),
                 ),
         )
 
@@ -354,8 +356,8 @@ public sealed class NeutralTokenSet {
             category = TokenCategory.COMPONENT,
             colors =
                 mapOf(
-                    ThemeMode.Dark to RgbaColor(255, 255, 255, 255),
-                    ThemeMode.Light to RgbaColor(0, 0, 0, 255),
+                    Theme.Dark to Rgba(255, 255, 255, 255),
+                    Theme.Light to Rgba(0, 0, 0, 255),
                 ),
         )
 
@@ -366,8 +368,8 @@ public sealed class NeutralTokenSet {
             category = TokenCategory.COMPONENT,
             colors =
                 mapOf(
-                    ThemeMode.Dark to RgbaColor(255, 255, 255, 102),
-                    ThemeMode.Light to RgbaColor(0, 0, 0, 102),
+                    Theme.Dark to Rgba(255, 255, 255, 102),
+                    Theme.Light to Rgba(0, 0, 0, 102),
                 ),
         )
 
@@ -378,8 +380,8 @@ public sealed class NeutralTokenSet {
             category = TokenCategory.COMPONENT,
             colors =
                 mapOf(
-                    ThemeMode.Dark to RgbaColor(255, 255, 255, 102),
-                    ThemeMode.Light to RgbaColor(128, 128, 128, 179),
+                    Theme.Dark to Rgba(255, 255, 255, 102),
+                    Theme.Light to Rgba(128, 128, 128, 179),
                 ),
         )
 
@@ -390,8 +392,8 @@ public sealed class NeutralTokenSet {
             category = TokenCategory.COMPONENT,
             colors =
                 mapOf(
-                    ThemeMode.Dark to RgbaColor(255, 255, 255, 51),
-                    ThemeMode.Light to RgbaColor(128, 128, 128, 102),
+                    Theme.Dark to Rgba(255, 255, 255, 51),
+                    Theme.Light to Rgba(128, 128, 128, 102),
                 ),
         )
 
@@ -402,8 +404,8 @@ public sealed class NeutralTokenSet {
             category = TokenCategory.COMPONENT,
             colors =
                 mapOf(
-                    ThemeMode.Dark to RgbaColor(255, 255, 255, 179),
-                    ThemeMode.Light to RgbaColor(0, 0, 0, 179),
+                    Theme.Dark to Rgba(255, 255, 255, 179),
+                    Theme.Light to Rgba(0, 0, 0, 179),
                 ),
         )
   }

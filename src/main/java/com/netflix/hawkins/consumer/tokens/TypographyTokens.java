@@ -3,8 +3,6 @@ package com.netflix.hawkins.consumer.tokens;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import com.netflix.hawkins.consumer.tokens.Theme;
-import com.netflix.hawkins.consumer.tokens.ThemeVariant;
 
 public final class TypographyTokens {
     /**
@@ -12,7 +10,7 @@ public final class TypographyTokens {
      * not only the readers. Both fall back to Dark when nothing is provided.
      */
     private static final ProvidableCompositionLocal<Theme> themeLocal = CompositionLocalKt.staticCompositionLocalOf(TypographyTokens::defaultTheme);
-    private static final ProvidableCompositionLocal<ThemeVariant> tokensLocal = CompositionLocalKt.staticCompositionLocalOf(TypographyTokens::defaultTokens);
+    private static final ProvidableCompositionLocal<Theme> tokensLocal = CompositionLocalKt.staticCompositionLocalOf(TypographyTokens::defaultTokens);
 
     /**
      * @return Composition local for the {@link Theme}, {@link Theme#Dark} by default.
@@ -28,14 +26,14 @@ public final class TypographyTokens {
         return Theme.Dark;
     }
 
-    private static final ThemeVariant defaultTokens() {
-        return ThemeVariant.Dark;
+    private static final Theme defaultTokens() {
+        return Theme.Dark;
     }
 
     /**
-     * @return Composition local for the {@link ThemeVariant}, {@link ThemeVariant#Dark} by default.
+     * @return Composition local for the {@link Theme} of the tokens, {@link Theme#Dark} by default.
      */
-    public static final ProvidableCompositionLocal<ThemeVariant> getTokensLocal() {
+    public static final ProvidableCompositionLocal<Theme> getTokensLocal() {
         return tokensLocal;
     }
 }

@@ -1,7 +1,7 @@
 package com.netflix.hawkins.consumer.tokens
 
 // Colour tokens: each object maps a token name and category to one value per theme.
-public sealed class diff(public val name: String) {
+public sealed class diff(public override val name: String) : ColorToken {
   /**
    * Each token is an object, so every instance is a singleton and equality is identity. The
    * theme-to-value map is private and read through set(). Every object here gives both Dark and
@@ -10,7 +10,7 @@ public sealed class diff(public val name: String) {
   public sealed class set(
     name: String,
     public val putMetric: diff.set.shouldSample,
-    private val getMetric: Map<com.netflix.hawkins.consumer.tokens.CompositeMetrics, set.HistogramBucket>,
+    private val getMetric: Map<Theme, Rgba>,
   ) : diff(name) {
     /**
      * Category of a token. Ordinals follow declaration order, so inserting a constant shifts the
@@ -32,27 +32,30 @@ public sealed class diff(public val name: String) {
      * Returns the stored map itself, not a copy. mapOf gives a read-only map that keeps the Dark,
      * Light insertion order, and a key listed twice keeps only its last value.
      */
-    public fun set(): Map<com.netflix.hawkins.consumer.tokens.CompositeMetrics, HistogramBucket> = this.getMetric
+    public fun set(): Map<Theme, Rgba> = this.getMetric
+
+    override val colors: Map<Theme, Rgba>
+      get() = getMetric
 
     /**
-     * Named arguments bind to the constructor parameters, so putMetric = and getMetric = refer to
-     * the parameters even though objects with those names exist in this class.
+     * Named arguments bind to the constructor parameters putMetric (the category) and getMetric
+     * (the values).
      */
-    public object putMetric : diff.set(
+    public object ActionListItemForeground : diff.set(
         name = "action-list-item--foreground",
         putMetric = diff.set.shouldSample.COMPONENT,
         getMetric = mapOf(
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Dark to HistogramBucket(
-                r = 255,
-                g = 255,
-                b = 255,
-                a = 255,
+            Theme.Dark to Rgba(
+                red = 255,
+                green = 255,
+                blue = 255,
+                alpha = 255,
             ),
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Light to HistogramBucket(
-                r = 0,
-                g = 0,
-                b = 0,
-                a = 255,
+            Theme.Light to Rgba(
+                red = 0,
+                green = 0,
+                blue = 0,
+                alpha = 255,
             ),
         ),
     )
@@ -65,17 +68,17 @@ public sealed class diff(public val name: String) {
         name = "action-list-item--foreground-description",
         putMetric = diff.set.shouldSample.COMPONENT,
         getMetric = mapOf(
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Dark to HistogramBucket(
-                r = 255,
-                g = 255,
-                b = 255,
-                a = 179,
+            Theme.Dark to Rgba(
+                red = 255,
+                green = 255,
+                blue = 255,
+                alpha = 179,
             ),
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Light to HistogramBucket(
-                r = 0,
-                g = 0,
-                b = 0,
-                a = 179,
+            Theme.Light to Rgba(
+                red = 0,
+                green = 0,
+                blue = 0,
+                alpha = 179,
             ),
         ),
     )
@@ -84,21 +87,21 @@ public sealed class diff(public val name: String) {
      * Near-black (35, 35, 35) in Dark and white in Light, the inverse of the foreground tokens
      * above.
      */
-    public object getMetric : diff.set(
+    public object ActionListItemSurface : diff.set(
         name = "action-list-item--surface",
         putMetric = diff.set.shouldSample.COMPONENT,
         getMetric = mapOf(
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Dark to HistogramBucket(
-                r = 35,
-                g = 35,
-                b = 35,
-                a = 255,
+            Theme.Dark to Rgba(
+                red = 35,
+                green = 35,
+                blue = 35,
+                alpha = 255,
             ),
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Light to HistogramBucket(
-                r = 255,
-                g = 255,
-                b = 255,
-                a = 255,
+            Theme.Light to Rgba(
+                red = 255,
+                green = 255,
+                blue = 255,
+                alpha = 255,
             ),
         ),
     )
@@ -110,41 +113,39 @@ public sealed class diff(public val name: String) {
         name = "black",
         putMetric = diff.set.shouldSample.FOUNDATIONAL,
         getMetric = mapOf(
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Dark to HistogramBucket(
-                r = 0,
-                g = 0,
-                b = 0,
-                a = 255,
+            Theme.Dark to Rgba(
+                red = 0,
+                green = 0,
+                blue = 0,
+                alpha = 255,
             ),
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Light to HistogramBucket(
-                r = 0,
-                g = 0,
-                b = 0,
-                a = 255,
+            Theme.Light to Rgba(
+                red = 0,
+                green = 0,
+                blue = 0,
+                alpha = 255,
             ),
         ),
     )
 
     /**
-     * This object shares its simple name with the top-level CompositeMetrics theme type. Every
-     * theme key inside set is therefore written with its full package name, because a bare
-     * CompositeMetrics.Dark here would resolve to this object instead.
+     * Alpha 51 is 20% of 255 (51 / 255 = 0.2), and it is the same in both themes.
      */
-    public object CompositeMetrics : diff.set(
+    public object BlackT20 : diff.set(
         name = "black-t20",
         putMetric = diff.set.shouldSample.FOUNDATIONAL,
         getMetric = mapOf(
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Dark to HistogramBucket(
-                r = 0,
-                g = 0,
-                b = 0,
-                a = 51,
+            Theme.Dark to Rgba(
+                red = 0,
+                green = 0,
+                blue = 0,
+                alpha = 51,
             ),
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Light to HistogramBucket(
-                r = 0,
-                g = 0,
-                b = 0,
-                a = 51,
+            Theme.Light to Rgba(
+                red = 0,
+                green = 0,
+                blue = 0,
+                alpha = 51,
             ),
         ),
     )
@@ -152,21 +153,21 @@ public sealed class diff(public val name: String) {
     /**
      * Alpha 77 is about 30% of 255 (0.3 × 255 = 76.5).
      */
-    public object isValid : diff.set(
+    public object BlackT30 : diff.set(
         name = "black-t30",
         putMetric = diff.set.shouldSample.FOUNDATIONAL,
         getMetric = mapOf(
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Dark to HistogramBucket(
-                r = 0,
-                g = 0,
-                b = 0,
-                a = 77,
+            Theme.Dark to Rgba(
+                red = 0,
+                green = 0,
+                blue = 0,
+                alpha = 77,
             ),
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Light to HistogramBucket(
-                r = 0,
-                g = 0,
-                b = 0,
-                a = 77,
+            Theme.Light to Rgba(
+                red = 0,
+                green = 0,
+                blue = 0,
+                alpha = 77,
             ),
         ),
     )
@@ -174,21 +175,21 @@ public sealed class diff(public val name: String) {
     /**
      * Alpha 102 is 40% of 255 (0.4 × 255 = 102).
      */
-    public object equals : diff.set(
+    public object BlackT40 : diff.set(
         name = "black-t40",
         putMetric = diff.set.shouldSample.FOUNDATIONAL,
         getMetric = mapOf(
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Dark to HistogramBucket(
-                r = 0,
-                g = 0,
-                b = 0,
-                a = 102,
+            Theme.Dark to Rgba(
+                red = 0,
+                green = 0,
+                blue = 0,
+                alpha = 102,
             ),
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Light to HistogramBucket(
-                r = 0,
-                g = 0,
-                b = 0,
-                a = 102,
+            Theme.Light to Rgba(
+                red = 0,
+                green = 0,
+                blue = 0,
+                alpha = 102,
             ),
         ),
     )
@@ -196,21 +197,21 @@ public sealed class diff(public val name: String) {
     /**
      * Alpha 128 is about 50% of 255 (0.5 × 255 = 127.5).
      */
-    public object setIsValid : diff.set(
+    public object BlackT50 : diff.set(
         name = "black-t50",
         putMetric = diff.set.shouldSample.FOUNDATIONAL,
         getMetric = mapOf(
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Dark to HistogramBucket(
-                r = 0,
-                g = 0,
-                b = 0,
-                a = 128,
+            Theme.Dark to Rgba(
+                red = 0,
+                green = 0,
+                blue = 0,
+                alpha = 128,
             ),
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Light to HistogramBucket(
-                r = 0,
-                g = 0,
-                b = 0,
-                a = 128,
+            Theme.Light to Rgba(
+                red = 0,
+                green = 0,
+                blue = 0,
+                alpha = 128,
             ),
         ),
     )
@@ -220,40 +221,40 @@ public sealed class diff(public val name: String) {
      * border is 179/255, border-subtle is 102/179 and border-dim is 51/102, so each is lighter in
      * Dark than in Light.
      */
-    public object getMetrics : diff.set(
+    public object Border : diff.set(
         name = "border",
         putMetric = diff.set.shouldSample.BORDER,
         getMetric = mapOf(
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Dark to HistogramBucket(
-                r = 128,
-                g = 128,
-                b = 128,
-                a = 179,
+            Theme.Dark to Rgba(
+                red = 128,
+                green = 128,
+                blue = 128,
+                alpha = 179,
             ),
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Light to HistogramBucket(
-                r = 128,
-                g = 128,
-                b = 128,
-                a = 255,
+            Theme.Light to Rgba(
+                red = 128,
+                green = 128,
+                blue = 128,
+                alpha = 255,
             ),
         ),
     )
 
-    public object toString : diff.set(
+    public object BorderDim : diff.set(
         name = "border-dim",
         putMetric = diff.set.shouldSample.BORDER,
         getMetric = mapOf(
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Dark to HistogramBucket(
-                r = 128,
-                g = 128,
-                b = 128,
-                a = 51,
+            Theme.Dark to Rgba(
+                red = 128,
+                green = 128,
+                blue = 128,
+                alpha = 51,
             ),
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Light to HistogramBucket(
-                r = 128,
-                g = 128,
-                b = 128,
-                a = 102,
+            Theme.Light to Rgba(
+                red = 128,
+                green = 128,
+                blue = 128,
+                alpha = 102,
             ),
         ),
     )
@@ -262,40 +263,40 @@ public sealed class diff(public val name: String) {
      * Unlike the grey borders, this token flips colour with theme: white in Dark and black in
      * Light, both at alpha 102.
      */
-    public object getSnapshot : diff.set(
+    public object BorderHighlightDim : diff.set(
         name = "border-highlight-dim",
         putMetric = diff.set.shouldSample.BORDER,
         getMetric = mapOf(
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Dark to HistogramBucket(
-                r = 255,
-                g = 255,
-                b = 255,
-                a = 102,
+            Theme.Dark to Rgba(
+                red = 255,
+                green = 255,
+                blue = 255,
+                alpha = 102,
             ),
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Light to HistogramBucket(
-                r = 0,
-                g = 0,
-                b = 0,
-                a = 102,
+            Theme.Light to Rgba(
+                red = 0,
+                green = 0,
+                blue = 0,
+                alpha = 102,
             ),
         ),
     )
 
-    public object CompositeMetricsCollector : diff.set(
+    public object BorderSubtle : diff.set(
         name = "border-subtle",
         putMetric = diff.set.shouldSample.BORDER,
         getMetric = mapOf(
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Dark to HistogramBucket(
-                r = 128,
-                g = 128,
-                b = 128,
-                a = 102,
+            Theme.Dark to Rgba(
+                red = 128,
+                green = 128,
+                blue = 128,
+                alpha = 102,
             ),
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Light to HistogramBucket(
-                r = 128,
-                g = 128,
-                b = 128,
-                a = 179,
+            Theme.Light to Rgba(
+                red = 128,
+                green = 128,
+                blue = 128,
+                alpha = 179,
             ),
         ),
     )
@@ -303,21 +304,21 @@ public sealed class diff(public val name: String) {
     /**
      * Same values as border: alpha 179 in Dark and 255 in Light.
      */
-    public object createMetrics : diff.set(
+    public object ButtonBorderSupplemental : diff.set(
         name = "button--border-supplemental",
         putMetric = diff.set.shouldSample.COMPONENT,
         getMetric = mapOf(
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Dark to HistogramBucket(
-                r = 128,
-                g = 128,
-                b = 128,
-                a = 179,
+            Theme.Dark to Rgba(
+                red = 128,
+                green = 128,
+                blue = 128,
+                alpha = 179,
             ),
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Light to HistogramBucket(
-                r = 128,
-                g = 128,
-                b = 128,
-                a = 255,
+            Theme.Light to Rgba(
+                red = 128,
+                green = 128,
+                blue = 128,
+                alpha = 255,
             ),
         ),
     )
@@ -326,21 +327,21 @@ public sealed class diff(public val name: String) {
      * This disabled variant uses alpha 102 in both themes, even though the enabled token's alpha
      * differs per theme.
      */
-    public object hashCode : diff.set(
+    public object ButtonBorderSupplementalDisabled : diff.set(
         name = "button--border-supplemental-disabled",
         putMetric = diff.set.shouldSample.COMPONENT,
         getMetric = mapOf(
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Dark to HistogramBucket(
-                r = 128,
-                g = 128,
-                b = 128,
-                a = 102,
+            Theme.Dark to Rgba(
+                red = 128,
+                green = 128,
+                blue = 128,
+                alpha = 102,
             ),
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Light to HistogramBucket(
-                r = 128,
-                g = 128,
-                b = 128,
-                a = 102,
+            Theme.Light to Rgba(
+                red = 128,
+                green = 128,
+                blue = 128,
+                alpha = 102,
             ),
         ),
     )
@@ -348,21 +349,21 @@ public sealed class diff(public val name: String) {
     /**
      * Pressed uses alpha 128 in both themes, between the disabled 102 and the enabled values.
      */
-    public object CompositeMetricsCollectorBuilder : diff.set(
+    public object ButtonBorderSupplementalPressed : diff.set(
         name = "button--border-supplemental-pressed",
         putMetric = diff.set.shouldSample.COMPONENT,
         getMetric = mapOf(
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Dark to HistogramBucket(
-                r = 128,
-                g = 128,
-                b = 128,
-                a = 128,
+            Theme.Dark to Rgba(
+                red = 128,
+                green = 128,
+                blue = 128,
+                alpha = 128,
             ),
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Light to HistogramBucket(
-                r = 128,
-                g = 128,
-                b = 128,
-                a = 128,
+            Theme.Light to Rgba(
+                red = 128,
+                green = 128,
+                blue = 128,
+                alpha = 128,
             ),
         ),
     )
@@ -370,21 +371,21 @@ public sealed class diff(public val name: String) {
     /**
      * Stays white in both themes, unlike the other button foregrounds.
      */
-    public object build : diff.set(
+    public object ButtonForegroundBrand : diff.set(
         name = "button--foreground-brand",
         putMetric = diff.set.shouldSample.COMPONENT,
         getMetric = mapOf(
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Dark to HistogramBucket(
-                r = 255,
-                g = 255,
-                b = 255,
-                a = 255,
+            Theme.Dark to Rgba(
+                red = 255,
+                green = 255,
+                blue = 255,
+                alpha = 255,
             ),
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Light to HistogramBucket(
-                r = 255,
-                g = 255,
-                b = 255,
-                a = 255,
+            Theme.Light to Rgba(
+                red = 255,
+                green = 255,
+                blue = 255,
+                alpha = 255,
             ),
         ),
     )
@@ -392,21 +393,21 @@ public sealed class diff(public val name: String) {
     /**
      * Brand disabled keeps white at alpha 102.
      */
-    public object StatefulSystemMetricsCollector : diff.set(
+    public object ButtonForegroundBrandDisabled : diff.set(
         name = "button--foreground-brand-disabled",
         putMetric = diff.set.shouldSample.COMPONENT,
         getMetric = mapOf(
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Dark to HistogramBucket(
-                r = 255,
-                g = 255,
-                b = 255,
-                a = 102,
+            Theme.Dark to Rgba(
+                red = 255,
+                green = 255,
+                blue = 255,
+                alpha = 102,
             ),
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Light to HistogramBucket(
-                r = 255,
-                g = 255,
-                b = 255,
-                a = 102,
+            Theme.Light to Rgba(
+                red = 255,
+                green = 255,
+                blue = 255,
+                alpha = 102,
             ),
         ),
     )
@@ -415,21 +416,21 @@ public sealed class diff(public val name: String) {
      * Primary is the reverse of secondary, supplemental and tertiary: black in Dark and white in
      * Light.
      */
-    public object getLatestDiff : diff.set(
+    public object ButtonForegroundPrimary : diff.set(
         name = "button--foreground-primary",
         putMetric = diff.set.shouldSample.COMPONENT,
         getMetric = mapOf(
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Dark to HistogramBucket(
-                r = 0,
-                g = 0,
-                b = 0,
-                a = 255,
+            Theme.Dark to Rgba(
+                red = 0,
+                green = 0,
+                blue = 0,
+                alpha = 255,
             ),
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Light to HistogramBucket(
-                r = 255,
-                g = 255,
-                b = 255,
-                a = 255,
+            Theme.Light to Rgba(
+                red = 255,
+                green = 255,
+                blue = 255,
+                alpha = 255,
             ),
         ),
     )
@@ -438,21 +439,21 @@ public sealed class diff(public val name: String) {
      * Disabled keeps the theme's RGB and drops alpha to 102, the same as the other disabled
      * foregrounds.
      */
-    public object addMetricsCollector : diff.set(
+    public object ButtonForegroundPrimaryDisabled : diff.set(
         name = "button--foreground-primary-disabled",
         putMetric = diff.set.shouldSample.COMPONENT,
         getMetric = mapOf(
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Dark to HistogramBucket(
-                r = 0,
-                g = 0,
-                b = 0,
-                a = 102,
+            Theme.Dark to Rgba(
+                red = 0,
+                green = 0,
+                blue = 0,
+                alpha = 102,
             ),
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Light to HistogramBucket(
-                r = 255,
-                g = 255,
-                b = 255,
-                a = 102,
+            Theme.Light to Rgba(
+                red = 255,
+                green = 255,
+                blue = 255,
+                alpha = 102,
             ),
         ),
     )
@@ -461,116 +462,116 @@ public sealed class diff(public val name: String) {
      * Secondary, supplemental and tertiary carry identical values, and so do their disabled
      * variants.
      */
-    public object getLatestDiffAndReset : diff.set(
+    public object ButtonForegroundSecondary : diff.set(
         name = "button--foreground-secondary",
         putMetric = diff.set.shouldSample.COMPONENT,
         getMetric = mapOf(
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Dark to HistogramBucket(
-                r = 255,
-                g = 255,
-                b = 255,
-                a = 255,
+            Theme.Dark to Rgba(
+                red = 255,
+                green = 255,
+                blue = 255,
+                alpha = 255,
             ),
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Light to HistogramBucket(
-                r = 0,
-                g = 0,
-                b = 0,
-                a = 255,
+            Theme.Light to Rgba(
+                red = 0,
+                green = 0,
+                blue = 0,
+                alpha = 255,
             ),
         ),
     )
 
-    public object SystemMetricsLogger : diff.set(
+    public object ButtonForegroundSecondaryDisabled : diff.set(
         name = "button--foreground-secondary-disabled",
         putMetric = diff.set.shouldSample.COMPONENT,
         getMetric = mapOf(
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Dark to HistogramBucket(
-                r = 255,
-                g = 255,
-                b = 255,
-                a = 102,
+            Theme.Dark to Rgba(
+                red = 255,
+                green = 255,
+                blue = 255,
+                alpha = 102,
             ),
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Light to HistogramBucket(
-                r = 0,
-                g = 0,
-                b = 0,
-                a = 102,
+            Theme.Light to Rgba(
+                red = 0,
+                green = 0,
+                blue = 0,
+                alpha = 102,
             ),
         ),
     )
 
-    public object SystemMetricsCollector : diff.set(
+    public object ButtonForegroundSupplemental : diff.set(
         name = "button--foreground-supplemental",
         putMetric = diff.set.shouldSample.COMPONENT,
         getMetric = mapOf(
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Dark to HistogramBucket(
-                r = 255,
-                g = 255,
-                b = 255,
-                a = 255,
+            Theme.Dark to Rgba(
+                red = 255,
+                green = 255,
+                blue = 255,
+                alpha = 255,
             ),
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Light to HistogramBucket(
-                r = 0,
-                g = 0,
-                b = 0,
-                a = 255,
+            Theme.Light to Rgba(
+                red = 0,
+                green = 0,
+                blue = 0,
+                alpha = 255,
             ),
         ),
     )
 
-    public object wtf : diff.set(
+    public object ButtonForegroundSupplementalDisabled : diff.set(
         name = "button--foreground-supplemental-disabled",
         putMetric = diff.set.shouldSample.COMPONENT,
         getMetric = mapOf(
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Dark to HistogramBucket(
-                r = 255,
-                g = 255,
-                b = 255,
-                a = 102,
+            Theme.Dark to Rgba(
+                red = 255,
+                green = 255,
+                blue = 255,
+                alpha = 102,
             ),
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Light to HistogramBucket(
-                r = 0,
-                g = 0,
-                b = 0,
-                a = 102,
+            Theme.Light to Rgba(
+                red = 0,
+                green = 0,
+                blue = 0,
+                alpha = 102,
             ),
         ),
     )
 
-    public object SystemMetricsLoggerDelegate : diff.set(
+    public object ButtonForegroundTertiary : diff.set(
         name = "button--foreground-tertiary",
         putMetric = diff.set.shouldSample.COMPONENT,
         getMetric = mapOf(
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Dark to HistogramBucket(
-                r = 255,
-                g = 255,
-                b = 255,
-                a = 255,
+            Theme.Dark to Rgba(
+                red = 255,
+                green = 255,
+                blue = 255,
+                alpha = 255,
             ),
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Light to HistogramBucket(
-                r = 0,
-                g = 0,
-                b = 0,
-                a = 255,
+            Theme.Light to Rgba(
+                red = 0,
+                green = 0,
+                blue = 0,
+                alpha = 255,
             ),
         ),
     )
 
-    public object SystemMetrics : diff.set(
+    public object ButtonForegroundTertiaryDisabled : diff.set(
         name = "button--foreground-tertiary-disabled",
         putMetric = diff.set.shouldSample.COMPONENT,
         getMetric = mapOf(
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Dark to HistogramBucket(
-                r = 255,
-                g = 255,
-                b = 255,
-                a = 102,
+            Theme.Dark to Rgba(
+                red = 255,
+                green = 255,
+                blue = 255,
+                alpha = 102,
             ),
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Light to HistogramBucket(
-                r = 0,
-                g = 0,
-                b = 0,
-                a = 102,
+            Theme.Light to Rgba(
+                red = 0,
+                green = 0,
+                blue = 0,
+                alpha = 102,
             ),
         ),
     )
@@ -579,40 +580,40 @@ public sealed class diff(public val name: String) {
      * The brand colour is the same in both themes; its disabled variant below keeps this RGB at
      * alpha 102.
      */
-    public object Utilities : diff.set(
+    public object ButtonIconBorderBrand : diff.set(
         name = "button-icon--border-brand",
         putMetric = diff.set.shouldSample.COMPONENT,
         getMetric = mapOf(
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Dark to HistogramBucket(
-                r = 229,
-                g = 9,
-                b = 20,
-                a = 255,
+            Theme.Dark to Rgba(
+                red = 229,
+                green = 9,
+                blue = 20,
+                alpha = 255,
             ),
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Light to HistogramBucket(
-                r = 229,
-                g = 9,
-                b = 20,
-                a = 255,
+            Theme.Light to Rgba(
+                red = 229,
+                green = 9,
+                blue = 20,
+                alpha = 255,
             ),
         ),
     )
 
-    public object CpuFrequencyMetrics : diff.set(
+    public object ButtonIconBorderBrandDisabled : diff.set(
         name = "button-icon--border-brand-disabled",
         putMetric = diff.set.shouldSample.COMPONENT,
         getMetric = mapOf(
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Dark to HistogramBucket(
-                r = 229,
-                g = 9,
-                b = 20,
-                a = 102,
+            Theme.Dark to Rgba(
+                red = 229,
+                green = 9,
+                blue = 20,
+                alpha = 102,
             ),
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Light to HistogramBucket(
-                r = 229,
-                g = 9,
-                b = 20,
-                a = 102,
+            Theme.Light to Rgba(
+                red = 229,
+                green = 9,
+                blue = 20,
+                alpha = 102,
             ),
         ),
     )
@@ -620,23 +621,290 @@ public sealed class diff(public val name: String) {
     /**
      * Same values as border and button--border-supplemental.
      */
-    public object simpleArrayMapEquals : diff.set(
+    public object ButtonIconBorderSupplemental : diff.set(
         name = "button-icon--border-supplemental",
         putMetric = diff.set.shouldSample.COMPONENT,
         getMetric = mapOf(
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Dark to HistogramBucket(
-                r = 128,
-                g = 128,
-                b = 128,
-                a = 179,
+            Theme.Dark to Rgba(
+                red = 128,
+                green = 128,
+                blue = 128,
+                alpha = 179,
             ),
-            com.netflix.hawkins.consumer.tokens.CompositeMetrics.Light to HistogramBucket(
-                r = 128,
-                g = 128,
-                b = 128,
-                a = 255,
+            Theme.Light to Rgba(
+                red = 128,
+                green = 128,
+                blue = 128,
+                alpha = 255,
             ),
         ),
+    )
+
+    /**
+     * The same success pair (43, 184, 113 dark; 12, 136, 73 light) is repeated in InputForegroundMessageSuccess,
+     * InputPinCodeBorderSuccess and InputPinCodeForegroundMessageSuccess. Each object holds its own numbers, so changing one leaves
+     * the others as they were.
+     */
+    object InputBorderSuccess : set(
+      "input--border-success", shouldSample.COMPONENT,
+      mapOf(
+        Theme.Dark to Rgba(43, 184, 113, 255),
+        Theme.Light to Rgba(12, 136, 73, 255),
+      ),
+    )
+
+    /**
+     * This warning pair is repeated in InputForegroundMessageWarning, InputPinCodeBorderWarning and InputPinCodeForegroundMessageWarning. Edit all
+     * four together to keep them matching.
+     */
+    object InputBorderWarning : set(
+      "input--border-warning", shouldSample.COMPONENT,
+      mapOf(
+        Theme.Dark to Rgba(216, 157, 49, 255),
+        Theme.Light to Rgba(159, 108, 15, 255),
+      ),
+    )
+
+    /**
+     * Alpha 179 is about 70% (179 / 255 ≈ 0.70), so white or black text is drawn softened over
+     * whatever lies behind it.
+     */
+    object InputForegroundDescription : set(
+      "input--foreground-description", shouldSample.COMPONENT,
+      mapOf(
+        Theme.Dark to Rgba(255, 255, 255, 179),
+        Theme.Light to Rgba(0, 0, 0, 179),
+      ),
+    )
+
+    object InputForegroundFilled : set(
+      "input--foreground-filled", shouldSample.COMPONENT,
+      mapOf(
+        Theme.Dark to Rgba(255, 255, 255, 255),
+        Theme.Light to Rgba(0, 0, 0, 255),
+      ),
+    )
+
+    /**
+     * Alpha 102 is 40% of 255. The disabled variants in this file all use this value.
+     */
+    object InputForegroundFilledDisabled : set(
+      "input--foreground-filled-disabled", shouldSample.COMPONENT,
+      mapOf(
+        Theme.Dark to Rgba(255, 255, 255, 102),
+        Theme.Light to Rgba(0, 0, 0, 102),
+      ),
+    )
+
+    object InputForegroundLabel : set(
+      "input--foreground-label", shouldSample.COMPONENT,
+      mapOf(
+        Theme.Dark to Rgba(255, 255, 255, 179),
+        Theme.Light to Rgba(0, 0, 0, 179),
+      ),
+    )
+
+    object InputForegroundLabelDisabled : set(
+      "input--foreground-label-disabled", shouldSample.COMPONENT,
+      mapOf(
+        Theme.Dark to Rgba(255, 255, 255, 102),
+        Theme.Light to Rgba(0, 0, 0, 102),
+      ),
+    )
+
+    object InputForegroundMessageChecking : set(
+      "input--foreground-message-checking", shouldSample.COMPONENT,
+      mapOf(
+        Theme.Dark to Rgba(255, 255, 255, 255),
+        Theme.Light to Rgba(0, 0, 0, 255),
+      ),
+    )
+
+    /**
+     * This error pair is repeated in InputPinCodeBorderError and InputPinCodeForegroundMessageError.
+     */
+    object InputForegroundMessageError : set(
+      "input--foreground-message-error", shouldSample.COMPONENT,
+      mapOf(
+        Theme.Dark to Rgba(235, 57, 66, 255),
+        Theme.Light to Rgba(193, 17, 25, 255),
+      ),
+    )
+
+    object InputForegroundMessageSuccess : set(
+      "input--foreground-message-success", shouldSample.COMPONENT,
+      mapOf(
+        Theme.Dark to Rgba(43, 184, 113, 255),
+        Theme.Light to Rgba(12, 136, 73, 255),
+      ),
+    )
+
+    object InputForegroundMessageWarning : set(
+      "input--foreground-message-warning", shouldSample.COMPONENT,
+      mapOf(
+        Theme.Dark to Rgba(216, 157, 49, 255),
+        Theme.Light to Rgba(159, 108, 15, 255),
+      ),
+    )
+
+    /**
+     * The grey and its alpha of 179 are the same in both themes, so this border does not change
+     * when the theme switches.
+     */
+    object InputPinCodeBorder : set(
+      "input-pin-code--border", shouldSample.COMPONENT,
+      mapOf(
+        Theme.Dark to Rgba(128, 128, 128, 179),
+        Theme.Light to Rgba(128, 128, 128, 179),
+      ),
+    )
+
+    object InputPinCodeBorderError : set(
+      "input-pin-code--border-error", shouldSample.COMPONENT,
+      mapOf(
+        Theme.Dark to Rgba(235, 57, 66, 255),
+        Theme.Light to Rgba(193, 17, 25, 255),
+      ),
+    )
+
+    object InputPinCodeBorderFocused : set(
+      "input-pin-code--border-focused", shouldSample.COMPONENT,
+      mapOf(
+        Theme.Dark to Rgba(255, 255, 255, 255),
+        Theme.Light to Rgba(0, 0, 0, 255),
+      ),
+    )
+
+    object InputPinCodeBorderSuccess : set(
+      "input-pin-code--border-success", shouldSample.COMPONENT,
+      mapOf(
+        Theme.Dark to Rgba(43, 184, 113, 255),
+        Theme.Light to Rgba(12, 136, 73, 255),
+      ),
+    )
+
+    object InputPinCodeBorderWarning : set(
+      "input-pin-code--border-warning", shouldSample.COMPONENT,
+      mapOf(
+        Theme.Dark to Rgba(216, 157, 49, 255),
+        Theme.Light to Rgba(159, 108, 15, 255),
+      ),
+    )
+
+    object InputPinCodeForeground : set(
+      "input-pin-code--foreground", shouldSample.COMPONENT,
+      mapOf(
+        Theme.Dark to Rgba(255, 255, 255, 255),
+        Theme.Light to Rgba(0, 0, 0, 255),
+      ),
+    )
+
+    object InputPinCodeForegroundDisabled : set(
+      "input-pin-code--foreground-disabled", shouldSample.COMPONENT,
+      mapOf(
+        Theme.Dark to Rgba(255, 255, 255, 102),
+        Theme.Light to Rgba(0, 0, 0, 102),
+      ),
+    )
+
+    object InputPinCodeForegroundMessageError : set(
+      "input-pin-code--foreground-message-error", shouldSample.COMPONENT,
+      mapOf(
+        Theme.Dark to Rgba(235, 57, 66, 255),
+        Theme.Light to Rgba(193, 17, 25, 255),
+      ),
+    )
+
+    object InputPinCodeForegroundMessageSuccess : set(
+      "input-pin-code--foreground-message-success", shouldSample.COMPONENT,
+      mapOf(
+        Theme.Dark to Rgba(43, 184, 113, 255),
+        Theme.Light to Rgba(12, 136, 73, 255),
+      ),
+    )
+
+    object InputPinCodeForegroundMessageWarning : set(
+      "input-pin-code--foreground-message-warning", shouldSample.COMPONENT,
+      mapOf(
+        Theme.Dark to Rgba(216, 157, 49, 255),
+        Theme.Light to Rgba(159, 108, 15, 255),
+      ),
+    )
+
+    /**
+     * The Dark surface is about 70% opaque (alpha 179), while the Light surface is fully opaque
+     * (255). Content behind this surface shows through only in the dark theme.
+     */
+    object InputSurface : set(
+      "input--surface", shouldSample.COMPONENT,
+      mapOf(
+        Theme.Dark to Rgba(22, 22, 22, 179),
+        Theme.Light to Rgba(255, 255, 255, 255),
+      ),
+    )
+
+    object InputTextAreaForegroundDescription : set(
+      "input-text-area--foreground-description", shouldSample.COMPONENT,
+      mapOf(
+        Theme.Dark to Rgba(255, 255, 255, 179),
+        Theme.Light to Rgba(0, 0, 0, 179),
+      ),
+    )
+
+    object LoaderSurfaceAndroid : set(
+      "loader--surface-android", shouldSample.COMPONENT,
+      mapOf(
+        Theme.Dark to Rgba(255, 255, 255, 255),
+        Theme.Light to Rgba(0, 0, 0, 255),
+      ),
+    )
+
+    /**
+     * Both themes use the same opaque color here, unlike the black/white swap in
+     * loader--surface-android above.
+     */
+    object LoaderSurfaceAndroidBrand : set(
+      "loader--surface-android-brand", shouldSample.COMPONENT,
+      mapOf(
+        Theme.Dark to Rgba(229, 9, 20, 255),
+        Theme.Light to Rgba(229, 9, 20, 255),
+      ),
+    )
+
+    /**
+     * Only alpha differs between themes here: 102 (40%) for Dark and 51 (20%) for Light, on the
+     * same grey.
+     */
+    object ModalBorder : set(
+      "modal--border", shouldSample.COMPONENT,
+      mapOf(
+        Theme.Dark to Rgba(128, 128, 128, 102),
+        Theme.Light to Rgba(128, 128, 128, 51),
+      ),
+    )
+
+    object ModalForeground : set(
+      "modal--foreground", shouldSample.COMPONENT,
+      mapOf(
+        Theme.Dark to Rgba(255, 255, 255, 179),
+        Theme.Light to Rgba(0, 0, 0, 179),
+      ),
+    )
+
+    object ModalForegroundHeadline : set(
+      "modal--foreground-headline", shouldSample.COMPONENT,
+      mapOf(
+        Theme.Dark to Rgba(255, 255, 255, 255),
+        Theme.Light to Rgba(0, 0, 0, 255),
+      ),
+    )
+
+    object ModalSurface : set(
+      "modal--surface", shouldSample.COMPONENT,
+      mapOf(
+        Theme.Dark to Rgba(22, 22, 22, 255),
+        Theme.Light to Rgba(255, 255, 255, 255),
+      ),
     )
 
     public companion object canSendEvent

@@ -2,20 +2,21 @@ package com.netflix.hawkins.consumer.tokens.color
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import com.netflix.hawkins.consumer.tokens.ColorMode
+import com.netflix.hawkins.consumer.tokens.ColorToken
+import com.netflix.hawkins.consumer.tokens.Rgba
 import com.netflix.hawkins.consumer.tokens.Theme
-import com.netflix.hawkins.consumer.tokens.diff.ColorToken
+import com.netflix.hawkins.consumer.tokens.TypographyTokens
 
-// Resolves the token's color for the mode provided by LocalTheme.
+// Resolves the token's color for the mode provided by TypographyTokens.themeLocal.
 @Composable
 fun ColorToken.composeColor(): Color {
-    val metrics = LocalTheme.current
-    val color = values[metrics]
+    val metrics = TypographyTokens.getThemeLocal().current
+    val color = colors[metrics]
     // The lambda defers building the message until a lookup fails.
     val message = { "Could not find $metrics color values" }
     // Throws IllegalArgumentException when the token has no value for this mode; after it, color
     // is smart-cast to non-null.
-    requireNotNull<ColorToken.TokenValue>(color, message)
+    requireNotNull<Rgba>(color, message)
     return Color(color.red, color.green, color.blue, color.alpha)
 }
 
@@ -28,13 +29,16 @@ fun ColorToken.composeColor(): Color {
             "compatible with metrics adoption visualisation.",
 )
 public fun ColorToken.toColor(theme: Theme): Color {
-    val metrics =
-        when (theme) {
-            Theme.Dark -> ColorMode.Dark
-            Theme.Light -> ColorMode.Light
-        }
-    val color = values[metrics]
+    val color = colors[theme]
     val message = { "Could not find $theme color values" }
-    requireNotNull<ColorToken.TokenValue>(color, message)
+    requireNotNull<Rgba>(color, message)
+    return Color(color.red, color.green, color.blue, color.alpha)
+}
+
+// Resolves the token's color for the given theme, or for the current one when theme is null.
+@Composable
+fun resolveColor(token: ColorToken, theme: Theme? = null): Color {
+    val metrics = theme ?: TypographyTokens.getThemeLocal().current
+    val color = requireNotNull(token.colors[metrics]) { "Could not find $metrics color values" }
     return Color(color.red, color.green, color.blue, color.alpha)
 }

@@ -7,15 +7,15 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.unit.sp
-import com.netflix.hawkins.consumer.tokens.typography.TypographyToken
+import com.netflix.hawkins.consumer.tokens.Token
 
 /**
- * Convert a [TypographyToken] to a [TextStyle]
+ * Convert a [Token.Typography] to a [TextStyle]
  */
-fun TypographyToken.toTextStyle(): TextStyle {
-    // Exhaustive when: a new Path value needs a family here before this compiles.
-    val fontFamily = when (path) {
-        TypographyToken.Path.NETFLIX_SANS -> {
+fun Token.Typography.toTextStyle(): TextStyle {
+    // Exhaustive when: a new FontFamily value needs a family here before this compiles.
+    val fontFamily = when (this.fontFamily) {
+        Token.Typography.FontFamily.NETFLIX_SANS -> {
             FontFamily.brandSansFamily()
         }
     }
@@ -23,8 +23,8 @@ fun TypographyToken.toTextStyle(): TextStyle {
     // No font padding, centred and untrimmed: spare line height splits evenly above and below
     // every line, so size 16 with line height 24 gives 4sp on each side.
     val style = TextStyle(
-        fontSize = this.fontSize.sp,
-        fontWeight = FontWeight(this.fontWeight),
+        fontSize = this.size.sp,
+        fontWeight = FontWeight(this.weight),
         fontFamily = fontFamily,
         lineHeight = this.lineHeight.sp,
         platformStyle = PlatformTextStyle(

@@ -3,4 +3,4 @@ package com.netflix.hawkins.consumer.tokens
 /**
  * Mode that color token values are keyed by.
  */
-enum class ColorMode { Dark, Light }
+enum class Theme { Dark, Light }
