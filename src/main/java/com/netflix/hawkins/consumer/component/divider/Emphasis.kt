@@ -1,15 +1,15 @@
 package com.netflix.hawkins.consumer.component.divider
 
 /**
- * The emphasis for a [MetricDivider].
+ * The emphasis for a [HawkinsDivider].
  *
- * [High] uses [ColorTokens.DividerColor.HighEmphasis] to visibly
+ * [High] uses [Token.Color.DividerBorderHigh] to visibly
  * distinguish the divider.
- * [Low] uses [ColorTokens.DividerColor.LowEmphasis].
+ * [Low] uses [Token.Color.DividerBorderLow].
  */
 public enum class Emphasis {
     /**
-     * Each entry selects one ColorTokens.DividerColor value in MetricDivider's exhaustive when.
+     * Each entry selects one Token.Color divider value in HawkinsDivider's exhaustive when.
      */
     High,
     Low,

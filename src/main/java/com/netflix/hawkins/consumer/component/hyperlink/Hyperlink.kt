@@ -10,12 +10,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextDecoration
+import com.netflix.hawkins.consumer.tokens.ColorToken
+import com.netflix.hawkins.consumer.tokens.ColorTokens
 import com.netflix.hawkins.consumer.tokens.Theme
-import com.netflix.hawkins.consumer.tokens.compose.LocalTheme
-import com.netflix.hawkins.consumer.tokens.compose.resolveColor
-import com.netflix.hawkins.consumer.tokens.compose.resolveTextStyle
-import com.netflix.hawkins.consumer.tokens.semantic.ColorToken
-import com.netflix.hawkins.consumer.tokens.semantic.TypographyToken
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.hawkins.consumer.tokens.TypographyTokens
+import com.netflix.hawkins.consumer.tokens.color.resolveColor
+import com.netflix.hawkins.consumer.tokens.text.toTextStyle
 
 /**
  * Hyperlink component: underlined text that is clickable when enabled.
@@ -33,21 +34,21 @@ public fun Hyperlink(
     plain: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    theme: Theme = LocalTheme.current,
+    theme: Theme = TypographyTokens.getThemeLocal().current,
     variant: HyperlinkVariant = HyperlinkVariant.Primary,
     enabled: Boolean = true,
 ) {
     // These when expressions are exhaustive over the enum, so a new variant needs a pressed,
     // disabled and default color.
     val pressedColor = when (variant) {
-        HyperlinkVariant.Primary -> ColorToken.LinkPrimaryPressed
-        HyperlinkVariant.Secondary -> ColorToken.LinkSecondaryPressed
+        HyperlinkVariant.Primary -> ColorTokens.Color.TextLinkForegroundPrimaryPressed
+        HyperlinkVariant.Secondary -> ColorTokens.Color.TextLinkForegroundSecondaryPressed
     }
 
 
     val disabledColor = when (variant) {
-        HyperlinkVariant.Primary -> ColorToken.LinkPrimaryDisabled
-        HyperlinkVariant.Secondary -> ColorToken.LinkSecondaryDisabled
+        HyperlinkVariant.Primary -> ColorTokens.Color.TextLinkForegroundPrimaryDisabled
+        HyperlinkVariant.Secondary -> ColorTokens.Color.TextLinkForegroundSecondaryDisabled
     }
 
 
@@ -59,9 +60,9 @@ public fun Hyperlink(
     // Pressing switches the text to the emphasis style.
     val typography =
         if (isPressed)
-        TypographyToken.LinkEmphasis
+        Token.Typography.TextLinkTextPressed
         else
-        TypographyToken.LinkDefault
+        Token.Typography.TextLinkText
 
     if (enabled) {
         // With indication set to null no ripple is drawn, so pressed feedback comes only from the
@@ -80,7 +81,7 @@ public fun Hyperlink(
             } else {
                 resolveColor(defaultColor(variant), theme)
             },
-            style = resolveTextStyle(typography).copy(
+            style = typography.toTextStyle().copy(
                 textDecoration = TextDecoration.Underline
             )
         )
@@ -91,7 +92,7 @@ public fun Hyperlink(
             plain,
             modifier = modifier,
             color = resolveColor(disabledColor, theme),
-            style = resolveTextStyle(TypographyToken.LinkEmphasis).copy(
+            style = Token.Typography.TextLinkTextPressed.toTextStyle().copy(
                 textDecoration = TextDecoration.Underline
             )
         )
@@ -103,6 +104,6 @@ public fun Hyperlink(
  */
 internal fun defaultColor(variant: HyperlinkVariant): ColorToken =
     when (variant) {
-        HyperlinkVariant.Primary -> ColorToken.LinkPrimary
-        HyperlinkVariant.Secondary -> ColorToken.LinkSecondary
+        HyperlinkVariant.Primary -> ColorTokens.Color.TextLinkForegroundPrimary
+        HyperlinkVariant.Secondary -> ColorTokens.Color.TextLinkForegroundSecondary
     }

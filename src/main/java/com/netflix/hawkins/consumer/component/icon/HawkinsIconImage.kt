@@ -8,10 +8,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
+import com.netflix.hawkins.consumer.tokens.ColorToken
 import com.netflix.hawkins.consumer.tokens.Theme
-import com.netflix.hawkins.consumer.tokens.color.ColorTokenResolver
-import com.netflix.hawkins.consumer.tokens.color.LocalTheme
-import com.netflix.hawkins.consumer.tokens.palette.ColorToken
+import com.netflix.hawkins.consumer.tokens.TypographyTokens
+import com.netflix.hawkins.consumer.tokens.color.resolveColor
 
 /**
  * Resolves the token against the given theme, the current one by default. A null token passes a
@@ -22,7 +22,7 @@ fun HawkinsIconImage(
     icon: HawkinsIcon,
     contentDescription: String?,
     modifier: Modifier = Modifier,
-    theme: Theme = LocalTheme.current,
+    theme: Theme = TypographyTokens.getThemeLocal().current,
     size: HawkinsIconSize = HawkinsIconSize.Standard,
     colorSet: ColorToken? = null,
 ) {
@@ -31,7 +31,7 @@ fun HawkinsIconImage(
         contentDescription = contentDescription,
         modifier = modifier,
         size = size,
-        color = colorSet?.let { ColorTokenResolver.resolve(it, theme) },
+        color = colorSet?.let { resolveColor(it, theme) },
     )
 }
 
@@ -46,10 +46,10 @@ fun HawkinsIconImage(
     // Each size maps to its own drawable rather than scaling one image.
     val drawableId =
         when (size) {
-            HawkinsIconSize.Small -> icon.smallResId()
-            HawkinsIconSize.Standard -> icon.standardResId()
-            HawkinsIconSize.Large -> icon.largeResId()
-            HawkinsIconSize.Jumbo -> icon.jumboResId()
+            HawkinsIconSize.Small -> icon.small
+            HawkinsIconSize.Standard -> icon.standard
+            HawkinsIconSize.Large -> icon.large
+            HawkinsIconSize.Jumbo -> icon.jumbo
         }
 
     // A null color tints with LocalContentColor from the surrounding composition.

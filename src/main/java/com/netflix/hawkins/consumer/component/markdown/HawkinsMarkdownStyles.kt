@@ -4,17 +4,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextDecoration
-import com.netflix.hawkins.consumer.component.link.LinkColors
-import com.netflix.hawkins.consumer.component.link.linkColor
+import com.netflix.hawkins.consumer.component.hyperlink.HyperlinkVariant
+import com.netflix.hawkins.consumer.component.hyperlink.defaultColor
 import com.netflix.hawkins.consumer.tokens.Theme
-import com.netflix.hawkins.consumer.tokens.mapping.TextStyleMapper
-import com.netflix.hawkins.consumer.tokens.mapping.resolveColor
-import com.netflix.hawkins.consumer.tokens.typography.TypographyToken
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.hawkins.consumer.tokens.color.resolveColor
+import com.netflix.hawkins.consumer.tokens.text.toTextStyle
 
 /**
  * Factory for creating Hawkins-themed [MarkdownStyles] instances.
  *
- * Maps typography tokens from [TextStyleMapper] to the [MarkdownStyles] interface.
+ * Maps [Token.Typography] tokens to the [MarkdownStyles] interface.
  */
 object HawkinsMarkdownStyles {
 
@@ -25,9 +25,9 @@ object HawkinsMarkdownStyles {
    *
    * | Markdown Element | Token |
    * |-----------------|-------|
-   * | `# H1` | `Heading1` |
-   * | `## H2` | `Heading2` |
-   * | `### H3` ... `###### H6` | `Heading3` ... `Heading6` |
+   * | `# H1` | `HeaderStandard` |
+   * | `## H2` | `SubheaderLarge` |
+   * | `### H3` ... `###### H6` | `SubheaderStandardHeavy`, `TitleHeavy`, `SubtitleHeavy`, `BodyStandardHeavy` |
    * | `**bold**` | no dedicated style |
    * | `[link]` | color for [colors] + `Underline` decoration |
    *
@@ -38,27 +38,27 @@ object HawkinsMarkdownStyles {
   @Suppress("UNUSED_PARAMETER")
   fun fromTheme(
     theme: Theme,
-    colors: LinkColors,
-    h1: TextStyle,
-    h2: TextStyle,
-    h3: TextStyle,
-    h4: TextStyle,
-    h5: TextStyle,
-    h6: TextStyle,
-    link: SpanStyle,
+    colors: HyperlinkVariant,
+    h1: TextStyle = TextStyle.Default,
+    h2: TextStyle = TextStyle.Default,
+    h3: TextStyle = TextStyle.Default,
+    h4: TextStyle = TextStyle.Default,
+    h5: TextStyle = TextStyle.Default,
+    h6: TextStyle = TextStyle.Default,
+    link: SpanStyle = SpanStyle(),
   ): MarkdownStyles {
     // Token styles are resolved once per call and captured by the returned object, so every getter
     // returns the same instance.
-    val heading1Style = TextStyleMapper.textStyle(TypographyToken.Heading1)
-    val heading2Style = TextStyleMapper.textStyle(TypographyToken.Heading2)
-    val heading3Style = TextStyleMapper.textStyle(TypographyToken.Heading3)
-    val heading4Style = TextStyleMapper.textStyle(TypographyToken.Heading4)
-    val heading5Style = TextStyleMapper.textStyle(TypographyToken.Heading5)
-    val heading6Style = TextStyleMapper.textStyle(TypographyToken.Heading6)
+    val heading1Style = Token.Typography.HeaderStandard.toTextStyle()
+    val heading2Style = Token.Typography.SubheaderLarge.toTextStyle()
+    val heading3Style = Token.Typography.SubheaderStandardHeavy.toTextStyle()
+    val heading4Style = Token.Typography.TitleHeavy.toTextStyle()
+    val heading5Style = Token.Typography.SubtitleHeavy.toTextStyle()
+    val heading6Style = Token.Typography.BodyStandardHeavy.toTextStyle()
     // The color comes from the given link colors resolved against the theme. The underline is
     // applied in every case.
     val linkStyle = SpanStyle(
-      color = resolveColor(linkColor(colors), theme),
+      color = resolveColor(defaultColor(colors), theme),
       textDecoration = TextDecoration.Underline,
     )
     return object : MarkdownStyles {

@@ -8,12 +8,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.unit.Dp
 import com.netflix.hawkins.consumer.tokens.Theme
-import com.netflix.hawkins.consumer.tokens.color.ColorToken
-import com.netflix.hawkins.consumer.tokens.theme.LocalTheme
-import com.netflix.hawkins.consumer.tokens.theme.resolve
+import com.netflix.hawkins.consumer.tokens.TypographyTokens
+import com.netflix.hawkins.consumer.tokens.color.resolveColor
+import com.netflix.hawkins.consumer.tokens.diff
 
 /**
- * Hawkins circular progress indicator. The color is resolved with [LocalTheme] unless a theme is passed.
+ * Hawkins circular progress indicator. The color is resolved with [TypographyTokens.getThemeLocal] unless a theme is passed.
  *
  * @param modifier Modify element styling and positioning within the parent.
  * @param theme The theme the indicator color resolves with (defaults to the current theme.)
@@ -23,7 +23,7 @@ import com.netflix.hawkins.consumer.tokens.theme.resolve
 @Composable
 fun HawkinsCircularProgress(
     modifier: Modifier = Modifier,
-    theme: Theme = LocalTheme.current,
+    theme: Theme = TypographyTokens.getThemeLocal().current,
     variant: ProgressVariant = ProgressVariant.Brand,
     strokeWidth: Dp = ProgressIndicatorDefaults.CircularStrokeWidth,
 ) {
@@ -31,8 +31,8 @@ fun HawkinsCircularProgress(
         // This when is used as a value, so it must cover every ProgressVariant. A new variant will
         // not compile until a branch is added here.
         when (variant) {
-            ProgressVariant.Brand -> ColorToken.ProgressBrand.resolve(theme)
-            ProgressVariant.Standard -> ColorToken.ProgressStandard.resolve(theme)
+            ProgressVariant.Brand -> resolveColor(diff.set.LoaderSurfaceAndroidBrand, theme)
+            ProgressVariant.Standard -> resolveColor(diff.set.LoaderSurfaceAndroid, theme)
         }
     }
     // In inspection mode a determinate indicator at 75% is drawn instead of the indeterminate one.

@@ -5,12 +5,12 @@ package com.netflix.hawkins.consumer.component.progress
  */
 enum class ProgressVariant {
     /**
-     * Default variant, resolved to ColorToken.ProgressBrand.
+     * Default variant, resolved to diff.set.LoaderSurfaceAndroidBrand.
      */
     Brand,
 
     /**
-     * Resolved to ColorToken.ProgressStandard.
+     * Resolved to diff.set.LoaderSurfaceAndroid.
      */
     Standard
 }

@@ -1,12 +1,12 @@
 package com.netflix.hawkins.consumer.component.ripple
 
+import com.netflix.hawkins.consumer.tokens.ColorToken
 import com.netflix.hawkins.consumer.tokens.Theme
-import com.netflix.hawkins.consumer.tokens.color.ColorTokenResolver
-import com.netflix.hawkins.consumer.tokens.palette.ColorToken
+import com.netflix.hawkins.consumer.tokens.color.resolveColor
 
 // Resolves a color token for a theme and splits it into its opaque form and its alpha.
 class RippleColorSet(theme: Theme, token: ColorToken) {
-    private val baseColor = ColorTokenResolver.resolve(token, theme)
+    private val baseColor = resolveColor(token, theme)
     /**
      * The opaque copy's alpha is always 1, so baseColor is read for the real alpha.
      */

@@ -35,10 +35,8 @@ public fun ColorToken.toColor(theme: Theme): Color {
     return Color(color.red, color.green, color.blue, color.alpha)
 }
 
-// Resolves the token's color for the given theme, or for the current one when theme is null.
-@Composable
-fun resolveColor(token: ColorToken, theme: Theme? = null): Color {
-    val metrics = theme ?: TypographyTokens.getThemeLocal().current
-    val color = requireNotNull(token.colors[metrics]) { "Could not find $metrics color values" }
+// Resolves the token's color for the given theme; composable callers pass the current theme.
+fun resolveColor(token: ColorToken, theme: Theme): Color {
+    val color = requireNotNull(token.colors[theme]) { "Could not find $theme color values" }
     return Color(color.red, color.green, color.blue, color.alpha)
 }

@@ -10,48 +10,48 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.netflix.hawkins.consumer.tokens.ColorTokens
 import com.netflix.hawkins.consumer.tokens.Theme
-import com.netflix.hawkins.consumer.tokens.theming.LocalTheme
-import com.netflix.hawkins.consumer.tokens.theming.resolveColor
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.hawkins.consumer.tokens.TypographyTokens
+import com.netflix.hawkins.consumer.tokens.color.resolveColor
 
 /**
- * A MetricDivider visually divides content.
+ * A HawkinsDivider visually divides content.
  *
- * A MetricDivider has two different [emphasis] levels.
- * [Emphasis.High] uses [ColorTokens.DividerColor.HighEmphasis] to stand out and [Emphasis.Low]
- * uses [ColorTokens.DividerColor.LowEmphasis] to be less noticeable.
+ * A HawkinsDivider has two different [emphasis] levels.
+ * [Emphasis.High] uses [Token.Color.DividerBorderHigh] to stand out and [Emphasis.Low]
+ * uses [Token.Color.DividerBorderLow] to be less noticeable.
  *
- * MetricDivider has two different [orientation]s. The divider can be drawn
+ * HawkinsDivider has two different [orientation]s. The divider can be drawn
  * [DividerOrientation.Horizontal] to divide vertical content, or it can be drawn
  * [DividerOrientation.Vertical] to divide horizontal content. This divider should be
  * supplied an appropriate modifier for its intended orientation (e.g. fillMaxWidth for
  * horizontal dividers, or fillMaxHeight for vertical).
  *
  *
- * @param modifier The modifier of this [MetricDivider]. Size modifiers such as
+ * @param modifier The modifier of this [HawkinsDivider]. Size modifiers such as
  * fillMaxWidth may be applied to ensure the orientation of the divider.
  *
  * @param orientation The [DividerOrientation] of this divider, defaults to
  * [DividerOrientation.Horizontal].
  *
  * @param emphasis The [Emphasis] of the divider, [Emphasis.High] will use
- * [ColorTokens.DividerColor.HighEmphasis], while [Emphasis.Low] will use
- * [ColorTokens.DividerColor.LowEmphasis].
+ * [Token.Color.DividerBorderHigh], while [Emphasis.Low] will use
+ * [Token.Color.DividerBorderLow].
  *
- * @param theme The [Theme] for this composable. Defaults to the current [LocalTheme].
+ * @param theme The [Theme] for this composable. Defaults to the current [TypographyTokens.getThemeLocal].
  */
 @Composable
-public fun MetricDivider(
+public fun HawkinsDivider(
     modifier: Modifier = Modifier,
     orientation: DividerOrientation = DividerOrientation.Horizontal,
     emphasis: Emphasis = Emphasis.High,
-    theme: Theme = LocalTheme.current,
+    theme: Theme = TypographyTokens.getThemeLocal().current,
 ) {
     // Only the token is picked here; it is resolved against the theme when the line is drawn.
     val color = when (emphasis) {
-        Emphasis.High -> ColorTokens.DividerColor.HighEmphasis
-        Emphasis.Low -> ColorTokens.DividerColor.LowEmphasis
+        Emphasis.High -> Token.Color.DividerBorderHigh
+        Emphasis.Low -> Token.Color.DividerBorderLow
     }
 
     // The caller's modifier sizes this outer container, not the line itself.

@@ -14,37 +14,40 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
-import com.netflix.hawkins.consumer.component.link.LinkAnnotations
-import com.netflix.hawkins.consumer.component.link.LinkDefaults
-import com.netflix.hawkins.consumer.component.link.LinkStyles
-import com.netflix.hawkins.consumer.component.variant.Variant
-import com.netflix.hawkins.consumer.tokens.TextTokens
+import com.netflix.hawkins.consumer.component.hyperlink.HyperlinkVariant
+import com.netflix.hawkins.consumer.component.markdown.HawkinsMarkdownStyles
+import com.netflix.hawkins.consumer.component.markdown.MarkdownStyles
+import com.netflix.hawkins.consumer.component.markdown.markdownToAnnotatedString
+import com.netflix.hawkins.consumer.component.textcontent.TextContent
+import com.netflix.hawkins.consumer.tokens.ColorToken
 import com.netflix.hawkins.consumer.tokens.Theme
-import com.netflix.hawkins.consumer.tokens.compose.ForegroundColors
-import com.netflix.hawkins.consumer.tokens.compose.TextResolver
-import com.netflix.hawkins.consumer.tokens.compose.ThemeLocals
-import com.netflix.hawkins.consumer.tokens.compose.TypographyStyles
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.hawkins.consumer.tokens.TypographyTokens
+import com.netflix.hawkins.consumer.tokens.color.resolveColor
+import com.netflix.hawkins.consumer.tokens.text.localizedAnnotated
+import com.netflix.hawkins.consumer.tokens.text.localizedString
+import com.netflix.hawkins.consumer.tokens.text.toTextStyle
 
 /**
  * The structural equality policy means readers recompose only when the provided typography changes
  * by equals, not merely by identity. Without a provider, the default typography applies.
  */
-val LocalTextTypography: ProvidableCompositionLocal<TextTokens.Typography> =
+val LocalTextTypography: ProvidableCompositionLocal<Token.Typography> =
     compositionLocalOf(structuralEqualityPolicy()) { defaultTypography() }
 
-private fun defaultTypography(): TextTokens.Typography = TextTokens.Typography.Default
+private fun defaultTypography(): Token.Typography = Token.Typography.BodyStandard
 
 /**
  * The theme and typography defaults are read from composition locals at the call site. Passing
  * theme explicitly changes only the color resolution here.
  */
 @Composable
-fun TokenText(
+fun HawkinsText(
     text: String,
     modifier: Modifier = Modifier,
-    foreground: TextTokens.Foreground = TextTokens.Foreground.Default,
-    theme: Theme = ThemeLocals.localTheme().current,
-    typography: TextTokens.Typography = LocalTextTypography.current,
+    foreground: ColorToken = Token.Color.Foreground,
+    theme: Theme = TypographyTokens.getThemeLocal().current,
+    typography: Token.Typography = LocalTextTypography.current,
     letterSpacing: TextUnit = TextUnit.Unspecified,
     decoration: TextDecoration? = null,
     align: TextAlign? = null,
@@ -56,9 +59,9 @@ fun TokenText(
     onTextLayout: (TextLayoutResult) -> Unit = {}
 ) {
     // The foreground token becomes a concrete color against the given theme before delegating, so
-    // ColoredText never sees tokens.
-    val color = ForegroundColors.resolve(foreground, theme)
-    ColoredText(
+    // HawkinsColoredText never sees tokens.
+    val color = resolveColor(foreground, theme)
+    HawkinsColoredText(
         text,
         color,
         modifier,
@@ -77,14 +80,14 @@ fun TokenText(
 
 /**
  * The caller supplies a concrete color, bypassing foreground token resolution. The text is still
- * passed through TextResolver with the current Context before drawing.
+ * passed through localizedString with the current Context before drawing.
  */
 @Composable
-fun ColoredText(
+fun HawkinsColoredText(
     text: String,
     color: Color,
     modifier: Modifier = Modifier,
-    typography: TextTokens.Typography = LocalTextTypography.current,
+    typography: Token.Typography = LocalTextTypography.current,
     letterSpacing: TextUnit = TextUnit.Unspecified,
     decoration: TextDecoration? = null,
     align: TextAlign? = null,
@@ -96,8 +99,8 @@ fun ColoredText(
     onTextLayout: (TextLayoutResult) -> Unit = {},
 ) {
     val context = LocalContext.current
-    val resolved = TextResolver.resolveString(text, context)
-    val textStyle = TypographyStyles.toTextStyle(typography)
+    val resolved = localizedString(text, context)
+    val textStyle = typography.toTextStyle()
 
     // Material3 Text uses the explicit color over the style's color. Unspecified letterSpacing and
     // lineHeight fall back to the values in textStyle.
@@ -119,15 +122,15 @@ fun ColoredText(
 }
 
 /**
- * This mirrors TokenText for an AnnotatedString, keeping its annotations through resolution.
+ * This mirrors HawkinsText for an AnnotatedString, keeping its annotations through resolution.
  */
 @Composable
-private fun AnnotatedTokenText(
+private fun AnnotatedHawkinsText(
     string: AnnotatedString,
     modifier: Modifier = Modifier,
-    foreground: TextTokens.Foreground = TextTokens.Foreground.Default,
-    theme: Theme = ThemeLocals.localTheme().current,
-    typography: TextTokens.Typography = LocalTextTypography.current,
+    foreground: ColorToken = Token.Color.Foreground,
+    theme: Theme = TypographyTokens.getThemeLocal().current,
+    typography: Token.Typography = LocalTextTypography.current,
     letterSpacing: TextUnit = TextUnit.Unspecified,
     decoration: TextDecoration? = null,
     align: TextAlign? = null,
@@ -139,9 +142,9 @@ private fun AnnotatedTokenText(
     onTextLayout: (TextLayoutResult) -> Unit = {},
 ) {
     val context = LocalContext.current
-    val resolved = TextResolver.resolveAnnotated(string, context)
-    val color = ForegroundColors.resolve(foreground, theme)
-    val textStyle = TypographyStyles.toTextStyle(typography)
+    val resolved = localizedAnnotated(string, context)
+    val color = resolveColor(foreground, theme)
+    val textStyle = typography.toTextStyle()
 
     Text(
         text = resolved,
@@ -165,13 +168,13 @@ private fun AnnotatedTokenText(
  * Overriding either one changes the default link look unless linkStyles is also given.
  */
 @Composable
-private fun LinkedTokenText(
+private fun LinkedHawkinsText(
     text: String,
     onLinkClick: (String) -> Unit,
     modifier: Modifier = Modifier,
-    foreground: TextTokens.Foreground = TextTokens.Foreground.Default,
-    theme: Theme = ThemeLocals.localTheme().current,
-    typography: TextTokens.Typography = LocalTextTypography.current,
+    foreground: ColorToken = Token.Color.Foreground,
+    theme: Theme = TypographyTokens.getThemeLocal().current,
+    typography: Token.Typography = LocalTextTypography.current,
     letterSpacing: TextUnit = TextUnit.Unspecified,
     decoration: TextDecoration? = null,
     align: TextAlign? = null,
@@ -181,15 +184,15 @@ private fun LinkedTokenText(
     minLines: Int = 1,
     maxLines: Int = Int.MAX_VALUE,
     onTextLayout: (TextLayoutResult) -> Unit = {},
-    variant: Variant = Variant.Secondary,
-    linkStyles: LinkStyles = LinkDefaults.linkStyles(theme, variant),
+    variant: HyperlinkVariant = HyperlinkVariant.Secondary,
+    linkStyles: MarkdownStyles = HawkinsMarkdownStyles.fromTheme(theme, variant),
     onError: (Exception) -> Boolean = { true },
 ) {
     // Links are annotated on the raw text first. The resulting AnnotatedString then goes through
-    // resolveAnnotated inside AnnotatedTokenText, so resolution sees the link annotations.
-    val linked = LinkAnnotations.buildLinkedString(text, linkStyles, onLinkClick, onError)
+    // localizedAnnotated inside AnnotatedHawkinsText, so resolution sees the link annotations.
+    val linked = markdownToAnnotatedString(text, linkStyles, onLinkClick, onError)
 
-    AnnotatedTokenText(
+    AnnotatedHawkinsText(
         linked,
         modifier,
         foreground,
@@ -208,8 +211,8 @@ private fun LinkedTokenText(
 }
 
 /**
- * Plain content ignores onLinkClick. Linked content always gets link annotations, but a null
- * onLinkClick becomes a no-op, so links render yet do nothing when clicked. The Linked path never
+ * Plain content ignores onLinkClick. Formatted (markdown) content always gets link annotations, but
+ * a null onLinkClick becomes a no-op, so links render yet do nothing when clicked. That path never
  * passes variant, linkStyles or onError, so it always uses Variant.Secondary link styles and the
  * default onError.
  */
@@ -217,9 +220,9 @@ private fun LinkedTokenText(
 fun ContentText(
     content: TextContent,
     modifier: Modifier = Modifier,
-    foreground: TextTokens.Foreground = TextTokens.Foreground.Default,
-    theme: Theme = ThemeLocals.localTheme().current,
-    typography: TextTokens.Typography = LocalTextTypography.current,
+    foreground: ColorToken = Token.Color.Foreground,
+    theme: Theme = TypographyTokens.getThemeLocal().current,
+    typography: Token.Typography = LocalTextTypography.current,
     letterSpacing: TextUnit = TextUnit.Unspecified,
     decoration: TextDecoration? = null,
     align: TextAlign? = null,
@@ -231,10 +234,10 @@ fun ContentText(
     onLinkClick: ((String) -> Unit)? = null,
     onTextLayout: (TextLayoutResult) -> Unit = {},
 ) {
-    // Plain content is drawn as is; linked content gets its links annotated first.
+    // Plain content is drawn as is; markdown content gets its links annotated first.
     when (content) {
-        is TextContent.Plain -> TokenText(
-            content.text,
+        is TextContent.Plain -> HawkinsText(
+            content.string,
             modifier,
             foreground,
             theme,
@@ -249,8 +252,8 @@ fun ContentText(
             maxLines,
             onTextLayout
         )
-        is TextContent.Linked -> LinkedTokenText(
-            content.text,
+        is TextContent.Formatted -> LinkedHawkinsText(
+            content.markdown,
             onLinkClick ?: {},
             modifier,
             foreground,
