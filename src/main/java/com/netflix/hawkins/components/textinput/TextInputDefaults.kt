@@ -8,8 +8,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.netflix.hawkins.components.textfield.TextFieldColorScheme
 import com.netflix.hawkins.components.textinput.tokens.TextInputTokens
-import com.netflix.hawkins.consumer.tokens.color.ColorResolver
+import com.netflix.hawkins.consumer.tokens.color.composeColor
 
 /**
  * Shared default values for the text input: width, shape, padding and colors.
@@ -19,7 +20,7 @@ object TextInputDefaults {
 
   @Composable
   fun shape(): Shape {
-    return TextInputTokens.shapeToken().toShape()
+    return TextInputTokens.shapeToken().shape
   }
 
   // Arguments come as start, end, top, bottom.
@@ -61,60 +62,60 @@ object TextInputDefaults {
 
   @Composable
   fun colors(
-    surface: Color = ColorResolver.resolve(TextInputTokens.surfaceColor()),
-    surfaceDim: Color = ColorResolver.resolve(TextInputTokens.surfaceDimColor()),
-    surfaceBright: Color = ColorResolver.resolve(TextInputTokens.surfaceBrightColor())
+    surface: Color = TextInputTokens.surfaceColor().composeColor(),
+    surfaceDim: Color = TextInputTokens.surfaceDimColor().composeColor(),
+    surfaceBright: Color = TextInputTokens.surfaceBrightColor().composeColor()
       .copy(alpha = 0.38f),
-    surfaceContainerLowest: Color = ColorResolver.resolve(TextInputTokens.surfaceContainerLowestColor()),
-    surfaceContainerLow: Color = ColorResolver.resolve(TextInputTokens.surfaceContainerColor()),
-    surfaceContainer: Color = ColorResolver.resolve(TextInputTokens.surfaceContainerColor()),
-    surfaceContainerHigh: Color = ColorResolver.resolve(TextInputTokens.surfaceContainerColor()),
-    surfaceContainerHighest: Color = ColorResolver.resolve(TextInputTokens.surfaceContainerColor()),
-    onSurface: Color = ColorResolver.resolve(TextInputTokens.onSurfaceColor()),
-    onSurfaceVariant: Color = ColorResolver.resolve(TextInputTokens.onSurfaceVariantColor()),
+    surfaceContainerLowest: Color = TextInputTokens.surfaceContainerLowestColor().composeColor(),
+    surfaceContainerLow: Color = TextInputTokens.surfaceContainerColor().composeColor(),
+    surfaceContainer: Color = TextInputTokens.surfaceContainerColor().composeColor(),
+    surfaceContainerHigh: Color = TextInputTokens.surfaceContainerColor().composeColor(),
+    surfaceContainerHighest: Color = TextInputTokens.surfaceContainerColor().composeColor(),
+    onSurface: Color = TextInputTokens.onSurfaceColor().composeColor(),
+    onSurfaceVariant: Color = TextInputTokens.onSurfaceVariantColor().composeColor(),
     selectionColors: TextSelectionColors = LocalTextSelectionColors.current,
-    onPrimary: Color = ColorResolver.resolve(TextInputTokens.onPrimaryColor()),
-    primaryContainer: Color = ColorResolver.resolve(TextInputTokens.primaryContainerColor()),
-    onPrimaryContainer: Color = ColorResolver.resolve(TextInputTokens.onPrimaryContainerColor())
+    onPrimary: Color = TextInputTokens.onPrimaryColor().composeColor(),
+    primaryContainer: Color = TextInputTokens.primaryContainerColor().composeColor(),
+    onPrimaryContainer: Color = TextInputTokens.onPrimaryContainerColor().composeColor()
       .copy(alpha = 0.38f),
-    secondary: Color = ColorResolver.resolve(TextInputTokens.secondaryColor()),
-    onSecondary: Color = ColorResolver.resolve(TextInputTokens.onSecondaryColor()),
-    secondaryContainer: Color = ColorResolver.resolve(TextInputTokens.secondaryContainerColor()),
-    onSecondaryContainer: Color = ColorResolver.resolve(TextInputTokens.onSecondaryContainerColor())
+    secondary: Color = TextInputTokens.secondaryColor().composeColor(),
+    onSecondary: Color = TextInputTokens.onSecondaryColor().composeColor(),
+    secondaryContainer: Color = TextInputTokens.secondaryContainerColor().composeColor(),
+    onSecondaryContainer: Color = TextInputTokens.onSecondaryContainerColor().composeColor()
       .copy(alpha = 0.38f),
-    tertiary: Color = ColorResolver.resolve(TextInputTokens.tertiaryColor()),
-    onTertiary: Color = ColorResolver.resolve(TextInputTokens.getDividerTokens()),
-    tertiaryContainer: Color = ColorResolver.resolve(TextInputTokens.tertiaryContainerColor()),
-    onTertiaryContainer: Color = ColorResolver.resolve(TextInputTokens.onTertiaryContainerColor())
+    tertiary: Color = TextInputTokens.tertiaryColor().composeColor(),
+    onTertiary: Color = TextInputTokens.getDividerTokens().composeColor(),
+    tertiaryContainer: Color = TextInputTokens.tertiaryContainerColor().composeColor(),
+    onTertiaryContainer: Color = TextInputTokens.onTertiaryContainerColor().composeColor()
       .copy(alpha = 0.38f),
-    error: Color = ColorResolver.resolve(TextInputTokens.errorColor()),
-    onError: Color = ColorResolver.resolve(TextInputTokens.onErrorColor()),
-    errorContainer: Color = ColorResolver.resolve(TextInputTokens.errorContainerColor()),
-    onErrorContainer: Color = ColorResolver.resolve(TextInputTokens.onErrorContainerColor())
+    error: Color = TextInputTokens.errorColor().composeColor(),
+    onError: Color = TextInputTokens.onErrorColor().composeColor(),
+    errorContainer: Color = TextInputTokens.errorContainerColor().composeColor(),
+    onErrorContainer: Color = TextInputTokens.onErrorContainerColor().composeColor()
       .copy(alpha = 0.38f),
-    inverseSurface: Color = ColorResolver.resolve(TextInputTokens.inverseSurfaceColor()),
-    inverseOnSurface: Color = ColorResolver.resolve(TextInputTokens.inverseOnSurfaceColor()),
-    inversePrimary: Color = ColorResolver.resolve(TextInputTokens.inverseOnSurfaceColor()),
-    surfaceTint: Color = ColorResolver.resolve(TextInputTokens.surfaceBrightColor())
+    inverseSurface: Color = TextInputTokens.inverseSurfaceColor().composeColor(),
+    inverseOnSurface: Color = TextInputTokens.inverseOnSurfaceColor().composeColor(),
+    inversePrimary: Color = TextInputTokens.inverseOnSurfaceColor().composeColor(),
+    surfaceTint: Color = TextInputTokens.surfaceBrightColor().composeColor()
       .copy(alpha = 0.38f),
-    outline: Color = ColorResolver.resolve(TextInputTokens.inverseOnSurfaceColor()),
-    outlineVariant: Color = ColorResolver.resolve(TextInputTokens.outlineVariantColor()),
-    scrim: Color = ColorResolver.resolve(TextInputTokens.scrimColor()),
-    surfaceContainerHighInv: Color = ColorResolver.resolve(TextInputTokens.surfaceContainerHighInvColor())
+    outline: Color = TextInputTokens.inverseOnSurfaceColor().composeColor(),
+    outlineVariant: Color = TextInputTokens.outlineVariantColor().composeColor(),
+    scrim: Color = TextInputTokens.scrimColor().composeColor(),
+    surfaceContainerHighInv: Color = TextInputTokens.surfaceContainerHighInvColor().composeColor()
       .copy(alpha = 0.38f),
-    onSurfaceDim: Color = ColorResolver.resolve(TextInputTokens.onSurfaceDimColor()),
-    onErrableDim: Color = ColorResolver.resolve(TextInputTokens.iconColor()),
-    errorContainerHigh: Color = ColorResolver.resolve(TextInputTokens.iconColor()),
-    errorContainerHighInv: Color = ColorResolver.resolve(TextInputTokens.iconColor())
+    onSurfaceDim: Color = TextInputTokens.onSurfaceDimColor().composeColor(),
+    onErrableDim: Color = TextInputTokens.iconColor().composeColor(),
+    errorContainerHigh: Color = TextInputTokens.iconColor().composeColor(),
+    errorContainerHighInv: Color = TextInputTokens.iconColor().composeColor()
       .copy(alpha = 0.38f),
-    icon: Color = ColorResolver.resolve(TextInputTokens.iconColor()),
-    onIcon: Color = ColorResolver.resolve(TextInputTokens.onIconColor()),
-    error_outline: Color = ColorResolver.resolve(TextInputTokens.onIconColor()),
-    hover: Color = ColorResolver.resolve(TextInputTokens.onIconColor())
+    icon: Color = TextInputTokens.iconColor().composeColor(),
+    onIcon: Color = TextInputTokens.onIconColor().composeColor(),
+    error_outline: Color = TextInputTokens.onIconColor().composeColor(),
+    hover: Color = TextInputTokens.onIconColor().composeColor()
       .copy(alpha = 0.38f),
-    focused: Color = ColorResolver.resolve(TextInputTokens.onIconColor()),
-  ): TextInputColors =
-    TextInputColors(
+    focused: Color = TextInputTokens.onIconColor().composeColor(),
+  ): TextFieldColorScheme =
+    TextFieldColorScheme(
       surface,
       surfaceDim,
       surfaceBright,

@@ -13,26 +13,26 @@ import androidx.compose.ui.unit.dp
 
 import com.netflix.hawkins.consumer.component.input.InputSize
 import com.netflix.hawkins.consumer.component.input.InputVariant
+import com.netflix.hawkins.components.textfield.TextFieldColorScheme
+import com.netflix.hawkins.components.textinput.TextInputDefaults
 import com.netflix.hawkins.textinput.base.BaseDecorationBox
 import com.netflix.hawkins.textinput.base.DecorationBoxType
-import com.netflix.hawkins.textinput.base.InputColors
-import com.netflix.hawkins.textinput.base.InputDefaults
 
 private val InputFieldHeight = 56.dp
 private val IconSize = 48.dp
 private val ZeroPadding = 0.dp
 
 @Composable
-private fun InputDefaults.InputFieldBackground(
+private fun TextInputDefaults.InputFieldBackground(
     enabled: Boolean,
     isError: Boolean,
     interactionSource: InteractionSource,
-    colors: InputColors,
-    shape: Shape = InputDefaults.shape,
+    colors: TextFieldColorScheme,
+    shape: Shape = TextInputDefaults.shape(),
 ) {
     // Reading `.value` during composition recomposes the background when the container color
     // changes with enabled, error or interaction state.
-    val fillColor = colors.containerColor(enabled, isError, interactionSource).value
+    val fillColor = colors.backgroundColor(enabled, isError, interactionSource).value
     Box(
         Modifier
             .background(fillColor, shape),
@@ -47,7 +47,7 @@ fun iconSize(): Dp = IconSize
 fun zeroPadding(): Dp = ZeroPadding
 
 @Composable
-fun InputDefaults.InputField(
+fun TextInputDefaults.InputField(
     value: String,
     innerTextField: @Composable () -> Unit,
     enabled: Boolean,
@@ -64,11 +64,11 @@ fun InputDefaults.InputField(
     prefix: (@Composable () -> Unit)? = null,
     suffix: (@Composable () -> Unit)? = null,
     supportingText: (@Composable () -> Unit)? = null,
-    shape: Shape = InputDefaults.shape,
-    colors: InputColors = colors(),
+    shape: Shape = TextInputDefaults.shape(),
+    colors: TextFieldColorScheme = colors(),
     // Without a label a fixed padding is used; otherwise it depends on the size and the variant.
     contentPadding: PaddingValues = if (label == null) {
-        InputDefaults.contentPaddingWithoutLabel()
+        TextInputDefaults.uniformPadding()
     } else {
         // This `when` is exhaustive, so a new InputSize fails to compile here, while the vertical
         // check below sends every non-Small size to the standard padding.
@@ -81,10 +81,10 @@ fun InputDefaults.InputField(
         } else {
             variant.standardVerticalPadding
         }
-        InputDefaults.contentPadding(horizontal, horizontal, vertical, vertical)
+        TextInputDefaults.paddingValues(horizontal, horizontal, vertical, vertical)
     },
     container: @Composable () -> Unit = {
-        InputDefaults.InputFieldBackground(enabled, isError, interactionSource, colors, shape)
+        TextInputDefaults.InputFieldBackground(enabled, isError, interactionSource, colors, shape)
     },
 ) {
     // Variant and size are provided around the whole decoration box, so every slot lambda composed

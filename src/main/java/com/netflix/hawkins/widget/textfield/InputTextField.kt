@@ -33,8 +33,9 @@ import androidx.compose.ui.unit.lerp
 import androidx.compose.ui.util.lerp
 import com.netflix.hawkins.consumer.component.input.InputSize
 import com.netflix.hawkins.consumer.component.input.InputVariant
-import com.netflix.hawkins.widget.style.InputColors
-import com.netflix.hawkins.widget.style.InputDefaults
+import com.netflix.hawkins.components.textfield.TextFieldColorScheme
+import com.netflix.hawkins.components.textinput.TextInputDefaults
+import com.netflix.hawkins.textinput.decoration.InputField
 import com.netflix.hawkins.widget.style.LabelMinHeight
 import com.netflix.hawkins.widget.style.MinLineHeight
 import com.netflix.hawkins.widget.style.PrefixSuffixPadding
@@ -67,8 +68,8 @@ fun InputTextField(
     maxLines: Int = if (singleLine) 1 else Int.MAX_VALUE,
     minLines: Int = 1,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
-    shape: Shape = InputDefaults.shape(),
-    colors: InputColors = InputDefaults.colors()
+    shape: Shape = TextInputDefaults.shape(),
+    colors: TextFieldColorScheme = TextInputDefaults.colors()
 ) {
     // An unspecified style color falls back to the state-dependent text color.
     val textColor = textStyle.color.takeOrElse {
@@ -83,7 +84,7 @@ fun InputTextField(
     // Provided around the field so its selection highlight and handles use this component's
     // selection colors instead of the inherited ones.
     CompositionLocalProvider(
-        LocalTextSelectionColors provides colors.selectionColors()
+        LocalTextSelectionColors provides colors.textSelectionColors()
     ) {
         // Each size has its own minimum height, so a Small field can be shorter than a Standard
         // one.
@@ -95,7 +96,7 @@ fun InputTextField(
             value = value,
             onValueChange = onValueChange,
             modifier = modifier
-                .defaultMinSize(InputDefaults.MinWidth, minHeight),
+                .defaultMinSize(TextInputDefaults.minWidth, minHeight),
             enabled = enabled,
             readOnly = readOnly,
             textStyle = mergedTextStyle,
@@ -106,9 +107,9 @@ fun InputTextField(
             minLines = minLines,
             visualTransformation = visualTransformation,
             interactionSource = interactionSource,
-            cursorBrush = SolidColor(colors.cursorColor(isError).value),
+            cursorBrush = SolidColor(colors.cursorColor(enabled, isError, interactionSource).value),
             decorationBox = { innerTextField ->
-                InputDefaults.DecorationBox(
+                TextInputDefaults.InputField(
                     value,
                     innerTextField,
                     enabled,

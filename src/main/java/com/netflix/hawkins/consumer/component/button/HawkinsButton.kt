@@ -33,18 +33,16 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconImage
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconSize
-import com.netflix.hawkins.consumer.component.loading.HawkinsLoadingIndicator
-import com.netflix.hawkins.consumer.component.loading.HawkinsLoadingIndicatorType
-import com.netflix.hawkins.consumer.component.ripple.HawkinsRipple
+import com.netflix.hawkins.consumer.component.progress.HawkinsCircularProgress
+import com.netflix.hawkins.consumer.component.progress.ProgressVariant
+import com.netflix.hawkins.consumer.component.ripple.RippleSpec
 import com.netflix.hawkins.consumer.component.ripple.rippleConfiguration
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Theme
-import com.netflix.hawkins.consumer.tokens.ThemeMode
+import com.netflix.hawkins.consumer.tokens.TypographyTokens
+import com.netflix.hawkins.consumer.tokens.text.localizedString
 import com.netflix.hawkins.consumer.tokens.theme.HawkinsThemeDefaults
 import com.netflix.hawkins.consumer.tokens.theme.HawkinsTokens
-import com.netflix.hawkins.consumer.tokens.theme.LocalTheme
-import com.netflix.hawkins.consumer.tokens.theme.LocalThemeMode
-import com.netflix.hawkins.consumer.tokens.theme.italicizeBrandWordsMark
 
 /**
  * Component that allows the user to trigger an action or event. It communicates that the action
@@ -111,7 +109,7 @@ fun HawkinsButtonWithIcon(
     onClick: () -> Unit,
     icon: HawkinsIcon,
     modifier: Modifier = Modifier,
-    theme: Theme = LocalTheme.current,
+    theme: Theme = TypographyTokens.getThemeLocal().current,
     size: HawkinsButtonSize = HawkinsButtonSize.Standard,
     enabled: Boolean = true,
 ) {
@@ -144,7 +142,7 @@ private fun StyledHawkinsButton(
     truncate: Boolean = false,
 ) {
     val colors: ButtonColors
-    val ripple: HawkinsRipple
+    val ripple: RippleSpec
     // Each type picks its four colors and a ripple color. Since colors and ripple are vals without
     // initial values, every branch must assign both.
     when (type) {
@@ -155,7 +153,7 @@ private fun StyledHawkinsButton(
                 disabledContainerColor = metrics.colors.primaryDisabledBackground,
                 disabledContentColor = metrics.colors.primaryDisabledForeground,
             )
-            ripple = HawkinsRipple(metrics.colors.primaryRipple)
+            ripple = RippleSpec(metrics.colors.primaryRipple)
         }
         HawkinsButtonType.Secondary -> {
             colors = ButtonDefaults.buttonColors(
@@ -164,7 +162,7 @@ private fun StyledHawkinsButton(
                 disabledContainerColor = metrics.colors.secondaryDisabledBackground,
                 disabledContentColor = metrics.colors.secondaryDisabledForeground,
             )
-            ripple = HawkinsRipple(metrics.colors.secondaryRipple)
+            ripple = RippleSpec(metrics.colors.secondaryRipple)
         }
         HawkinsButtonType.Tertiary -> {
             // Tertiary keeps the same background when disabled; only the foreground switches to
@@ -175,7 +173,7 @@ private fun StyledHawkinsButton(
                 disabledContainerColor = metrics.colors.tertiaryBackground,
                 disabledContentColor = metrics.colors.tertiaryDisabledForeground,
             )
-            ripple = HawkinsRipple(metrics.colors.tertiaryRipple)
+            ripple = RippleSpec(metrics.colors.tertiaryRipple)
         }
         HawkinsButtonType.Supplemental -> {
             colors = ButtonDefaults.buttonColors(
@@ -184,7 +182,7 @@ private fun StyledHawkinsButton(
                 disabledContainerColor = metrics.colors.supplementalDisabledBackground,
                 disabledContentColor = metrics.colors.supplementalDisabledForeground,
             )
-            ripple = HawkinsRipple(metrics.colors.supplementalRipple)
+            ripple = RippleSpec(metrics.colors.supplementalRipple)
         }
         HawkinsButtonType.Brand -> {
             colors = ButtonDefaults.buttonColors(
@@ -193,7 +191,7 @@ private fun StyledHawkinsButton(
                 disabledContainerColor = metrics.colors.brandDisabledBackground,
                 disabledContentColor = metrics.colors.brandDisabledForeground,
             )
-            ripple = HawkinsRipple(metrics.colors.brandRipple)
+            ripple = RippleSpec(metrics.colors.brandRipple)
         }
     }
 
@@ -247,7 +245,7 @@ private fun StyledHawkinsButton(
 private fun HawkinsButtonLayout(
     onClick: () -> Unit,
     colors: ButtonColors,
-    ripple: HawkinsRipple,
+    ripple: RippleSpec,
     border: BorderStroke?,
     textStyle: TextStyle,
     size: HawkinsButtonSize,
@@ -261,36 +259,35 @@ private fun HawkinsButtonLayout(
     truncate: Boolean = false,
     isBrand: Boolean = false,
 ) {
-    // Both styles map their tokens into HawkinsButtonDimensions by position. The argument order
-    // must match that class's parameter order in both branches.
+    // Both styles map their tokens into HawkinsButtonDimensions by name.
     val dimensions = when (buttonStyle) {
         is HawkinsButtonStyle.Themed -> {
             with(buttonStyle.metrics.dimensions) {
                 HawkinsButtonDimensions(
-                    buttonSmallTopPadding,
-                    buttonSmallBottomPadding,
-                    buttonStandardTopPadding,
-                    buttonStandardBottomPadding,
-                    buttonLargeTopPadding,
-                    buttonLargeBottomPadding,
-                    buttonHorizontalPadding,
-                    buttonCornerRadius,
-                    buttonIconSpacing,
+                    spaceTopSmall = buttonSmallTopPadding,
+                    spaceBottomSmall = buttonSmallBottomPadding,
+                    spaceTop = buttonStandardTopPadding,
+                    spaceBottom = buttonStandardBottomPadding,
+                    spaceTopLarge = buttonLargeTopPadding,
+                    spaceBottomLarge = buttonLargeBottomPadding,
+                    spaceHorizontal = buttonHorizontalPadding,
+                    borderRadius = buttonCornerRadius,
+                    spaceBetweenIconText = buttonIconSpacing,
                 )
             }
         }
         is HawkinsButtonStyle.Custom -> {
             with(buttonStyle.tokens.button) {
                 HawkinsButtonDimensions(
-                    smallTopPadding,
-                    smallBottomPadding,
-                    standardTopPadding,
-                    standardBottomPadding,
-                    largeTopPadding,
-                    largeBottomPadding,
-                    horizontalPadding,
-                    cornerRadius,
-                    iconSpacing,
+                    spaceTopSmall = smallTopPadding,
+                    spaceBottomSmall = smallBottomPadding,
+                    spaceTop = standardTopPadding,
+                    spaceBottom = standardBottomPadding,
+                    spaceTopLarge = largeTopPadding,
+                    spaceBottomLarge = largeBottomPadding,
+                    spaceHorizontal = horizontalPadding,
+                    borderRadius = cornerRadius,
+                    spaceBetweenIconText = iconSpacing,
                 )
             }
         }
@@ -303,25 +300,25 @@ private fun HawkinsButtonLayout(
     ) {
         // Both values in this pair are paddings for the chosen size, top first and then bottom.
         // The first becomes the contentPadding top and the second the bottom. For example, Small
-        // uses smallTopPadding and smallBottomPadding.
+        // uses spaceTopSmall and spaceBottomSmall.
         val (minHeight, buttonVerticalPadding) = when (size) {
             HawkinsButtonSize.Small -> {
-                dimensions.smallTopPadding to dimensions.smallBottomPadding
+                dimensions.spaceTopSmall to dimensions.spaceBottomSmall
             }
             HawkinsButtonSize.Standard -> {
-                dimensions.standardTopPadding to dimensions.standardBottomPadding
+                dimensions.spaceTop to dimensions.spaceBottom
             }
             HawkinsButtonSize.Large -> {
-                dimensions.largeTopPadding to dimensions.largeBottomPadding
+                dimensions.spaceTopLarge to dimensions.spaceBottomLarge
             }
         }
-        val horizontalPadding = dimensions.horizontalPadding
+        val horizontalPadding = dimensions.spaceHorizontal
         // The loading indicator uses the Small icon size for Small buttons. Standard and Large
         // buttons both use the Standard icon size.
         val iconSideSize = if (size == HawkinsButtonSize.Small) {
-            HawkinsButtonSize.Small.iconSize
+            HawkinsButtonSize.Small.size
         } else {
-            HawkinsButtonSize.Standard.iconSize
+            HawkinsButtonSize.Standard.size
         }
 
         // Loading disables the button just as enabled = false does. The Supplemental border uses
@@ -334,7 +331,7 @@ private fun HawkinsButtonLayout(
             onClick = onClick,
             modifier = modifier.heightIn(min = 1.dp),
             enabled = isEnabled,
-            shape = RoundedCornerShape(dimensions.cornerRadius),
+            shape = RoundedCornerShape(dimensions.borderRadius),
             colors = colors,
             elevation = null,
             border = border,
@@ -351,12 +348,12 @@ private fun HawkinsButtonLayout(
             Box(contentAlignment = Alignment.Center) {
                 if (truncate) {
                     // Brand buttons always draw the loading indicator in Dark mode. Other types
-                    // inherit the surrounding LocalThemeMode.
-                    val themeMode = if (isBrand) ThemeMode.Dark else LocalThemeMode.current
-                    CompositionLocalProvider(LocalThemeMode provides themeMode) {
-                        HawkinsLoadingIndicator(
+                    // inherit the surrounding theme.
+                    val themeMode = if (isBrand) Theme.Dark else TypographyTokens.getThemeLocal().current
+                    CompositionLocalProvider(TypographyTokens.getThemeLocal() provides themeMode) {
+                        HawkinsCircularProgress(
                             modifier = Modifier.size(iconSideSize),
-                            type = HawkinsLoadingIndicatorType.Standard,
+                            variant = ProgressVariant.Standard,
                             strokeWidth = 2.dp,
                         )
                     }
@@ -367,7 +364,7 @@ private fun HawkinsButtonLayout(
                 // over that space.
                 Row(
                     modifier = Modifier.width(IntrinsicSize.Max).alpha(if (truncate) 0f else 1f),
-                    horizontalArrangement = Arrangement.spacedBy(dimensions.iconSpacing),
+                    horizontalArrangement = Arrangement.spacedBy(dimensions.spaceBetweenIconText),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     // Each icon is added only when its asset is non-null. Spacing from spacedBy
@@ -383,7 +380,7 @@ private fun HawkinsButtonLayout(
                         Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.TopStart) {
                             val context = LocalContext.current
                             Text(
-                                text = text.italicizeBrandWordsMark(context),
+                                text = localizedString(text, context),
                                 style = textStyle,
                                 // Center the text only if it does not have any icon
                                 textAlign = if (iconAfter == null && iconBefore == null) {
@@ -410,17 +407,17 @@ private fun HawkinsButtonLayout(
 private fun ButtonAsset(asset: HawkinsButtonAsset, size: HawkinsButtonSize, colors: ButtonColors) {
     when (asset) {
         is HawkinsButtonAsset.Content -> {
-            Box(modifier = Modifier.size(size.iconSize), contentAlignment = Alignment.Center) {
+            Box(modifier = Modifier.size(size.size), contentAlignment = Alignment.Center) {
                 // Custom content that reads LocalContentColor gets colors.contentColor from this
                 // button's color set.
                 CompositionLocalProvider(LocalContentColor provides colors.contentColor) {
-                    asset.content()
+                    asset.content?.invoke()
                 }
             }
         }
         is HawkinsButtonAsset.Icon -> {
             // Icon assets follow the same mapping, so Large buttons get HawkinsIconSize.Standard.
-            // Content assets instead use size.iconSize directly.
+            // Content assets instead use size.size directly.
             HawkinsIconImage(
                 asset.icon,
                 null,

@@ -9,6 +9,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalRippleConfiguration
 import androidx.compose.runtime.Composable
@@ -18,27 +19,29 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
+import com.netflix.hawkins.consumer.component.icon.HawkinsIconImage
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconSize
-import com.netflix.hawkins.consumer.component.ripple.RippleStyle
+import com.netflix.hawkins.consumer.component.ripple.RippleColorSet
 import com.netflix.hawkins.consumer.component.ripple.rippleConfiguration
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
+import com.netflix.hawkins.consumer.tokens.DesignToken
 import com.netflix.hawkins.consumer.tokens.Theme
-import com.netflix.hawkins.consumer.tokens.theming.LocalTheme
-import com.netflix.hawkins.consumer.tokens.theming.resolveColor
-import com.netflix.hawkins.consumer.tokens.values.ColorToken
-import com.netflix.hawkins.consumer.tokens.values.DimensionToken
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.hawkins.consumer.tokens.TypographyTokens
+import com.netflix.hawkins.consumer.tokens.color.resolveColor
+import com.netflix.hawkins.consumer.tokens.diff
 
 /**
  * Token values are converted to dp once, when the file's properties are first initialized, not on
  * each composition.
  */
-private val borderWidth = DimensionToken.BorderWidthStandard.value().dp
-private val smallPadding: Dp = DimensionToken.SpacingSize0.value().dp
-private val standardPadding: Dp = DimensionToken.SpacingSize2.value().dp
-private val largePadding: Dp = DimensionToken.SpacingSize4.value().dp
-private val smallCornerRadius: Dp = DimensionToken.BorderRadiusSmall.value().dp
-private val standardCornerRadius: Dp = DimensionToken.BorderRadiusMedium.value().dp
-private val largeCornerRadius: Dp = DimensionToken.BorderRadiusLarge.value().dp
+private val borderWidth = DesignToken.Dimension.ButtonIconBorderWidth.metricValue().dp
+private val smallPadding: Dp = DesignToken.Dimension.ButtonIconSpaceSmall.metricValue().dp
+private val standardPadding: Dp = DesignToken.Dimension.ButtonIconSpace.metricValue().dp
+private val largePadding: Dp = DesignToken.Dimension.ButtonIconSpaceLarge.metricValue().dp
+private val smallCornerRadius: Dp = DesignToken.Dimension.ButtonIconBorderRadiusSmall.metricValue().dp
+private val standardCornerRadius: Dp = DesignToken.Dimension.ButtonIconBorderRadius.metricValue().dp
+private val largeCornerRadius: Dp = DesignToken.Dimension.ButtonIconBorderRadiusLarge.metricValue().dp
 
 /**
  * IconButton component.
@@ -60,15 +63,15 @@ fun HawkinsIconButton(
     icon: HawkinsIcon,
     contentDescription: String?,
     modifier: Modifier = Modifier,
-    theme: Theme? = LocalTheme.current,
+    theme: Theme = TypographyTokens.getThemeLocal().current,
     size: HawkinsButtonSize = HawkinsButtonSize.Standard,
     enabled: Boolean = true
 ) {
-  // Wrapping the icon as ButtonIcon.Hawkins routes it to the Hawkins icon branch of ButtonContent.
+  // Wrapping the icon as HawkinsButtonAsset.Icon routes it to the icon branch of ButtonContent.
   HawkinsButton(
       buttonType = buttonType,
       onClick = onClick,
-      icon = ButtonIcon.Hawkins(icon),
+      icon = HawkinsButtonAsset.Icon(icon),
       contentDescription = contentDescription,
       modifier = modifier,
       theme = theme,
@@ -81,14 +84,15 @@ fun HawkinsIconButton(
  * The shared body behind HawkinsIconButton. It resolves colors, ripple, size, padding and corner
  * radius from the button type and size.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun HawkinsButton(
     buttonType: HawkinsButtonType,
     onClick: () -> Unit,
-    icon: ButtonIcon,
+    icon: HawkinsButtonAsset,
     contentDescription: String?,
     modifier: Modifier = Modifier,
-    theme: Theme? = LocalTheme.current,
+    theme: Theme = TypographyTokens.getThemeLocal().current,
     size: HawkinsButtonSize = HawkinsButtonSize.Standard,
     enabled: Boolean = true
 ) {
@@ -98,57 +102,57 @@ private fun HawkinsButton(
       when (buttonType) {
         HawkinsButtonType.Primary ->
             ButtonDefaults.buttonColors(
-                containerColor = resolveColor(ColorToken.PrimaryContainerBackgroundRestColor, theme),
-                contentColor = resolveColor(ColorToken.PrimaryOnContainerForegroundRestColor, theme),
+                containerColor = resolveColor(Token.Color.ButtonIconSurfacePrimary, theme),
+                contentColor = resolveColor(Token.Color.ButtonIconForegroundPrimary, theme),
                 disabledContainerColor =
-                    resolveColor(ColorToken.PrimaryContainerBackgroundDisabledColor, theme),
+                    resolveColor(Token.Color.ButtonIconSurfacePrimaryDisabled, theme),
                 disabledContentColor =
-                    resolveColor(ColorToken.PrimaryOnContainerForegroundDisabledColor, theme))
+                    resolveColor(Token.Color.ButtonIconForegroundPrimaryDisabled, theme))
         HawkinsButtonType.Secondary ->
             ButtonDefaults.buttonColors(
-                containerColor = resolveColor(ColorToken.SecondaryContainerBackgroundRestColor, theme),
-                contentColor = resolveColor(ColorToken.SecondaryOnContainerForegroundRestColor, theme),
+                containerColor = resolveColor(Token.Color.ButtonIconSurfaceSecondary, theme),
+                contentColor = resolveColor(Token.Color.ButtonIconForegroundSecondary, theme),
                 disabledContainerColor =
-                    resolveColor(ColorToken.SecondaryContainerBackgroundDisabledColor, theme),
+                    resolveColor(Token.Color.ButtonIconSurfaceSecondaryDisabled, theme),
                 disabledContentColor =
-                    resolveColor(ColorToken.SecondaryOnContainerForegroundDisabledColor, theme))
+                    resolveColor(Token.Color.ButtonIconForegroundSecondaryDisabled, theme))
         HawkinsButtonType.Tertiary ->
             ButtonDefaults.buttonColors(
-                containerColor = resolveColor(ColorToken.TertiaryContainerBackgroundRestColor, theme),
-                contentColor = resolveColor(ColorToken.TertiaryOnContainerForegroundRestColor, theme),
+                containerColor = resolveColor(Token.Color.ButtonIconSurfaceTertiary, theme),
+                contentColor = resolveColor(Token.Color.ButtonIconForegroundTertiary, theme),
                 disabledContainerColor =
-                    resolveColor(ColorToken.TertiaryContainerBackgroundRestColor, theme),
+                    resolveColor(Token.Color.ButtonIconSurfaceTertiary, theme),
                 disabledContentColor =
-                    resolveColor(ColorToken.TertiaryOnContainerForegroundDisabledColor, theme))
+                    resolveColor(Token.Color.ButtonIconForegroundTertiaryDisabled, theme))
         HawkinsButtonType.Supplemental ->
             ButtonDefaults.buttonColors(
                 containerColor =
-                    resolveColor(ColorToken.SupplementalContainerBackgroundRestColor, theme),
+                    resolveColor(Token.Color.ButtonIconSurfaceSupplemental, theme),
                 contentColor =
-                    resolveColor(ColorToken.SupplementalOnContainerForegroundRestColor, theme),
+                    resolveColor(Token.Color.ButtonIconForegroundSupplemental, theme),
                 disabledContainerColor =
-                    resolveColor(ColorToken.SupplementalContainerBackgroundDisabledColor, theme),
+                    resolveColor(Token.Color.ButtonIconSurfaceSupplementalDisabled, theme),
                 disabledContentColor =
-                    resolveColor(ColorToken.SupplementalOnContainerForegroundDisabledColor, theme))
+                    resolveColor(Token.Color.ButtonIconForegroundSupplementalDisabled, theme))
         HawkinsButtonType.Brand ->
             ButtonDefaults.buttonColors(
-                containerColor = resolveColor(ColorToken.BrandContainerBackgroundRestColor, theme),
+                containerColor = resolveColor(Token.Color.ButtonIconSurfaceBrand, theme),
                 contentColor =
-                    resolveColor(ColorToken.SupplementalOnContainerForegroundRestColor, theme),
+                    resolveColor(Token.Color.ButtonIconForegroundSupplemental, theme),
                 disabledContainerColor =
-                    resolveColor(ColorToken.BrandContainerBackgroundDisabledColor, theme),
+                    resolveColor(Token.Color.ButtonIconSurfaceBrandDisabled, theme),
                 disabledContentColor =
-                    resolveColor(ColorToken.BrandOnContainerForegroundDisabledColor, theme))
+                    resolveColor(Token.Color.ButtonIconForegroundSupplementalDisabled, theme))
       }
   // Each type has its own press state-layer color, used for the ripple only.
   val rippleStyle =
       when (buttonType) {
-        HawkinsButtonType.Primary -> RippleStyle(theme, ColorToken.PrimaryStateLayerPressColor)
-        HawkinsButtonType.Secondary -> RippleStyle(theme, ColorToken.SecondaryStateLayerPressColor)
-        HawkinsButtonType.Tertiary -> RippleStyle(theme, ColorToken.TertiaryStateLayerPressColor)
+        HawkinsButtonType.Primary -> RippleColorSet(theme, Token.Color.ButtonIconSurfacePrimaryRipple)
+        HawkinsButtonType.Secondary -> RippleColorSet(theme, Token.Color.ButtonIconSurfaceSecondaryRipple)
+        HawkinsButtonType.Tertiary -> RippleColorSet(theme, Token.Color.ButtonIconSurfaceTertiaryRipple)
         HawkinsButtonType.Supplemental ->
-            RippleStyle(theme, ColorToken.SupplementalStateLayerPressColor)
-        HawkinsButtonType.Brand -> RippleStyle(theme, ColorToken.BrandStateLayerPressColor)
+            RippleColorSet(theme, Token.Color.ButtonIconSurfaceSupplementalRipple)
+        HawkinsButtonType.Brand -> RippleColorSet(theme, Token.Color.ButtonIconSurfaceBrandRipple)
       }
   // The outer edge length of the square button per size: 32, 40 or 48 dp.
   val contentSize =
@@ -198,17 +202,17 @@ private fun ButtonWithStyle(
     shape: Dp,
     buttonType: HawkinsButtonType,
     enabled: Boolean,
-    theme: Theme?,
+    theme: Theme,
     onClick: () -> Unit,
     colors: ButtonColors,
-    icon: ButtonIcon,
+    icon: HawkinsButtonAsset,
     contentDescription: String?,
     size: HawkinsButtonSize
 ) {
   // The button is a square of contentSize on both axes. Standard gives 40 by 40 dp. The size is
   // appended after the caller's modifier.
   val boxModifier = modifier.size(contentSize)
-  // The same padding applies on all four sides. Small uses SpacingSize0.
+  // The same padding applies on all four sides. Small uses ButtonIconSpaceSmall.
   val contentPadding = PaddingValues(contentPadding)
   val shape = RoundedCornerShape(shape)
   // Only Supplemental and Brand get an outline, picked by enabled state. Every other type gets
@@ -216,13 +220,13 @@ private fun ButtonWithStyle(
   val border =
       when (Pair(buttonType, enabled)) {
         Pair(HawkinsButtonType.Supplemental, true) ->
-            BorderStroke(borderWidth, resolveColor(ColorToken.SupplementalOutlineRestColor, theme))
+            BorderStroke(borderWidth, resolveColor(diff.set.ButtonIconBorderSupplemental, theme))
         Pair(HawkinsButtonType.Supplemental, false) ->
-            BorderStroke(borderWidth, resolveColor(ColorToken.SupplementalOutlineDisabledColor, theme))
+            BorderStroke(borderWidth, resolveColor(Token.Color.ButtonIconBorderSupplementalDisabled, theme))
         Pair(HawkinsButtonType.Brand, true) ->
-            BorderStroke(borderWidth, resolveColor(ColorToken.BrandOutline, theme))
+            BorderStroke(borderWidth, resolveColor(diff.set.ButtonIconBorderBrand, theme))
         Pair(HawkinsButtonType.Brand, false) ->
-            BorderStroke(borderWidth, resolveColor(ColorToken.BrandOutlineDisabled, theme))
+            BorderStroke(borderWidth, resolveColor(diff.set.ButtonIconBorderBrandDisabled, theme))
         else -> null
       }
   Button(
@@ -239,18 +243,18 @@ private fun ButtonWithStyle(
 
 @Composable
 private fun RowScope.ButtonContent(
-    icon: ButtonIcon,
+    icon: HawkinsButtonAsset,
     contentDescription: String?,
     size: HawkinsButtonSize,
     colors: ButtonColors
 ) {
   when (icon) {
-    is ButtonIcon.Hawkins -> com.netflix.hawkins.consumer.component.icon.HawkinsIcon(
-        icon.value,
+    is HawkinsButtonAsset.Icon -> HawkinsIconImage(
+        icon.icon,
         contentDescription,
         size = if (size != HawkinsButtonSize.Small) HawkinsIconSize.Standard else HawkinsIconSize.Small)
-    is ButtonIcon.Custom ->
-        Box(modifier = Modifier.size(size.iconSize), contentAlignment = Alignment.Center) {
+    is HawkinsButtonAsset.Content ->
+        Box(modifier = Modifier.size(size.size), contentAlignment = Alignment.Center) {
           // Custom content sees the button's rest content color, so icons that read
           // LocalContentColor match the Hawkins icon tint.
           CompositionLocalProvider(LocalContentColor provides colors.contentColor) {
@@ -261,9 +265,9 @@ private fun RowScope.ButtonContent(
 }
 
 /**
- * Only called from the ButtonIcon.Custom branch of ButtonContent, so the cast holds. A call with
- * any other ButtonIcon throws ClassCastException.
+ * Only called from the HawkinsButtonAsset.Content branch of ButtonContent, so the cast holds. A
+ * call with any other HawkinsButtonAsset throws ClassCastException.
  */
-@Composable private fun MetricContent(icon: ButtonIcon) {
-  (icon as ButtonIcon.Custom).content()
+@Composable private fun MetricContent(icon: HawkinsButtonAsset) {
+  (icon as HawkinsButtonAsset.Content).content?.invoke()
 }

@@ -1,15 +1,15 @@
 package com.netflix.hawkins.consumer.component.checkbox
 
-import com.netflix.hawkins.consumer.component.link.LinkType
+import com.netflix.hawkins.consumer.component.hyperlink.HyperlinkVariant
 import kotlinx.collections.immutable.ImmutableList
 
 sealed class CheckboxDescription {
     data class PlainText(val text: String) : CheckboxDescription()
     /**
-     * All links in one description share a single LinkType, and the list is immutable.
+     * All links in one description share a single HyperlinkVariant, and the list is immutable.
      */
     data class Links(
-        val type: LinkType,
+        val type: HyperlinkVariant,
         val links: ImmutableList<Link>
     ) : CheckboxDescription() {
         /**

@@ -42,13 +42,14 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.netflix.hawkins.consumer.component.text.MetricText
+import com.netflix.hawkins.consumer.component.text.HawkinsText
+import com.netflix.hawkins.consumer.tokens.ColorToken
 import com.netflix.hawkins.consumer.tokens.Theme
-import com.netflix.hawkins.consumer.tokens.resolver.LocalTheme
-import com.netflix.hawkins.consumer.tokens.resolver.colorOf
-import com.netflix.hawkins.consumer.tokens.resolver.textStyleOf
-import com.netflix.hawkins.consumer.tokens.values.ColorToken
-import com.netflix.hawkins.consumer.tokens.values.TypographyToken
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.hawkins.consumer.tokens.TypographyTokens
+import com.netflix.hawkins.consumer.tokens.color.resolveColor
+import com.netflix.hawkins.consumer.tokens.diff
+import com.netflix.hawkins.consumer.tokens.text.toTextStyle
 
 /**
  * A code input that shows each digit of [value] in its own bordered cell.
@@ -75,36 +76,38 @@ public fun HawkinsInputPinCode(
     supportingText: String? = null,
     isError: Boolean = true,
     onDone: (() -> Unit)? = null,
-    theme: Theme = LocalTheme.current,
+    theme: Theme = TypographyTokens.getThemeLocal().current,
 ) {
     var hasFocus by remember { mutableStateOf(false) }
     // Only Valid uses a separate border color for the focused cell; the other states use the same
     // border whether focused or not.
     val (messageColor, borderColor, focusedBorderColor) = when (validation) {
         is HawkinsInputPinCodeValidation.Valid -> Triple(
-            ColorToken.MessageValid,
-            ColorToken.BorderValid,
-            ColorToken.BorderValidFocused
+            diff.set.InputForegroundDescription,
+            diff.set.InputPinCodeBorder,
+            diff.set.InputPinCodeBorderFocused
         )
         is HawkinsInputPinCodeValidation.Warning -> Triple(
-            ColorToken.MessageWarning,
-            ColorToken.BorderWarning,
-            ColorToken.BorderWarning
+            diff.set.InputPinCodeForegroundMessageWarning,
+            diff.set.InputPinCodeBorderWarning,
+            diff.set.InputPinCodeBorderWarning
         )
-        is HawkinsInputPinCodeValidation.Error -> Triple(
-            ColorToken.MessageError,
-            ColorToken.BorderError,
-            ColorToken.BorderError
+        // Empty, Mismatch and Length are failed entries, shown as errors.
+        is HawkinsInputPinCodeValidation.Error, is HawkinsInputPinCodeValidation.Empty,
+        is HawkinsInputPinCodeValidation.Mismatch, is HawkinsInputPinCodeValidation.Length -> Triple(
+            diff.set.InputPinCodeForegroundMessageError,
+            diff.set.InputPinCodeBorderError,
+            diff.set.InputPinCodeBorderError
         )
         is HawkinsInputPinCodeValidation.Success -> Triple(
-            ColorToken.MessageSuccess,
-            ColorToken.BorderSuccess,
-            ColorToken.BorderSuccess
+            diff.set.InputPinCodeForegroundMessageSuccess,
+            diff.set.InputPinCodeBorderSuccess,
+            diff.set.InputPinCodeBorderSuccess
         )
     }
     // A true isError selects the primary foreground for the digits; false selects the secondary
     // one.
-    val textColor: ColorToken = if (isError) ColorToken.ForegroundPrimary else ColorToken.ForegroundSecondary
+    val textColor: ColorToken = if (isError) diff.set.InputPinCodeForeground else diff.set.InputPinCodeForegroundDisabled
 
     // The initial value is used only on first composition; later changes from the parent arrive
     // through the effect below.
@@ -178,29 +181,29 @@ public fun HawkinsInputPinCode(
         if (isError && validation.message.isNotBlank() || supportingText != null) {
             Column(modifier = Modifier.align(Alignment.CenterHorizontally)) {
                 if (supportingText != null) {
-                    MetricText(
+                    HawkinsText(
                         text = supportingText,
                         modifier = Modifier
                             .padding(top = 6.dp)
                             .align(Alignment.CenterHorizontally),
-                        color = ColorToken.SupportingText,
+                        foreground = diff.set.InputForegroundDescription,
                         theme = theme,
-                        typography = TypographyToken.Caption,
-                        textAlign = TextAlign.Center,
+                        typography = Token.Typography.InputPinCodeTextMessage,
+                        align = TextAlign.Center,
                     )
                 }
 
                 // Drawn whenever the block is shown, so with supportingText set the validation
                 // message appears even when isError is false or the message is blank.
-                MetricText(
+                HawkinsText(
                     text = validation.message,
                     modifier = Modifier
                         .padding(top = 6.dp)
                         .align(Alignment.CenterHorizontally),
-                    color = messageColor,
+                    foreground = messageColor,
                     theme = theme,
-                    typography = TypographyToken.Caption,
-                    textAlign = TextAlign.Center,
+                    typography = Token.Typography.InputPinCodeTextMessage,
+                    align = TextAlign.Center,
                 )
             }
         }
@@ -230,24 +233,24 @@ public fun TokenItem(
     size: HawkinsInputPinCodeSize,
     hasFocus: Boolean,
     isFilled: Boolean,
-    theme: Theme = LocalTheme.current,
+    theme: Theme = TypographyTokens.getThemeLocal().current,
 ) {
     // While focused, the cell after the last digit is active, or the last cell once all are filled.
     val isActive = hasFocus && (value.length == index || (isFilled && value.length - 1 == index))
     // Both sizes share the 72dp height and differ only in cell width and digit style.
     val (cellWidth, cellHeight, textStyle) = when (size) {
         HawkinsInputPinCodeSize.Small -> {
-            Triple(40.dp, 72.dp, textStyleOf(TypographyToken.DigitSmall))
+            Triple(40.dp, 72.dp, Token.Typography.InputPinCodeTextSmall.toTextStyle())
         }
         HawkinsInputPinCodeSize.Standard -> {
-            Triple(56.dp, 72.dp, textStyleOf(TypographyToken.DigitStandard))
+            Triple(56.dp, 72.dp, Token.Typography.InputPinCodeText.toTextStyle())
         }
     }
     Box(
         modifier = Modifier
             .border(
                 width = 1.dp,
-                color = if (isActive) colorOf(focusedBorderColor, theme) else colorOf(borderColor, theme),
+                color = if (isActive) resolveColor(focusedBorderColor, theme) else resolveColor(borderColor, theme),
                 shape = RoundedCornerShape(4.dp)
             )
             .defaultMinSize(minWidth = cellWidth, minHeight = cellHeight)
@@ -259,7 +262,7 @@ public fun TokenItem(
         val textHeight = remember { mutableFloatStateOf(with(density) { textStyle.fontSize.toPx() }) }
         BlinkingCursorBox(
             isLastDigit = value.length == index + 1,
-            cursorColor = ColorToken.ForegroundPrimary,
+            cursorColor = diff.set.InputPinCodeForeground,
             isActive = isActive,
             cursorHeight = textHeight.floatValue,
             modifier = Modifier
@@ -271,7 +274,7 @@ public fun TokenItem(
             Text(
                 text = if (index >= value.length) "" else value[index].toString(),
                 modifier = Modifier.align(Alignment.Center),
-                color = colorOf(textColor, theme),
+                color = resolveColor(textColor, theme),
                 onTextLayout = {
                     textHeight.floatValue = it.size.height.toFloat()
                 },
@@ -291,11 +294,11 @@ private fun BlinkingCursorBox(
     isActive: Boolean,
     cursorHeight: Float,
     modifier: Modifier = Modifier,
-    theme: Theme = LocalTheme.current,
+    theme: Theme = TypographyTokens.getThemeLocal().current,
     content: @Composable () -> Unit,
 ) {
     val infiniteTransition = rememberInfiniteTransition("cursor")
-    val color = colorOf(cursorColor, theme)
+    val color = resolveColor(cursorColor, theme)
     val cursorAlpha by infiniteTransition.animateFloat(
         initialValue = 1f,
         targetValue = 0f,

@@ -33,4 +33,19 @@ public sealed class HawkinsInputPinCodeValidation(
   public class Length(message: String) : HawkinsInputPinCodeValidation(
     message = message,
   )
+
+  /** Warning state with the given [message]. */
+  public class Warning(message: String) : HawkinsInputPinCodeValidation(
+    message = message,
+  )
+
+  /** Error state with the given [message]. */
+  public class Error(message: String) : HawkinsInputPinCodeValidation(
+    message = message,
+  )
+
+  /** Success state with the given [message]. */
+  public class Success(message: String) : HawkinsInputPinCodeValidation(
+    message = message,
+  )
 }

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
@@ -28,17 +29,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.lerp
 import androidx.compose.ui.unit.dp
+import com.netflix.hawkins.components.textfield.TextFieldColorScheme
+import com.netflix.hawkins.consumer.component.text.HawkinsColoredText
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Theme
-import com.netflix.hawkins.consumer.tokens.compose.LocalTheme
-import com.netflix.hawkins.consumer.tokens.compose.resolveColor
-import com.netflix.hawkins.consumer.tokens.compose.resolveTextStyle
-import com.netflix.hawkins.consumer.tokens.definitions.ColorToken
-import com.netflix.hawkins.consumer.tokens.definitions.TypographyToken
-import com.netflix.hawkins.core.colors.HawkinsTextFieldColors
-import com.netflix.hawkins.core.colors.HawkinsTextFieldDefaults
-import com.netflix.hawkins.core.field.HawkinsTextField
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.hawkins.consumer.tokens.TypographyTokens
+import com.netflix.hawkins.consumer.tokens.color.resolveColor
+import com.netflix.hawkins.consumer.tokens.diff
+import com.netflix.hawkins.consumer.tokens.text.toTextStyle
+import com.netflix.hawkins.widget.textfield.InputTextField
 import com.netflix.nfgsdk.R
 
 /**
@@ -61,7 +62,7 @@ public fun InputField(
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
-    theme: Theme = LocalTheme.current,
+    theme: Theme = TypographyTokens.getThemeLocal().current,
     maxLength: Int? = null
 ) {
     // Error flag of the field, recomputed whenever the status changes
@@ -76,7 +77,7 @@ public fun InputField(
     // Spacing and icon padding for the supporting row come from this fixed style.
     val fieldStyle = InputFieldStyle.Input
 
-    // Focus is read from the same interactionSource handed to HawkinsTextField, so the label
+    // Focus is read from the same interactionSource handed to InputTextField, so the label
     // animation and icon tint follow the field's real focus.
     val focused = interactionSource.collectIsFocusedAsState()
 
@@ -88,7 +89,7 @@ public fun InputField(
 
     // The slot exists when the field is enabled and has either a status message or a maxLength, or
     // whenever supportingText is set, even if the field is disabled. A null result leaves
-    // HawkinsTextField without a supporting slot.
+    // InputTextField without a supporting slot.
     val supportingContent: (@Composable () -> Unit)? =
         if (enabled && (status.message.isNotBlank() || maxLength != null) || supportingText != null) {
             {
@@ -106,8 +107,8 @@ public fun InputField(
                         if (supportingText != null) {
                             HawkinsText(
                                 text = supportingText,
-                                color = ColorToken.ContentLabel,
-                                style = TypographyToken.Caption
+                                foreground = diff.set.InputForegroundDescription,
+                                typography = Token.Typography.Caption
                             )
                         }
                         // Status messages are hidden while the field is disabled, even if the slot
@@ -128,27 +129,27 @@ public fun InputField(
                                             .size(16.dp)
                                     )
                                 }
-                                HawkinsText(
+                                HawkinsColoredText(
                                     text = status.message,
                                     color = tokenSet.supportingTextColor(
                                         enabled,
                                         isErrorState.value,
                                         interactionSource
                                     ).value,
-                                    style = TypographyToken.Caption
+                                    typography = Token.Typography.Caption
                                 )
                             }
                         }
                     }
                     // The counter is also hidden when the field is disabled.
                     if (characterCounterText != null && enabled) {
-                        HawkinsText(
+                        HawkinsColoredText(
                             text = characterCounterText,
                             color = tokenSet.labelColor(enabled, isErrorState.value, interactionSource).value,
                             modifier = Modifier
                                 .align(Alignment.Top)
                                 .width(IntrinsicSize.Max),
-                            style = TypographyToken.Caption
+                            typography = Token.Typography.Caption
                         )
                     }
                 }
@@ -157,19 +158,19 @@ public fun InputField(
             null
         }
 
-    val textStyle = resolveTextStyle(TypographyToken.InputText)
+    val textStyle = Token.Typography.InputTextFilled.toTextStyle()
 
     // No icon means no leading slot at all, rather than an empty one.
     val leadingIcon: (@Composable () -> Unit)? = if (icon == null) {
         null
     } else {
         {
-            val painter = painterResource(icon.drawableRes)
+            val painter = painterResource(icon.standard)
             // The icon keeps the label color while the field is idle and empty
             val tint = if (!focused.value && value.isBlank()) {
                 tokenSet.labelColor(enabled, isErrorState.value, interactionSource).value
             } else {
-                tokenSet.leadingIconColor(enabled, isErrorState.value, interactionSource).value
+                tokenSet.trailingIconColor(enabled, isErrorState.value, interactionSource).value
             }
             Icon(painter = painter, contentDescription = null, tint = tint)
         }
@@ -181,7 +182,7 @@ public fun InputField(
             // A disabled field ignores trailingContent and shows only the lock, tinted with the
             // supporting-text color.
             Icon(
-                painter = painterResource(HawkinsIcon.Lock.alternateDrawableRes),
+                painter = painterResource(HawkinsIcon.Lock.standard),
                 contentDescription = null,
                 tint = tokenSet.supportingTextColor(enabled, isErrorState.value, interactionSource).value
             )
@@ -202,18 +203,18 @@ public fun InputField(
 
     // maxLength only drives the counter. Input is passed through unchanged and is not cut to that
     // length here.
-    HawkinsTextField(
+    InputTextField(
         value = value,
         onValueChange = { onValueChange(it) },
+        size = InputSize.Standard,
         variant = variant,
-        type = fieldStyle,
         modifier = modifier,
         enabled = enabled,
         textStyle = textStyle,
         label = {
             val style = lerp(
-                resolveTextStyle(TypographyToken.LabelExpanded),
-                resolveTextStyle(TypographyToken.LabelCollapsed),
+                Token.Typography.InputTextLabel.toTextStyle(),
+                Token.Typography.InputTextLabelFilled.toTextStyle(),
                 labelProgress.value
             )
             Text(
@@ -269,63 +270,83 @@ public fun characterCounterText(
 public fun inputFieldColors(
     theme: Theme,
     status: InputStatus
-): HawkinsTextFieldColors {
-    // A Default status switches to BorderFocused when focused. Every other status keeps its own
+): TextFieldColorScheme {
+    // A Default status switches to the focused border when focused. Every other status keeps its own
     // border color while focused.
     val isDefault = status is InputStatus.Default
     val borderColor = resolveColor(
         when (status) {
-            is InputStatus.Default -> ColorToken.BorderDefault
-            is InputStatus.Info -> ColorToken.BorderDefault
-            is InputStatus.Error -> ColorToken.BorderError
-            is InputStatus.Success -> ColorToken.BorderSuccess
-            is InputStatus.Warning -> ColorToken.BorderWarning
+            is InputStatus.Default -> Token.Color.InputBorder
+            is InputStatus.Info -> Token.Color.InputBorder
+            is InputStatus.Error -> Token.Color.InputBorderError
+            is InputStatus.Success -> diff.set.InputBorderSuccess
+            is InputStatus.Warning -> diff.set.InputBorderWarning
         },
         theme
     )
-    // The supporting-text color follows the status, with ContentSecondary for Default.
+    // The supporting-text color follows the status, with the description color for Default.
     val supportingColor = resolveColor(
         when (status) {
-            is InputStatus.Default -> ColorToken.ContentSecondary
-            is InputStatus.Info -> ColorToken.ContentInfo
-            is InputStatus.Error -> ColorToken.ContentError
-            is InputStatus.Success -> ColorToken.ContentSuccess
-            is InputStatus.Warning -> ColorToken.ContentWarning
+            is InputStatus.Default -> diff.set.InputForegroundDescription
+            is InputStatus.Info -> diff.set.InputForegroundMessageChecking
+            is InputStatus.Error -> diff.set.InputForegroundMessageError
+            is InputStatus.Success -> diff.set.InputForegroundMessageSuccess
+            is InputStatus.Warning -> diff.set.InputForegroundMessageWarning
         },
         theme
     )
-    // The label color resolves to ContentSecondary in the focused, unfocused and error states
-    // alike, so only the disabled state changes the label color.
-    return HawkinsTextFieldDefaults.colors(
-        disabledSupportingTextColor = resolveColor(ColorToken.ContentSecondaryDisabled),
-        focusedIndicatorColor = if (isDefault) resolveColor(ColorToken.BorderFocused, theme) else borderColor,
-        disabledIndicatorColor = resolveColor(ColorToken.BorderDisabled, theme),
-        focusedLabelColor = resolveColor(ColorToken.ContentSecondary, theme),
-        disabledLabelColor = resolveColor(ColorToken.ContentSecondaryDisabled, theme),
-        errorLabelColor = resolveColor(ColorToken.ContentSecondary, theme),
-        unfocusedLabelColor = resolveColor(ColorToken.ContentSecondary, theme),
-        errorPrefixColor = resolveColor(ColorToken.ContentPrimary, theme),
-        disabledPrefixColor = resolveColor(ColorToken.ContentPrimaryDisabled, theme),
-        focusedPrefixColor = resolveColor(ColorToken.ContentPrimary, theme),
-        unfocusedPrefixColor = resolveColor(ColorToken.ContentPrimary, theme),
-        cursorColor = resolveColor(ColorToken.ContentPrimary, theme),
-        errorCursorColor = resolveColor(ColorToken.ContentPrimary, theme),
-        errorTextColor = resolveColor(ColorToken.ContentPrimary, theme),
-        disabledTextColor = resolveColor(ColorToken.ContentPrimaryDisabled, theme),
-        focusedTextColor = resolveColor(ColorToken.ContentPrimary, theme),
-        unfocusedTextColor = resolveColor(ColorToken.ContentPrimary, theme),
-        errorSuffixColor = resolveColor(ColorToken.ContentPrimary, theme),
-        disabledSuffixColor = resolveColor(ColorToken.ContentPrimaryDisabled, theme),
-        focusedSuffixColor = resolveColor(ColorToken.ContentPrimary, theme),
-        unfocusedSuffixColor = resolveColor(ColorToken.ContentPrimary, theme),
-        focusedContainerColor = resolveColor(ColorToken.BackgroundInput, theme),
-        disabledContainerColor = resolveColor(ColorToken.BackgroundInput, theme),
-        unfocusedContainerColor = resolveColor(ColorToken.BackgroundInput, theme),
-        errorContainerColor = resolveColor(ColorToken.BackgroundInput, theme),
-        unfocusedIndicatorColor = borderColor,
-        errorIndicatorColor = borderColor,
-        focusedSupportingTextColor = supportingColor,
-        unfocusedSupportingTextColor = supportingColor,
-        errorSupportingTextColor = supportingColor
+    // The label color resolves to the label token in the focused, unfocused and error states
+    // alike, so only the disabled state changes the label color. Icons and the hint take the
+    // label colors, the selection and cursor the text colors. Prefix and suffix share the prefix
+    // colors.
+    val label = resolveColor(diff.set.InputForegroundLabel, theme)
+    val labelDisabled = resolveColor(diff.set.InputForegroundLabelDisabled, theme)
+    val text = resolveColor(diff.set.InputForegroundFilled, theme)
+    val textDisabled = resolveColor(diff.set.InputForegroundFilledDisabled, theme)
+    val container = resolveColor(diff.set.InputSurface, theme)
+    return TextFieldColorScheme(
+        indicatorColorFocused = if (isDefault) resolveColor(Token.Color.InputBorderFocused, theme) else borderColor,
+        indicatorColorUnfocused = borderColor,
+        indicatorColorDisabled = resolveColor(Token.Color.InputBorderDisabled, theme),
+        indicatorColorError = borderColor,
+        textColorFocused = text,
+        textColorUnfocused = text,
+        textColorDisabled = textDisabled,
+        textColorError = text,
+        hintColorDisabled = labelDisabled,
+        hintColorEnabled = label,
+        selectionColors = LocalTextSelectionColors.current,
+        labelColorFocused = label,
+        labelColorUnfocused = label,
+        labelColorDisabled = labelDisabled,
+        labelColorError = label,
+        backgroundColorFocused = container,
+        backgroundColorUnfocused = container,
+        backgroundColorDisabled = container,
+        backgroundColorError = container,
+        trailingIconColorFocused = label,
+        trailingIconColorUnfocused = label,
+        trailingIconColorDisabled = labelDisabled,
+        trailingIconColorError = label,
+        handleFocused = text,
+        selectionColorUnfocused = text,
+        selectionColorDisabled = textDisabled,
+        selectionColorError = text,
+        cursorColorFocused = text,
+        cursorColorUnfocused = text,
+        cursorColorDisabled = textDisabled,
+        cursorColorError = text,
+        placeholderColorFocused = label,
+        placeholderColorUnfocused = label,
+        placeholderColorDisabled = labelDisabled,
+        placeholderColorError = label,
+        supportingTextColorFocused = supportingColor,
+        supportingTextColorUnfocused = supportingColor,
+        supportingTextColorDisabled = labelDisabled,
+        supportingTextColorError = supportingColor,
+        prefixColorFocused = text,
+        prefixColorUnfocused = text,
+        prefixColorDisabled = textDisabled,
+        prefixColorError = text,
     )
 }

@@ -5,26 +5,26 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import com.netflix.hawkins.consumer.component.indicator.Indicator
-import com.netflix.hawkins.consumer.component.indicator.IndicatorSize
+import com.netflix.hawkins.components.textfield.TextFieldColorScheme
+import com.netflix.hawkins.consumer.component.progress.HawkinsCircularProgress
+import com.netflix.hawkins.consumer.component.progress.ProgressVariant
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.hawkins.style.input.InputIconColors
 
 /**
  * Defines the different states that can be rendered by [MetricIcon], each with an optional [label].
  */
 public sealed class InputMetrics(public val label: String?) {
 
-  /** Renders the [HawkinsIcon.DefaultState] icon, without a label. */
+  /** Renders the [HawkinsIcon.CircleQuestionMark] icon, without a label. */
   public class Default protected constructor() : InputMetrics(label = null)
 
-  /** Renders the [HawkinsIcon.ValidState] icon. */
+  /** Renders the [HawkinsIcon.CircleCheckmark] icon. */
   public class Valid public constructor(label: String) : InputMetrics(label = label)
 
-  /** Renders the [HawkinsIcon.ReadingState] icon. */
+  /** Renders the [HawkinsIcon.Eye] icon. */
   public class Reading public constructor(label: String) : InputMetrics(label = label)
 
-  /** Renders an [Indicator] of [IndicatorSize.Standard], without a label. */
+  /** Renders a [HawkinsCircularProgress] of the Standard variant, without a label. */
   public class Composite protected constructor() : InputMetrics(label = null)
 
   /** Renders nothing. */
@@ -50,7 +50,7 @@ public sealed class InputMetrics(public val label: String?) {
     enabled: Boolean,
     error: Boolean,
     interactionSource: MutableInteractionSource,
-    colors: InputIconColors,
+    colors: TextFieldColorScheme,
     modifier: Modifier = Modifier,
   ) {
     // Each subclass has its own branch, and none of them draws the label. The three icon branches
@@ -59,29 +59,29 @@ public sealed class InputMetrics(public val label: String?) {
     // nothing even though it carries a label.
     when (this) {
       is Default -> Icon(
-        painter = painterResource(id = HawkinsIcon.DefaultState.drawableId()),
+        painter = painterResource(id = HawkinsIcon.CircleQuestionMark.small),
         contentDescription = null,
         modifier = modifier,
-        tint = colors.iconColor(enabled, error, interactionSource).value,
+        tint = colors.supportingTextColor(enabled, error, interactionSource).value,
       )
 
       is Valid -> Icon(
-        painter = painterResource(id = HawkinsIcon.ValidState.drawableId()),
+        painter = painterResource(id = HawkinsIcon.CircleCheckmark.small),
         contentDescription = null,
         modifier = modifier,
-        tint = colors.iconColor(enabled, error, interactionSource).value,
+        tint = colors.supportingTextColor(enabled, error, interactionSource).value,
       )
 
       is Reading -> Icon(
-        painter = painterResource(id = HawkinsIcon.ReadingState.drawableId()),
+        painter = painterResource(id = HawkinsIcon.Eye.small),
         contentDescription = null,
         modifier = modifier,
-        tint = colors.iconColor(enabled, error, interactionSource).value,
+        tint = colors.supportingTextColor(enabled, error, interactionSource).value,
       )
 
-      is Composite -> Indicator(
+      is Composite -> HawkinsCircularProgress(
         modifier,
-        size = IndicatorSize.Standard,
+        variant = ProgressVariant.Standard,
       )
 
       is Hidden -> Unit

@@ -26,15 +26,15 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.lerp
 import androidx.compose.ui.unit.dp
-import com.netflix.hawkins.consumer.component.text.ColoredText
-import com.netflix.hawkins.consumer.component.text.TokenText
+import com.netflix.hawkins.consumer.component.text.HawkinsColoredText
+import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Theme
-import com.netflix.hawkins.consumer.tokens.compose.LocalTheme
-import com.netflix.hawkins.consumer.tokens.compose.textStyle
-import com.netflix.hawkins.consumer.tokens.core.ColorTokens
+import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.hawkins.consumer.tokens.TypographyTokens
-import com.netflix.hawkins.foundation.textfield.BaseTextField
+import com.netflix.hawkins.consumer.tokens.diff
+import com.netflix.hawkins.consumer.tokens.text.toTextStyle
+import com.netflix.hawkins.widget.textfield.InputTextField
 
 @Composable
 fun TextInput(
@@ -45,34 +45,34 @@ fun TextInput(
     enabled: Boolean = true,
     lines: TextLines = TextLines.Fixed(),
     helperText: String? = null,
-    supportingText: InputMessage = InputMessage.Supporting(""),
+    supportingText: InputStatus = InputStatus.Default(""),
     visualTransformation: VisualTransformation = VisualTransformation.None,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
-    theme: Theme? = LocalTheme.current,
+    theme: Theme = TypographyTokens.getThemeLocal().current,
     maxLength: Int? = null
 ) {
     // The error state is taken once, from the message given on first composition
     var isError = remember {
         // Computed once, with no remember key, so later changes to supportingText never update it.
-        // It is true only when the first message equals an InputMessage.Error built with this
+        // It is true only when the first message equals an InputStatus.Error built with this
         // exact text.
         mutableStateOf(
-            supportingText == InputMessage.Error(
+            supportingText == InputStatus.Error(
                 "this is an error message"
             )
         )
     }
     // Re-derived from supportingText on every composition, unlike isError, which keeps its first
     // value.
-    val colors = inputColors(theme, supportingText)
+    val colors = inputFieldColors(theme, supportingText)
 
-    val counterText = counterText(value, maxLength)
-    val inputSize = InputSize.InputTextArea
+    val counterText = characterCounterText(value, maxLength)
+    val inputSize = InputFieldStyle.InputTextArea
     // Goes to 1 when the field is focused or holds non-whitespace text, and to 0 otherwise. A
     // value of only spaces leaves an unfocused label expanded. The result drives the label style
-    // lerp below, from LabelExpanded at 0 to LabelCollapsed at 1.
+    // lerp below, from the label style at 0 to the filled label style at 1.
     val labelPosition by animateFloatAsState(
         targetValue =
         if (interactionSource.collectIsFocusedAsState().value ||
@@ -80,23 +80,23 @@ fun TextInput(
         ) 1f else 0f,
         label = ""
     )
-    val typeStyle = textStyle(TypographyTokens.LabelSmall)
+    val typeStyle = Token.Typography.InputTextAreaTextFilled.toTextStyle()
 
     // Line settings map as follows. Fixed(n) gives minLines = maxLines = n. Range with a null
     // maxLines gives an unbounded Int.MAX_VALUE. singleLine is set only when the maximum is
     // exactly 1, so Fixed(3) yields a three-line multi-line field.
-    BaseTextField(
+    InputTextField(
         value,
         { onValueChange(it) },
+        InputSize.Standard,
         InputVariant.Standard,
-        inputSize,
         modifier,
         enabled,
         textStyle = typeStyle,
         label = {
             val style = lerp(
-                textStyle(TypographyTokens.LabelExpanded),
-                textStyle(TypographyTokens.LabelCollapsed),
+                Token.Typography.InputTextAreaTextLabel.toTextStyle(),
+                Token.Typography.InputTextAreaTextLabelFilled.toTextStyle(),
                 labelPosition
             )
             Text(
@@ -112,16 +112,16 @@ fun TextInput(
                 // supporting color.
                 Box {
                     Icon(
-                        painterResource(HawkinsIcon.Disabled.drawableRes),
+                        painterResource(HawkinsIcon.Lock.standard),
                         null,
-                        tint = colors.supportingColor(enabled, isError.value, interactionSource).value
+                        tint = colors.supportingTextColor(enabled, isError.value, interactionSource).value
                     )
                 }
             }
         } else null,
         prefix = null,
         suffix = null,
-        supportingText = if (enabled && (supportingText.text.isNotBlank() || maxLength != null) || helperText != null) {
+        supportingText = if (enabled && (supportingText.message.isNotBlank() || maxLength != null) || helperText != null) {
             {
                 // The slot is built when the field is enabled and has a message or maxLength, or
                 // whenever helperText is non-null. Because && binds tighter than ||, a disabled
@@ -135,23 +135,23 @@ fun TextInput(
                     // at the end at its intrinsic width.
                     Column(
                         modifier = Modifier.weight(1f),
-                        verticalArrangement = Arrangement.spacedBy(inputSize.messageSpacing)
+                        verticalArrangement = Arrangement.spacedBy(inputSize.labelSpacing)
                     ) {
                         if (helperText != null) {
-                            TokenText(
+                            HawkinsText(
                                 helperText,
-                                color = ColorTokens.Secondary,
-                                style = TypographyTokens.Caption
+                                foreground = diff.set.InputTextAreaForegroundDescription,
+                                typography = Token.Typography.InputTextAreaTextMessage
                             )
                         }
                         // Messages are hidden while disabled, even when helper text keeps the slot
                         // visible.
-                        if (supportingText.text.isNotBlank() && enabled) {
+                        if (supportingText.message.isNotBlank() && enabled) {
                             Row(verticalAlignment = Alignment.Top) {
                                 // Supporting messages show no icon. Other message kinds get a 16dp
                                 // icon.
-                                if (supportingText !is InputMessage.Supporting) {
-                                    supportingText.MessageIcon(
+                                if (supportingText !is InputStatus.Default) {
+                                    supportingText.StatusIcon(
                                         enabled,
                                         isError.value,
                                         interactionSource,
@@ -162,21 +162,21 @@ fun TextInput(
                                             .size(16.dp)
                                     )
                                 }
-                                ColoredText(
-                                    supportingText.text,
-                                    colors.supportingColor(enabled, isError.value, interactionSource).value,
-                                    style = TypographyTokens.Caption
+                                HawkinsColoredText(
+                                    supportingText.message,
+                                    colors.supportingTextColor(enabled, isError.value, interactionSource).value,
+                                    typography = Token.Typography.InputTextAreaTextMessage
                                 )
                             }
                         }
                     }
                     // The counter is hidden while disabled.
                     if (counterText != null && enabled) {
-                        ColoredText(
+                        HawkinsColoredText(
                             counterText,
                             colors.labelColor(enabled, isError.value, interactionSource).value,
                             Modifier.align(Alignment.Top).width(IntrinsicSize.Max),
-                            TypographyTokens.Caption
+                            Token.Typography.InputTextAreaTextMessage
                         )
                     }
                 }

@@ -3,6 +3,7 @@ package com.netflix.hawkins.consumer.component.listitem
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconSize
+import com.netflix.hawkins.consumer.tokens.ColorToken
 import com.netflix.hawkins.consumer.tokens.ColorTokens
 
 /**
@@ -21,7 +22,7 @@ public enum class IconSpec(
     internal val gap: Int,
     internal val icon: HawkinsIconSize,
     internal val offset: Dp,
-    internal val color: ColorTokens.IconColor,
+    internal val color: ColorToken,
 ) {
     /**
      * size, inset and gap are plain Ints, while offset is already a Dp, so the two kinds cannot be
@@ -33,7 +34,7 @@ public enum class IconSpec(
         gap = 12,
         icon = HawkinsIconSize.Small,
         offset = 21.dp,
-        color = ColorTokens.IconColor.Small,
+        color = ColorTokens.Color.ActionListItemForeground,
     ),
     /**
      * Every numeric field is larger than in Small: size 40 vs 32, inset 8 vs 5, gap 16 vs 12,
@@ -45,6 +46,6 @@ public enum class IconSpec(
         gap = 16,
         icon = HawkinsIconSize.Standard,
         offset = 24.dp,
-        color = ColorTokens.IconColor.Standard,
+        color = ColorTokens.Color.ActionListItemForeground,
     ),
 }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CheckboxDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalRippleConfiguration
 import androidx.compose.material3.ripple
@@ -23,17 +24,17 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.unit.dp
 
-import com.netflix.hawkins.consumer.component.list.ListEntry
-import com.netflix.hawkins.consumer.component.ripple.DiffTheme
-import com.netflix.hawkins.consumer.component.ripple.provideDiffTheme
-import com.netflix.hawkins.consumer.component.text.MetricText
+import com.netflix.hawkins.consumer.component.hyperlink.Hyperlink
+import com.netflix.hawkins.consumer.component.ripple.RippleColorSet
+import com.netflix.hawkins.consumer.component.ripple.rippleConfiguration
+import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
+import com.netflix.hawkins.consumer.tokens.DesignToken
+import com.netflix.hawkins.consumer.tokens.NeutralTokenSet.TokenSet
 import com.netflix.hawkins.consumer.tokens.Theme
-import com.netflix.hawkins.consumer.tokens.theme.LocalTheme
-import com.netflix.hawkins.consumer.tokens.theme.color
-import com.netflix.hawkins.consumer.tokens.values.ColorToken
-import com.netflix.hawkins.consumer.tokens.values.MetricsTag
-import com.netflix.hawkins.consumer.tokens.values.SpacingToken
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.hawkins.consumer.tokens.TypographyTokens
+import com.netflix.hawkins.consumer.tokens.color.resolveColor
 
 /**
  * Checkbox with a label, an optional description and an optional error message taken from [diff].
@@ -57,22 +58,23 @@ import com.netflix.hawkins.consumer.tokens.values.SpacingToken
  * @param interactionSource the [MutableInteractionSource] representing the stream of interactions
  * for this checkbox.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun DiffCheckbox(
+fun HawkinsCheckbox(
     checked: Boolean,
-    diff: DiffModel?,
+    diff: HawkinsCheckboxText?,
     onCheckedChange: ((Boolean) -> Unit)?,
     modifier: Modifier = Modifier,
-    theme: Theme = LocalTheme.current,
+    theme: Theme = TypographyTokens.getThemeLocal().current,
     enabled: Boolean = true,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() }
 ) {
     // The ripple color comes from the Ripple token of the given theme and is provided to
     // everything composed below.
-    val diffTheme = DiffTheme(theme, ColorToken.Ripple)
+    val diffTheme = RippleColorSet(theme, TokenSet.CheckboxSurfaceRipple)
     // Only an error message counts: a diff with a label but no error still uses the normal colors.
     val hasDiff = diff?.errorMessage != null
-    CompositionLocalProvider(LocalRippleConfiguration.provides(provideDiffTheme(diffTheme))) {
+    CompositionLocalProvider(LocalRippleConfiguration.provides(rippleConfiguration(diffTheme))) {
         DiffCheckboxContent(
             modifier,
             checked,
@@ -99,7 +101,7 @@ private fun DiffCheckboxContent(
     onCheckedChange: ((Boolean) -> Unit)?,
     hasDiff: Boolean,
     theme: Theme,
-    diff: DiffModel?
+    diff: HawkinsCheckboxText?
 ) {
     // The whole row toggles on tap without its own indication. It shares interactionSource with
     // the checkbox, so presses anywhere on the row drive the checkbox's ripple.
@@ -133,20 +135,20 @@ private fun DiffCheckboxContent(
             colors =
                 CheckboxDefaults.colors(
                     checkedColor =
-                        color(
-                            if (hasDiff) ColorToken.Error
-                            else ColorToken.Checked,
+                        resolveColor(
+                            if (hasDiff) TokenSet.CheckboxForegroundMessageError
+                            else TokenSet.CheckboxSurfaceSelected,
                             theme
                         ),
                     uncheckedColor =
-                        if (hasDiff) color(ColorToken.UncheckedError, theme)
-                        else color(ColorToken.Unchecked, theme),
+                        if (hasDiff) resolveColor(TokenSet.CheckboxBorderError, theme)
+                        else resolveColor(TokenSet.CheckboxBorder, theme),
                     checkmarkColor =
-                        color(ColorToken.Checkmark, theme),
+                        resolveColor(TokenSet.CheckboxForeground, theme),
                     disabledCheckedColor =
-                        color(ColorToken.DisabledChecked, theme),
+                        resolveColor(TokenSet.CheckboxSurfaceSelectedDisabled, theme),
                     disabledUncheckedColor =
-                        color(ColorToken.DisabledUnchecked, theme),
+                        resolveColor(TokenSet.CheckboxBorderDisabled, theme),
                 ),
             modifier =
                 Modifier
@@ -172,7 +174,7 @@ private fun DiffCheckboxContent(
                 // The label toggles on its own with a fresh interaction source and no indication,
                 // so tapping it shows no ripple on the checkbox. The innermost toggleable takes
                 // the tap, so onCheckedChange fires once per tap.
-                MetricText(
+                HawkinsText(
                     diff.label,
                     modifier=Modifier
                         .padding(top = DiffSpacing)
@@ -184,10 +186,10 @@ private fun DiffCheckboxContent(
                             role = Role.Checkbox,
                             onValueChange = { onCheckedChange?.invoke(it) }
                         ),
-                    style = if (enabled) ColorToken.Label
-                    else ColorToken.LabelDisabled,
+                    foreground = if (enabled) TokenSet.CheckboxForegroundLabel
+                    else TokenSet.CheckboxForegroundLabelDisabled,
                     theme = theme,
-                    tags = MetricsTag.Primary
+                    typography = Token.Typography.CheckboxTextLabel
                 )
 
                 // The texts below get a disabled toggleable with a no-op callback.
@@ -196,33 +198,28 @@ private fun DiffCheckboxContent(
                     null -> {
                     }
 
-                    is DiffDescription.Text -> {
-                        MetricText(
+                    is CheckboxDescription.PlainText -> {
+                        HawkinsText(
                             metrics.text,
                             modifier = Modifier.toggleable(
                                 value = false,
                                 enabled = false,
                                 onValueChange = {}
                             ),
-                            style = if (enabled) ColorToken.Description
-                            else ColorToken.DescriptionDisabled,
+                            foreground = if (enabled) TokenSet.CheckboxForegroundDescription
+                            else TokenSet.CheckboxForegroundDescriptionDisabled,
                             theme = theme,
-                            tags = MetricsTag.Secondary
+                            typography = Token.Typography.CheckboxTextMessage
                         )
                     }
 
-                    is DiffDescription.Items ->
-                        metrics.items.forEach { text ->
-                            ListEntry(
-                                text = text.text,
-                                state = text.state,
-                                modifier = Modifier.toggleable(
-                                    value = false,
-                                    enabled = false,
-                                    onValueChange = {}
-                                ),
+                    is CheckboxDescription.Links ->
+                        metrics.links.forEach { link ->
+                            Hyperlink(
+                                plain = link.text,
+                                onClick = link.onClick,
                                 theme = theme,
-                                tags = metrics.style,
+                                variant = metrics.type,
                                 enabled = enabled
                             )
                         }
@@ -245,26 +242,26 @@ private fun DiffCheckboxContent(
                         if (hasDiff) {
                             Icon(
                                 painter =
-                                    painterResource(HawkinsIcon.Error.drawableId),
+                                    painterResource(HawkinsIcon.CircleExclamationPoint.small),
                                 contentDescription = null,
                                 modifier =
                                     Modifier
                                         .padding(end = IconEndPadding)
                                         .size(16.dp),
                                 tint =
-                                    color(
-                                        ColorToken.Error,
+                                    resolveColor(
+                                        TokenSet.CheckboxForegroundMessageError,
                                         theme
                                     )
                             )
                         }
 
                         // Non-null by the check that opens this branch.
-                        MetricText(
+                        HawkinsText(
                             diff.errorMessage!!,
-                            style = ColorToken.Error,
+                            foreground = TokenSet.CheckboxForegroundMessageError,
                             theme = theme,
-                            tags = MetricsTag.Secondary
+                            typography = Token.Typography.CheckboxTextMessage
                         )
                     }
                 }
@@ -281,6 +278,6 @@ private val CheckboxSize = 44.dp
  * Spacing tokens are converted by taking their raw value as dp. For example, a token value of 8
  * becomes 8.dp.
  */
-private val DiffSpacing = SpacingToken.LabelTopPadding.value.dp
-private val ColumnSpacing = SpacingToken.ColumnGap.value.dp
-private val IconEndPadding = SpacingToken.IconGap.value.dp
+private val DiffSpacing = DesignToken.Dimension.CheckboxSpaceTextTop.metricValue().dp
+private val ColumnSpacing = DesignToken.Dimension.CheckboxSpaceBetweenText.metricValue().dp
+private val IconEndPadding = DesignToken.Dimension.CheckboxSpaceBetweenValidationIconMessage.metricValue().dp

@@ -33,16 +33,19 @@ import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.material3.Text
+import com.netflix.hawkins.consumer.component.icon.HawkinsIconImage
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconSize
-import com.netflix.hawkins.consumer.component.icon.Icon
-import com.netflix.hawkins.consumer.component.ripple.RippleStyle
+import com.netflix.hawkins.consumer.component.listitem.BorderStyle
+import com.netflix.hawkins.consumer.component.listitem.Graphic
+import com.netflix.hawkins.consumer.component.ripple.RippleColorSet
 import com.netflix.hawkins.consumer.component.ripple.rippleConfiguration
-import com.netflix.hawkins.consumer.component.text.Text
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
+import com.netflix.hawkins.consumer.tokens.NeutralTokenSet.TokenSet
 import com.netflix.hawkins.consumer.tokens.Theme
-import com.netflix.hawkins.consumer.tokens.semantic.ColorToken
-import com.netflix.hawkins.consumer.tokens.theme.LocalTheme
-import com.netflix.hawkins.consumer.tokens.theme.resolveColor
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.hawkins.consumer.tokens.TypographyTokens
+import com.netflix.hawkins.consumer.tokens.color.resolveColor
 import com.netflix.nfgsdk.R
 
 /**
@@ -62,28 +65,28 @@ import com.netflix.nfgsdk.R
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-public fun SelectableChip(
+public fun HawkinsChip(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    theme: Theme = LocalTheme.current,
+    theme: Theme = TypographyTokens.getThemeLocal().current,
     size: MetricSize = MetricSize.Standard,
-    style: MetricStyle = MetricStyle.Borderless,
+    style: BorderStyle = BorderStyle.Borderless,
     enabled: Boolean = true,
     selected: Boolean = false,
-    content: MetricContent? = null,
+    content: Graphic? = null,
     icon: HawkinsIcon? = null,
     text: String? = null
 ) {
     // Enabled and selected are independent, so all four combinations have their own token pair.
     // Enabled only affects colors here.
     val (backgroundToken, foregroundToken) = if (enabled && selected) {
-        ColorToken.SelectedBackground to ColorToken.SelectedForeground
+        Token.Color.ChipSurfaceSelected to Token.Color.ChipForegroundSelected
     } else if (enabled) {
-        ColorToken.DefaultBackground to ColorToken.DefaultForeground
+        Token.Color.ChipSurface to TokenSet.ChipForeground
     } else if (selected) {
-        ColorToken.DisabledSelectedBackground to ColorToken.DisabledSelectedForeground
+        Token.Color.ChipSurfaceSelectedDisabled to Token.Color.ChipForegroundSelectedDisabled
     } else {
-        ColorToken.DisabledBackground to ColorToken.DisabledForeground
+        Token.Color.ChipSurfaceDisabled to Token.Color.ChipForegroundDisabled
     }
 
     // Both colors use the same 150 ms linear tween, so foreground and background fade together
@@ -104,11 +107,11 @@ public fun SelectableChip(
     val isSquare = content == null && text == null && icon == null ||
         content != null && text == null && icon == null ||
         content == null && text == null
-    val rippleStyle = RippleStyle(theme, ColorToken.Ripple)
+    val rippleStyle = RippleColorSet(theme, Token.Color.ChipSurfaceRipple)
     val borderColor = if (enabled) {
-        resolveColor(ColorToken.Border, theme)
+        resolveColor(Token.Color.ChipBorder, theme)
     } else {
-        resolveColor(ColorToken.BorderDisabled, theme)
+        resolveColor(TokenSet.ChipBorderDisabled, theme)
     }
     // Oversized corners are scaled down by the shape, so 50dp gives fully rounded pill ends on any
     // height up to 100dp.
@@ -155,13 +158,13 @@ public fun SelectableChip(
 
 @Composable
 private fun MetricRow(
-    style: MetricStyle,
+    style: BorderStyle,
     borderColor: Color,
     cornerRadius: Dp,
     selected: Boolean,
     isSquare: Boolean,
     size: MetricSize,
-    content: MetricContent?,
+    content: Graphic?,
     icon: HawkinsIcon?,
     text: String?,
     contentColor: Color,
@@ -170,8 +173,8 @@ private fun MetricRow(
     // Only the Border style draws an outline, and only while unselected. The border is applied
     // before padding, so it sits on the outer edge.
     val rowModifier = when (style) {
-        MetricStyle.Borderless -> modifier
-        MetricStyle.Border -> {
+        BorderStyle.Borderless -> modifier
+        BorderStyle.Border -> {
             if (selected) modifier else
                 modifier.border(BorderStroke(1.dp, borderColor), RoundedCornerShape(cornerRadius))
         }
@@ -190,7 +193,7 @@ private fun MetricRow(
         verticalAlignment = Alignment.CenterVertically
     ) {
         when (content) {
-            is MetricContent.Icon -> {
+            is Graphic.Icon -> {
                 // Without text, the leading content fills the row and is centred in it. With text
                 // it keeps its natural size.
                 if (text == null) {
@@ -201,7 +204,7 @@ private fun MetricRow(
                     ContentIcon(content, size, contentColor)
                 }
             }
-            is MetricContent.Image -> {
+            is Graphic.Pictogram -> {
                 if (text == null) {
                     Box(modifier = Modifier.fillMaxSize()) {
                         // The image has no size modifier here, so its size comes from the painter
@@ -217,8 +220,8 @@ private fun MetricRow(
                 if (content == null && text == null && icon == null) {
                     // The box fills the chip so the close icon sits in the centre.
                     Box(modifier = Modifier.fillMaxSize()) {
-                        Icon(
-                            icon = HawkinsIcon.Close,
+                        HawkinsIconImage(
+                            icon = HawkinsIcon.X,
                             contentDescription = stringResource(R.string.accessibility_close_button),
                             modifier = Modifier.align(Alignment.Center),
                             size = HawkinsIconSize.Small,
@@ -245,9 +248,9 @@ private fun MetricRow(
         if (icon != null) {
             // The trailing icon is announced with its own description, while leading content
             // passes null.
-            Icon(
+            HawkinsIconImage(
                 icon = icon,
-                contentDescription = icon.contentDescription,
+                contentDescription = icon.name,
                 size = size.iconSize,
                 color = contentColor
             )
@@ -256,17 +259,17 @@ private fun MetricRow(
 }
 
 /**
- * Precondition: content must be MetricContent.Icon, otherwise the cast throws ClassCastException.
+ * Precondition: content must be Graphic.Icon, otherwise the cast throws ClassCastException.
  */
 @Composable
 private fun ContentIcon(
-    content: MetricContent,
+    content: Graphic,
     size: MetricSize,
     color: Color,
     modifier: Modifier = Modifier
 ) {
-    Icon(
-        icon = (content as MetricContent.Icon).icon,
+    HawkinsIconImage(
+        icon = (content as Graphic.Icon).image,
         contentDescription = null,
         modifier = modifier,
         size = size.iconSize,
@@ -275,13 +278,13 @@ private fun ContentIcon(
 }
 
 /**
- * Precondition: content must be MetricContent.Image, otherwise the cast throws. Square chips add
+ * Precondition: content must be Graphic.Pictogram, otherwise the cast throws. Square chips add
  * 4dp of vertical inset around the image.
  */
 @Composable
-private fun ContentImage(content: MetricContent, isSquare: Boolean, modifier: Modifier) {
+private fun ContentImage(content: Graphic, isSquare: Boolean, modifier: Modifier) {
     Image(
-        painter = painterResource((content as MetricContent.Image).imageRes),
+        painter = painterResource((content as Graphic.Pictogram).drawable),
         contentDescription = null,
         modifier = modifier.padding(vertical = if (isSquare) 4.dp else 0.dp)
     )
