@@ -27,9 +27,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
-import com.netflix.hawkins.consumer.component.text.MetricText
-import com.netflix.hawkins.consumer.tokens.style.TextColor
-import com.netflix.hawkins.consumer.tokens.style.TypeStyle
+import com.netflix.hawkins.consumer.component.text.HawkinsText
+import com.netflix.hawkins.consumer.tokens.Token
 
 // Used in inspection mode (previews), where no repository is provided.
 private val unsupportedRepository: ImageRepository = object : ImageRepository {
@@ -172,14 +171,14 @@ private fun ErrorPlaceholder(modifier: Modifier = Modifier, message: String? = n
     Box(modifier = modifier) {
         Canvas(modifier = Modifier.fillMaxSize(), onDraw = ::drawErrorCross)
         message?.let {
-            MetricText(
+            HawkinsText(
                 text = it,
                 modifier = Modifier
                     .align(Alignment.Center)
                     .padding(8.dp),
-                style = TypeStyle.Body,
-                color = TextColor.Default,
-                textAlign = TextAlign.Center,
+                typography = Token.Typography.BodyStandard,
+                foreground = Token.Color.Foreground,
+                align = TextAlign.Center,
             )
         }
     }

@@ -1,0 +1,17 @@
+package com.netflix.a
+
+import android.graphics.Bitmap
+import androidx.compose.runtime.staticCompositionLocalOf
+import com.bumptech.glide.load.resource.gif.GifDrawable
+
+/** Fetches the images that [MetricImage], [loadBitmap] and [loadCachedBitmap] show. */
+interface ImageRepository {
+    suspend fun fetchDrawable(url: String): GifDrawable
+
+    suspend fun fetchBitmap(url: String): Bitmap
+
+    suspend fun fetchCachedBitmap(url: String): Bitmap
+}
+
+/** The repository the screen provides to [MetricImage]; null where none is provided. */
+val LocalImageRepository = staticCompositionLocalOf<ImageRepository?> { null }
