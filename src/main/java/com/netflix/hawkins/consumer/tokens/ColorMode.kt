@@ -1,6 +1,0 @@
-package com.netflix.hawkins.consumer.tokens
-
-/**
- * Mode that color token values are keyed by.
- */
-enum class ColorMode { Dark, Light }

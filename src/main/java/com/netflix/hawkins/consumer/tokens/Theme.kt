@@ -1,0 +1,6 @@
+package com.netflix.hawkins.consumer.tokens
+
+/**
+ * Mode that color token values are keyed by.
+ */
+enum class Theme { Dark, Light }
