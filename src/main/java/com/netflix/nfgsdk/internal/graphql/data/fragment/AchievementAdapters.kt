@@ -18,10 +18,10 @@ internal object AchievementAdapters {
    * Builds the state from the object's __typename. Each inline fragment is filled only when its
    * type matches, so both, one or neither of unlocked and hidden may be set.
    */
-  object AchievementStateAdapter : Adapter<AchievementState> {
+  object AchievementStatusAdapter : Adapter<AchievementStatus> {
     val typeNames: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AchievementState {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AchievementStatus {
       var __typename: String? = null
       // Only a leading __typename is read here. The loop stops at the first other name, and the
       // fragment adapters read the rest of the object.
@@ -35,21 +35,21 @@ internal object AchievementAdapters {
         "__typename was not found"
       }
       // Each matching inline fragment reads its fields from the start of the object
-      var unlocked: AchievementState.Unlocked? = null
+      var unlocked: AchievementStatus.OnNGPAchievement_Unlocked? = null
       if (possibleTypes("NGPAchievement_Unlocked").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         unlocked = UnlockedMetricAdapter.fromJson(reader, customScalarAdapters)
       }
-      var hidden: AchievementState.Hidden? = null
+      var hidden: AchievementStatus.OnNGPAchievement_Locked? = null
       if (possibleTypes("NGPAchievement_Locked").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         hidden = HiddenStateAdapter.fromJson(reader, customScalarAdapters)
       }
 
-      return AchievementState(
+      return AchievementStatus(
         __typename = __typename,
-        unlocked = unlocked,
-        hidden = hidden
+        onNGPAchievement_Unlocked = unlocked,
+        onNGPAchievement_Locked = hidden
       )
     }
 
@@ -57,15 +57,15 @@ internal object AchievementAdapters {
      * Fragment fields are written flat into this same object after __typename, never under a
      * nested key, which mirrors how fromJson reads them.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AchievementState) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AchievementStatus) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-      if (value.unlocked != null) {
-        UnlockedMetricAdapter.toJson(writer, customScalarAdapters, value.unlocked)
+      if (value.onNGPAchievement_Unlocked != null) {
+        UnlockedMetricAdapter.toJson(writer, customScalarAdapters, value.onNGPAchievement_Unlocked)
       }
-      if (value.hidden != null) {
-        HiddenStateAdapter.toJson(writer, customScalarAdapters, value.hidden)
+      if (value.onNGPAchievement_Locked != null) {
+        HiddenStateAdapter.toJson(writer, customScalarAdapters, value.onNGPAchievement_Locked)
       }
     }
   }
@@ -73,10 +73,10 @@ internal object AchievementAdapters {
   /**
    * isHidden is required. If it is absent, missingField throws instead of defaulting to false.
    */
-  object HiddenStateAdapter : Adapter<AchievementState.Hidden> {
+  object HiddenStateAdapter : Adapter<AchievementStatus.OnNGPAchievement_Locked> {
     val fieldNames: List<String> = listOf("isHidden")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AchievementState.Hidden {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AchievementStatus.OnNGPAchievement_Locked {
       var isHidden: Boolean? = null
       while (true) {
         when (reader.selectName(fieldNames)) {
@@ -85,12 +85,12 @@ internal object AchievementAdapters {
         }
       }
 
-      return AchievementState.Hidden(
+      return AchievementStatus.OnNGPAchievement_Locked(
         isHidden = isHidden ?: missingField(reader, "isHidden")
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AchievementState.Hidden) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AchievementStatus.OnNGPAchievement_Locked) {
       writer.name("isHidden")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.isHidden)
 
@@ -101,10 +101,10 @@ internal object AchievementAdapters {
    * unlockedAt is required and untyped. markedReadAt may be absent or null, and in either case it
    * stays null.
    */
-  object UnlockedMetricAdapter : Adapter<AchievementState.Unlocked> {
+  object UnlockedMetricAdapter : Adapter<AchievementStatus.OnNGPAchievement_Unlocked> {
     val fieldNames: List<String> = listOf("unlockedAt", "markedReadAt")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AchievementState.Unlocked {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AchievementStatus.OnNGPAchievement_Unlocked {
       var unlockedAt: Any? = null
       var markedReadAt: Any? = null
       while (true) {
@@ -115,13 +115,13 @@ internal object AchievementAdapters {
         }
       }
 
-      return AchievementState.Unlocked(
+      return AchievementStatus.OnNGPAchievement_Unlocked(
         unlockedAt = unlockedAt ?: missingField(reader, "unlockedAt"),
         markedReadAt = markedReadAt
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AchievementState.Unlocked) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AchievementStatus.OnNGPAchievement_Unlocked) {
       writer.name("unlockedAt")
       AnyAdapter.toJson(writer, customScalarAdapters, value.unlockedAt)
 

@@ -10,11 +10,11 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 
 object ActionButtonAdapters {
-  object OnPressAdapter : Adapter<ActionButton.OnPress> {
+  object OnPressAdapter : Adapter<PinotHawkinsButton.OnPress> {
     val RESPONSE_NAMES = listOf<String>("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        ActionButton.OnPress {
+        PinotHawkinsButton.OnPress {
       var __typename: String? = null
 
       while (true) {
@@ -27,37 +27,37 @@ object ActionButtonAdapters {
       reader.rewind()
       // PressActionAdapter reads the whole object again, __typename included, so OnPress keeps
       // both views of the same data.
-      val collector = PressActionAdapters.PressActionAdapter.fromJson(reader, customScalarAdapters)
+      val collector = SnapshotAdapters.PinotActionAdapter.fromJson(reader, customScalarAdapters)
       // This check comes after the fragment parse, but a missing __typename still throws here.
       if (__typename == null) {
         missingField(reader, "__typename")
       }
-      return ActionButton.OnPress(
+      return PinotHawkinsButton.OnPress(
         __typename = __typename,
-        collector = collector
+        anyAction = collector
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: ActionButton.OnPress
+      value: PinotHawkinsButton.OnPress
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into the same JSON object as __typename, without extra nesting.
-      PressActionAdapters.PressActionAdapter.toJson(writer, customScalarAdapters, value.collector)
+      SnapshotAdapters.PinotActionAdapter.toJson(writer, customScalarAdapters, value.anyAction)
     }
   }
 
-  object ActionButtonAdapter : Adapter<ActionButton> {
+  object ActionButtonAdapter : Adapter<PinotHawkinsButton> {
     val RESPONSE_NAMES = listOf<String>("__typename", "displayString", "onPress")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        ActionButton {
+        PinotHawkinsButton {
       var __typename: String? = null
       var displayString: String? = null
-      var onPress: ActionButton.OnPress? = null
+      var onPress: PinotHawkinsButton.OnPress? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -78,7 +78,7 @@ object ActionButtonAdapters {
       if (onPress == null) {
         missingField(reader, "onPress")
       }
-      return ActionButton(
+      return PinotHawkinsButton(
         __typename = __typename,
         displayString = displayString,
         onPress = onPress
@@ -88,7 +88,7 @@ object ActionButtonAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: ActionButton
+      value: PinotHawkinsButton
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.Orientation
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.OrientationAdapter
 
 object BannerEntityAdapters {
-  object OrientationMetadataAdapter : Adapter<BannerEntity.OrientationMetadata> {
+  object OrientationMetadataAdapter : Adapter<PinotMultiHeadlineSectionTreatment.OrientationMetadatum> {
     /**
      * The order matters: selectName returns an index into this list, and the when branches match
      * those indexes.
@@ -23,7 +23,7 @@ object BannerEntityAdapters {
     val RESPONSE_NAMES = listOf<String>("orientation", "showGradient")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        BannerEntity.OrientationMetadata {
+        PinotMultiHeadlineSectionTreatment.OrientationMetadatum {
       var orientation: Orientation? = null
       var showGradient: Boolean? = null
 
@@ -44,7 +44,7 @@ object BannerEntityAdapters {
       if (showGradient == null) {
         missingField(reader, "showGradient")
       }
-      return BannerEntity.OrientationMetadata(
+      return PinotMultiHeadlineSectionTreatment.OrientationMetadatum(
         orientation = orientation,
         showGradient = showGradient
       )
@@ -53,7 +53,7 @@ object BannerEntityAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: BannerEntity.OrientationMetadata
+      value: PinotMultiHeadlineSectionTreatment.OrientationMetadatum
     ) {
       writer.name("orientation")
       OrientationAdapter.toJson(writer, customScalarAdapters, value.orientation)
@@ -64,11 +64,11 @@ object BannerEntityAdapters {
     }
   }
 
-  object ArtworkAdapter : Adapter<BannerEntity.Artwork> {
+  object ArtworkAdapter : Adapter<PinotMultiHeadlineSectionTreatment.Artwork> {
     val RESPONSE_NAMES = listOf<String>("url")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        BannerEntity.Artwork {
+        PinotMultiHeadlineSectionTreatment.Artwork {
       var url: String? = null
 
       while (true) {
@@ -78,7 +78,7 @@ object BannerEntityAdapters {
           else -> break
         }
       }
-      return BannerEntity.Artwork(
+      return PinotMultiHeadlineSectionTreatment.Artwork(
         url = url
       )
     }
@@ -86,19 +86,19 @@ object BannerEntityAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: BannerEntity.Artwork
+      value: PinotMultiHeadlineSectionTreatment.Artwork
     ) {
       writer.name("url")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
-  object BannerAdapter : Adapter<BannerEntity.Banner> {
+  object BannerAdapter : Adapter<PinotMultiHeadlineSectionTreatment.Banner> {
     val RESPONSE_NAMES = listOf<String>("artwork")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        BannerEntity.Banner {
-      var artwork: BannerEntity.Artwork? = null
+        PinotMultiHeadlineSectionTreatment.Banner {
+      var artwork: PinotMultiHeadlineSectionTreatment.Artwork? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -110,7 +110,7 @@ object BannerEntityAdapters {
           else -> break
         }
       }
-      return BannerEntity.Banner(
+      return PinotMultiHeadlineSectionTreatment.Banner(
         artwork = artwork
       )
     }
@@ -118,7 +118,7 @@ object BannerEntityAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: BannerEntity.Banner
+      value: PinotMultiHeadlineSectionTreatment.Banner
     ) {
       writer.name("artwork")
       ArtworkAdapter.obj().nullable().toJson(writer, customScalarAdapters,
@@ -126,18 +126,18 @@ object BannerEntityAdapters {
     }
   }
 
-  object BannerEntityAdapter : Adapter<BannerEntity> {
+  object BannerEntityAdapter : Adapter<PinotMultiHeadlineSectionTreatment> {
     val RESPONSE_NAMES = listOf<String>("id", "headline", "subHeadline", "orientationMetadata", "banner")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        BannerEntity {
+        PinotMultiHeadlineSectionTreatment {
       var id: String? = null
       var headline: String? = null
       var subHeadline: String? = null
       // Both the list and each entry may be null, matching the nullable().list().nullable() chain
       // used below.
-      var orientationMetadata: List<BannerEntity.OrientationMetadata?>? = null
-      var banner: BannerEntity.Banner? = null
+      var orientationMetadata: List<PinotMultiHeadlineSectionTreatment.OrientationMetadatum?>? = null
+      var banner: PinotMultiHeadlineSectionTreatment.Banner? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -155,7 +155,7 @@ object BannerEntityAdapters {
       if (id == null) {
         missingField(reader, "id")
       }
-      return BannerEntity(
+      return PinotMultiHeadlineSectionTreatment(
           id = id,
           headline = headline,
           subHeadline = subHeadline,
@@ -167,7 +167,7 @@ object BannerEntityAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: BannerEntity
+      value: PinotMultiHeadlineSectionTreatment
     ) {
       // Every field is written, nulls included, so the output always carries all five keys.
       writer.name("id")

@@ -1,15 +1,15 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.type.BlockStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.BlockStatusAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialListFriendsStart
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.SocialListFriendsStartAdapter
 
 object BlockDetailsAdapters {
-  object BlockDetailsAdapter : com.apollographql.apollo.api.Adapter<BlockDetails> {
+  object BlockDetailsAdapter : com.apollographql.apollo.api.Adapter<BlockFields> {
     val names: List<String> = listOf("block")
 
-    override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): BlockDetails {
-      var block: BlockDetails.Block? = null
+    override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): BlockFields {
+      var block: BlockFields.Block? = null
       while (true) {
         when (reader.selectName(names)) {
           // There is no nullable() wrapper, so block must be a JSON object and a null is not
@@ -22,29 +22,29 @@ object BlockDetailsAdapters {
       if (block == null) {
         com.apollographql.apollo.api.missingField(reader, "block")
       }
-      return BlockDetails(
+      return BlockFields(
         block = block
       )
     }
 
-    override fun toJson(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: BlockDetails) {
+    override fun toJson(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: BlockFields) {
       writer.name("block")
       BlockDataAdapter.obj().toJson(writer, customScalarAdapters, value.block)
     }
   }
 
-  object BlockDataAdapter : com.apollographql.apollo.api.Adapter<BlockDetails.Block> {
+  object BlockDataAdapter : com.apollographql.apollo.api.Adapter<BlockFields.Block> {
     val names: List<String> = listOf("status", "createdAt")
 
-    override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): BlockDetails.Block {
-      var status: BlockStatus? = null
+    override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): BlockFields.Block {
+      var status: SocialListFriendsStart? = null
       // createdAt is kept as an untyped value through NullableAnyAdapter; it may be absent or
       // null.
       var createdAt: kotlin.Any? = null
       while (true) {
         when (reader.selectName(names)) {
-          // BlockStatusAdapter turns the JSON value into a BlockStatus.
-          0 -> status = BlockStatusAdapter.fromJson(reader, customScalarAdapters)
+          // SocialListFriendsStartAdapter turns the JSON value into a SocialListFriendsStart.
+          0 -> status = SocialListFriendsStartAdapter.fromJson(reader, customScalarAdapters)
           1 -> createdAt = com.apollographql.apollo.api.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -52,7 +52,7 @@ object BlockDetailsAdapters {
       if (status == null) {
         com.apollographql.apollo.api.missingField(reader, "status")
       }
-      return BlockDetails.Block(
+      return BlockFields.Block(
         status = status,
         createdAt = createdAt
       )
@@ -61,9 +61,9 @@ object BlockDetailsAdapters {
     /**
      * Writes status and createdAt in the same order that fromJson lists them.
      */
-    override fun toJson(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: BlockDetails.Block) {
+    override fun toJson(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: BlockFields.Block) {
       writer.name("status")
-      BlockStatusAdapter.toJson(writer, customScalarAdapters, value.status)
+      SocialListFriendsStartAdapter.toJson(writer, customScalarAdapters, value.status)
       writer.name("createdAt")
       com.apollographql.apollo.api.NullableAnyAdapter.toJson(writer, customScalarAdapters,
           value.createdAt)

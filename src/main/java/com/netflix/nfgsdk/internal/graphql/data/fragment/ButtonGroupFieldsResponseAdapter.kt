@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 
 object ButtonGroupFieldsResponseAdapter {
-  object ButtonGroupFieldsAdapter : Adapter<ButtonGroupFields> {
+  object ButtonGroupFieldsAdapter : Adapter<PinotPlayGameBillboardEntityTreatment> {
     /**
      * Positions matter: the when branches in fromJson map indexes 0, 1 and 2 to these names in
      * this order.
@@ -22,10 +22,10 @@ object ButtonGroupFieldsResponseAdapter {
     const val depth: Int = 8
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        ButtonGroupFields {
+        PinotPlayGameBillboardEntityTreatment {
       var displayString: String? = null
-      var loggingData: ButtonGroupFields.LoggingData? = null
-      var buttons: List<ButtonGroupFields.Button?>? = null
+      var loggingData: PinotPlayGameBillboardEntityTreatment.LoggingData? = null
+      var buttons: List<PinotPlayGameBillboardEntityTreatment.Button>? = null
       // Keys may arrive in any order. Any selectName result other than a listed index ends the
       // loop, and a field that never appeared stays null.
       while (true) {
@@ -37,13 +37,13 @@ object ButtonGroupFieldsResponseAdapter {
           // obj(true) buffers each button object so ButtonAdapter can rewind and read it twice.
           // Both the list and each element may be null.
           2 -> buttons =
-              ButtonAdapter.obj(true).nullable().list().nullable().fromJson(
+              ButtonAdapter.obj(true).list().nullable().fromJson(
                   reader,
               customScalarAdapters)
           else -> break
         }
       }
-      return ButtonGroupFields(
+      return PinotPlayGameBillboardEntityTreatment(
         displayString = displayString,
         loggingData = loggingData,
         buttons = buttons
@@ -53,7 +53,7 @@ object ButtonGroupFieldsResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: ButtonGroupFields
+      value: PinotPlayGameBillboardEntityTreatment
     ) {
       // Every key is written, nulls included, so the output always holds all three.
       writer.name("displayString")
@@ -62,18 +62,18 @@ object ButtonGroupFieldsResponseAdapter {
       LoggingDataAdapter.obj().nullable().toJson(writer,
           customScalarAdapters, value.loggingData)
       writer.name("buttons")
-      ButtonAdapter.obj(true).nullable().list().nullable().toJson(writer,
+      ButtonAdapter.obj(true).list().nullable().toJson(writer,
           customScalarAdapters, value.buttons)
     }
   }
 
-  object LoggingDataAdapter : Adapter<ButtonGroupFields.LoggingData> {
+  object LoggingDataAdapter : Adapter<PinotPlayGameBillboardEntityTreatment.LoggingData> {
     val RESPONSE_NAMES: List<String> = listOf("impressionToken")
 
     const val depth: Int = 8
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        ButtonGroupFields.LoggingData {
+        PinotPlayGameBillboardEntityTreatment.LoggingData {
       var impressionToken: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -82,7 +82,7 @@ object ButtonGroupFieldsResponseAdapter {
           else -> break
         }
       }
-      return ButtonGroupFields.LoggingData(
+      return PinotPlayGameBillboardEntityTreatment.LoggingData(
         impressionToken = impressionToken
       )
     }
@@ -90,20 +90,20 @@ object ButtonGroupFieldsResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: ButtonGroupFields.LoggingData
+      value: PinotPlayGameBillboardEntityTreatment.LoggingData
     ) {
       writer.name("impressionToken")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.impressionToken)
     }
   }
 
-  object ButtonAdapter : Adapter<ButtonGroupFields.Button> {
+  object ButtonAdapter : Adapter<PinotPlayGameBillboardEntityTreatment.Button> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     const val depth: Int = 8
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        ButtonGroupFields.Button {
+        PinotPlayGameBillboardEntityTreatment.Button {
       // Only __typename is taken in this pass; the fragment's fields are left for
       // ButtonFieldsAdapter after the rewind.
       var __typename: String? = null
@@ -115,24 +115,24 @@ object ButtonGroupFieldsResponseAdapter {
       }
       // Read the same object again for the fragment's own fields
       reader.rewind()
-      val buttonFields = ButtonFieldsResponseAdapter.ButtonFieldsAdapter.fromJson(reader, customScalarAdapters)
+      val buttonFields = PinotHawkinsButtonAdapters.DataAdapter.fromJson(reader, customScalarAdapters)
       // Button requires a type name, so a missing one throws through missingField.
-      return ButtonGroupFields.Button(
+      return PinotPlayGameBillboardEntityTreatment.Button(
         __typename = __typename ?: missingField(reader, "__typename"),
-          buttonFields = buttonFields
+          pinotButton = buttonFields
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: ButtonGroupFields.Button
+      value: PinotPlayGameBillboardEntityTreatment.Button
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into the same object after __typename, not under a key of their
       // own, matching how fromJson reads both from one object.
-      ButtonFieldsResponseAdapter.ButtonFieldsAdapter.toJson(writer, customScalarAdapters, value.buttonFields)
+      PinotHawkinsButtonAdapters.DataAdapter.toJson(writer, customScalarAdapters, value.pinotButton)
     }
   }
 }

@@ -4,16 +4,16 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 
 object ConsentFieldAdapters {
-  object ConsentFieldAdapter : com.apollographql.apollo.api.Adapter<ConsentField> {
+  object ConsentFieldAdapter : com.apollographql.apollo.api.Adapter<ConsentFields> {
     /**
      * The positions here are the indices matched in fromJson; keep both in step.
      */
     val names: List<String> = listOf("consentKey", "required", "label", "isPreChecked")
 
-    override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): ConsentField {
+    override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): ConsentFields {
       var consentKey: kotlin.String? = null
       var required: kotlin.Boolean? = null
-      var label: ConsentField.Label? = null
+      var label: ConsentFields.Label? = null
       var isPreChecked: kotlin.Boolean? = null
       while (true) {
         when (reader.selectName(names)) {
@@ -37,7 +37,7 @@ object ConsentFieldAdapters {
       if (isPreChecked == null) {
         com.apollographql.apollo.api.missingField(reader, "isPreChecked")
       }
-      return ConsentField(
+      return ConsentFields(
         consentKey = consentKey,
         required = required,
         `label` = label,
@@ -45,7 +45,7 @@ object ConsentFieldAdapters {
       )
     }
 
-    override fun toJson(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: ConsentField) {
+    override fun toJson(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: ConsentFields) {
       writer.name("consentKey")
       com.apollographql.apollo.api.StringAdapter.toJson(writer, customScalarAdapters,
           value.consentKey)
@@ -60,10 +60,10 @@ object ConsentFieldAdapters {
     }
   }
 
-  object LabelAdapter : com.apollographql.apollo.api.Adapter<ConsentField.Label> {
+  object LabelAdapter : com.apollographql.apollo.api.Adapter<ConsentFields.Label> {
     val names: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): ConsentField.Label {
+    override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): ConsentFields.Label {
       var typename: kotlin.String? = null
       while (true) {
         when (reader.selectName(names)) {
@@ -74,25 +74,25 @@ object ConsentFieldAdapters {
       // The fragment fields are read from the same object again
       reader.rewind()
       // After the rewind, the fragment adapter sees the whole label object, including __typename.
-      val labelFragment = LabelFragmentAdapters.LabelFragmentAdapter.fromJson(reader, customScalarAdapters)
+      val labelFragment = ValueAdapters.StringValueAdapter.fromJson(reader, customScalarAdapters)
       // This check comes after the fragment read, so a missing __typename is reported only once
       // both passes over the object are done.
       if (typename == null) {
         com.apollographql.apollo.api.missingField(reader, "__typename")
       }
-      return ConsentField.Label(
-        typename = typename,
-        labelFragment = labelFragment
+      return ConsentFields.Label(
+        __typename = typename,
+        locValue = labelFragment
       )
     }
 
-    override fun toJson(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: ConsentField.Label) {
+    override fun toJson(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: ConsentFields.Label) {
       writer.name("__typename")
       com.apollographql.apollo.api.StringAdapter.toJson(writer, customScalarAdapters,
-          value.typename)
+          value.__typename)
       // No name is written first: the fragment's fields go straight into the same label object
       // beside __typename.
-      LabelFragmentAdapters.LabelFragmentAdapter.toJson(writer, customScalarAdapters, value.labelFragment)
+      ValueAdapters.StringValueAdapter.toJson(writer, customScalarAdapters, value.locValue)
     }
   }
 }

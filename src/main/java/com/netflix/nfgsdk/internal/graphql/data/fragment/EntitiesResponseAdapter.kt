@@ -8,29 +8,27 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.fragment.Entities.Entity
-import com.netflix.nfgsdk.internal.graphql.data.fragment.EntityFieldsResponseAdapter.EntityFieldsAdapter
 
 object EntitiesResponseAdapter {
   /**
    * Reads only __typename itself and leaves every other field to EntityFieldsAdapter on the same
    * object.
    */
-  object EntityAdapter : Adapter<Entity> {
+  object EntityAdapter : Adapter<PinotCarouselSection.Entities> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Entity =
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCarouselSection.Entities =
         readEntity(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Entity
+      value: PinotCarouselSection.Entities
     ) {
       writeEntity(writer, customScalarAdapters, value)
     }
 
-    fun readEntity(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Entity {
+    fun readEntity(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCarouselSection.Entities {
       var __typename: String? = null
       // selectName returns a non-zero index for any other name, which ends this pass.
       while (true) {
@@ -42,12 +40,12 @@ object EntitiesResponseAdapter {
       // Read the same object again for the fragment's own fields
       reader.rewind()
       // This consumes the rest of the object, so the __typename check below runs only afterwards.
-      val entityFields = EntityFieldsAdapter.fromJson(reader, customScalarAdapters)
+      val entityFields = PinotEntityConnectionAdapters.PinotEntityConnectionAdapter.fromJson(reader, customScalarAdapters)
       if (__typename == null) {
-        // Throws instead of building an Entity without its type name.
+        // Throws instead of building an PinotCarouselSection.Entities without its type name.
         missingField(reader, "__typename")
       }
-      return Entity(
+      return PinotCarouselSection.Entities(
           __typename,
           entityFields
       )
@@ -56,32 +54,32 @@ object EntitiesResponseAdapter {
     fun writeEntity(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Entity
+      value: PinotCarouselSection.Entities
     ) {
       // No begin or end object here, because obj() writes those around this method.
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      EntityFieldsAdapter.toJson(writer, customScalarAdapters, value.entityFields)
+      PinotEntityConnectionAdapters.PinotEntityConnectionAdapter.toJson(writer, customScalarAdapters, value.pinotEntityConnection)
     }
   }
 
-  object EntitiesAdapter : Adapter<Entities> {
+  object EntitiesAdapter : Adapter<PinotCarouselSection> {
     val RESPONSE_NAMES: List<String> = listOf("entities")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Entities =
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCarouselSection =
         readEntities(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Entities
+      value: PinotCarouselSection
     ) {
       writeEntities(writer, customScalarAdapters, value)
     }
 
-    fun readEntities(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Entities {
+    fun readEntities(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCarouselSection {
       // Stays null when the field is absent or JSON null, since no missing-field check follows.
-      var entities: Entity? = null
+      var entities: PinotCarouselSection.Entities? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 ->
@@ -91,7 +89,7 @@ object EntitiesResponseAdapter {
           else -> break
         }
       }
-      return Entities(
+      return PinotCarouselSection(
           entities
       )
     }
@@ -99,7 +97,7 @@ object EntitiesResponseAdapter {
     fun writeEntities(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Entities
+      value: PinotCarouselSection
     ) {
       writer.name("entities")
       EntityAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,

@@ -14,11 +14,11 @@ internal object EntityListFragmentAdapters {
   /**
    * The "entities" key holds a single nullable object here, not an array.
    */
-  object EntityListAdapter : Adapter<EntityList> {
+  object EntityListAdapter : Adapter<PinotGallerySection> {
     val fieldNames: List<String> = listOf("entities")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EntityList {
-      var entity: EntityList.Entity? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotGallerySection {
+      var entity: PinotGallerySection.Entities? = null
       while (true) {
         when (reader.selectName(fieldNames)) {
           // obj(true) buffers the object so EntityAdapter can rewind over it. A JSON null gives a
@@ -29,22 +29,22 @@ internal object EntityListFragmentAdapters {
         }
       }
 
-      return EntityList(
-        entity = entity
+      return PinotGallerySection(
+        entities = entity
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EntityList) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotGallerySection) {
       writer.name("entities")
       EntityAdapter.obj(true).nullable()
-                  .toJson(writer, customScalarAdapters, value.entity)
+                  .toJson(writer, customScalarAdapters, value.entities)
     }
   }
 
-  object EntityAdapter : Adapter<EntityList.Entity> {
+  object EntityAdapter : Adapter<PinotGallerySection.Entities> {
     val typeNames: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EntityList.Entity {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotGallerySection.Entities {
       var __typename: String? = null
       while (reader.selectName(typeNames) == 0) {
         __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -54,23 +54,23 @@ internal object EntityListFragmentAdapters {
       reader.rewind()
       // Details are parsed before __typename is checked, so a missing type name is reported only
       // after the details read succeeds.
-      val details = EntityDetailsAdapters.EntityDetailsAdapter
+      val details = PinotEntityConnectionAdapters.PinotEntityConnectionAdapter
              .fromJson(reader, customScalarAdapters)
 
 
-      return EntityList.Entity(
+      return PinotGallerySection.Entities(
         __typename = __typename ?: missingField(reader, "__typename"),
-        details = details
+        pinotEntityConnection = details
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EntityList.Entity) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotGallerySection.Entities) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // Detail fields are written into this same object after __typename, which matches the
       // rewind-and-reread in fromJson.
-      EntityDetailsAdapters.EntityDetailsAdapter.toJson(writer, customScalarAdapters, value.details)
+      PinotEntityConnectionAdapters.PinotEntityConnectionAdapter.toJson(writer, customScalarAdapters, value.pinotEntityConnection)
     }
   }
 }

@@ -6,29 +6,29 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.type.EventType
-import com.netflix.nfgsdk.internal.graphql.data.type.StatusValue
+import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.FriendshipStatusAdapter
 
 object FriendshipAdapters {
 
   /**
    * Handles the fields of one object; the caller opens and closes its braces.
    */
-  object StatusAdapter : Adapter<Friendship.Status> {
+  object StatusAdapter : Adapter<FriendshipFields.Friendship> {
 
     val names: List<String> = listOf("status")
 
     override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters) = read(reader, adapters)
 
-    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: Friendship.Status) = write(writer, adapters, value)
+    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: FriendshipFields.Friendship) = write(writer, adapters, value)
 
-    fun read(reader: JsonReader, adapters: CustomScalarAdapters): Friendship.Status {
-      var status: StatusValue? = null
+    fun read(reader: JsonReader, adapters: CustomScalarAdapters): FriendshipFields.Friendship {
+      var status: FriendshipStatus? = null
 
       while (true) {
         // Any index other than 0 from selectName ends reading.
         when (reader.selectName(names)) {
-          0 -> status = EventType.StatusValueAdapter.read(reader, adapters)
+          0 -> status = FriendshipStatusAdapter.fromJson(reader, adapters)
 
           else -> break
         }
@@ -40,27 +40,27 @@ object FriendshipAdapters {
         missingField(reader, "status")
       }
 
-      return Friendship.Status(
+      return FriendshipFields.Friendship(
           status
       )
     }
 
-    fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: Friendship.Status) {
+    fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: FriendshipFields.Friendship) {
       writer.name("status")
-      EventType.StatusValueAdapter.write(writer, adapters, value.status)
+      FriendshipStatusAdapter.toJson(writer, adapters, value.status)
     }
   }
 
-  object FriendshipAdapter : Adapter<Friendship> {
+  object FriendshipAdapter : Adapter<FriendshipFields> {
 
     val names: List<String> = listOf("friendship")
 
     override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters) = read(reader, adapters)
 
-    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: Friendship) = write(writer, adapters, value)
+    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: FriendshipFields) = write(writer, adapters, value)
 
-    fun read(reader: JsonReader, adapters: CustomScalarAdapters): Friendship {
-      var friendship: Friendship.Status? = null
+    fun read(reader: JsonReader, adapters: CustomScalarAdapters): FriendshipFields {
+      var friendship: FriendshipFields.Friendship? = null
 
       while (true) {
         when (reader.selectName(names)) {
@@ -75,12 +75,12 @@ object FriendshipAdapters {
         missingField(reader, "friendship")
       }
 
-      return Friendship(
+      return FriendshipFields(
           friendship
       )
     }
 
-    fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: Friendship) {
+    fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: FriendshipFields) {
       writer.name("friendship")
       // The same wrapper writes the braces around the status field.
       StatusAdapter.obj().toJson(writer, adapters, value.friendship)

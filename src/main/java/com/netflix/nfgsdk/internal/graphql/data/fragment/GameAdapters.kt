@@ -17,7 +17,7 @@ object GameAdapters {
    * Callers must pass a reader that supports rewind, because both fragment reads below start again
    * from the beginning of the object.
    */
-  object GameAdapter : Adapter<Game> {
+  object GameAdapter : Adapter<GameSummary> {
     val RESPONSE_NAMES: List<String> = listOf(
       "__typename",
       "gameId",
@@ -26,37 +26,37 @@ object GameAdapters {
       "tags",
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Game {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GameSummary {
       var __typename: String? = null
       var gameId: Int? = null
       var unifiedEntityId: String? = null
       var title: String? = null
-      var tags: List<Game.Tag?>? = null
+      var tags: List<GameSummary.Tag>? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> gameId = IntAdapter.fromJson(reader, customScalarAdapters)
           2 -> unifiedEntityId = StringAdapter.fromJson(reader, customScalarAdapters)
-          // Title and tags are optional. They are never checked and reach Game as null when
+          // Title and tags are optional. They are never checked and reach GameSummary as null when
           // absent.
           3 -> title =
               NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Both the list and each element in it may be null. An absent key also leaves tags null.
           4 -> tags =
-              TagAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+              TagAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
       // Each fragment reads its fields again from the start of the same object
       reader.rewind()
-      val metric = MetricFragmentAdapters.MetricFragmentAdapter.fromJson(reader, customScalarAdapters)
+      val metric = GameContentAdvisoryAdapters.GameContentAdvisoryAdapter.fromJson(reader, customScalarAdapters)
 
       // Without this second rewind, the event fragment would start where the metric fragment
       // stopped and would see no fields.
       reader.rewind()
-      val event = EventFragmentAdapters.EventFragmentAdapter.fromJson(reader, customScalarAdapters)
+      val event = SubGameFieldsResponseAdapter.SubGameFieldsAdapter.fromJson(reader, customScalarAdapters)
 
       if (__typename == null) {
         missingField(reader, "__typename")
@@ -70,21 +70,21 @@ object GameAdapters {
         missingField(reader, "unifiedEntityId")
       }
 
-      return Game(
+      return GameSummary(
         __typename = __typename,
         gameId = gameId,
         unifiedEntityId = unifiedEntityId,
         title = title,
         tags = tags,
-        metric = metric,
-        event = event
+        gameContentAdvisory = metric,
+        subGameInfo = event
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Game
+      value: GameSummary
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -99,12 +99,12 @@ object GameAdapters {
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
 
       writer.name("tags")
-      TagAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.tags)
+      TagAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.tags)
 
       // Fragment fields are merged into the same object without a name of their own.
-      MetricFragmentAdapters.MetricFragmentAdapter.toJson(writer, customScalarAdapters, value.metric)
+      GameContentAdvisoryAdapters.GameContentAdvisoryAdapter.toJson(writer, customScalarAdapters, value.gameContentAdvisory)
 
-      EventFragmentAdapters.EventFragmentAdapter.toJson(writer, customScalarAdapters, value.event)
+      SubGameFieldsResponseAdapter.SubGameFieldsAdapter.toJson(writer, customScalarAdapters, value.subGameInfo)
     }
   }
 
@@ -112,13 +112,13 @@ object GameAdapters {
    * This adapter is wrapped with plain obj() because, unlike the fragment-bearing adapters, it
    * never rewinds.
    */
-  object TagAdapter : Adapter<Game.Tag> {
+  object TagAdapter : Adapter<GameSummary.Tag> {
     val RESPONSE_NAMES: List<String> = listOf(
       "displayName",
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        Game.Tag {
+        GameSummary.Tag {
       var displayName: String? = null
 
       while (true) {
@@ -129,7 +129,7 @@ object GameAdapters {
         }
       }
 
-      return Game.Tag(
+      return GameSummary.Tag(
         displayName = displayName
       )
     }
@@ -137,7 +137,7 @@ object GameAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Game.Tag
+      value: GameSummary.Tag
     ) {
       writer.name("displayName")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.displayName)

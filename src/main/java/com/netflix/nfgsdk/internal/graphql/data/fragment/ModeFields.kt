@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.Fragment
-import com.netflix.nfgsdk.internal.graphql.data.type.PlanFeatureIcon
+import com.netflix.nfgsdk.internal.graphql.data.type.DeviceBatteryMetricsCollector1
 
 /**
  * Which mode is present depends on __typename. Each onNGPSignup… property is filled only when the
@@ -86,27 +86,27 @@ public data class ModeFields(
    */
   public data class Title(
     public val __typename: String,
-    public val locValue: LocValueFields,
+    public val locValue: LocValue,
   )
 
   public data class Description(
     public val __typename: String,
-    public val locValue: LocValueFields,
+    public val locValue: LocValue,
   )
 
   public data class FooterLine(
     public val __typename: String,
-    public val locValue: LocValueFields,
+    public val locValue: LocValue,
   )
 
   public data class Email(
     public val __typename: String,
-    public val textInputConfig: TextInputConfigFields,
+    public val textInputConfig: TextInputConfig,
   )
 
   public data class Password(
     public val __typename: String,
-    public val textInputConfig: TextInputConfigFields,
+    public val textInputConfig: TextInputConfig,
   )
 
   public data class Consent(
@@ -116,7 +116,7 @@ public data class ModeFields(
 
   public data class FooterLine1(
     public val __typename: String,
-    public val locValue: LocValueFields,
+    public val locValue: LocValue,
   )
 
   /**
@@ -128,17 +128,17 @@ public data class ModeFields(
 
   public data class Label(
     public val __typename: String,
-    public val locValue: LocValueFields,
+    public val locValue: LocValue,
   )
 
   public data class Title1(
     public val __typename: String,
-    public val locValue: LocValueFields,
+    public val locValue: LocValue,
   )
 
   public data class Title2(
     public val __typename: String,
-    public val locValue: LocValueFields,
+    public val locValue: LocValue,
   )
 
   /**
@@ -147,7 +147,7 @@ public data class ModeFields(
    */
   public data class Description1(
     public val __typename: String,
-    public val locFormattedValue: LocFormattedValueFields,
+    public val locFormattedValue: LocFormattedValue,
   )
 
   public data class Continue(
@@ -156,22 +156,22 @@ public data class ModeFields(
 
   public data class Label1(
     public val __typename: String,
-    public val locValue: LocValueFields,
+    public val locValue: LocValue,
   )
 
   public data class Title3(
     public val __typename: String,
-    public val locValue: LocValueFields,
+    public val locValue: LocValue,
   )
 
   public data class Description2(
     public val __typename: String,
-    public val locFormattedValue: LocFormattedValueFields,
+    public val locFormattedValue: LocFormattedValue,
   )
 
   public data class Disclaimer(
     public val __typename: String,
-    public val locValue: LocValueFields,
+    public val locValue: LocValue,
   )
 
   public data class PrimaryConsent(
@@ -190,49 +190,49 @@ public data class ModeFields(
 
   public data class Label2(
     public val __typename: String,
-    public val locValue: LocValueFields,
+    public val locValue: LocValue,
   )
 
   public data class Title4(
     public val __typename: String,
-    public val locValue: LocValueFields,
+    public val locValue: LocValue,
   )
 
   public data class Description3(
     public val __typename: String,
-    public val locValue: LocValueFields,
+    public val locValue: LocValue,
   )
 
   /**
    * icon is nullable separately from description, so a feature may have text without an icon.
    */
   public data class PlanFeature(
-    public val icon: PlanFeatureIcon?,
+    public val icon: DeviceBatteryMetricsCollector1?,
     public val description: Description4?,
   )
 
   public data class Description4(
     public val __typename: String,
-    public val locValue: LocValueFields,
+    public val locValue: LocValue,
   )
 
   public data class CopyLinkInstruction(
     public val __typename: String,
-    public val locValue: LocValueFields,
+    public val locValue: LocValue,
   )
 
   public data class CopyLink(
     public val __typename: String,
-    public val locValue: LocValueFields,
+    public val locValue: LocValue,
   )
 
   public data class DeferCopyLink(
     public val __typename: String,
-    public val locValue: LocValueFields,
+    public val locValue: LocValue,
   )
 
   public data class SignOut(
     public val __typename: String,
-    public val locValue: LocValueFields,
+    public val locValue: LocValue,
   )
 }

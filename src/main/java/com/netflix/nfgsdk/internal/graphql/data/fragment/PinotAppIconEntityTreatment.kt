@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.Fragment
-import com.netflix.nfgsdk.internal.graphql.data.type.DetailsPageType
+import com.netflix.nfgsdk.internal.graphql.data.type.dumpEvent
 
 data class PinotAppIconEntityTreatment(
   val unifiedEntity: UnifiedEntity?,
@@ -15,7 +15,7 @@ data class PinotAppIconEntityTreatment(
    */
   data class OnGame(
     val gameId: Int,
-    val detailsPageType: DetailsPageType,
+    val detailsPageType: dumpEvent,
     val unifiedEntityId: String,
     val title: String?,
     val tags: List<Tag>?

@@ -9,17 +9,17 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.possibleTypes
 
 /**
- * Utility adapter class to read JSON data in [OnPinotHawkinsButton] objects
+ * Utility adapter class to read JSON data in [PinotButton] objects
  * Usually they will not be accessed directly, and will be used by the generated adapters to convert
  * JSON data to Kotlin model objects, and vice versa
  */
 internal object PinotHawkinsButtonAdapters {
-  object DataAdapter : Adapter<OnPinotHawkinsButton> {
+  object DataAdapter : Adapter<PinotButton> {
     val names: List<String> = listOf("__typename")
 
     @Suppress("UNCHECKED_CAST")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        OnPinotHawkinsButton {
+        PinotButton {
       var __typename: String? = null
       var pinotHawkinsButton: PinotHawkinsButton? = null
 
@@ -43,10 +43,10 @@ internal object PinotHawkinsButtonAdapters {
         // parse it again from the start.
         reader.rewind()
         pinotHawkinsButton =
-            PinotHawkinsButtonImpl0ResponseAdapter.Data.fromJson(reader, customScalarAdapters)
+            ActionButtonAdapters.ActionButtonAdapter.fromJson(reader, customScalarAdapters)
       }
 
-      return OnPinotHawkinsButton(
+      return PinotButton(
         `__typename` = __typename,
         pinotHawkinsButton = pinotHawkinsButton,
       )
@@ -55,14 +55,14 @@ internal object PinotHawkinsButtonAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: OnPinotHawkinsButton,
+      value: PinotButton,
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written into the same JSON object as __typename; a null fragment
       // writes only __typename.
       value.pinotHawkinsButton?.let {
-        PinotHawkinsButtonImpl0ResponseAdapter.Data.toJson(writer, customScalarAdapters, it)
+        ActionButtonAdapters.ActionButtonAdapter.toJson(writer, customScalarAdapters, it)
       }
     }
   }

@@ -25,7 +25,7 @@ object PinotSectionAdapters {
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotSectionEdge.Node {
       var __typename:kotlin.String? = null
-      var fragment: SectionFragment? = null
+      var fragment: PinotSectionData? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -41,22 +41,22 @@ object PinotSectionAdapters {
         // The fragment adapter must start from the object's first field, so the reader goes back
         // to the start; this needs the buffered reader that EdgeAdapter sets up with obj(true).
         reader.rewind()
-        fragment = SectionFragmentAdapters.SectionFragmentAdapter.read(reader, customScalarAdapters)
+        fragment = SectionAdapters.SectionAdapter.fromJson(reader, customScalarAdapters)
       }
       return PinotSectionEdge.Node(
-        __typename = __typename,
-        fragment = fragment
+        typename = __typename,
+        pinotSectionData = fragment
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
         PinotSectionEdge.Node) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
       // Fragment fields go into the same object as __typename, with no field name of their own.
-      if (value.fragment != null) {
-        SectionFragmentAdapters.SectionFragmentAdapter.write(writer, customScalarAdapters, value.fragment)
+      if (value.pinotSectionData != null) {
+        SectionAdapters.SectionAdapter.toJson(writer, customScalarAdapters, value.pinotSectionData)
       }
     }
   }

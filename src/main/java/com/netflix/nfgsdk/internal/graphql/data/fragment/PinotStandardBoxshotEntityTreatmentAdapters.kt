@@ -33,7 +33,7 @@ object PinotStandardBoxshotEntityTreatmentAdapters {
       // rewind needs a buffered reader, which PinotStandardBoxshotEntityTreatmentAdapter supplies
       // through obj(true).
       reader.rewind()
-      val movieOrShowEntity = MovieOrShowEntityAdapters.MovieOrShowEntityAdapter.read(reader, customScalarAdapters)
+      val movieOrShowEntity = MovieOrShowEntityAdapters.MovieOrShowEntityAdapter.fromJson(reader, customScalarAdapters)
 
       // missingField runs only after the fragment has been read, so an absent __typename throws
       // once the whole object is consumed.
@@ -53,7 +53,7 @@ object PinotStandardBoxshotEntityTreatmentAdapters {
 
       // Fragment fields go into the current object with no name of their own, right after
       // __typename.
-      MovieOrShowEntityAdapters.MovieOrShowEntityAdapter.write(writer, customScalarAdapters, value.movieOrShowEntity)
+      MovieOrShowEntityAdapters.MovieOrShowEntityAdapter.toJson(writer, customScalarAdapters, value.movieOrShowEntity)
     }
   }
 
@@ -113,7 +113,7 @@ object PinotStandardBoxshotEntityTreatmentAdapters {
         }
       }
       reader.rewind()
-      val basicImage = BasicImageAdapters.BasicImageAdapter.read(reader, customScalarAdapters)
+      val basicImage = BasicImageAdapters.BasicImageAdapter.fromJson(reader, customScalarAdapters)
 
       return PinotStandardBoxshotEntityTreatment.VerticalArtwork(
           __typename = __typename ?: missingField(reader, "__typename"),
@@ -129,7 +129,7 @@ object PinotStandardBoxshotEntityTreatmentAdapters {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-      BasicImageAdapters.BasicImageAdapter.write(writer, customScalarAdapters, value.basicImage)
+      BasicImageAdapters.BasicImageAdapter.toJson(writer, customScalarAdapters, value.basicImage)
     }
   }
 

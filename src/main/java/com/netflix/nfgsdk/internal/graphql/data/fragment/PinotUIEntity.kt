@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.Fragment
  */
 data class PinotUIEntity(
   val __typename: String,
-  val pinotAppIconEntityTreatment: AppIconEntityTreatment?,
-  val pinotBoxShotEntityTreatment: BoxShotEntityTreatment?,
-  val pinotStandardBoxshotEntityTreatment: StandardBoxshotEntityTreatment?,
-  val pinotPlayGameBillboardEntityTreatment: PlayGameBillboardEntityTreatment?
+  val pinotAppIconEntityTreatment: PinotAppIconEntityTreatment?,
+  val pinotBoxShotEntityTreatment: PinotBoxShotEntityTreatment?,
+  val pinotStandardBoxshotEntityTreatment: PinotStandardBoxshotEntityTreatment?,
+  val pinotPlayGameBillboardEntityTreatment: PinotPlayGameBillboardEntityTreatment?
 ) : Fragment.Data

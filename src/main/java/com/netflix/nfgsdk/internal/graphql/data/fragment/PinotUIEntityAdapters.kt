@@ -38,7 +38,7 @@ object PinotUIEntityAdapters {
         throw IllegalStateException("__typename was not found")
       }
 
-      var pinotAppIconEntityTreatment: AppIconEntityTreatment? = null
+      var pinotAppIconEntityTreatment: PinotAppIconEntityTreatment? = null
       var variables = adapters.falseVariables
 
       // The check passes only when __type equals the named type, so with these four distinct names
@@ -47,31 +47,31 @@ object PinotUIEntityAdapters {
         // selectName has already consumed fields the fragment adapter needs, so the reader is
         // moved back to the object's start; the reader must support rewind.
         reader.rewind()
-        pinotAppIconEntityTreatment = AppIconEntityTreatmentAdapters.AppIconEntityTreatmentAdapter.read(reader, adapters)
+        pinotAppIconEntityTreatment = SectionDataResponseAdapter.SectionDataAdapter.fromJson(reader, adapters)
       }
 
-      var pinotBoxShotEntityTreatment: BoxShotEntityTreatment? = null
+      var pinotBoxShotEntityTreatment: PinotBoxShotEntityTreatment? = null
       variables = adapters.falseVariables
 
       if (possibleTypes("PinotBoxShotEntityTreatment").evaluate(variables, __type, adapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        pinotBoxShotEntityTreatment = BoxShotEntityTreatmentAdapters.BoxShotEntityTreatmentAdapter.read(reader, adapters)
+        pinotBoxShotEntityTreatment = UnifiedResponseAdapter.UnifiedAdapter.fromJson(reader, adapters)
       }
 
-      var pinotStandardBoxshotEntityTreatment: StandardBoxshotEntityTreatment? = null
+      var pinotStandardBoxshotEntityTreatment: PinotStandardBoxshotEntityTreatment? = null
       variables = adapters.falseVariables
 
       if (possibleTypes("PinotStandardBoxshotEntityTreatment").evaluate(variables, __type, adapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        pinotStandardBoxshotEntityTreatment = StandardBoxshotEntityTreatmentAdapters.StandardBoxshotEntityTreatmentAdapter.read(reader, adapters)
+        pinotStandardBoxshotEntityTreatment = PinotStandardBoxshotEntityTreatmentAdapters.PinotStandardBoxshotEntityTreatmentAdapter.fromJson(reader, adapters)
       }
 
-      var pinotPlayGameBillboardEntityTreatment: PlayGameBillboardEntityTreatment? = null
+      var pinotPlayGameBillboardEntityTreatment: PinotPlayGameBillboardEntityTreatment? = null
       variables = adapters.falseVariables
 
       if (possibleTypes("PinotPlayGameBillboardEntityTreatment").evaluate(variables, __type, adapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        pinotPlayGameBillboardEntityTreatment = PlayGameBillboardEntityTreatmentAdapters.PlayGameBillboardEntityTreatmentAdapter.read(reader, adapters)
+        pinotPlayGameBillboardEntityTreatment = ButtonGroupFieldsResponseAdapter.ButtonGroupFieldsAdapter.fromJson(reader, adapters)
       }
 
       // Treatments whose type did not match stay null.
@@ -91,16 +91,16 @@ object PinotUIEntityAdapters {
       // Fragment fields go into the same object as __typename, with no field name of their own,
       // matching how read parses them from that object.
       if (value.pinotAppIconEntityTreatment != null) {
-        AppIconEntityTreatmentAdapters.AppIconEntityTreatmentAdapter.write(writer, adapters, value.pinotAppIconEntityTreatment)
+        SectionDataResponseAdapter.SectionDataAdapter.toJson(writer, adapters, value.pinotAppIconEntityTreatment)
       }
       if (value.pinotBoxShotEntityTreatment != null) {
-        BoxShotEntityTreatmentAdapters.BoxShotEntityTreatmentAdapter.write(writer, adapters, value.pinotBoxShotEntityTreatment)
+        UnifiedResponseAdapter.UnifiedAdapter.toJson(writer, adapters, value.pinotBoxShotEntityTreatment)
       }
       if (value.pinotStandardBoxshotEntityTreatment != null) {
-        StandardBoxshotEntityTreatmentAdapters.StandardBoxshotEntityTreatmentAdapter.write(writer, adapters, value.pinotStandardBoxshotEntityTreatment)
+        PinotStandardBoxshotEntityTreatmentAdapters.PinotStandardBoxshotEntityTreatmentAdapter.toJson(writer, adapters, value.pinotStandardBoxshotEntityTreatment)
       }
       if (value.pinotPlayGameBillboardEntityTreatment != null) {
-        PlayGameBillboardEntityTreatmentAdapters.PlayGameBillboardEntityTreatmentAdapter.write(writer, adapters, value.pinotPlayGameBillboardEntityTreatment)
+        ButtonGroupFieldsResponseAdapter.ButtonGroupFieldsAdapter.toJson(writer, adapters, value.pinotPlayGameBillboardEntityTreatment)
       }
     }
   }

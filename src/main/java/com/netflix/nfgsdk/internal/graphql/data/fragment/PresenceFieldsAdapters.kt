@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesError
-import com.netflix.nfgsdk.internal.graphql.data.type.EventType
+import com.netflix.nfgsdk.internal.graphql.data.type.c.Logger
 
 object PresenceFieldsAdapters {
   /**
@@ -60,9 +60,9 @@ object PresenceFieldsAdapters {
       var activeAt: Any? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // status is read through the EventType adapter, which yields a
+          // status is read through the Logger adapter, which yields a
           // FetchPlayerAutoGenHandlesError value.
-          0 -> status = EventType.nullable().fromJson(reader, customScalarAdapters)
+          0 -> status = Logger.nullable().fromJson(reader, customScalarAdapters)
           1 -> app = GameAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           // activeAt is an untyped scalar; NullableAnyAdapter also accepts null.
           2 -> activeAt = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
@@ -84,7 +84,7 @@ object PresenceFieldsAdapters {
       // Null status, app and activeAt are written as explicit nulls, keeping the same key set on
       // every write.
       writer.name("status")
-      EventType.nullable().toJson(writer, customScalarAdapters, value.status)
+      Logger.nullable().toJson(writer, customScalarAdapters, value.status)
       writer.name("app")
       GameAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.app)
       writer.name("activeAt")

@@ -16,25 +16,25 @@ import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
 
 /**
- * Adapters for ProfileFragment and its nested types. Each readValue looks for the same keys that
+ * Adapters for ProfileFields and its nested types. Each readValue looks for the same keys that
  * its writeValue emits, so a written object can be read back by the same adapter.
  */
 object ProfileFragmentAdapters {
   /**
    * No field is required here, so an empty object reads as Handle(fullHandle = null).
    */
-  object FullHandleAdapter : Adapter<ProfileFragment.Handle> {
+  object FullHandleAdapter : Adapter<ProfileFields.Handle> {
     val RESPONSE_NAMES: List<String> = listOf("fullHandle")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFragment.Handle = readValue(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFields.Handle = readValue(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ProfileFragment.Handle,
+      `value`: ProfileFields.Handle,
     ): Unit = writeValue(writer, customScalarAdapters, value)
 
-    fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFragment.Handle {
+    fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFields.Handle {
       var fullHandle: kotlin.String? = null
 
       // selectName gives 0 for "fullHandle" and -1 at the end of the object. If the key appears
@@ -43,7 +43,7 @@ object ProfileFragmentAdapters {
         fullHandle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
       }
 
-      return ProfileFragment.Handle(
+      return ProfileFields.Handle(
         fullHandle = fullHandle
       )
     }
@@ -51,7 +51,7 @@ object ProfileFragmentAdapters {
     fun writeValue(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ProfileFragment.Handle,
+      `value`: ProfileFields.Handle,
     ) {
       // The key is written even when fullHandle is null, producing an explicit JSON null that
       // reads back as null.
@@ -60,18 +60,18 @@ object ProfileFragmentAdapters {
     }
   }
 
-  object HandleUnionAdapter : Adapter<ProfileFragment.HandleConfiguration> {
+  object HandleUnionAdapter : Adapter<ProfileFields.HandleConfiguration> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFragment.HandleConfiguration = readValue(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFields.HandleConfiguration = readValue(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ProfileFragment.HandleConfiguration,
+      `value`: ProfileFields.HandleConfiguration,
     ): Unit = writeValue(writer, customScalarAdapters, value)
 
-    fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFragment.HandleConfiguration {
+    fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFields.HandleConfiguration {
       var __typename: kotlin.String? = null
 
       while (reader.selectName(RESPONSE_NAMES) == 0) {
@@ -101,8 +101,8 @@ object ProfileFragmentAdapters {
         null
       }
 
-      return ProfileFragment.HandleConfiguration(
-        __typename = __typename,
+      return ProfileFields.HandleConfiguration(
+        typename = __typename,
         onUPIHandleConfiguration = onUPIHandleConfiguration,
         onFeatureConfigurationUnavailable = onFeatureConfigurationUnavailable
       )
@@ -111,12 +111,12 @@ object ProfileFragmentAdapters {
     fun writeValue(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ProfileFragment.HandleConfiguration,
+      `value`: ProfileFields.HandleConfiguration,
     ) {
       // Fragment fields go into the same object right after __typename, not under a nested key.
       // That is the layout readValue expects when it rewinds that object.
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
       // Only a branch that was read back is written. A value with both branches null serializes as
       // __typename alone.
@@ -129,26 +129,26 @@ object ProfileFragmentAdapters {
     }
   }
 
-  object ImageAdapter : Adapter<ProfileFragment.Icon> {
+  object ImageAdapter : Adapter<ProfileFields.Icon> {
     val RESPONSE_NAMES: List<String> = listOf("image")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFragment.Icon = readValue(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFields.Icon = readValue(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ProfileFragment.Icon,
+      `value`: ProfileFields.Icon,
     ): Unit = writeValue(writer, customScalarAdapters, value)
 
-    fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFragment.Icon {
-      var image: ProfileFragment.Image? = null
+    fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFields.Icon {
+      var image: ProfileFields.Image? = null
 
       while (reader.selectName(RESPONSE_NAMES) == 0) {
         // A missing "image" key and an explicit null both leave image null. Plain obj() reads the
         // nested object in one pass without buffering.
         image = UrlAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
       }
-      return ProfileFragment.Icon(
+      return ProfileFields.Icon(
         image = image
       )
     }
@@ -156,7 +156,7 @@ object ProfileFragmentAdapters {
     fun writeValue(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ProfileFragment.Icon,
+      `value`: ProfileFields.Icon,
     ) {
       // Writes the key even for a null image, so "image" is always present in the output.
       writer.name("image")
@@ -164,18 +164,18 @@ object ProfileFragmentAdapters {
     }
   }
 
-  object UrlAdapter : Adapter<ProfileFragment.Image> {
+  object UrlAdapter : Adapter<ProfileFields.Image> {
     val RESPONSE_NAMES: List<String> = listOf("url")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFragment.Image = readValue(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFields.Image = readValue(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ProfileFragment.Image,
+      `value`: ProfileFields.Image,
     ): Unit = writeValue(writer, customScalarAdapters, value)
 
-    fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFragment.Image {
+    fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFields.Image {
       var url: kotlin.String? = null
 
       // Last value wins on a repeated "url" key. An absent key and a JSON null both give url =
@@ -184,7 +184,7 @@ object ProfileFragmentAdapters {
         url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
       }
 
-      return ProfileFragment.Image(
+      return ProfileFields.Image(
         url = url
       )
     }
@@ -192,25 +192,25 @@ object ProfileFragmentAdapters {
     fun writeValue(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ProfileFragment.Image,
+      `value`: ProfileFields.Image,
     ) {
       writer.name("url")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
-  object LanguageAdapter : Adapter<ProfileFragment.NgpPlayer> {
+  object LanguageAdapter : Adapter<ProfileFields.NgpPlayer> {
     val RESPONSE_NAMES: List<String> = listOf("preferredLanguageForGame", "defaultLanguageForGame")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFragment.NgpPlayer = readValue(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFields.NgpPlayer = readValue(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ProfileFragment.NgpPlayer,
+      `value`: ProfileFields.NgpPlayer,
     ): Unit = writeValue(writer, customScalarAdapters, value)
 
-    fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFragment.NgpPlayer {
+    fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFields.NgpPlayer {
       var preferredLanguageForGame: kotlin.String? = null
       var defaultLanguageForGame: kotlin.String? = null
 
@@ -228,7 +228,7 @@ object ProfileFragmentAdapters {
 
       // Both languages are required. An object missing either key fails the whole read, even
       // though the enclosing ngpPlayer itself may be null.
-      return ProfileFragment.NgpPlayer(
+      return ProfileFields.NgpPlayer(
         preferredLanguageForGame = preferredLanguageForGame ?: missingField(reader, "preferredLanguageForGame"),
         defaultLanguageForGame = defaultLanguageForGame ?: missingField(reader, "defaultLanguageForGame")
       )
@@ -237,7 +237,7 @@ object ProfileFragmentAdapters {
     fun writeValue(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ProfileFragment.NgpPlayer,
+      `value`: ProfileFields.NgpPlayer,
     ) {
       writer.name("preferredLanguageForGame")
       StringAdapter.toJson(writer, customScalarAdapters, value.preferredLanguageForGame)
@@ -251,18 +251,18 @@ object ProfileFragmentAdapters {
    * Reads the FeatureConfigurationUnavailable branch of HandleConfiguration. It is reached only
    * after HandleUnionAdapter has matched __typename and rewound.
    */
-  object ReasonAdapter : Adapter<ProfileFragment.OnFeatureConfigurationUnavailable> {
+  object ReasonAdapter : Adapter<ProfileFields.OnFeatureConfigurationUnavailable> {
     val RESPONSE_NAMES: List<String> = listOf("reason")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFragment.OnFeatureConfigurationUnavailable = readValue(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFields.OnFeatureConfigurationUnavailable = readValue(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ProfileFragment.OnFeatureConfigurationUnavailable,
+      `value`: ProfileFields.OnFeatureConfigurationUnavailable,
     ): Unit = writeValue(writer, customScalarAdapters, value)
 
-    fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFragment.OnFeatureConfigurationUnavailable {
+    fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFields.OnFeatureConfigurationUnavailable {
       var reason: kotlin.String? = null
 
       // reason is optional, so an empty object yields OnFeatureConfigurationUnavailable(reason =
@@ -271,7 +271,7 @@ object ProfileFragmentAdapters {
         reason = NullableStringAdapter.fromJson(reader, customScalarAdapters)
       }
 
-      return ProfileFragment.OnFeatureConfigurationUnavailable(
+      return ProfileFields.OnFeatureConfigurationUnavailable(
         reason = reason
       )
     }
@@ -279,7 +279,7 @@ object ProfileFragmentAdapters {
     fun writeValue(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ProfileFragment.OnFeatureConfigurationUnavailable,
+      `value`: ProfileFields.OnFeatureConfigurationUnavailable,
     ) {
       writer.name("reason")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.reason)
@@ -290,25 +290,25 @@ object ProfileFragmentAdapters {
    * Same shape as ReasonAdapter, but it builds the FeatureUnavailable branch of
    * PublicIdentityConfiguration.
    */
-  object FeatureUnavailableReasonAdapter : Adapter<ProfileFragment.OnFeatureUnavailable> {
+  object FeatureUnavailableReasonAdapter : Adapter<ProfileFields.OnFeatureUnavailable> {
     val RESPONSE_NAMES: List<String> = listOf("reason")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFragment.OnFeatureUnavailable = readValue(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFields.OnFeatureUnavailable = readValue(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ProfileFragment.OnFeatureUnavailable,
+      `value`: ProfileFields.OnFeatureUnavailable,
     ): Unit = writeValue(writer, customScalarAdapters, value)
 
-    fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFragment.OnFeatureUnavailable {
+    fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFields.OnFeatureUnavailable {
       var reason: kotlin.String? = null
 
       while (reader.selectName(RESPONSE_NAMES) == 0) {
         reason = NullableStringAdapter.fromJson(reader, customScalarAdapters)
       }
 
-      return ProfileFragment.OnFeatureUnavailable(
+      return ProfileFields.OnFeatureUnavailable(
         reason = reason
       )
     }
@@ -316,7 +316,7 @@ object ProfileFragmentAdapters {
     fun writeValue(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ProfileFragment.OnFeatureUnavailable,
+      `value`: ProfileFields.OnFeatureUnavailable,
     ) {
       writer.name("reason")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.reason)
@@ -327,26 +327,26 @@ object ProfileFragmentAdapters {
    * Reads the UPIConfiguration branch after ConfigurationUnionAdapter rewinds. Its single field is
    * itself a union, decoded by HandleUnionAdapter.
    */
-  object HandleConfigurationAdapter : Adapter<ProfileFragment.OnUPIConfiguration> {
+  object HandleConfigurationAdapter : Adapter<ProfileFields.OnUPIConfiguration> {
     val RESPONSE_NAMES: List<String> = listOf("handleConfiguration")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFragment.OnUPIConfiguration = readValue(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFields.OnUPIConfiguration = readValue(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ProfileFragment.OnUPIConfiguration,
+      `value`: ProfileFields.OnUPIConfiguration,
     ): Unit = writeValue(writer, customScalarAdapters, value)
 
-    fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFragment.OnUPIConfiguration {
-      var handleConfiguration: ProfileFragment.HandleConfiguration? = null
+    fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFields.OnUPIConfiguration {
+      var handleConfiguration: ProfileFields.HandleConfiguration? = null
 
       while (reader.selectName(RESPONSE_NAMES) == 0) {
         // obj(true) buffers the handleConfiguration object so HandleUnionAdapter can rewind it
         // once for each matching inline fragment.
         handleConfiguration = HandleUnionAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
       }
-      return ProfileFragment.OnUPIConfiguration(
+      return ProfileFields.OnUPIConfiguration(
         handleConfiguration = handleConfiguration
       )
     }
@@ -354,7 +354,7 @@ object ProfileFragmentAdapters {
     fun writeValue(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ProfileFragment.OnUPIConfiguration,
+      `value`: ProfileFields.OnUPIConfiguration,
     ) {
       // Uses the same obj(true) wrapping as readValue, keeping the written layout consistent with
       // what the buffered read expects.
@@ -363,22 +363,22 @@ object ProfileFragmentAdapters {
     }
   }
 
-  object HandleConfigurationValuesAdapter : Adapter<ProfileFragment.OnUPIHandleConfiguration> {
+  object HandleConfigurationValuesAdapter : Adapter<ProfileFields.OnUPIHandleConfiguration> {
     val RESPONSE_NAMES: List<String> = listOf("handleMinLength", "handleMaxLength", "handlePattern", "isHandleRequired")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFragment.OnUPIHandleConfiguration = readValue(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFields.OnUPIHandleConfiguration = readValue(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ProfileFragment.OnUPIHandleConfiguration,
+      `value`: ProfileFields.OnUPIHandleConfiguration,
     ): Unit = writeValue(writer, customScalarAdapters, value)
 
     /**
      * Fields may arrive in any order. Each one is placed by its index in RESPONSE_NAMES: 0 min
      * length, 1 max length, 2 pattern, 3 required flag.
      */
-    fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFragment.OnUPIHandleConfiguration {
+    fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFields.OnUPIHandleConfiguration {
       var handleMinLength: kotlin.Int? = null
       var handleMaxLength: kotlin.Int? = null
       var handlePattern: kotlin.String? = null
@@ -397,7 +397,7 @@ object ProfileFragmentAdapters {
       }
 
       // Only isHandleRequired is mandatory. The two lengths and the pattern stay null when absent.
-      return ProfileFragment.OnUPIHandleConfiguration(
+      return ProfileFields.OnUPIHandleConfiguration(
         handleMinLength = handleMinLength,
         handleMaxLength = handleMaxLength,
         handlePattern = handlePattern,
@@ -408,7 +408,7 @@ object ProfileFragmentAdapters {
     fun writeValue(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ProfileFragment.OnUPIHandleConfiguration,
+      `value`: ProfileFields.OnUPIHandleConfiguration,
     ) {
       // All four keys are always written, with null lengths and pattern as explicit JSON nulls.
       writer.name("handleMinLength")
@@ -425,18 +425,18 @@ object ProfileFragmentAdapters {
     }
   }
 
-  object UserAdapter : Adapter<ProfileFragment> {
+  object UserAdapter : Adapter<ProfileFields> {
     val RESPONSE_NAMES: List<String> = listOf("guid", "userId", "name", "isAccountOwner", "isKids", "isPinLocked", "primaryLanguage", "icon", "publicIdentity", "publicIdentityConfiguration", "ngpPlayer")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFragment = readValue(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFields = readValue(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ProfileFragment,
+      `value`: ProfileFields,
     ): Unit = writeValue(writer, customScalarAdapters, value)
 
-    fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFragment {
+    fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFields {
       var guid: kotlin.String? = null
       var userId: kotlin.String? = null
       var name: kotlin.String? = null
@@ -444,10 +444,10 @@ object ProfileFragmentAdapters {
       var isKids: kotlin.Boolean? = null
       var isPinLocked: kotlin.Boolean? = null
       var primaryLanguage: kotlin.String? = null
-      var icon: ProfileFragment.Icon? = null
-      var publicIdentity: ProfileFragment.PublicIdentity? = null
-      var publicIdentityConfiguration: ProfileFragment.PublicIdentityConfiguration? = null
-      var ngpPlayer: ProfileFragment.NgpPlayer? = null
+      var icon: ProfileFields.Icon? = null
+      var publicIdentity: ProfileFields.PublicIdentity? = null
+      var publicIdentityConfiguration: ProfileFields.PublicIdentityConfiguration? = null
+      var ngpPlayer: ProfileFields.NgpPlayer? = null
 
       // selectName returns the index of the next listed name and skips values under any other
       // name. It returns -1 at the end of the object, which is what breaks the loop.
@@ -475,7 +475,7 @@ object ProfileFragmentAdapters {
 
       // guid and userId are the only required fields, and missingField never returns. Every other
       // field is null when its key is absent or its value is null.
-      return ProfileFragment(
+      return ProfileFields(
         guid = guid ?: missingField(reader, "guid"),
         userId = userId ?: missingField(reader, "userId"),
         name = name,
@@ -493,7 +493,7 @@ object ProfileFragmentAdapters {
     fun writeValue(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ProfileFragment,
+      `value`: ProfileFields,
     ) {
       // Every key is written, nulls included, so the output always holds all eleven names in the
       // order of RESPONSE_NAMES.
@@ -532,26 +532,26 @@ object ProfileFragmentAdapters {
     }
   }
 
-  object HandleWrapperAdapter : Adapter<ProfileFragment.PublicIdentity> {
+  object HandleWrapperAdapter : Adapter<ProfileFields.PublicIdentity> {
     val RESPONSE_NAMES: List<String> = listOf("handle")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFragment.PublicIdentity = readValue(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFields.PublicIdentity = readValue(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ProfileFragment.PublicIdentity,
+      `value`: ProfileFields.PublicIdentity,
     ): Unit = writeValue(writer, customScalarAdapters, value)
 
-    fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFragment.PublicIdentity {
-      var handle: ProfileFragment.Handle? = null
+    fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFields.PublicIdentity {
+      var handle: ProfileFields.Handle? = null
 
       // A repeated "handle" key overwrites the earlier value. A missing or null handle leaves
       // handle null.
       while (reader.selectName(RESPONSE_NAMES) == 0) {
         handle = FullHandleAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
       }
-      return ProfileFragment.PublicIdentity(
+      return ProfileFields.PublicIdentity(
         handle = handle
       )
     }
@@ -559,25 +559,25 @@ object ProfileFragmentAdapters {
     fun writeValue(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ProfileFragment.PublicIdentity,
+      `value`: ProfileFields.PublicIdentity,
     ) {
       writer.name("handle")
       FullHandleAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.handle)
     }
   }
 
-  object ConfigurationUnionAdapter : Adapter<ProfileFragment.PublicIdentityConfiguration> {
+  object ConfigurationUnionAdapter : Adapter<ProfileFields.PublicIdentityConfiguration> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFragment.PublicIdentityConfiguration = readValue(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFields.PublicIdentityConfiguration = readValue(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ProfileFragment.PublicIdentityConfiguration,
+      `value`: ProfileFields.PublicIdentityConfiguration,
     ): Unit = writeValue(writer, customScalarAdapters, value)
 
-    fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFragment.PublicIdentityConfiguration {
+    fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFields.PublicIdentityConfiguration {
       var __typename: kotlin.String? = null
 
       while (reader.selectName(RESPONSE_NAMES) == 0) {
@@ -603,8 +603,8 @@ object ProfileFragmentAdapters {
         null
       }
 
-      return ProfileFragment.PublicIdentityConfiguration(
-        __typename = __typename,
+      return ProfileFields.PublicIdentityConfiguration(
+        typename = __typename,
         onUPIConfiguration = onUPIConfiguration,
         onFeatureUnavailable = onFeatureUnavailable
       )
@@ -613,12 +613,12 @@ object ProfileFragmentAdapters {
     fun writeValue(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ProfileFragment.PublicIdentityConfiguration,
+      `value`: ProfileFields.PublicIdentityConfiguration,
     ) {
       // Fragment fields are written flat after __typename, so a UPIConfiguration value ends up as
       // __typename plus handleConfiguration in one object.
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
       if (value.onUPIConfiguration != null) {
         HandleConfigurationAdapter.writeValue(writer, customScalarAdapters, value.onUPIConfiguration)

@@ -4,16 +4,16 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 
 /**
- * Adapters for the ProfileIdentity fragment; each nested object reads or writes one level of the
+ * Adapters for the PublicUser fragment; each nested object reads or writes one level of the
  * JSON tree.
  */
 object ProfileIdentityAdapters {
-  object ActionAdapter : com.apollographql.apollo.api.Adapter<ProfileIdentity> {
+  object ActionAdapter : com.apollographql.apollo.api.Adapter<PublicUser> {
     val names: List<String> = listOf("id", "publicIdentity")
 
-    override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): ProfileIdentity {
+    override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): PublicUser {
       var id: kotlin.String? = null
-      var publicIdentity: ProfileIdentity.PublicIdentity? = null
+      var publicIdentity: PublicUser.PublicIdentity? = null
       while (true) {
         // The index returned by selectName points into names, so the when branches must stay in
         // the same order as that list.
@@ -29,7 +29,7 @@ object ProfileIdentityAdapters {
       if (id == null) {
         com.apollographql.apollo.api.missingField(reader, "id")
       }
-      return ProfileIdentity(
+      return PublicUser(
         id = id,
         publicIdentity = publicIdentity
       )
@@ -38,7 +38,7 @@ object ProfileIdentityAdapters {
     /**
      * Writes every field, nulls included, in the order of names.
      */
-    override fun toJson(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: ProfileIdentity) {
+    override fun toJson(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: PublicUser) {
       writer.name("id")
       com.apollographql.apollo.api.StringAdapter.toJson(writer, customScalarAdapters,
           value.id)
@@ -47,12 +47,12 @@ object ProfileIdentityAdapters {
     }
   }
 
-  object HandleAdapter : com.apollographql.apollo.api.Adapter<ProfileIdentity.PublicIdentity> {
+  object HandleAdapter : com.apollographql.apollo.api.Adapter<PublicUser.PublicIdentity> {
     val names: List<String> = listOf("__typename", "handle")
 
-    override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): ProfileIdentity.PublicIdentity {
+    override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): PublicUser.PublicIdentity {
       var typename: kotlin.String? = null
-      var handle: ProfileIdentity.Handle? = null
+      var handle: PublicUser.Handle? = null
       while (true) {
         when (reader.selectName(names)) {
           0 -> typename = com.apollographql.apollo.api.StringAdapter.fromJson(reader, customScalarAdapters)
@@ -64,25 +64,25 @@ object ProfileIdentityAdapters {
       if (typename == null) {
         com.apollographql.apollo.api.missingField(reader, "__typename")
       }
-      return ProfileIdentity.PublicIdentity(
-        typename = typename,
+      return PublicUser.PublicIdentity(
+        __typename = typename,
         handle = handle
       )
     }
 
-    override fun toJson(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: ProfileIdentity.PublicIdentity) {
+    override fun toJson(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: PublicUser.PublicIdentity) {
       writer.name("__typename")
       com.apollographql.apollo.api.StringAdapter.toJson(writer, customScalarAdapters,
-          value.typename)
+          value.__typename)
       writer.name("handle")
       FullHandleAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.handle)
     }
   }
 
-  object FullHandleAdapter : com.apollographql.apollo.api.Adapter<ProfileIdentity.Handle> {
+  object FullHandleAdapter : com.apollographql.apollo.api.Adapter<PublicUser.Handle> {
     val names: List<String> = listOf("fullHandle")
 
-    override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): ProfileIdentity.Handle {
+    override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): PublicUser.Handle {
       var fullHandle: kotlin.String? = null
       while (true) {
         when (reader.selectName(names)) {
@@ -92,12 +92,12 @@ object ProfileIdentityAdapters {
           else -> break
         }
       }
-      return ProfileIdentity.Handle(
+      return PublicUser.Handle(
         fullHandle = fullHandle
       )
     }
 
-    override fun toJson(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: ProfileIdentity.Handle) {
+    override fun toJson(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: PublicUser.Handle) {
       writer.name("fullHandle")
       com.apollographql.apollo.api.NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.fullHandle)

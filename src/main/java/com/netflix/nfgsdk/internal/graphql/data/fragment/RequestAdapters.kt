@@ -18,7 +18,7 @@ object RequestAdapters {
   /**
    * Adapter for the entity of a request
    */
-  object EntityAdapter : Adapter<Request.Entity> {
+  object EntityAdapter : Adapter<PinotSingleItemSection.Entity> {
     val responseNames = listOf(
       "__typename"
     )
@@ -27,7 +27,7 @@ object RequestAdapters {
      * Reading stops at the first name selectName does not match; a missing __typename then fails
      * in missingField.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.Entity {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotSingleItemSection.Entity {
       var __typename: String? = null
 
       while (true) {
@@ -44,9 +44,9 @@ object RequestAdapters {
 
       // The fragment adapter reads the same object again from its start, so the rewind above must
       // come first.
-      val entityFragment = EntityFragmentAdapters.EntityFragmentAdapter.fromJson(reader, customScalarAdapters)
+      val entityFragment = PinotUIEntityAdapters.PinotUIEntityAdapter.fromJson(reader, customScalarAdapters)
 
-      return Request.Entity(
+      return PinotSingleItemSection.Entity(
         __typename  ?: missingField(reader, "__typename"),
         entityFragment
       )
@@ -56,25 +56,25 @@ object RequestAdapters {
      * The fragment's fields go into the same JSON object as __typename; no nested object is
      * opened.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Request.Entity) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotSingleItemSection.Entity) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // process inline fragment
-      EntityFragmentAdapters.EntityFragmentAdapter.toJson(writer, customScalarAdapters, value.entityFragment)
+      PinotUIEntityAdapters.PinotUIEntityAdapter.toJson(writer, customScalarAdapters, value.pinotUIEntity)
     }
   }
 
   /**
    * Adapter for a request
    */
-  object RequestAdapter : Adapter<Request> {
+  object RequestAdapter : Adapter<PinotSingleItemSection> {
     val responseNames = listOf(
       "entity"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request {
-      var entity: Request.Entity? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotSingleItemSection {
+      var entity: PinotSingleItemSection.Entity? = null
 
       while (true) {
         when (reader.selectName(responseNames)) {
@@ -85,13 +85,13 @@ object RequestAdapters {
         }
       }
 
-      // A response without an entity field still yields a Request, with entity null.
-      return Request(
+      // A response without an entity field still yields a PinotSingleItemSection, with entity null.
+      return PinotSingleItemSection(
         entity = entity
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Request) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotSingleItemSection) {
       writer.name("entity")
       // The entity key is always written, as JSON null when value.entity is null.
       EntityAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.entity)

@@ -15,11 +15,11 @@ internal object SecondaryEntityListAdapters {
    * The "entities" key is read as one nullable object rather than a list. If the key is absent or
    * its value is null, entity is null.
    */
-  object SecondaryEntityListAdapter : Adapter<SecondaryEntityList> {
+  object SecondaryEntityListAdapter : Adapter<PinotListSection> {
     val fieldNames: List<String> = listOf("entities")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SecondaryEntityList {
-      var entity: SecondaryEntityList.SecondaryEntity? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotListSection {
+      var entity: PinotListSection.Entities? = null
       while (true) {
         when (reader.selectName(fieldNames)) {
           // Buffering with obj(true) is what allows SecondaryEntityAdapter to call rewind and read
@@ -30,22 +30,22 @@ internal object SecondaryEntityListAdapters {
         }
       }
 
-      return SecondaryEntityList(
-        entity = entity
+      return PinotListSection(
+        entities = entity
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SecondaryEntityList) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotListSection) {
       writer.name("entities")
       SecondaryEntityAdapter.obj(true).nullable()
-                  .toJson(writer, customScalarAdapters, value.entity)
+                  .toJson(writer, customScalarAdapters, value.entities)
     }
   }
 
-  object SecondaryEntityAdapter : Adapter<SecondaryEntityList.SecondaryEntity> {
+  object SecondaryEntityAdapter : Adapter<PinotListSection.Entities> {
     val typeNames: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SecondaryEntityList.SecondaryEntity {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotListSection.Entities {
       var __typename: String? = null
       while (reader.selectName(typeNames) == 0) {
         __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -55,24 +55,24 @@ internal object SecondaryEntityListAdapters {
       reader.rewind()
       // EntityDetailsAdapter reads the whole object, including __typename, because the reader has
       // been rewound to the start.
-      val details = EntityDetailsAdapters.EntityDetailsAdapter
+      val details = PinotEntityConnectionAdapters.PinotEntityConnectionAdapter
              .fromJson(reader, customScalarAdapters)
 
 
       // An absent __typename makes missingField throw here, after details have already been
       // parsed.
-      return SecondaryEntityList.SecondaryEntity(
+      return PinotListSection.Entities(
         __typename = __typename ?: missingField(reader, "__typename"),
-        details = details
+        pinotEntityConnection = details
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SecondaryEntityList.SecondaryEntity) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotListSection.Entities) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // Details share the object with __typename and are not nested under their own key.
-      EntityDetailsAdapters.EntityDetailsAdapter.toJson(writer, customScalarAdapters, value.details)
+      PinotEntityConnectionAdapters.PinotEntityConnectionAdapter.toJson(writer, customScalarAdapters, value.pinotEntityConnection)
     }
   }
 }

@@ -21,16 +21,16 @@ import com.apollographql.apollo.api.possibleTypes
 
 object SectionAdapters {
   /**
-   * @return [com.netflix.nfgsdk.internal.graphql.data.fragment.Section.LoggingData]
+   * @return [com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionData.LoggingData]
    */
-  object LoggingDataAdapter : Adapter<Section.LoggingData> {
+  object LoggingDataAdapter : Adapter<PinotSectionData.LoggingData> {
     /**
      * Both logging fields are nullable, so a response that lacks either one still parses.
      */
     val names: List<String> = listOf("trackId", "feature")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        Section.LoggingData {
+        PinotSectionData.LoggingData {
       var trackId: Int? = null
       var feature: String? = null
       loop@ while (true) {
@@ -41,7 +41,7 @@ object SectionAdapters {
         }
       }
 
-      return Section.LoggingData(
+      return PinotSectionData.LoggingData(
         trackId = trackId,
         feature = feature
       )
@@ -50,7 +50,7 @@ object SectionAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Section.LoggingData
+      value: PinotSectionData.LoggingData
     ) {
       writer.name("trackId")
       NullableIntAdapter.toJson(writer, customScalarAdapters, value.trackId)
@@ -62,7 +62,7 @@ object SectionAdapters {
   /**
    * @return [com.netflix.nfgsdk.internal.graphql.data.fragment.Section]
    */
-  object SectionAdapter : Adapter<Section> {
+  object SectionAdapter : Adapter<PinotSectionData> {
     /**
      * List order must match the when branches below: index 0 is __typename and index 6 is
      * sectionTreatment.
@@ -70,14 +70,14 @@ object SectionAdapters {
     val names: List<String> = listOf("__typename", "id", "sectionId", "version", "loggingData",
         "displayString", "sectionTreatment")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Section {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotSectionData {
       var __typename: String? = null
       var id: String? = null
       var sectionId: String? = null
       var version: String? = null
-      var loggingData: Section.LoggingData? = null
+      var loggingData: PinotSectionData.LoggingData? = null
       var displayString: String? = null
-      var sectionTreatment: Section.SectionTreatment? = null
+      var sectionTreatment: PinotSectionData.SectionTreatment? = null
       // The required fields id and sectionId are not checked in this loop; they are validated only
       // after the fragments are parsed.
       loop@ while (true) {
@@ -107,58 +107,58 @@ object SectionAdapters {
 
       // The five type names are distinct and __typename is a single string, so at most one of the
       // five fragment fields below ends up non-null.
-      val asPinotZeroItemsSection: AsPinotZeroItemsSection?
+      val asPinotZeroItemsSection: PinotZeroItemsSection?
       if (possibleTypes("PinotZeroItemsSection").evaluate(customScalarAdapters.falseVariables,
           __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // Rewind is needed before each fragment read because the name loop has already consumed
         // this object's fields.
         reader.rewind()
         asPinotZeroItemsSection =
-            AsPinotZeroItemsSectionAdapters.AsPinotZeroItemsSectionAdapter.fromJson(reader,
+            PinotZeroItemsSectionAdapters.IdAdapter.fromJson(reader,
                 customScalarAdapters)
       } else {
         asPinotZeroItemsSection = null
       }
 
-      val asPinotSingleItemSection: AsPinotSingleItemSection?
+      val asPinotSingleItemSection: PinotSingleItemSection?
       if (possibleTypes("PinotSingleItemSection").evaluate(customScalarAdapters.falseVariables,
           __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         asPinotSingleItemSection =
-            AsPinotSingleItemSectionAdapters.AsPinotSingleItemSectionAdapter.fromJson(reader,
+            RequestAdapters.RequestAdapter.fromJson(reader,
                 customScalarAdapters)
       } else {
         asPinotSingleItemSection = null
       }
 
-      val asPinotCarouselSection: AsPinotCarouselSection?
+      val asPinotCarouselSection: PinotCarouselSection?
       if (possibleTypes("PinotCarouselSection").evaluate(customScalarAdapters.falseVariables,
           __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         asPinotCarouselSection =
-            AsPinotCarouselSectionAdapters.AsPinotCarouselSectionAdapter.fromJson(reader,
+            EntitiesResponseAdapter.EntitiesAdapter.fromJson(reader,
                 customScalarAdapters)
       } else {
         asPinotCarouselSection = null
       }
 
-      val asPinotGallerySection: AsPinotGallerySection?
+      val asPinotGallerySection: PinotGallerySection?
       if (possibleTypes("PinotGallerySection").evaluate(customScalarAdapters.falseVariables,
           __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         asPinotGallerySection =
-            AsPinotGallerySectionAdapters.AsPinotGallerySectionAdapter.fromJson(reader,
+            EntityListFragmentAdapters.EntityListAdapter.fromJson(reader,
                 customScalarAdapters)
       } else {
         asPinotGallerySection = null
       }
 
-      val asPinotListSection: AsPinotListSection?
+      val asPinotListSection: PinotListSection?
       if (possibleTypes("PinotListSection").evaluate(customScalarAdapters.falseVariables,
           __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         asPinotListSection =
-            AsPinotListSectionAdapters.AsPinotListSectionAdapter.fromJson(reader,
+            SecondaryEntityListAdapters.SecondaryEntityListAdapter.fromJson(reader,
                 customScalarAdapters)
       } else {
         asPinotListSection = null
@@ -175,7 +175,7 @@ object SectionAdapters {
         missingField(reader, "sectionId")
       }
 
-      return Section(
+      return PinotSectionData(
         __typename = __typename,
         id = id,
         sectionId = sectionId,
@@ -183,11 +183,11 @@ object SectionAdapters {
         loggingData = loggingData,
         displayString = displayString,
         sectionTreatment = sectionTreatment,
-        asPinotZeroItemsSection = asPinotZeroItemsSection,
-        asPinotSingleItemSection = asPinotSingleItemSection,
-        asPinotCarouselSection = asPinotCarouselSection,
-        asPinotGallerySection = asPinotGallerySection,
-        asPinotListSection = asPinotListSection
+        pinotZeroItemsSection = asPinotZeroItemsSection,
+        pinotSingleItemSection = asPinotSingleItemSection,
+        pinotCarouselSection = asPinotCarouselSection,
+        pinotGallerySection = asPinotGallerySection,
+        pinotListSection = asPinotListSection
       )
     }
 
@@ -198,7 +198,7 @@ object SectionAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Section
+      value: PinotSectionData
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -219,33 +219,33 @@ object SectionAdapters {
           value.sectionTreatment)
       // fromJson fills only the fragment whose type matched, so a value it produced triggers at
       // most one of these blocks.
-      if (value.asPinotZeroItemsSection != null) {
-        AsPinotZeroItemsSectionAdapters.AsPinotZeroItemsSectionAdapter.toJson(writer,
-            customScalarAdapters, value.asPinotZeroItemsSection)
+      if (value.pinotZeroItemsSection != null) {
+        PinotZeroItemsSectionAdapters.IdAdapter.toJson(writer,
+            customScalarAdapters, value.pinotZeroItemsSection)
       }
-      if (value.asPinotSingleItemSection != null) {
-        AsPinotSingleItemSectionAdapters.AsPinotSingleItemSectionAdapter.toJson(writer,
-            customScalarAdapters, value.asPinotSingleItemSection)
+      if (value.pinotSingleItemSection != null) {
+        RequestAdapters.RequestAdapter.toJson(writer,
+            customScalarAdapters, value.pinotSingleItemSection)
       }
-      if (value.asPinotCarouselSection != null) {
-        AsPinotCarouselSectionAdapters.AsPinotCarouselSectionAdapter.toJson(writer,
-            customScalarAdapters, value.asPinotCarouselSection)
+      if (value.pinotCarouselSection != null) {
+        EntitiesResponseAdapter.EntitiesAdapter.toJson(writer,
+            customScalarAdapters, value.pinotCarouselSection)
       }
-      if (value.asPinotGallerySection != null) {
-        AsPinotGallerySectionAdapters.AsPinotGallerySectionAdapter.toJson(writer,
-            customScalarAdapters, value.asPinotGallerySection)
+      if (value.pinotGallerySection != null) {
+        EntityListFragmentAdapters.EntityListAdapter.toJson(writer,
+            customScalarAdapters, value.pinotGallerySection)
       }
-      if (value.asPinotListSection != null) {
-        AsPinotListSectionAdapters.AsPinotListSectionAdapter.toJson(writer,
-            customScalarAdapters, value.asPinotListSection)
+      if (value.pinotListSection != null) {
+        SecondaryEntityListAdapters.SecondaryEntityListAdapter.toJson(writer,
+            customScalarAdapters, value.pinotListSection)
       }
     }
   }
 
   /**
-   * @return [com.netflix.nfgsdk.internal.graphql.data.fragment.Section.SectionTreatment]
+   * @return [com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionData.SectionTreatment]
    */
-  object SectionTreatmentAdapter : Adapter<Section.SectionTreatment> {
+  object SectionTreatmentAdapter : Adapter<PinotSectionData.SectionTreatment> {
     /**
      * As in SectionAdapter, only __typename is read directly; the treatment fragments reread the
      * object after rewind.
@@ -253,7 +253,7 @@ object SectionAdapters {
     val names: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        Section.SectionTreatment {
+        PinotSectionData.SectionTreatment {
       var __typename: String? = null
       loop@ while (true) {
         when (reader.selectName(names)) {
@@ -267,7 +267,7 @@ object SectionAdapters {
 
       // The type names are distinct, so at most one treatment field is non-null. For example,
       // "PinotBillboardSectionTreatment" fills only asPinotBillboardSectionTreatment.
-      val asPinotStandardSectionTreatment: AsPinotStandardSectionTreatment?
+      val asPinotStandardSectionTreatment: PinotStandardSectionTreatment?
       if (possibleTypes("PinotStandardSectionTreatment").evaluate(
           customScalarAdapters.falseVariables, __typename,
           customScalarAdapters.deferredFragmentIdentifiers, null)) {
@@ -275,62 +275,62 @@ object SectionAdapters {
         // obj(true).
         reader.rewind()
         asPinotStandardSectionTreatment =
-            AsPinotStandardSectionTreatmentAdapters.AsPinotStandardSectionTreatmentAdapter.fromJson(
+            PinotStandardSectionTreatmentAdapters.IdAdapter.fromJson(
                 reader, customScalarAdapters)
       } else {
         asPinotStandardSectionTreatment = null
       }
 
-      val asPinotMultiHeadlineSectionTreatment: MultiHeadlineSectionTreatment?
+      val asPinotMultiHeadlineSectionTreatment: PinotMultiHeadlineSectionTreatment?
       if (possibleTypes("PinotMultiHeadlineSectionTreatment").evaluate(
           customScalarAdapters.falseVariables, __typename,
           customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         asPinotMultiHeadlineSectionTreatment =
-            MultiHeadlineSectionTreatmentAdapters.MultiHeadlineSectionTreatmentAdapter.fromJson(
+            BannerEntityAdapters.BannerEntityAdapter.fromJson(
                 reader, customScalarAdapters)
       } else {
         asPinotMultiHeadlineSectionTreatment = null
       }
 
-      val asPinotBillboardSectionTreatment: AsPinotBillboardSectionTreatment?
+      val asPinotBillboardSectionTreatment: PinotBillboardSectionTreatment?
       if (possibleTypes("PinotBillboardSectionTreatment").evaluate(
           customScalarAdapters.falseVariables, __typename,
           customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         asPinotBillboardSectionTreatment =
-            AsPinotBillboardSectionTreatmentAdapters.AsPinotBillboardSectionTreatmentAdapter.fromJson(
+            PinotBillboardSectionTreatmentAdapters.NextAdapter.fromJson(
                 reader, customScalarAdapters)
       } else {
         asPinotBillboardSectionTreatment = null
       }
 
-      return Section.SectionTreatment(
+      return PinotSectionData.SectionTreatment(
         __typename = __typename,
-        asPinotStandardSectionTreatment = asPinotStandardSectionTreatment,
-        asPinotMultiHeadlineSectionTreatment = asPinotMultiHeadlineSectionTreatment,
-        asPinotBillboardSectionTreatment = asPinotBillboardSectionTreatment
+        pinotStandardSectionTreatment = asPinotStandardSectionTreatment,
+        pinotMultiHeadlineSectionTreatment = asPinotMultiHeadlineSectionTreatment,
+        pinotBillboardSectionTreatment = asPinotBillboardSectionTreatment
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Section.SectionTreatment
+      value: PinotSectionData.SectionTreatment
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      if (value.asPinotStandardSectionTreatment != null) {
-        AsPinotStandardSectionTreatmentAdapters.AsPinotStandardSectionTreatmentAdapter.toJson(writer,
-            customScalarAdapters, value.asPinotStandardSectionTreatment)
+      if (value.pinotStandardSectionTreatment != null) {
+        PinotStandardSectionTreatmentAdapters.IdAdapter.toJson(writer,
+            customScalarAdapters, value.pinotStandardSectionTreatment)
       }
-      if (value.asPinotMultiHeadlineSectionTreatment != null) {
-        MultiHeadlineSectionTreatmentAdapters.MultiHeadlineSectionTreatmentAdapter.toJson(writer,
-            customScalarAdapters, value.asPinotMultiHeadlineSectionTreatment)
+      if (value.pinotMultiHeadlineSectionTreatment != null) {
+        BannerEntityAdapters.BannerEntityAdapter.toJson(writer,
+            customScalarAdapters, value.pinotMultiHeadlineSectionTreatment)
       }
-      if (value.asPinotBillboardSectionTreatment != null) {
-        AsPinotBillboardSectionTreatmentAdapters.AsPinotBillboardSectionTreatmentAdapter.toJson(writer,
-            customScalarAdapters, value.asPinotBillboardSectionTreatment)
+      if (value.pinotBillboardSectionTreatment != null) {
+        PinotBillboardSectionTreatmentAdapters.NextAdapter.toJson(writer,
+            customScalarAdapters, value.pinotBillboardSectionTreatment)
       }
     }
   }

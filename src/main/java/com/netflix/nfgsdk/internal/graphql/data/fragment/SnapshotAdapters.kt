@@ -11,24 +11,24 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.possibleTypes
 
 /**
- * Adapters for the polymorphic PinotAction selection and its six inline fragments. Each read and
+ * Adapters for the polymorphic AnyAction selection and its six inline fragments. Each read and
  * write works on the fields of an object the caller has already opened, and never opens or closes
  * one itself.
  */
 object SnapshotAdapters {
-  object PinotActionAdapter : Adapter<PinotAction> {
+  object PinotActionAdapter : Adapter<AnyAction> {
     val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
     )
 
         const val SIZE_HINT = 8
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotAction = read(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AnyAction = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: PinotAction,
+      value: AnyAction,
     ) = write(writer, customScalarAdapters, value)
 
         /**
@@ -36,7 +36,7 @@ object SnapshotAdapters {
          * Every fragment pass begins with rewind, so the reader must be able to return to the
          * start of this object.
          */
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotAction {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AnyAction {
       var _typename: String? = null
       loop@ while (true) {
         // The loop ends as soon as selectName finds no further listed name. Keys other than
@@ -50,7 +50,7 @@ object SnapshotAdapters {
       // parse instead of producing an action with every fragment null.
       val typename = _typename ?: throw IllegalStateException("__typename was not found".toString())
       // Each matching type condition rewinds and reads the same object again
-      var onPinotStartGameAction: PinotAction.OnPinotStartGameAction? = null
+      var onPinotStartGameAction: AnyAction.OnPinotStartGameAction? = null
       // Each condition names a single type, so at most one of the six fragment fields is set for a
       // given typename. A typename outside these six leaves all of them null and keeps only the
       // typename.
@@ -58,34 +58,34 @@ object SnapshotAdapters {
         reader.rewind()
         onPinotStartGameAction = OnPinotStartGameActionAdapter.read(reader, customScalarAdapters)
       }
-      var onPinotResumeGameAction: PinotAction.OnPinotResumeGameAction? = null
+      var onPinotResumeGameAction: AnyAction.OnPinotResumeGameAction? = null
       if (possibleTypes("PinotResumeGameAction").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         onPinotResumeGameAction = OnPinotResumeGameActionAdapter.read(reader, customScalarAdapters)
       }
-      var onPinotNavigateToAchievementsAction: PinotAction.OnPinotNavigateToAchievementsAction? = null
+      var onPinotNavigateToAchievementsAction: AnyAction.OnPinotNavigateToAchievementsAction? = null
       if (possibleTypes("PinotNavigateToAchievementsAction").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         onPinotNavigateToAchievementsAction = OnPinotNavigateToAchievementsActionAdapter.read(reader, customScalarAdapters)
       }
-      var onPinotNavigateToAppStoreAction: PinotAction.OnPinotNavigateToAppStoreAction? = null
+      var onPinotNavigateToAppStoreAction: AnyAction.OnPinotNavigateToAppStoreAction? = null
       if (possibleTypes("PinotNavigateToAppStoreAction").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         onPinotNavigateToAppStoreAction = OnPinotNavigateToAppStoreActionAdapter.read(reader, customScalarAdapters)
       }
-      var onPinotNavigateToNetflixAppAction: PinotAction.OnPinotNavigateToNetflixAppAction? = null
+      var onPinotNavigateToNetflixAppAction: AnyAction.OnPinotNavigateToNetflixAppAction? = null
       if (possibleTypes("PinotNavigateToNetflixAppAction").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         onPinotNavigateToNetflixAppAction = OnPinotNavigateToNetflixAppActionAdapter.read(reader, customScalarAdapters)
       }
-      var onPinotNavigateToDisplayPageAction: PinotAction.OnPinotNavigateToDisplayPageAction? = null
+      var onPinotNavigateToDisplayPageAction: AnyAction.OnPinotNavigateToDisplayPageAction? = null
       if (possibleTypes("PinotNavigateToDisplayPageAction").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         onPinotNavigateToDisplayPageAction = OnPinotNavigateToDisplayPageActionAdapter.read(reader, customScalarAdapters)
       }
       // Fragments whose condition did not match stay null. Callers tell the action kind apart by
       // which field is non-null, not by a separate tag.
-      return PinotAction(
+      return AnyAction(
         typename = typename,
         onPinotStartGameAction = onPinotStartGameAction,
         onPinotResumeGameAction = onPinotResumeGameAction,
@@ -104,7 +104,7 @@ object SnapshotAdapters {
         fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: PinotAction,
+      value: AnyAction,
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.typename)
@@ -135,26 +135,26 @@ object SnapshotAdapters {
    * All six fragment adapters share this shape: a single required id, except the app-store one,
    * which also carries an optional packageName.
    */
-  object OnPinotNavigateToAchievementsActionAdapter : Adapter<PinotAction.OnPinotNavigateToAchievementsAction> {
+  object OnPinotNavigateToAchievementsActionAdapter : Adapter<AnyAction.OnPinotNavigateToAchievementsAction> {
     val RESPONSE_NAMES: List<String> = listOf(
       "id"
     )
 
         const val SIZE_HINT = 8
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotAction.OnPinotNavigateToAchievementsAction = read(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AnyAction.OnPinotNavigateToAchievementsAction = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: PinotAction.OnPinotNavigateToAchievementsAction,
+      value: AnyAction.OnPinotNavigateToAchievementsAction,
     ) = write(writer, customScalarAdapters, value)
 
         /**
          * Only id is consumed. Other keys in the shared object belong to PinotActionAdapter or to
          * sibling fragments.
          */
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotAction.OnPinotNavigateToAchievementsAction {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AnyAction.OnPinotNavigateToAchievementsAction {
       var id: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -164,7 +164,7 @@ object SnapshotAdapters {
       }
       // missingField throws, so an action object without id fails the parse rather than yielding
       // an action with a null id.
-      return PinotAction.OnPinotNavigateToAchievementsAction(
+      return AnyAction.OnPinotNavigateToAchievementsAction(
         id = id ?: missingField(reader, "id")
       )
     }
@@ -172,7 +172,7 @@ object SnapshotAdapters {
         fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: PinotAction.OnPinotNavigateToAchievementsAction,
+      value: AnyAction.OnPinotNavigateToAchievementsAction,
     ) {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
@@ -182,7 +182,7 @@ object SnapshotAdapters {
   /**
    * Adds the optional packageName to the required id.
    */
-  object OnPinotNavigateToAppStoreActionAdapter : Adapter<PinotAction.OnPinotNavigateToAppStoreAction> {
+  object OnPinotNavigateToAppStoreActionAdapter : Adapter<AnyAction.OnPinotNavigateToAppStoreAction> {
     val RESPONSE_NAMES: List<String> = listOf(
       "id",
       "packageName"
@@ -190,15 +190,15 @@ object SnapshotAdapters {
 
         const val SIZE_HINT = 8
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotAction.OnPinotNavigateToAppStoreAction = read(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AnyAction.OnPinotNavigateToAppStoreAction = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: PinotAction.OnPinotNavigateToAppStoreAction,
+      value: AnyAction.OnPinotNavigateToAppStoreAction,
     ) = write(writer, customScalarAdapters, value)
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotAction.OnPinotNavigateToAppStoreAction {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AnyAction.OnPinotNavigateToAppStoreAction {
       var id: String? = null
       var packageName: String? = null
       loop@ while (true) {
@@ -210,7 +210,7 @@ object SnapshotAdapters {
           else -> break@loop
         }
       }
-      return PinotAction.OnPinotNavigateToAppStoreAction(
+      return AnyAction.OnPinotNavigateToAppStoreAction(
         id = id ?: missingField(reader, "id"),
         packageName = packageName
       )
@@ -219,7 +219,7 @@ object SnapshotAdapters {
         fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: PinotAction.OnPinotNavigateToAppStoreAction,
+      value: AnyAction.OnPinotNavigateToAppStoreAction,
     ) {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
@@ -233,22 +233,22 @@ object SnapshotAdapters {
   /**
    * Same required-id shape as the other fragment adapters.
    */
-  object OnPinotNavigateToDisplayPageActionAdapter : Adapter<PinotAction.OnPinotNavigateToDisplayPageAction> {
+  object OnPinotNavigateToDisplayPageActionAdapter : Adapter<AnyAction.OnPinotNavigateToDisplayPageAction> {
     val RESPONSE_NAMES: List<String> = listOf(
       "id"
     )
 
         const val SIZE_HINT = 8
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotAction.OnPinotNavigateToDisplayPageAction = read(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AnyAction.OnPinotNavigateToDisplayPageAction = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: PinotAction.OnPinotNavigateToDisplayPageAction,
+      value: AnyAction.OnPinotNavigateToDisplayPageAction,
     ) = write(writer, customScalarAdapters, value)
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotAction.OnPinotNavigateToDisplayPageAction {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AnyAction.OnPinotNavigateToDisplayPageAction {
       var id: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -256,7 +256,7 @@ object SnapshotAdapters {
           else -> break@loop
         }
       }
-      return PinotAction.OnPinotNavigateToDisplayPageAction(
+      return AnyAction.OnPinotNavigateToDisplayPageAction(
         id = id ?: missingField(reader, "id")
       )
     }
@@ -264,7 +264,7 @@ object SnapshotAdapters {
         fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: PinotAction.OnPinotNavigateToDisplayPageAction,
+      value: AnyAction.OnPinotNavigateToDisplayPageAction,
     ) {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
@@ -274,22 +274,22 @@ object SnapshotAdapters {
   /**
    * Same required-id shape as the other fragment adapters.
    */
-  object OnPinotNavigateToNetflixAppActionAdapter : Adapter<PinotAction.OnPinotNavigateToNetflixAppAction> {
+  object OnPinotNavigateToNetflixAppActionAdapter : Adapter<AnyAction.OnPinotNavigateToNetflixAppAction> {
     val RESPONSE_NAMES: List<String> = listOf(
       "id"
     )
 
         const val SIZE_HINT = 8
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotAction.OnPinotNavigateToNetflixAppAction = read(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AnyAction.OnPinotNavigateToNetflixAppAction = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: PinotAction.OnPinotNavigateToNetflixAppAction,
+      value: AnyAction.OnPinotNavigateToNetflixAppAction,
     ) = write(writer, customScalarAdapters, value)
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotAction.OnPinotNavigateToNetflixAppAction {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AnyAction.OnPinotNavigateToNetflixAppAction {
       var id: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -297,7 +297,7 @@ object SnapshotAdapters {
           else -> break@loop
         }
       }
-      return PinotAction.OnPinotNavigateToNetflixAppAction(
+      return AnyAction.OnPinotNavigateToNetflixAppAction(
         id = id ?: missingField(reader, "id")
       )
     }
@@ -305,7 +305,7 @@ object SnapshotAdapters {
         fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: PinotAction.OnPinotNavigateToNetflixAppAction,
+      value: AnyAction.OnPinotNavigateToNetflixAppAction,
     ) {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
@@ -315,22 +315,22 @@ object SnapshotAdapters {
   /**
    * Same required-id shape as the other fragment adapters.
    */
-  object OnPinotResumeGameActionAdapter : Adapter<PinotAction.OnPinotResumeGameAction> {
+  object OnPinotResumeGameActionAdapter : Adapter<AnyAction.OnPinotResumeGameAction> {
     val RESPONSE_NAMES: List<String> = listOf(
       "id"
     )
 
         const val SIZE_HINT = 8
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotAction.OnPinotResumeGameAction = read(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AnyAction.OnPinotResumeGameAction = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: PinotAction.OnPinotResumeGameAction,
+      value: AnyAction.OnPinotResumeGameAction,
     ) = write(writer, customScalarAdapters, value)
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotAction.OnPinotResumeGameAction {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AnyAction.OnPinotResumeGameAction {
       var id: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -338,7 +338,7 @@ object SnapshotAdapters {
           else -> break@loop
         }
       }
-      return PinotAction.OnPinotResumeGameAction(
+      return AnyAction.OnPinotResumeGameAction(
         id = id ?: missingField(reader, "id")
       )
     }
@@ -346,7 +346,7 @@ object SnapshotAdapters {
         fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: PinotAction.OnPinotResumeGameAction,
+      value: AnyAction.OnPinotResumeGameAction,
     ) {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
@@ -356,22 +356,22 @@ object SnapshotAdapters {
   /**
    * Same required-id shape as the other fragment adapters.
    */
-  object OnPinotStartGameActionAdapter : Adapter<PinotAction.OnPinotStartGameAction> {
+  object OnPinotStartGameActionAdapter : Adapter<AnyAction.OnPinotStartGameAction> {
     val RESPONSE_NAMES: List<String> = listOf(
       "id"
     )
 
         const val SIZE_HINT = 8
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotAction.OnPinotStartGameAction = read(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AnyAction.OnPinotStartGameAction = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: PinotAction.OnPinotStartGameAction,
+      value: AnyAction.OnPinotStartGameAction,
     ) = write(writer, customScalarAdapters, value)
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotAction.OnPinotStartGameAction {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AnyAction.OnPinotStartGameAction {
       var id: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -379,7 +379,7 @@ object SnapshotAdapters {
           else -> break@loop
         }
       }
-      return PinotAction.OnPinotStartGameAction(
+      return AnyAction.OnPinotStartGameAction(
         id = id ?: missingField(reader, "id")
       )
     }
@@ -387,7 +387,7 @@ object SnapshotAdapters {
         fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: PinotAction.OnPinotStartGameAction,
+      value: AnyAction.OnPinotStartGameAction,
     ) {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)

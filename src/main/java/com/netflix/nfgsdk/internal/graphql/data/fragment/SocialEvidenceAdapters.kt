@@ -7,11 +7,11 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.type.EventType
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialEvidenceType
+import com.netflix.nfgsdk.internal.graphql.data.type.WebViewDebug
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.WebViewDebugAdapter
 
 /**
- * Utility adapter class to read JSON data in [SocialEvidenceFragment] objects
+ * Utility adapter class to read JSON data in [SocialEvidenceFields] objects
  * Usually they will not be accessed directly, and will be used by the generated adapters to convert
  * JSON data to Kotlin model objects, and vice versa
  */
@@ -21,24 +21,22 @@ object SocialEvidenceAdapters {
    * This is class is not meant to be used directly, and access to it is usually granted through
    * the adapter below.
    */
-  internal object TypeFieldAdapter : Adapter<SocialEvidenceFragment.TypeField> {
+  internal object TypeFieldAdapter : Adapter<SocialEvidenceFields.SocialEvidence> {
     val names: List<String> = listOf("type")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        SocialEvidenceFragment.TypeField {
-      var type: SocialEvidenceType? = null
+        SocialEvidenceFields.SocialEvidence {
+      var type: WebViewDebug? = null
 
       while (true) {
         when (reader.selectName(names)) {
-          // The SocialEvidenceType adapter is reached through EventType, not through
-          // SocialEvidenceType itself.
-          0 -> type = EventType.SocialEvidenceTypeAdapter.fromJson(reader, customScalarAdapters)
+          0 -> type = WebViewDebugAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // missingField throws, so a TypeField without "type" is rejected rather than given a
       // default.
-      return SocialEvidenceFragment.TypeField(
+      return SocialEvidenceFields.SocialEvidence(
         type = type ?: missingField(reader, "type"),
       )
     }
@@ -46,23 +44,23 @@ object SocialEvidenceAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: SocialEvidenceFragment.TypeField,
+      value: SocialEvidenceFields.SocialEvidence,
     ) {
       writer.name("type")
-      EventType.SocialEvidenceTypeAdapter.toJson(writer, customScalarAdapters, value.type)
+      WebViewDebugAdapter.toJson(writer, customScalarAdapters, value.type)
     }
   }
 
   /**
    * Adapter class used to read every property in the object individually
    */
-  object SocialEvidenceFragmentAdapter : Adapter<SocialEvidenceFragment> {
+  object SocialEvidenceFragmentAdapter : Adapter<SocialEvidenceFields> {
     val names: List<String> = listOf("socialEvidence")
 
     @Suppress("UNCHECKED_CAST")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        SocialEvidenceFragment {
-      var socialEvidence: List<SocialEvidenceFragment.TypeField>? = null
+        SocialEvidenceFields {
+      var socialEvidence: List<SocialEvidenceFields.SocialEvidence>? = null
 
       while (true) {
         when (reader.selectName(names)) {
@@ -76,7 +74,7 @@ object SocialEvidenceAdapters {
       }
       // Only an absent "socialEvidence" field reaches missingField; an empty array passes as an
       // empty list.
-      return SocialEvidenceFragment(
+      return SocialEvidenceFields(
         socialEvidence = socialEvidence ?: missingField(reader, "socialEvidence"),
       )
     }
@@ -84,7 +82,7 @@ object SocialEvidenceAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: SocialEvidenceFragment,
+      value: SocialEvidenceFields,
     ) {
       writer.name("socialEvidence")
       // This uses the same obj().list() chain as fromJson, so the output has the shape fromJson

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 
 object SubGameFieldsResponseAdapter {
-  object SubGameFieldsAdapter : Adapter<SubGameFields> {
+  object SubGameFieldsAdapter : Adapter<SubGameInfo> {
     /**
      * One entry, so only index 0 in fromJson sets a field.
      */
@@ -18,10 +18,10 @@ object SubGameFieldsResponseAdapter {
     const val depth: Int = 8
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        SubGameFields {
+        SubGameInfo {
       // Stays null when the key is absent or null; nothing here is required, so there is no
       // missingField check.
-      var subGame: SubGameFields.SubGame? = null
+      var subGame: SubGameInfo.SubGame? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> subGame =
@@ -30,7 +30,7 @@ object SubGameFieldsResponseAdapter {
           else -> break
         }
       }
-      return SubGameFields(
+      return SubGameInfo(
         subGame = subGame
       )
     }
@@ -38,7 +38,7 @@ object SubGameFieldsResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: SubGameFields
+      value: SubGameInfo
     ) {
       // The key is always written, as JSON null when there is no sub game.
       writer.name("subGame")
@@ -47,7 +47,7 @@ object SubGameFieldsResponseAdapter {
     }
   }
 
-  object SubGameAdapter : Adapter<SubGameFields.SubGame> {
+  object SubGameAdapter : Adapter<SubGameInfo.SubGame> {
     /**
      * Order must match the when branches: 0 sets universalLinkUri, 1 sets displaySubtitle.
      */
@@ -56,7 +56,7 @@ object SubGameFieldsResponseAdapter {
     const val depth: Int = 8
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        SubGameFields.SubGame {
+        SubGameInfo.SubGame {
       var universalLinkUri: String? = null
       var displaySubtitle: String? = null
       // Any selectName result other than 0 or 1 ends the loop, and both fields stay null unless
@@ -70,7 +70,7 @@ object SubGameFieldsResponseAdapter {
           else -> break
         }
       }
-      return SubGameFields.SubGame(
+      return SubGameInfo.SubGame(
         universalLinkUri = universalLinkUri,
         displaySubtitle = displaySubtitle
       )
@@ -79,7 +79,7 @@ object SubGameFieldsResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: SubGameFields.SubGame
+      value: SubGameInfo.SubGame
     ) {
       // Both keys are always written, with JSON null for a null value.
       writer.name("universalLinkUri")

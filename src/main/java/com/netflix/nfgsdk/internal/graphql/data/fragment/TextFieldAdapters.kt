@@ -18,9 +18,9 @@ import com.apollographql.apollo.api.obj
 object TextFieldAdapters {
   /**
    * Every field is optional and nothing is validated. Absent or null keys stay null, so reading a
-   * JSON object always yields a TextField.
+   * JSON object always yields a TextInputConfig.
    */
-  object TextFieldAdapter : Adapter<TextField> {
+  object TextFieldAdapter : Adapter<TextInputConfig> {
     val RESPONSE_NAMES: List<String> = listOf(
       "label",
       "validationPattern",
@@ -30,8 +30,8 @@ object TextFieldAdapters {
       "value",
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TextField {
-      var label: TextField.Label? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TextInputConfig {
+      var label: TextInputConfig.Label? = null
       var validationPattern: String? = null
       var masked: Boolean? = null
       var minLength: Int? = null
@@ -52,7 +52,7 @@ object TextFieldAdapters {
       }
       // Values are passed through unchecked. Nothing here compares `minLength` with `maxLength` or
       // compiles `validationPattern`.
-      return TextField(
+      return TextInputConfig(
         label = label,
         validationPattern = validationPattern,
         masked = masked,
@@ -66,7 +66,7 @@ object TextFieldAdapters {
      * All six keys are always written. Null values are emitted as explicit JSON nulls rather than
      * omitted.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TextField) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TextInputConfig) {
       writer.name("label")
       LabelAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.label)
 
@@ -87,7 +87,7 @@ object TextFieldAdapters {
     }
   }
 
-  object LabelAdapter : Adapter<TextField.Label> {
+  object LabelAdapter : Adapter<TextInputConfig.Label> {
     val RESPONSE_NAMES: List<String> = listOf(
       "value",
     )
@@ -95,7 +95,7 @@ object TextFieldAdapters {
     /**
      * An empty object `{}` yields `Label(value = null)`.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TextField.Label {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TextInputConfig.Label {
       var value: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -104,12 +104,12 @@ object TextFieldAdapters {
         }
       }
 
-      return TextField.Label(
+      return TextInputConfig.Label(
         value = value
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TextField.Label) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TextInputConfig.Label) {
       writer.name("value")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }

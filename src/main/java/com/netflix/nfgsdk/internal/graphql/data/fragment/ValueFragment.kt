@@ -4,8 +4,8 @@ import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
-import com.netflix.nfgsdk.internal.graphql.data.type.ErrorDetails
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedFormattedString
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 /**
  * The format is fixed to HTML, so any operation using these selections must declare a "locale"
@@ -16,13 +16,13 @@ object ValueFragment {
    private val selections : List<CompiledSelection> = listOf(
       CompiledField.Builder(
          name = "value",
-         type = GraphQLString.type
+         type = flushPriorityEvent.type
       ).arguments(listOf(
       CompiledArgument.Builder(
-          ErrorDetails.formatArgument
+          LocalizedFormattedString.format
        ).value("HTML").build(),
       CompiledArgument.Builder(
-          ErrorDetails.localeArgument
+          LocalizedFormattedString.locale
        ).value(CompiledVariable("locale")).build()
       )
     ).build()

@@ -4,9 +4,10 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.Exclusive
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LocalizedValueSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.dumpExlusiveSessions
 
 /**
  * Selections are built once, on first access to this object, and reused afterwards.
@@ -16,13 +17,13 @@ object fragments {
    private val localizedSelections : List<CompiledSelection> = listOf(
       CompiledField.Builder(
          name = "__typename",
-         type = GraphQLString.type.notNull()
+         type = flushPriorityEvent.type.notNull()
       ).build(),
       CompiledFragment.Builder(
          typeCondition = "LocalizedString",
          possibleTypes = listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")
       ).selections(
-         SystemMetricsLogger.selections()
+         LocalizedValueSelections.root()
       ).build()
    )
 
@@ -32,21 +33,21 @@ object fragments {
    private val selections : List<CompiledSelection> = listOf(
       CompiledField.Builder(
          name = "consentKey",
-         type = GraphQLString.type.notNull()
+         type = flushPriorityEvent.type.notNull()
       ).build(),
       CompiledField.Builder(
          name = "required",
-         type = GraphQLBoolean.type.notNull()
+         type = dumpExlusiveSessions.type.notNull()
       ).build(),
       CompiledField.Builder(
          name = "label",
-         type = Exclusive.type
+         type = LocalizedString.type
       ).selections(
             localizedSelections
         ).build(),
       CompiledField.Builder(
          name = "isPreChecked",
-         type = GraphQLBoolean.type.notNull()
+         type = dumpExlusiveSessions.type.notNull()
       ).build()
    )
 

@@ -4,9 +4,9 @@ import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
-import com.netflix.nfgsdk.internal.graphql.data.type.IconArtworkOwnerType
-import com.netflix.nfgsdk.internal.graphql.data.type.ImageType
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType
+import com.netflix.nfgsdk.internal.graphql.data.type.Game
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.Image
 
 @Suppress("RemoveRedundantQualifierName")
 object ArtworkSelections {
@@ -16,11 +16,11 @@ object ArtworkSelections {
   private val __artwork = listOf(
       CompiledField.Builder(
           name = "key",
-          type = StringScalarType.type
+          type = flushPriorityEvent.type
       ).build(),
       CompiledField.Builder(
           name = "url",
-          type = StringScalarType.type
+          type = flushPriorityEvent.type
       ).build()
   )
 
@@ -31,11 +31,11 @@ object ArtworkSelections {
   private val __root: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "artwork",
-          type = ImageType.type
+          type = Image.type
       )
           .alias("artwork")
           .arguments(listOf(
-              CompiledArgument.Builder(IconArtworkOwnerType.artworkArgument)
+              CompiledArgument.Builder(Game.set())
                   .value(
                       CompiledVariable("imageParamsForGamesIcon")
                   )

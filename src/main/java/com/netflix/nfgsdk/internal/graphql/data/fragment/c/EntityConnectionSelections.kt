@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.EntityConnectionType
-import com.netflix.nfgsdk.internal.graphql.data.type.SectionType
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotEntityConnection
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotListSection
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 @Suppress("RemoveRedundantQualifierName")
 object EntityConnectionSelections {
@@ -19,11 +19,11 @@ object EntityConnectionSelections {
   private val fragment = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = StringScalarType.type.notNull()
+          type = flushPriorityEvent.type.notNull()
       ).build(),
       CompiledFragment.Builder("PinotEntityConnection", listOf("PinotEntityConnection"))
           .selections(
-              EntityConnectionFragmentSelections.selections
+              com.netflix.nfgsdk.internal.graphql.data.fragment.selections.EntityConnectionSelections.selections
           )
           .build()
   )
@@ -36,20 +36,20 @@ object EntityConnectionSelections {
   private val __entities = listOf(
       CompiledField.Builder(
           name = "entities",
-          type = EntityConnectionType.type
+          type = PinotEntityConnection.type
       )
           .arguments(listOf(
-              CompiledArgument.Builder(SectionType.entitiesCursorArgument)
+              CompiledArgument.Builder(PinotListSection.after)
                   .value(
                       CompiledVariable("entityCursor")
                   )
                   .build(),
-              CompiledArgument.Builder(SectionType.entitiesColsArgument)
+              CompiledArgument.Builder(PinotListSection.first)
                   .value(
                       CompiledVariable("cols")
                   )
                   .build(),
-              CompiledArgument.Builder(SectionType.entitiesSectionVersionArgument)
+              CompiledArgument.Builder(PinotListSection.sectionVersion)
                   .value(
                       CompiledVariable("sectionVersion")
                   )

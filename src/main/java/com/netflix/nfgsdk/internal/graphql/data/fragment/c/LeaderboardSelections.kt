@@ -4,9 +4,10 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.IntType
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerType
-import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.IdentitySelections
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
 
 /**
  * Compiled selections for a leaderboard entry: its position, rank, stat value and player.
@@ -14,20 +15,20 @@ import com.netflix.nfgsdk.internal.graphql.data.type.StringType
 object LeaderboardSelections {
     /**
      * player is read through the NGPPlayer fragment only. A player of any other type yields just
-     * __typename and none of the NgpPlayerSelections.root fields.
+     * __typename and none of the IdentitySelections.selections fields.
      */
     private val playerSelections: List<CompiledSelection> =
         listOf(
             CompiledField
                 .Builder(
                     "__typename",
-                    StringType.type.notNull(),
+                    flushPriorityEvent.type.notNull(),
                 ).build(),
             CompiledFragment
                 .Builder(
                     typeCondition = "NGPPlayer",
                     possibleTypes = listOf("NGPPlayer"),
-                ).selections(NgpPlayerSelections.root)
+                ).selections(IdentitySelections.selections)
                 .build(),
         )
 
@@ -41,22 +42,22 @@ object LeaderboardSelections {
             CompiledField
                 .Builder(
                     "position",
-                    IntType.type.notNull(),
+                    IntScalar.type.notNull(),
                 ).build(),
             CompiledField
                 .Builder(
                     "rank",
-                    IntType.type.notNull(),
+                    IntScalar.type.notNull(),
                 ).build(),
             CompiledField
                 .Builder(
                     "statValueAsInt",
-                    IntType.type.notNull(),
+                    IntScalar.type.notNull(),
                 ).build(),
             CompiledField
                 .Builder(
                     "player",
-                    PlayerType.type.notNull(),
+                    NGPPlayer.type.notNull(),
                 ).selections(playerSelections)
                 .build(),
         )

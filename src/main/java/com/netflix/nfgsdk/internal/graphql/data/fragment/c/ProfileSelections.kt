@@ -5,11 +5,11 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.BooleanScalarType
-import com.netflix.nfgsdk.internal.graphql.data.type.GuidType
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.PresenceInfo
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.dumpExlusiveSessions
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
 
 @Suppress("RemoveRedundantQualifierName")
 object ProfileSelections {
@@ -20,11 +20,11 @@ object ProfileSelections {
   private val __profiles = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = StringScalarType.type.notNull()
+          type = flushPriorityEvent.type.notNull()
       ).build(),
       CompiledFragment.Builder("Profile", listOf("Profile"))
           .selections(
-              ProfileFragmentSelections.selections
+              com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ProfileSelections.selections()
           )
           .build()
   )
@@ -36,11 +36,11 @@ object ProfileSelections {
   private val __profiles1 = listOf(
       CompiledField.Builder(
           name = "ownerGuid",
-          type = GuidType.type.notNull()
+          type = ID.type.notNull()
       ).build(),
       CompiledField.Builder(
           name = "isNonMember",
-          type = BooleanScalarType.type
+          type = dumpExlusiveSessions.type
       ).build(),
       CompiledField.Builder(
           name = "profiles",

@@ -3,9 +3,9 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.c
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.BlockStatusType
-import com.netflix.nfgsdk.internal.graphql.data.type.BlockType
-import com.netflix.nfgsdk.internal.graphql.data.type.TimestampType
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksStart
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialListFriendsStart
+import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
 
 /**
  * Compiled selections for a block entry with its status and optional creation time.
@@ -18,11 +18,11 @@ object SocialListBlockSelections {
     private val statusSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             "status",
-            BlockStatusType.type.notNull()
+            SocialListFriendsStart.type.notNull()
         ).build(),
         CompiledField.Builder(
             "createdAt",
-            TimestampType.type
+            DateTime.type
         ).build()
     )
 
@@ -32,7 +32,7 @@ object SocialListBlockSelections {
     val blockSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             "block",
-            BlockType.type.notNull()
+            SocialListBlocksStart.type.notNull()
         ).selections(statusSelections).build()
     )
 }

@@ -4,9 +4,9 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.IdType
-import com.netflix.nfgsdk.internal.graphql.data.type.IntType
-import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
 
 /**
  * Compiled selections for a stat result: either a stat value or one of its error types.
@@ -21,12 +21,12 @@ object StatSelections {
             CompiledField
                 .Builder(
                     "statDefinitionName",
-                    IdType.type.notNull(),
+                    ID.type.notNull(),
                 ).build(),
             CompiledField
                 .Builder(
                     "aggregatedStatValueAsInt",
-                    IntType.type.notNull(),
+                    IntScalar.type.notNull(),
                 ).build(),
         )
 
@@ -38,7 +38,7 @@ object StatSelections {
             CompiledField
                 .Builder(
                     "__typename",
-                    StringType.type.notNull(),
+                    flushPriorityEvent.type.notNull(),
                 ).build(),
         )
 
@@ -47,7 +47,7 @@ object StatSelections {
             CompiledField
                 .Builder(
                     "__typename",
-                    StringType.type.notNull(),
+                    flushPriorityEvent.type.notNull(),
                 ).build(),
         )
 
@@ -62,7 +62,7 @@ object StatSelections {
             CompiledField
                 .Builder(
                     "__typename",
-                    StringType.type.notNull(),
+                    flushPriorityEvent.type.notNull(),
                 ).build(),
             CompiledFragment
                 .Builder(

@@ -4,8 +4,9 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.EntityType
-import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.EntityTreatmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotUIEntity
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 /**
  * Compiled selections for the nullable entity field, read through the PinotUIEntity fragment
@@ -17,10 +18,10 @@ object UIEntitySelections {
      * applies. The fragment's fields are read only when the returned type name matches one of
      * these possibleTypes exactly, including its prefix and letter case. Any other type name, such
      * as a treatment the server adds later, yields an entity with just __typename and none of the
-     * PinotUIEntitySelections.root fields. To read such a treatment, its name must be added here.
+     * EntityTreatmentSelections.selections() fields. To read such a treatment, its name must be added here.
      * The list holds both Pinot and Irma treatments, plus PinotTextEntity, which is not a
      * treatment. Duplicates would add nothing, and the order of names does not affect matching.
-     * The nested fields come from PinotUIEntitySelections.root in another object, so changes to
+     * The nested fields come from EntityTreatmentSelections.selections() in another object, so changes to
      * that list show up under every type named here.
      */
     private val entitySelections: List<CompiledSelection> =
@@ -28,7 +29,7 @@ object UIEntitySelections {
             CompiledField
                 .Builder(
                     "__typename",
-                    StringType.type.notNull(),
+                    flushPriorityEvent.type.notNull(),
                 ).build(),
             CompiledFragment
                 .Builder(
@@ -133,12 +134,12 @@ object UIEntitySelections {
                             "PinotEpisodicPodcastEntityTreatment",
                             "AB_PinotMultiTitleBillboardEntityTreatment",
                         ),
-                ).selections(PinotUIEntitySelections.root)
+                ).selections(EntityTreatmentSelections.selections())
                 .build(),
         )
 
     /**
-     * The entity field is nullable because EntityType.type carries no notNull. A null entity reads
+     * The entity field is nullable because PinotUIEntity.type carries no notNull. A null entity reads
      * as null, and none of the nested selections, not even __typename, are read. Callers must
      * therefore handle a missing entity rather than an empty one. This list is the public entry
      * point; the typename and fragment selections above are private and reached only through it.
@@ -148,7 +149,7 @@ object UIEntitySelections {
             CompiledField
                 .Builder(
                     "entity",
-                    EntityType.type,
+                    PinotUIEntity.type,
                 ).selections(entitySelections)
                 .build(),
         )

@@ -6,10 +6,12 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.ContextualArtworkType
-import com.netflix.nfgsdk.internal.graphql.data.type.ImageType
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType
-import com.netflix.nfgsdk.internal.graphql.data.type.UnifiedEntityType
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.KeyUrlFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.VideoEntitySelections
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotContextualArtwork
+import com.netflix.nfgsdk.internal.graphql.data.type.UnifiedEntity
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.Image
 
 @Suppress("RemoveRedundantQualifierName")
 object UnifiedEntityArtworkSelections {
@@ -20,7 +22,7 @@ object UnifiedEntityArtworkSelections {
   private val __unifiedEntity = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = StringScalarType.type.notNull()
+          type = flushPriorityEvent.type.notNull()
       ).build(),
       CompiledFragment.Builder(
           "UnifiedEntity",
@@ -43,7 +45,7 @@ object UnifiedEntityArtworkSelections {
           )
       )
           .selections(
-              UnifiedEntityFragmentSelections.selections
+              VideoEntitySelections.root()
           )
           .build()
   )
@@ -54,11 +56,11 @@ object UnifiedEntityArtworkSelections {
   private val __image = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = StringScalarType.type.notNull()
+          type = flushPriorityEvent.type.notNull()
       ).build(),
       CompiledFragment.Builder("Image", listOf("Image"))
           .selections(
-              ImageFragmentSelections.selections
+              KeyUrlFields.fields
           )
           .build()
   )
@@ -70,11 +72,11 @@ object UnifiedEntityArtworkSelections {
   private val verticalArtwork = listOf(
       CompiledField.Builder(
           name = "artwork",
-          type = ImageType.type
+          type = Image.type
       )
           .alias("verticalArtwork")
           .arguments(listOf(
-              CompiledArgument.Builder(ContextualArtworkType.artworkArgument)
+              CompiledArgument.Builder(PinotContextualArtwork.params)
                   .value(
                       CompiledVariable("imageParamsForBoxart")
                   )
@@ -91,13 +93,13 @@ object UnifiedEntityArtworkSelections {
   private val __root: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "unifiedEntity",
-          type = UnifiedEntityType.type
+          type = UnifiedEntity.type
       )
           .selections(__unifiedEntity)
           .build(),
       CompiledField.Builder(
           name = "contextualArtwork",
-          type = ContextualArtworkType.type
+          type = PinotContextualArtwork.type
       )
           .selections(verticalArtwork)
           .build()

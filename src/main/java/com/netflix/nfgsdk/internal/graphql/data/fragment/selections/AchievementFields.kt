@@ -4,9 +4,9 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Url
+import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.UriScalar
 
 /**
  * Selection for the achievement definition fragment. title and both descriptions are non-null. The
@@ -16,17 +16,17 @@ import com.netflix.nfgsdk.internal.graphql.data.type.Url
 object AchievementFields {
   val fields: List<CompiledSelection> = listOf(
       CompiledField.Builder(name = "title", type =
-          GraphQLString.type.notNull()).build(),
+          flushPriorityEvent.type.notNull()).build(),
       CompiledField.Builder(name = "lockedDescription", type =
-          GraphQLString.type.notNull()).build(),
+          flushPriorityEvent.type.notNull()).build(),
       CompiledField.Builder(name = "lockedIconUrl", type =
-          Url.type).build(),
+          UriScalar.type).build(),
       CompiledField.Builder(name = "unlockedDescription", type =
-          GraphQLString.type.notNull()).build(),
+          flushPriorityEvent.type.notNull()).build(),
       CompiledField.Builder(name = "unlockedIconUrl", type =
-          Url.type).build(),
+          UriScalar.type).build(),
       CompiledField.Builder(name = "createdAt", type = DateTime.type).build(),
       CompiledField.Builder(name = "lockedSortOrder", type =
-          GraphQLInt.type).build()
+          IntScalar.type).build()
   )
 }

@@ -4,9 +4,9 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.BooleanType
-import com.netflix.nfgsdk.internal.graphql.data.type.DateTimeType
-import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+import com.netflix.nfgsdk.internal.graphql.data.type.dumpExlusiveSessions
+import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 /**
  * Compiled selections for an achievement's state, unlocked or locked.
@@ -19,12 +19,12 @@ public object AchievementStateSelections {
     private val unlockedFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "unlockedAt",
-            type = DateTimeType.type().notNull()
+            type = DateTime.type.notNull()
           ).
           build(),
         CompiledField.Builder(
             name = "markedReadAt",
-            type = DateTimeType.type()
+            type = DateTime.type
           ).
           build(),
       )
@@ -35,7 +35,7 @@ public object AchievementStateSelections {
     private val hiddenFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "isHidden",
-            type = BooleanType.type().notNull()
+            type = dumpExlusiveSessions.type.notNull()
           ).
           build(),
       )
@@ -48,7 +48,7 @@ public object AchievementStateSelections {
     public val fields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringType.type().notNull()
+            type = flushPriorityEvent.type.notNull()
           ).
           build(),
         CompiledFragment.Builder(

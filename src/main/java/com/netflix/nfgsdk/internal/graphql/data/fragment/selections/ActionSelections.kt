@@ -4,8 +4,9 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.ActionType
-import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+import com.netflix.nfgsdk.internal.graphql.data.fragment.c.ActionSelections as AnyActionSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.getCommand
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 public object ActionSelections {
   /**
@@ -15,7 +16,7 @@ public object ActionSelections {
   private val actionSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = StringType.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "PinotAction",
@@ -34,7 +35,7 @@ public object ActionSelections {
           "PinotMessagingNavigateToCollectionAction", "AB71816_PinotScrollToEntityAction",
           "AB74220_PinotEntityThumbRatingAction", "AB74220_PinotPostPlayWatchCreditsAction",
           "PinotNavigateToVerticalVideoFeedAction")
-    ).selections(ActionFragmentSelections.selections).build()
+    ).selections(AnyActionSelections.actionSelections).build()
   )
 
   /**
@@ -46,15 +47,15 @@ public object ActionSelections {
     listOf(
       CompiledField.Builder(
         name = "__typename",
-        type = StringType.type.notNull()
+        type = flushPriorityEvent.type.notNull()
       ).build(),
       CompiledField.Builder(
         name = "displayString",
-        type = StringType.type
+        type = flushPriorityEvent.type
       ).build(),
       CompiledField.Builder(
         name = "onPress",
-        type = ActionType.type.notNull()
+        type = getCommand.type.notNull()
       ).selections(actionSelections).build()
     )
   }

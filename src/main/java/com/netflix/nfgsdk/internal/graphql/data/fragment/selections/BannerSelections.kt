@@ -6,12 +6,12 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.Banner
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.Image
 import com.netflix.nfgsdk.internal.graphql.data.type.Orientation
-import com.netflix.nfgsdk.internal.graphql.data.type.OrientationMetadata
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotOrientationMetadata
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.dumpExlusiveSessions
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
 
 /**
  * Each list is declared before the list that nests it, because object properties initialize top to
@@ -27,7 +27,7 @@ object BannerSelections {
       .build(),
     CompiledField.Builder(
         name = "showGradient",
-        type = GraphQLBoolean.type.notNull()
+        type = dumpExlusiveSessions.type.notNull()
       )
       .build()
   )
@@ -35,7 +35,7 @@ object BannerSelections {
   private val urlSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "url",
-        type = GraphQLString.type
+        type = flushPriorityEvent.type
       )
       .build()
   )
@@ -80,22 +80,22 @@ object BannerSelections {
   private val billboardSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "id",
-        type = GraphQLID.type.notNull()
+        type = ID.type.notNull()
       )
       .build(),
     CompiledField.Builder(
         name = "headline",
-        type = GraphQLString.type
+        type = flushPriorityEvent.type
       )
       .build(),
     CompiledField.Builder(
         name = "subHeadline",
-        type = GraphQLString.type
+        type = flushPriorityEvent.type
       )
       .build(),
     CompiledField.Builder(
         name = "orientationMetadata",
-        type = OrientationMetadata.type.list()
+        type = PinotOrientationMetadata.type.list()
       )
       .selections(orientationSelections)
       .build(),

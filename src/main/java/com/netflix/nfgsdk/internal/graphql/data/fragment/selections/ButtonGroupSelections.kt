@@ -5,9 +5,9 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.LoggingData
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotButton
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotEntityLoggingData
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 /**
  * Selection set for the button group fragment. Responses are read against these field names and
@@ -17,7 +17,7 @@ public object ButtonGroupSelections {
   private val loggingDataSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "impressionToken",
-          type = GraphQLString.Companion.type()
+          type = flushPriorityEvent.type
       ).build()
   )
 
@@ -28,11 +28,11 @@ public object ButtonGroupSelections {
   private val buttonSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = GraphQLString.Companion.type().notNull()
+          type = flushPriorityEvent.type.notNull()
       ).build(), CompiledFragment.Builder(
       typeCondition = "PinotButton",
       possibleTypes = listOf("PinotPlaybackButton", "PinotAddToListButton", "PinotPrePostPlayDefaultButton", "PinotPrePostPlayCountdownButton", "PinotPrePostPlayCountdownWithProgressBarButton", "PinotTextWithChevronButton", "PinotHawkinsButton", "PinotCountdownHawkinsButton", "ab67034_PinotArtworkButton", "PinotMessagingHawkinsButton", "AB74220_PinotHawkinsIconButton")
-  ).selections(PinotButtonSelections.selections).build()
+  ).selections(ButtonSelections.fields).build()
   )
 
   /**
@@ -42,13 +42,13 @@ public object ButtonGroupSelections {
   private val fields: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "displayString",
-          type = GraphQLString.Companion.type()
+          type = flushPriorityEvent.type
       ).build(), CompiledField.Builder(
       name = "loggingData",
-      type = LoggingData.Companion.type()
+      type = PinotEntityLoggingData.type
   ).selections(loggingDataSelections).build(), CompiledField.Builder(
       name = "buttons",
-      type = PinotButton.Companion.type().list()
+      type = PinotButton.type.list()
   ).selections(buttonSelections).build()
   )
 

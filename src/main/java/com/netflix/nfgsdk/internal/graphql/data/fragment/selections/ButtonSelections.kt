@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 /**
  * Compiled selections that spread the Hawkins button fragment.
@@ -18,7 +18,7 @@ public object ButtonSelections {
     public val fields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringType.type().notNull()
+            type = flushPriorityEvent.type.notNull()
           ).
           build(),
         CompiledFragment.Builder(
@@ -26,7 +26,7 @@ public object ButtonSelections {
             possibleTypes = listOf(
               "PinotHawkinsButton"
             )
-          ).selections(HawkinsButtonSelections.fields)
+          ).selections(ActionSelections.selections)
           .build(),
       )
 

@@ -4,9 +4,9 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.DirectDownload
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Timestamp
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
 
 public object DirectDownloadSelections {
   /**
@@ -16,7 +16,7 @@ public object DirectDownloadSelections {
   private val base64Selections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "base64Data",
-          type = GraphQLString.Companion.type().notNull()
+          type = flushPriorityEvent.type.notNull()
       ).build()
   )
 
@@ -27,13 +27,13 @@ public object DirectDownloadSelections {
   private val fields: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "id",
-          type = GraphQLID.Companion.type().notNull()
+          type = ID.type.notNull()
       ).build(), CompiledField.Builder(
       name = "createTimestamp",
-      type = Timestamp.Companion.type().notNull()
+      type = DateTime.type.notNull()
   ).build(), CompiledField.Builder(
       name = "directDownload",
-      type = DirectDownload.Companion.type().notNull()
+      type = DirectDownload.type.notNull()
   ).selections(base64Selections).build()
   )
 

@@ -6,22 +6,22 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.EntitySection
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.CrashReportingExtendedApi
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotEntityConnection
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 object EntitiesSelections {
     private val entityConnectionSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", GraphQLString.Companion.getType().notNull()).build(),
-        CompiledFragment.Builder("PinotEntityConnection", listOf("PinotEntityConnection")).selections(PinotEntityConnectionSelections.getRoot()).build()
+        CompiledField.Builder("__typename", flushPriorityEvent.type.notNull()).build(),
+        CompiledFragment.Builder("PinotEntityConnection", listOf("PinotEntityConnection")).selections(EntityConnectionSelections.selections).build()
     )
 
     private val rootSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("entities", PinotEntityConnection.Companion.getType())
+        CompiledField.Builder("entities", PinotEntityConnection.type)
             .arguments(listOf(
-                CompiledArgument.Builder(EntitySection.Companion.getEntitiesCursor()).value(CompiledVariable("entityCursor")).build(),
-                CompiledArgument.Builder(EntitySection.Companion.getEntitiesCols()).value(CompiledVariable("cols")).build(),
-                CompiledArgument.Builder(EntitySection.Companion.getEntitiesSectionVersion()).value(CompiledVariable("sectionVersion")).build()
+                CompiledArgument.Builder(CrashReportingExtendedApi.after).value(CompiledVariable("entityCursor")).build(),
+                CompiledArgument.Builder(CrashReportingExtendedApi.first).value(CompiledVariable("cols")).build(),
+                CompiledArgument.Builder(CrashReportingExtendedApi.sectionVersion).value(CompiledVariable("sectionVersion")).build()
             ))
             .selections(entityConnectionSelections).build()
     )

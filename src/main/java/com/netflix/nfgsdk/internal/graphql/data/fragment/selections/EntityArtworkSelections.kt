@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.ContextualArtwork
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotContextualArtwork
 import com.netflix.nfgsdk.internal.graphql.data.type.Image
 import com.netflix.nfgsdk.internal.graphql.data.type.UnifiedEntity
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 object EntityArtworkSelections {
   /**
@@ -18,20 +18,20 @@ object EntityArtworkSelections {
    */
   private val unifiedEntityFragment: List<CompiledSelection> = listOf(
       CompiledField.Builder(name = "__typename", type =
-          GraphQLString.type.notNull()).build(),
+          flushPriorityEvent.type.notNull()).build(),
       CompiledFragment.Builder(
         typeCondition = "UnifiedEntity",
         possibleTypes = listOf("AndroidGame", "CloudGame", "Game", "IosGame", "Channel",
             "Character", "Episode", "GameUpdate", "GenericContainer", "Genre", "Movie", "Person",
             "Season", "Show", "Supplemental")
       ).selections(
-        selections = SystemMetrics.fields
+        selections = VideoEntitySelections.root()
       ).build(),
   )
 
   private val imageArtworkFragment: List<CompiledSelection> = listOf(
       CompiledField.Builder(name = "__typename", type =
-          GraphQLString.type.notNull()).build(),
+          flushPriorityEvent.type.notNull()).build(),
       CompiledFragment.Builder(
         typeCondition = "Image",
         possibleTypes = listOf("Image")
@@ -48,7 +48,7 @@ object EntityArtworkSelections {
       CompiledField.Builder(name = "artwork", type =
           Image.type).alias("verticalArtwork").arguments(
           listOf(
-            CompiledArgument.Builder(ContextualArtwork.imageParamsArgument).value(
+            CompiledArgument.Builder(PinotContextualArtwork.params).value(
                 CompiledVariable("imageParamsForBoxart")).build()
           )
         ).selections(
@@ -66,7 +66,7 @@ object EntityArtworkSelections {
           selections = unifiedEntityFragment
         ).build(),
       CompiledField.Builder(name = "contextualArtwork", type =
-          ContextualArtwork.type).selections(
+          PinotContextualArtwork.type).selections(
           selections = artworkField
         ).build()
   )

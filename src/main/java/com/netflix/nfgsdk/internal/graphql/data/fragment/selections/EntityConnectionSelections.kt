@@ -5,12 +5,16 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.BooleanType
-import com.netflix.nfgsdk.internal.graphql.data.type.IntType
-import com.netflix.nfgsdk.internal.graphql.data.type.PageInfoType
-import com.netflix.nfgsdk.internal.graphql.data.type.StringType
-import com.netflix.nfgsdk.internal.graphql.data.type.UiEntityEdgeType
-import com.netflix.nfgsdk.internal.graphql.data.type.UiEntityType
+import com.netflix.nfgsdk.internal.graphql.data.type.GameConfigurationApi
+import com.netflix.nfgsdk.internal.graphql.data.type.PageInfo
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotEntityConnection
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotEntityEdge
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotUIEntity
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.dumpExlusiveSessions
+import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledVariable
 
 /**
  * Selections for a paged list of UI entities: a total count, cursor-tagged edges and page info.
@@ -28,7 +32,7 @@ object EntityConnectionSelections {
     listOf(
       CompiledField.Builder(
         name = "__typename",
-        type = StringType.type.notNull()
+        type = flushPriorityEvent.type.notNull()
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "PinotUIEntity",
@@ -97,7 +101,7 @@ object EntityConnectionSelections {
             "AB74215_PinotEpisodicThematicEntityTreatment",
             "PinotEpisodicPodcastEntityTreatment",
             "AB_PinotMultiTitleBillboardEntityTreatment")
-      ).selections(UiEntitySelections.selections).build()
+      ).selections(EntityTreatmentSelections.selections()).build()
     )
   }
 
@@ -108,11 +112,11 @@ object EntityConnectionSelections {
   private val nodeSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "cursor",
-      type = StringType.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "node",
-      type = UiEntityType.type
+      type = PinotUIEntity.type
     ).selections(entitySelections).build()
   )
 
@@ -122,15 +126,15 @@ object EntityConnectionSelections {
   private val pageInfoSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "endCursor",
-      type = StringType.type
+      type = flushPriorityEvent.type
     ).build(),
     CompiledField.Builder(
       name = "hasNextPage",
-      type = BooleanType.type.notNull()
+      type = dumpExlusiveSessions.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "hasPreviousPage",
-      type = BooleanType.type.notNull()
+      type = dumpExlusiveSessions.type.notNull()
     ).build()
   )
 
@@ -142,15 +146,50 @@ object EntityConnectionSelections {
   public val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "totalCount",
-      type = IntType.type.notNull()
+      type = IntScalar.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "edges",
-      type = UiEntityEdgeType.type.notNull().list()
+      type = PinotEntityEdge.type.notNull().list()
     ).selections(nodeSelections).build(),
     CompiledField.Builder(
       name = "pageInfo",
-      type = PageInfoType.type.notNull()
+      type = PageInfo.type.notNull()
     ).selections(pageInfoSelections).build()
+  )
+
+  /**
+   * __typename is selected next to the fragment so the response parser can check the object
+   * against PinotEntityConnection before reading the fragment's fields.
+   */
+  private val entityConnectionFragment: List<CompiledSelection> = listOf(
+      CompiledField.Builder(name = "__typename", type =
+          flushPriorityEvent.type.notNull()).build(),
+      CompiledFragment.Builder(
+        typeCondition = "PinotEntityConnection",
+        possibleTypes = listOf("PinotEntityConnection")
+      ).selections(
+        selections = selections
+      ).build(),
+  )
+
+  /**
+   * entities binds its three arguments to the variables entityCursor, cols and sectionVersion. Any
+   * operation using this selection must declare all three under exactly these names.
+   */
+  val entities: List<CompiledSelection> = listOf(
+      CompiledField.Builder(name = "entities", type =
+          PinotEntityConnection.type).arguments(
+          listOf(
+            CompiledArgument.Builder(GameConfigurationApi.after).value(
+                CompiledVariable("entityCursor")).build(),
+            CompiledArgument.Builder(GameConfigurationApi.first).value(
+                CompiledVariable("cols")).build(),
+            CompiledArgument.Builder(GameConfigurationApi.sectionVersion).value(
+                CompiledVariable("sectionVersion")).build()
+          )
+        ).selections(
+          selections = entityConnectionFragment
+        ).build()
   )
 }

@@ -7,16 +7,16 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.ArtworkType
-import com.netflix.nfgsdk.internal.graphql.data.type.BooleanType
-import com.netflix.nfgsdk.internal.graphql.data.type.ContextualArtworkType
-import com.netflix.nfgsdk.internal.graphql.data.type.DetailsPageType
-import com.netflix.nfgsdk.internal.graphql.data.type.IdType
-import com.netflix.nfgsdk.internal.graphql.data.type.IntType
-import com.netflix.nfgsdk.internal.graphql.data.type.PinotActionType
-import com.netflix.nfgsdk.internal.graphql.data.type.StringType
-import com.netflix.nfgsdk.internal.graphql.data.type.TagType
-import com.netflix.nfgsdk.internal.graphql.data.type.UnifiedEntityType
+import com.netflix.nfgsdk.internal.graphql.data.type.EntityTag
+import com.netflix.nfgsdk.internal.graphql.data.type.Image
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotContextualArtwork
+import com.netflix.nfgsdk.internal.graphql.data.type.UnifiedEntity
+import com.netflix.nfgsdk.internal.graphql.data.type.dumpEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.getCommand
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.dumpExlusiveSessions
+import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
 
 /**
  * Compiled selections for an entity tile: its unified entity, press action and contextual artwork.
@@ -29,17 +29,17 @@ public object EntityTileSelections {
     private val summaryFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "id",
-            type = IntType.type()
+            type = IntScalar.type
           ).
           build(),
         CompiledField.Builder(
             name = "displayName",
-            type = StringType.type()
+            type = flushPriorityEvent.type
           ).
           build(),
         CompiledField.Builder(
             name = "isDisplayable",
-            type = BooleanType.type()
+            type = dumpExlusiveSessions.type
           ).
           build(),
       )
@@ -51,27 +51,27 @@ public object EntityTileSelections {
     private val gameFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "gameId",
-            type = IntType.type().notNull()
+            type = IntScalar.type.notNull()
           ).
           build(),
         CompiledField.Builder(
             name = "detailsPageType",
-            type = DetailsPageType.type().notNull()
+            type = dumpEvent.type.notNull()
           ).
           build(),
         CompiledField.Builder(
             name = "unifiedEntityId",
-            type = IdType.type().notNull()
+            type = ID.type.notNull()
           ).
           build(),
         CompiledField.Builder(
             name = "title",
-            type = StringType.type()
+            type = flushPriorityEvent.type
           ).
           build(),
         CompiledField.Builder(
             name = "tags",
-            type = TagType.type().list()
+            type = EntityTag.type.list()
           ).selections(summaryFields)
           .build(),
       )
@@ -84,7 +84,7 @@ public object EntityTileSelections {
     private val gameSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringType.type().notNull()
+            type = flushPriorityEvent.type.notNull()
           ).
           build(),
         CompiledFragment.Builder(
@@ -99,7 +99,7 @@ public object EntityTileSelections {
             possibleTypes = listOf(
               "Game"
             )
-          ).selections(GameEntitySelections.fields)
+          ).selections(SubGameLinkSelections.getRoot())
           .build(),
       )
 
@@ -111,7 +111,7 @@ public object EntityTileSelections {
     private val pinotActionSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringType.type().notNull()
+            type = flushPriorityEvent.type.notNull()
           ).
           build(),
         CompiledFragment.Builder(
@@ -150,7 +150,7 @@ public object EntityTileSelections {
               "AB74220_PinotPostPlayWatchCreditsAction",
               "PinotNavigateToVerticalVideoFeedAction"
             )
-          ).selections(PinotActionSelections.fields)
+          ).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.c.ActionSelections.actionSelections)
           .build(),
       )
 
@@ -161,7 +161,7 @@ public object EntityTileSelections {
     private val imageSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringType.type().notNull()
+            type = flushPriorityEvent.type.notNull()
           ).
           build(),
         CompiledFragment.Builder(
@@ -169,7 +169,7 @@ public object EntityTileSelections {
             possibleTypes = listOf(
               "Image"
             )
-          ).selections(ImageSelections.fields)
+          ).selections(KeyUrlFields.fields)
           .build(),
       )
 
@@ -181,11 +181,11 @@ public object EntityTileSelections {
     private val artworkSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "artwork",
-            type = ArtworkType.type()
+            type = Image.type
           ).alias("icon")
           .arguments(listOf(
             CompiledArgument.Builder(
-                ContextualArtworkType.artworkArgument()
+                PinotContextualArtwork.params
               ).value(CompiledVariable("imageParamsForAppIcon"))
               .build()
           ))
@@ -201,17 +201,17 @@ public object EntityTileSelections {
     public val fields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "unifiedEntity",
-            type = UnifiedEntityType.type()
+            type = UnifiedEntity.type
           ).selections(gameSelections)
           .build(),
         CompiledField.Builder(
             name = "onPress",
-            type = PinotActionType.type()
+            type = getCommand.type
           ).selections(pinotActionSelections)
           .build(),
         CompiledField.Builder(
             name = "contextualArtwork",
-            type = ContextualArtworkType.type()
+            type = PinotContextualArtwork.type
           ).selections(artworkSelections)
           .build(),
       )

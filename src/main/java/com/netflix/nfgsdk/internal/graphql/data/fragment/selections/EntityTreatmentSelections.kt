@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 object EntityTreatmentSelections {
   /**
@@ -15,7 +15,7 @@ object EntityTreatmentSelections {
   private val collectorSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.type.notNull()
+        type = flushPriorityEvent.type.notNull()
       )
       .build(),
     CompiledFragment.Builder(
@@ -23,28 +23,28 @@ object EntityTreatmentSelections {
             "PinotAppIconEntityTreatment",
         possibleTypes = listOf("PinotAppIconEntityTreatment")
       )
-      .selections(AppIconTreatment.selections())
+      .selections(EntityTileSelections.fields)
       .build(),
     CompiledFragment.Builder(
         typeCondition =
             "PinotBoxShotEntityTreatment",
         possibleTypes = listOf("PinotBoxShotEntityTreatment")
       )
-      .selections(BoxShotTreatment.selections())
+      .selections(EntityArtworkSelections.fields)
       .build(),
     CompiledFragment.Builder(
         typeCondition =
             "PinotStandardBoxshotEntityTreatment",
         possibleTypes = listOf("PinotStandardBoxshotEntityTreatment")
       )
-      .selections(StandardBoxshotTreatment.selections())
+      .selections(com.netflix.nfgsdk.internal.graphql.data.fragment.c.UnifiedEntityArtworkSelections.selections)
       .build(),
     CompiledFragment.Builder(
         typeCondition =
             "PinotPlayGameBillboardEntityTreatment",
         possibleTypes = listOf("PinotPlayGameBillboardEntityTreatment")
       )
-      .selections(PlayGameBillboardTreatment.selections())
+      .selections(ButtonGroupSelections.selections)
       .build()
   )
 

@@ -3,14 +3,14 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.Friendship
+import com.netflix.nfgsdk.internal.graphql.data.type.EngagementState
 import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipStatus
 
 public object FriendshipSelections {
   private val statusSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "status",
-          type = FriendshipStatus.Companion.type().notNull()
+          type = FriendshipStatus.type.notNull()
       ).build()
   )
 
@@ -21,7 +21,7 @@ public object FriendshipSelections {
   private val fields: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "friendship",
-          type = Friendship.Companion.type().notNull()
+          type = EngagementState.type.notNull()
       ).selections(statusSelections).build()
   )
 

@@ -6,15 +6,16 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.ArtworkType
-import com.netflix.nfgsdk.internal.graphql.data.type.ContextualSynopsisType
-import com.netflix.nfgsdk.internal.graphql.data.type.DeveloperType
-import com.netflix.nfgsdk.internal.graphql.data.type.FeaturesType
-import com.netflix.nfgsdk.internal.graphql.data.type.GameType
-import com.netflix.nfgsdk.internal.graphql.data.type.IntType
-import com.netflix.nfgsdk.internal.graphql.data.type.OrientationType
-import com.netflix.nfgsdk.internal.graphql.data.type.StringType
-import com.netflix.nfgsdk.internal.graphql.data.type.TaglineMessageType
+import com.netflix.nfgsdk.internal.graphql.data.fragment.c.ArtworkSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.Game
+import com.netflix.nfgsdk.internal.graphql.data.type.GameDeveloper
+import com.netflix.nfgsdk.internal.graphql.data.type.GamePlayFeatures
+import com.netflix.nfgsdk.internal.graphql.data.type.Image
+import com.netflix.nfgsdk.internal.graphql.data.type.Logger
+import com.netflix.nfgsdk.internal.graphql.data.type.Orientation
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialDao
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
 
 /**
  * Compiled selections for a game's details: synopsis, features, artworks and similar games.
@@ -23,12 +24,12 @@ public object GameDetailsSelections {
     private val contextualSynopsisFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "text",
-            type = StringType.type()
+            type = flushPriorityEvent.type
           ).
           build(),
         CompiledField.Builder(
             name = "evidenceKey",
-            type = StringType.type()
+            type = flushPriorityEvent.type
           ).
           build(),
       )
@@ -36,7 +37,7 @@ public object GameDetailsSelections {
     private val taglineFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "tagline",
-            type = StringType.type()
+            type = flushPriorityEvent.type
           ).
           build(),
       )
@@ -44,7 +45,7 @@ public object GameDetailsSelections {
     private val developerFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "name",
-            type = StringType.type()
+            type = flushPriorityEvent.type
           ).
           build(),
       )
@@ -57,27 +58,27 @@ public object GameDetailsSelections {
     private val featureFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "modes",
-            type = StringType.type().notNull().list()
+            type = flushPriorityEvent.type.notNull().list()
           ).
           build(),
         CompiledField.Builder(
             name = "maximumPlayers",
-            type = IntType.type()
+            type = IntScalar.type
           ).
           build(),
         CompiledField.Builder(
             name = "minimumPlayers",
-            type = IntType.type()
+            type = IntScalar.type
           ).
           build(),
         CompiledField.Builder(
             name = "requiresConnectivity",
-            type = StringType.type()
+            type = flushPriorityEvent.type
           ).
           build(),
         CompiledField.Builder(
             name = "hasControllerSupport",
-            type = StringType.type()
+            type = flushPriorityEvent.type
           ).
           build(),
       )
@@ -88,12 +89,12 @@ public object GameDetailsSelections {
     private val keyUrlFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "key",
-            type = StringType.type()
+            type = flushPriorityEvent.type
           ).
           build(),
         CompiledField.Builder(
             name = "url",
-            type = StringType.type()
+            type = flushPriorityEvent.type
           ).
           build(),
       )
@@ -104,12 +105,12 @@ public object GameDetailsSelections {
     private val imageFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "key",
-            type = StringType.type()
+            type = flushPriorityEvent.type
           ).
           build(),
         CompiledField.Builder(
             name = "url",
-            type = StringType.type()
+            type = flushPriorityEvent.type
           ).
           build(),
       )
@@ -122,7 +123,7 @@ public object GameDetailsSelections {
     private val gameFragments: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringType.type().notNull()
+            type = flushPriorityEvent.type.notNull()
           ).
           build(),
         CompiledFragment.Builder(
@@ -130,14 +131,14 @@ public object GameDetailsSelections {
             possibleTypes = listOf(
               "Game"
             )
-          ).selections(SimilarGameSelections.fields)
+          ).selections(GameSelections.selections())
           .build(),
         CompiledFragment.Builder(
             typeCondition = "Game",
             possibleTypes = listOf(
               "Game"
             )
-          ).selections(SimilarGameInfoSelections.fields)
+          ).selections(ArtworkSelections.selections)
           .build(),
       )
 
@@ -154,10 +155,10 @@ public object GameDetailsSelections {
     public val fields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "contextualSynopsis",
-            type = ContextualSynopsisType.type()
+            type = Logger.type
           ).arguments(listOf(
             CompiledArgument.Builder(
-                GameType.contextualSynopsisArgument()
+                Game.putMetric()
               ).value(mapOf<String, String>(
                   "textEvidenceUiContext" to "ODP"
                 ))
@@ -167,35 +168,35 @@ public object GameDetailsSelections {
           .build(),
         CompiledField.Builder(
             name = "orientation",
-            type = OrientationType.type()
+            type = Orientation.type
           ).
           build(),
         CompiledField.Builder(
             name = "deviceCompatibility",
-            type = StringType.type()
+            type = flushPriorityEvent.type
           ).
           build(),
         CompiledField.Builder(
             name = "supportedLanguages",
-            type = StringType.type().notNull().list()
+            type = flushPriorityEvent.type.notNull().list()
           ).
           build(),
         CompiledField.Builder(
             name = "version",
-            type = StringType.type()
+            type = flushPriorityEvent.type
           ).
           build(),
         CompiledField.Builder(
             name = "releaseYear",
-            type = IntType.type()
+            type = IntScalar.type
           ).
           build(),
         CompiledField.Builder(
             name = "taglineMessage",
-            type = TaglineMessageType.type()
+            type = SocialDao.type
           ).arguments(listOf(
             CompiledArgument.Builder(
-                GameType.taglineMessageArgument()
+                Game.CompositeMetrics()
               ).value(mapOf<String, String>(
                   "typedUiContext" to "ODP"
                 ))
@@ -205,21 +206,21 @@ public object GameDetailsSelections {
           .build(),
         CompiledField.Builder(
             name = "developer",
-            type = DeveloperType.type()
+            type = GameDeveloper.type
           ).selections(developerFields)
           .build(),
         CompiledField.Builder(
             name = "features",
-            type = FeaturesType.type()
+            type = GamePlayFeatures.type
           ).selections(featureFields)
           .build(),
         CompiledField.Builder(
             name = "artworks",
-            type = ArtworkType.type().notNull().list()
+            type = Image.type.notNull().list()
           ).alias("horizontalArtworks")
           .arguments(listOf(
             CompiledArgument.Builder(
-                GameType.artworksArgument()
+                Game.diff()
               ).value(mapOf<String, Any?>(
                   "artworkType" to "GAME_ART_HORIZONTAL",
                   "format" to "WEBP",
@@ -239,11 +240,11 @@ public object GameDetailsSelections {
           .build(),
         CompiledField.Builder(
             name = "artworks",
-            type = ArtworkType.type().notNull().list()
+            type = Image.type.notNull().list()
           ).alias("verticalArtworks")
           .arguments(listOf(
             CompiledArgument.Builder(
-                GameType.artworksArgument()
+                Game.diff()
               ).value(mapOf<String, Any?>(
                   "artworkType" to "GAME_ART_VERTICAL",
                   "format" to "WEBP",
@@ -263,7 +264,7 @@ public object GameDetailsSelections {
           .build(),
         CompiledField.Builder(
             name = "similarGames",
-            type = GameType.type().list()
+            type = Game.type.list()
           ).selections(gameFragments)
           .build(),
       )

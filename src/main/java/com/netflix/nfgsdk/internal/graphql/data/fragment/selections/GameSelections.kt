@@ -5,16 +5,16 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Tag
+import com.netflix.nfgsdk.internal.graphql.data.type.EntityTag
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
 
 object GameSelections {
   private val displayNameSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "displayName",
-        type = GraphQLString.type
+        type = flushPriorityEvent.type
       )
       .build()
   )
@@ -27,27 +27,27 @@ object GameSelections {
   private val gameSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.type.notNull()
+        type = flushPriorityEvent.type.notNull()
       )
       .build(),
     CompiledField.Builder(
         name = "gameId",
-        type = GraphQLInt.type.notNull()
+        type = IntScalar.type.notNull()
       )
       .build(),
     CompiledField.Builder(
         name = "unifiedEntityId",
-        type = GraphQLID.type.notNull()
+        type = ID.type.notNull()
       )
       .build(),
     CompiledField.Builder(
         name = "title",
-        type = GraphQLString.type
+        type = flushPriorityEvent.type
       )
       .build(),
     CompiledField.Builder(
         name = "tags",
-        type = Tag.type.list()
+        type = EntityTag.type.list()
       )
       .selections(displayNameSelections)
       .build(),
@@ -56,14 +56,14 @@ object GameSelections {
             "Game",
         possibleTypes = listOf("Game")
       )
-      .selections(GameSnapshotFields.selections())
+      .selections(GameContentAdvisorySelections.selections)
       .build(),
     CompiledFragment.Builder(
         typeCondition =
             "Game",
         possibleTypes = listOf("Game")
       )
-      .selections(GameFields.selections())
+      .selections(SubGameLinkSelections.getRoot())
       .build()
   )
 

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
 
 /**
  * Both fields are non-null, so under GraphQL rules a null in either spreads up to the nearest
@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 object IdTimestampFields {
   val fields: List<CompiledSelection> = listOf(
       CompiledField.Builder(name = "id", type =
-          GraphQLID.type.notNull()).build(),
+          ID.type.notNull()).build(),
       CompiledField.Builder(name = "createTimestamp", type =
           DateTime.type.notNull()).build()
   )

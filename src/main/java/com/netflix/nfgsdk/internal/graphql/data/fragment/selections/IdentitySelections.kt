@@ -3,16 +3,16 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Handle
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandle
 import com.netflix.nfgsdk.internal.graphql.data.type.PublicIdentity
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
 
 public object IdentitySelections {
   private val fullHandleSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "fullHandle",
-          type = GraphQLString.Companion.type()
+          type = flushPriorityEvent.type
       ).build()
   )
 
@@ -23,10 +23,10 @@ public object IdentitySelections {
   private val handleSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = GraphQLString.Companion.type().notNull()
+          type = flushPriorityEvent.type.notNull()
       ).build(), CompiledField.Builder(
       name = "handle",
-      type = Handle.Companion.type()
+      type = UPIHandle.type
   ).selections(fullHandleSelections).build()
   )
 
@@ -37,10 +37,10 @@ public object IdentitySelections {
   private val fields: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "id",
-          type = GraphQLID.Companion.type().notNull()
+          type = ID.type.notNull()
       ).build(), CompiledField.Builder(
       name = "publicIdentity",
-      type = PublicIdentity.Companion.type()
+      type = PublicIdentity.type
   ).selections(handleSelections).build()
   )
 

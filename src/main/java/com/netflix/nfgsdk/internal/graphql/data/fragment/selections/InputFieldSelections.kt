@@ -2,16 +2,16 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Label
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.dumpExlusiveSessions
+import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
 
 object InputFieldSelections {
   private val valueSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "value",
-        type = GraphQLString.type
+        type = flushPriorityEvent.type
       )
       .build()
   )
@@ -24,33 +24,33 @@ object InputFieldSelections {
   private val fieldSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "label",
-        type = Label.type
+        type = LocalizedString.type
       )
       .selections(valueSelections)
       .build(),
     CompiledField.Builder(
         name = "validationPattern",
-        type = GraphQLString.type
+        type = flushPriorityEvent.type
       )
       .build(),
     CompiledField.Builder(
         name = "masked",
-        type = GraphQLBoolean.type
+        type = dumpExlusiveSessions.type
       )
       .build(),
     CompiledField.Builder(
         name = "minLength",
-        type = GraphQLInt.type
+        type = IntScalar.type
       )
       .build(),
     CompiledField.Builder(
         name = "maxLength",
-        type = GraphQLInt.type
+        type = IntScalar.type
       )
       .build(),
     CompiledField.Builder(
         name = "value",
-        type = GraphQLString.type
+        type = flushPriorityEvent.type
       )
       .build()
   )

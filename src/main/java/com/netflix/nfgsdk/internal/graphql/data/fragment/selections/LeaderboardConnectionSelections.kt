@@ -5,10 +5,11 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEdge
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntry
+import com.netflix.nfgsdk.internal.graphql.data.fragment.c.LeaderboardSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboard_EntryEdge
 import com.netflix.nfgsdk.internal.graphql.data.type.PageInfo
+import com.netflix.nfgsdk.internal.graphql.data.type.Presented
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 /** Compiled selections for a paged leaderboard connection: `pageInfo` and the entry `edges`. */
 object LeaderboardConnectionSelections {
@@ -19,12 +20,12 @@ object LeaderboardConnectionSelections {
   private val pageInfo: List<CompiledSelection> = listOf(
       CompiledField.Builder(
       	name = "__typename",
-      	type = GraphQLString.Companion.type().notNull()
+      	type = flushPriorityEvent.type.notNull()
       ).build(),
       CompiledFragment.Builder(
       	typeCondition = "PageInfo",
       	possibleTypes = listOf("PageInfo")
-      ).selections(PageInfoSelections.root()).build()
+      ).selections(PageInfoFields.fields).build()
   )
 
   /**
@@ -34,18 +35,18 @@ object LeaderboardConnectionSelections {
   private val node: List<CompiledSelection> = listOf(
       CompiledField.Builder(
       	name = "__typename",
-      	type = GraphQLString.Companion.type().notNull()
+      	type = flushPriorityEvent.type.notNull()
       ).build(),
       CompiledFragment.Builder(
       	typeCondition = "NGPLeaderboard_Entry",
       	possibleTypes = listOf("NGPLeaderboard_Entry")
-      ).selections(LeaderboardEntrySelections.root()).build()
+      ).selections(LeaderboardSelections.entrySelections).build()
   )
 
   private val edges: List<CompiledSelection> = listOf(
       CompiledField.Builder(
       	name = "node",
-      	type = LeaderboardEntry.Companion.type().notNull()
+      	type = Presented.type.notNull()
       ).selections(node).build()
   )
 
@@ -55,11 +56,11 @@ object LeaderboardConnectionSelections {
   private val rootSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
       	name = "pageInfo",
-      	type = PageInfo.Companion.type().notNull()
+      	type = PageInfo.type.notNull()
       ).selections(pageInfo).build(),
       CompiledField.Builder(
       	name = "edges",
-      	type = LeaderboardEdge.Companion.type().notNull().list().notNull()
+      	type = NGPLeaderboard_EntryEdge.type.notNull().list().notNull()
       ).selections(edges).build()
   )
 

@@ -4,8 +4,8 @@ import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
-import com.netflix.nfgsdk.internal.graphql.data.type.Exclusive
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 /** Compiled selections: `value` resolved for the `locale` variable. */
 object LocalizedValueSelections {
@@ -16,9 +16,9 @@ object LocalizedValueSelections {
   private val rootSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
       	name = "value",
-      	type = GraphQLString.Companion.type()
+      	type = flushPriorityEvent.type
       ).arguments(listOf(
-          CompiledArgument.Builder(Exclusive.Companion.valueLocaleArgument())
+          CompiledArgument.Builder(LocalizedString.localeArgument)
           	.value(CompiledVariable("locale")).build()
       )).build()
   )

@@ -8,14 +8,14 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.Account
 import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionConsent
 import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionTextInputConfiguration
-import com.netflix.nfgsdk.internal.graphql.data.type.ActionButton
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionActionConfiguration
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedFormattedString
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
-import com.netflix.nfgsdk.internal.graphql.data.type.PlanFeature
-import com.netflix.nfgsdk.internal.graphql.data.type.PlanFeatureIcon
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionPlanFeature
+import com.netflix.nfgsdk.internal.graphql.data.type.DeviceBatteryMetricsCollector1
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.dumpExlusiveSessions
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
 
 /**
  * Compiled GraphQL selections for the NGP signup mode fragment, one inline fragment per mode type.
@@ -31,7 +31,7 @@ object NGPSignupModeFragmentSelections {
   private val titleSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.type.notNull()
+        type = flushPriorityEvent.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -39,14 +39,14 @@ object NGPSignupModeFragmentSelections {
         possibleTypes = listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
             "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString",
             "ObelixString", "OctoberSkyCountryName", "PulseLocalString")
-      ).selections(LocalizedStringFragmentSelections.rootSelections())
+      ).selections(LocalizedValueSelections.root())
       .build()
   )
 
   private val descriptionSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.type.notNull()
+        type = flushPriorityEvent.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -54,7 +54,7 @@ object NGPSignupModeFragmentSelections {
         possibleTypes = listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
             "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString",
             "ObelixString", "OctoberSkyCountryName", "PulseLocalString")
-      ).selections(LocalizedStringFragmentSelections.rootSelections())
+      ).selections(LocalizedValueSelections.root())
       .build()
   )
 
@@ -66,26 +66,26 @@ object NGPSignupModeFragmentSelections {
   private val emailSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.type.notNull()
+        type = flushPriorityEvent.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
         typeCondition = "AcquisitionTextInputConfiguration",
         possibleTypes = listOf("AcquisitionTextInputConfiguration")
-      ).selections(AcquisitionTextInputConfigurationFragmentSelections.rootSelections())
+      ).selections(InputFieldSelections.selections())
       .build()
   )
 
   private val passwordSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.type.notNull()
+        type = flushPriorityEvent.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
         typeCondition = "AcquisitionTextInputConfiguration",
         possibleTypes = listOf("AcquisitionTextInputConfiguration")
-      ).selections(AcquisitionTextInputConfigurationFragmentSelections.rootSelections())
+      ).selections(InputFieldSelections.selections())
       .build()
   )
 
@@ -96,14 +96,14 @@ object NGPSignupModeFragmentSelections {
   private val consentsSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.type.notNull()
+        type = flushPriorityEvent.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
         typeCondition = "AcquisitionConsent",
         possibleTypes = listOf("AcquisitionConsent")
       ).selections(
-          AcquisitionConsentFragmentSelections.rootSelections()
+          com.netflix.nfgsdk.internal.graphql.data.fragment.fragments.selections()
         )
       .build()
   )
@@ -111,7 +111,7 @@ object NGPSignupModeFragmentSelections {
   private val submitLabelSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.type.notNull()
+        type = flushPriorityEvent.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -119,7 +119,7 @@ object NGPSignupModeFragmentSelections {
         possibleTypes = listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
             "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString",
             "ObelixString", "OctoberSkyCountryName", "PulseLocalString")
-      ).selections(LocalizedStringFragmentSelections.rootSelections())
+      ).selections(LocalizedValueSelections.root())
       .build()
   )
 
@@ -143,7 +143,7 @@ object NGPSignupModeFragmentSelections {
   private val footerLinesSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.type.notNull()
+        type = flushPriorityEvent.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -151,7 +151,7 @@ object NGPSignupModeFragmentSelections {
         possibleTypes = listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
             "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString",
             "ObelixString", "OctoberSkyCountryName", "PulseLocalString")
-      ).selections(LocalizedStringFragmentSelections.rootSelections())
+      ).selections(LocalizedValueSelections.root())
       .build()
   )
 
@@ -189,12 +189,12 @@ object NGPSignupModeFragmentSelections {
       .build(),
     CompiledField.Builder(
         name = "submit",
-        type = ActionButton.type
+        type = AcquisitionActionConfiguration.type
     ).selections(submitSelections)
       .build(),
     CompiledField.Builder(
         name = "privacyStatementURL",
-        type = GraphQLString.type
+        type = flushPriorityEvent.type
     )
     .build(),
     CompiledField.Builder(
@@ -207,7 +207,7 @@ object NGPSignupModeFragmentSelections {
   private val titleFragmentSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.type.notNull()
+        type = flushPriorityEvent.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -215,7 +215,7 @@ object NGPSignupModeFragmentSelections {
         possibleTypes = listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
             "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString",
             "ObelixString", "OctoberSkyCountryName", "PulseLocalString")
-      ).selections(LocalizedStringFragmentSelections.rootSelections())
+      ).selections(LocalizedValueSelections.root())
       .build()
   )
 
@@ -237,12 +237,12 @@ object NGPSignupModeFragmentSelections {
   private val accountSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "ownerGuid",
-        type = GraphQLID.type.notNull()
+        type = ID.type.notNull()
     )
     .build(),
     CompiledField.Builder(
         name = "isNonMember",
-        type = GraphQLBoolean.type
+        type = dumpExlusiveSessions.type
     )
     .build()
   )
@@ -262,7 +262,7 @@ object NGPSignupModeFragmentSelections {
   private val modeTitleSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.type.notNull()
+        type = flushPriorityEvent.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -270,7 +270,7 @@ object NGPSignupModeFragmentSelections {
         possibleTypes = listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
             "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString",
             "ObelixString", "OctoberSkyCountryName", "PulseLocalString")
-      ).selections(LocalizedStringFragmentSelections.rootSelections())
+      ).selections(LocalizedValueSelections.root())
       .build()
   )
 
@@ -282,21 +282,21 @@ object NGPSignupModeFragmentSelections {
   private val descriptionFormattedSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.type.notNull()
+        type = flushPriorityEvent.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
         typeCondition = "LocalizedFormattedString",
         possibleTypes = listOf("CLCSLegacyMessagingFormattedCopy",
             "GrowthLocalizedFormattedString", "ObelixFormattedString")
-      ).selections(LocalizedFormattedStringFragmentSelections.rootSelections())
+      ).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.ValueFragment.selections())
       .build()
   )
 
   private val labelFormattedSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.type.notNull()
+        type = flushPriorityEvent.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -304,7 +304,7 @@ object NGPSignupModeFragmentSelections {
         possibleTypes = listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
             "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString",
             "ObelixString", "OctoberSkyCountryName", "PulseLocalString")
-      ).selections(LocalizedStringFragmentSelections.rootSelections())
+      ).selections(LocalizedValueSelections.root())
       .build()
   )
 
@@ -338,7 +338,7 @@ object NGPSignupModeFragmentSelections {
       .build(),
     CompiledField.Builder(
         name = "continue",
-        type = ActionButton.type
+        type = AcquisitionActionConfiguration.type
     ).selections(continueFields)
       .build()
   )
@@ -346,7 +346,7 @@ object NGPSignupModeFragmentSelections {
   private val titleDiffSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.type.notNull()
+        type = flushPriorityEvent.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -354,28 +354,28 @@ object NGPSignupModeFragmentSelections {
         possibleTypes = listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
             "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString",
             "ObelixString", "OctoberSkyCountryName", "PulseLocalString")
-      ).selections(LocalizedStringFragmentSelections.rootSelections())
+      ).selections(LocalizedValueSelections.root())
       .build()
   )
 
   private val formattedDescriptionSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.type.notNull()
+        type = flushPriorityEvent.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
         typeCondition = "LocalizedFormattedString",
         possibleTypes = listOf("CLCSLegacyMessagingFormattedCopy",
             "GrowthLocalizedFormattedString", "ObelixFormattedString")
-      ).selections(LocalizedFormattedStringFragmentSelections.rootSelections())
+      ).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.ValueFragment.selections())
       .build()
   )
 
   private val disclaimerSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.type.notNull()
+        type = flushPriorityEvent.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -383,7 +383,7 @@ object NGPSignupModeFragmentSelections {
         possibleTypes = listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
             "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString",
             "ObelixString", "OctoberSkyCountryName", "PulseLocalString")
-      ).selections(LocalizedStringFragmentSelections.rootSelections())
+      ).selections(LocalizedValueSelections.root())
       .build()
   )
 
@@ -394,14 +394,14 @@ object NGPSignupModeFragmentSelections {
   private val primaryConsentSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.type.notNull()
+        type = flushPriorityEvent.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
         typeCondition = "AcquisitionConsent",
         possibleTypes = listOf("AcquisitionConsent")
       ).selections(
-          AcquisitionConsentFragmentSelections.rootSelections()
+          com.netflix.nfgsdk.internal.graphql.data.fragment.fragments.selections()
         )
       .build()
   )
@@ -409,14 +409,14 @@ object NGPSignupModeFragmentSelections {
   private val consentsListSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.type.notNull()
+        type = flushPriorityEvent.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
         typeCondition = "AcquisitionConsent",
         possibleTypes = listOf("AcquisitionConsent")
       ).selections(
-          AcquisitionConsentFragmentSelections.rootSelections()
+          com.netflix.nfgsdk.internal.graphql.data.fragment.fragments.selections()
         )
       .build()
   )
@@ -424,7 +424,7 @@ object NGPSignupModeFragmentSelections {
   private val footerSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.type.notNull()
+        type = flushPriorityEvent.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -432,14 +432,14 @@ object NGPSignupModeFragmentSelections {
         possibleTypes = listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
             "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString",
             "ObelixString", "OctoberSkyCountryName", "PulseLocalString")
-      ).selections(LocalizedStringFragmentSelections.rootSelections())
+      ).selections(LocalizedValueSelections.root())
       .build()
   )
 
   private val acceptLabelSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.type.notNull()
+        type = flushPriorityEvent.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -447,7 +447,7 @@ object NGPSignupModeFragmentSelections {
         possibleTypes = listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
             "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString",
             "ObelixString", "OctoberSkyCountryName", "PulseLocalString")
-      ).selections(LocalizedStringFragmentSelections.rootSelections())
+      ).selections(LocalizedValueSelections.root())
       .build()
   )
 
@@ -496,12 +496,12 @@ object NGPSignupModeFragmentSelections {
       .build(),
     CompiledField.Builder(
         name = "termsOfUseURL",
-        type = GraphQLString.type
+        type = flushPriorityEvent.type
     )
     .build(),
     CompiledField.Builder(
         name = "privacyStatementURL",
-        type = GraphQLString.type
+        type = flushPriorityEvent.type
     )
     .build(),
     CompiledField.Builder(
@@ -511,7 +511,7 @@ object NGPSignupModeFragmentSelections {
       .build(),
     CompiledField.Builder(
         name = "accept",
-        type = ActionButton.type
+        type = AcquisitionActionConfiguration.type
     ).selections(acceptSelections)
       .build()
   )
@@ -519,7 +519,7 @@ object NGPSignupModeFragmentSelections {
   private val titleCopySelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.type.notNull()
+        type = flushPriorityEvent.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -527,14 +527,14 @@ object NGPSignupModeFragmentSelections {
         possibleTypes = listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
             "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString",
             "ObelixString", "OctoberSkyCountryName", "PulseLocalString")
-      ).selections(LocalizedStringFragmentSelections.rootSelections())
+      ).selections(LocalizedValueSelections.root())
       .build()
   )
 
   private val descriptionCopySelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.type.notNull()
+        type = flushPriorityEvent.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -542,14 +542,14 @@ object NGPSignupModeFragmentSelections {
         possibleTypes = listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
             "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString",
             "ObelixString", "OctoberSkyCountryName", "PulseLocalString")
-      ).selections(LocalizedStringFragmentSelections.rootSelections())
+      ).selections(LocalizedValueSelections.root())
       .build()
   )
 
   private val descriptionIconSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.type.notNull()
+        type = flushPriorityEvent.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -557,7 +557,7 @@ object NGPSignupModeFragmentSelections {
         possibleTypes = listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
             "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString",
             "ObelixString", "OctoberSkyCountryName", "PulseLocalString")
-      ).selections(LocalizedStringFragmentSelections.rootSelections())
+      ).selections(LocalizedValueSelections.root())
       .build()
   )
 
@@ -569,7 +569,7 @@ object NGPSignupModeFragmentSelections {
   private val iconFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "icon",
-        type = PlanFeatureIcon.type
+        type = DeviceBatteryMetricsCollector1.type
     )
     .build(),
     CompiledField.Builder(
@@ -582,7 +582,7 @@ object NGPSignupModeFragmentSelections {
   private val copyLinkInstructionSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.type.notNull()
+        type = flushPriorityEvent.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -590,14 +590,14 @@ object NGPSignupModeFragmentSelections {
         possibleTypes = listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
             "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString",
             "ObelixString", "OctoberSkyCountryName", "PulseLocalString")
-      ).selections(LocalizedStringFragmentSelections.rootSelections())
+      ).selections(LocalizedValueSelections.root())
       .build()
   )
 
   private val copyLinkSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.type.notNull()
+        type = flushPriorityEvent.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -605,14 +605,14 @@ object NGPSignupModeFragmentSelections {
         possibleTypes = listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
             "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString",
             "ObelixString", "OctoberSkyCountryName", "PulseLocalString")
-      ).selections(LocalizedStringFragmentSelections.rootSelections())
+      ).selections(LocalizedValueSelections.root())
       .build()
   )
 
   private val deferCopyLinkSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.type.notNull()
+        type = flushPriorityEvent.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -620,14 +620,14 @@ object NGPSignupModeFragmentSelections {
         possibleTypes = listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
             "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString",
             "ObelixString", "OctoberSkyCountryName", "PulseLocalString")
-      ).selections(LocalizedStringFragmentSelections.rootSelections())
+      ).selections(LocalizedValueSelections.root())
       .build()
   )
 
   private val signOutSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.type.notNull()
+        type = flushPriorityEvent.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -635,7 +635,7 @@ object NGPSignupModeFragmentSelections {
         possibleTypes = listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
             "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString",
             "ObelixString", "OctoberSkyCountryName", "PulseLocalString")
-      ).selections(LocalizedStringFragmentSelections.rootSelections())
+      ).selections(LocalizedValueSelections.root())
       .build()
   )
 
@@ -656,7 +656,7 @@ object NGPSignupModeFragmentSelections {
       .build(),
     CompiledField.Builder(
         name = "planFeatures",
-        type = PlanFeature.type.notNull().list()
+        type = AcquisitionPlanFeature.type.notNull().list()
     ).selections(iconFields)
       .build(),
     CompiledField.Builder(
@@ -690,7 +690,7 @@ object NGPSignupModeFragmentSelections {
   private val modeSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.type.notNull()
+        type = flushPriorityEvent.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(

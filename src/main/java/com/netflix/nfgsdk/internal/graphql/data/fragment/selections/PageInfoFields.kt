@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.dumpExlusiveSessions
 
 /**
  * hasNextPage and hasPreviousPage are non-null, but startCursor and endCursor are nullable and
@@ -13,12 +13,12 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 object PageInfoFields {
   val fields: List<CompiledSelection> = listOf(
       CompiledField.Builder(name = "hasNextPage", type =
-          GraphQLBoolean.type.notNull()).build(),
+          dumpExlusiveSessions.type.notNull()).build(),
       CompiledField.Builder(name = "hasPreviousPage", type =
-          GraphQLBoolean.type.notNull()).build(),
+          dumpExlusiveSessions.type.notNull()).build(),
       CompiledField.Builder(name = "startCursor", type =
-          GraphQLString.type).build(),
+          flushPriorityEvent.type).build(),
       CompiledField.Builder(name = "endCursor", type =
-          GraphQLString.type).build()
+          flushPriorityEvent.type).build()
   )
 }

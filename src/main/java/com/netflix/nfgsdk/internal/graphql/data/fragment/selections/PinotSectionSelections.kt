@@ -4,11 +4,13 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.SectionLoggingData
-import com.netflix.nfgsdk.internal.graphql.data.type.SectionTreatment
-import com.netflix.nfgsdk.internal.graphql.data.type.TrackIdType
+import com.netflix.nfgsdk.internal.graphql.data.fragment.c.EntityConnectionSelections as ListEntitiesSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.c.UIEntitySelections
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsRepo
+import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotSectionLoggingDataType
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
 
 /** Compiled selections for a Pinot section, its treatment and the per-section-type fields. */
 object PinotSectionSelections {
@@ -19,16 +21,16 @@ object PinotSectionSelections {
   private val sectionTreatment: List<CompiledSelection> = listOf(
       CompiledField.Builder(
       	name = "__typename",
-      	type = GraphQLString.Companion.type().notNull()
+      	type = flushPriorityEvent.type.notNull()
       ).build(),
       CompiledFragment.Builder(
       	typeCondition = "PinotStandardSectionTreatment",
       	possibleTypes = listOf("PinotStandardSectionTreatment")
-      ).selections(PinotStandardSectionTreatmentSelections.root()).build(),
+      ).selections(IdFields.fields).build(),
       CompiledFragment.Builder(
       	typeCondition = "PinotMultiHeadlineSectionTreatment",
       	possibleTypes = listOf("PinotMultiHeadlineSectionTreatment")
-      ).selections(PinotMultiHeadlineSectionTreatmentSelections.root()).build(),
+      ).selections(BannerSelections.selections()).build(),
       CompiledFragment.Builder(
       	typeCondition = "PinotBillboardSectionTreatment",
       	possibleTypes = listOf("PinotBillboardSectionTreatment")
@@ -41,11 +43,11 @@ object PinotSectionSelections {
   private val loggingData: List<CompiledSelection> = listOf(
       CompiledField.Builder(
       	name = "trackId",
-      	type = TrackIdType.Companion.type()
+      	type = IntScalar.type
       ).build(),
       CompiledField.Builder(
       	name = "feature",
-      	type = GraphQLString.Companion.type()
+      	type = flushPriorityEvent.type
       ).build()
   )
 
@@ -57,52 +59,52 @@ object PinotSectionSelections {
   private val rootSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
       	name = "__typename",
-      	type = GraphQLString.Companion.type().notNull()
+      	type = flushPriorityEvent.type.notNull()
       ).build(),
       CompiledField.Builder(
       	name = "id",
-      	type = GraphQLID.Companion.type().notNull()
+      	type = ID.type.notNull()
       ).build(),
       CompiledField.Builder(
       	name = "sectionId",
-      	type = GraphQLID.Companion.type().notNull()
+      	type = ID.type.notNull()
       ).build(),
       CompiledField.Builder(
       	name = "version",
-      	type = GraphQLString.Companion.type()
+      	type = flushPriorityEvent.type
       ).build(),
       CompiledField.Builder(
       	name = "loggingData",
-      	type = SectionLoggingData.Companion.type()
+      	type = PinotSectionLoggingDataType.type
       ).selections(loggingData).build(),
       CompiledField.Builder(
       	name = "displayString",
-      	type = GraphQLString.Companion.type()
+      	type = flushPriorityEvent.type
       ).build(),
       CompiledField.Builder(
       	name = "sectionTreatment",
-      	type = SectionTreatment.Companion.type()
+      	type = AchievementsRepo.type
       ).selections(sectionTreatment).build(),
       CompiledFragment.Builder(
       	typeCondition = "PinotZeroItemsSection",
       	possibleTypes = listOf("PinotZeroItemsSection")
-      ).selections(PinotZeroItemsSectionSelections.root()).build(),
+      ).selections(IdFields.fields).build(),
       CompiledFragment.Builder(
       	typeCondition = "PinotSingleItemSection",
       	possibleTypes = listOf("PinotSingleItemSection")
-      ).selections(PinotSingleItemSectionSelections.root()).build(),
+      ).selections(UIEntitySelections.entityFieldSelections).build(),
       CompiledFragment.Builder(
       	typeCondition = "PinotCarouselSection",
       	possibleTypes = listOf("PinotCarouselSection")
-      ).selections(PinotCarouselSectionSelections.root()).build(),
+      ).selections(EntityConnectionSelections.entities).build(),
       CompiledFragment.Builder(
       	typeCondition = "PinotGallerySection",
       	possibleTypes = listOf("PinotGallerySection")
-      ).selections(PinotGallerySectionSelections.root()).build(),
+      ).selections(EntitiesSelections.getRoot()).build(),
       CompiledFragment.Builder(
       	typeCondition = "PinotListSection",
       	possibleTypes = listOf("PinotListSection")
-      ).selections(PinotListSectionSelections.root()).build()
+      ).selections(ListEntitiesSelections.selections).build()
   )
 
   /**

@@ -7,9 +7,9 @@ import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
 import com.netflix.nfgsdk.internal.graphql.data.type.ExternalControllerConnected
 import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesError
 import com.netflix.nfgsdk.internal.graphql.data.type.Game
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Presence
+import com.netflix.nfgsdk.internal.graphql.data.type.getControllerName
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
 
 object PresenceSelections {
   /**
@@ -17,9 +17,9 @@ object PresenceSelections {
    */
   private val gameFields: List<CompiledSelection> = listOf(
       CompiledField.Builder(name = "gameId", type =
-          GraphQLInt.type.notNull()).build(),
+          IntScalar.type.notNull()).build(),
       CompiledField.Builder(name = "title", type =
-          GraphQLString.type).build()
+          flushPriorityEvent.type).build()
   )
 
   private val gameSelection: List<CompiledSelection> = listOf(
@@ -47,7 +47,7 @@ object PresenceSelections {
    */
   val presence: List<CompiledSelection> = listOf(
       CompiledField.Builder(name = "presence", type =
-          Presence.type).selections(
+          getControllerName.type).selections(
           selections = presenceFields
         ).build()
   )

@@ -6,17 +6,17 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Handle
-import com.netflix.nfgsdk.internal.graphql.data.type.HandleConfiguration
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandle
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandleConfigurationOutcome
 import com.netflix.nfgsdk.internal.graphql.data.type.Image
-import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlayer
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIcon
 import com.netflix.nfgsdk.internal.graphql.data.type.PublicIdentity
-import com.netflix.nfgsdk.internal.graphql.data.type.PublicIdentityConfiguration
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIConfigurationOutcome
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.dumpExlusiveSessions
+import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
 
 /**
  * Lists are declared innermost first because object properties initialize in order, and a nested
@@ -26,7 +26,7 @@ object ProfileSelections {
   private val imageUrlSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "url",
-        type = GraphQLString.type
+        type = flushPriorityEvent.type
       )
       .build()
   )
@@ -42,7 +42,7 @@ object ProfileSelections {
       )
       .arguments(
         listOf(
-          CompiledArgument.Builder(ProfileIcon.imageArgument)
+          CompiledArgument.Builder(ProfileIcon.argument())
             .value(CompiledVariable("profileIconSize"))
             .build()
         )
@@ -54,7 +54,7 @@ object ProfileSelections {
   private val fullHandleSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "fullHandle",
-        type = GraphQLString.type
+        type = flushPriorityEvent.type
       )
       .build()
   )
@@ -62,7 +62,7 @@ object ProfileSelections {
   private val handleSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "handle",
-        type = Handle.type
+        type = UPIHandle.type
       )
       .selections(fullHandleSelections)
       .build()
@@ -75,22 +75,22 @@ object ProfileSelections {
   private val handleConfigSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "handleMinLength",
-        type = GraphQLInt.type
+        type = IntScalar.type
       )
       .build(),
     CompiledField.Builder(
         name = "handleMaxLength",
-        type = GraphQLInt.type
+        type = IntScalar.type
       )
       .build(),
     CompiledField.Builder(
         name = "handlePattern",
-        type = GraphQLString.type
+        type = flushPriorityEvent.type
       )
       .build(),
     CompiledField.Builder(
         name = "isHandleRequired",
-        type = GraphQLBoolean.type.notNull()
+        type = dumpExlusiveSessions.type.notNull()
       )
       .build()
   )
@@ -98,7 +98,7 @@ object ProfileSelections {
   private val reasonSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "reason",
-        type = GraphQLString.type
+        type = flushPriorityEvent.type
       )
       .build()
   )
@@ -110,7 +110,7 @@ object ProfileSelections {
   private val handleConfigurationSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.type.notNull()
+        type = flushPriorityEvent.type.notNull()
       )
       .build(),
     CompiledFragment.Builder(
@@ -132,7 +132,7 @@ object ProfileSelections {
   private val publicConfigSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "handleConfiguration",
-        type = HandleConfiguration.type
+        type = UPIHandleConfigurationOutcome.type
       )
       .selections(handleConfigurationSelections)
       .build()
@@ -141,7 +141,7 @@ object ProfileSelections {
   private val unavailableReasonSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "reason",
-        type = GraphQLString.type
+        type = flushPriorityEvent.type
       )
       .build()
   )
@@ -154,7 +154,7 @@ object ProfileSelections {
   private val publicConfigurationSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.type.notNull()
+        type = flushPriorityEvent.type.notNull()
       )
       .build(),
     CompiledFragment.Builder(
@@ -180,12 +180,12 @@ object ProfileSelections {
   private val languageSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "preferredLanguageForGame",
-        type = GraphQLString.type.notNull()
+        type = flushPriorityEvent.type.notNull()
       )
       .build(),
     CompiledField.Builder(
         name = "defaultLanguageForGame",
-        type = GraphQLString.type.notNull()
+        type = flushPriorityEvent.type.notNull()
       )
       .build()
   )
@@ -197,37 +197,37 @@ object ProfileSelections {
   private val profileSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "guid",
-        type = GraphQLID.type.notNull()
+        type = ID.type.notNull()
       )
       .build(),
     CompiledField.Builder(
         name = "userId",
-        type = GraphQLID.type.notNull()
+        type = ID.type.notNull()
       )
       .build(),
     CompiledField.Builder(
         name = "name",
-        type = GraphQLString.type
+        type = flushPriorityEvent.type
       )
       .build(),
     CompiledField.Builder(
         name = "isAccountOwner",
-        type = GraphQLBoolean.type
+        type = dumpExlusiveSessions.type
       )
       .build(),
     CompiledField.Builder(
         name = "isKids",
-        type = GraphQLBoolean.type
+        type = dumpExlusiveSessions.type
       )
       .build(),
     CompiledField.Builder(
         name = "isPinLocked",
-        type = GraphQLBoolean.type
+        type = dumpExlusiveSessions.type
       )
       .build(),
     CompiledField.Builder(
         name = "primaryLanguage",
-        type = GraphQLString.type
+        type = flushPriorityEvent.type
       )
       .build(),
     CompiledField.Builder(
@@ -244,13 +244,13 @@ object ProfileSelections {
       .build(),
     CompiledField.Builder(
         name = "publicIdentityConfiguration",
-        type = PublicIdentityConfiguration.type
+        type = UPIConfigurationOutcome.type
       )
       .selections(publicConfigurationSelections)
       .build(),
     CompiledField.Builder(
         name = "ngpPlayer",
-        type = NgpPlayer.type
+        type = NGPPlayer.type
       )
       .selections(languageSelections)
       .build()

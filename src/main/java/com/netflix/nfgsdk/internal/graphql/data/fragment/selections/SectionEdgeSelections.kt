@@ -4,9 +4,9 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.SectionNode
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotSection
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
 
 object SectionEdgeSelections {
   /**
@@ -17,7 +17,7 @@ object SectionEdgeSelections {
   private val sectionSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.type.notNull()
+        type = flushPriorityEvent.type.notNull()
       )
       .build(),
     CompiledFragment.Builder(
@@ -27,7 +27,7 @@ object SectionEdgeSelections {
             "PinotGallerySection", "PinotListSection", "PinotNestedCarouselSection",
             "PinotSingleItemSection", "PinotZeroItemsSection")
       )
-      .selections(BaseSection.selections())
+      .selections(PinotSectionSelections.root())
       .build()
   )
 
@@ -37,17 +37,17 @@ object SectionEdgeSelections {
   private val edgeSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "id",
-        type = GraphQLID.type.notNull()
+        type = ID.type.notNull()
       )
       .build(),
     CompiledField.Builder(
         name = "cursor",
-        type = GraphQLString.type.notNull()
+        type = flushPriorityEvent.type.notNull()
       )
       .build(),
     CompiledField.Builder(
         name = "node",
-        type = SectionNode.type
+        type = PinotSection.type
       )
       .selections(sectionSelections)
       .build()

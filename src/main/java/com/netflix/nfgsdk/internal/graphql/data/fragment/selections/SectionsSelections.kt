@@ -7,13 +7,13 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.BooleanType
-import com.netflix.nfgsdk.internal.graphql.data.type.IntType
-import com.netflix.nfgsdk.internal.graphql.data.type.PageInfoType
-import com.netflix.nfgsdk.internal.graphql.data.type.SectionConnectionType
-import com.netflix.nfgsdk.internal.graphql.data.type.SectionEdgeType
-import com.netflix.nfgsdk.internal.graphql.data.type.SectionListPageType
-import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl
+import com.netflix.nfgsdk.internal.graphql.data.type.PageInfo
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotSectionListPage
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.dumpExlusiveSessions
+import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
 
 /**
  * Selections of a section list page, including its paged sections.
@@ -27,12 +27,12 @@ public object SectionsSelections {
     listOf(
       CompiledField.Builder(
         name = "__typename",
-        type = StringType.type.notNull()
+        type = flushPriorityEvent.type.notNull()
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "PinotSectionEdge",
         possibleTypes = listOf("PinotSectionEdge")
-      ).selections(SectionEdgeSelections.selections).build()
+      ).selections(SectionEdgeSelections.selections()).build()
     )
   }
 
@@ -43,19 +43,19 @@ public object SectionsSelections {
   private val pageInfoSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "startCursor",
-      type = StringType.type
+      type = flushPriorityEvent.type
     ).build(),
     CompiledField.Builder(
       name = "endCursor",
-      type = StringType.type
+      type = flushPriorityEvent.type
     ).build(),
     CompiledField.Builder(
       name = "hasNextPage",
-      type = BooleanType.type.notNull()
+      type = dumpExlusiveSessions.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "hasPreviousPage",
-      type = BooleanType.type.notNull()
+      type = dumpExlusiveSessions.type.notNull()
     ).build()
   )
 
@@ -66,16 +66,16 @@ public object SectionsSelections {
   private val edgesSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "totalCount",
-      type = IntType.type.notNull()
+      type = IntScalar.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "edges",
       type =
-          SectionEdgeType.type.notNull().list()
+          AchievementDatabase_Impl.type.notNull().list()
     ).selections(sectionEdgeSelections).build(),
     CompiledField.Builder(
       name = "pageInfo",
-      type = PageInfoType.type.notNull()
+      type = PageInfo.type.notNull()
     ).selections(pageInfoSelections).build()
   )
 
@@ -88,7 +88,7 @@ public object SectionsSelections {
     listOf(
       CompiledField.Builder(
         name = "__typename",
-        type = StringType.type.notNull()
+        type = flushPriorityEvent.type.notNull()
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "PinotSectionListPage",
@@ -99,19 +99,19 @@ public object SectionsSelections {
             "PinotDefaultMobileFeedsPage", "PinotDefaultPostPlayPage",
             "PinotDefaultPreQuerySearchPage", "PinotDefaultQuerySearchPage",
             "PinotDetDefaultPreAppPage", "PinotMessagingDefaultPage", "PinotPausedPlaybackAdPage")
-      ).selections(SectionListPageSelections.selections).build(),
+      ).selections(TrackingSessionSelections.selections()).build(),
       CompiledField.Builder(
         name = "sections",
-        type = SectionConnectionType.type
+        type = AchievementDatabase.type
       ).arguments(listOf(
         CompiledArgument.Builder(
-          SectionListPageType.rowCursorArgument
+          PinotSectionListPage.after
         ).value(CompiledVariable("rowCursor")).build(),
         CompiledArgument.Builder(
-          SectionListPageType.rowsArgument
+          PinotSectionListPage.first
         ).value(CompiledVariable("rows")).build(),
         CompiledArgument.Builder(
-          SectionListPageType.pageVersionArgument
+          PinotSectionListPage.pageVersion
         ).value(CompiledVariable("pageVersion")).build()
       )).selections(edgesSelections).build()
     )

@@ -7,8 +7,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
 
 object StartDateSelections {
     private val rootSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("nextStartDate", DateTime.Companion.getType()).build(),
-        CompiledField.Builder("startDate", DateTime.Companion.getType().notNull()).build()
+        CompiledField.Builder("nextStartDate", DateTime.type).build(),
+        CompiledField.Builder("startDate", DateTime.type.notNull()).build()
     )
 
     @JvmStatic

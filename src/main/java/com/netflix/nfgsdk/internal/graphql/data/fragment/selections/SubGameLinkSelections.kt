@@ -2,17 +2,17 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.SubGame
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 object SubGameLinkSelections {
     private val subGameSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("universalLinkUri", GraphQLString.Companion.getType()).build(),
-        CompiledField.Builder("displaySubtitle", GraphQLString.Companion.getType()).build()
+        CompiledField.Builder("universalLinkUri", flushPriorityEvent.type).build(),
+        CompiledField.Builder("displaySubtitle", flushPriorityEvent.type).build()
     )
 
     private val rootSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("subGame", SubGame.Companion.getType()).selections(subGameSelections).build()
+        CompiledField.Builder("subGame", SubGame.type).selections(subGameSelections).build()
     )
 
     @JvmStatic

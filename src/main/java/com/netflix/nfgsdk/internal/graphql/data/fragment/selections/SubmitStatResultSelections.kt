@@ -4,9 +4,9 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.IdType
-import com.netflix.nfgsdk.internal.graphql.data.type.IntType
-import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
 
 /**
  * Compiled selections for the result of submitting a stat value: success or one of its errors.
@@ -19,17 +19,17 @@ public object SubmitStatResultSelections {
     private val statValueFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "statDefinitionName",
-            type = IdType.type().notNull()
+            type = ID.type.notNull()
           ).
           build(),
         CompiledField.Builder(
             name = "statValue",
-            type = IntType.type().notNull()
+            type = IntScalar.type.notNull()
           ).
           build(),
         CompiledField.Builder(
             name = "aggregatedStatValue",
-            type = IntType.type().notNull()
+            type = IntScalar.type.notNull()
           ).
           build(),
       )
@@ -41,7 +41,7 @@ public object SubmitStatResultSelections {
     private val unknownStatFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringType.type().notNull()
+            type = flushPriorityEvent.type.notNull()
           ).
           build(),
       )
@@ -49,7 +49,7 @@ public object SubmitStatResultSelections {
     private val archivedStatFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringType.type().notNull()
+            type = flushPriorityEvent.type.notNull()
           ).
           build(),
       )
@@ -62,7 +62,7 @@ public object SubmitStatResultSelections {
     public val fields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringType.type().notNull()
+            type = flushPriorityEvent.type.notNull()
           ).
           build(),
         CompiledFragment.Builder(

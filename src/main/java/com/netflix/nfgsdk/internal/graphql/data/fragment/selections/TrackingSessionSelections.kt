@@ -4,10 +4,10 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Timestamp
 import com.netflix.nfgsdk.internal.graphql.data.type.TrackingInfo
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
 
 object TrackingSessionSelections {
   /**
@@ -16,12 +16,12 @@ object TrackingSessionSelections {
   private val gameSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "gameId",
-        type = GraphQLID.type
+        type = ID.type
       )
       .build(),
     CompiledField.Builder(
         name = "gameUnifiedEntityId",
-        type = GraphQLID.type
+        type = ID.type
       )
       .build()
   )
@@ -33,12 +33,12 @@ object TrackingSessionSelections {
   private val requestSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.type.notNull()
+        type = flushPriorityEvent.type.notNull()
       )
       .build(),
     CompiledField.Builder(
         name = "requestId",
-        type = GraphQLID.type.notNull()
+        type = ID.type.notNull()
       )
       .build(),
     CompiledFragment.Builder(
@@ -57,28 +57,28 @@ object TrackingSessionSelections {
   private val trackingSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "expires",
-        type = Timestamp.type
+        type = DateTime.type
       )
       .alias("expiresTime")
       .build(),
     CompiledField.Builder(
         name = "id",
-        type = GraphQLID.type.notNull()
+        type = ID.type.notNull()
       )
       .build(),
     CompiledField.Builder(
         name = "version",
-        type = GraphQLString.type
+        type = flushPriorityEvent.type
       )
       .build(),
     CompiledField.Builder(
         name = "sessionId",
-        type = GraphQLID.type
+        type = ID.type
       )
       .build(),
     CompiledField.Builder(
         name = "displayString",
-        type = GraphQLString.type
+        type = flushPriorityEvent.type
       )
       .build(),
     CompiledField.Builder(

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 /** Compiled selections: `__typename` plus the video fields for every video type. */
 object VideoEntitySelections {
@@ -15,7 +15,7 @@ object VideoEntitySelections {
   private val rootSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
       	name = "__typename",
-      	type = GraphQLString.Companion.type().notNull()
+      	type = flushPriorityEvent.type.notNull()
       ).build(),
       CompiledFragment.Builder(
       	typeCondition = "Video",
@@ -24,7 +24,7 @@ object VideoEntitySelections {
         "Season",
         "Show",
         "Supplemental")
-      ).selections(VideoSelections.root()).build()
+      ).selections(VideoSummarySelections.selections).build()
   )
 
   @JvmStatic

@@ -3,9 +3,9 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.IdType
-import com.netflix.nfgsdk.internal.graphql.data.type.IntType
-import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
 
 public object VideoSummarySelections {
   /**
@@ -15,19 +15,19 @@ public object VideoSummarySelections {
   public val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = StringType.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "videoId",
-      type = IntType.type.notNull()
+      type = IntScalar.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "unifiedEntityId",
-      type = IdType.type.notNull()
+      type = ID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "title",
-      type = StringType.type
+      type = flushPriorityEvent.type
     ).build()
   )
 }

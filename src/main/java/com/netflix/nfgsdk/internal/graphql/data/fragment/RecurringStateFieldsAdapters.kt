@@ -8,14 +8,14 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
-object StartDateFieldsResponseAdapter {
-  object StartDateFieldsAdapter : Adapter<StartDateFields> {
+object RecurringStateFieldsAdapters {
+  object RecurringStateFieldsAdapter : Adapter<RecurringStateEntries> {
     val RESPONSE_NAMES: List<String> = listOf("nextStartDate", "startDate")
 
     const val depth: Int = 8
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        StartDateFields {
+        RecurringStateEntries {
       // Both values stay untyped as the Any adapters return them; nothing here parses them into a
       // date type.
       var nextStartDate: Any? = null
@@ -30,7 +30,7 @@ object StartDateFieldsResponseAdapter {
       }
       // startDate is required: if its key never appeared, missingField throws. nextStartDate may
       // stay null.
-      return StartDateFields(
+      return RecurringStateEntries(
         nextStartDate = nextStartDate,
         startDate = startDate ?: missingField(reader, "startDate")
       )
@@ -39,7 +39,7 @@ object StartDateFieldsResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: StartDateFields
+      value: RecurringStateEntries
     ) {
       // Both keys are always written, nextStartDate as JSON null when absent.
       writer.name("nextStartDate")

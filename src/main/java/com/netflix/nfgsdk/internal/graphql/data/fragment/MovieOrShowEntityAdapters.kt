@@ -14,17 +14,17 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.possibleTypes
 
-object TitleAdapters {
+object MovieOrShowEntityAdapters {
   /**
-   * @return [com.netflix.nfgsdk.internal.graphql.data.fragment.Title]
+   * @return [com.netflix.nfgsdk.internal.graphql.data.fragment.MovieOrShowEntity]
    */
-  object TitleAdapter : Adapter<Title> {
+  object MovieOrShowEntityAdapter : Adapter<MovieOrShowEntity> {
     /**
      * Only __typename is read here; the composite adapter reads every other field after rewind.
      */
     val names: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Title {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MovieOrShowEntity {
       var __typename: String? = null
       loop@ while (true) {
         when (reader.selectName(names)) {
@@ -38,7 +38,7 @@ object TitleAdapters {
         "__typename was not found"
       }
 
-      val asComposite: Composite?
+      val asComposite: VideoSummaryData?
       val _allFields = possibleTypes("Episode", "Movie", "Season", "Show", "Supplemental").evaluate(
           customScalarAdapters.falseVariables, __typename,
           customScalarAdapters.deferredFragmentIdentifiers, null)
@@ -48,28 +48,28 @@ object TitleAdapters {
         // The name loop has already consumed the object, so rewind returns to its start and the
         // composite adapter sees every field.
         reader.rewind()
-        asComposite = CompositeAdapters.CompositeAdapter.fromJson(reader, customScalarAdapters)
+        asComposite = VideoReferenceAdapters.VideoReferenceAdapter.fromJson(reader, customScalarAdapters)
       } else {
         asComposite = null
       }
 
-      return Title(
+      return MovieOrShowEntity(
         __typename = __typename,
-        asComposite = asComposite
+        videoSummaryData = asComposite
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Title
+      value: MovieOrShowEntity
     ) {
       // No beginObject is called here, so the caller must already have the object open; composite
       // fields go into that same object.
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      if (value.asComposite != null) {
-        CompositeAdapters.CompositeAdapter.toJson(writer, customScalarAdapters, value.asComposite)
+      if (value.videoSummaryData != null) {
+        VideoReferenceAdapters.VideoReferenceAdapter.toJson(writer, customScalarAdapters, value.videoSummaryData)
       }
     }
   }

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.Fragment
 
-class PageInfo(
+class PageInfoFields(
   val hasNextPage: Boolean,
   val hasPreviousPage: Boolean,
   val startCursor: String?,
@@ -10,7 +10,7 @@ class PageInfo(
 ) : Fragment.Data {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is PageInfo) return false
+    if (other !is PageInfoFields) return false
     if (hasNextPage != other.hasNextPage) return false
     if (hasPreviousPage != other.hasPreviousPage) return false
     if (startCursor != other.startCursor) return false
@@ -31,6 +31,6 @@ class PageInfo(
   }
 
   override fun toString(): String {
-    return "PageInfo(hasNextPage=$hasNextPage, hasPreviousPage=$hasPreviousPage, startCursor=$startCursor, endCursor=$endCursor)"
+    return "PageInfoFields(hasNextPage=$hasNextPage, hasPreviousPage=$hasPreviousPage, startCursor=$startCursor, endCursor=$endCursor)"
   }
 }

@@ -8,16 +8,16 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
-object SessionListenerAdapters {
+object SlotSnapshotFieldsAdapter {
   /**
    * Same pattern as DirectDownloadFieldsAdapter without directDownload. The RESPONSE_NAMES order
    * must match the when branches.
    */
-  object SessionListenerAdapter : Adapter<SessionListener> {
+  object Fields : Adapter<SnapshotLite> {
     val RESPONSE_NAMES: List<String> = listOf("id", "createTimestamp")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        SessionListener {
+        SnapshotLite {
       var id: String? = null
       var createTimestamp: Any? = null
       while (true) {
@@ -35,7 +35,7 @@ object SessionListenerAdapters {
       if (createTimestamp == null) {
         missingField(reader, "createTimestamp")
       }
-      return SessionListener(
+      return SnapshotLite(
         id = id!!,
         createTimestamp = createTimestamp!!
       )
@@ -44,7 +44,7 @@ object SessionListenerAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: SessionListener,
+      `value`: SnapshotLite,
     ) {
       // Writes only the fields; the object braces come from an obj() wrapper.
       writer.name("id")

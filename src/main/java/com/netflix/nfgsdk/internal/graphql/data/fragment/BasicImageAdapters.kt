@@ -12,17 +12,17 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-object KeyUrlAdapters {
+object BasicImageAdapters {
   /**
-   * @return [com.netflix.nfgsdk.internal.graphql.data.fragment.KeyUrl]
+   * @return [com.netflix.nfgsdk.internal.graphql.data.fragment.BasicImage]
    */
-  object KeyUrlAdapter : Adapter<KeyUrl> {
+  object BasicImageAdapter : Adapter<BasicImage> {
     /**
      * Both fields are optional: a missing key leaves its value null and raises no error.
      */
     val names: List<String> = listOf("key", "url")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): KeyUrl {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BasicImage {
       var key: String? = null
       var url: String? = null
       // The loop stops at the first selectName result outside this list. A repeated name
@@ -35,7 +35,7 @@ object KeyUrlAdapters {
         }
       }
 
-      return KeyUrl(
+      return BasicImage(
         key = key,
         url = url
       )
@@ -44,7 +44,7 @@ object KeyUrlAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: KeyUrl
+      value: BasicImage
     ) {
       // Both names are always written, as JSON null when the value is null, so the output always
       // carries key and url.

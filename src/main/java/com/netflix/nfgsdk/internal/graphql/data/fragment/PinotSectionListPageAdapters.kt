@@ -14,17 +14,17 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 
 /**
- * Holds the JSON adapters for NoConnectionError and its nested types. Each toJson writes only
+ * Holds the JSON adapters for PinotSectionListPage and its nested types. Each toJson writes only
  * field names and values, so the obj() wrapper around it supplies the object braces.
  */
-object AuthFailureError {
-  object PageInfoAdapter : Adapter<NoConnectionError.PageInfo> {
+object PinotSectionListPageAdapters {
+  object PageInfoAdapter : Adapter<PinotSectionListPage.PageInfo> {
     /**
      * selectName returns a position in this list, so the order must match the when branches below.
      */
     val pageInfoFields = listOf("startCursor", "endCursor", "hasNextPage", "hasPreviousPage")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NoConnectionError.PageInfo
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotSectionListPage.PageInfo
         {
       var startCursor: kotlin.String? = null
       var endCursor: kotlin.String? = null
@@ -50,7 +50,7 @@ object AuthFailureError {
       if (hasPreviousPage == null) {
         missingField(reader, "hasPreviousPage")
       }
-      return NoConnectionError.PageInfo(
+      return PinotSectionListPage.PageInfo(
           startCursor = startCursor,
           endCursor = endCursor,
           hasNextPage = hasNextPage,
@@ -61,7 +61,7 @@ object AuthFailureError {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: NoConnectionError.PageInfo,
+      `value`: PinotSectionListPage.PageInfo,
     ) {
       writer.name("startCursor")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.startCursor)
@@ -74,10 +74,10 @@ object AuthFailureError {
     }
   }
 
-  object CompositeMetricsAdapter : Adapter<NoConnectionError.Edge> {
+  object EdgeAdapter : Adapter<PinotSectionListPage.Edge> {
     val typenameField = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NoConnectionError.Edge
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotSectionListPage.Edge
         {
       var _typename: kotlin.String? = null
       // Only __typename is taken on this first pass. Other fields are skipped here and read again
@@ -92,34 +92,34 @@ object AuthFailureError {
       reader.rewind()
       // The fragment adapter reads the whole object again, including __typename. Rewinding needs a
       // buffered reader, which is why edges are read through obj(true).
-      val interfaceProxyHelper = ParseError.InterfaceProxyHelperAdapter.fromJson(reader, customScalarAdapters)
+      val interfaceProxyHelper = PinotSectionAdapters.EdgeAdapter.fromJson(reader, customScalarAdapters)
       // This check runs after the fragment read, so a missing __typename is reported only once the
       // fragment has parsed.
       if (_typename == null) {
         missingField(reader, "__typename")
       }
-      return NoConnectionError.Edge(_typename, interfaceProxyHelper)
+      return PinotSectionListPage.Edge(_typename, interfaceProxyHelper)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: NoConnectionError.Edge,
+      `value`: PinotSectionListPage.Edge,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
       // The fragment fields go into the same object right after __typename, not into a nested
       // object.
-      ParseError.InterfaceProxyHelperAdapter.toJson(writer, customScalarAdapters, value.interfaceProxyHelper)
+      PinotSectionAdapters.EdgeAdapter.toJson(writer, customScalarAdapters, value.pinotSectionEdge)
     }
   }
 
-  object SectionsAdapter : Adapter<NoConnectionError> {
+  object SectionsAdapter : Adapter<PinotSectionListPage> {
     val sectionsFields = listOf("__typename", "sections")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NoConnectionError {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotSectionListPage {
       var _typename: kotlin.String? = null
-      var sections: NoConnectionError.SectionConnection? = null
+      var sections: PinotSectionListPage.Sections? = null
       loop@ while (true) {
         when (reader.selectName(sectionsFields)) {
           0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -131,11 +131,11 @@ object AuthFailureError {
       }
       // Rewind so the fragment adapter reads the same object from its start
       reader.rewind()
-      val networkError = JSONException.NetworkErrorAdapter.fromJson(reader, customScalarAdapters)
+      val networkError = FragmentAdapters.PinotSectionListPageSummaryAdapter.fromJson(reader, customScalarAdapters)
       if (_typename == null) {
         missingField(reader, "__typename")
       }
-      return NoConnectionError(
+      return PinotSectionListPage(
           _typename,
           sections,
           networkError
@@ -145,33 +145,33 @@ object AuthFailureError {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: NoConnectionError,
+      `value`: PinotSectionListPage,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
       writer.name("sections")
       SetAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.sections)
       // As with edges, the fragment fields are merged into this object rather than nested under a
       // name.
-      JSONException.NetworkErrorAdapter.toJson(writer, customScalarAdapters, value.networkError)
+      FragmentAdapters.PinotSectionListPageSummaryAdapter.toJson(writer, customScalarAdapters, value.pinotSectionListPageSummary)
     }
   }
 
-  object SetAdapter : Adapter<NoConnectionError.SectionConnection> {
+  object SetAdapter : Adapter<PinotSectionListPage.Sections> {
     val setFields = listOf("totalCount", "edges", "pageInfo")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NoConnectionError.SectionConnection
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotSectionListPage.Sections
         {
       var totalCount: kotlin.Int? = null
-      var edges: kotlin.collections.List<NoConnectionError.Edge>? = null
-      var pageInfo: NoConnectionError.PageInfo? = null
+      var edges: kotlin.collections.List<PinotSectionListPage.Edge>? = null
+      var pageInfo: PinotSectionListPage.PageInfo? = null
       loop@ while (true) {
         when (reader.selectName(setFields)) {
           0 -> totalCount = IntAdapter.fromJson(reader, customScalarAdapters)
           // Each edge is buffered so its adapter can rewind. The list itself may be null or
           // absent, but its items may not.
           1 -> edges =
-              CompositeMetricsAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+              EdgeAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
           2 -> pageInfo = PageInfoAdapter.obj().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
@@ -184,7 +184,7 @@ object AuthFailureError {
       if (pageInfo == null) {
         missingField(reader, "pageInfo")
       }
-      return NoConnectionError.SectionConnection(
+      return PinotSectionListPage.Sections(
           totalCount = totalCount,
           edges = edges,
           pageInfo = pageInfo
@@ -194,12 +194,12 @@ object AuthFailureError {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: NoConnectionError.SectionConnection,
+      `value`: PinotSectionListPage.Sections,
     ) {
       writer.name("totalCount")
       IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
       writer.name("edges")
-      CompositeMetricsAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.edges)
+      EdgeAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.edges)
       writer.name("pageInfo")
       PageInfoAdapter.obj().toJson(writer, customScalarAdapters, value.pageInfo)
     }

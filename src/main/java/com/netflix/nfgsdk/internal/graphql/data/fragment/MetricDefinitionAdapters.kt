@@ -9,19 +9,19 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
-object CompositeMetrics {
+object MetricDefinitionAdapters {
   /**
-   * Reads and writes Achievement. title and both descriptions are required strings, and every
+   * Reads and writes AchievementDefinition. title and both descriptions are required strings, and every
    * other field may be absent or null.
    */
-  object MetricAdapter : Adapter<Achievement> {
+  object MetricDefinitionAdapter : Adapter<AchievementDefinition> {
     /**
      * The when branches use these positions, so reordering the list remaps the fields.
      */
     val metricFields = listOf("title", "lockedDescription", "lockedIconUrl",
         "unlockedDescription", "unlockedIconUrl", "createdAt", "lockedSortOrder")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Achievement
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AchievementDefinition
         {
       var title: kotlin.String? = null
       var lockedDescription: kotlin.String? = null
@@ -57,7 +57,7 @@ object CompositeMetrics {
       if (unlockedDescription == null) {
         missingField(reader, "unlockedDescription")
       }
-      return Achievement(
+      return AchievementDefinition(
           title = title,
           lockedDescription = lockedDescription,
           lockedIconUrl = lockedIconUrl,
@@ -71,7 +71,7 @@ object CompositeMetrics {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: Achievement,
+      `value`: AchievementDefinition,
     ) {
       // All seven keys are always written, with the nullable ones as JSON null, so keys that were
       // absent on read appear on write.

@@ -9,18 +9,18 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 
-object MetricAdapters {
-  object MetricAdapter : Adapter<Metric> {
+object AchievementFragmentAdapters {
+  object FragmentAdapter : Adapter<Achievement> {
     val RESPONSE_NAMES: List<String> = listOf(
       "name",
       "definition",
       "status",
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Metric {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Achievement {
       var name: String? = null
-      var definition: Metric.Definition? = null
-      var status: Metric.Status? = null
+      var definition: Achievement.Definition? = null
+      var status: Achievement.Status? = null
 
       while (true) {
         // selectName gives an index into RESPONSE_NAMES, so the list order must match these
@@ -46,7 +46,7 @@ object MetricAdapters {
         missingField(reader, "status")
       }
 
-      return Metric(
+      return Achievement(
         name = name,
         definition = definition,
         status = status
@@ -60,7 +60,7 @@ object MetricAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Metric
+      value: Achievement
     ) {
       writer.name("name")
       StringAdapter.toJson(writer, customScalarAdapters, value.name)
@@ -74,7 +74,7 @@ object MetricAdapters {
     }
   }
 
-  object DefinitionAdapter : Adapter<Metric.Definition> {
+  object DefinitionAdapter : Adapter<Achievement.Definition> {
     val RESPONSE_NAMES: List<String> = listOf(
       "__typename",
     )
@@ -82,7 +82,7 @@ object MetricAdapters {
     override fun fromJson(
       reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters
-    ): Metric.Definition {
+    ): Achievement.Definition {
       var __typename: String? = null
 
       while (true) {
@@ -103,32 +103,32 @@ object MetricAdapters {
         missingField(reader, "__typename")
       }
 
-      return Metric.Definition(
-        __typename = __typename,
-        metricDefinition = metricDefinition
+      return Achievement.Definition(
+        typename = __typename,
+        achievementDefinition = metricDefinition
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Metric.Definition
+      value: Achievement.Definition
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
       // The fragment writes its fields into the same object, so no name is written before it.
       MetricDefinitionAdapters.MetricDefinitionAdapter.toJson(writer, customScalarAdapters,
-          value.metricDefinition)
+          value.achievementDefinition)
     }
   }
 
-  object StatusAdapter : Adapter<Metric.Status> {
+  object StatusAdapter : Adapter<Achievement.Status> {
     val RESPONSE_NAMES: List<String> = listOf(
       "__typename",
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Metric.Status {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Achievement.Status {
       var __typename: String? = null
 
       while (true) {
@@ -142,27 +142,27 @@ object MetricAdapters {
       reader.rewind()
       // This relies on StatusAdapter being wrapped with obj(true), since rewind needs a buffered
       // object.
-      val validity = ValidityAdapters.ValidityAdapter.fromJson(reader, customScalarAdapters)
+      val validity = AchievementAdapters.AchievementStatusAdapter.fromJson(reader, customScalarAdapters)
 
       if (__typename == null) {
         missingField(reader, "__typename")
       }
 
-      return Metric.Status(
-        __typename = __typename,
-        validity = validity
+      return Achievement.Status(
+        typename = __typename,
+        achievementStatus = validity
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Metric.Status
+      value: Achievement.Status
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
-      ValidityAdapters.ValidityAdapter.toJson(writer, customScalarAdapters, value.validity)
+      AchievementAdapters.AchievementStatusAdapter.toJson(writer, customScalarAdapters, value.achievementStatus)
     }
   }
 }

@@ -7,14 +7,14 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
-object ComposeViewOverlayManager {
+object PinotStandardSectionTreatmentAdapters {
   /**
-   * Maps an object holding only "id" to IdFragment. The id must be present and non-null.
+   * Maps an object holding only "id" to PinotStandardSectionTreatment. The id must be present and non-null.
    */
-  object IdAdapter : Adapter<IdFragment> {
+  object IdAdapter : Adapter<PinotStandardSectionTreatment> {
     val idField = listOf("id")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IdFragment {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotStandardSectionTreatment {
       var id: kotlin.String? = null
       loop@ while (true) {
         when (reader.selectName(idField)) {
@@ -22,17 +22,17 @@ object ComposeViewOverlayManager {
           else -> break
         }
       }
-      // missingField throws, so {} or {"id": null} never yields an IdFragment.
+      // missingField throws, so {} or {"id": null} never yields an PinotStandardSectionTreatment.
       if (id == null) {
         missingField(reader, "id")
       }
-      return IdFragment(id = id)
+      return PinotStandardSectionTreatment(id = id)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: IdFragment,
+      `value`: PinotStandardSectionTreatment,
     ) {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)

@@ -13,24 +13,24 @@ import com.apollographql.apollo.api.obj
  * Adapters for a paginated connection. Node and page info each delegate to a shared fragment
  * adapter that rereads their object.
  */
-object TotalCoresAdapters {
-  object EdgeAdapter : Adapter<Connection.Edge> {
+object LeaderboardEntriesFragmentAdapters {
+  object EdgeAdapter : Adapter<LeaderboardEntries.Edge> {
     val RESPONSE_NAMES: List<String> = listOf(
       "node"
     )
 
         const val SIZE_HINT = 8
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Connection.Edge = read(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardEntries.Edge = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Connection.Edge,
+      value: LeaderboardEntries.Edge,
     ) = write(writer, customScalarAdapters, value)
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Connection.Edge {
-      var node: Connection.Node? = null
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardEntries.Edge {
+      var node: LeaderboardEntries.Node? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // obj(true) buffers each node object, so the rewind inside NodeAdapter.read has a start
@@ -39,7 +39,7 @@ object TotalCoresAdapters {
           else -> break@loop
         }
       }
-      return Connection.Edge(
+      return LeaderboardEntries.Edge(
         node = node ?: missingField(reader, "node")
       )
     }
@@ -47,7 +47,7 @@ object TotalCoresAdapters {
         fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Connection.Edge,
+      value: LeaderboardEntries.Edge,
     ) {
       writer.name("node")
           NodeAdapter.obj(
@@ -56,7 +56,7 @@ object TotalCoresAdapters {
     }
   }
 
-  object ConnectionAdapter : Adapter<Connection> {
+  object FragmentAdapter : Adapter<LeaderboardEntries> {
     val RESPONSE_NAMES: List<String> = listOf(
       "pageInfo",
       "edges"
@@ -64,17 +64,17 @@ object TotalCoresAdapters {
 
         const val SIZE_HINT = 8
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Connection = read(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardEntries = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Connection,
+      value: LeaderboardEntries,
     ) = write(writer, customScalarAdapters, value)
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Connection {
-      var pageInfo: Connection.PageInfo? = null
-      var edges: List<Connection.Edge>? = null
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardEntries {
+      var pageInfo: LeaderboardEntries.PageInfo? = null
+      var edges: List<LeaderboardEntries.Edge>? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Buffered for the same reason as nodes: PageInfoAdapter.read rewinds before reading its
@@ -91,46 +91,46 @@ object TotalCoresAdapters {
       }
       // The JSON key "edges" is stored in the property cores, and write maps it back to "edges".
       // Both keys are required.
-      return Connection(
+      return LeaderboardEntries(
         pageInfo = pageInfo ?: missingField(reader, "pageInfo"),
-        cores = edges ?: missingField(reader, "edges")
+        edges = edges ?: missingField(reader, "edges")
       )
     }
 
         fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Connection,
+      value: LeaderboardEntries,
     ) {
       writer.name("pageInfo")
           PageInfoAdapter.obj(
               true).toJson(writer,
           customScalarAdapters, value.pageInfo)
       writer.name("edges")
-      EdgeAdapter.obj().list().toJson(writer, customScalarAdapters, value.cores)
+      EdgeAdapter.obj().list().toJson(writer, customScalarAdapters, value.edges)
     }
   }
 
-  object NodeAdapter : Adapter<Connection.Node> {
+  object NodeAdapter : Adapter<LeaderboardEntries.Node> {
     val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
     )
 
         const val SIZE_HINT = 8
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Connection.Node = read(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardEntries.Node = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Connection.Node,
+      value: LeaderboardEntries.Node,
     ) = write(writer, customScalarAdapters, value)
 
         /**
          * Takes __typename, then rereads the whole node for the fragment. A missing __typename is
          * reported only after the fragment read has finished.
          */
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Connection.Node {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardEntries.Node {
       var _typename: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -140,10 +140,10 @@ object TotalCoresAdapters {
       }
       // The fragment reads the same object again from its start
       reader.rewind()
-      val initializerCpuFrequency = NodeFragmentAdapters.NodeFragmentAdapter.read(reader, customScalarAdapters)
-      return Connection.Node(
-        typename = _typename ?: missingField(reader, "__typename"),
-          initializerCpuFrequency = initializerCpuFrequency
+      val initializerCpuFrequency = NodeFragmentAdapters.NodeFragmentAdapter.fromJson(reader, customScalarAdapters)
+      return LeaderboardEntries.Node(
+        __typename = _typename ?: missingField(reader, "__typename"),
+          leaderboardEntry = initializerCpuFrequency
       )
     }
 
@@ -154,34 +154,34 @@ object TotalCoresAdapters {
         fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Connection.Node,
+      value: LeaderboardEntries.Node,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-          NodeFragmentAdapters.NodeFragmentAdapter.write(writer, customScalarAdapters, value.initializerCpuFrequency)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+          NodeFragmentAdapters.NodeFragmentAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntry)
     }
   }
 
-  object PageInfoAdapter : Adapter<Connection.PageInfo> {
+  object PageInfoAdapter : Adapter<LeaderboardEntries.PageInfo> {
     val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
     )
 
         const val SIZE_HINT = 8
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Connection.PageInfo = read(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardEntries.PageInfo = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Connection.PageInfo,
+      value: LeaderboardEntries.PageInfo,
     ) = write(writer, customScalarAdapters, value)
 
         /**
          * Same pattern as NodeAdapter: __typename first, then a rewind so the page-info fragment
          * reads the same object.
          */
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Connection.PageInfo {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardEntries.PageInfo {
       var _typename: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -191,21 +191,21 @@ object TotalCoresAdapters {
       }
       // The fragment reads the same object again from its start
       reader.rewind()
-      val initializerPageInfo = PageInfoFragmentAdapters.PageInfoFragmentAdapter.read(reader, customScalarAdapters)
-      return Connection.PageInfo(
-        typename = _typename ?: missingField(reader, "__typename"),
-          initializerPageInfo = initializerPageInfo
+      val initializerPageInfo = PageInfoFragmentAdapters.PageInfoFragmentAdapter.fromJson(reader, customScalarAdapters)
+      return LeaderboardEntries.PageInfo(
+        __typename = _typename ?: missingField(reader, "__typename"),
+          pageInfo = initializerPageInfo
       )
     }
 
         fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Connection.PageInfo,
+      value: LeaderboardEntries.PageInfo,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-          PageInfoFragmentAdapters.PageInfoFragmentAdapter.write(writer, customScalarAdapters, value.initializerPageInfo)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+          PageInfoFragmentAdapters.PageInfoFragmentAdapter.toJson(writer, customScalarAdapters, value.pageInfo)
     }
   }
 }

@@ -2,10 +2,10 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.Fragment
 
-class SubGameInfoFragment(val subGame: SubGame?) : Fragment.Data {
+class SubGameInfo(val subGame: SubGame?) : Fragment.Data {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is SubGameInfoFragment) return false
+    if (other !is SubGameInfo) return false
     return subGame == other.subGame
   }
 

@@ -1,56 +1,61 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.type.Orientation
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.OrientationAdapter
 
-object CpuFrequencyMetrics {
+object GameDetailsAdapters {
   /**
    * Reads one entry of similarGames: the __typename plus two fragments, all taken from the same
-   * JSON object. It is only used through _obj(..., true), which buffers that object so the rewinds
+   * JSON object. It is only used through obj(true), which buffers that object so the rewinds
    * below can replay it.
    */
-  object SimilarGameAdapter : Adapter<GameDetails.CompositeMetrics> {
+  object SimilarGameAdapter : Adapter<GameDetails.SimilarGame> {
     val FIELD_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
-        GameDetails.CompositeMetrics {
+        GameDetails.SimilarGame {
       var typename: kotlin.String? = null
       // Any result that is not an index into FIELD_NAMES ends the loop. The rewind that follows
       // means the fragment adapters start from the first field wherever this loop stopped.
       while (true) {
         when (reader.selectName(FIELD_NAMES)) {
-          0 -> typename = Adapters.StringAdapter.fromJson(reader, adapters)
+          0 -> typename = StringAdapter.fromJson(reader, adapters)
           else -> break
         }
       }
       // The fragments are read from the same object again after rewinding.
       reader.rewind()
-      val gameFragment = GameFragmentAdapters.CompositeMetrics.fromJson(reader, adapters)
+      val gameFragment = GameAdapters.GameAdapter.fromJson(reader, adapters)
       // Without this second rewind, ArtworkAdapter would start where the game fragment stopped
       // reading and would miss the fields that were already read.
       reader.rewind()
-      val artwork = SystemMetricsLogger.ArtworkAdapter.fromJson(reader, adapters)
+      val artwork = ArtworkDataResponseAdapter.ArtworkDataAdapter.fromJson(reader, adapters)
       // A missing __typename is not given a default. missingField throws, so the whole entry fails
       // to parse.
-      return GameDetails.CompositeMetrics(__typename = typename ?: Assertions.missingField(reader,
-          "__typename"), gameFragment = gameFragment, artwork = artwork)
+      return GameDetails.SimilarGame(__typename = typename ?: missingField(reader,
+          "__typename"), gameSummary = gameFragment, gameArtwork = artwork)
     }
 
     /**
      * There is no beginObject or endObject here. The fragment adapters write their fields into the
      * same object after __typename, which matches how fromJson reads them back from one object.
      */
-    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: GameDetails.CompositeMetrics) {
+    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: GameDetails.SimilarGame) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, adapters, value.__typename)
-      GameFragmentAdapters.CompositeMetrics.toJson(writer, adapters, value.gameFragment)
-      SystemMetricsLogger.ArtworkAdapter.toJson(writer, adapters, value.artwork)
+      StringAdapter.toJson(writer, adapters, value.__typename)
+      GameAdapters.GameAdapter.toJson(writer, adapters, value.gameSummary)
+      ArtworkDataResponseAdapter.ArtworkDataAdapter.toJson(writer, adapters, value.gameArtwork)
     }
   }
 
@@ -58,7 +63,7 @@ object CpuFrequencyMetrics {
    * Adapter for the top-level GameDetails fields. Every field is optional: a key absent from the
    * input leaves its property null, and the order of keys in the JSON does not matter.
    */
-  object CompositeMetrics : Adapter<GameDetails> {
+  object GameDetailsAdapter : Adapter<GameDetails> {
     /**
      * Each name's position is the index matched by the when in fromJson. Reordering or inserting
      * names without renumbering the branches would assign values to the wrong properties.
@@ -88,44 +93,37 @@ object CpuFrequencyMetrics {
       var taglineMessage: GameDetails.TaglineMessage? = null
       var developer: GameDetails.Developer? = null
       var features: GameDetails.Features? = null
-      var horizontalArtworks: kotlin.collections.List<GameDetails.HorizontalArtwork?>? = null
-      var verticalArtworks: kotlin.collections.List<GameDetails.VerticalArtwork?>? = null
-      var similarGames: kotlin.collections.List<GameDetails.CompositeMetrics?>? = null
+      var horizontalArtworks: kotlin.collections.List<GameDetails.HorizontalArtwork>? = null
+      var verticalArtworks: kotlin.collections.List<GameDetails.VerticalArtwork>? = null
+      var similarGames: kotlin.collections.List<GameDetails.SimilarGame>? = null
       // If a name is repeated in the input, it is read again and the later value replaces the
       // earlier one.
       while (true) {
         when (reader.selectName(FIELD_NAMES)) {
           0 -> contextualSynopsis =
-              Adapters._nullable(Adapters._obj(ContextualSynopsisAdapter,
-              false)).fromJson(reader, adapters)
-          1 -> orientation = Adapters._nullable(OrientationAdapter).fromJson(reader,
+              ContextualSynopsisAdapter.obj(false).nullable().fromJson(reader, adapters)
+          1 -> orientation = OrientationAdapter.nullable().fromJson(reader,
               adapters)
           2 -> deviceCompatibility =
-              Adapters.NullableStringAdapter.fromJson(reader, adapters)
+              NullableStringAdapter.fromJson(reader, adapters)
           // The list itself may be null, but its elements may not be; a null entry makes
           // StringAdapter fail.
           3 -> supportedLanguages =
-              Adapters._nullable(Adapters._list_2(Adapters.StringAdapter)).fromJson(reader,
+              StringAdapter.list().nullable().fromJson(reader,
               adapters)
-          4 -> version = Adapters.NullableStringAdapter.fromJson(reader, adapters)
-          5 -> releaseYear = Adapters.NullableIntAdapter.fromJson(reader, adapters)
-          6 -> taglineMessage = Adapters._nullable(Adapters._obj(TaglineAdapter,
-              false)).fromJson(reader, adapters)
-          7 -> developer = Adapters._nullable(Adapters._obj(NameAdapter,
-              false)).fromJson(reader, adapters)
-          8 -> features = Adapters._nullable(Adapters._obj(FeaturesAdapter,
-              false)).fromJson(reader, adapters)
+          4 -> version = NullableStringAdapter.fromJson(reader, adapters)
+          5 -> releaseYear = NullableIntAdapter.fromJson(reader, adapters)
+          6 -> taglineMessage = TaglineAdapter.obj(false).nullable().fromJson(reader, adapters)
+          7 -> developer = NameAdapter.obj(false).nullable().fromJson(reader, adapters)
+          8 -> features = FeaturesAdapter.obj(false).nullable().fromJson(reader, adapters)
           9 -> horizontalArtworks =
-              Adapters._nullable(Adapters._list_2(Adapters._obj(HorizontalArtworkAdapter,
-              false))).fromJson(reader, adapters)
+              HorizontalArtworkAdapter.obj(false).list().nullable().fromJson(reader, adapters)
           10 -> verticalArtworks =
-              Adapters._nullable(Adapters._list_2(Adapters._obj(VerticalArtworkAdapter,
-              false))).fromJson(reader, adapters)
+              VerticalArtworkAdapter.obj(false).list().nullable().fromJson(reader, adapters)
           // Unlike the artwork lists, entries here may be null. Each entry goes through the
           // buffered object adapter because SimilarGameAdapter rewinds the reader.
           11 -> similarGames =
-              Adapters._nullable(Adapters._list_2(Adapters._nullable(Adapters._obj(SimilarGameAdapter,
-              true)))).fromJson(reader, adapters)
+              SimilarGameAdapter.obj(true).list().nullable().fromJson(reader, adapters)
           else -> break
         }
       }
@@ -143,42 +141,38 @@ object CpuFrequencyMetrics {
      */
     override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: GameDetails) {
       writer.name("contextualSynopsis")
-      Adapters._nullable(Adapters._obj(ContextualSynopsisAdapter,
-          false)).toJson(writer, adapters, value.contextualSynopsis)
+      ContextualSynopsisAdapter.obj(false).nullable().toJson(writer, adapters, value.contextualSynopsis)
       writer.name("orientation")
-      Adapters._nullable(OrientationAdapter).toJson(writer, adapters, value.orientation)
+      OrientationAdapter.nullable().toJson(writer, adapters, value.orientation)
       writer.name("deviceCompatibility")
-      Adapters.NullableStringAdapter.toJson(writer, adapters, value.deviceCompatibility)
+      NullableStringAdapter.toJson(writer, adapters, value.deviceCompatibility)
       writer.name("supportedLanguages")
-      Adapters._nullable(Adapters._list_2(Adapters.StringAdapter)).toJson(writer,
+      StringAdapter.list().nullable().toJson(writer,
           adapters, value.supportedLanguages)
       writer.name("version")
-      Adapters.NullableStringAdapter.toJson(writer, adapters, value.version)
+      NullableStringAdapter.toJson(writer, adapters, value.version)
       writer.name("releaseYear")
-      Adapters.NullableIntAdapter.toJson(writer, adapters, value.releaseYear)
+      NullableIntAdapter.toJson(writer, adapters, value.releaseYear)
       writer.name("taglineMessage")
-      Adapters._nullable(Adapters._obj(TaglineAdapter, false)).toJson(writer,
+      TaglineAdapter.obj(false).nullable().toJson(writer,
           adapters, value.taglineMessage)
       writer.name("developer")
-      Adapters._nullable(Adapters._obj(NameAdapter, false)).toJson(writer,
+      NameAdapter.obj(false).nullable().toJson(writer,
           adapters, value.developer)
       writer.name("features")
-      Adapters._nullable(Adapters._obj(FeaturesAdapter, false)).toJson(writer,
+      FeaturesAdapter.obj(false).nullable().toJson(writer,
           adapters, value.features)
       writer.name("horizontalArtworks")
-      Adapters._nullable(Adapters._list_2(Adapters._obj(HorizontalArtworkAdapter,
-          false))).toJson(writer, adapters, value.horizontalArtworks)
+      HorizontalArtworkAdapter.obj(false).list().nullable().toJson(writer, adapters, value.horizontalArtworks)
       writer.name("verticalArtworks")
-      Adapters._nullable(Adapters._list_2(Adapters._obj(VerticalArtworkAdapter,
-          false))).toJson(writer, adapters, value.verticalArtworks)
+      VerticalArtworkAdapter.obj(false).list().nullable().toJson(writer, adapters, value.verticalArtworks)
       writer.name("similarGames")
-      Adapters._nullable(Adapters._list_2(Adapters._nullable(Adapters._obj(SimilarGameAdapter,
-          true)))).toJson(writer, adapters, value.similarGames)
+      SimilarGameAdapter.obj(true).list().nullable().toJson(writer, adapters, value.similarGames)
     }
   }
 
   /**
-   * This is called through _obj(..., false), which opens and closes the object around it. This
+   * This is called through obj(false), which opens and closes the object around it. This
    * adapter reads the fields once, in stream order, and never rewinds.
    */
   object ContextualSynopsisAdapter : Adapter<GameDetails.ContextualSynopsis> {
@@ -190,8 +184,8 @@ object CpuFrequencyMetrics {
       var evidenceKey: kotlin.String? = null
       while (true) {
         when (reader.selectName(FIELD_NAMES)) {
-          0 -> text = Adapters.NullableStringAdapter.fromJson(reader, adapters)
-          1 -> evidenceKey = Adapters.NullableStringAdapter.fromJson(reader, adapters)
+          0 -> text = NullableStringAdapter.fromJson(reader, adapters)
+          1 -> evidenceKey = NullableStringAdapter.fromJson(reader, adapters)
           else -> break
         }
       }
@@ -200,9 +194,9 @@ object CpuFrequencyMetrics {
 
     override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: GameDetails.ContextualSynopsis) {
       writer.name("text")
-      Adapters.NullableStringAdapter.toJson(writer, adapters, value.text)
+      NullableStringAdapter.toJson(writer, adapters, value.text)
       writer.name("evidenceKey")
-      Adapters.NullableStringAdapter.toJson(writer, adapters, value.evidenceKey)
+      NullableStringAdapter.toJson(writer, adapters, value.evidenceKey)
     }
   }
 
@@ -214,7 +208,7 @@ object CpuFrequencyMetrics {
       var tagline: kotlin.String? = null
       while (true) {
         when (reader.selectName(FIELD_NAMES)) {
-          0 -> tagline = Adapters.NullableStringAdapter.fromJson(reader, adapters)
+          0 -> tagline = NullableStringAdapter.fromJson(reader, adapters)
           else -> break
         }
       }
@@ -223,7 +217,7 @@ object CpuFrequencyMetrics {
 
     override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: GameDetails.TaglineMessage) {
       writer.name("tagline")
-      Adapters.NullableStringAdapter.toJson(writer, adapters, value.tagline)
+      NullableStringAdapter.toJson(writer, adapters, value.tagline)
     }
   }
 
@@ -235,7 +229,7 @@ object CpuFrequencyMetrics {
       var name: kotlin.String? = null
       while (true) {
         when (reader.selectName(FIELD_NAMES)) {
-          0 -> name = Adapters.NullableStringAdapter.fromJson(reader, adapters)
+          0 -> name = NullableStringAdapter.fromJson(reader, adapters)
           else -> break
         }
       }
@@ -244,7 +238,7 @@ object CpuFrequencyMetrics {
 
     override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: GameDetails.Developer) {
       writer.name("name")
-      Adapters.NullableStringAdapter.toJson(writer, adapters, value.name)
+      NullableStringAdapter.toJson(writer, adapters, value.name)
     }
   }
 
@@ -273,14 +267,14 @@ object CpuFrequencyMetrics {
         when (reader.selectName(FIELD_NAMES)) {
           // modes may be null as a whole, but it may not contain null entries.
           0 -> modes =
-              Adapters._nullable(Adapters._list_2(Adapters.StringAdapter)).fromJson(reader,
+              StringAdapter.list().nullable().fromJson(reader,
               adapters)
-          1 -> maximumPlayers = Adapters.NullableIntAdapter.fromJson(reader, adapters)
-          2 -> minimumPlayers = Adapters.NullableIntAdapter.fromJson(reader, adapters)
+          1 -> maximumPlayers = NullableIntAdapter.fromJson(reader, adapters)
+          2 -> minimumPlayers = NullableIntAdapter.fromJson(reader, adapters)
           3 -> requiresConnectivity =
-              Adapters.NullableStringAdapter.fromJson(reader, adapters)
+              NullableStringAdapter.fromJson(reader, adapters)
           4 -> hasControllerSupport =
-              Adapters.NullableStringAdapter.fromJson(reader, adapters)
+              NullableStringAdapter.fromJson(reader, adapters)
           else -> break
         }
       }
@@ -291,16 +285,16 @@ object CpuFrequencyMetrics {
 
     override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: GameDetails.Features) {
       writer.name("modes")
-      Adapters._nullable(Adapters._list_2(Adapters.StringAdapter)).toJson(writer,
+      StringAdapter.list().nullable().toJson(writer,
           adapters, value.modes)
       writer.name("maximumPlayers")
-      Adapters.NullableIntAdapter.toJson(writer, adapters, value.maximumPlayers)
+      NullableIntAdapter.toJson(writer, adapters, value.maximumPlayers)
       writer.name("minimumPlayers")
-      Adapters.NullableIntAdapter.toJson(writer, adapters, value.minimumPlayers)
+      NullableIntAdapter.toJson(writer, adapters, value.minimumPlayers)
       writer.name("requiresConnectivity")
-      Adapters.NullableStringAdapter.toJson(writer, adapters, value.requiresConnectivity)
+      NullableStringAdapter.toJson(writer, adapters, value.requiresConnectivity)
       writer.name("hasControllerSupport")
-      Adapters.NullableStringAdapter.toJson(writer, adapters, value.hasControllerSupport)
+      NullableStringAdapter.toJson(writer, adapters, value.hasControllerSupport)
     }
   }
 
@@ -317,8 +311,8 @@ object CpuFrequencyMetrics {
       var url: kotlin.String? = null
       while (true) {
         when (reader.selectName(FIELD_NAMES)) {
-          0 -> key = Adapters.NullableStringAdapter.fromJson(reader, adapters)
-          1 -> url = Adapters.NullableStringAdapter.fromJson(reader, adapters)
+          0 -> key = NullableStringAdapter.fromJson(reader, adapters)
+          1 -> url = NullableStringAdapter.fromJson(reader, adapters)
           else -> break
         }
       }
@@ -327,9 +321,9 @@ object CpuFrequencyMetrics {
 
     override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: GameDetails.HorizontalArtwork) {
       writer.name("key")
-      Adapters.NullableStringAdapter.toJson(writer, adapters, value.key)
+      NullableStringAdapter.toJson(writer, adapters, value.key)
       writer.name("url")
-      Adapters.NullableStringAdapter.toJson(writer, adapters, value.url)
+      NullableStringAdapter.toJson(writer, adapters, value.url)
     }
   }
 
@@ -342,8 +336,8 @@ object CpuFrequencyMetrics {
       var url: kotlin.String? = null
       while (true) {
         when (reader.selectName(FIELD_NAMES)) {
-          0 -> key = Adapters.NullableStringAdapter.fromJson(reader, adapters)
-          1 -> url = Adapters.NullableStringAdapter.fromJson(reader, adapters)
+          0 -> key = NullableStringAdapter.fromJson(reader, adapters)
+          1 -> url = NullableStringAdapter.fromJson(reader, adapters)
           else -> break
         }
       }
@@ -352,9 +346,9 @@ object CpuFrequencyMetrics {
 
     override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: GameDetails.VerticalArtwork) {
       writer.name("key")
-      Adapters.NullableStringAdapter.toJson(writer, adapters, value.key)
+      NullableStringAdapter.toJson(writer, adapters, value.key)
       writer.name("url")
-      Adapters.NullableStringAdapter.toJson(writer, adapters, value.url)
+      NullableStringAdapter.toJson(writer, adapters, value.url)
     }
   }
 }

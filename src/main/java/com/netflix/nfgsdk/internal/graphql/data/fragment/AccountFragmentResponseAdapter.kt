@@ -13,18 +13,18 @@ import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.MembershipStatusAdapter
 
-object ProfileAdapters {
-  object ProfileAdapter : Adapter<Profile> {
+object AccountFragmentResponseAdapter {
+  object AccountFragmentAdapter : Adapter<AccountFields> {
     /**
      * Order matters: selectName returns an index into this list, and the when branches below map
      * on those indexes.
      */
     val FIELD_NAMES: List<String> = listOf("ownerGuid", "isNonMember", "profiles", "membershipStatus")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountFields {
       var ownerGuid: String? = null
       var isNonMember: Boolean? = null
-      var profiles: List<Profile.ProfileItem>? = null
+      var profiles: List<AccountFields.Profile>? = null
       var membershipStatus: MembershipStatus? = null
 
       // Reads fields in any order until selectName yields no listed name.
@@ -48,10 +48,10 @@ object ProfileAdapters {
         missingField(reader, "profiles")
       }
 
-      return Profile(ownerGuid, isNonMember, profiles, membershipStatus)
+      return AccountFields(ownerGuid, isNonMember, profiles, membershipStatus)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountFields) {
       // All four names are always written, with null values included.
       writer.name("ownerGuid")
       StringAdapter.toJson(writer, customScalarAdapters, value.ownerGuid)
@@ -64,10 +64,10 @@ object ProfileAdapters {
     }
   }
 
-  object ProfileItemAdapter : Adapter<Profile.ProfileItem> {
+  object ProfileItemAdapter : Adapter<AccountFields.Profile> {
     val FIELD_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile.ProfileItem {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountFields.Profile {
       var __typename: String? = null
 
       // Takes __typename, then rewinds so the fragment adapter reads the same object from its
@@ -77,20 +77,20 @@ object ProfileAdapters {
       }
       reader.rewind()
 
-      val profileItemFragment = ProfileItemFragments.ProfileItemFragmentAdapter.fromJson(reader, customScalarAdapters)
+      val profileItemFragment = ProfileFragmentAdapters.UserAdapter.fromJson(reader, customScalarAdapters)
 
       if (__typename == null) {
         missingField(reader, "__typename")
       }
 
-      return Profile.ProfileItem(__typename, profileItemFragment)
+      return AccountFields.Profile(__typename, profileItemFragment)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile.ProfileItem) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountFields.Profile) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields go into this same object, not a nested one.
-      ProfileItemFragments.ProfileItemFragmentAdapter.toJson(writer, customScalarAdapters, value.fragment)
+      ProfileFragmentAdapters.UserAdapter.toJson(writer, customScalarAdapters, value.profileFields)
     }
   }
 }

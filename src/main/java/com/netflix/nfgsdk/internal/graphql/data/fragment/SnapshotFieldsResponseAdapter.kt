@@ -10,11 +10,11 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 
 /**
- * Reads and writes the DirectDownloadFields fragment and its nested directDownload object. All
+ * Reads and writes the Snapshot fragment and its nested directDownload object. All
  * fields are required.
  */
-object DirectDownloadFieldsAdapters {
-  object DirectDownloadFieldsAdapter : Adapter<DirectDownloadFields> {
+object SnapshotFieldsResponseAdapter {
+  object SnapshotFieldsAdapter : Adapter<Snapshot> {
     /**
      * Each name's position here is the branch number in fromJson. Reordering this list without
      * reordering the when branches would swap fields.
@@ -22,10 +22,10 @@ object DirectDownloadFieldsAdapters {
     val RESPONSE_NAMES: List<String> = listOf("id", "createTimestamp", "directDownload")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        DirectDownloadFields {
+        Snapshot {
       var id: String? = null
       var createTimestamp: Any? = null
-      var directDownload: DirectDownloadFields.DirectDownload? = null
+      var directDownload: Snapshot.DirectDownload? = null
       // Collects fields in any order until selectName reports no further listed name in this
       // object.
       while (true) {
@@ -49,7 +49,7 @@ object DirectDownloadFieldsAdapters {
       if (directDownload == null) {
         missingField(reader, "directDownload")
       }
-      return DirectDownloadFields(
+      return Snapshot(
         id = id!!,
         createTimestamp = createTimestamp!!,
         directDownload = directDownload!!
@@ -59,7 +59,7 @@ object DirectDownloadFieldsAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: DirectDownloadFields,
+      `value`: Snapshot,
     ) {
       // This writes only names and values. The enclosing braces come from an obj() wrapper, as
       // used for DirectDownloadAdapter below.
@@ -72,11 +72,11 @@ object DirectDownloadFieldsAdapters {
     }
   }
 
-  object DirectDownloadAdapter : Adapter<DirectDownloadFields.DirectDownload> {
+  object DirectDownloadAdapter : Adapter<Snapshot.DirectDownload> {
     val RESPONSE_NAMES: List<String> = listOf("base64Data")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        DirectDownloadFields.DirectDownload {
+        Snapshot.DirectDownload {
       var base64Data: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -88,7 +88,7 @@ object DirectDownloadFieldsAdapters {
       if (base64Data == null) {
         missingField(reader, "base64Data")
       }
-      return DirectDownloadFields.DirectDownload(
+      return Snapshot.DirectDownload(
         base64Data = base64Data!!
       )
     }
@@ -96,7 +96,7 @@ object DirectDownloadFieldsAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: DirectDownloadFields.DirectDownload,
+      `value`: Snapshot.DirectDownload,
     ) {
       writer.name("base64Data")
       StringAdapter.toJson(writer, customScalarAdapters, value.base64Data)

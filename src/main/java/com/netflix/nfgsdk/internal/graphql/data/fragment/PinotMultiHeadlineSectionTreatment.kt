@@ -7,7 +7,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.Orientation
  * Only id is required. Every other field may be null, and orientationMetadata may also hold null
  * entries.
  */
-class MultiHeadlineSectionTreatment(
+class PinotMultiHeadlineSectionTreatment(
   val id: String,
   val headline: String?,
   val subHeadline: String?,
@@ -16,7 +16,7 @@ class MultiHeadlineSectionTreatment(
 ) : Fragment.Data {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is MultiHeadlineSectionTreatment) return false
+    if (other !is PinotMultiHeadlineSectionTreatment) return false
 
     if (id != other.id) return false
     if (headline != other.headline) return false

@@ -16,11 +16,11 @@ import com.apollographql.apollo.api.possibleTypes
     "unused"
 )
 /**
- * Adapters for the Metric fragment. Metric carries one optional sub-object per concrete type,
+ * Adapters for the AggregatedStatOutcome fragment. AggregatedStatOutcome carries one optional sub-object per concrete type,
  * picked by the `__typename` read from the response.
  */
-object MetricAdapters {
-  object MetricAdapter : Adapter<Metric> {
+object StatValueFragmentAdapters {
+  object StatValueFragmentAdapter : Adapter<AggregatedStatOutcome> {
     val RESPONSE_NAMES: List<String> = listOf(
       "__typename",
     )
@@ -30,11 +30,11 @@ object MetricAdapters {
      * most one of the three `as*` fields is filled, and all three stay null when the typename
      * matches none of them.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Metric {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AggregatedStatOutcome {
       var __typename: String? = null
-      var asStatValueSuccess: Metric.AsStatValueSuccess? = null
-      var asUnknownStatDefinitionError: Metric.AsUnknownStatDefinitionError? = null
-      var asStatValueNotFoundError: Metric.AsStatValueNotFoundError? = null
+      var asStatValueSuccess: AggregatedStatOutcome.OnNGPStat_StatValueSuccess? = null
+      var asUnknownStatDefinitionError: AggregatedStatOutcome.OnNGPStat_UnknownStatDefinitionError? = null
+      var asStatValueNotFoundError: AggregatedStatOutcome.OnNGPStat_StatValueNotFoundError? = null
       // Any `selectName` result other than index 0 ends the loop.
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -68,11 +68,11 @@ object MetricAdapters {
         asStatValueNotFoundError = AsStatValueNotFoundErrorAdapter.fromJson(reader, customScalarAdapters)
       }
 
-      return Metric(
+      return AggregatedStatOutcome(
         __typename = __typename,
-        asStatValueSuccess = asStatValueSuccess,
-        asUnknownStatDefinitionError = asUnknownStatDefinitionError,
-        asStatValueNotFoundError = asStatValueNotFoundError
+        onNGPStat_StatValueSuccess = asStatValueSuccess,
+        onNGPStat_UnknownStatDefinitionError = asUnknownStatDefinitionError,
+        onNGPStat_StatValueNotFoundError = asStatValueNotFoundError
       )
     }
 
@@ -80,16 +80,16 @@ object MetricAdapters {
      * This writes into an object that the caller has already opened. The non-null fragment's
      * fields follow `__typename` as keys of that same object.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Metric) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AggregatedStatOutcome) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      value.asStatValueSuccess?.let { StatValueSuccessAdapter.toJson(writer, customScalarAdapters, it) }
-      value.asUnknownStatDefinitionError?.let { UnknownStatDefinitionErrorAdapter.toJson(writer, customScalarAdapters, it) }
-      value.asStatValueNotFoundError?.let { AsStatValueNotFoundErrorAdapter.toJson(writer, customScalarAdapters, it) }
+      value.onNGPStat_StatValueSuccess?.let { StatValueSuccessAdapter.toJson(writer, customScalarAdapters, it) }
+      value.onNGPStat_UnknownStatDefinitionError?.let { UnknownStatDefinitionErrorAdapter.toJson(writer, customScalarAdapters, it) }
+      value.onNGPStat_StatValueNotFoundError?.let { AsStatValueNotFoundErrorAdapter.toJson(writer, customScalarAdapters, it) }
     }
   }
 
-  object StatValueSuccessAdapter : Adapter<Metric.AsStatValueSuccess> {
+  object StatValueSuccessAdapter : Adapter<AggregatedStatOutcome.OnNGPStat_StatValueSuccess> {
     val RESPONSE_NAMES: List<String> = listOf(
       "statDefinitionName",
       "aggregatedStatValueAsInt",
@@ -98,7 +98,7 @@ object MetricAdapters {
     /**
      * Both fields are required. The loop ends on any `selectName` result other than 0 or 1.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Metric.AsStatValueSuccess {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AggregatedStatOutcome.OnNGPStat_StatValueSuccess {
       var statDefinitionName: String? = null
       var aggregatedStatValueAsInt: Int? = null
       while(true) {
@@ -116,13 +116,13 @@ object MetricAdapters {
         missingField(reader, "aggregatedStatValueAsInt")
       }
 
-      return Metric.AsStatValueSuccess(
+      return AggregatedStatOutcome.OnNGPStat_StatValueSuccess(
         statDefinitionName = statDefinitionName,
         aggregatedStatValueAsInt = aggregatedStatValueAsInt
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Metric.AsStatValueSuccess) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AggregatedStatOutcome.OnNGPStat_StatValueSuccess) {
       writer.name("statDefinitionName")
       StringAdapter.toJson(writer, customScalarAdapters, value.statDefinitionName)
 
@@ -134,12 +134,12 @@ object MetricAdapters {
   /**
    * The error types carry only their `__typename`, and it is required.
    */
-  object UnknownStatDefinitionErrorAdapter : Adapter<Metric.AsUnknownStatDefinitionError> {
+  object UnknownStatDefinitionErrorAdapter : Adapter<AggregatedStatOutcome.OnNGPStat_UnknownStatDefinitionError> {
     val RESPONSE_NAMES: List<String> = listOf(
       "__typename",
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Metric.AsUnknownStatDefinitionError {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AggregatedStatOutcome.OnNGPStat_UnknownStatDefinitionError {
       var __typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -151,18 +151,18 @@ object MetricAdapters {
         missingField(reader, "__typename")
       }
 
-      return Metric.AsUnknownStatDefinitionError(
+      return AggregatedStatOutcome.OnNGPStat_UnknownStatDefinitionError(
         __typename = __typename
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Metric.AsUnknownStatDefinitionError) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AggregatedStatOutcome.OnNGPStat_UnknownStatDefinitionError) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
-  object AsStatValueNotFoundErrorAdapter : Adapter<Metric.AsStatValueNotFoundError> {
+  object AsStatValueNotFoundErrorAdapter : Adapter<AggregatedStatOutcome.OnNGPStat_StatValueNotFoundError> {
     val RESPONSE_NAMES: List<String> = listOf(
       "__typename",
     )
@@ -171,7 +171,7 @@ object MetricAdapters {
      * This is the same shape as the unknown-definition error: `__typename` is required and nothing
      * else is read.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Metric.AsStatValueNotFoundError {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AggregatedStatOutcome.OnNGPStat_StatValueNotFoundError {
       var __typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -183,12 +183,12 @@ object MetricAdapters {
         missingField(reader, "__typename")
       }
 
-      return Metric.AsStatValueNotFoundError(
+      return AggregatedStatOutcome.OnNGPStat_StatValueNotFoundError(
         __typename = __typename
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Metric.AsStatValueNotFoundError) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AggregatedStatOutcome.OnNGPStat_StatValueNotFoundError) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
