@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.missingField
 
 object SlotSnapshotFieldsAdapter {
   /**
-   * Same pattern as DirectDownloadFieldsAdapter without directDownload. The RESPONSE_NAMES order
+   * Same pattern as SnapshotFieldsAdapter without directDownload. The RESPONSE_NAMES order
    * must match the when branches.
    */
   object Fields : Adapter<SnapshotLite> {
