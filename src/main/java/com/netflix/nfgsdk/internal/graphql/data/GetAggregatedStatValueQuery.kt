@@ -7,9 +7,9 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AggregatedStatOutcome
-import com.netflix.nfgsdk.internal.graphql.data.metrics.GetAggregatedStatValueQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.operations.GetAggregatedStatValueQueryResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.operations.GetAggregatedStatValueQueryVariables
+import com.netflix.nfgsdk.internal.graphql.data.adapter.AggregatedStatNameWriter
+import com.netflix.nfgsdk.internal.graphql.data.c.CompositeMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.selections.AggregatedStatValueSelections
 
 /**
  * GRaphQL DoC query for getting stat value for an aggregated stat
@@ -32,14 +32,14 @@ data class GetAggregatedStatValueQuery(
     withDefaultValues: Boolean,
   ) {
     // Variables are read from this instance, so aggregatedStatName is the only value sent.
-    GetAggregatedStatValueQueryVariables.serializeVariables(
+    AggregatedStatNameWriter.write(
       writer,
       this,
       customScalarAdapters
     )
   }
 
-  override fun adapter(): Adapter<Data> = GetAggregatedStatValueQueryResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = CompositeMetricsCollector.AggregatedStatValueAdapter.obj()
 
   override fun rootField(): CompiledField =
     CompiledField.Builder(
@@ -47,7 +47,7 @@ data class GetAggregatedStatValueQuery(
       type =
         com.netflix.nfgsdk.internal.graphql.data.type.Query.type,
     ).selections(
-      GetAggregatedStatValueQuerySelections.root()
+      AggregatedStatValueSelections.selections
     ).build()
 
   /**

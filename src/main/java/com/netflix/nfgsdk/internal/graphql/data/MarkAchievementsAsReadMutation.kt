@@ -2,15 +2,13 @@ package com.netflix.nfgsdk.internal.graphql.data
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledType
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.metrics.MarkAchievementsAsReadSelections
-import com.netflix.nfgsdk.internal.graphql.data.operations.MarkAchievementsAsReadVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.operations.MarkAchievementsAsReadAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationRootType
+import com.netflix.nfgsdk.internal.graphql.data.adapter.MarkAchievementsAsReadAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.MarkAchievementsAsReadMutationVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.MarkAchievementsAsReadSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPAchievement_MarkAsReadInput
 
 /**
@@ -33,14 +31,13 @@ class MarkAchievementsAsReadMutation(val input: List<NGPAchievement_MarkAsReadIn
     ) {
         // isForSubscriber is not passed on, so the variables are written the same way in either
         // case.
-        MarkAchievementsAsReadVariablesAdapter.serializeVariables(jsonWriter, this, customScalarAdapters)
+        MarkAchievementsAsReadMutationVariablesAdapter.writeInput(jsonWriter, this, customScalarAdapters)
     }
 
     override fun rootField(): CompiledField {
         return CompiledField.Builder(
             "data",
-            MutationRootType.Companion.objectType()
-            as CompiledType,
+            com.netflix.nfgsdk.internal.graphql.data.type.Mutation.type,
         )
             .selections(MarkAchievementsAsReadSelections.rootSelections())
             .build()

@@ -7,10 +7,9 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpProgressDeleteSlotResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpProgressDeleteSlotVariables
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpProgressDeleteSlotVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.a.DeleteSlotSelections
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpProgressDeleteSlotSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 /**
  * Wraps the ngpProgress_deleteSlot mutation. slotName is the required $slotName and is sent as
@@ -31,16 +30,16 @@ class NgpProgressDeleteSlotMutation(
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
-    NgpProgressDeleteSlotVariables.serialize(writer, this, customScalarAdapters)
+    NgpProgressDeleteSlotVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
   }
 
-  override fun adapter(): Adapter<Data> = NgpProgressDeleteSlotResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = NgpProgressDeleteSlotResponseAdapter.DeleteSlotData.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",
-      type = MutationType.type,
+      type = com.netflix.nfgsdk.internal.graphql.data.type.Mutation.type,
   )
-      .selections(NgpProgressDeleteSlotSelections.selections())
+      .selections(DeleteSlotSelections.selections)
       .build()
 
   override fun equals(other: Any?): Boolean {

@@ -6,9 +6,8 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.metrics.NgpProgressGetSlotIdsSelections
-import com.netflix.nfgsdk.internal.graphql.data.operations.NgpProgressGetSlotIdsAdapters
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpProgressGetSlotIdsAdapters
+import com.netflix.nfgsdk.internal.graphql.data.selections.ProgressSlots
 
 /**
  * Takes no variables, so every instance sends the same request.
@@ -41,10 +40,10 @@ class NgpProgressGetSlotIdsQuery: Query<NgpProgressGetSlotIdsQuery.Data> {
     override fun rootField(): CompiledField {
         val builder = CompiledField.Builder(
             name = "data",
-            type = QueryType.RootType.build()
+            type = com.netflix.nfgsdk.internal.graphql.data.type.Query.type
         )
         return builder
-            .selections(NgpProgressGetSlotIdsSelections.rootSelections())
+            .selections(ProgressSlots.selections)
             .build()
     }
 

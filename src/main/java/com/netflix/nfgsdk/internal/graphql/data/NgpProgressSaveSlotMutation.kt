@@ -6,12 +6,11 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpProgressSaveSlotResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpProgressSaveSlotVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SaveSlotResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SnapshotWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotLite
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpProgressSaveSlotSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSource
+import com.netflix.nfgsdk.internal.graphql.data.selections.SaveSlot
 
 /**
  * Holds the four variables of the save-slot mutation. slotName and base64Data are required (ID!,
@@ -36,20 +35,20 @@ class NgpProgressSaveSlotMutation(
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean) {
-    NgpProgressSaveSlotVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    SnapshotWriter.write(writer, this, customScalarAdapters)
   }
 
   /**
    * Parses the response JSON into Data.
    */
-  override fun adapter(): Adapter<Data> = NgpProgressSaveSlotResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = SaveSlotResponseAdapter.SaveSlotAdapter.obj()
 
   override fun rootField(): CompiledField {
     return CompiledField.Builder(
         name = "data", 
-        type = LoggingSource.Companion.type
+        type = com.netflix.nfgsdk.internal.graphql.data.type.Mutation.type
     ).selections(
-        selections = NgpProgressSaveSlotSelections.root
+        selections = SaveSlot.selections
     ).build()
   }
 

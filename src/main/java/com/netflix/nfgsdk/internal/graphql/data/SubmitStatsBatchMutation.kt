@@ -2,16 +2,14 @@ package com.netflix.nfgsdk.internal.graphql.data
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledType
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.fragment.StatOutcome
 import com.netflix.nfgsdk.internal.graphql.data.a.ServerError
-import com.netflix.nfgsdk.internal.graphql.data.operations.SubmitStatsBatchAdapters
-import com.netflix.nfgsdk.internal.graphql.data.operations.SubmitStatsBatchWriter
-import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSource
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NetworkErrorAdapters
+import com.netflix.nfgsdk.internal.graphql.data.adapter.StatsWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIdentity
 
 /**
@@ -28,17 +26,16 @@ public class SubmitStatsBatchMutation(
   public override fun name(): String = OPERATION_NAME
 
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
-    SubmitStatsBatchWriter.write(writer, this, customScalarAdapters)
+    StatsWriter.write(writer, this, customScalarAdapters)
   }
 
-  public override fun adapter(): Adapter<Data> = SubmitStatsBatchAdapters.Data.obj()
+  public override fun adapter(): Adapter<Data> = NetworkErrorAdapters.SubmitStatValuesAdapter.obj()
 
   public override fun rootField(): CompiledField {
-    val `data`: CompiledType = LoggingSource.rootType()
     return CompiledField.Builder(
       name = "data",
-      type = `data`
-    ).selections(ServerError.selections()).build()
+      type = com.netflix.nfgsdk.internal.graphql.data.type.Mutation.type
+    ).selections(ServerError.selections).build()
   }
 
   public override fun equals(other: Any?): Boolean {

@@ -7,11 +7,11 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SnapshotFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgressDeleteSlotResult
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgressSnapshot
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgress_DeleteSlotOutcome
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessCheckEnd
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 /**
  * Compiled selection set of the ngpProgress_deleteSlot mutation.
@@ -24,7 +24,7 @@ object DeleteSlotSelections {
     private val snapshotFragmentFields: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                     name = "__typename",
-                    type = GraphQLString.Companion.getType().notNull()
+                    type = flushPriorityEvent.type.notNull()
             ).build(),
             CompiledFragment.Builder(
                     typeCondition = "NGPProgress_Snapshot",
@@ -43,7 +43,7 @@ object DeleteSlotSelections {
     private val currentSnapshotFields: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                     name = "currentSnapshot",
-                    type = NGPProgressSnapshot.Companion.getType()
+                    type = PlayerAccessCheckEnd.type
             ).selections(
                     selections = snapshotFragmentFields
             ).build()
@@ -55,11 +55,11 @@ object DeleteSlotSelections {
     private val deleteSuccessFields: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                     name = "slotClientId",
-                    type = GraphQLID.Companion.getType().notNull()
+                    type = ID.type.notNull()
             ).build(),
             CompiledField.Builder(
                     name = "lastSnapshotId",
-                    type = GraphQLID.Companion.getType().notNull()
+                    type = ID.type.notNull()
             ).build()
     )
 
@@ -69,7 +69,7 @@ object DeleteSlotSelections {
     private val validationErrorFields: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                     name = "description",
-                    type = GraphQLString.Companion.getType()
+                    type = flushPriorityEvent.type
             ).build()
     )
 
@@ -80,7 +80,7 @@ object DeleteSlotSelections {
     private val resultFields: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                     name = "__typename",
-                    type = GraphQLString.Companion.getType().notNull()
+                    type = flushPriorityEvent.type.notNull()
             ).build(),
             CompiledFragment.Builder(
                     typeCondition = "NGPProgress_SlotConflictError",
@@ -116,11 +116,11 @@ object DeleteSlotSelections {
     private val deleteSlotFields: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                     name = "ngpProgress_deleteSlot",
-                    type = NGPProgressDeleteSlotResult.Companion.getType()
+                    type = NGPProgress_DeleteSlotOutcome.type
             ).arguments(
                     listOf(
                             CompiledArgument.Builder(
-                                    Mutation.Companion.getNgpProgressDeleteSlotArgument()
+                                    Mutation.dataArgument3
                             ).value(
                                     mapOf(
                                             "slotClientId" to CompiledVariable("slotName"),

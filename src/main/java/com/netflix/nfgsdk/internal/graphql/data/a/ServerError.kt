@@ -3,13 +3,14 @@ package com.netflix.nfgsdk.internal.graphql.data.a
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.`data`.fragment.selections.StatOutcomeFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.`data`.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.`data`.type.LoggingSource
-import com.netflix.nfgsdk.internal.graphql.`data`.type.StatSubmitOutcomeType
+import com.netflix.nfgsdk.internal.graphql.`data`.type.Mutation
+import com.netflix.nfgsdk.internal.graphql.`data`.type.NGPStat_SubmitStatValueAsIntOutcome
+import com.netflix.nfgsdk.internal.graphql.`data`.type.flushPriorityEvent
 
 /**
  * Combines NGPStat_SubmitStatValueAsIntSuccess, NGPStat_UnknownStatDefinitionError, NGPStat_ArchivedStatDefinitionError.
@@ -22,7 +23,7 @@ public object ServerError {
   private val unionSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = CompiledGraphQL._notNull(GraphQLString.Companion.type())
+          type = flushPriorityEvent.type.notNull()
       ).build(),
       CompiledFragment.Builder(
           typeCondition = "NGPStat_SubmitStatValueAsIntOutcome",
@@ -39,9 +40,9 @@ public object ServerError {
   private val rootSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "ngpStat_submitStatValuesAsInts",
-          type = CompiledGraphQL._notNull(CompiledGraphQL._list_2(CompiledGraphQL._notNull(StatSubmitOutcomeType.Companion.type())))
+          type = NGPStat_SubmitStatValueAsIntOutcome.type.notNull().list().notNull()
       ).arguments(
-          listOf(CompiledArgument.Builder(LoggingSource.Companion.statsArrayArgument())
+          listOf(CompiledArgument.Builder(Mutation.dataArgument1)
               .value(CompiledVariable("statsArray"))
               .build())
       ).selections(

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.AchievementsOperation
+import com.netflix.nfgsdk.internal.graphql.data.AchievementsQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AchievementFragmentAdapters
 
 object AchievementAdapters {
@@ -16,13 +16,13 @@ object AchievementAdapters {
    * Pairs __typename with the achievement fragment. The fragment reads the same object again, so
    * the reader must be rewindable.
    */
-  object AchievementAdapter : Adapter<AchievementsOperation.Achievement> {
+  object AchievementAdapter : Adapter<AchievementsQuery.Achievement> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     public val TYPE_ID: Int = 8
 
     override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
-        AchievementsOperation.Achievement {
+        AchievementsQuery.Achievement {
       val reader = read(reader, adapters)
       return reader
     }
@@ -30,13 +30,13 @@ object AchievementAdapters {
     override fun toJson(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      value: AchievementsOperation.Achievement,
+      value: AchievementsQuery.Achievement,
     ) {
       write(writer, adapters, value)
     }
 
     public fun read(reader: JsonReader, adapters: CustomScalarAdapters):
-        AchievementsOperation.Achievement {
+        AchievementsQuery.Achievement {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -47,7 +47,7 @@ object AchievementAdapters {
       // The fragment adapter reads the same object from the start.
       reader.rewind()
       val fragment =
-          AchievementFragmentAdapters.FragmentAdapter.read(reader,
+          AchievementFragmentAdapters.FragmentAdapter.fromJson(reader,
           adapters)
       // The check comes after the fragment read, so fragment errors are raised before a missing
       // __typename.
@@ -55,18 +55,18 @@ object AchievementAdapters {
         missingField(reader, "__typename")
       }
 
-      return AchievementsOperation.Achievement(__typename, fragment)
+      return AchievementsQuery.Achievement(__typename, fragment)
     }
 
     public fun write(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      value: AchievementsOperation.Achievement,
+      value: AchievementsQuery.Achievement,
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, adapters, value.typename)
       // The fragment fields are written into the same object as __typename.
-      AchievementFragmentAdapters.FragmentAdapter.write(writer,
+      AchievementFragmentAdapters.FragmentAdapter.toJson(writer,
           adapters, value.fragment)
     }
   }
@@ -74,13 +74,13 @@ object AchievementAdapters {
   /**
    * Top-level data adapter. ngpAchievements is required, and an empty list is valid.
    */
-  object AchievementsFieldAdapter : Adapter<AchievementsOperation.Data> {
+  object AchievementsFieldAdapter : Adapter<AchievementsQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("ngpAchievements")
 
     public val TYPE_ID: Int = 8
 
     override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
-        AchievementsOperation.Data {
+        AchievementsQuery.Data {
       val reader = read(reader, adapters)
       return reader
     }
@@ -88,14 +88,14 @@ object AchievementAdapters {
     override fun toJson(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      value: AchievementsOperation.Data,
+      value: AchievementsQuery.Data,
     ) {
       write(writer, adapters, value)
     }
 
     public fun read(reader: JsonReader, adapters: CustomScalarAdapters):
-        AchievementsOperation.Data {
-      var achievements: List<AchievementsOperation.Achievement>? = null
+        AchievementsQuery.Data {
+      var achievements: List<AchievementsQuery.Achievement>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // obj(true) buffers each element so AchievementAdapter.read can rewind.
@@ -111,13 +111,13 @@ object AchievementAdapters {
         missingField(reader, "ngpAchievements")
       }
 
-      return AchievementsOperation.Data(achievements)
+      return AchievementsQuery.Data(achievements)
     }
 
     public fun write(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      value: AchievementsOperation.Data,
+      value: AchievementsQuery.Data,
     ) {
       writer.name("ngpAchievements")
       AchievementAdapter.obj(true).list().toJson(writer, adapters,

@@ -3,13 +3,13 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.AggregatedStatOperation
+import com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery
 
 object AggregatedStatNameWriter {
   @JvmStatic
   fun write(
     writer: JsonWriter,
-    value: AggregatedStatOperation,
+    value: GetAggregatedStatValueQuery,
     adapters: CustomScalarAdapters,
   ) {
     // Writes one non-null string variable. The caller opens and closes the surrounding variables

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.MarkAchievementsAsReadMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.MarkAchievementsAsReadInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.c.nativeInvoke
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 object MarkAchievementsAsReadMutationVariablesAdapter {
@@ -18,7 +18,7 @@ object MarkAchievementsAsReadMutationVariablesAdapter {
     writer.name("input")
     // list() writes mutation.input as a JSON array, with each element encoded by the input-object
     // adapter.
-    MarkAchievementsAsReadInputAdapter.obj().list().toJson(writer, customScalarAdapters,
+    nativeInvoke.obj().list().toJson(writer, customScalarAdapters,
         mutation.input)
   }
 }

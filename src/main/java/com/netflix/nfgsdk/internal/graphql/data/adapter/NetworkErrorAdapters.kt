@@ -8,22 +8,22 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.SubmitStatValuesAsIntsMutation
-import com.netflix.nfgsdk.internal.graphql.data.fragment.StatValueFragmentAdapters
+import com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchMutation
+import com.netflix.nfgsdk.internal.graphql.data.fragment.StatOutcomeAdapters
 
 /**
- * Adapters for the stat-submission mutation. Each list element is parsed again by the StatValue
+ * Adapters for the stat-submission mutation. Each list element is parsed again by the statOutcome
  * fragment adapter.
  */
 object NetworkErrorAdapters {
-  public object SubmitStatValuesAdapter : Adapter<SubmitStatValuesAsIntsMutation.Data> {
+  public object SubmitStatValuesAdapter : Adapter<SubmitStatsBatchMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("ngpStat_submitStatValuesAsInts")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        SubmitStatValuesAsIntsMutation.Data {
+        SubmitStatsBatchMutation.Data {
       // Unlike the nullable payloads of the other mutations, this list is required. If the key is
       // missing, construction fails through missingField.
-      var ngpStat_submitStatValuesAsInts: List<SubmitStatValuesAsIntsMutation.StatValue>? = null
+      var ngpStat_submitStatValuesAsInts: List<SubmitStatsBatchMutation.NgpStatSubmitStatValuesAsInt>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Each element is read as a buffered object so that its adapter can rewind it.
@@ -33,7 +33,7 @@ object NetworkErrorAdapters {
           else -> break
         }
       }
-      return SubmitStatValuesAsIntsMutation.Data(
+      return SubmitStatsBatchMutation.Data(
         ngpStat_submitStatValuesAsInts = ngpStat_submitStatValuesAsInts ?:
             missingField(reader, "ngpStat_submitStatValuesAsInts")
       )
@@ -42,7 +42,7 @@ object NetworkErrorAdapters {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: SubmitStatValuesAsIntsMutation.Data
+      `value`: SubmitStatsBatchMutation.Data
     ) {
       writer.name("ngpStat_submitStatValuesAsInts")
       NetworkErrorAdapter.obj(true).list().toJson(writer, customScalarAdapters,
@@ -50,11 +50,11 @@ object NetworkErrorAdapters {
     }
   }
 
-  public object NetworkErrorAdapter : Adapter<SubmitStatValuesAsIntsMutation.StatValue> {
+  public object NetworkErrorAdapter : Adapter<SubmitStatsBatchMutation.NgpStatSubmitStatValuesAsInt> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        SubmitStatValuesAsIntsMutation.StatValue {
+        SubmitStatsBatchMutation.NgpStatSubmitStatValuesAsInt {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -65,24 +65,24 @@ object NetworkErrorAdapters {
       // Goes back to the start of the current element so the fragment adapter sees all its fields,
       // __typename included.
       reader.rewind()
-      val fragment = StatValueFragmentAdapters.StatValueFragmentAdapter.fromJson(reader, customScalarAdapters)
+      val fragment = StatOutcomeAdapters.StatOutcomeAdapter.fromJson(reader, customScalarAdapters)
       // An element lacking __typename fails here, after its fragment has parsed.
-      return SubmitStatValuesAsIntsMutation.StatValue(
+      return SubmitStatsBatchMutation.NgpStatSubmitStatValuesAsInt(
         __typename = __typename ?: missingField(reader, "__typename"),
-        fragment = fragment
+        statOutcome = fragment
       )
     }
 
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: SubmitStatValuesAsIntsMutation.StatValue
+      `value`: SubmitStatsBatchMutation.NgpStatSubmitStatValuesAsInt
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields share the object opened for __typename. This writes them flat, with no
       // nested object.
-      StatValueFragmentAdapters.StatValueFragmentAdapter.write(writer, customScalarAdapters, value.fragment)
+      StatOutcomeAdapters.StatOutcomeAdapter.toJson(writer, customScalarAdapters, value.statOutcome)
     }
   }
 }

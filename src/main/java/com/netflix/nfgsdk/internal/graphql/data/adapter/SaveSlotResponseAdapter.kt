@@ -11,34 +11,34 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ConflictSnapshotFieldsAdapter
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation.CurrentSnapshot
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation.CurrentSnapshotLite
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation.Data
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation.NgpProgressSaveSlot
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation.OnSaveSlotSuccess
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation.OnSlotConflictError
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation.OnValidationError
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation.Slot
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SlotSnapshotFieldsAdapter
-import com.netflix.nfgsdk.internal.graphql.data.model.ConflictSnapshot
-import com.netflix.nfgsdk.internal.graphql.data.model.OnSaveSlotSuccess
-import com.netflix.nfgsdk.internal.graphql.data.model.OnSlotConflictError
-import com.netflix.nfgsdk.internal.graphql.data.model.OnValidationError
-import com.netflix.nfgsdk.internal.graphql.data.model.SaveSlotData
-import com.netflix.nfgsdk.internal.graphql.data.model.SaveSlotResult
-import com.netflix.nfgsdk.internal.graphql.data.model.Slot
-import com.netflix.nfgsdk.internal.graphql.data.model.SlotSnapshot
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotFieldsResponseAdapter
 
 /**
  * Adapters for the save-slot response, one per object in the result. Nested objects that hold
  * fragments are read through buffered readers so their fields can be read twice.
  */
 object SaveSlotResponseAdapter {
-    object ConflictSnapshotAdapter : Adapter<ConflictSnapshot> {
+    object ConflictSnapshotAdapter : Adapter<CurrentSnapshot> {
         val names = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ConflictSnapshot {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentSnapshot {
             return read(reader, customScalarAdapters = customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ConflictSnapshot) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentSnapshot) {
             write(writer, customScalarAdapters = customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ConflictSnapshot {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentSnapshot {
             var __typename: String? = null
             loop@ while(true) {
                 when (reader.selectName(names)) {
@@ -51,42 +51,42 @@ object SaveSlotResponseAdapter {
             // a reader that can rewind, which obj(true) at the call sites provides by buffering
             // the object.
             reader.rewind()
-            val conflictSnapshotFields = ConflictSnapshotFieldsAdapter.Fields.read(reader, customScalarAdapters)
+            val conflictSnapshotFields = SnapshotFieldsResponseAdapter.SnapshotFieldsAdapter.fromJson(reader, customScalarAdapters)
 
             // Checked after the fragment read, so errors inside the fragment surface before a
             // missing type name does.
             if (__typename == null) {
                 throw missingField(reader, "__typename")
             } else {
-                return ConflictSnapshot(__typename, conflictSnapshotFields)
+                return CurrentSnapshot(__typename, conflictSnapshotFields)
             }
         }
 
         fun write(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: ConflictSnapshot
+            value: CurrentSnapshot
         ) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment's fields go into the same object right after __typename, with no nested
             // key, which mirrors how read takes them from one object.
-            ConflictSnapshotFieldsAdapter.Fields.write(writer, customScalarAdapters, value.conflictSnapshotFields)
+            SnapshotFieldsResponseAdapter.SnapshotFieldsAdapter.toJson(writer, customScalarAdapters, value.snapshot)
         }
     }
 
-    object SlotSnapshotAdapter : Adapter<SlotSnapshot> {
+    object SlotSnapshotAdapter : Adapter<CurrentSnapshotLite> {
         val names = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SlotSnapshot {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentSnapshotLite {
             return read(reader, customScalarAdapters = customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SlotSnapshot) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentSnapshotLite) {
             write(writer, customScalarAdapters = customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SlotSnapshot {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentSnapshotLite {
             var __typename: String? = null
             loop@ while(true) {
                 when (reader.selectName(names)) {
@@ -95,39 +95,39 @@ object SaveSlotResponseAdapter {
                 }
             }
             reader.rewind()
-            val slotSnapshotFields = SlotSnapshotFieldsAdapter.Fields.read(reader, customScalarAdapters)
+            val slotSnapshotFields = SlotSnapshotFieldsAdapter.Fields.fromJson(reader, customScalarAdapters)
 
             if (__typename == null) {
                 throw missingField(reader, "__typename")
             } else {
-                return SlotSnapshot(__typename, slotSnapshotFields)
+                return CurrentSnapshotLite(__typename, slotSnapshotFields)
             }
         }
 
         fun write(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: SlotSnapshot
+            value: CurrentSnapshotLite
         ) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            SlotSnapshotFieldsAdapter.Fields.write(writer, customScalarAdapters, value.slotSnapshotFields)
+            SlotSnapshotFieldsAdapter.Fields.toJson(writer, customScalarAdapters, value.snapshotLite)
         }
     }
 
-    object SaveSlotAdapter : Adapter<SaveSlotData> {
+    object SaveSlotAdapter : Adapter<Data> {
         val names = listOf("ngpProgress_saveSlot")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SaveSlotData {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
             return read(reader, customScalarAdapters = customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SaveSlotData) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
             write(writer, customScalarAdapters = customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SaveSlotData {
-            var ngpProgress_saveSlot: SaveSlotResult? = null
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
+            var ngpProgress_saveSlot: NgpProgressSaveSlot? = null
             loop@ while(true) {
                 when (reader.selectName(names)) {
                     // Buffered because SaveSlotResultAdapter.read rewinds after reading the type
@@ -137,16 +137,16 @@ object SaveSlotResponseAdapter {
                 }
             }
             // An absent key also leaves the result null, so nothing here ever throws missingField.
-            return SaveSlotData(ngpProgress_saveSlot)
+            return Data(ngpProgress_saveSlot)
         }
 
         fun write(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: SaveSlotData
+            value: Data
         ) {
             writer.name("ngpProgress_saveSlot")
-            SaveSlotResultAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpProgress_saveSlot)
+            SaveSlotResultAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpProgressSaveSlot)
         }
     }
 
@@ -154,18 +154,18 @@ object SaveSlotResponseAdapter {
      * Reads a result whose concrete type is chosen by __typename. Only the inline fragment whose
      * type matches gets filled.
      */
-    object SaveSlotResultAdapter : Adapter<SaveSlotResult> {
+    object SaveSlotResultAdapter : Adapter<NgpProgressSaveSlot> {
         val names = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SaveSlotResult {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressSaveSlot {
             return read(reader, customScalarAdapters = customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SaveSlotResult) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpProgressSaveSlot) {
             write(writer, customScalarAdapters = customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SaveSlotResult {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressSaveSlot {
             var __typename: String? = null
             loop@ while(true) {
                 when (reader.selectName(names)) {
@@ -200,13 +200,13 @@ object SaveSlotResponseAdapter {
                 onValidationError = DescriptionAdapter.read(reader, customScalarAdapters)
             }
 
-            return SaveSlotResult(__typename, onSlotConflictError, onSaveSlotSuccess, onValidationError)
+            return NgpProgressSaveSlot(__typename, onSlotConflictError, onSaveSlotSuccess, onValidationError)
         }
 
         fun write(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: SaveSlotResult
+            value: NgpProgressSaveSlot
         ) {
             // __typename is written first. Then each non-null fragment adds its fields to the same
             // object, in the same order that read checks them.
@@ -268,7 +268,7 @@ object SaveSlotResponseAdapter {
         }
 
         fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnSlotConflictError {
-            var currentSnapshot: ConflictSnapshot? = null
+            var currentSnapshot: CurrentSnapshot? = null
             loop@ while(true) {
                 when (reader.selectName(names)) {
                     // Buffered for the rewind in ConflictSnapshotAdapter.read. The nullable
@@ -341,7 +341,7 @@ object SaveSlotResponseAdapter {
 
         fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Slot {
             var slotClientId: String? = null
-            var currentSnapshot: SlotSnapshot? = null
+            var currentSnapshot: CurrentSnapshotLite? = null
             loop@ while(true) {
                 // selectName gives the index into names, for example "currentSnapshot" gives 1.
                 when (reader.selectName(names)) {

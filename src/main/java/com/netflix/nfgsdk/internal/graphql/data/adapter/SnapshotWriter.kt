@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.Snapshot
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation
 
 /**
  * Writes the fields of an object the caller has already opened. Every key is always written, and a
@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.Snapshot
  */
 object SnapshotWriter {
     @JvmStatic
-    fun write(writer: JsonWriter, snapshot: Snapshot, adapters: CustomScalarAdapters) {
+    fun write(writer: JsonWriter, snapshot: NgpProgressSaveSlotMutation, adapters: CustomScalarAdapters) {
         writer.name("slotName")
         StringAdapter.toJson(writer, adapters, snapshot.slotName)
         writer.name("snapShotId")

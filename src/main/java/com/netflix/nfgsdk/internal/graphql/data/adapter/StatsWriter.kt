@@ -4,18 +4,18 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.StatsOperation
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.StatInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ProfileIdentityAdapter
 
 internal object StatsWriter {
   fun write(
     writer: JsonWriter,
-    value: StatsOperation,
+    value: SubmitStatsBatchMutation,
     customScalarAdapters: CustomScalarAdapters,
   ) {
     writer.name("statsArray")
-    // The list is written as a JSON array of StatInput objects. An empty list gives an empty
+    // The list is written as a JSON array of NGPStat_SubmitStatValueAsIntInput objects. An empty list gives an empty
     // array, and the key is still written.
-    StatInputAdapter.obj().list().toJson(writer, customScalarAdapters, value.statsArray)
+    ProfileIdentityAdapter.obj().list().toJson(writer, customScalarAdapters, value.statsArray)
   }
 }

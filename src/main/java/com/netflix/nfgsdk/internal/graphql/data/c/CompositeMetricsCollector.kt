@@ -8,8 +8,9 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.equals.AggregatedStatValue
-import com.netflix.nfgsdk.internal.graphql.data.equals.CompositeMetrics
+import com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.Data as AggregatedStatValue
+import com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.NgpStat_aggregatedStatValue as CompositeMetrics
+import com.netflix.nfgsdk.internal.graphql.data.fragment.StatValueFragmentAdapters
 
 object CompositeMetricsCollector {
   object AggregatedStatValueAdapter: Adapter<AggregatedStatValue> {
@@ -47,7 +48,7 @@ object CompositeMetricsCollector {
         }
       }
       return AggregatedStatValue(
-        aggregatedStatValue = aggregatedStatValue
+        ngpStat_aggregatedStatValue = aggregatedStatValue
       )
     }
 
@@ -57,7 +58,7 @@ object CompositeMetricsCollector {
       `value`: AggregatedStatValue
     ) {
       writer.name("ngpStat_aggregatedStatValue")
-      StatValueAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.aggregatedStatValue)
+      StatValueAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpStat_aggregatedStatValue)
     }
   }
 
@@ -94,11 +95,11 @@ object CompositeMetricsCollector {
       reader.rewind()
       // This works only because the caller buffered the object. The fragment sees every field
       // again, __typename included.
-      val compositeMetrics = com.netflix.nfgsdk.internal.graphql.data.fragment.equals.CompositeMetrics.fromJson(reader,
+      val compositeMetrics = StatValueFragmentAdapters.StatValueFragmentAdapter.fromJson(reader,
           customScalarAdapters)
       return CompositeMetrics(
         __typename = __typename ?: missingField(reader, "__typename"),
-        fragment = compositeMetrics
+        aggregatedStatOutcome = compositeMetrics
       )
     }
 
@@ -111,8 +112,8 @@ object CompositeMetricsCollector {
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields follow __typename inside the same object, so the caller opens and
       // closes it.
-      com.netflix.nfgsdk.internal.graphql.data.fragment.equals.CompositeMetrics.toJson(writer, customScalarAdapters,
-          value.fragment)
+      StatValueFragmentAdapters.StatValueFragmentAdapter.toJson(writer, customScalarAdapters,
+          value.aggregatedStatOutcome)
     }
   }
 }

@@ -7,9 +7,9 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.StatValueOutcomeFragment
-import com.netflix.nfgsdk.internal.graphql.data.type.ArgNames
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPStatValue
+import com.netflix.nfgsdk.internal.graphql.data.type.Query
+import com.netflix.nfgsdk.internal.graphql.data.type.RegisterForPushNotificationsEnded
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 /**
  * Response shape for one aggregated stat value, built from the leaves up.
@@ -22,7 +22,7 @@ object AggregatedStatValueSelections {
   private val outcomeSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPStat_StatValueOutcome",
@@ -42,11 +42,11 @@ object AggregatedStatValueSelections {
   private val rootSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpStat_aggregatedStatValue",
-      type = NGPStatValue.type
+      type = RegisterForPushNotificationsEnded.type
     ).arguments(
       arguments = listOf(
         CompiledArgument.Builder(
-          ArgNames.aggregatedStatName()
+          Query.set()
         ).value(
           value = CompiledVariable("aggregatedStatName")
         ).build()

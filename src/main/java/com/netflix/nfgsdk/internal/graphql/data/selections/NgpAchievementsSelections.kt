@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AchievementSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementType
-import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceEventTypeTiming
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 /**
  * Compiled selections for the ngpAchievements list field.
@@ -20,13 +20,13 @@ object NgpAchievementsSelections {
     private val ngpAchievementSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringType.type.notNull()
+            type = flushPriorityEvent.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "NGPAchievement",
             possibleTypes = listOf("NGPAchievement")
         ).selections(
-                selections = AchievementSelections.root
+                selections = AchievementSelections.fields
         ).build()
     )
 
@@ -37,7 +37,7 @@ object NgpAchievementsSelections {
     private val ngpAchievementsSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "ngpAchievements",
-            type = AchievementType.type.notNull().list().notNull()
+            type = NetflixTraceEventTypeTiming.type.notNull().list().notNull()
         ).selections(ngpAchievementSelections).build()
     )
 

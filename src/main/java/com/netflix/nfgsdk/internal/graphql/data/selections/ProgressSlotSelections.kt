@@ -7,11 +7,11 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ProgressSnapshotFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.ProgressSlotResult
-import com.netflix.nfgsdk.internal.graphql.data.type.ProgressSnapshot
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.LegacyNetflixAccessTokenGet
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessCheckEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.Query
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 // Compiled selections of the ngpProgress_slot field.
 public object ProgressSlotSelections {
@@ -22,7 +22,7 @@ public object ProgressSlotSelections {
   private val currentSnapshotSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.Companion.type().notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPProgress_Snapshot",
@@ -39,11 +39,11 @@ public object ProgressSlotSelections {
   private val slotSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "slotClientId",
-      type = GraphQLID.Companion.type().notNull()
+      type = ID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "currentSnapshot",
-      type = ProgressSnapshot.Companion.type().notNull()
+      type = PlayerAccessCheckEnd.type.notNull()
     ).selections(
       selections = currentSnapshotSelections
     ).build()
@@ -52,7 +52,7 @@ public object ProgressSlotSelections {
   private val validationErrorSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "description",
-      type = GraphQLString.Companion.type()
+      type = flushPriorityEvent.type
     ).build()
   )
 
@@ -63,7 +63,7 @@ public object ProgressSlotSelections {
   private val progressSlotSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.Companion.type().notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPProgress_Slot",
@@ -85,10 +85,10 @@ public object ProgressSlotSelections {
   private val rootSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpProgress_slot",
-      type = ProgressSlotResult.Companion.type()
+      type = LegacyNetflixAccessTokenGet.type
     ).arguments(listOf(
       CompiledArgument.Builder(
-        Query.Companion.ngpProgressSlotSlotName()
+        Query.diff()
       ).value(CompiledVariable("slotName"))
       .build()
     )).selections(

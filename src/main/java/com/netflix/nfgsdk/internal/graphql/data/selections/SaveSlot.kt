@@ -9,11 +9,11 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ConflictSnapshotSelections
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SlotSnapshotSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GamerProfileIdAccess
-import com.netflix.nfgsdk.internal.graphql.data.type.IdScalar
-import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSource
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixUiEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessCheckEnd
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 /**
  * Compiled selections for the ngpProgress_saveSlot field.
@@ -27,7 +27,7 @@ object SaveSlot {
   private val conflictSnapshotSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = StringScalar.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPProgress_Snapshot",
@@ -49,7 +49,7 @@ object SaveSlot {
   private val slotSnapshotSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = StringScalar.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPProgress_Snapshot",
@@ -64,7 +64,7 @@ object SaveSlot {
   private val slotSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "slotClientId",
-      type = IdScalar.type.notNull()
+      type = ID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "currentSnapshot",
@@ -82,7 +82,7 @@ object SaveSlot {
   private val validationErrorSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "description",
-      type = StringScalar.type
+      type = flushPriorityEvent.type
     ).build()
   )
 
@@ -93,7 +93,7 @@ object SaveSlot {
   private val saveSlotOutcomeSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = StringScalar.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPProgress_SlotConflictError",
@@ -120,7 +120,7 @@ object SaveSlot {
       name = "ngpProgress_saveSlot",
       type = GamerProfileIdAccess.type
     ).arguments(listOf(
-      CompiledArgument.Builder(LoggingSource.saveSlotArgument)
+      CompiledArgument.Builder(Mutation.dataArgument2)
         .value(mapOf<String, Any>(
           "slotClientId" to CompiledVariable(
             name = "slotName"

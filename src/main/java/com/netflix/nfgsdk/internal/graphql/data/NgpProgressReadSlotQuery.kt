@@ -6,18 +6,17 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.c.ExtLogger
 import com.netflix.nfgsdk.internal.graphql.data.adapter.ReadSlotResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.ReadSlotVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot
-import com.netflix.nfgsdk.internal.graphql.data.selections.ReadSlotSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.selections.ProgressSlotSelections
 
 /**
  * Apollo query NgpProgressReadSlot. Equality and hashing depend only on slotName.
  */
-class CpuMetricsCollectorInitializer(
+class NgpProgressReadSlotQuery(
     val slotName: String,
-) : Query<CpuMetricsCollectorInitializer.Data> {
+) : Query<NgpProgressReadSlotQuery.Data> {
     override fun name(): String = "NgpProgressReadSlot"
 
     /**
@@ -35,20 +34,20 @@ class CpuMetricsCollectorInitializer(
     ) {
         // Writes slotName as $slotName, which the document passes as the slotClientId argument. It
         // is declared ID!, so it is always sent.
-        ExtLogger.set(writer, this, customScalarAdapters)
+        ReadSlotVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
     }
 
     override fun adapter(): Adapter<Data> = ReadSlotResponseAdapter.Data.obj()
 
     override fun rootField(): CompiledField =
         CompiledField
-            .Builder("data", QueryType.Companion.build())
-            .selections(ReadSlotSelections.putMetric())
+            .Builder("data", com.netflix.nfgsdk.internal.graphql.data.type.Query.type)
+            .selections(ProgressSlotSelections.root())
             .build()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is CpuMetricsCollectorInitializer) return false
+        if (other !is NgpProgressReadSlotQuery) return false
         if (slotName != other.slotName) return false
 
         return true

@@ -1,4 +1,4 @@
-package com.netflix.nfgsdk.internal.graphql.data
+package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -11,17 +11,17 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.DeleteSlotMutation
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressDeleteSlotMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotFieldsResponseAdapter
 
-object DeleteSlotMutationResponseAdapter {
+object NgpProgressDeleteSlotResponseAdapter {
 
-    object ConflictRecord : Adapter<DeleteSlotMutation.CurrentSnapshot> {
+    object ConflictRecord : Adapter<NgpProgressDeleteSlotMutation.CurrentSnapshot> {
         val names: List<String> = listOf(
             "__typename",
         )
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): DeleteSlotMutation.CurrentSnapshot {
+        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NgpProgressDeleteSlotMutation.CurrentSnapshot {
             var typename: String? = null
             // The loop ends on any index not listed in names, so only listed fields are kept.
             loop@ while (true) {
@@ -38,23 +38,23 @@ object DeleteSlotMutationResponseAdapter {
 
             // __typename is required. If it is absent, missingField throws instead of building a
             // snapshot.
-            return DeleteSlotMutation.CurrentSnapshot(
+            return NgpProgressDeleteSlotMutation.CurrentSnapshot(
                        __typename = typename ?: missingField(reader, "__typename"),
-                       snapshotFields = snapshotFields,
+                       snapshot = snapshotFields,
                    )
         }
 
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: DeleteSlotMutation.CurrentSnapshot) {
+        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: NgpProgressDeleteSlotMutation.CurrentSnapshot) {
             writer.name("__typename")
             StringAdapter.toJson(writer, adapters, value.__typename)
 
             // The fragment's fields are written into the same object, after __typename.
-            SnapshotFieldsResponseAdapter.SnapshotFieldsAdapter.toJson(writer, adapters, value.snapshotFields)
+            SnapshotFieldsResponseAdapter.SnapshotFieldsAdapter.toJson(writer, adapters, value.snapshot)
 
         }
     }
 
-    object DeleteSlotData : Adapter<DeleteSlotMutation.Data> {
+    object DeleteSlotData : Adapter<NgpProgressDeleteSlotMutation.Data> {
         val names = listOf(
             "ngpProgress_deleteSlot",
         )
@@ -63,8 +63,8 @@ object DeleteSlotMutationResponseAdapter {
          * The root field is nullable. If it is absent or null, the Data holds null instead of
          * failing.
          */
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): DeleteSlotMutation.Data {
-            var ngpProgressDeleteSlot: DeleteSlotMutation.NgpProgressDeleteSlot? = null
+        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NgpProgressDeleteSlotMutation.Data {
+            var ngpProgressDeleteSlot: NgpProgressDeleteSlotMutation.NgpProgressDeleteSlot? = null
             loop@ while (true) {
                 when (reader.selectName(names)) {
                     // obj(true) buffers the object so ProgressResult can call rewind() on it.
@@ -75,12 +75,12 @@ object DeleteSlotMutationResponseAdapter {
                 }
             }
 
-            return DeleteSlotMutation.Data(
+            return NgpProgressDeleteSlotMutation.Data(
                        ngpProgressDeleteSlot = ngpProgressDeleteSlot,
                    )
         }
 
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: DeleteSlotMutation.Data) {
+        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: NgpProgressDeleteSlotMutation.Data) {
 
             writer.name("ngpProgress_deleteSlot")
             ProgressResult.obj(true).nullable().toJson(writer, adapters, value.ngpProgressDeleteSlot)
@@ -88,14 +88,14 @@ object DeleteSlotMutationResponseAdapter {
         }
     }
 
-    object ProgressResult : Adapter<DeleteSlotMutation.NgpProgressDeleteSlot> {
+    object ProgressResult : Adapter<NgpProgressDeleteSlotMutation.NgpProgressDeleteSlot> {
         val names = listOf("__typename")
 
         /**
          * Reads __typename first. It then reads the object once more for each matching fragment,
          * so the reader must support rewind().
          */
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): DeleteSlotMutation.NgpProgressDeleteSlot {
+        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NgpProgressDeleteSlotMutation.NgpProgressDeleteSlot {
             var typename: String? = null
             while (true) {
                 when (reader.selectName(names)) {
@@ -109,7 +109,7 @@ object DeleteSlotMutationResponseAdapter {
             val checkedTypename = checkNotNull(typename) { "__typename was not found" }
 
             // Each inline fragment that matches the typename is read from the start of the object.
-            var onSlotConflictError: DeleteSlotMutation.OnSlotConflictError? = null
+            var onSlotConflictError: NgpProgressDeleteSlotMutation.SlotConflictError? = null
             // The type names differ, so a concrete typename fills at most one of the three
             // fragments. An unlisted typename leaves all three null and still returns a result.
             if (possibleTypes("NGPProgress_SlotConflictError").evaluate(adapters.falseVariables, checkedTypename, adapters.deferredFragmentIdentifiers, null)) {
@@ -117,24 +117,24 @@ object DeleteSlotMutationResponseAdapter {
                 onSlotConflictError = CurrentSnapshotData.fromJson(reader, adapters)
             }
 
-            var onDeleteSlotSuccess: DeleteSlotMutation.OnDeleteSlotSuccess? = null
+            var onDeleteSlotSuccess: NgpProgressDeleteSlotMutation.DeleteSlotSuccess? = null
             if (possibleTypes("NGPProgress_DeleteSlotSuccess").evaluate(adapters.falseVariables, checkedTypename, adapters.deferredFragmentIdentifiers, null)) {
                 reader.rewind()
                 onDeleteSlotSuccess = DeleteSlotSuccess.fromJson(reader, adapters)
             }
 
-            var onValidationError: DeleteSlotMutation.OnValidationError? = null
+            var onValidationError: NgpProgressDeleteSlotMutation.ValidationError? = null
 
             if (possibleTypes("NGPProgress_ValidationError").evaluate(adapters.falseVariables, checkedTypename, adapters.deferredFragmentIdentifiers, null)) {
                 reader.rewind()
                 onValidationError = ValidationError.fromJson(reader, adapters)
             }
 
-            return DeleteSlotMutation.NgpProgressDeleteSlot(
+            return NgpProgressDeleteSlotMutation.NgpProgressDeleteSlot(
                     __typename = checkedTypename,
-                    onSlotConflictError = onSlotConflictError,
-                    onDeleteSlotSuccess = onDeleteSlotSuccess,
-                    onValidationError = onValidationError,
+                    onNGPProgress_SlotConflictError = onSlotConflictError,
+                    onNGPProgress_DeleteSlotSuccess = onDeleteSlotSuccess,
+                    onNGPProgress_ValidationError = onValidationError,
             )
         }
 
@@ -142,35 +142,35 @@ object DeleteSlotMutationResponseAdapter {
          * Fragment fields are written flat into the same object as __typename, the same shape
          * fromJson reads. No nested object is opened for them.
          */
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: DeleteSlotMutation.NgpProgressDeleteSlot) {
+        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: NgpProgressDeleteSlotMutation.NgpProgressDeleteSlot) {
             writer.name("__typename")
             StringAdapter.toJson(writer, adapters, value.__typename)
 
             // Only non-null fragments are written. A value with no fragments gives just
             // __typename.
-            value.onSlotConflictError?.let {
+            value.onNGPProgress_SlotConflictError?.let {
                 CurrentSnapshotData.toJson(writer, adapters, it)
             }
 
-            value.onDeleteSlotSuccess?.let {
+            value.onNGPProgress_DeleteSlotSuccess?.let {
                 DeleteSlotSuccess.toJson(writer, adapters, it)
             }
 
-            value.onValidationError?.let {
+            value.onNGPProgress_ValidationError?.let {
                 ValidationError.toJson(writer, adapters, it)
             }
 
         }
     }
 
-    object DeleteSlotSuccess : Adapter<DeleteSlotMutation.OnDeleteSlotSuccess> {
+    object DeleteSlotSuccess : Adapter<NgpProgressDeleteSlotMutation.DeleteSlotSuccess> {
         /**
          * The when branches below depend on this order: index 0 is slotClientId and index 1 is
          * lastSnapshotId.
          */
         val names = listOf("slotClientId", "lastSnapshotId")
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): DeleteSlotMutation.OnDeleteSlotSuccess {
+        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NgpProgressDeleteSlotMutation.DeleteSlotSuccess {
             var slotClientId: String? = null
             var lastSnapshotId: String? = null
 
@@ -186,10 +186,10 @@ object DeleteSlotMutationResponseAdapter {
             // being built.
             val checkedSlotClientId = slotClientId ?: missingField(reader, "slotClientId")
             val checkedLastSnapshotId = lastSnapshotId ?: missingField(reader, "lastSnapshotId")
-            return DeleteSlotMutation.OnDeleteSlotSuccess(slotClientId = checkedSlotClientId, lastSnapshotId = checkedLastSnapshotId)
+            return NgpProgressDeleteSlotMutation.DeleteSlotSuccess(slotClientId = checkedSlotClientId, lastSnapshotId = checkedLastSnapshotId)
         }
 
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: DeleteSlotMutation.OnDeleteSlotSuccess) {
+        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: NgpProgressDeleteSlotMutation.DeleteSlotSuccess) {
             writer.name("slotClientId")
             StringAdapter.toJson(writer, adapters, value.slotClientId)
             writer.name("lastSnapshotId")
@@ -197,11 +197,11 @@ object DeleteSlotMutationResponseAdapter {
         }
     }
 
-    object CurrentSnapshotData : Adapter<DeleteSlotMutation.OnSlotConflictError> {
+    object CurrentSnapshotData : Adapter<NgpProgressDeleteSlotMutation.SlotConflictError> {
         val names = listOf("currentSnapshot")
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): DeleteSlotMutation.OnSlotConflictError {
-            var currentSnapshot: DeleteSlotMutation.CurrentSnapshot? = null
+        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NgpProgressDeleteSlotMutation.SlotConflictError {
+            var currentSnapshot: NgpProgressDeleteSlotMutation.CurrentSnapshot? = null
             while (true) {
                 when (reader.selectName(names)) {
                     // Buffered for the same reason: ConflictRecord rewinds to read the fragment
@@ -213,19 +213,19 @@ object DeleteSlotMutationResponseAdapter {
 
             // A conflict with no currentSnapshot in the JSON still builds a result, with a null
             // snapshot.
-            return DeleteSlotMutation.OnSlotConflictError(currentSnapshot = currentSnapshot)
+            return NgpProgressDeleteSlotMutation.SlotConflictError(currentSnapshot = currentSnapshot)
         }
 
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: DeleteSlotMutation.OnSlotConflictError) {
+        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: NgpProgressDeleteSlotMutation.SlotConflictError) {
             writer.name("currentSnapshot")
             ConflictRecord.obj(true).nullable().toJson(writer, adapters, value.currentSnapshot)
         }
     }
 
-    object ValidationError : Adapter<DeleteSlotMutation.OnValidationError> {
+    object ValidationError : Adapter<NgpProgressDeleteSlotMutation.ValidationError> {
                         val names = listOf("description")
 
-                        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): DeleteSlotMutation.OnValidationError {
+                        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NgpProgressDeleteSlotMutation.ValidationError {
                             var description: String? = null
                             while (true) {
                                 when (reader.selectName(names)) {
@@ -236,13 +236,13 @@ object DeleteSlotMutationResponseAdapter {
                                 }
                             }
 
-                            return DeleteSlotMutation.OnValidationError(
+                            return NgpProgressDeleteSlotMutation.ValidationError(
                                 description = description,
                                                )
 
                         }
 
-                        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: DeleteSlotMutation.OnValidationError) {
+                        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: NgpProgressDeleteSlotMutation.ValidationError) {
                             writer.name("description")
                             NullableStringAdapter.toJson(writer, adapters, value.description)
 
