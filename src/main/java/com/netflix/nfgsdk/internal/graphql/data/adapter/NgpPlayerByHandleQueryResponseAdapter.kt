@@ -1,4 +1,4 @@
-package com.netflix.nfgsdk.internal.graphql.data
+package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -11,31 +11,25 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.fragment.BuildResponseAdapter.BuildAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.EventAddedResponseAdapter.EventAddedAdapter
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerByHandleQuery
+import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockDetailsAdapters.BlockDetailsAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.FriendshipAdapters.FriendshipAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LoggerResponseAdapter.LoggerAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.MetricsCollectorResponseAdapter.MetricsCollectorAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PriorityEventResponseAdapter.PriorityEventAdapter
-import com.netflix.nfgsdk.internal.graphql.data.PlayerQuery.Data
-import com.netflix.nfgsdk.internal.graphql.data.PlayerQuery.Description
-import com.netflix.nfgsdk.internal.graphql.data.PlayerQuery.LookupError
-import com.netflix.nfgsdk.internal.graphql.data.PlayerQuery.Message
-import com.netflix.nfgsdk.internal.graphql.data.PlayerQuery.NgpPlayer
-import com.netflix.nfgsdk.internal.graphql.data.PlayerQuery.NotFoundError
-import com.netflix.nfgsdk.internal.graphql.data.PlayerQuery.Player
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFieldsAdapters.PresenceFieldsAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceAdapters.SocialEvidenceFragmentAdapter
 
-object operations {
-    object DataAdapter : Adapter<Any> {
+object NgpPlayerByHandleQueryResponseAdapter {
+    object Data : Adapter<NgpPlayerByHandleQuery.Data> {
     val RESPONSE_KEYS: List<String> = listOf("ngpPlayer")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) = read(reader, customScalarAdapters)
     /**
      * The cast throws ClassCastException if `toJson` receives anything other than a Data instance.
      * The other adapters' `toJson` methods behave the same way for their own types.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Any) = write(writer, customScalarAdapters, value as Data)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpPlayerByHandleQuery.Data) = write(writer, customScalarAdapters, value)
 
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
-      var ngpPlayer: Player? = null
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpPlayerByHandleQuery.Data {
+      var ngpPlayer: NgpPlayerByHandleQuery.NgpPlayer? = null
 
       while (true) {
         // The loop ends as soon as `selectName` reports no further listed key. If `ngpPlayer` is
@@ -43,11 +37,11 @@ object operations {
         when (reader.selectName(RESPONSE_KEYS)) {
           // `obj(true)` buffers the `ngpPlayer` object. PlayerAdapter and NgpPlayerAdapter rely on
           // this when they call `rewind()` on the reader.
-          0 -> ngpPlayer = PlayerAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters) as Player?
+          0 -> ngpPlayer = PlayerAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return Data(
+      return NgpPlayerByHandleQuery.Data(
         ngpPlayer = ngpPlayer
       )
     }
@@ -55,7 +49,7 @@ object operations {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: Data
+      `value`: NgpPlayerByHandleQuery.Data
     ) {
       // The key is written even when `ngpPlayer` is null, so the output always contains
       // `ngpPlayer`, possibly as null.
@@ -64,12 +58,12 @@ object operations {
     }
   }
 
-  object DescriptionAdapter : Adapter<Any> {
+  object DescriptionAdapter : Adapter<NgpPlayerByHandleQuery.LocalizedDescription> {
     val RESPONSE_KEYS: List<String> = listOf("value")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) = read(reader, customScalarAdapters)
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Any) = write(writer, customScalarAdapters, value as Description)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpPlayerByHandleQuery.LocalizedDescription) = write(writer, customScalarAdapters, value)
 
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Description {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpPlayerByHandleQuery.LocalizedDescription {
       var value: String? = null
 
       while (true) {
@@ -79,7 +73,7 @@ object operations {
           else -> break
         }
       }
-      return Description(
+      return NgpPlayerByHandleQuery.LocalizedDescription(
         value = value
       )
     }
@@ -87,19 +81,19 @@ object operations {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: Description
+      `value`: NgpPlayerByHandleQuery.LocalizedDescription
     ) {
       writer.name("value")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
-  object MessageAdapter : Adapter<Any> {
+  object MessageAdapter : Adapter<NgpPlayerByHandleQuery.LocalizedDescription1> {
     val RESPONSE_KEYS: List<String> = listOf("value")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) = read(reader, customScalarAdapters)
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Any) = write(writer, customScalarAdapters, value as Message)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpPlayerByHandleQuery.LocalizedDescription1) = write(writer, customScalarAdapters, value)
 
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Message {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpPlayerByHandleQuery.LocalizedDescription1 {
       var value: String? = null
 
       while (true) {
@@ -108,7 +102,7 @@ object operations {
           else -> break
         }
       }
-      return Message(
+      return NgpPlayerByHandleQuery.LocalizedDescription1(
         value = value
       )
     }
@@ -116,19 +110,19 @@ object operations {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: Message
+      `value`: NgpPlayerByHandleQuery.LocalizedDescription1
     ) {
       writer.name("value")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
-  object PlayerAdapter : Adapter<Any> {
+  object PlayerAdapter : Adapter<NgpPlayerByHandleQuery.NgpPlayer> {
     val RESPONSE_KEYS: List<String> = listOf("__typename")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) = read(reader, customScalarAdapters)
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Any) = write(writer, customScalarAdapters, value as Player)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpPlayerByHandleQuery.NgpPlayer) = write(writer, customScalarAdapters, value)
 
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Player {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpPlayerByHandleQuery.NgpPlayer {
       var __typename: String? = null
 
       while (true) {
@@ -145,7 +139,7 @@ object operations {
         "__typename was not found"
       }
       // Only the variants whose type condition matches the typename are read
-      var ngpPlayer: NgpPlayer? = null
+      var ngpPlayer: NgpPlayerByHandleQuery.OnNGPPlayer? = null
       if (possibleTypes("NGPPlayer").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // The `__typename` loop has already moved through this object. Rewinding lets the variant
         // adapter read its own keys from the start. This only works because the field was read
@@ -154,7 +148,7 @@ object operations {
         ngpPlayer = NgpPlayerAdapter.read(reader, customScalarAdapters)
       }
 
-      var notFoundError: NotFoundError? = null
+      var notFoundError: NgpPlayerByHandleQuery.OnNGPPlayerNotFoundError? = null
       // The three type conditions name different types, so a given typename selects at most one
       // variant. An unknown typename still yields a Player with all variants null.
       if (possibleTypes("NGPPlayerNotFoundError").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
@@ -162,47 +156,47 @@ object operations {
         notFoundError = NotFoundErrorAdapter.read(reader, customScalarAdapters)
       }
 
-      var lookupError: LookupError? = null
+      var lookupError: NgpPlayerByHandleQuery.OnNGPPlayerLookupError? = null
       if (possibleTypes("NGPPlayerLookupError").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         lookupError = LookupErrorAdapter.read(reader, customScalarAdapters)
       }
 
-      return Player(
-        typename = __typename,
-        ngpPlayer = ngpPlayer,
-        notFoundError = notFoundError,
-        lookupError = lookupError
+      return NgpPlayerByHandleQuery.NgpPlayer(
+        __typename = __typename,
+        onNGPPlayer = ngpPlayer,
+        onNGPPlayerNotFoundError = notFoundError,
+        onNGPPlayerLookupError = lookupError
       )
     }
 
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: Player
+      `value`: NgpPlayerByHandleQuery.NgpPlayer
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // A variant's fields are written into the same object after `__typename`, with no wrapping
       // name. Null variants add nothing, so the output matches the shape that `read` expects.
-      if (value.ngpPlayer != null) {
-        NgpPlayerAdapter.write(writer, customScalarAdapters, value.ngpPlayer)
+      if (value.onNGPPlayer != null) {
+        NgpPlayerAdapter.write(writer, customScalarAdapters, value.onNGPPlayer)
       }
-      if (value.notFoundError != null) {
-        NotFoundErrorAdapter.write(writer, customScalarAdapters, value.notFoundError)
+      if (value.onNGPPlayerNotFoundError != null) {
+        NotFoundErrorAdapter.write(writer, customScalarAdapters, value.onNGPPlayerNotFoundError)
       }
-      if (value.lookupError != null) {
-        LookupErrorAdapter.write(writer, customScalarAdapters, value.lookupError)
+      if (value.onNGPPlayerLookupError != null) {
+        LookupErrorAdapter.write(writer, customScalarAdapters, value.onNGPPlayerLookupError)
       }
     }
   }
 
-  object NgpPlayerAdapter : Adapter<Any> {
+  object NgpPlayerAdapter : Adapter<NgpPlayerByHandleQuery.OnNGPPlayer> {
     val RESPONSE_KEYS: List<String> = listOf("__typename")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) = read(reader, customScalarAdapters)
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Any) = write(writer, customScalarAdapters, value as NgpPlayer)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpPlayerByHandleQuery.OnNGPPlayer) = write(writer, customScalarAdapters, value)
 
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpPlayer {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpPlayerByHandleQuery.OnNGPPlayer {
       var typename: String? = null
 
       while (true) {
@@ -213,53 +207,53 @@ object operations {
       }
       // Each fragment parses the same object again from its start
       reader.rewind()
-      val logger = LoggerAdapter.read(reader, customScalarAdapters)
+      val playerFields = LoggerAdapter.fromJson(reader, customScalarAdapters)
       reader.rewind()
-      val eventAdded = EventAddedAdapter.read(reader, customScalarAdapters)
+      val presenceFields = PresenceFieldsAdapter.fromJson(reader, customScalarAdapters)
       reader.rewind()
-      val metricsCollector = MetricsCollectorAdapter.read(reader, customScalarAdapters)
+      val friendshipFields = FriendshipAdapter.fromJson(reader, customScalarAdapters)
       reader.rewind()
-      val priorityEvent = PriorityEventAdapter.read(reader, customScalarAdapters)
+      val socialEvidenceFields = SocialEvidenceFragmentAdapter.fromJson(reader, customScalarAdapters)
       reader.rewind()
-      val build = BuildAdapter.read(reader, customScalarAdapters)
+      val blockFields = BlockDetailsAdapter.fromJson(reader, customScalarAdapters)
       // `missingField` throws when the key was absent, so an NgpPlayer always carries a non-null
       // `__typename`.
-      return NgpPlayer(
+      return NgpPlayerByHandleQuery.OnNGPPlayer(
         __typename = typename ?: missingField(reader, "__typename"),
-        logger = logger,
-        eventAdded = eventAdded,
-        metricsCollector = metricsCollector,
-        priorityEvent = priorityEvent,
-        build = build
+        playerFields = playerFields,
+        presenceFields = presenceFields,
+        friendshipFields = friendshipFields,
+        socialEvidenceFields = socialEvidenceFields,
+        blockFields = blockFields
       )
     }
 
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: NgpPlayer
+      `value`: NgpPlayerByHandleQuery.OnNGPPlayer
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writers add their fields directly into the open object. They run in the same
       // order as the reads above.
-      LoggerAdapter.write(writer, customScalarAdapters, value.logger)
-      EventAddedAdapter.write(writer, customScalarAdapters, value.eventAdded)
-      MetricsCollectorAdapter.write(writer, customScalarAdapters, value.metricsCollector)
-      PriorityEventAdapter.write(writer, customScalarAdapters, value.priorityEvent)
-      BuildAdapter.write(writer, customScalarAdapters, value.build)
+      LoggerAdapter.toJson(writer, customScalarAdapters, value.playerFields)
+      PresenceFieldsAdapter.toJson(writer, customScalarAdapters, value.presenceFields)
+      FriendshipAdapter.toJson(writer, customScalarAdapters, value.friendshipFields)
+      SocialEvidenceFragmentAdapter.toJson(writer, customScalarAdapters, value.socialEvidenceFields)
+      BlockDetailsAdapter.toJson(writer, customScalarAdapters, value.blockFields)
     }
   }
 
-  object LookupErrorAdapter : Adapter<Any> {
+  object LookupErrorAdapter : Adapter<NgpPlayerByHandleQuery.OnNGPPlayerLookupError> {
     val RESPONSE_KEYS: List<String> = listOf("__typename", "playerId", "localizedDescription")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) = read(reader, customScalarAdapters)
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Any) = write(writer, customScalarAdapters, value as LookupError)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpPlayerByHandleQuery.OnNGPPlayerLookupError) = write(writer, customScalarAdapters, value)
 
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LookupError {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpPlayerByHandleQuery.OnNGPPlayerLookupError {
       var __typename: String? = null
       var playerId: String? = null
-      var localizedDescription: Message? = null
+      var localizedDescription: NgpPlayerByHandleQuery.LocalizedDescription1? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_KEYS)) {
@@ -267,12 +261,12 @@ object operations {
           1 -> playerId = StringAdapter.fromJson(reader, customScalarAdapters)
           // `localizedDescription` is optional and may be null or absent. A missing `__typename`
           // or `playerId` makes `read` throw through `missingField`.
-          2 -> localizedDescription = MessageAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as Message?
+          2 -> localizedDescription = MessageAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return LookupError(
-        typename = __typename ?: missingField(reader, "__typename"),
+      return NgpPlayerByHandleQuery.OnNGPPlayerLookupError(
+        __typename = __typename ?: missingField(reader, "__typename"),
         playerId = playerId ?: missingField(reader, "playerId"),
         localizedDescription = localizedDescription
       )
@@ -281,10 +275,10 @@ object operations {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: LookupError
+      `value`: NgpPlayerByHandleQuery.OnNGPPlayerLookupError
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("playerId")
       StringAdapter.toJson(writer, customScalarAdapters, value.playerId)
       // The name is always written, so a null description appears as an explicit JSON null rather
@@ -294,15 +288,15 @@ object operations {
     }
   }
 
-  object NotFoundErrorAdapter : Adapter<Any> {
+  object NotFoundErrorAdapter : Adapter<NgpPlayerByHandleQuery.OnNGPPlayerNotFoundError> {
     val RESPONSE_KEYS: List<String> = listOf("__typename", "playerId", "localizedDescription")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) = read(reader, customScalarAdapters)
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Any) = write(writer, customScalarAdapters, value as NotFoundError)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpPlayerByHandleQuery.OnNGPPlayerNotFoundError) = write(writer, customScalarAdapters, value)
 
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NotFoundError {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpPlayerByHandleQuery.OnNGPPlayerNotFoundError {
       var __typename: String? = null
       var playerId: String? = null
-      var localizedDescription: Description? = null
+      var localizedDescription: NgpPlayerByHandleQuery.LocalizedDescription? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_KEYS)) {
@@ -310,12 +304,12 @@ object operations {
           1 -> playerId = StringAdapter.fromJson(reader, customScalarAdapters)
           // This matches LookupErrorAdapter except that the description is read as a Description
           // instead of a Message. Both hold a single nullable `value` string.
-          2 -> localizedDescription = DescriptionAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as Description?
+          2 -> localizedDescription = DescriptionAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return NotFoundError(
-        typename = __typename ?: missingField(reader, "__typename"),
+      return NgpPlayerByHandleQuery.OnNGPPlayerNotFoundError(
+        __typename = __typename ?: missingField(reader, "__typename"),
         playerId = playerId ?: missingField(reader, "playerId"),
         localizedDescription = localizedDescription
       )
@@ -324,10 +318,10 @@ object operations {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: NotFoundError
+      `value`: NgpPlayerByHandleQuery.OnNGPPlayerNotFoundError
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("playerId")
       StringAdapter.toJson(writer, customScalarAdapters, value.playerId)
       // As in LookupErrorAdapter, a null description is written as an explicit null under its

@@ -1,4 +1,4 @@
-package com.netflix.nfgsdk.internal.graphql.data
+package com.netflix.nfgsdk.internal.graphql.data.operations
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -12,40 +12,34 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.fragment.FragmentAppLaunchLatencyEventAdapters
-import com.netflix.nfgsdk.internal.graphql.data.fragment.FragmentBugsnagEventAdapters
-import com.netflix.nfgsdk.internal.graphql.data.fragment.FragmentEventAddedAdapters
-import com.netflix.nfgsdk.internal.graphql.data.fragment.NgpWhaleLogStrategyFragmentAdapters
-import com.netflix.nfgsdk.internal.graphql.data.fragment.NgpWhaleLogStrategySecondFragmentAdapters
-import com.netflix.nfgsdk.internal.graphql.data.ngpplayers.LookupError
-import com.netflix.nfgsdk.internal.graphql.data.ngpplayers.NgpPlayer
-import com.netflix.nfgsdk.internal.graphql.data.ngpplayers.NgpPlayersData
-import com.netflix.nfgsdk.internal.graphql.data.ngpplayers.NotFoundError
-import com.netflix.nfgsdk.internal.graphql.data.ngpplayers.PlayerResult
-import com.netflix.nfgsdk.internal.graphql.data.ngpplayers.SingleValueData
-import com.netflix.nfgsdk.internal.graphql.data.ngpplayers.ValueData
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersSocialQuery
+import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockDetailsAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.FriendshipAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LoggerResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFieldsAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceAdapters
 
-public object NgpPlayersResponseAdapter {
-  public object NgpPlayersAdapter : Adapter<NgpPlayersData> {
+public object NgpPlayersSocialQuery_ResponseAdapter {
+  public object Data : Adapter<NgpPlayersSocialQuery.Data> {
     public val FIELD_NAMES: List<String> = listOf("ngpPlayers")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NgpPlayersData {
-      var _ngpPlayers: List<PlayerResult>? = null
+        NgpPlayersSocialQuery.Data {
+      var _ngpPlayers: List<NgpPlayersSocialQuery.NgpPlayer?>? = null
       while (true) {
         // selectName moves past keys that are not in FIELD_NAMES and returns -1 at the end of the
         // object, so keys may come in any order. If a key repeats, the last value wins.
         when (reader.selectName(FIELD_NAMES)) {
           // obj(true) buffers each list element into memory so PlayerResultAdapter can call
           // rewind() on it. A streaming reader cannot rewind, so dropping the flag breaks parsing
-          // of every element. A missing key and an explicit JSON null both give a null list, but
-          // each element must be a non-null object.
-          0 -> _ngpPlayers = PlayerResultAdapter.obj(true).list().nullable().fromJson(reader,
+          // of every element. A missing key and an explicit JSON null both give a null list, and
+          // an element may be null too, as the op's Data declares.
+          0 -> _ngpPlayers = PlayerResultAdapter.obj(true).nullable().list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
       }
-      return NgpPlayersData(
+      return NgpPlayersSocialQuery.Data(
         ngpPlayers = _ngpPlayers
       )
     }
@@ -53,21 +47,21 @@ public object NgpPlayersResponseAdapter {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: NgpPlayersData
+      `value`: NgpPlayersSocialQuery.Data
     ) {
       // Only the field name is written here. The enclosing obj() adapter opens and closes the
       // object around this call.
       writer.name("ngpPlayers")
-      PlayerResultAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters,
+      PlayerResultAdapter.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters,
           value.ngpPlayers)
     }
   }
 
-  public object ValueDataAdapter : Adapter<ValueData> {
+  public object ValueDataAdapter : Adapter<NgpPlayersSocialQuery.LocalizedDescription> {
     public val FIELD_NAMES: List<String> = listOf("value")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        ValueData {
+        NgpPlayersSocialQuery.LocalizedDescription {
       var _value: String? = null
       while (true) {
         when (reader.selectName(FIELD_NAMES)) {
@@ -76,7 +70,7 @@ public object NgpPlayersResponseAdapter {
           else -> break
         }
       }
-      return ValueData(
+      return NgpPlayersSocialQuery.LocalizedDescription(
         value = _value
       )
     }
@@ -84,7 +78,7 @@ public object NgpPlayersResponseAdapter {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ValueData
+      `value`: NgpPlayersSocialQuery.LocalizedDescription
     ) {
       writer.name("value")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
@@ -95,11 +89,11 @@ public object NgpPlayersResponseAdapter {
    * This has the same wire shape as ValueDataAdapter, a single nullable "value" string. It is kept
    * as a separate type for LookupError.
    */
-  public object SingleValueAdapter : Adapter<SingleValueData> {
+  public object SingleValueAdapter : Adapter<NgpPlayersSocialQuery.LocalizedDescription1> {
     public val FIELD_NAMES: List<String> = listOf("value")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        SingleValueData {
+        NgpPlayersSocialQuery.LocalizedDescription1 {
       var _value: String? = null
       while (true) {
         when (reader.selectName(FIELD_NAMES)) {
@@ -107,7 +101,7 @@ public object NgpPlayersResponseAdapter {
           else -> break
         }
       }
-      return SingleValueData(
+      return NgpPlayersSocialQuery.LocalizedDescription1(
         value = _value
       )
     }
@@ -115,18 +109,18 @@ public object NgpPlayersResponseAdapter {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: SingleValueData
+      `value`: NgpPlayersSocialQuery.LocalizedDescription1
     ) {
       writer.name("value")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
-  public object PlayerResultAdapter : Adapter<PlayerResult> {
+  public object PlayerResultAdapter : Adapter<NgpPlayersSocialQuery.NgpPlayer> {
     public val FIELD_NAMES: List<String> = listOf("__typename")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        PlayerResult {
+        NgpPlayersSocialQuery.NgpPlayer {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(FIELD_NAMES)) {
@@ -142,7 +136,7 @@ public object NgpPlayersResponseAdapter {
       }
 
       // Each matching type condition reads the same object again from its start.
-      var asNGPPlayer: NgpPlayer? = null
+      var asNGPPlayer: NgpPlayersSocialQuery.OnNGPPlayer? = null
       // The type conditions are checked one after another. For a known typename, only the matching
       // field is filled. For an unknown typename, all three stay null, with no error.
       if (possibleTypes("NGPPlayer").evaluate(customScalarAdapters.falseVariables, __typename,
@@ -153,53 +147,53 @@ public object NgpPlayersResponseAdapter {
         asNGPPlayer = NgpPlayerAdapter.fromJson(reader, customScalarAdapters)
       }
 
-      var asNGPPlayerNotFoundError: NotFoundError? = null
+      var asNGPPlayerNotFoundError: NgpPlayersSocialQuery.OnNGPPlayerNotFoundError? = null
       if (possibleTypes("NGPPlayerNotFoundError").evaluate(customScalarAdapters.falseVariables,
           __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         asNGPPlayerNotFoundError = NotFoundErrorAdapter.fromJson(reader, customScalarAdapters)
       }
 
-      var asNGPPlayerLookupError: LookupError? = null
+      var asNGPPlayerLookupError: NgpPlayersSocialQuery.OnNGPPlayerLookupError? = null
       if (possibleTypes("NGPPlayerLookupError").evaluate(customScalarAdapters.falseVariables,
           __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         asNGPPlayerLookupError = LookupErrorAdapter.fromJson(reader, customScalarAdapters)
       }
-      return PlayerResult(
+      return NgpPlayersSocialQuery.NgpPlayer(
         __typename = __typename,
-        asNGPPlayer = asNGPPlayer,
-        asNGPPlayerNotFoundError = asNGPPlayerNotFoundError,
-        asNGPPlayerLookupError = asNGPPlayerLookupError
+        onNGPPlayer = asNGPPlayer,
+        onNGPPlayerNotFoundError = asNGPPlayerNotFoundError,
+        onNGPPlayerLookupError = asNGPPlayerLookupError
       )
     }
 
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: PlayerResult
+      `value`: NgpPlayersSocialQuery.NgpPlayer
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Branch fields are written flat into the same object, with no name or nesting of their own.
       // Only non-null branches contribute fields, which mirrors how fromJson fills them.
-      if (value.asNGPPlayer != null) {
-        NgpPlayerAdapter.toJson(writer, customScalarAdapters, value.asNGPPlayer)
+      if (value.onNGPPlayer != null) {
+        NgpPlayerAdapter.toJson(writer, customScalarAdapters, value.onNGPPlayer)
       }
-      if (value.asNGPPlayerNotFoundError != null) {
-        NotFoundErrorAdapter.toJson(writer, customScalarAdapters, value.asNGPPlayerNotFoundError)
+      if (value.onNGPPlayerNotFoundError != null) {
+        NotFoundErrorAdapter.toJson(writer, customScalarAdapters, value.onNGPPlayerNotFoundError)
       }
-      if (value.asNGPPlayerLookupError != null) {
-        LookupErrorAdapter.toJson(writer, customScalarAdapters, value.asNGPPlayerLookupError)
+      if (value.onNGPPlayerLookupError != null) {
+        LookupErrorAdapter.toJson(writer, customScalarAdapters, value.onNGPPlayerLookupError)
       }
     }
   }
 
-  public object NgpPlayerAdapter : Adapter<NgpPlayer> {
+  public object NgpPlayerAdapter : Adapter<NgpPlayersSocialQuery.OnNGPPlayer> {
     public val FIELD_NAMES: List<String> = listOf("__typename")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NgpPlayer {
+        NgpPlayersSocialQuery.OnNGPPlayer {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(FIELD_NAMES)) {
@@ -211,65 +205,65 @@ public object NgpPlayersResponseAdapter {
       // Every fragment reads the same object again from its start.
       reader.rewind()
       val ngpWhaleLogStrategyFragment =
-          NgpWhaleLogStrategyFragmentAdapters.NgpWhaleLogStrategyFragmentAdapter.fromJson(reader,
+          LoggerResponseAdapter.LoggerAdapter.fromJson(reader,
           customScalarAdapters)
       reader.rewind()
       val asFragmentEventAdded =
-          FragmentEventAddedAdapters.FragmentEventAddedAdapter.fromJson(reader, customScalarAdapters)
+          PresenceFieldsAdapters.PresenceFieldsAdapter.fromJson(reader, customScalarAdapters)
       reader.rewind()
       val asFragmentBugsnagEvent =
-          FragmentBugsnagEventAdapters.FragmentBugsnagEventAdapter.fromJson(reader,
+          FriendshipAdapters.FriendshipAdapter.fromJson(reader,
           customScalarAdapters)
       reader.rewind()
       val asFragmentAppLaunchLatencyEvent =
-          FragmentAppLaunchLatencyEventAdapters.FragmentAppLaunchLatencyEventAdapter.fromJson(reader,
+          SocialEvidenceAdapters.SocialEvidenceFragmentAdapter.fromJson(reader,
           customScalarAdapters)
       reader.rewind()
       val ngpWhaleLogStrategyFragment1 =
-          NgpWhaleLogStrategySecondFragmentAdapters.NgpWhaleLogStrategySecondFragmentAdapter.fromJson(reader,
+          BlockDetailsAdapters.BlockDetailsAdapter.fromJson(reader,
           customScalarAdapters)
       // missingField throws, so a player without __typename fails here. This happens only after
       // all fragments have been parsed.
-      return NgpPlayer(
+      return NgpPlayersSocialQuery.OnNGPPlayer(
         __typename = __typename ?: missingField(reader, "__typename"),
-        ngpWhaleLogStrategyFragment = ngpWhaleLogStrategyFragment,
-        asFragmentEventAdded = asFragmentEventAdded,
-        asFragmentBugsnagEvent = asFragmentBugsnagEvent,
-        asFragmentAppLaunchLatencyEvent = asFragmentAppLaunchLatencyEvent,
-        ngpWhaleLogStrategyFragment1 = ngpWhaleLogStrategyFragment1
+        playerFields = ngpWhaleLogStrategyFragment,
+        presenceFields = asFragmentEventAdded,
+        friendshipFields = asFragmentBugsnagEvent,
+        socialEvidenceFields = asFragmentAppLaunchLatencyEvent,
+        blockFields = ngpWhaleLogStrategyFragment1
       )
     }
 
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: NgpPlayer
+      `value`: NgpPlayersSocialQuery.OnNGPPlayer
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment adapters write their fields straight into the enclosing object. That is why no
       // writer.name() call comes before them.
-      NgpWhaleLogStrategyFragmentAdapters.NgpWhaleLogStrategyFragmentAdapter.toJson(writer,
-          customScalarAdapters, value.ngpWhaleLogStrategyFragment)
-      FragmentEventAddedAdapters.FragmentEventAddedAdapter.toJson(writer, customScalarAdapters,
-          value.asFragmentEventAdded)
-      FragmentBugsnagEventAdapters.FragmentBugsnagEventAdapter.toJson(writer, customScalarAdapters,
-          value.asFragmentBugsnagEvent)
-      FragmentAppLaunchLatencyEventAdapters.FragmentAppLaunchLatencyEventAdapter.toJson(writer,
-          customScalarAdapters, value.asFragmentAppLaunchLatencyEvent)
-      NgpWhaleLogStrategySecondFragmentAdapters.NgpWhaleLogStrategySecondFragmentAdapter.toJson(writer,
-          customScalarAdapters, value.ngpWhaleLogStrategyFragment1)
+      LoggerResponseAdapter.LoggerAdapter.toJson(writer,
+          customScalarAdapters, value.playerFields)
+      PresenceFieldsAdapters.PresenceFieldsAdapter.toJson(writer, customScalarAdapters,
+          value.presenceFields)
+      FriendshipAdapters.FriendshipAdapter.toJson(writer, customScalarAdapters,
+          value.friendshipFields)
+      SocialEvidenceAdapters.SocialEvidenceFragmentAdapter.toJson(writer,
+          customScalarAdapters, value.socialEvidenceFields)
+      BlockDetailsAdapters.BlockDetailsAdapter.toJson(writer,
+          customScalarAdapters, value.blockFields)
     }
   }
 
-  public object LookupErrorAdapter : Adapter<LookupError> {
+  public object LookupErrorAdapter : Adapter<NgpPlayersSocialQuery.OnNGPPlayerLookupError> {
     public val FIELD_NAMES: List<String> = listOf("__typename", "playerId", "localizedDescription")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        LookupError {
+        NgpPlayersSocialQuery.OnNGPPlayerLookupError {
       var __typename: String? = null
       var playerId: String? = null
-      var localizedDescription: SingleValueData? = null
+      var localizedDescription: NgpPlayersSocialQuery.LocalizedDescription1? = null
       while (true) {
         // Fields may arrive in any order. The required checks run only after the loop has reached
         // the end of the object.
@@ -284,7 +278,7 @@ public object NgpPlayersResponseAdapter {
       // playerId is required, so a missing key makes missingField throw. A JSON null is also
       // refused, because StringAdapter reads a non-null string. localizedDescription may be
       // missing or null.
-      return LookupError(
+      return NgpPlayersSocialQuery.OnNGPPlayerLookupError(
         __typename = __typename ?: missingField(reader, "__typename"),
         playerId = playerId ?: missingField(reader, "playerId"),
         localizedDescription = localizedDescription
@@ -294,7 +288,7 @@ public object NgpPlayersResponseAdapter {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: LookupError
+      `value`: NgpPlayersSocialQuery.OnNGPPlayerLookupError
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -306,26 +300,26 @@ public object NgpPlayersResponseAdapter {
     }
   }
 
-  public object NotFoundErrorAdapter : Adapter<NotFoundError> {
+  public object NotFoundErrorAdapter : Adapter<NgpPlayersSocialQuery.OnNGPPlayerNotFoundError> {
     public val FIELD_NAMES: List<String> = listOf("__typename", "playerId", "localizedDescription")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NotFoundError {
+        NgpPlayersSocialQuery.OnNGPPlayerNotFoundError {
       var __typename: String? = null
       var playerId: String? = null
-      var localizedDescription: ValueData? = null
+      var localizedDescription: NgpPlayersSocialQuery.LocalizedDescription? = null
       while (true) {
         when (reader.selectName(FIELD_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> playerId = StringAdapter.fromJson(reader, customScalarAdapters)
-          // NotFoundError uses ValueData here, while LookupError uses SingleValueData. The two
+          // NotFoundError uses LocalizedDescription here, while LookupError uses LocalizedDescription1. The two
           // have the same shape, but they are distinct types and are not interchangeable.
           2 -> localizedDescription =
               ValueDataAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return NotFoundError(
+      return NgpPlayersSocialQuery.OnNGPPlayerNotFoundError(
         __typename = __typename ?: missingField(reader, "__typename"),
         playerId = playerId ?: missingField(reader, "playerId"),
         localizedDescription = localizedDescription
@@ -335,7 +329,7 @@ public object NgpPlayersResponseAdapter {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: NotFoundError
+      `value`: NgpPlayersSocialQuery.OnNGPPlayerNotFoundError
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
