@@ -7,9 +7,8 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPublicUsersQuery_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPublicUsersQuery_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpPublicUsersQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.adapter.UserIdsWriter
+import com.netflix.nfgsdk.internal.graphql.data.selections.PublicUsersSelections
 
 /**
  * Query for the public profiles of a list of users. Equality and hashing use only userIds, so two
@@ -77,9 +76,9 @@ class NgpPublicUsersQuery(
   override fun rootField(): CompiledField =
       CompiledField.Builder(
           name = "data",
-          type = QueryType.type,
+          type = com.netflix.nfgsdk.internal.graphql.data.type.Query.type,
       )
-      .selections(NgpPublicUsersQuerySelections.__root)
+      .selections(PublicUsersSelections.rootSelections())
       .build()
 
   override fun serializeVariables(
@@ -87,7 +86,7 @@ class NgpPublicUsersQuery(
     customScalarAdapters: CustomScalarAdapters,
     withDefaults: kotlin.Boolean
   ) {
-    NgpPublicUsersQuery_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    UserIdsWriter.write(writer, this, customScalarAdapters)
   }
 
   override fun equals(other: Any?): kotlin.Boolean {

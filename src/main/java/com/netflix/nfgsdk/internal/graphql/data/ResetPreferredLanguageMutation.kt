@@ -7,8 +7,7 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.ResetPreferredLanguageMutation_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.ResetPreferredLanguageMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.a.JSONException
 
 /**
  * This mutation takes no variables, so every instance is equivalent.
@@ -49,9 +48,9 @@ class ResetPreferredLanguageMutation : Mutation<ResetPreferredLanguageMutation.D
   override fun rootField(): CompiledField =
       CompiledField.Builder(
           name = "data",
-          type = MutationType.type,
+          type = com.netflix.nfgsdk.internal.graphql.data.type.Mutation.type,
       )
-      .selections(ResetPreferredLanguageMutationSelections.__root)
+      .selections(JSONException.set())
       .build()
 
   /**

@@ -2,17 +2,15 @@ package com.netflix.nfgsdk.internal.graphql.data
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledType
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LocalizedStringFields
-import com.netflix.nfgsdk.internal.graphql.data.a.Request
-import com.netflix.nfgsdk.internal.graphql.data.operations.QueryAdapters
-import com.netflix.nfgsdk.internal.graphql.data.operations.VariablesWriter
-import com.netflix.nfgsdk.internal.graphql.data.type.RootQueryType
+import com.netflix.nfgsdk.internal.graphql.data.adapter.HandleWriter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.UpiHandleAvailabilityQuery_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.UpiHandleAvailabilitySelections
 
 /**
  * Request object for the upiHandleAvailability query. handle is its only variable and its whole
@@ -32,10 +30,10 @@ public class UpiHandleAvailabilityQuery(
   public override fun name(): String = OPERATION_NAME
 
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
-    VariablesWriter.write(writer, this, customScalarAdapters)
+    HandleWriter.write(writer, this, customScalarAdapters)
   }
 
-  public override fun adapter(): Adapter<Data> = QueryAdapters.Data.obj()
+  public override fun adapter(): Adapter<Data> = UpiHandleAvailabilityQuery_ResponseAdapter.Data.obj()
 
   /**
    * These selections describe the response shape to Apollo's normalized cache. They have to match
@@ -43,11 +41,10 @@ public class UpiHandleAvailabilityQuery(
    * response.
    */
   public override fun rootField(): CompiledField {
-    val `data`: CompiledType = RootQueryType.build()
     return CompiledField.Builder(
       name = "data",
-      type = `data`
-    ).selections(Request.selections()).build()
+      type = com.netflix.nfgsdk.internal.graphql.data.type.Query.type
+    ).selections(UpiHandleAvailabilitySelections.selections()).build()
   }
 
   public override fun equals(other: Any?): Boolean {

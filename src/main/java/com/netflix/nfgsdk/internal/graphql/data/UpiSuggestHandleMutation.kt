@@ -2,15 +2,13 @@ package com.netflix.nfgsdk.internal.graphql.data
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledType
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.metrics.UpiSuggestHandleSelections
-import com.netflix.nfgsdk.internal.graphql.data.operations.UpiSuggestHandleAdapter
-import com.netflix.nfgsdk.internal.graphql.data.operations.UpiSuggestHandleVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationRootType
+import com.netflix.nfgsdk.internal.graphql.data.adapter.UpiSuggestHandleAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.UpiSuggestHandleVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.UpiSuggestHandleSelections
 
 /**
  * Equality and hash use only prefetch, so two instances with the same flag count as the same
@@ -38,8 +36,7 @@ class UpiSuggestHandleMutation(val prefetch: Boolean) : Mutation<UpiSuggestHandl
     override fun rootField(): CompiledField {
         return CompiledField.Builder(
             "data",
-            MutationRootType.Companion.objectType()
-            as CompiledType,
+            com.netflix.nfgsdk.internal.graphql.data.type.Mutation.type,
         )
             .selections(UpiSuggestHandleSelections.rootSelections())
             .build()

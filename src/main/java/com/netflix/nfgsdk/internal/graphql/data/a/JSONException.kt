@@ -10,17 +10,17 @@ import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 object JSONException {
     private val resetSuccessSelections = listOf(
         CompiledField.Builder(name = "preferredLanguageForGame", type =
-            flushPriorityEvent.CompositeMetrics.set().notNull()
+            flushPriorityEvent.type.notNull()
         ).build()
     )
     private val errorSelections = listOf(
         CompiledField.Builder(name = "description", type =
-            flushPriorityEvent.CompositeMetrics.set()
+            flushPriorityEvent.type
         ).build()
     )
     private val resetSelections = listOf(
         CompiledField.Builder(name = "__typename", type =
-            flushPriorityEvent.CompositeMetrics.set().notNull()
+            flushPriorityEvent.type.notNull()
         ).build(),
         CompiledFragment.Builder(typeCondition = "NGPPlayer_ResetPreferredLanguageSuccess", possibleTypes =
             listOf("NGPPlayer_ResetPreferredLanguageSuccess")
@@ -31,7 +31,7 @@ object JSONException {
     )
     private val resetPreferredLanguage = listOf(
         CompiledField.Builder(name = "ngpPlayer_resetPreferredLanguage", type =
-            CloudSaveWriteRequest.getMetric.putMetric()
+            CloudSaveWriteRequest.type
         ).selections(selections = resetSelections).build()
     )
 

@@ -3,10 +3,10 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.HandleOperation
+import com.netflix.nfgsdk.internal.graphql.data.UpiHandleAvailabilityQuery
 
 object HandleWriter {
-    fun write(writer: JsonWriter, insertInput: HandleOperation, customScalarAdapters: CustomScalarAdapters) {
+    fun write(writer: JsonWriter, insertInput: UpiHandleAvailabilityQuery, customScalarAdapters: CustomScalarAdapters) {
         writer.name("handle")
         // handle must be non-null, and StringAdapter writes it as a plain JSON string under the
         // name above.

@@ -4,10 +4,10 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
-import com.netflix.nfgsdk.internal.graphql.data.UserIdsOperation
+import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery
 
 object UserIdsWriter {
-  fun write(writer: JsonWriter, insertInput: UserIdsOperation, customScalarAdapters: CustomScalarAdapters) {
+  fun write(writer: JsonWriter, insertInput: NgpPublicUsersQuery, customScalarAdapters: CustomScalarAdapters) {
     writer.name("userIds")
     // Each element goes through StringAdapter, so the list is written as a JSON array of strings,
     // and an empty list as [].

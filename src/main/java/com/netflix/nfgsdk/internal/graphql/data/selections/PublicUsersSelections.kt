@@ -7,13 +7,13 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.Exclusive
-import com.netflix.nfgsdk.internal.graphql.data.type.HandleType
-import com.netflix.nfgsdk.internal.graphql.data.type.IdScalar
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
+import com.netflix.nfgsdk.internal.graphql.data.type.PublicIdentity
+import com.netflix.nfgsdk.internal.graphql.data.type.Query
 import com.netflix.nfgsdk.internal.graphql.data.type.ServePlayerAutoGenHandle
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialApi
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandle
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 /**
  * Compiled selections for the ngpPublicUsers field.
@@ -23,7 +23,7 @@ object PublicUsersSelections {
      * fullHandle may be null.
      */
     private val fullHandleSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "fullHandle", type = StringScalar.CompositeMetrics.set()).build()
+        CompiledField.Builder(name = "fullHandle", type = flushPriorityEvent.type).build()
     )
 
     /**
@@ -32,11 +32,11 @@ object PublicUsersSelections {
     private val handleSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringScalar.CompositeMetrics.set().notNull()
+            type = flushPriorityEvent.type.notNull()
         ).build(),
         CompiledField.Builder(
             name = "handle",
-            type = HandleType.getMetric.diff()
+            type = UPIHandle.type
         )
             .selections(fullHandleSelections)
             .build()
@@ -48,18 +48,18 @@ object PublicUsersSelections {
     private val publicIdentitySelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "id",
-            type = IdScalar.set.set().notNull()
+            type = ID.type.notNull()
         ).build(),
         CompiledField.Builder(
             name = "publicIdentity",
-            type = SocialApi.set.putMetric()
+            type = PublicIdentity.type
         )
             .selections(handleSelections)
             .build()
     )
 
     private val notFoundValueSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "value", type = StringScalar.CompositeMetrics.set()).build()
+        CompiledField.Builder(name = "value", type = flushPriorityEvent.type).build()
     )
 
     /**
@@ -69,36 +69,36 @@ object PublicUsersSelections {
     private val notFoundErrorSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringScalar.CompositeMetrics.set().notNull()
+            type = flushPriorityEvent.type.notNull()
         ).build(),
         CompiledField.Builder(
             name = "userId",
-            type = IdScalar.set.set().notNull()
+            type = ID.type.notNull()
         ).build(),
         CompiledField.Builder(
             name = "localizedDescription",
-            type = Exclusive.set.getMetric()
+            type = LocalizedString.type
         )
             .selections(notFoundValueSelections)
             .build()
     )
 
     private val lookupErrorValueSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "value", type = StringScalar.CompositeMetrics.set()).build()
+        CompiledField.Builder(name = "value", type = flushPriorityEvent.type).build()
     )
 
     private val lookupErrorSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringScalar.CompositeMetrics.set().notNull()
+            type = flushPriorityEvent.type.notNull()
         ).build(),
         CompiledField.Builder(
             name = "userId",
-            type = IdScalar.set.set().notNull()
+            type = ID.type.notNull()
         ).build(),
         CompiledField.Builder(
             name = "localizedDescription",
-            type = Exclusive.set.getMetric()
+            type = LocalizedString.type
         )
             .selections(lookupErrorValueSelections)
             .build()
@@ -110,7 +110,7 @@ object PublicUsersSelections {
     private val publicUserFragments: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringScalar.CompositeMetrics.set().notNull()
+            type = flushPriorityEvent.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "NGPPublicUser",
@@ -139,11 +139,11 @@ object PublicUsersSelections {
     private val publicUsersRoot: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "ngpPublicUsers",
-            type = ServePlayerAutoGenHandle.getMetric.putMetric().notNull().list()
+            type = ServePlayerAutoGenHandle.type.notNull().list()
         )
             .arguments(
                 listOf(
-                    CompiledArgument.Builder(QueryType.putMetric.CompositeMetricsCollectorBuilder())
+                    CompiledArgument.Builder(Query.CompositeMetricsCollectorBuilder())
                         .value(CompiledVariable("userIds"))
                         .build()
                 )

@@ -7,14 +7,14 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.SavePreferredLanguageResult
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer_SavePreferredLanguageOutcome
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 object SavePreferredLanguageSelections {
   private val preferredLanguageSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "preferredLanguageForGame",
-        type = StringScalar.Companion.type().notNull()
+        type = flushPriorityEvent.type.notNull()
       ).build()
   )
 
@@ -24,14 +24,14 @@ object SavePreferredLanguageSelections {
   private val invalidLanguageSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "description",
-        type = StringScalar.Companion.type()
+        type = flushPriorityEvent.type
       ).build()
   )
 
   private val saveErrorSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "description",
-        type = StringScalar.Companion.type()
+        type = flushPriorityEvent.type
       ).build()
   )
 
@@ -42,7 +42,7 @@ object SavePreferredLanguageSelections {
   private val playerResultSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "__typename",
-        type = StringScalar.Companion.type().notNull()
+        type = flushPriorityEvent.type.notNull()
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "NGPPlayer_SavePreferredLanguageSuccess",
@@ -73,10 +73,10 @@ object SavePreferredLanguageSelections {
   val savePreferredLanguageFields: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "ngpPlayer_savePreferredLanguage",
-        type = SavePreferredLanguageResult.Companion.type()
+        type = NGPPlayer_SavePreferredLanguageOutcome.type
       ).arguments(
         listOf(CompiledArgument.Builder(
-          Mutation.Companion.preferredLanguageArgument()
+          Mutation.preferredLanguageArgument
         ).value(
           CompiledVariable("preferredLanguage")
         ).build(),)

@@ -11,15 +11,15 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageOperation
+import com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageMutation
 
-object SavePreferredLanguageMutation {
-  object SavePreferredLanguage : Adapter<SavePreferredLanguageOperation.SavePreferredLanguageData> {
+object SavePreferredLanguageAdapters {
+  object SavePreferredLanguage : Adapter<SavePreferredLanguageMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("ngpPlayer_savePreferredLanguage")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        SavePreferredLanguageOperation.SavePreferredLanguageData {
-      var ngpPlayerSavePreferredLanguage: SavePreferredLanguageOperation.NgpPlayerSavePreferredLanguage? = null
+        SavePreferredLanguageMutation.Data {
+      var ngpPlayerSavePreferredLanguage: SavePreferredLanguageMutation.NgpPlayerSavePreferredLanguage? = null
       // selectName gives an index into RESPONSE_NAMES, and any other result ends the loop. A field
       // that never appears stays null.
       while (true) {
@@ -32,32 +32,32 @@ object SavePreferredLanguageMutation {
           else -> break
         }
       }
-      return SavePreferredLanguageOperation.SavePreferredLanguageData(
-          ngpPlayerSavePreferredLanguage = ngpPlayerSavePreferredLanguage
+      return SavePreferredLanguageMutation.Data(
+          ngpPlayer_savePreferredLanguage = ngpPlayerSavePreferredLanguage
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: SavePreferredLanguageOperation.SavePreferredLanguageData
+      value: SavePreferredLanguageMutation.Data
     ) {
       // The field is written even when the value is null, and nullable() then emits a JSON null.
       writer.name("ngpPlayer_savePreferredLanguage")
       SavePreferredLanguageResult.obj(true).nullable().toJson(writer,
-          customScalarAdapters, value.ngpPlayerSavePreferredLanguage)
+          customScalarAdapters, value.ngpPlayer_savePreferredLanguage)
     }
   }
 
-  object SavePreferredLanguageResult : Adapter<SavePreferredLanguageOperation.NgpPlayerSavePreferredLanguage> {
+  object SavePreferredLanguageResult : Adapter<SavePreferredLanguageMutation.NgpPlayerSavePreferredLanguage> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        SavePreferredLanguageOperation.NgpPlayerSavePreferredLanguage {
+        SavePreferredLanguageMutation.NgpPlayerSavePreferredLanguage {
       var __typename: String? = null
-      var nGPPlayer_SavePreferredLanguageSuccess: SavePreferredLanguageOperation.OnSavePreferredLanguageSuccess? = null
-      var nGPPlayer_PreferredLanguageInvalidError: SavePreferredLanguageOperation.OnPreferredLanguageInvalidError? = null
-      var nGPPlayer_SavePreferredLanguageError: SavePreferredLanguageOperation.OnSavePreferredLanguageError? = null
+      var nGPPlayer_SavePreferredLanguageSuccess: SavePreferredLanguageMutation.OnNGPPlayerSavePreferredLanguageSuccess? = null
+      var nGPPlayer_PreferredLanguageInvalidError: SavePreferredLanguageMutation.OnNGPPlayerPreferredLanguageInvalidError? = null
+      var nGPPlayer_SavePreferredLanguageError: SavePreferredLanguageMutation.OnNGPPlayerSavePreferredLanguageError? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -85,18 +85,18 @@ object SavePreferredLanguageMutation {
       // Each condition names one type, so for a given __typename at most one of the three fields
       // is set. A typename that none of them lists leaves all three null but still returns a
       // value.
-      return SavePreferredLanguageOperation.NgpPlayerSavePreferredLanguage(
+      return SavePreferredLanguageMutation.NgpPlayerSavePreferredLanguage(
           __typename = __typename,
-          nGPPlayer_SavePreferredLanguageSuccess = nGPPlayer_SavePreferredLanguageSuccess,
-          nGPPlayer_PreferredLanguageInvalidError = nGPPlayer_PreferredLanguageInvalidError,
-          nGPPlayer_SavePreferredLanguageError = nGPPlayer_SavePreferredLanguageError
+          onNGPPlayer_SavePreferredLanguageSuccess = nGPPlayer_SavePreferredLanguageSuccess,
+          onNGPPlayer_PreferredLanguageInvalidError = nGPPlayer_PreferredLanguageInvalidError,
+          onNGPPlayer_SavePreferredLanguageError = nGPPlayer_SavePreferredLanguageError
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: SavePreferredLanguageOperation.NgpPlayerSavePreferredLanguage
+      value: SavePreferredLanguageMutation.NgpPlayerSavePreferredLanguage
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -104,17 +104,17 @@ object SavePreferredLanguageMutation {
       // The fragment adapters write their fields with no name or object of their own, so the
       // output is one flat object. For a success it holds __typename, then
       // preferredLanguageForGame.
-      if (value.nGPPlayer_SavePreferredLanguageSuccess != null) {
+      if (value.onNGPPlayer_SavePreferredLanguageSuccess != null) {
         SavePreferredLanguageSuccess.toJson(writer, customScalarAdapters,
-            value.nGPPlayer_SavePreferredLanguageSuccess)
+            value.onNGPPlayer_SavePreferredLanguageSuccess)
       }
-      if (value.nGPPlayer_PreferredLanguageInvalidError != null) {
+      if (value.onNGPPlayer_PreferredLanguageInvalidError != null) {
         PreferredLanguageInvalidError.toJson(writer, customScalarAdapters,
-            value.nGPPlayer_PreferredLanguageInvalidError)
+            value.onNGPPlayer_PreferredLanguageInvalidError)
       }
-      if (value.nGPPlayer_SavePreferredLanguageError != null) {
+      if (value.onNGPPlayer_SavePreferredLanguageError != null) {
         SavePreferredLanguageError.toJson(writer, customScalarAdapters,
-            value.nGPPlayer_SavePreferredLanguageError)
+            value.onNGPPlayer_SavePreferredLanguageError)
       }
     }
   }
@@ -123,11 +123,11 @@ object SavePreferredLanguageMutation {
    * This has the same shape as SavePreferredLanguageError. Which of the two gets filled depends
    * only on __typename.
    */
-  object PreferredLanguageInvalidError : Adapter<SavePreferredLanguageOperation.OnPreferredLanguageInvalidError> {
+  object PreferredLanguageInvalidError : Adapter<SavePreferredLanguageMutation.OnNGPPlayerPreferredLanguageInvalidError> {
     val RESPONSE_NAMES: List<String> = listOf("description")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        SavePreferredLanguageOperation.OnPreferredLanguageInvalidError {
+        SavePreferredLanguageMutation.OnNGPPlayerPreferredLanguageInvalidError {
       // description is optional, so a JSON null and an absent field both give a null description
       // without error.
       var description: String? = null
@@ -138,7 +138,7 @@ object SavePreferredLanguageMutation {
           else -> break
         }
       }
-      return SavePreferredLanguageOperation.OnPreferredLanguageInvalidError(
+      return SavePreferredLanguageMutation.OnNGPPlayerPreferredLanguageInvalidError(
           description = description
       )
     }
@@ -146,18 +146,18 @@ object SavePreferredLanguageMutation {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: SavePreferredLanguageOperation.OnPreferredLanguageInvalidError
+      value: SavePreferredLanguageMutation.OnNGPPlayerPreferredLanguageInvalidError
     ) {
       writer.name("description")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
     }
   }
 
-  object SavePreferredLanguageError : Adapter<SavePreferredLanguageOperation.OnSavePreferredLanguageError> {
+  object SavePreferredLanguageError : Adapter<SavePreferredLanguageMutation.OnNGPPlayerSavePreferredLanguageError> {
     val RESPONSE_NAMES: List<String> = listOf("description")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        SavePreferredLanguageOperation.OnSavePreferredLanguageError {
+        SavePreferredLanguageMutation.OnNGPPlayerSavePreferredLanguageError {
       var description: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -166,7 +166,7 @@ object SavePreferredLanguageMutation {
           else -> break
         }
       }
-      return SavePreferredLanguageOperation.OnSavePreferredLanguageError(
+      return SavePreferredLanguageMutation.OnNGPPlayerSavePreferredLanguageError(
           description = description
       )
     }
@@ -174,18 +174,18 @@ object SavePreferredLanguageMutation {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: SavePreferredLanguageOperation.OnSavePreferredLanguageError
+      value: SavePreferredLanguageMutation.OnNGPPlayerSavePreferredLanguageError
     ) {
       writer.name("description")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
     }
   }
 
-  object SavePreferredLanguageSuccess : Adapter<SavePreferredLanguageOperation.OnSavePreferredLanguageSuccess> {
+  object SavePreferredLanguageSuccess : Adapter<SavePreferredLanguageMutation.OnNGPPlayerSavePreferredLanguageSuccess> {
     val RESPONSE_NAMES: List<String> = listOf("preferredLanguageForGame")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        SavePreferredLanguageOperation.OnSavePreferredLanguageSuccess {
+        SavePreferredLanguageMutation.OnNGPPlayerSavePreferredLanguageSuccess {
       var preferredLanguageForGame: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -194,7 +194,7 @@ object SavePreferredLanguageMutation {
           else -> break
         }
       }
-      return SavePreferredLanguageOperation.OnSavePreferredLanguageSuccess(
+      return SavePreferredLanguageMutation.OnNGPPlayerSavePreferredLanguageSuccess(
           preferredLanguageForGame = preferredLanguageForGame ?: missingField(reader, "preferredLanguageForGame")
       )
     }
@@ -202,7 +202,7 @@ object SavePreferredLanguageMutation {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: SavePreferredLanguageOperation.OnSavePreferredLanguageSuccess
+      value: SavePreferredLanguageMutation.OnNGPPlayerSavePreferredLanguageSuccess
     ) {
       writer.name("preferredLanguageForGame")
       StringAdapter.toJson(writer, customScalarAdapters,

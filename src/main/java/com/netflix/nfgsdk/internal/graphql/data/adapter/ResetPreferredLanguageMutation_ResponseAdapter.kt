@@ -11,18 +11,18 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.ResetPreferredLanguageOperation
+import com.netflix.nfgsdk.internal.graphql.data.ResetPreferredLanguageMutation
 
-public object ResetPreferredLanguageOperation_ResponseAdapter {
-  public object Data : Adapter<ResetPreferredLanguageOperation.Data> {
+public object ResetPreferredLanguageMutation_ResponseAdapter {
+  public object Data : Adapter<ResetPreferredLanguageMutation.Data> {
     public val fieldNames: List<String> = listOf(
       "ngpPlayer_resetPreferredLanguage",
     )
 
     public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
-        ResetPreferredLanguageOperation.Data {
+        ResetPreferredLanguageMutation.Data {
       var ngpPlayer_resetPreferredLanguage:
-          ResetPreferredLanguageOperation.NgpPlayer_resetPreferredLanguage? = null
+          ResetPreferredLanguageMutation.NgpPlayer_resetPreferredLanguage? = null
 
       // The loop reads until selectName returns anything but a known index. A repeated key
       // overwrites the earlier value, and an absent key leaves the field null.
@@ -37,7 +37,7 @@ public object ResetPreferredLanguageOperation_ResponseAdapter {
         }
       }
 
-      return ResetPreferredLanguageOperation.Data(
+      return ResetPreferredLanguageMutation.Data(
         ngpPlayer_resetPreferredLanguage = ngpPlayer_resetPreferredLanguage,
       )
     }
@@ -45,7 +45,7 @@ public object ResetPreferredLanguageOperation_ResponseAdapter {
     public override fun toJson(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      `value`: ResetPreferredLanguageOperation.Data,
+      `value`: ResetPreferredLanguageMutation.Data,
     ) {
       write(writer, adapters, value)
     }
@@ -53,7 +53,7 @@ public object ResetPreferredLanguageOperation_ResponseAdapter {
     public fun write(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      `value`: ResetPreferredLanguageOperation.Data,
+      `value`: ResetPreferredLanguageMutation.Data,
     ) {
       writer.name("ngpPlayer_resetPreferredLanguage")
       NgpPlayer_resetPreferredLanguage.obj(true).nullable().toJson(writer, adapters,
@@ -62,7 +62,7 @@ public object ResetPreferredLanguageOperation_ResponseAdapter {
   }
 
   public object NgpPlayer_resetPreferredLanguage :
-      Adapter<ResetPreferredLanguageOperation.NgpPlayer_resetPreferredLanguage> {
+      Adapter<ResetPreferredLanguageMutation.NgpPlayer_resetPreferredLanguage> {
     public val fieldNames: List<String> = listOf(
       "__typename",
     )
@@ -72,14 +72,14 @@ public object ResetPreferredLanguageOperation_ResponseAdapter {
      * that matches neither type leaves both fragment fields null.
      */
     public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
-        ResetPreferredLanguageOperation.NgpPlayer_resetPreferredLanguage {
+        ResetPreferredLanguageMutation.NgpPlayer_resetPreferredLanguage {
       var __typename: String? = null
 
       var onNGPPlayer_ResetPreferredLanguageSuccess:
-          ResetPreferredLanguageOperation.OnNGPPlayer_ResetPreferredLanguageSuccess? = null
+          ResetPreferredLanguageMutation.OnNGPPlayer_ResetPreferredLanguageSuccess? = null
 
       var onNGPPlayer_ResetPreferredLanguageError:
-          ResetPreferredLanguageOperation.OnNGPPlayer_ResetPreferredLanguageError? = null
+          ResetPreferredLanguageMutation.OnNGPPlayer_ResetPreferredLanguageError? = null
 
       while(true) {
         when(reader.selectName(fieldNames)) {
@@ -111,7 +111,7 @@ public object ResetPreferredLanguageOperation_ResponseAdapter {
             OnNGPPlayer_ResetPreferredLanguageError.fromJson(reader, adapters)
       }
 
-      return ResetPreferredLanguageOperation.NgpPlayer_resetPreferredLanguage(
+      return ResetPreferredLanguageMutation.NgpPlayer_resetPreferredLanguage(
         __typename = __typename,
         onNGPPlayer_ResetPreferredLanguageSuccess = onNGPPlayer_ResetPreferredLanguageSuccess,
         onNGPPlayer_ResetPreferredLanguageError = onNGPPlayer_ResetPreferredLanguageError,
@@ -121,7 +121,7 @@ public object ResetPreferredLanguageOperation_ResponseAdapter {
     public override fun toJson(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      `value`: ResetPreferredLanguageOperation.NgpPlayer_resetPreferredLanguage,
+      `value`: ResetPreferredLanguageMutation.NgpPlayer_resetPreferredLanguage,
     ) {
       write(writer, adapters, value)
     }
@@ -129,7 +129,7 @@ public object ResetPreferredLanguageOperation_ResponseAdapter {
     public fun write(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      `value`: ResetPreferredLanguageOperation.NgpPlayer_resetPreferredLanguage,
+      `value`: ResetPreferredLanguageMutation.NgpPlayer_resetPreferredLanguage,
     ) {
       // Fragment fields go flat into this same object after __typename, the way fromJson reads
       // them back from one object. A null fragment writes nothing.
@@ -147,13 +147,13 @@ public object ResetPreferredLanguageOperation_ResponseAdapter {
   }
 
   public object OnNGPPlayer_ResetPreferredLanguageError :
-      Adapter<ResetPreferredLanguageOperation.OnNGPPlayer_ResetPreferredLanguageError> {
+      Adapter<ResetPreferredLanguageMutation.OnNGPPlayer_ResetPreferredLanguageError> {
     public val fieldNames: List<String> = listOf(
       "description",
     )
 
     public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
-        ResetPreferredLanguageOperation.OnNGPPlayer_ResetPreferredLanguageError {
+        ResetPreferredLanguageMutation.OnNGPPlayer_ResetPreferredLanguageError {
       var description: String? = null
 
       while(true) {
@@ -165,7 +165,7 @@ public object ResetPreferredLanguageOperation_ResponseAdapter {
         }
       }
 
-      return ResetPreferredLanguageOperation.OnNGPPlayer_ResetPreferredLanguageError(
+      return ResetPreferredLanguageMutation.OnNGPPlayer_ResetPreferredLanguageError(
         description = description,
       )
     }
@@ -173,7 +173,7 @@ public object ResetPreferredLanguageOperation_ResponseAdapter {
     public override fun toJson(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      `value`: ResetPreferredLanguageOperation.OnNGPPlayer_ResetPreferredLanguageError,
+      `value`: ResetPreferredLanguageMutation.OnNGPPlayer_ResetPreferredLanguageError,
     ) {
       write(writer, adapters, value)
     }
@@ -186,7 +186,7 @@ public object ResetPreferredLanguageOperation_ResponseAdapter {
     public fun write(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      `value`: ResetPreferredLanguageOperation.OnNGPPlayer_ResetPreferredLanguageError,
+      `value`: ResetPreferredLanguageMutation.OnNGPPlayer_ResetPreferredLanguageError,
     ) {
       writer.name("description")
       NullableStringAdapter.toJson(writer, adapters, value.description)
@@ -194,13 +194,13 @@ public object ResetPreferredLanguageOperation_ResponseAdapter {
   }
 
   public object OnNGPPlayer_ResetPreferredLanguageSuccess :
-      Adapter<ResetPreferredLanguageOperation.OnNGPPlayer_ResetPreferredLanguageSuccess> {
+      Adapter<ResetPreferredLanguageMutation.OnNGPPlayer_ResetPreferredLanguageSuccess> {
     public val fieldNames: List<String> = listOf(
       "preferredLanguageForGame",
     )
 
     public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
-        ResetPreferredLanguageOperation.OnNGPPlayer_ResetPreferredLanguageSuccess {
+        ResetPreferredLanguageMutation.OnNGPPlayer_ResetPreferredLanguageSuccess {
       var preferredLanguageForGame: String? = null
 
       while(true) {
@@ -212,7 +212,7 @@ public object ResetPreferredLanguageOperation_ResponseAdapter {
 
       // An absent preferredLanguageForGame throws through missingField instead of building the
       // object with a null.
-      return ResetPreferredLanguageOperation.OnNGPPlayer_ResetPreferredLanguageSuccess(
+      return ResetPreferredLanguageMutation.OnNGPPlayer_ResetPreferredLanguageSuccess(
         preferredLanguageForGame = preferredLanguageForGame
             ?: missingField(reader, "preferredLanguageForGame"),
       )
@@ -221,7 +221,7 @@ public object ResetPreferredLanguageOperation_ResponseAdapter {
     public override fun toJson(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      `value`: ResetPreferredLanguageOperation.OnNGPPlayer_ResetPreferredLanguageSuccess,
+      `value`: ResetPreferredLanguageMutation.OnNGPPlayer_ResetPreferredLanguageSuccess,
     ) {
       write(writer, adapters, value)
     }
@@ -229,7 +229,7 @@ public object ResetPreferredLanguageOperation_ResponseAdapter {
     public fun write(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      `value`: ResetPreferredLanguageOperation.OnNGPPlayer_ResetPreferredLanguageSuccess,
+      `value`: ResetPreferredLanguageMutation.OnNGPPlayer_ResetPreferredLanguageSuccess,
     ) {
       writer.name("preferredLanguageForGame")
       StringAdapter.toJson(writer, adapters, value.preferredLanguageForGame)

@@ -6,17 +6,17 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.c.PlatformErrorReporter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SavePreferredLanguageVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SavePreferredLanguageAdapters
-import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSource
+import com.netflix.nfgsdk.internal.graphql.data.selections.SavePreferredLanguageSelections
 
 /**
  * Holds the single variable of the SavePreferredLanguage mutation. It is non-null to match String!
  * in the document.
  */
-class NoConnectionError(
+class SavePreferredLanguageMutation(
   val preferredLanguage: String
-) : Mutation<NoConnectionError.Data> {
+) : Mutation<SavePreferredLanguageMutation.Data> {
   /**
    * Fixed operation id for this document. Change it together with the document text so the two
    * keep describing the same operation.
@@ -37,18 +37,18 @@ class NoConnectionError(
     withDefaultValues: Boolean
   ) {
     // Writes preferredLanguage as the $preferredLanguage variable.
-    PlatformErrorReporter.set(writer, this, customScalarAdapters)
+    SavePreferredLanguageVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
   }
 
-  override fun adapter(): Adapter<Data> = SavePreferredLanguageAdapters.DataAdapter.obj()
+  override fun adapter(): Adapter<Data> = SavePreferredLanguageAdapters.SavePreferredLanguage.obj()
 
   override fun rootField(): CompiledField =
-      CompiledField.Builder("data", LoggingSource.scClkTck).selections(selections =
-      com.netflix.nfgsdk.internal.graphql.data.NoConnectionError.selections).build()
+      CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.type.Mutation.type)
+      .selections(selections = SavePreferredLanguageSelections.savePreferredLanguageFields).build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-      if (other !is NoConnectionError) return false
+      if (other !is SavePreferredLanguageMutation) return false
     if (preferredLanguage != other.preferredLanguage) return false
     return true
   }

@@ -6,21 +6,20 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SetHandleMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.c.CommandValue
-import com.netflix.nfgsdk.internal.graphql.data.c.PlatformLocalLogger
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
-import com.netflix.nfgsdk.internal.graphql.data.selections.metrics
-import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSource
+import com.netflix.nfgsdk.internal.graphql.data.selections.SetHandleSelections
 
-class ParseError(
+class SetHandleMutation(
     val handle: String,
-) : Mutation<ParseError.Data> {
+) : Mutation<SetHandleMutation.Data> {
 
-    override fun adapter(): Adapter<Data> = PlatformLocalLogger.Data.obj();
+    override fun adapter(): Adapter<Data> = SetHandleMutation_ResponseAdapter.Data.obj();
 
     override fun rootField(): CompiledField =
-        CompiledField.Builder("data", LoggingSource.type)
-            .selections(metrics.root())
+        CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.type.Mutation.type)
+            .selections(SetHandleSelections.root())
             .build();
 
     override fun document(): String  = OPERATION_DOCUMENT;
@@ -48,10 +47,10 @@ class ParseError(
         if (this === other) {
             return true
         }
-        if (other !is ParseError) {
+        if (other !is SetHandleMutation) {
             return false
         }
-        val that = other as ParseError
+        val that = other as SetHandleMutation
         if (handle != that.handle) {
             return false
         }
@@ -72,7 +71,7 @@ class ParseError(
         withDefaultValues: Boolean,
 
     ) {
-        CommandValue.set(writer, this, customScalarAdapters)
+        CommandValue.toJson(writer, this, customScalarAdapters)
 
     }
 
