@@ -7,10 +7,9 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntry
-import com.netflix.nfgsdk.internal.graphql.data.metrics.LeaderboardCurrentPlayerEntryPrevOccurrenceQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.operations.LeaderboardCurrentPlayerEntryPrevOccurrenceQueryResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.operations.LeaderboardCurrentPlayerEntryPrevOccurrenceQueryVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardCurrentPlayerEntryPrevOccurrenceQueryResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardCurrentPlayerEntryPrevOccurrenceQueryVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.PreviousOccurrence
 
 /**
  * Equality and hashing use only leaderboardName, so two queries for the same leaderboard name are
@@ -39,8 +38,8 @@ class LeaderboardCurrentPlayerEntryPrevOccurrenceQuery(
   override fun rootField(): CompiledField {
     // The root selections must stay in step with OPERATION_DOCUMENT, because the response adapter
     // reads the same shape.
-    val builder = CompiledField.Builder("data", QueryType.build())
-    return builder.selections(LeaderboardCurrentPlayerEntryPrevOccurrenceQuerySelections.root()).build()
+    val builder = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.type.Query.type)
+    return builder.selections(PreviousOccurrence.selections).build()
   }
 
   /**

@@ -7,10 +7,9 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntry
-import com.netflix.nfgsdk.internal.graphql.data.metrics.LeaderboardCurrentPlayerEntryQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.operations.LeaderboardCurrentPlayerEntryQueryResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.operations.LeaderboardCurrentPlayerEntryQueryVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.a.LeaderboardSelections
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardCurrentPlayerEntryQueryResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardCurrentPlayerEntryQueryVariablesAdapter
 
 /**
  * Two queries for the same leaderboardName are equal and hash alike, since the name is the only
@@ -38,8 +37,8 @@ class LeaderboardCurrentPlayerEntryQuery(
   override fun adapter(): Adapter<Data> = LeaderboardCurrentPlayerEntryQueryResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField =
-    CompiledField.Builder("data", QueryType.type())
-      .selections(LeaderboardCurrentPlayerEntryQuerySelections.root())
+    CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.type.Query.type)
+      .selections(LeaderboardSelections.selections)
       .build()
 
   override fun equals(other: Any?): Boolean {

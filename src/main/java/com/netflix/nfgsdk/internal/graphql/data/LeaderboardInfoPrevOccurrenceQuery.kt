@@ -6,11 +6,10 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardInfoPrevOccurrenceQuery_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardPreviousOccurrenceAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardInfoPrevOccurrenceQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.RecurringStateEntries
-import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardInfoPrevOccurrenceQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.selections.PreviousLeaderboardSelections
 
 class LeaderboardInfoPrevOccurrenceQuery(
   val leaderboardName: String,
@@ -36,7 +35,7 @@ class LeaderboardInfoPrevOccurrenceQuery(
     LeaderboardInfoPrevOccurrenceQuery_VariablesAdapter.serializeVariables(writer , this , customScalarAdapters)
   }
 
-  override fun adapter(): Adapter<Data> = LeaderboardInfoPrevOccurrenceQuery_ResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = LeaderboardPreviousOccurrenceAdapters.DataAdapter.obj()
 
   /**
    * The selections must mirror documentText, including the fragment fields, for the parsed Data to
@@ -44,9 +43,8 @@ class LeaderboardInfoPrevOccurrenceQuery(
    */
   override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",
-      type = QueryType
-          .build()
-  ).selections(LeaderboardInfoPrevOccurrenceQuerySelections.root()).build()
+      type = com.netflix.nfgsdk.internal.graphql.data.type.Query.type
+  ).selections(PreviousLeaderboardSelections.ngpLeaderboardPreviousOccurrence).build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

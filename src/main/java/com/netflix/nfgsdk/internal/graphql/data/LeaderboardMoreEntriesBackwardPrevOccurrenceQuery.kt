@@ -9,8 +9,7 @@ import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardMoreEntriesBackwardPrevOccurrenceQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardMoreEntriesBackwardPrevOccurrenceQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
-import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardMoreEntriesBackwardPrevOccurrenceQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.selections.PreviousLeaderboardEntriesSelections
 
 /**
  * Queries the previous occurrence of a leaderboard using leaderboard name
@@ -33,14 +32,14 @@ class LeaderboardMoreEntriesBackwardPrevOccurrenceQuery(
   }
 
   override fun adapter(): Adapter<Data> =
-      LeaderboardMoreEntriesBackwardPrevOccurrenceQuery_ResponseAdapter.Data.obj()
+      LeaderboardMoreEntriesBackwardPrevOccurrenceQuery_ResponseAdapter.PreviousOccurrenceAdapter.obj()
 
   override fun rootField(): CompiledField =
       CompiledField.Builder(
         name = "data",
-        type = QueryType.type
+        type = com.netflix.nfgsdk.internal.graphql.data.type.Query.type
       ).selections(
-        LeaderboardMoreEntriesBackwardPrevOccurrenceQuerySelections.root
+        PreviousLeaderboardEntriesSelections.ngpLeaderboardPreviousOccurrence
       ).build()
 
   /**

@@ -7,10 +7,9 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
-import com.netflix.nfgsdk.internal.graphql.data.metrics.LeaderboardMoreEntriesBackwardMetrics
-import com.netflix.nfgsdk.internal.graphql.data.operations.LeaderboardMoreEntriesBackwardDataAdapter
-import com.netflix.nfgsdk.internal.graphql.data.operations.LeaderboardMoreEntriesBackwardVariables
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardAdapters
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardArgsWriter
+import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardMoreEntriesBackwardSelections
 
 /**
  * Fetches the page of leaderboard entries that ends before the cursor `before`. `last` and
@@ -56,18 +55,18 @@ data class LeaderboardMoreEntriesBackwardQuery(
     customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean,
   ) {
-    LeaderboardMoreEntriesBackwardVariables.serialize(writer, this, customScalarAdapters)
+    LeaderboardArgsWriter.write(writer, this, customScalarAdapters)
   }
 
-  override fun adapter(): Adapter<Data> = LeaderboardMoreEntriesBackwardDataAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = LeaderboardAdapters.NgpLeaderboardFieldAdapter.obj()
 
   override fun rootField(): CompiledField =
     CompiledField.Builder(
         name = "data",
-        type = QueryType.Root.build()
+        type = com.netflix.nfgsdk.internal.graphql.data.type.Query.type
     )
     .selections(
-        selections = LeaderboardMoreEntriesBackwardMetrics.selections
+        selections = LeaderboardMoreEntriesBackwardSelections.__root
     )
     .build()
 

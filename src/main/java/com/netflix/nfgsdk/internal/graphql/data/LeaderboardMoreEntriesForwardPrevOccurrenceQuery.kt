@@ -7,10 +7,9 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
-import com.netflix.nfgsdk.internal.graphql.data.metrics.LeaderboardMoreEntriesForwardPrevOccurrenceQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.operations.LeaderboardMoreEntriesForwardPrevOccurrenceQueryResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.operations.LeaderboardMoreEntriesForwardPrevOccurrenceQueryVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardMoreEntriesForwardPrevOccurrenceQueryResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardMoreEntriesForwardPrevOccurrenceQueryVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.PreviousOccurrenceSelections
 
 /**
  * leaderboardName is required (ID!). first and after are optional Relay-style paging inputs: a
@@ -45,10 +44,10 @@ class LeaderboardMoreEntriesForwardPrevOccurrenceQuery(
     override fun rootField(): CompiledField =
         CompiledField.Builder(
             name = "data",
-            type = QueryType.Companion.build()
+            type = com.netflix.nfgsdk.internal.graphql.data.type.Query.type
         ).selections(
             selections =
-            LeaderboardMoreEntriesForwardPrevOccurrenceQuerySelections.root()
+            PreviousOccurrenceSelections.selections
         ).build()
 
     /**

@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.selections.QuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.adapter.QueryResponseAdapters
-import com.netflix.nfgsdk.internal.graphql.data.adapter.QueryVariables
+import com.netflix.nfgsdk.internal.graphql.data.adapter.CollectorLeaderboardAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardTopEntriesPrevOccurrenceQuery_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardTopEntriesPrevOccurrenceSelections
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
 
 /**
@@ -30,16 +30,15 @@ public data class LeaderboardTopEntriesPrevOccurrenceQuery(
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
-    QueryVariables.write(writer, this, customScalarAdapters)
+    CollectorLeaderboardAdapter.serializeVariables(writer, this, customScalarAdapters)
   }
 
-  public override fun adapter(): Adapter<Data> = QueryResponseAdapters.Data.obj()
+  public override fun adapter(): Adapter<Data> = LeaderboardTopEntriesPrevOccurrenceQuery_ResponseAdapter.Data.obj()
 
   public override fun rootField(): CompiledField {
     val builder =
-        CompiledField.Builder("data",
-        com.netflix.nfgsdk.internal.graphql.data.type.QueryRoot.Type.build())
-    builder.selections(QuerySelections.rootSelections())
+        CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.type.Query.type)
+    builder.selections(LeaderboardTopEntriesPrevOccurrenceSelections.previousLeaderboardSelections())
     return builder.build()
   }
 

@@ -7,10 +7,10 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEntryFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardEntry
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardResult
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationDismissed
+import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationPresented
 import com.netflix.nfgsdk.internal.graphql.data.type.Query
 
 /**
@@ -24,7 +24,7 @@ object LeaderboardSelections {
     private val entrySelections: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                     name = "__typename",
-                    type = GraphQLString.Companion.getType().notNull()
+                    type = flushPriorityEvent.type.notNull()
             ).build(),
             CompiledFragment.Builder(
                     typeCondition = "NGPLeaderboard_Entry",
@@ -43,11 +43,11 @@ object LeaderboardSelections {
     private val leaderboardEntryFields: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                     name = "name",
-                    type = GraphQLID.Companion.getType().notNull()
+                    type = ID.type.notNull()
             ).build(),
             CompiledField.Builder(
                     name = "currentPlayerEntry",
-                    type = NGPLeaderboardEntry.Companion.getType()
+                    type = PushNotificationDismissed.type
             ).selections(
                     selections = entrySelections
             ).build()
@@ -60,7 +60,7 @@ object LeaderboardSelections {
     private val leaderboardFields: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                     name = "__typename",
-                    type = GraphQLString.Companion.getType().notNull()
+                    type = flushPriorityEvent.type.notNull()
             ).build(),
             CompiledFragment.Builder(
                     typeCondition = "NGPLeaderboard",
@@ -78,11 +78,11 @@ object LeaderboardSelections {
     private val ngpLeaderboardFields: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                     name = "ngpLeaderboard",
-                    type = NGPLeaderboardResult.Companion.getType()
+                    type = PushNotificationPresented.type
             ).arguments(
                     listOf(
                             CompiledArgument.Builder(
-                                    Query.Companion.getNgpLeaderboardArgument()
+                                    Query.getMetric()
                             ).value(
                                     CompiledVariable("leaderboardName")
                             ).build()

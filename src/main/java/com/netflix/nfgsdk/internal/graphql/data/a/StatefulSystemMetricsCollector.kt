@@ -3,16 +3,16 @@ package com.netflix.nfgsdk.internal.graphql.data.a
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.`data`.fragment.selections.EntriesConnectionFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.`data`.type.ExceptionOccurred
-import com.netflix.nfgsdk.internal.graphql.`data`.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.`data`.type.NameType
+import com.netflix.nfgsdk.internal.graphql.`data`.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.`data`.type.ID
 import com.netflix.nfgsdk.internal.graphql.`data`.type.PushCredentialsRequested
 import com.netflix.nfgsdk.internal.graphql.`data`.type.PushNotificationPresented
-import com.netflix.nfgsdk.internal.graphql.`data`.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.`data`.type.Query
 
 /**
  * Combines NGPLeaderboard_EntriesConnection.
@@ -25,7 +25,7 @@ public object StatefulSystemMetricsCollector {
   private val entriesSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = CompiledGraphQL._notNull(GraphQLString.Companion.type())
+          type = flushPriorityEvent.type.notNull()
       ).build(),
       CompiledFragment.Builder(
           typeCondition = "NGPLeaderboard_EntriesConnection",
@@ -42,16 +42,16 @@ public object StatefulSystemMetricsCollector {
   private val leaderboardFields: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "name",
-          type = CompiledGraphQL._notNull(NameType.Companion.type())
+          type = ID.type.notNull()
       ).build(),
       CompiledField.Builder(
           name = "moreEntries",
-          type = PushCredentialsRequested.Companion.type()
+          type = PushCredentialsRequested.type
       ).arguments(
-          listOf(CompiledArgument.Builder(ExceptionOccurred.Companion.afterArgument())
+          listOf(CompiledArgument.Builder(ExceptionOccurred.afterArgument)
                   .value(CompiledVariable("after"))
                   .build(),
-              CompiledArgument.Builder(ExceptionOccurred.Companion.firstArgument())
+              CompiledArgument.Builder(ExceptionOccurred.firstArgument)
                   .value(CompiledVariable("first"))
                   .build())
       ).selections(
@@ -62,7 +62,7 @@ public object StatefulSystemMetricsCollector {
   private val leaderboardSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = CompiledGraphQL._notNull(GraphQLString.Companion.type())
+          type = flushPriorityEvent.type.notNull()
       ).build(),
       CompiledFragment.Builder(
           typeCondition = "NGPLeaderboard",
@@ -79,9 +79,9 @@ public object StatefulSystemMetricsCollector {
   private val rootSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "ngpLeaderboard",
-          type = PushNotificationPresented.Companion.type()
+          type = PushNotificationPresented.type
       ).arguments(
-          listOf(CompiledArgument.Builder(QueryType.Companion.leaderboardNameArgument())
+          listOf(CompiledArgument.Builder(Query.getMetric())
               .value(CompiledVariable("leaderboardName"))
               .build())
       ).selections(

@@ -4,17 +4,17 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.IntAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.CollectorLeaderboard
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesPrevOccurrenceQuery
 
 /**
- * Writes the CollectorLeaderboard variables. The names must match those declared by the operation,
+ * Writes the LeaderboardTopEntriesPrevOccurrence variables. The names must match those declared by the operation,
  * and both values are non-null.
  */
 object CollectorLeaderboardAdapter {
   @JvmStatic
   fun serializeVariables(
     writer: JsonWriter,
-    `value`: CollectorLeaderboard,
+    `value`: LeaderboardTopEntriesPrevOccurrenceQuery,
     customScalarAdapters: CustomScalarAdapters
   ) {
     writer.name("leaderboardName")

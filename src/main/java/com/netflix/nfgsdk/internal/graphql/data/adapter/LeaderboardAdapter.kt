@@ -4,17 +4,17 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.IntAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.Leaderboard
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery
 
 /**
  * Writes the operation variables as name/value pairs. The names must match the variables declared
- * by the Leaderboard operation.
+ * by the LeaderboardTopEntries operation.
  */
 object LeaderboardAdapter {
   @JvmStatic
   fun serializeVariables(
     writer: JsonWriter,
-    `value`: Leaderboard,
+    `value`: LeaderboardTopEntriesQuery,
     customScalarAdapters: CustomScalarAdapters
   ) {
     writer.name("leaderboardName")

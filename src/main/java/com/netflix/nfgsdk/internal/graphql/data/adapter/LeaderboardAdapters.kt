@@ -10,21 +10,21 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesFragmentAdapters
 
 object LeaderboardAdapters {
   /**
    * Reads a union by its __typename. The entry fields are filled in only when the type matches
-   * NGPLeaderboard; otherwise asLeaderboardEntry stays null.
+   * NGPLeaderboard; otherwise onNGPLeaderboard stays null.
    */
-  object LeaderboardUnionAdapter : Adapter<LeaderboardOperation.LeaderboardUnion> {
+  object LeaderboardUnionAdapter : Adapter<LeaderboardMoreEntriesBackwardQuery.NgpLeaderboard> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     public val TYPE_ID: Int = 8
 
     override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
-        LeaderboardOperation.LeaderboardUnion {
+        LeaderboardMoreEntriesBackwardQuery.NgpLeaderboard {
       val reader = read(reader, adapters)
       return reader
     }
@@ -32,13 +32,13 @@ object LeaderboardAdapters {
     override fun toJson(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      value: LeaderboardOperation.LeaderboardUnion,
+      value: LeaderboardMoreEntriesBackwardQuery.NgpLeaderboard,
     ) {
       write(writer, adapters, value)
     }
 
     public fun read(reader: JsonReader, adapters: CustomScalarAdapters):
-        LeaderboardOperation.LeaderboardUnion {
+        LeaderboardMoreEntriesBackwardQuery.NgpLeaderboard {
       var typename: String? = null
       while (true) {
         // Only __typename is selected here. The loop ends once selectName reports no further
@@ -54,7 +54,7 @@ object LeaderboardAdapters {
         "__typename was not found"
       }
 
-      var asLeaderboardEntry: LeaderboardOperation.LeaderboardEntry? = null
+      var asLeaderboardEntry: LeaderboardMoreEntriesBackwardQuery.OnNGPLeaderboard? = null
 
       // For any other concrete type, the entry branch is skipped and the result carries only the
       // typename.
@@ -66,29 +66,29 @@ object LeaderboardAdapters {
         // object.
         asLeaderboardEntry = LeaderboardEntryAdapter.read(reader, adapters)
       }
-      return LeaderboardOperation.LeaderboardUnion(typename, asLeaderboardEntry)
+      return LeaderboardMoreEntriesBackwardQuery.NgpLeaderboard(typename, asLeaderboardEntry)
     }
 
     public fun write(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      value: LeaderboardOperation.LeaderboardUnion,
+      value: LeaderboardMoreEntriesBackwardQuery.NgpLeaderboard,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, adapters, value.typename)
+      StringAdapter.toJson(writer, adapters, value.__typename)
       // The entry fields are written into the same object as __typename, keeping the flat shape
       // that read() expects.
-      value.asLeaderboardEntry?.let { LeaderboardEntryAdapter.write(writer, adapters, it) }
+      value.onNGPLeaderboard?.let { LeaderboardEntryAdapter.write(writer, adapters, it) }
     }
   }
 
-  object LeaderboardEntryAdapter : Adapter<LeaderboardOperation.LeaderboardEntry> {
+  object LeaderboardEntryAdapter : Adapter<LeaderboardMoreEntriesBackwardQuery.OnNGPLeaderboard> {
     public val RESPONSE_NAMES: List<String> = listOf("name", "moreEntries")
 
     public val TYPE_ID: Int = 8
 
     override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
-        LeaderboardOperation.LeaderboardEntry {
+        LeaderboardMoreEntriesBackwardQuery.OnNGPLeaderboard {
       val reader = read(reader, adapters)
       return reader
     }
@@ -96,15 +96,15 @@ object LeaderboardAdapters {
     override fun toJson(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      value: LeaderboardOperation.LeaderboardEntry,
+      value: LeaderboardMoreEntriesBackwardQuery.OnNGPLeaderboard,
     ) {
       write(writer, adapters, value)
     }
 
     public fun read(reader: JsonReader, adapters: CustomScalarAdapters):
-        LeaderboardOperation.LeaderboardEntry {
+        LeaderboardMoreEntriesBackwardQuery.OnNGPLeaderboard {
       var name: String? = null
-      var moreEntries: LeaderboardOperation.LeaderboardNode? = null
+      var moreEntries: LeaderboardMoreEntriesBackwardQuery.MoreEntries? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> name = StringAdapter.fromJson(reader, adapters)
@@ -120,13 +120,13 @@ object LeaderboardAdapters {
         missingField(reader, "name")
       }
 
-      return LeaderboardOperation.LeaderboardEntry(name, moreEntries)
+      return LeaderboardMoreEntriesBackwardQuery.OnNGPLeaderboard(name, moreEntries)
     }
 
     public fun write(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      value: LeaderboardOperation.LeaderboardEntry,
+      value: LeaderboardMoreEntriesBackwardQuery.OnNGPLeaderboard,
     ) {
       writer.name("name")
       StringAdapter.toJson(writer, adapters, value.name)
@@ -142,13 +142,13 @@ object LeaderboardAdapters {
    * Pairs __typename with the leaderboard entries fragment. Both are read from the same object, so
    * it must be rewindable.
    */
-  object LeaderboardNodeAdapter : Adapter<LeaderboardOperation.LeaderboardNode> {
+  object LeaderboardNodeAdapter : Adapter<LeaderboardMoreEntriesBackwardQuery.MoreEntries> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     public val TYPE_ID: Int = 8
 
     override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
-        LeaderboardOperation.LeaderboardNode {
+        LeaderboardMoreEntriesBackwardQuery.MoreEntries {
       val reader = read(reader, adapters)
       return reader
     }
@@ -156,13 +156,13 @@ object LeaderboardAdapters {
     override fun toJson(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      value: LeaderboardOperation.LeaderboardNode,
+      value: LeaderboardMoreEntriesBackwardQuery.MoreEntries,
     ) {
       write(writer, adapters, value)
     }
 
     public fun read(reader: JsonReader, adapters: CustomScalarAdapters):
-        LeaderboardOperation.LeaderboardNode {
+        LeaderboardMoreEntriesBackwardQuery.MoreEntries {
       var typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -174,25 +174,25 @@ object LeaderboardAdapters {
       reader.rewind()
       // The fragment is parsed before the typename check, so a fragment error is reported ahead of
       // a missing __typename.
-      val fragment = LeaderboardEntriesFragmentAdapters.FragmentAdapter.read(reader,
+      val fragment = LeaderboardEntriesFragmentAdapters.FragmentAdapter.fromJson(reader,
           adapters)
       if (typename == null) {
         missingField(reader, "__typename")
       }
 
-      return LeaderboardOperation.LeaderboardNode(typename, fragment)
+      return LeaderboardMoreEntriesBackwardQuery.MoreEntries(typename, fragment)
     }
 
     public fun write(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      value: LeaderboardOperation.LeaderboardNode,
+      value: LeaderboardMoreEntriesBackwardQuery.MoreEntries,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, adapters, value.typename)
+      StringAdapter.toJson(writer, adapters, value.__typename)
       // The fragment fields go into the same object as __typename, not into a nested one.
-      LeaderboardEntriesFragmentAdapters.FragmentAdapter.write(writer, adapters,
-          value.fragment)
+      LeaderboardEntriesFragmentAdapters.FragmentAdapter.toJson(writer, adapters,
+          value.leaderboardEntries)
     }
   }
 
@@ -200,13 +200,13 @@ object LeaderboardAdapters {
    * Top-level data adapter. The leaderboard is optional: an absent or null ngpLeaderboard yields
    * null rather than an error.
    */
-  object NgpLeaderboardFieldAdapter : Adapter<LeaderboardOperation.Data> {
+  object NgpLeaderboardFieldAdapter : Adapter<LeaderboardMoreEntriesBackwardQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("ngpLeaderboard")
 
     public val TYPE_ID: Int = 8
 
     override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
-        LeaderboardOperation.Data {
+        LeaderboardMoreEntriesBackwardQuery.Data {
       val reader = read(reader, adapters)
       return reader
     }
@@ -214,14 +214,14 @@ object LeaderboardAdapters {
     override fun toJson(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      value: LeaderboardOperation.Data,
+      value: LeaderboardMoreEntriesBackwardQuery.Data,
     ) {
       write(writer, adapters, value)
     }
 
     public fun read(reader: JsonReader, adapters: CustomScalarAdapters):
-        LeaderboardOperation.Data {
-      var leaderboard: LeaderboardOperation.LeaderboardUnion? = null
+        LeaderboardMoreEntriesBackwardQuery.Data {
+      var leaderboard: LeaderboardMoreEntriesBackwardQuery.NgpLeaderboard? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // obj(true) buffers the union object so LeaderboardUnionAdapter.read can rewind and read
@@ -233,17 +233,17 @@ object LeaderboardAdapters {
         }
       }
       // There is no missingField check here, unlike the required fields elsewhere in this file.
-      return LeaderboardOperation.Data(leaderboard)
+      return LeaderboardMoreEntriesBackwardQuery.Data(leaderboard)
     }
 
     public fun write(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      value: LeaderboardOperation.Data,
+      value: LeaderboardMoreEntriesBackwardQuery.Data,
     ) {
       writer.name("ngpLeaderboard")
       LeaderboardUnionAdapter.obj(true).nullable().toJson(writer, adapters,
-          value.leaderboard)
+          value.ngpLeaderboard)
     }
   }
 }

@@ -5,13 +5,13 @@ import com.apollographql.apollo.api.NullableIntAdapter
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery
 
 object LeaderboardArgsWriter {
   @JvmStatic
   fun write(
     writer: JsonWriter,
-    value: LeaderboardOperation,
+    value: LeaderboardMoreEntriesBackwardQuery,
     adapters: CustomScalarAdapters,
   ) {
     writer.name("leaderboardName")

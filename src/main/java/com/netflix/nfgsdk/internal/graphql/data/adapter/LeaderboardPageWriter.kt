@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.NullableIntAdapter
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPageInput
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery
 import java.io.IOException
 
 /**
@@ -15,12 +15,12 @@ import java.io.IOException
 object LeaderboardPageWriter {
     @JvmStatic
     @Throws(IOException::class)
-    fun write(writer: JsonWriter, value: LeaderboardPageInput, customScalarAdapters: CustomScalarAdapters) {
+    fun write(writer: JsonWriter, value: LeaderboardMoreEntriesForwardQuery, customScalarAdapters: CustomScalarAdapters) {
         writer.name("leaderboardName")
-        StringAdapter.toJson(writer, customScalarAdapters, value.leaderboardName())
+        StringAdapter.toJson(writer, customScalarAdapters, value.leaderboardName)
         writer.name("first")
-        NullableIntAdapter.toJson(writer, customScalarAdapters, value.first())
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.first)
         writer.name("after")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.after())
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.after)
     }
 }

@@ -11,21 +11,21 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPreviousOccurrenceQuery
-import com.netflix.nfgsdk.internal.graphql.data.fragment.RecurringStateFragmentAdapters
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoPrevOccurrenceQuery
+import com.netflix.nfgsdk.internal.graphql.data.fragment.RecurringStateFieldsAdapters
 
 /**
  * Each toJson writes the same field names its fromJson reads, so the output has the shape of the
  * response it was parsed from.
  */
 internal object LeaderboardPreviousOccurrenceAdapters {
-  object DataAdapter : Adapter<LeaderboardPreviousOccurrenceQuery.Data> {
+  object DataAdapter : Adapter<LeaderboardInfoPrevOccurrenceQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("ngpLeaderboard_previousOccurrence")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        LeaderboardPreviousOccurrenceQuery.Data {
+        LeaderboardInfoPrevOccurrenceQuery.Data {
       // Stays null when the key is absent or holds JSON null. Neither case raises an error.
-      var ngpLeaderboard_previousOccurrence: LeaderboardPreviousOccurrenceQuery.NgpLeaderboard_previousOccurrence? = null
+      var ngpLeaderboard_previousOccurrence: LeaderboardInfoPrevOccurrenceQuery.NgpLeaderboardPreviousOccurrence? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // obj(true) buffers the nested object, which is what lets PreviousOccurrenceAdapter call
@@ -35,7 +35,7 @@ internal object LeaderboardPreviousOccurrenceAdapters {
           else -> break
         }
       }
-      return LeaderboardPreviousOccurrenceQuery.Data(
+      return LeaderboardInfoPrevOccurrenceQuery.Data(
         ngpLeaderboard_previousOccurrence = ngpLeaderboard_previousOccurrence
       )
     }
@@ -43,7 +43,7 @@ internal object LeaderboardPreviousOccurrenceAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: LeaderboardPreviousOccurrenceQuery.Data,
+      `value`: LeaderboardInfoPrevOccurrenceQuery.Data,
     ) {
       writer.name("ngpLeaderboard_previousOccurrence")
       PreviousOccurrenceAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
@@ -51,7 +51,7 @@ internal object LeaderboardPreviousOccurrenceAdapters {
     }
   }
 
-  object PreviousOccurrenceAdapter : Adapter<LeaderboardPreviousOccurrenceQuery.NgpLeaderboard_previousOccurrence> {
+  object PreviousOccurrenceAdapter : Adapter<LeaderboardInfoPrevOccurrenceQuery.NgpLeaderboardPreviousOccurrence> {
     /**
      * The first pass reads only __typename, and the loop stops once selectName matches none of
      * these names.
@@ -59,9 +59,9 @@ internal object LeaderboardPreviousOccurrenceAdapters {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        LeaderboardPreviousOccurrenceQuery.NgpLeaderboard_previousOccurrence {
+        LeaderboardInfoPrevOccurrenceQuery.NgpLeaderboardPreviousOccurrence {
       var __typename: String? = null
-      var onNGPLeaderboard: LeaderboardPreviousOccurrenceQuery.OnNGPLeaderboard? = null
+      var onNGPLeaderboard: LeaderboardInfoPrevOccurrenceQuery.OnNGPLeaderboard? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -86,8 +86,8 @@ internal object LeaderboardPreviousOccurrenceAdapters {
         }
       }
 
-      return LeaderboardPreviousOccurrenceQuery.NgpLeaderboard_previousOccurrence(
-        __typename = __typename,
+      return LeaderboardInfoPrevOccurrenceQuery.NgpLeaderboardPreviousOccurrence(
+        typename = __typename,
         onNGPLeaderboard = onNGPLeaderboard
       )
     }
@@ -95,10 +95,10 @@ internal object LeaderboardPreviousOccurrenceAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: LeaderboardPreviousOccurrenceQuery.NgpLeaderboard_previousOccurrence,
+      `value`: LeaderboardInfoPrevOccurrenceQuery.NgpLeaderboardPreviousOccurrence,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
       // The inline fields go into this same object after __typename, with no nested key. When
       // onNGPLeaderboard is null, only __typename is written.
@@ -108,14 +108,14 @@ internal object LeaderboardPreviousOccurrenceAdapters {
     }
   }
 
-  object OnNGPLeaderboardAdapter : Adapter<LeaderboardPreviousOccurrenceQuery.OnNGPLeaderboard> {
+  object OnNGPLeaderboardAdapter : Adapter<LeaderboardInfoPrevOccurrenceQuery.OnNGPLeaderboard> {
     val RESPONSE_NAMES: List<String> = listOf("name", "totalPlayerEntries", "recurringState")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        LeaderboardPreviousOccurrenceQuery.OnNGPLeaderboard {
+        LeaderboardInfoPrevOccurrenceQuery.OnNGPLeaderboard {
       var name: String? = null
       var totalPlayerEntries: Int? = null
-      var recurringState: LeaderboardPreviousOccurrenceQuery.RecurringState? = null
+      var recurringState: LeaderboardInfoPrevOccurrenceQuery.RecurringState? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -134,7 +134,7 @@ internal object LeaderboardPreviousOccurrenceAdapters {
         throw missingField(reader, "name")
       }
 
-      return LeaderboardPreviousOccurrenceQuery.OnNGPLeaderboard(
+      return LeaderboardInfoPrevOccurrenceQuery.OnNGPLeaderboard(
         name = name,
         totalPlayerEntries = totalPlayerEntries,
         recurringState = recurringState
@@ -144,7 +144,7 @@ internal object LeaderboardPreviousOccurrenceAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: LeaderboardPreviousOccurrenceQuery.OnNGPLeaderboard,
+      `value`: LeaderboardInfoPrevOccurrenceQuery.OnNGPLeaderboard,
     ) {
       writer.name("name")
       StringAdapter.toJson(writer, customScalarAdapters, value.name)
@@ -156,11 +156,11 @@ internal object LeaderboardPreviousOccurrenceAdapters {
     }
   }
 
-  object RecurringStateAdapter : Adapter<LeaderboardPreviousOccurrenceQuery.RecurringState> {
+  object RecurringStateAdapter : Adapter<LeaderboardInfoPrevOccurrenceQuery.RecurringState> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        LeaderboardPreviousOccurrenceQuery.RecurringState {
+        LeaderboardInfoPrevOccurrenceQuery.RecurringState {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -172,7 +172,7 @@ internal object LeaderboardPreviousOccurrenceAdapters {
       // The fragment adapter reads the same object from its start
       reader.rewind()
       val recurringStateFragment =
-          RecurringStateFragmentAdapters.RecurringStateFragmentAdapter.fromJson(reader, customScalarAdapters)
+          RecurringStateFieldsAdapters.RecurringStateFieldsAdapter.fromJson(reader, customScalarAdapters)
 
       // This runs after the fragment read, so an error raised inside the fragment adapter surfaces
       // before a missing __typename.
@@ -180,23 +180,23 @@ internal object LeaderboardPreviousOccurrenceAdapters {
         throw missingField(reader, "__typename")
       }
 
-      return LeaderboardPreviousOccurrenceQuery.RecurringState(
-        __typename = __typename,
-        recurringStateFragment = recurringStateFragment
+      return LeaderboardInfoPrevOccurrenceQuery.RecurringState(
+        typename = __typename,
+        recurringStateEntries = recurringStateFragment
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: LeaderboardPreviousOccurrenceQuery.RecurringState,
+      `value`: LeaderboardInfoPrevOccurrenceQuery.RecurringState,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
       // The fragment writes its own fields into this object, next to __typename, rather than under
       // a separate key.
-      RecurringStateFragmentAdapters.RecurringStateFragmentAdapter.toJson(writer, customScalarAdapters,
-          value.recurringStateFragment)
+      RecurringStateFieldsAdapters.RecurringStateFieldsAdapter.toJson(writer, customScalarAdapters,
+          value.recurringStateEntries)
     }
   }
 }

@@ -10,11 +10,11 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboardQuery.Data
-import com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboardQuery.NgpLeaderboard
-import com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboardQuery.OnNGPLeaderboard
-import com.netflix.nfgsdk.internal.graphql.data.NgpLeaderboardQuery.TopEntries
-import com.netflix.nfgsdk.internal.graphql.data.fragment.TopEntriesFragmentResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery.Data
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery.NgpLeaderboard
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery.OnNGPLeaderboard
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery.TopEntries
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesFragmentAdapters
 
 /**
  * Response adapters for the leaderboard query, one per selection level, each reading and writing
@@ -49,7 +49,7 @@ object NgpLeaderboardQueryResponseAdapter {
       }
       // metric stays null when the key is absent or its value is null.
       return Data(
-        metric = metric
+        ngpLeaderboard = metric
       )
     }
 
@@ -61,7 +61,7 @@ object NgpLeaderboardQueryResponseAdapter {
       writer.name("ngpLeaderboard")
       // The key is always written, with a JSON null when metric is null.
       NgpLeaderboardAdapter.obj(true).nullable().toJson(writer,
-          customScalarAdapters, value.metric)
+          customScalarAdapters, value.ngpLeaderboard)
     }
   }
 
@@ -97,7 +97,7 @@ object NgpLeaderboardQueryResponseAdapter {
           __typename, customScalarAdapters.deferredFragmentIdentifiers, null).not()) {
         return NgpLeaderboard(
           __typename = __typename,
-          metric = null
+          onNGPLeaderboard = null
         )
       }
       // Read the object again from its start for the inline fragment's fields
@@ -107,7 +107,7 @@ object NgpLeaderboardQueryResponseAdapter {
       metric = OnNGPLeaderboardAdapter.readOnNGPLeaderboard(reader, customScalarAdapters)
       return NgpLeaderboard(
         __typename = __typename,
-        metric = metric
+        onNGPLeaderboard = metric
       )
     }
 
@@ -120,8 +120,8 @@ object NgpLeaderboardQueryResponseAdapter {
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields go into the same JSON object as __typename, with no wrapping key. A null
       // metric writes only __typename.
-      if (value.metric != null) {
-        OnNGPLeaderboardAdapter.writeOnNGPLeaderboard(writer, customScalarAdapters, value.metric)
+      if (value.onNGPLeaderboard != null) {
+        OnNGPLeaderboardAdapter.writeOnNGPLeaderboard(writer, customScalarAdapters, value.onNGPLeaderboard)
       }
     }
   }
@@ -197,12 +197,12 @@ object NgpLeaderboardQueryResponseAdapter {
       // Read the object again from its start for the fragment's fields
       reader.rewind()
       // Unlike NgpLeaderboard, the fragment is read for every __typename, with no type check.
-      val metric = TopEntriesFragmentResponseAdapter.TopEntriesFragmentAdapter
-          .readTopEntriesFragment(reader, customScalarAdapters)
+      val metric = LeaderboardEntriesFragmentAdapters.FragmentAdapter
+          .fromJson(reader, customScalarAdapters)
       // A missing __typename is only detected after the fragment has been read.
       return TopEntries(
         __typename = __typename ?: missingField(reader, "__typename"),
-        metric = metric
+        leaderboardEntries = metric
       )
     }
 
@@ -214,8 +214,8 @@ object NgpLeaderboardQueryResponseAdapter {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are appended to the object that already holds __typename.
-      TopEntriesFragmentResponseAdapter.TopEntriesFragmentAdapter
-          .writeTopEntriesFragment(writer, customScalarAdapters, value.metric)
+      LeaderboardEntriesFragmentAdapters.FragmentAdapter
+          .toJson(writer, customScalarAdapters, value.leaderboardEntries)
     }
   }
 }

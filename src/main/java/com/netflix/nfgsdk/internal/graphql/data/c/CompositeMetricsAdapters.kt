@@ -11,19 +11,19 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsCollectorBuilder
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.RecurringStateFieldsAdapters
 
 object CompositeMetricsAdapters {
-  object DataAdapter : Adapter<CompositeMetricsCollectorBuilder.Data> {
+  object DataAdapter : Adapter<LeaderboardInfoQuery.Data> {
     @JvmField
     val NAMES: List<String> = listOf(
       "ngpLeaderboard"
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        CompositeMetricsCollectorBuilder.Data {
-      var metric: CompositeMetricsCollectorBuilder.NgpLeaderboard? = null
+        LeaderboardInfoQuery.Data {
+      var metric: LeaderboardInfoQuery.NgpLeaderboard? = null
       loop@ while (true) {
         when (reader.selectName(NAMES)) {
           // The buffered obj(true) wrapper lets MetricUnionAdapter rewind to the start of this
@@ -33,7 +33,7 @@ object CompositeMetricsAdapters {
         }
       }
 
-      return CompositeMetricsCollectorBuilder.Data(
+      return LeaderboardInfoQuery.Data(
         metric
       )
     }
@@ -41,7 +41,7 @@ object CompositeMetricsAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: CompositeMetricsCollectorBuilder.Data,
+      value: LeaderboardInfoQuery.Data,
     ) {
       writer.name("ngpLeaderboard")
       MetricUnionAdapter.obj(true).nullable().toJson(writer,
@@ -49,16 +49,16 @@ object CompositeMetricsAdapters {
     }
   }
 
-  object MetricUnionAdapter : Adapter<CompositeMetricsCollectorBuilder.NgpLeaderboard> {
+  object MetricUnionAdapter : Adapter<LeaderboardInfoQuery.NgpLeaderboard> {
     @JvmField
     val NAMES: List<String> = listOf(
       "__typename"
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        CompositeMetricsCollectorBuilder.NgpLeaderboard {
+        LeaderboardInfoQuery.NgpLeaderboard {
       var __typename: String? = null
-      var metric_NGPLeaderboard: CompositeMetricsCollectorBuilder.OnNGPLeaderboard? = null
+      var metric_NGPLeaderboard: LeaderboardInfoQuery.OnNGPLeaderboard? = null
       loop@ while (true) {
         when (reader.selectName(NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -80,7 +80,7 @@ object CompositeMetricsAdapters {
             LeaderboardMetricAdapter.fromJson(reader, customScalarAdapters)
       }
 
-      return CompositeMetricsCollectorBuilder.NgpLeaderboard(
+      return LeaderboardInfoQuery.NgpLeaderboard(
         __typename,
         metric_NGPLeaderboard
       )
@@ -89,7 +89,7 @@ object CompositeMetricsAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: CompositeMetricsCollectorBuilder.NgpLeaderboard
+      value: LeaderboardInfoQuery.NgpLeaderboard
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -99,7 +99,7 @@ object CompositeMetricsAdapters {
     }
   }
 
-  object LeaderboardMetricAdapter : Adapter<CompositeMetricsCollectorBuilder.OnNGPLeaderboard> {
+  object LeaderboardMetricAdapter : Adapter<LeaderboardInfoQuery.OnNGPLeaderboard> {
     @JvmField
     val NAMES: List<String> = listOf(
       "name",
@@ -108,10 +108,10 @@ object CompositeMetricsAdapters {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        CompositeMetricsCollectorBuilder.OnNGPLeaderboard {
+        LeaderboardInfoQuery.OnNGPLeaderboard {
       var metric: String? = null
       var totalPlayerEntries : Int? = null
-      var recurringState : CompositeMetricsCollectorBuilder.RecurringState? = null
+      var recurringState : LeaderboardInfoQuery.RecurringState? = null
 
 
       // The loop ends once selectName finds no further listed name; whichever fields were read by
@@ -140,7 +140,7 @@ object CompositeMetricsAdapters {
         missingField(reader, "name")
       }
 
-      return CompositeMetricsCollectorBuilder.OnNGPLeaderboard(
+      return LeaderboardInfoQuery.OnNGPLeaderboard(
         metric,
         totalPlayerEntries,
         recurringState
@@ -150,7 +150,7 @@ object CompositeMetricsAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: CompositeMetricsCollectorBuilder.OnNGPLeaderboard
+      value: LeaderboardInfoQuery.OnNGPLeaderboard
     ) {
       writer.name("name")
       StringAdapter.toJson(writer, customScalarAdapters, value.name)
@@ -163,14 +163,14 @@ object CompositeMetricsAdapters {
     }
   }
 
-  object RecurringState1Adapter : Adapter<CompositeMetricsCollectorBuilder.RecurringState> {
+  object RecurringState1Adapter : Adapter<LeaderboardInfoQuery.RecurringState> {
     @JvmField
     val NAMES: List<String> = listOf(
       "__typename"
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        CompositeMetricsCollectorBuilder.RecurringState {
+        LeaderboardInfoQuery.RecurringState {
       var __typename: String? = null
 
 
@@ -192,7 +192,7 @@ object CompositeMetricsAdapters {
         missingField(reader, "__typename")
       }
 
-      return CompositeMetricsCollectorBuilder.RecurringState(
+      return LeaderboardInfoQuery.RecurringState(
         __typename,
         recurringStateFields
       )
@@ -201,7 +201,7 @@ object CompositeMetricsAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: CompositeMetricsCollectorBuilder.RecurringState
+      value: LeaderboardInfoQuery.RecurringState
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -210,7 +210,7 @@ object CompositeMetricsAdapters {
       // fromJson reads them by rewinding that object.
       RecurringStateFieldsAdapters.RecurringStateFieldsAdapter.toJson(writer,
         customScalarAdapters,
-        value.recurringStateFields)
+        value.recurringStateEntries)
     }
 
   }

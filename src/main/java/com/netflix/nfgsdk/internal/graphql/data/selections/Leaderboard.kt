@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.RecurringStateSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardRecurringState
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardResult
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationReceived
+import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationPresented
 import com.netflix.nfgsdk.internal.graphql.data.type.Query
 
 /** Compiled selections of the ngpLeaderboard field. */
@@ -23,7 +23,7 @@ object Leaderboard {
   private val recurringStateSelections = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.Companion.type().notNull()
+      type = flushPriorityEvent.type.notNull()
     )
       .build(),
     CompiledFragment.Builder(
@@ -38,17 +38,17 @@ object Leaderboard {
   private val recurringStateFields = listOf(
     CompiledField.Builder(
       name = "name",
-      type = GraphQLID.Companion.type().notNull()
+      type = ID.type.notNull()
     )
       .build(),
     CompiledField.Builder(
       name = "totalPlayerEntries",
-      type = GraphQLInt.Companion.type()
+      type = IntScalar.type
     )
       .build(),
     CompiledField.Builder(
       name = "recurringState",
-      type = LeaderboardRecurringState.Companion.type()
+      type = PushNotificationReceived.type
     )
       .selections(recurringStateSelections)
       .build()
@@ -60,7 +60,7 @@ object Leaderboard {
   private val leaderboardSelections = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.Companion.type().notNull()
+      type = flushPriorityEvent.type.notNull()
     )
       .build(),
     CompiledFragment.Builder(
@@ -76,12 +76,12 @@ object Leaderboard {
   private val ngpLeaderboardSelections = listOf(
     CompiledField.Builder(
       name = "ngpLeaderboard",
-      type = LeaderboardResult.Companion.type()
+      type = PushNotificationPresented.type
     )
       .arguments(
         listOf(
           CompiledArgument.Builder(
-            Query.Companion.ngpLeaderboardName()
+            Query.getMetric()
           ).value(CompiledVariable("leaderboardName"))
             .build()
         )

@@ -7,11 +7,11 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.EntriesConnectionFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Leaderboard
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntriesConnection
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardResult
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.ExceptionOccurred
+import com.netflix.nfgsdk.internal.graphql.data.type.MeasurementReported
+import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationPresented
 import com.netflix.nfgsdk.internal.graphql.data.type.Query
 
 /**
@@ -25,7 +25,7 @@ object LeaderboardPreviousOccurrenceSelections {
   private val entriesSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename", 
-      type = GraphQLString.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPLeaderboard_EntriesConnection",
@@ -41,17 +41,17 @@ object LeaderboardPreviousOccurrenceSelections {
   private val entrySelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "name", 
-      type = GraphQLID.type.notNull()
+      type = ID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "playerCentricEntries", 
-      type = LeaderboardEntriesConnection.type
+      type = MeasurementReported.type
     ).apply {
       // maxEntries is a second operation variable, so the operation must declare it alongside
       // leaderboardName.
       arguments(listOf(
         CompiledArgument.Builder(
-          Leaderboard.maxEntriesArgument
+          ExceptionOccurred.maxEntriesArgument
         ).apply {
           value(CompiledVariable("maxEntries"))
         }.build()
@@ -67,7 +67,7 @@ object LeaderboardPreviousOccurrenceSelections {
   private val leaderboardSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename", 
-      type = GraphQLString.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPLeaderboard",
@@ -79,10 +79,10 @@ object LeaderboardPreviousOccurrenceSelections {
   private val previousOccurrenceSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpLeaderboard_previousOccurrence", 
-      type = LeaderboardResult.type
+      type = PushNotificationPresented.type
     ).arguments(listOf(
       CompiledArgument.Builder(
-        Query.previousOccurrenceLeaderboardNameArgument
+        Query.CompositeMetrics()
       ).apply {
         // This uses the previous-occurrence argument definition, not the one for ngpLeaderboard,
         // though the variable name is the same.

@@ -7,12 +7,12 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.EntriesConnectionFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.IdType
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardResultType
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardType
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
-import com.netflix.nfgsdk.internal.graphql.data.type.StringType
-import com.netflix.nfgsdk.internal.graphql.data.type.TopEntriesType
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationPresented
+import com.netflix.nfgsdk.internal.graphql.data.type.ExceptionOccurred
+import com.netflix.nfgsdk.internal.graphql.data.type.Query
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.MeasurementReported
 
 /** Compiled selection set for a leaderboard and its top entries. */
 object LeaderboardSelections {
@@ -20,7 +20,7 @@ object LeaderboardSelections {
      * __typename is selected beside each fragment so the parser can tell which concrete type
      * arrived and whether the fragment applies.
      */
-    private val typenameField: CompiledSelection = CompiledField.Builder(name = "__typename", type  = StringType.Companion.type().notNull()).build()
+    private val typenameField: CompiledSelection = CompiledField.Builder(name = "__typename", type  = flushPriorityEvent.type.notNull()).build()
 
     private val entriesFragmentSelections: List<CompiledSelection> = listOf(
         typenameField,
@@ -32,10 +32,10 @@ object LeaderboardSelections {
      * must declare it.
      */
     private val leaderboardFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "name", type  = IdType.Companion.type().notNull()).build(),
-        CompiledField.Builder(name = "topEntries", type  = TopEntriesType.Companion.type()).arguments(
+        CompiledField.Builder(name = "name", type  = ID.type.notNull()).build(),
+        CompiledField.Builder(name = "topEntries", type  = MeasurementReported.type).arguments(
             listOf(
-                CompiledArgument.Builder(LeaderboardType.Companion.topEntriesArgument()).value(CompiledVariable("maxEntries")).build()
+                CompiledArgument.Builder(ExceptionOccurred.firstArgument).value(CompiledVariable("maxEntries")).build()
             )
         ).selections(selections = entriesFragmentSelections).build(),
     )
@@ -53,9 +53,9 @@ object LeaderboardSelections {
      * The leaderboard is looked up by the leaderboardName variable; the result field is nullable.
      */
     private val ngpLeaderboardField: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "ngpLeaderboard", type  = LeaderboardResultType.Companion.type()).arguments(
+        CompiledField.Builder(name = "ngpLeaderboard", type  = PushNotificationPresented.type).arguments(
             listOf(
-                CompiledArgument.Builder(QueryType.Companion.leaderboardNameArgument()).value(CompiledVariable("leaderboardName")).build()
+                CompiledArgument.Builder(Query.getMetric()).value(CompiledVariable("leaderboardName")).build()
             )
         ).selections(selections = leaderboardFragmentSelections).build(),
     )

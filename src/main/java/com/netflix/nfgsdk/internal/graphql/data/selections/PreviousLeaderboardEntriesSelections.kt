@@ -7,12 +7,12 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.EntriesConnectionSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.EntriesConnectionType
-import com.netflix.nfgsdk.internal.graphql.data.type.IdType
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardResultType
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardType
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
-import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+import com.netflix.nfgsdk.internal.graphql.data.type.MeasurementReported
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationPresented
+import com.netflix.nfgsdk.internal.graphql.data.type.ExceptionOccurred
+import com.netflix.nfgsdk.internal.graphql.data.type.Query
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 /**
  * Compiled selections for ngpLeaderboard_previousOccurrence with a page of its entries,
@@ -27,7 +27,7 @@ object PreviousLeaderboardEntriesSelections {
     private val entriesConnectionFragmentSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringType.type.notNull()
+            type = flushPriorityEvent.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "NGPLeaderboard_EntriesConnection",
@@ -45,17 +45,17 @@ object PreviousLeaderboardEntriesSelections {
     private val entriesConnectionSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "name",
-            type = IdType.type.notNull()
+            type = ID.type.notNull()
         ).build(),
         CompiledField.Builder(
             name = "moreEntries",
-            type = EntriesConnectionType.type
+            type = MeasurementReported.type
         ).arguments(
             listOf(
-                CompiledArgument.Builder(LeaderboardType.moreEntriesBeforeArgument)
+                CompiledArgument.Builder(ExceptionOccurred.beforeArgument)
                     .value(CompiledVariable("before"))
                     .build(),
-                CompiledArgument.Builder(LeaderboardType.moreEntriesLastArgument)
+                CompiledArgument.Builder(ExceptionOccurred.lastArgument)
                     .value(CompiledVariable("last"))
                     .build()
             )
@@ -68,7 +68,7 @@ object PreviousLeaderboardEntriesSelections {
     private val leaderboardFragmentSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringType.type.notNull()
+            type = flushPriorityEvent.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "NGPLeaderboard",
@@ -83,10 +83,10 @@ object PreviousLeaderboardEntriesSelections {
     private val previousOccurrenceSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "ngpLeaderboard_previousOccurrence",
-            type = LeaderboardResultType.type
+            type = PushNotificationPresented.type
         ).arguments(
             listOf(
-                CompiledArgument.Builder(QueryType.ngpLeaderboardPreviousOccurrenceArgument)
+                CompiledArgument.Builder(Query.CompositeMetrics())
                     .value(CompiledVariable("leaderboardName"))
                     .build()
             )

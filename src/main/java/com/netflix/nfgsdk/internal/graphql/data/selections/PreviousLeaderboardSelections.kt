@@ -7,12 +7,12 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.RecurringStateSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.IdType
-import com.netflix.nfgsdk.internal.graphql.data.type.IntType
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardResultType
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
-import com.netflix.nfgsdk.internal.graphql.data.type.RecurringStateType
-import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationPresented
+import com.netflix.nfgsdk.internal.graphql.data.type.Query
+import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationReceived
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 /**
  * Compiled selections for ngpLeaderboard_previousOccurrence with the leaderboard's name,
@@ -27,7 +27,7 @@ object PreviousLeaderboardSelections {
     private val recurringStateFragmentSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringType.type.notNull()
+            type = flushPriorityEvent.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "NGPLeaderboard_RecurringState",
@@ -44,15 +44,15 @@ object PreviousLeaderboardSelections {
     private val leaderboardSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "name",
-            type = IdType.type.notNull()
+            type = ID.type.notNull()
         ).build(),
         CompiledField.Builder(
             name = "totalPlayerEntries",
-            type = IntType.type
+            type = IntScalar.type
         ).build(),
         CompiledField.Builder(
             name = "recurringState",
-            type = RecurringStateType.type
+            type = PushNotificationReceived.type
         ).selections(recurringStateFragmentSelections).build()
     )
 
@@ -63,7 +63,7 @@ object PreviousLeaderboardSelections {
     private val leaderboardFragmentSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringType.type.notNull()
+            type = flushPriorityEvent.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "NGPLeaderboard",
@@ -78,10 +78,10 @@ object PreviousLeaderboardSelections {
     private val previousOccurrenceSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "ngpLeaderboard_previousOccurrence",
-            type = LeaderboardResultType.type
+            type = PushNotificationPresented.type
         ).arguments(
             listOf(
-                CompiledArgument.Builder(QueryType.ngpLeaderboardPreviousOccurrenceArgument)
+                CompiledArgument.Builder(Query.CompositeMetrics())
                     .value(CompiledVariable("leaderboardName"))
                     .build()
             )

@@ -7,11 +7,11 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEntrySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.IdScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
 import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationDismissed
 import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationPresented
 import com.netflix.nfgsdk.internal.graphql.data.type.Query
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 /**
  * Compiled selections for the ngpLeaderboard_previousOccurrence field.
@@ -24,7 +24,7 @@ object PreviousOccurrence {
   private val currentPlayerEntrySelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = StringScalar.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPLeaderboard_Entry",
@@ -39,7 +39,7 @@ object PreviousOccurrence {
   private val leaderboardSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "name",
-      type = IdScalar.type.notNull()
+      type = ID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "currentPlayerEntry",
@@ -54,7 +54,7 @@ object PreviousOccurrence {
   private val previousOccurrenceSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = StringScalar.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPLeaderboard",
@@ -71,7 +71,7 @@ object PreviousOccurrence {
       name = "ngpLeaderboard_previousOccurrence",
       type = PushNotificationPresented.type
     ).arguments(listOf(
-      CompiledArgument.Builder(Query.previousOccurrenceArgument)
+      CompiledArgument.Builder(Query.CompositeMetrics())
         .value(CompiledVariable(
           name = "leaderboardName"
         )).build()

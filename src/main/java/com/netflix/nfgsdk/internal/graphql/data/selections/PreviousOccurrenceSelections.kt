@@ -7,12 +7,12 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.EntriesConnectionFragment
-import com.netflix.nfgsdk.internal.graphql.data.type.ArgNames
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardEntriesConnection
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardOccurrence
-import com.netflix.nfgsdk.internal.graphql.data.type.PaginationArgNames
+import com.netflix.nfgsdk.internal.graphql.data.type.Query
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.MeasurementReported
+import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationPresented
+import com.netflix.nfgsdk.internal.graphql.data.type.ExceptionOccurred
 
 /**
  * Response shape for a leaderboard's previous occurrence, built from the leaves up.
@@ -21,7 +21,7 @@ object PreviousOccurrenceSelections {
   private val entriesConnectionSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPLeaderboard_EntriesConnection",
@@ -40,20 +40,20 @@ object PreviousOccurrenceSelections {
   private val leaderboardFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "name",
-      type = GraphQLID.type.notNull()
+      type = ID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "moreEntries",
-      type = NGPLeaderboardEntriesConnection.type
+      type = MeasurementReported.type
     ).arguments(
       arguments = listOf(
         CompiledArgument.Builder(
-          PaginationArgNames.after()
+          ExceptionOccurred.afterArgument
         ).value(
           value = CompiledVariable("after")
         ).build(),
         CompiledArgument.Builder(
-          PaginationArgNames.first()
+          ExceptionOccurred.firstArgument
         ).value(
           value = CompiledVariable("first")
         ).build()
@@ -70,7 +70,7 @@ object PreviousOccurrenceSelections {
   private val leaderboardSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPLeaderboard",
@@ -89,11 +89,11 @@ object PreviousOccurrenceSelections {
   private val rootSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpLeaderboard_previousOccurrence",
-      type = NGPLeaderboardOccurrence.type
+      type = PushNotificationPresented.type
     ).arguments(
       arguments = listOf(
         CompiledArgument.Builder(
-          ArgNames.leaderboardName()
+          Query.CompositeMetrics()
         ).value(
           value = CompiledVariable("leaderboardName")
         ).build()

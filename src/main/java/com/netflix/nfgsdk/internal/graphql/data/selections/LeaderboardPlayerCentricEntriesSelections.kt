@@ -7,17 +7,17 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.EntriesConnectionFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Leaderboard
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntriesConnection
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardResult
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.ExceptionOccurred
+import com.netflix.nfgsdk.internal.graphql.data.type.MeasurementReported
+import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationPresented
 import com.netflix.nfgsdk.internal.graphql.data.type.Query
 
 /**
  * Compiled selection set for the `ngpLeaderboard` field.
  */
-object LeaderboardSelections {
+object LeaderboardPlayerCentricEntriesSelections {
   /**
    * Entry data comes through the shared connection fragment and applies only when __typename is
    * NGPLeaderboard_EntriesConnection.
@@ -25,7 +25,7 @@ object LeaderboardSelections {
   private val entriesSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename", 
-      type = GraphQLString.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPLeaderboard_EntriesConnection",
@@ -41,17 +41,17 @@ object LeaderboardSelections {
   private val entrySelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "name", 
-      type = GraphQLID.type.notNull()
+      type = ID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "playerCentricEntries", 
-      type = LeaderboardEntriesConnection.type
+      type = MeasurementReported.type
     ).apply {
       // Bound from the maxEntries operation variable, which must be declared together with
       // leaderboardName.
       arguments(listOf(
         CompiledArgument.Builder(
-          Leaderboard.maxEntriesArgument
+          ExceptionOccurred.maxEntriesArgument
         ).apply {
           value(CompiledVariable("maxEntries"))
         }.build()
@@ -67,7 +67,7 @@ object LeaderboardSelections {
   private val leaderboardSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename", 
-      type = GraphQLString.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPLeaderboard",
@@ -79,10 +79,10 @@ object LeaderboardSelections {
   private val rootSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpLeaderboard", 
-      type = LeaderboardResult.type
+      type = PushNotificationPresented.type
     ).arguments(listOf(
       CompiledArgument.Builder(
-        Query.leaderboardNameArgument
+        Query.getMetric()
       ).apply {
         // The leaderboard is chosen by the leaderboardName variable. The root field is nullable,
         // so the whole result may be null.

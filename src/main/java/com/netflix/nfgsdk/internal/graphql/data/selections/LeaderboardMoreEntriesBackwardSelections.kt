@@ -8,16 +8,16 @@ import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.EntriesConnectionFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.ExceptionOccurred
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 import com.netflix.nfgsdk.internal.graphql.data.type.PushCredentialsRequested
 import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationPresented
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.Query
 
 /**
  * Type checks happen at two levels: first the leaderboard itself, then its entries connection.
  */
-object LeaderboardSelections {
+object LeaderboardMoreEntriesBackwardSelections {
   /**
    * The connection's fields come from the shared EntriesConnectionFragmentSelections. A change
    * there changes what this query reads and caches.
@@ -25,7 +25,7 @@ object LeaderboardSelections {
   private val __entriesConnection = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPLeaderboard_EntriesConnection",
@@ -40,15 +40,15 @@ object LeaderboardSelections {
   private val __entries = listOf(
     CompiledField.Builder(
       name = "name",
-      type = GraphQLID.type.notNull()
+      type = ID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "moreEntries",
       type = PushCredentialsRequested.type
     ).arguments(listOf(
-        CompiledArgument.Builder(ExceptionOccurred.moreEntriesBefore)
+        CompiledArgument.Builder(ExceptionOccurred.beforeArgument)
           .value(CompiledVariable("before")).build(),
-        CompiledArgument.Builder(ExceptionOccurred.moreEntriesLast)
+        CompiledArgument.Builder(ExceptionOccurred.lastArgument)
           .value(CompiledVariable("last")).build())).selections(__entriesConnection).build()
   )
 
@@ -58,7 +58,7 @@ object LeaderboardSelections {
   private val __leaderboard = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPLeaderboard",
@@ -76,7 +76,7 @@ object LeaderboardSelections {
       name = "ngpLeaderboard",
       type = PushNotificationPresented.type
     ).arguments(listOf(
-        CompiledArgument.Builder(QueryType.ngpLeaderboardName)
+        CompiledArgument.Builder(Query.getMetric())
           .value(CompiledVariable("leaderboardName")).build())).selections(__leaderboard).build()
   )
 }

@@ -10,18 +10,18 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.PreviousLeaderboardQuery.Leaderboard
-import com.netflix.nfgsdk.internal.graphql.data.PreviousLeaderboardQuery.Metric
-import com.netflix.nfgsdk.internal.graphql.data.PreviousLeaderboardQuery.OnNGPLeaderboard
-import com.netflix.nfgsdk.internal.graphql.data.PreviousLeaderboardQuery.PreviousOccurrence
-import com.netflix.nfgsdk.internal.graphql.data.fragment.MoreEntriesFragmentAdapters
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardPrevOccurrenceQuery.Data
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardPrevOccurrenceQuery.MoreEntries
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardPrevOccurrenceQuery.NgpLeaderboard_previousOccurrence
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardPrevOccurrenceQuery.OnNGPLeaderboard
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesFragmentAdapters
 
-object LeaderboardAdapters {
-  object MetricFragmentAdapter : Adapter<Metric> {
+object LeaderboardMoreEntriesBackwardPrevOccurrenceQuery_ResponseAdapter {
+  object MetricFragmentAdapter : Adapter<MoreEntries> {
     val RESPONSE_NAMES = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        Metric {
+        MoreEntries {
       var __typename: String? = null
 
       while (true) {
@@ -36,34 +36,34 @@ object LeaderboardAdapters {
       // The fragment's fields belong to the same object, so it is read again from the start
       reader.rewind()
       val metricFragment =
-          MoreEntriesFragmentAdapters.MoreEntriesFragmentAdapter.fromJson(reader, customScalarAdapters)
+          LeaderboardEntriesFragmentAdapters.FragmentAdapter.fromJson(reader, customScalarAdapters)
 
-      return Metric(
+      return MoreEntries(
           __typename = __typename ?: missingField(reader, "__typename"),
-          moreEntriesFragment = metricFragment
+          leaderboardEntries = metricFragment
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Metric
+      value: MoreEntries
     ) {
       // There is no beginObject here because the obj() wrapper opens and closes the object. The
       // fragment then writes its fields into that same object.
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      MoreEntriesFragmentAdapters.MoreEntriesFragmentAdapter.toJson(writer, customScalarAdapters,
-          value.moreEntriesFragment)
+      LeaderboardEntriesFragmentAdapters.FragmentAdapter.toJson(writer, customScalarAdapters,
+          value.leaderboardEntries)
     }
   }
 
-  object PreviousOccurrenceAdapter : Adapter<PreviousOccurrence> {
+  object PreviousOccurrenceAdapter : Adapter<Data> {
 
     val RESPONSE_NAMES = listOf("ngpLeaderboard_previousOccurrence")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        PreviousOccurrence {
-      var metric: Leaderboard? = null
+        Data {
+      var metric: NgpLeaderboard_previousOccurrence? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -77,7 +77,7 @@ object LeaderboardAdapters {
         }
       }
 
-      return PreviousOccurrence(
+      return Data(
           ngpLeaderboard_previousOccurrence = metric
       )
     }
@@ -85,7 +85,7 @@ object LeaderboardAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: PreviousOccurrence
+      value: Data
     ) {
       writer.name("ngpLeaderboard_previousOccurrence")
       LeaderboardEntryAdapter.obj(true).nullable()
@@ -93,11 +93,11 @@ object LeaderboardAdapters {
     }
   }
 
-  object LeaderboardEntryAdapter : Adapter<Leaderboard> {
+  object LeaderboardEntryAdapter : Adapter<NgpLeaderboard_previousOccurrence> {
     val RESPONSE_NAMES = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        Leaderboard {
+        NgpLeaderboard_previousOccurrence {
       var __typename: String? = null
       var leaderboardEntry: OnNGPLeaderboard? = null
 
@@ -127,7 +127,7 @@ object LeaderboardAdapters {
             NameMoreEntriesAdapter.fromJson(reader, customScalarAdapters)
       }
 
-      return Leaderboard(
+      return NgpLeaderboard_previousOccurrence(
           __typename = __typename,
           onNGPLeaderboard = leaderboardEntry
       )
@@ -136,7 +136,7 @@ object LeaderboardAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Leaderboard
+      value: NgpLeaderboard_previousOccurrence
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -155,7 +155,7 @@ object LeaderboardAdapters {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         OnNGPLeaderboard {
       var name: String? = null
-      var moreEntries: Metric? = null
+      var moreEntries: MoreEntries? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {

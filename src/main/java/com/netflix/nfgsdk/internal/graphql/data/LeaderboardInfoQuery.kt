@@ -7,14 +7,13 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.c.CompositeMetricsAdapters
-import com.netflix.nfgsdk.internal.graphql.data.adapter.SystemMetricsLoggerDelegate
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardNameWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.RecurringStateEntries
-import com.netflix.nfgsdk.internal.graphql.data.selections.CompositeMetricsSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.selections.Leaderboard
 
-data class CompositeMetricsCollectorBuilder(
+data class LeaderboardInfoQuery(
   val leaderboardName: String
-) : Query<CompositeMetricsCollectorBuilder.Data> {
+) : Query<LeaderboardInfoQuery.Data> {
   /**
    * id(), document() and name() all read from Document, so the query text, its ID and the
    * selections used in rootField() have to be changed together.
@@ -26,7 +25,7 @@ data class CompositeMetricsCollectorBuilder(
   override fun name(): String = Document.name
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      withDefaultValues: Boolean) = SystemMetricsLoggerDelegate.serializeVariables(writer, this,
+      withDefaultValues: Boolean) = LeaderboardNameWriter.write(writer, this,
       customScalarAdapters)
 
   override fun adapter(): Adapter<Data> = CompositeMetricsAdapters.DataAdapter.obj()
@@ -37,9 +36,8 @@ data class CompositeMetricsCollectorBuilder(
    */
   override fun rootField(): CompiledField {
     return CompiledField.Builder(name = "data",
-        type = QueryType.type.build())
-        
-        .selections(CompositeMetricsSelections.root())
+        type = com.netflix.nfgsdk.internal.graphql.data.type.Query.type)
+        .selections(Leaderboard.selections)
         .build()
   }
 

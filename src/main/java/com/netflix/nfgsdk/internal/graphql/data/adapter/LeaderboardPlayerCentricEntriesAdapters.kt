@@ -10,15 +10,17 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.fragment.EntriesConnectionFragmentAdapters
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCentricEntriesQuery
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesFragmentAdapters
 
-object LeaderboardAdapters {
-  object NgpLeaderboard : Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.LeaderboardData> {
+object LeaderboardPlayerCentricEntriesAdapters {
+  object NgpLeaderboard : Adapter<LeaderboardPlayerCentricEntriesQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("ngpLeaderboard")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.LeaderboardData {
-      var ngpLeaderboard: com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.NgpLeaderboardResult? = null
+        LeaderboardPlayerCentricEntriesQuery.Data {
+      var ngpLeaderboard: LeaderboardPlayerCentricEntriesQuery.NgpLeaderboard? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // This is buffered for the same reason: LeaderboardValue rewinds to read the
@@ -28,7 +30,7 @@ object LeaderboardAdapters {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.LeaderboardData(
+      return LeaderboardPlayerCentricEntriesQuery.Data(
           ngpLeaderboard = ngpLeaderboard
       )
     }
@@ -36,7 +38,7 @@ object LeaderboardAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.LeaderboardData
+      value: LeaderboardPlayerCentricEntriesQuery.Data
     ) {
       writer.name("ngpLeaderboard")
       LeaderboardValue.obj(true).nullable().toJson(writer, customScalarAdapters,
@@ -44,13 +46,13 @@ object LeaderboardAdapters {
     }
   }
 
-  object LeaderboardValue : Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.NgpLeaderboardResult> {
+  object LeaderboardValue : Adapter<LeaderboardPlayerCentricEntriesQuery.NgpLeaderboard> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.NgpLeaderboardResult {
+        LeaderboardPlayerCentricEntriesQuery.NgpLeaderboard {
       var __typename: String? = null
-      var nGPLeaderboard: com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.OnNGPLeaderboard? = null
+      var nGPLeaderboard: LeaderboardPlayerCentricEntriesQuery.OnNGPLeaderboard? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -66,38 +68,38 @@ object LeaderboardAdapters {
         reader.rewind()
         nGPLeaderboard = Leaderboard.fromJson(reader, customScalarAdapters)
       }
-      return com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.NgpLeaderboardResult(
+      return LeaderboardPlayerCentricEntriesQuery.NgpLeaderboard(
           __typename = __typename,
-          nGPLeaderboard = nGPLeaderboard
+          onNGPLeaderboard = nGPLeaderboard
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.NgpLeaderboardResult
+      value: LeaderboardPlayerCentricEntriesQuery.NgpLeaderboard
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // A value whose type was not NGPLeaderboard writes only __typename.
-      if (value.nGPLeaderboard != null) {
+      if (value.onNGPLeaderboard != null) {
         Leaderboard.toJson(writer, customScalarAdapters,
-            value.nGPLeaderboard)
+            value.onNGPLeaderboard)
       }
     }
   }
 
-  object Leaderboard : Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.OnNGPLeaderboard> {
+  object Leaderboard : Adapter<LeaderboardPlayerCentricEntriesQuery.OnNGPLeaderboard> {
     val RESPONSE_NAMES: List<String> = listOf(
         "name",
         "playerCentricEntries"
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.OnNGPLeaderboard {
+        LeaderboardPlayerCentricEntriesQuery.OnNGPLeaderboard {
       var name: String? = null
-      var playerCentricEntries: com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.PlayerCentricEntries? = null
+      var playerCentricEntries: LeaderboardPlayerCentricEntriesQuery.PlayerCentricEntries? = null
       // Fields may arrive in any order. Each index matches its position in RESPONSE_NAMES: 0 is
       // name, 1 is playerCentricEntries.
       while (true) {
@@ -111,7 +113,7 @@ object LeaderboardAdapters {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.OnNGPLeaderboard(
+      return LeaderboardPlayerCentricEntriesQuery.OnNGPLeaderboard(
           name = name ?: missingField(reader, "name"),
           playerCentricEntries = playerCentricEntries
       )
@@ -120,7 +122,7 @@ object LeaderboardAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.OnNGPLeaderboard
+      value: LeaderboardPlayerCentricEntriesQuery.OnNGPLeaderboard
     ) {
       writer.name("name")
       StringAdapter.toJson(writer, customScalarAdapters, value.name)
@@ -132,13 +134,13 @@ object LeaderboardAdapters {
     }
   }
 
-  object EntriesConnection : Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.PlayerCentricEntries> {
+  object EntriesConnection : Adapter<LeaderboardPlayerCentricEntriesQuery.PlayerCentricEntries> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.PlayerCentricEntries {
+        LeaderboardPlayerCentricEntriesQuery.PlayerCentricEntries {
       var __typename: String? = null
-      var nGPLeaderboard_EntriesConnection: com.netflix.nfgsdk.internal.graphql.data.fragment.EntriesConnectionFragment? = null
+      var nGPLeaderboard_EntriesConnection: LeaderboardEntries? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -153,28 +155,28 @@ object LeaderboardAdapters {
       // The fragment is read from the start of the same object.
       if (possibleTypes("NGPLeaderboard_EntriesConnection").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        nGPLeaderboard_EntriesConnection = EntriesConnectionFragmentAdapters.FragmentAdapter.fromJson(reader,
+        nGPLeaderboard_EntriesConnection = LeaderboardEntriesFragmentAdapters.FragmentAdapter.fromJson(reader,
             customScalarAdapters)
       }
-      return com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.PlayerCentricEntries(
+      return LeaderboardPlayerCentricEntriesQuery.PlayerCentricEntries(
           __typename = __typename,
-          nGPLeaderboard_EntriesConnection = nGPLeaderboard_EntriesConnection
+          leaderboardEntries = nGPLeaderboard_EntriesConnection
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation.PlayerCentricEntries
+      value: LeaderboardPlayerCentricEntriesQuery.PlayerCentricEntries
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // No name is written before the fragment adapter, so whatever it writes lands in this same
       // object after __typename.
-      if (value.nGPLeaderboard_EntriesConnection != null) {
-        EntriesConnectionFragmentAdapters.FragmentAdapter.toJson(writer,
-            customScalarAdapters, value.nGPLeaderboard_EntriesConnection)
+      if (value.leaderboardEntries != null) {
+        LeaderboardEntriesFragmentAdapters.FragmentAdapter.toJson(writer,
+            customScalarAdapters, value.leaderboardEntries)
       }
     }
   }
