@@ -68,8 +68,8 @@ class LeaderboardInfoPrevOccurrenceQuery(
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false
-      if (ngpLeaderboard_previousOccurrence != other.ngpLeaderboard_previousOccurrence) return
-          false
+      if (ngpLeaderboard_previousOccurrence != other.ngpLeaderboard_previousOccurrence)
+          return false
 
       return true
     }

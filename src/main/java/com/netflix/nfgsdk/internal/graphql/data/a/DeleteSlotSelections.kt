@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SnapshotFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.DirectDownloadSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.ID
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgress_DeleteSlotOutcome
@@ -32,7 +32,7 @@ object DeleteSlotSelections {
                             "NGPProgress_Snapshot"
                     )
             ).selections(
-                    selections = SnapshotFragmentSelections.getSelections()
+                    selections = DirectDownloadSelections.selections
             ).build()
     )
 

@@ -6,7 +6,6 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEntryFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.ID
 import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationDismissed
@@ -32,7 +31,7 @@ object LeaderboardSelections {
                             "NGPLeaderboard_Entry"
                     )
             ).selections(
-                    selections = LeaderboardEntryFragmentSelections.getSelections()
+                    selections = com.netflix.nfgsdk.internal.graphql.data.fragment.c.LeaderboardSelections.entrySelections
             ).build()
     )
 

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.`data`.fragment.selections.StatOutcomeFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.`data`.fragment.selections.SubmitStatResultSelections
 import com.netflix.nfgsdk.internal.graphql.`data`.type.Mutation
 import com.netflix.nfgsdk.internal.graphql.`data`.type.NGPStat_SubmitStatValueAsIntOutcome
 import com.netflix.nfgsdk.internal.graphql.`data`.type.flushPriorityEvent
@@ -29,7 +29,7 @@ public object ServerError {
           typeCondition = "NGPStat_SubmitStatValueAsIntOutcome",
           possibleTypes = listOf("NGPStat_SubmitStatValueAsIntSuccess", "NGPStat_UnknownStatDefinitionError", "NGPStat_ArchivedStatDefinitionError")
       ).selections(
-          StatOutcomeFragmentSelections.selections
+          SubmitStatResultSelections.fields
       ).build()
   )
 

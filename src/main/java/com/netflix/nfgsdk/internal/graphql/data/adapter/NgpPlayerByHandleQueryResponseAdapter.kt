@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerByHandleQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockDetailsAdapters.BlockDetailsAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.FriendshipAdapters.FriendshipAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LoggerResponseAdapter.LoggerAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFieldsAdapters.PlayerFieldsAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFieldsAdapters.PresenceFieldsAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceAdapters.SocialEvidenceFragmentAdapter
 
@@ -207,7 +207,7 @@ object NgpPlayerByHandleQueryResponseAdapter {
       }
       // Each fragment parses the same object again from its start
       reader.rewind()
-      val playerFields = LoggerAdapter.fromJson(reader, customScalarAdapters)
+      val playerFields = PlayerFieldsAdapter.fromJson(reader, customScalarAdapters)
       reader.rewind()
       val presenceFields = PresenceFieldsAdapter.fromJson(reader, customScalarAdapters)
       reader.rewind()
@@ -237,7 +237,7 @@ object NgpPlayerByHandleQueryResponseAdapter {
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writers add their fields directly into the open object. They run in the same
       // order as the reads above.
-      LoggerAdapter.toJson(writer, customScalarAdapters, value.playerFields)
+      PlayerFieldsAdapter.toJson(writer, customScalarAdapters, value.playerFields)
       PresenceFieldsAdapter.toJson(writer, customScalarAdapters, value.presenceFields)
       FriendshipAdapter.toJson(writer, customScalarAdapters, value.friendshipFields)
       SocialEvidenceFragmentAdapter.toJson(writer, customScalarAdapters, value.socialEvidenceFields)

@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.UpiHandleAvailabilityQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFieldsAdapters
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LocalizedStringFieldsAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ValueAdapters
 
 /**
  * Response adapters of UpiHandleAvailabilityQuery. The result is read by __typename; fragment
@@ -129,7 +129,7 @@ object UpiHandleAvailabilityQuery_ResponseAdapter {
         }
       }
       reader.rewind()
-      val localizedStringFields = LocalizedStringFieldsAdapters.LocalizedStringFieldsAdapter
+      val localizedStringFields = ValueAdapters.LocalizedStringFieldsAdapter
           .fromJson(reader, customScalarAdapters)
       return UpiHandleAvailabilityQuery.LocalizedDescription(
         __typename = __typename ?: missingField(reader, "__typename"),
@@ -141,7 +141,7 @@ object UpiHandleAvailabilityQuery_ResponseAdapter {
         value: UpiHandleAvailabilityQuery.LocalizedDescription) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      LocalizedStringFieldsAdapters.LocalizedStringFieldsAdapter.toJson(writer, customScalarAdapters,
+      ValueAdapters.LocalizedStringFieldsAdapter.toJson(writer, customScalarAdapters,
           value.localizedStringFields)
     }
   }

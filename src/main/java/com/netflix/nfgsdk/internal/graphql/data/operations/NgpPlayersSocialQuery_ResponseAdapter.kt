@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersSocialQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockDetailsAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.FriendshipAdapters
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LoggerResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFieldsAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFieldsAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceAdapters
 
@@ -205,7 +205,7 @@ public object NgpPlayersSocialQuery_ResponseAdapter {
       // Every fragment reads the same object again from its start.
       reader.rewind()
       val ngpWhaleLogStrategyFragment =
-          LoggerResponseAdapter.LoggerAdapter.fromJson(reader,
+          PlayerFieldsAdapters.PlayerFieldsAdapter.fromJson(reader,
           customScalarAdapters)
       reader.rewind()
       val asFragmentEventAdded =
@@ -243,7 +243,7 @@ public object NgpPlayersSocialQuery_ResponseAdapter {
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment adapters write their fields straight into the enclosing object. That is why no
       // writer.name() call comes before them.
-      LoggerResponseAdapter.LoggerAdapter.toJson(writer,
+      PlayerFieldsAdapters.PlayerFieldsAdapter.toJson(writer,
           customScalarAdapters, value.playerFields)
       PresenceFieldsAdapters.PresenceFieldsAdapter.toJson(writer, customScalarAdapters,
           value.presenceFields)

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.StatValueOutcomeFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.c.StatSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.Query
 import com.netflix.nfgsdk.internal.graphql.data.type.RegisterForPushNotificationsEnded
 import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
@@ -32,7 +32,7 @@ object AggregatedStatValueSelections {
         "NGPStat_StatValueNotFoundError"
       )
     ).selections(
-      selections = StatValueOutcomeFragment.selections
+      selections = StatSelections.statSelections
     ).build()
   )
 

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.RecurringStateSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.StartDateSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.ID
 import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
 import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
@@ -29,7 +29,7 @@ object Leaderboard {
     CompiledFragment.Builder(
       typeCondition = "NGPLeaderboard_RecurringState",
       possibleTypes = listOf("NGPLeaderboard_RecurringState")
-    ).selections(RecurringStateSelections.selections)
+    ).selections(StartDateSelections.getRoot())
       .build()
   )
   /**

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.EntriesConnectionSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardConnectionSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MeasurementReported
 import com.netflix.nfgsdk.internal.graphql.data.type.ID
 import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationPresented
@@ -33,7 +33,7 @@ object PreviousLeaderboardEntriesSelections {
             typeCondition = "NGPLeaderboard_EntriesConnection",
             possibleTypes = listOf("NGPLeaderboard_EntriesConnection")
         ).selections(
-                selections = EntriesConnectionSelections.root
+                selections = LeaderboardConnectionSelections.root()
         ).build()
     )
 

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.RecurringStateSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.StartDateSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.ID
 import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
 import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationPresented
@@ -33,7 +33,7 @@ object PreviousLeaderboardSelections {
             typeCondition = "NGPLeaderboard_RecurringState",
             possibleTypes = listOf("NGPLeaderboard_RecurringState")
         ).selections(
-                selections = RecurringStateSelections.root
+                selections = StartDateSelections.getRoot()
         ).build()
     )
 

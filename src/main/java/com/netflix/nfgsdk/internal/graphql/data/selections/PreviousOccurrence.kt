@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEntrySelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.c.LeaderboardSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.ID
 import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationDismissed
 import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationPresented
@@ -29,7 +29,7 @@ object PreviousOccurrence {
     CompiledFragment.Builder(
       typeCondition = "NGPLeaderboard_Entry",
       possibleTypes = listOf("NGPLeaderboard_Entry")
-    ).selections(LeaderboardEntrySelections.selections).build()
+    ).selections(LeaderboardSelections.entrySelections).build()
   )
 
   /**

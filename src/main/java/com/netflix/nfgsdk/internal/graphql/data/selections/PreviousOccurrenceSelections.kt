@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.EntriesConnectionFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardConnectionSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.Query
 import com.netflix.nfgsdk.internal.graphql.data.type.ID
 import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
@@ -29,7 +29,7 @@ object PreviousOccurrenceSelections {
         "NGPLeaderboard_EntriesConnection"
       )
     ).selections(
-      selections = EntriesConnectionFragment.selections
+      selections = LeaderboardConnectionSelections.root()
     ).build()
   )
 

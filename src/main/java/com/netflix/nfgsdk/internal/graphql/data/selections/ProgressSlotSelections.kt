@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ProgressSnapshotFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.DirectDownloadSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.ID
 import com.netflix.nfgsdk.internal.graphql.data.type.LegacyNetflixAccessTokenGet
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessCheckEnd
@@ -28,7 +28,7 @@ public object ProgressSlotSelections {
       typeCondition = "NGPProgress_Snapshot",
       possibleTypes = listOf("NGPProgress_Snapshot")
     ).selections(
-      selections = ProgressSnapshotFragmentSelections.root()
+      selections = DirectDownloadSelections.selections
     ).build()
   )
 

@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ConflictSnapshotSelections
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SlotSnapshotSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.DirectDownloadSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.IdTimestampFields
 import com.netflix.nfgsdk.internal.graphql.data.type.GamerProfileIdAccess
 import com.netflix.nfgsdk.internal.graphql.data.type.ID
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
@@ -32,7 +32,7 @@ object SaveSlot {
     CompiledFragment.Builder(
       typeCondition = "NGPProgress_Snapshot",
       possibleTypes = listOf("NGPProgress_Snapshot")
-    ).selections(ConflictSnapshotSelections.selections).build()
+    ).selections(DirectDownloadSelections.selections).build()
   )
 
   /**
@@ -54,7 +54,7 @@ object SaveSlot {
     CompiledFragment.Builder(
       typeCondition = "NGPProgress_Snapshot",
       possibleTypes = listOf("NGPProgress_Snapshot")
-    ).selections(SlotSnapshotSelections.selections).build()
+    ).selections(IdTimestampFields.fields).build()
   )
 
   /**

@@ -29,7 +29,7 @@ object SetHandleSelections {
   private val alert: List<CompiledSelection> = listOf(
     CompiledField.Builder(name = "__typename", type = flushPriorityEvent.type.notNull()).build(),
     CompiledFragment.Builder(typeCondition = "AlertDialog", possibleTypes = listOf("AlertDialog"))
-        .selections(AlertFieldsSelections.__root).build()
+        .selections(AlertFieldsSelections.selections).build()
   )
 
   /**

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AlertFieldsSelections
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LocalizedStringFieldsSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.TypedValueSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.JSONException
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
 import com.netflix.nfgsdk.internal.graphql.data.type.Query
@@ -24,13 +24,13 @@ object UpiHandleAvailabilitySelections {
         possibleTypes = listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
             "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
             "OctoberSkyCountryName", "PulseLocalString"))
-        .selections(LocalizedStringFieldsSelections.__root).build()
+        .selections(TypedValueSelections.root()).build()
   )
 
   private val alert: List<CompiledSelection> = listOf(
     CompiledField.Builder(name = "__typename", type = flushPriorityEvent.type.notNull()).build(),
     CompiledFragment.Builder(typeCondition = "AlertDialog", possibleTypes = listOf("AlertDialog"))
-        .selections(AlertFieldsSelections.__root).build()
+        .selections(AlertFieldsSelections.selections).build()
   )
 
   private val upiHandleAvailability: List<CompiledSelection> = listOf(
