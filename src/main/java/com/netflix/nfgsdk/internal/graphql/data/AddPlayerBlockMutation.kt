@@ -6,10 +6,9 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.AddPlayerBlockMutation_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.AddPlayerBlockResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.AddPlayerBlockMutation_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.AddPlayerBlockMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.selections.AddPlayerBlockSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_AddPlayerBlockInput
 import java.io.IOException
 
@@ -39,12 +38,12 @@ data class AddPlayerBlockMutation(
    * Parses the response into Data; its field names must match the selections in
    * OPERATION_DOCUMENT.
    */
-  override fun adapter(): Adapter<Data> = AddPlayerBlockMutation_ResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = AddPlayerBlockResponseAdapter.DataAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
-        type = MutationType.Companion.type
-    ).selections(AddPlayerBlockMutationSelections.root()
+        type = com.netflix.nfgsdk.internal.graphql.data.type.Mutation.type
+    ).selections(AddPlayerBlockSelections.selections()
     ).build()
 
   override fun toString(): String = "NgpPlayerPrivacyAddBlockMutation(input=$input)"
@@ -54,36 +53,34 @@ data class AddPlayerBlockMutation(
   ) : Mutation.Data
 
   /**
-   * Each on* field is set only when __typename names that type, so at most one is non-null; all
+   * Each as* field is set only when __typename names that type, so at most one is non-null; all
    * four are null for any other result type.
    */
   data class NgpPlayerPrivacy_addPlayerBlock(
     val __typename: String,
-    val onNGPPlayerPrivacy_AddPlayerBlockSuccess: OnNGPPlayerPrivacy_AddPlayerBlockSuccess?,
-    val onNGPPlayerPrivacy_SelfPlayerBlockError: OnNGPPlayerPrivacy_SelfPlayerBlockError?,
-    val onNGPPlayerPrivacy_DuplicatePlayerBlockError:
-        OnNGPPlayerPrivacy_DuplicatePlayerBlockError?,
-    val onNGPPlayerPrivacy_PlayerToBeBlockedNotFoundError:
-        OnNGPPlayerPrivacy_PlayerToBeBlockedNotFoundError?
+    val asSuccess: OnAddPlayerBlockSuccess?,
+    val asSelfError: OnSelfPlayerBlockError?,
+    val asDuplicateError: OnDuplicatePlayerBlockError?,
+    val asNotFound: OnPlayerToBeBlockedNotFoundError?
   )
 
   /**
    * Success can still carry a null blockedId, so callers cannot treat a non-null success as having
    * an id.
    */
-  data class OnNGPPlayerPrivacy_AddPlayerBlockSuccess(
+  data class OnAddPlayerBlockSuccess(
     val blockedId: String?
   )
 
-  data class OnNGPPlayerPrivacy_SelfPlayerBlockError(
+  data class OnSelfPlayerBlockError(
     val description: String?
   )
 
-  data class OnNGPPlayerPrivacy_DuplicatePlayerBlockError(
+  data class OnDuplicatePlayerBlockError(
     val description: String?
   )
 
-  data class OnNGPPlayerPrivacy_PlayerToBeBlockedNotFoundError(
+  data class OnPlayerToBeBlockedNotFoundError(
     val description: String?
   )
 

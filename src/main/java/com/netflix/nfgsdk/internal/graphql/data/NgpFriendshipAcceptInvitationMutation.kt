@@ -6,10 +6,9 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipAcceptInvitationMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipAcceptInvitationMutation_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpFriendshipAcceptInvitationMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.c.CpuMetricsCollectorInitializer
+import com.netflix.nfgsdk.internal.graphql.data.selections.AcceptInvitationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_AcceptInvitationInput
 
 /**
@@ -52,15 +51,15 @@ class NgpFriendshipAcceptInvitationMutation(
       NgpFriendshipAcceptInvitationMutation_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
 
   override fun adapter(): Adapter<Data> =
-      NgpFriendshipAcceptInvitationMutation_ResponseAdapter.Data.obj()
+      CpuMetricsCollectorInitializer.AcceptInvitation.obj()
 
   /**
    * The root field is named "data" and typed as the mutation root. Its selections must describe
    * the same fields as documentText(), so the two are changed together.
    */
   override fun rootField(): CompiledField =
-      CompiledField.Builder(name = "data", type = MutationType.Companion.getType())
-      .selections(NgpFriendshipAcceptInvitationMutationSelections.rootSelections()).build()
+      CompiledField.Builder(name = "data", type = com.netflix.nfgsdk.internal.graphql.data.type.Mutation.type)
+      .selections(AcceptInvitationSelections.__root).build()
 
   /**
    * Equality rests on input alone. Two instances built from equal inputs are equal and share a

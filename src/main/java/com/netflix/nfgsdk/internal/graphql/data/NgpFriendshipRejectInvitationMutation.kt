@@ -6,18 +6,17 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.metrics.RejectInvitationSelections
 import com.netflix.nfgsdk.internal.graphql.data.operations.NgpFriendshipRejectInvitationSerializer
 import com.netflix.nfgsdk.internal.graphql.data.operations.RejectInvitationAdapters
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.RejectInvitationInput
+import com.netflix.nfgsdk.internal.graphql.data.selections.RejectInvitationSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_RejectInvitationInput
 
 /**
  * Requests rejection of one friendship invitation. `input` is the only state, so two instances are
  * equal and hash alike exactly when their inputs are equal.
  */
 class NgpFriendshipRejectInvitationMutation(
-  val `input`: RejectInvitationInput,
+  val `input`: NGPFriendship_RejectInvitationInput,
 ) : Mutation<NgpFriendshipRejectInvitationMutation.Data> {
   override fun id(): String = OPERATION_ID
 
@@ -35,9 +34,9 @@ class NgpFriendshipRejectInvitationMutation(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = MutationType.type,
+    type = com.netflix.nfgsdk.internal.graphql.data.type.Mutation.type,
   )
-    .selections(RejectInvitationSelections.root)
+    .selections(RejectInvitationSelections.root())
     .build()
 
   override fun equals(other: Any?): kotlin.Boolean {

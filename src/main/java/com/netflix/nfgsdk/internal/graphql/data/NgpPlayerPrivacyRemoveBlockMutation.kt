@@ -6,10 +6,9 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.metrics.NgpPlayerPrivacyRemoveBlockMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.operations.NgpPlayerPrivacyRemoveBlockMutation_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.operations.NgpPlayerPrivacyRemoveBlockMutation_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPlayerPrivacyRemoveBlockMutation_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPlayerPrivacyRemoveBlockMutation_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.RemovePlayerBlockSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_RemovePlayerBlockInput
 
 // The GraphQL document of this operation:
@@ -46,9 +45,8 @@ class NgpPlayerPrivacyRemoveBlockMutation(
   override fun rootField(): CompiledField  {
     return CompiledField.Builder(
       name = "data",
-      type = MutationType.Companion.getType()
-    ).selections(NgpPlayerPrivacyRemoveBlockMutationSelections.root()
-	).build()
+      type = com.netflix.nfgsdk.internal.graphql.data.type.Mutation.type
+    ).selections(RemovePlayerBlockSelections.selections).build()
   }
 
   override fun equals(other: Any?): Boolean {

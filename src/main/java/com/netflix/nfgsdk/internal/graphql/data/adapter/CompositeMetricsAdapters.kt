@@ -177,10 +177,9 @@ object CompositeMetricsAdapters {
           else -> break
         }
       }
-      // The field is read from JSON as ngpSocial_acknowledgeInvitation but stored as metric.
       if (ngpSocial_acknowledgeInvitation == null) missingField(reader, "ngpSocial_acknowledgeInvitation")
       return AcknowledgeInvitation.Data(
-        metric = ngpSocial_acknowledgeInvitation
+        ngpSocial_acknowledgeInvitation = ngpSocial_acknowledgeInvitation
       )
     }
 
@@ -190,7 +189,7 @@ object CompositeMetricsAdapters {
       `value`: AcknowledgeInvitation.Data
     ) {
       writer.name("ngpSocial_acknowledgeInvitation")
-      AcknowledgeResultAdapter.obj(true).toJson(writer, customScalarAdapters, value.metric)
+      AcknowledgeResultAdapter.obj(true).toJson(writer, customScalarAdapters, value.ngpSocial_acknowledgeInvitation)
     }
   }
 

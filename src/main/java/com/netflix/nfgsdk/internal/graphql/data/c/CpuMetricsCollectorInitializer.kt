@@ -10,35 +10,29 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.model.AcceptInvitationData
-import com.netflix.nfgsdk.internal.graphql.data.model.AcceptInvitationResult
-import com.netflix.nfgsdk.internal.graphql.data.model.OnAcceptInvitationError
-import com.netflix.nfgsdk.internal.graphql.data.model.OnAcceptInvitationSuccess
-import com.netflix.nfgsdk.internal.graphql.data.model.OnAssociatedPlayerFriendshipLimitError
-import com.netflix.nfgsdk.internal.graphql.data.model.OnCurrentPlayerFriendshipLimitError
-import com.netflix.nfgsdk.internal.graphql.data.model.OnInvitationNotFoundError
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipAcceptInvitationMutation
 
 /**
- * Adapters that read and write AcceptInvitationData and each result type it can carry.
+ * Adapters that read and write NgpFriendshipAcceptInvitationMutation.Data and each result type it can carry.
  */
 object CpuMetricsCollectorInitializer {
-  object AcceptInvitation: Adapter<AcceptInvitationData> {
+  object AcceptInvitation: Adapter<NgpFriendshipAcceptInvitationMutation.Data> {
     @JvmField
     val NAMES : List<String> = listOf("ngpFriendship_acceptInvitation")
 
     @JvmField
     val SIZE: Int = 8
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): AcceptInvitationData = read(reader, adapters)
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NgpFriendshipAcceptInvitationMutation.Data = read(reader, adapters)
 
     override fun toJson(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      value: AcceptInvitationData,
+      value: NgpFriendshipAcceptInvitationMutation.Data,
     ) = write(writer, adapters, value)
 
-    fun read(reader: JsonReader, adapters: CustomScalarAdapters): AcceptInvitationData {
-      var metric: AcceptInvitationResult? = null
+    fun read(reader: JsonReader, adapters: CustomScalarAdapters): NgpFriendshipAcceptInvitationMutation.Data {
+      var metric: NgpFriendshipAcceptInvitationMutation.NgpFriendshipAcceptInvitation? = null
 
       loop@ while(true) {
         // selectName gives the field's position in NAMES, so branch 0 is
@@ -57,44 +51,44 @@ object CpuMetricsCollectorInitializer {
         missingField(reader, "ngpFriendship_acceptInvitation")
       }
 
-      return AcceptInvitationData(
-        metric = metric
+      return NgpFriendshipAcceptInvitationMutation.Data(
+        ngpFriendshipAcceptInvitation = metric
       )
     }
 
     fun write(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      value: AcceptInvitationData,
+      value: NgpFriendshipAcceptInvitationMutation.Data,
     ) {
       // The name is written here because the payload adapter writes only the fields inside the
       // object.
       writer.name("ngpFriendship_acceptInvitation")
-      AcceptInvitationPayload.obj(true).toJson(writer, adapters, value.metric)
+      AcceptInvitationPayload.obj(true).toJson(writer, adapters, value.ngpFriendshipAcceptInvitation)
     }
   }
 
   /**
-   * Reads and writes AcceptInvitationResult, picking which result fragments to fill from
+   * Reads and writes NgpFriendshipAcceptInvitationMutation.NgpFriendshipAcceptInvitation, picking which result fragments to fill from
    * __typename.
    */
-  object AcceptInvitationPayload: Adapter<AcceptInvitationResult> {
+  object AcceptInvitationPayload: Adapter<NgpFriendshipAcceptInvitationMutation.NgpFriendshipAcceptInvitation> {
     @JvmField
     val NAMES : List<String> = listOf("__typename")
 
     @JvmField
     val SIZE: Int = 8
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): AcceptInvitationResult = read(reader, adapters)
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NgpFriendshipAcceptInvitationMutation.NgpFriendshipAcceptInvitation = read(reader, adapters)
 
     override fun toJson(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      value: AcceptInvitationResult,
+      value: NgpFriendshipAcceptInvitationMutation.NgpFriendshipAcceptInvitation,
     ) = write(writer, adapters, value)
 
     // Reads __typename first, then rewinds and reads every fragment whose type matches it.
-    fun read(reader: JsonReader, adapters: CustomScalarAdapters): AcceptInvitationResult {
+    fun read(reader: JsonReader, adapters: CustomScalarAdapters): NgpFriendshipAcceptInvitationMutation.NgpFriendshipAcceptInvitation {
       var __typename: String? = null
 
       loop@ while(true) {
@@ -110,7 +104,7 @@ object CpuMetricsCollectorInitializer {
         throw IllegalStateException("__typename was not found")
       }
 
-      var success: OnAcceptInvitationSuccess? = null
+      var success: NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AcceptInvitationSuccess? = null
       // Each possibleTypes set holds a single type name, so for a given __typename at most one of
       // the five fragments is filled and the rest stay null. A __typename matching none of them
       // still succeeds, with all five left null.
@@ -128,78 +122,78 @@ object CpuMetricsCollectorInitializer {
         success = AcceptInvitationSuccess.read(reader, adapters)
       }
 
-      var notFound : OnInvitationNotFoundError? = null
+      var notFound : NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_InvitationNotFoundError? = null
       if (possibleTypes("NGPFriendship_InvitationNotFoundError").evaluate(adapters.falseVariables, __typename, adapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         notFound = InvitationNotFoundError.read(reader, adapters)
       }
 
-      var error : OnAcceptInvitationError? = null
+      var error : NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AcceptInvitationError? = null
       if (possibleTypes("NGPFriendship_AcceptInvitationError").evaluate(adapters.falseVariables, __typename, adapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         error = AcceptInvitationError.read(reader, adapters)
       }
 
-      var currentPlayerLimit : OnCurrentPlayerFriendshipLimitError? = null
+      var currentPlayerLimit : NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_CurrentPlayerFriendshipLimitError? = null
       if (possibleTypes("NGPFriendship_CurrentPlayerFriendshipLimitError").evaluate(adapters.falseVariables, __typename, adapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         currentPlayerLimit = CurrentPlayerFriendshipLimitError.read(reader, adapters)
       }
 
-      var associatedPlayerLimit : OnAssociatedPlayerFriendshipLimitError? = null
+      var associatedPlayerLimit : NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AssociatedPlayerFriendshipLimitError? = null
       if (possibleTypes("NGPFriendship_AssociatedPlayerFriendshipLimitError").evaluate(adapters.falseVariables, __typename, adapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         associatedPlayerLimit = AssociatedPlayerFriendshipLimitError.read(reader, adapters)
       }
 
-      return AcceptInvitationResult(
+      return NgpFriendshipAcceptInvitationMutation.NgpFriendshipAcceptInvitation(
         __typename = __typename,
-        success = success,
-        notFound = notFound,
-        error = error,
-        currentPlayerLimit = currentPlayerLimit,
-        associatedPlayerLimit = associatedPlayerLimit
+        onNGPFriendship_AcceptInvitationSuccess = success,
+        onNGPFriendship_InvitationNotFoundError = notFound,
+        onNGPFriendship_AcceptInvitationError = error,
+        onNGPFriendship_CurrentPlayerFriendshipLimitError = currentPlayerLimit,
+        onNGPFriendship_AssociatedPlayerFriendshipLimitError = associatedPlayerLimit
       )
     }
 
     fun write(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      value: AcceptInvitationResult,
+      value: NgpFriendshipAcceptInvitationMutation.NgpFriendshipAcceptInvitation,
     ) {
       // Fragment fields go into the same JSON object as __typename, not into nested objects. The
       // obj wrapper around this adapter opens and closes that object. Null fragments are skipped,
       // so a result of an unmatched type writes only __typename.
       writer.name("__typename")
       StringAdapter.toJson(writer, adapters, value.__typename)
-      value.success?.let { AcceptInvitationSuccess.write(writer, adapters, it) }
-      value.notFound?. let { InvitationNotFoundError.write(writer, adapters, it) }
-      value.error?.let { AcceptInvitationError.write(writer, adapters, it) }
-      value.currentPlayerLimit?.let { CurrentPlayerFriendshipLimitError.write(writer, adapters, it) }
-      value.associatedPlayerLimit?.let { AssociatedPlayerFriendshipLimitError.write(writer, adapters, it) }
+      value.onNGPFriendship_AcceptInvitationSuccess?.let { AcceptInvitationSuccess.write(writer, adapters, it) }
+      value.onNGPFriendship_InvitationNotFoundError?.let { InvitationNotFoundError.write(writer, adapters, it) }
+      value.onNGPFriendship_AcceptInvitationError?.let { AcceptInvitationError.write(writer, adapters, it) }
+      value.onNGPFriendship_CurrentPlayerFriendshipLimitError?.let { CurrentPlayerFriendshipLimitError.write(writer, adapters, it) }
+      value.onNGPFriendship_AssociatedPlayerFriendshipLimitError?.let { AssociatedPlayerFriendshipLimitError.write(writer, adapters, it) }
     }
   }
 
   /**
-   * Reads and writes the description of an OnAcceptInvitationError fragment, within the object
+   * Reads and writes the description of an NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AcceptInvitationError fragment, within the object
    * already opened by the payload adapter.
    */
-  object AcceptInvitationError: Adapter<OnAcceptInvitationError> {
+  object AcceptInvitationError: Adapter<NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AcceptInvitationError> {
     @JvmField
     val NAMES : List<String> = listOf("description")
 
     @JvmField
     val SIZE: Int = 8
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): OnAcceptInvitationError = read(reader, adapters)
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AcceptInvitationError = read(reader, adapters)
 
     override fun toJson(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      value: OnAcceptInvitationError,
+      value: NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AcceptInvitationError,
     ) = write(writer, adapters, value)
 
-    fun read(reader: JsonReader, adapters: CustomScalarAdapters): OnAcceptInvitationError {
+    fun read(reader: JsonReader, adapters: CustomScalarAdapters): NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AcceptInvitationError {
       var description: String? = null
 
       loop@ while(true) {
@@ -211,7 +205,7 @@ object CpuMetricsCollectorInitializer {
         }
       }
 
-      return OnAcceptInvitationError(
+      return NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AcceptInvitationError(
         description = description
       )
     }
@@ -219,7 +213,7 @@ object CpuMetricsCollectorInitializer {
     fun write(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      value: OnAcceptInvitationError,
+      value: NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AcceptInvitationError,
     ) {
       writer.name("description")
       NullableStringAdapter.toJson(writer, adapters, value.description)
@@ -227,25 +221,25 @@ object CpuMetricsCollectorInitializer {
   }
 
   /**
-   * Reads and writes the senderId of an OnAcceptInvitationSuccess fragment, within the object
+   * Reads and writes the senderId of an NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AcceptInvitationSuccess fragment, within the object
    * already opened by the payload adapter.
    */
-  object AcceptInvitationSuccess: Adapter<OnAcceptInvitationSuccess> {
+  object AcceptInvitationSuccess: Adapter<NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AcceptInvitationSuccess> {
     @JvmField
     val NAMES : List<String> = listOf("senderId")
 
     @JvmField
     val SIZE: Int = 8
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): OnAcceptInvitationSuccess = read(reader, adapters)
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AcceptInvitationSuccess = read(reader, adapters)
 
     override fun toJson(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      value: OnAcceptInvitationSuccess,
+      value: NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AcceptInvitationSuccess,
     ) = write(writer, adapters, value)
 
-    fun read(reader: JsonReader, adapters: CustomScalarAdapters): OnAcceptInvitationSuccess {
+    fun read(reader: JsonReader, adapters: CustomScalarAdapters): NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AcceptInvitationSuccess {
       var senderId: String? = null
 
       loop@ while(true) {
@@ -256,7 +250,7 @@ object CpuMetricsCollectorInitializer {
         }
       }
 
-      return OnAcceptInvitationSuccess(
+      return NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AcceptInvitationSuccess(
         senderId = senderId
       )
     }
@@ -264,7 +258,7 @@ object CpuMetricsCollectorInitializer {
     fun write(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      value: OnAcceptInvitationSuccess,
+      value: NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AcceptInvitationSuccess,
     ) {
       writer.name("senderId")
       NullableStringAdapter.toJson(writer, adapters, value.senderId)
@@ -272,24 +266,24 @@ object CpuMetricsCollectorInitializer {
   }
 
   /**
-   * Same shape as AcceptInvitationError, for OnAssociatedPlayerFriendshipLimitError.
+   * Same shape as AcceptInvitationError, for NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AssociatedPlayerFriendshipLimitError.
    */
-  object AssociatedPlayerFriendshipLimitError: Adapter<OnAssociatedPlayerFriendshipLimitError> {
+  object AssociatedPlayerFriendshipLimitError: Adapter<NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AssociatedPlayerFriendshipLimitError> {
     @JvmField
     val NAMES : List<String> = listOf("description")
 
     @JvmField
     val SIZE: Int = 8
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): OnAssociatedPlayerFriendshipLimitError = read(reader, adapters)
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AssociatedPlayerFriendshipLimitError = read(reader, adapters)
 
     override fun toJson(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      value: OnAssociatedPlayerFriendshipLimitError,
+      value: NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AssociatedPlayerFriendshipLimitError,
     ) = write(writer, adapters, value)
 
-    fun read(reader: JsonReader, adapters: CustomScalarAdapters): OnAssociatedPlayerFriendshipLimitError {
+    fun read(reader: JsonReader, adapters: CustomScalarAdapters): NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AssociatedPlayerFriendshipLimitError {
       var description: String? = null
 
       loop@ while(true) {
@@ -299,7 +293,7 @@ object CpuMetricsCollectorInitializer {
         }
       }
 
-      return OnAssociatedPlayerFriendshipLimitError(
+      return NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AssociatedPlayerFriendshipLimitError(
         description = description
       )
     }
@@ -307,7 +301,7 @@ object CpuMetricsCollectorInitializer {
     fun write(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      value: OnAssociatedPlayerFriendshipLimitError,
+      value: NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AssociatedPlayerFriendshipLimitError,
     ) {
       writer.name("description")
       NullableStringAdapter.toJson(writer, adapters, value.description)
@@ -315,24 +309,24 @@ object CpuMetricsCollectorInitializer {
   }
 
   /**
-   * Same shape as AcceptInvitationError, for OnCurrentPlayerFriendshipLimitError.
+   * Same shape as AcceptInvitationError, for NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_CurrentPlayerFriendshipLimitError.
    */
-  object CurrentPlayerFriendshipLimitError: Adapter<OnCurrentPlayerFriendshipLimitError> {
+  object CurrentPlayerFriendshipLimitError: Adapter<NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_CurrentPlayerFriendshipLimitError> {
     @JvmField
     val NAMES : List<String> = listOf("description")
 
     @JvmField
     val SIZE: Int = 8
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): OnCurrentPlayerFriendshipLimitError = read(reader, adapters)
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_CurrentPlayerFriendshipLimitError = read(reader, adapters)
 
     override fun toJson(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      value: OnCurrentPlayerFriendshipLimitError,
+      value: NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_CurrentPlayerFriendshipLimitError,
     ) = write(writer, adapters, value)
 
-    fun read(reader: JsonReader, adapters: CustomScalarAdapters): OnCurrentPlayerFriendshipLimitError {
+    fun read(reader: JsonReader, adapters: CustomScalarAdapters): NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_CurrentPlayerFriendshipLimitError {
       var description: String? = null
 
       loop@ while(true) {
@@ -342,7 +336,7 @@ object CpuMetricsCollectorInitializer {
         }
       }
 
-      return OnCurrentPlayerFriendshipLimitError(
+      return NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_CurrentPlayerFriendshipLimitError(
         description = description
       )
     }
@@ -350,7 +344,7 @@ object CpuMetricsCollectorInitializer {
     fun write(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      value: OnCurrentPlayerFriendshipLimitError,
+      value: NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_CurrentPlayerFriendshipLimitError,
     ) {
       writer.name("description")
       NullableStringAdapter.toJson(writer, adapters, value.description)
@@ -358,24 +352,24 @@ object CpuMetricsCollectorInitializer {
   }
 
   /**
-   * Same shape as AcceptInvitationError, for OnInvitationNotFoundError.
+   * Same shape as AcceptInvitationError, for NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_InvitationNotFoundError.
    */
-  object InvitationNotFoundError: Adapter<OnInvitationNotFoundError> {
+  object InvitationNotFoundError: Adapter<NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_InvitationNotFoundError> {
     @JvmField
     val NAMES : List<String> = listOf("description")
 
     @JvmField
     val SIZE: Int = 8
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): OnInvitationNotFoundError = read(reader, adapters)
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_InvitationNotFoundError = read(reader, adapters)
 
     override fun toJson(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      value: OnInvitationNotFoundError,
+      value: NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_InvitationNotFoundError,
     ) = write(writer, adapters, value)
 
-    fun read(reader: JsonReader, adapters: CustomScalarAdapters): OnInvitationNotFoundError {
+    fun read(reader: JsonReader, adapters: CustomScalarAdapters): NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_InvitationNotFoundError {
       var description: String? = null
 
       loop@ while(true) {
@@ -385,7 +379,7 @@ object CpuMetricsCollectorInitializer {
         }
       }
 
-      return OnInvitationNotFoundError(
+      return NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_InvitationNotFoundError(
         description = description
       )
     }
@@ -393,7 +387,7 @@ object CpuMetricsCollectorInitializer {
     fun write(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      value: OnInvitationNotFoundError,
+      value: NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_InvitationNotFoundError,
     ) {
       writer.name("description")
       NullableStringAdapter.toJson(writer, adapters, value.description)

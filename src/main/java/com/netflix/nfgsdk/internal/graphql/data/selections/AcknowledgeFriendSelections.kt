@@ -7,13 +7,13 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeFriendResult
-import com.netflix.nfgsdk.internal.graphql.data.type.CurrentPlayer
+import com.netflix.nfgsdk.internal.graphql.data.type.BridgeMessageSent
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPCurrentPlayer
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialNotification
+import com.netflix.nfgsdk.internal.graphql.data.type.WebViewGameplayEvent
 
 // Compiled selections of the ngpSocial_acknowledgeFriend field.
 public object AcknowledgeFriendSelections {
@@ -23,14 +23,14 @@ public object AcknowledgeFriendSelections {
   private val notificationsSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "readAt",
-      type = DateTime.Companion.type()
+      type = DateTime.type
     ).build()
   )
 
   private val currentPlayerSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = GraphQLID.Companion.type().notNull()
+      type = ID.type.notNull()
     ).build()
   )
 
@@ -41,13 +41,13 @@ public object AcknowledgeFriendSelections {
   private val successSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "notifications",
-      type = SocialNotification.Companion.type().notNull().list()
+      type = WebViewGameplayEvent.type.notNull().list()
     ).selections(
       selections = notificationsSelections
     ).build(),
     CompiledField.Builder(
       name = "ngpCurrentPlayer",
-      type = CurrentPlayer.Companion.type()
+      type = NGPCurrentPlayer.type
     ).selections(
       selections = currentPlayerSelections
     ).build()
@@ -56,7 +56,7 @@ public object AcknowledgeFriendSelections {
   private val errorSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "developerMessage",
-      type = GraphQLString.Companion.type()
+      type = flushPriorityEvent.type
     ).build()
   )
 
@@ -67,7 +67,7 @@ public object AcknowledgeFriendSelections {
   private val errorOutcomeSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "developerMessage",
-      type = GraphQLString.Companion.type()
+      type = flushPriorityEvent.type
     ).build()
   )
 
@@ -79,7 +79,7 @@ public object AcknowledgeFriendSelections {
   private val acknowledgeFriendSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.Companion.type().notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPSocial_AcknowledgeNotificationSuccess",
@@ -113,10 +113,10 @@ public object AcknowledgeFriendSelections {
   private val rootSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpSocial_acknowledgeFriend",
-      type = AcknowledgeFriendResult.Companion.type().notNull()
+      type = BridgeMessageSent.type.notNull()
     ).arguments(listOf(
       CompiledArgument.Builder(
-        Mutation.Companion.ngpSocialAcknowledgeFriendInput()
+        Mutation.inputArgument1
       ).value(CompiledVariable("input"))
       .build()
     )).selections(

@@ -8,11 +8,11 @@ import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.BridgeMessageSent
-import com.netflix.nfgsdk.internal.graphql.data.type.DateTimeScalar
-import com.netflix.nfgsdk.internal.graphql.data.type.DeviceLocale
-import com.netflix.nfgsdk.internal.graphql.data.type.IdScalar
-import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSource
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPCurrentPlayer
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 import com.netflix.nfgsdk.internal.graphql.data.type.WebViewGameplayEvent
 
 /**
@@ -26,7 +26,7 @@ object AcknowledgeInvitation {
   private val notificationSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "readAt",
-      type = DateTimeScalar.type
+      type = DateTime.type
     ).build()
   )
 
@@ -36,7 +36,7 @@ object AcknowledgeInvitation {
   private val currentPlayerSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = IdScalar.type.notNull()
+      type = ID.type.notNull()
     ).build()
   )
 
@@ -52,7 +52,7 @@ object AcknowledgeInvitation {
     ).selections(notificationSelections).build(),
     CompiledField.Builder(
       name = "ngpCurrentPlayer",
-      type = DeviceLocale.type
+      type = NGPCurrentPlayer.type
     ).selections(currentPlayerSelections).build()
   )
 
@@ -64,14 +64,14 @@ object AcknowledgeInvitation {
   private val acknowledgeNotificationErrorSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "developerMessage",
-      type = StringScalar.type
+      type = flushPriorityEvent.type
     ).build()
   )
 
   private val errorOutcomeSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "developerMessage",
-      type = StringScalar.type
+      type = flushPriorityEvent.type
     ).build()
   )
 
@@ -82,7 +82,7 @@ object AcknowledgeInvitation {
   private val outcomeSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = StringScalar.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPSocial_AcknowledgeNotificationSuccess",
@@ -112,7 +112,7 @@ object AcknowledgeInvitation {
       name = "ngpSocial_acknowledgeInvitation",
       type = BridgeMessageSent.type.notNull()
     ).arguments(listOf(
-      CompiledArgument.Builder(LoggingSource.acknowledgeInvitationArgument)
+      CompiledArgument.Builder(Mutation.inputArgument1)
         .value(CompiledVariable(
           name = "input"
         )).build()

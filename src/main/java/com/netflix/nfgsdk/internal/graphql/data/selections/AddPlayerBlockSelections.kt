@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.AddPlayerBlockResult
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialGetPresenceEnd
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
 
 /**
@@ -22,28 +22,28 @@ object AddPlayerBlockSelections {
   private val blockedIdSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "blockedId", 
-      type = GraphQLID.type
+      type = ID.type
     ).build()
   )
 
   private val selfBlockDescriptionSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "description", 
-      type = GraphQLString.type
+      type = flushPriorityEvent.type
     ).build()
   )
 
   private val duplicateDescriptionSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "description", 
-      type = GraphQLString.type
+      type = flushPriorityEvent.type
     ).build()
   )
 
   private val notFoundDescriptionSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "description", 
-      type = GraphQLString.type
+      type = flushPriorityEvent.type
     ).build()
   )
 
@@ -55,7 +55,7 @@ object AddPlayerBlockSelections {
   private val blockResultSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename", 
-      type = GraphQLString.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPPlayerPrivacy_AddPlayerBlockSuccess",
@@ -85,10 +85,10 @@ object AddPlayerBlockSelections {
   private val rootSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpPlayerPrivacy_addPlayerBlock", 
-      type = AddPlayerBlockResult.type.notNull()
+      type = SocialGetPresenceEnd.type.notNull()
     ).arguments(listOf(
       CompiledArgument.Builder(
-        Mutation.addPlayerBlockInputArgument
+        Mutation.inputArgument1
       ).apply {
         // The whole block request is passed as the single input variable, so the operation must
         // declare input.

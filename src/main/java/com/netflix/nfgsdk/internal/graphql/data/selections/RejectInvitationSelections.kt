@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.RejectInvitationResult
+import com.netflix.nfgsdk.internal.graphql.data.type.ReverseDelta
 
 // Compiled selections of the ngpFriendship_rejectInvitation field.
 public object RejectInvitationSelections {
@@ -19,21 +19,21 @@ public object RejectInvitationSelections {
   private val successSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "senderId",
-      type = GraphQLID.Companion.type()
+      type = ID.type
     ).build()
   )
 
   private val notFoundErrorSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "description",
-      type = GraphQLString.Companion.type()
+      type = flushPriorityEvent.type
     ).build()
   )
 
   private val errorSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "description",
-      type = GraphQLString.Companion.type()
+      type = flushPriorityEvent.type
     ).build()
   )
 
@@ -44,7 +44,7 @@ public object RejectInvitationSelections {
   private val resultSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.Companion.type().notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPFriendship_RejectInvitationSuccess",
@@ -72,10 +72,10 @@ public object RejectInvitationSelections {
   private val rejectInvitation: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpFriendship_rejectInvitation",
-      type = RejectInvitationResult.Companion.type().notNull()
+      type = ReverseDelta.type.notNull()
     ).arguments(listOf(
       CompiledArgument.Builder(
-        Mutation.Companion.ngpFriendshipRejectInvitationInput()
+        Mutation.inputArgument1
       ).value(CompiledVariable("input"))
       .build()
     )).selections(

@@ -5,10 +5,10 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.RemoveFriendResult
+import com.netflix.nfgsdk.internal.graphql.data.type.RemoveFriendOutcome
 
 /** Compiled selections of the ngpFriendship_removeFriend field. */
 object RemoveFriend {
@@ -19,7 +19,7 @@ object RemoveFriend {
   private val removeSuccessSelections = listOf(
     CompiledField.Builder(
       name = "playerId",
-      type = GraphQLID.Companion.type()
+      type = ID.type
     )
       .build()
   )
@@ -30,14 +30,14 @@ object RemoveFriend {
   private val notFoundSelections = listOf(
     CompiledField.Builder(
       name = "description",
-      type = GraphQLString.Companion.type()
+      type = flushPriorityEvent.type
     )
       .build()
   )
   private val removeFriendErrorSelections = listOf(
     CompiledField.Builder(
       name = "description",
-      type = GraphQLString.Companion.type()
+      type = flushPriorityEvent.type
     )
       .build()
   )
@@ -48,7 +48,7 @@ object RemoveFriend {
   private val removeFriendSelections = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.Companion.type().notNull()
+      type = flushPriorityEvent.type.notNull()
     )
       .build(),
     CompiledFragment.Builder(
@@ -77,12 +77,12 @@ object RemoveFriend {
   private val ngpFriendshipRemoveFriendSelections = listOf(
     CompiledField.Builder(
       name = "ngpFriendship_removeFriend",
-      type = RemoveFriendResult.Companion.type().notNull()
+      type = RemoveFriendOutcome.type.notNull()
     )
       .arguments(
         listOf(
           CompiledArgument.Builder(
-            Mutation.Companion.ngpFriendshipRemoveFriendInput()
+            Mutation.inputArgument1
           ).value(CompiledVariable("input"))
             .build()
         )

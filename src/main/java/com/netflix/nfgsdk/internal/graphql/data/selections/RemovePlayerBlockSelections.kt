@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.InputArgNames
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacyMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialNotificationBaseEvent
 
 /**
  * Response shape for the remove-player-block mutation, built from the leaves up.
@@ -18,14 +18,14 @@ object RemovePlayerBlockSelections {
   private val descriptionSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "description",
-      type = GraphQLString.type
+      type = flushPriorityEvent.type
     ).build()
   )
 
   private val unblockedIdSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "unblockedId",
-      type = GraphQLID.type
+      type = ID.type
     ).build()
   )
 
@@ -36,7 +36,7 @@ object RemovePlayerBlockSelections {
   private val blockResultSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPPlayerPrivacy_RemovePlayerBlockSuccess",
@@ -63,11 +63,11 @@ object RemovePlayerBlockSelections {
   private val rootSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpPlayerPrivacy_removePlayerBlock",
-      type = NGPPlayerPrivacyMutation.type.notNull()
+      type = SocialNotificationBaseEvent.type.notNull()
     ).arguments(
       arguments = listOf(
         CompiledArgument.Builder(
-          InputArgNames.input()
+          Mutation.inputArgument1
         ).value(
           value = CompiledVariable("input")
         ).build()

@@ -5,10 +5,10 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.SendInvitationResult
+import com.netflix.nfgsdk.internal.graphql.data.type.DiscreteEvent
 
 /** Compiled selections of the ngpFriendship_sendInvitation field. */
 object SendInvitation {
@@ -19,7 +19,7 @@ object SendInvitation {
   private val successSelections = listOf(
     CompiledField.Builder(
       name = "receiverId",
-      type = GraphQLID.Companion.type()
+      type = ID.type
     )
       .build()
   )
@@ -30,21 +30,21 @@ object SendInvitation {
   private val duplicateSelections = listOf(
     CompiledField.Builder(
       name = "description",
-      type = GraphQLString.Companion.type()
+      type = flushPriorityEvent.type
     )
       .build()
   )
   private val alreadyExistsSelections = listOf(
     CompiledField.Builder(
       name = "description",
-      type = GraphQLString.Companion.type()
+      type = flushPriorityEvent.type
     )
       .build()
   )
   private val sendErrorSelections = listOf(
     CompiledField.Builder(
       name = "description",
-      type = GraphQLString.Companion.type()
+      type = flushPriorityEvent.type
     )
       .build()
   )
@@ -55,14 +55,14 @@ object SendInvitation {
   private val currentLimitSelections = listOf(
     CompiledField.Builder(
       name = "description",
-      type = GraphQLString.Companion.type()
+      type = flushPriorityEvent.type
     )
       .build()
   )
   private val associatedLimitSelections = listOf(
     CompiledField.Builder(
       name = "description",
-      type = GraphQLString.Companion.type()
+      type = flushPriorityEvent.type
     )
       .build()
   )
@@ -74,7 +74,7 @@ object SendInvitation {
   private val sendInvitationSelections = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.Companion.type().notNull()
+      type = flushPriorityEvent.type.notNull()
     )
       .build(),
     CompiledFragment.Builder(
@@ -120,11 +120,11 @@ object SendInvitation {
   private val ngpFriendshipSendInvitationSelections = listOf(
     CompiledField.Builder(
       name = "ngpFriendship_sendInvitation",
-      type = SendInvitationResult.Companion.type().notNull()
+      type = DiscreteEvent.type.notNull()
     )
       .arguments(
         listOf(
-          CompiledArgument.Builder(Mutation.Companion.ngpFriendshipSendInvitationInput()).value(
+          CompiledArgument.Builder(Mutation.inputArgument1).value(
             CompiledVariable(
               "input"
             )

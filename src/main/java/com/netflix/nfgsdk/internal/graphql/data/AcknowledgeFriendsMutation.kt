@@ -2,23 +2,22 @@ package com.netflix.nfgsdk.internal.graphql.data
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledType
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.AcknowledgeFriendMutation_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.AcknowledgeFriendMutation_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.AcknowledgeFriendMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.adapter.AcknowledgeFriendsMutation_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.AcknowledgeFriendsMutation_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.AcknowledgeFriendSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocial_AcknowledgeNotificationInput
 
 /**
  * The acknowledgeFriend operation. `input` maps to the GraphQL type
  * `[NGPSocial_AcknowledgeNotificationInput!]!`, so neither the list nor any element may be null.
  */
-data class AcknowledgeFriendMutation(
+data class AcknowledgeFriendsMutation(
   val `input`: List<NGPSocial_AcknowledgeNotificationInput>,
-) : Mutation<AcknowledgeFriendMutation.Data> {
+) : Mutation<AcknowledgeFriendsMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -27,15 +26,15 @@ data class AcknowledgeFriendMutation(
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaults: Boolean) {
-    AcknowledgeFriendMutation_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    AcknowledgeFriendsMutation_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
   }
 
-  override fun adapter(): Adapter<Data> = AcknowledgeFriendMutation_ResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = AcknowledgeFriendsMutation_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = com.netflix.nfgsdk.internal.graphql.data.type.Mutation.type as CompiledType
-  ).selections(AcknowledgeFriendMutationSelections.__root)
+    type = com.netflix.nfgsdk.internal.graphql.data.type.Mutation.type
+  ).selections(AcknowledgeFriendSelections.root())
       .build()
 
   data class Data(

@@ -6,13 +6,12 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.AcknowledgeInvitationMutation_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.AcknowledgeInvitationMutation_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.AcknowledgeInvitationMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.adapter.CompositeMetricsAdapters
+import com.netflix.nfgsdk.internal.graphql.data.adapter.AcknowledgeInvitation_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.AcknowledgeInvitation as AcknowledgeInvitationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocial_AcknowledgeNotificationInput
 
-class AcknowledgeInvitationMutation(val input: List<NGPSocial_AcknowledgeNotificationInput>) : Mutation<AcknowledgeInvitationMutation.Data> {
+class AcknowledgeInvitation(val input: List<NGPSocial_AcknowledgeNotificationInput>) : Mutation<AcknowledgeInvitation.Data> {
     /**
      * Apollo sends this id in place of the document when persisted queries are used, so it has to
      * change whenever documentText changes.
@@ -23,11 +22,11 @@ class AcknowledgeInvitationMutation(val input: List<NGPSocial_AcknowledgeNotific
         /**
          * The variable is a non-null list of non-null inputs, so an empty list is valid but null
          * is not. The three inline fragments decide which on* property of
-         * NgpSocialAcknowledgeInvitation is filled for a given __typename.
+         * AcknowledgeResult is filled for a given __typename.
          */
         public fun documentText(): String = "mutation acknowledgeInvitation(${"$"}input: [NGPSocial_AcknowledgeNotificationInput!]!) { ngpSocial_acknowledgeInvitation(input: ${"$"}input) { __typename ... on NGPSocial_AcknowledgeNotificationSuccess { notifications { readAt } ngpCurrentPlayer { id } } ... on NGPSocial_AcknowledgeNotificationError { developerMessage } ... on NGPSocial_ErrorOutcome { developerMessage } } }"
   }
-  override fun document(): String = AcknowledgeInvitationMutation.documentText()
+  override fun document(): String = AcknowledgeInvitation.documentText()
 
   override fun name(): String = "acknowledgeInvitation"
 
@@ -36,21 +35,21 @@ class AcknowledgeInvitationMutation(val input: List<NGPSocial_AcknowledgeNotific
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
   ) {
-    AcknowledgeInvitationMutation_VariablesAdapter.serializeVariables(writer , this , customScalarAdapters)
+    AcknowledgeInvitation_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
   }
 
-  override fun adapter(): Adapter<Data> = AcknowledgeInvitationMutation_ResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = CompositeMetricsAdapters.AcknowledgeInvitationAdapter.obj()
 
   /**
    * These selections must match documentText field for field, or the response adapter and the
    * cache will disagree about the response's shape.
    */
   override fun rootField(): CompiledField =
-      CompiledField.Builder(name = "data", type = MutationType.type).selections(AcknowledgeInvitationMutationSelections.root()).build()
+      CompiledField.Builder(name = "data", type = com.netflix.nfgsdk.internal.graphql.data.type.Mutation.type).selections(AcknowledgeInvitationSelections.selections).build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is AcknowledgeInvitationMutation) return false
+    if (other !is AcknowledgeInvitation) return false
     // List equality compares element by element in order, so the same inputs in a different order
     // make two mutations unequal.
     if (input != other.input) return false
@@ -59,16 +58,15 @@ class AcknowledgeInvitationMutation(val input: List<NGPSocial_AcknowledgeNotific
 
   override fun hashCode(): Int = input.hashCode()
 
-  override fun toString(): String = "AcknowledgeInvitationMutation(input=$input)"
+  override fun toString(): String = "AcknowledgeInvitation(input=$input)"
 
   public class Data(
-    public val ngpSocial_acknowledgeInvitation: NgpSocialAcknowledgeInvitation,
+    public val ngpSocial_acknowledgeInvitation: AcknowledgeResult,
   ) : Mutation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false
-      if (ngpSocial_acknowledgeInvitation != other.ngpSocial_acknowledgeInvitation) return
-          false
+      if (ngpSocial_acknowledgeInvitation != other.ngpSocial_acknowledgeInvitation) return false
 
       return true
     }
@@ -84,40 +82,39 @@ class AcknowledgeInvitationMutation(val input: List<NGPSocial_AcknowledgeNotific
   }
 
   /**
-   * typename is always present. Each on* property is non-null only when __typename satisfies that
+   * __typename is always present. Each on* property is non-null only when __typename satisfies that
    * fragment's type condition and is null otherwise.
    */
-  public class NgpSocialAcknowledgeInvitation(
-    public val typename: String,
-    public val onAcknowledgeNotificationSuccess: OnNGPSocial_AcknowledgeNotificationSuccess?,
-    public val onAcknowledgeNotificationError: OnNGPSocial_AcknowledgeNotificationError?,
-    public val onErrorOutcome: OnNGPSocial_ErrorOutcome?,
+  public class AcknowledgeResult(
+    public val __typename: String,
+    public val onSuccess: OnSuccess?,
+    public val onError: OnError?,
+    public val validationError: ValidationError?,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is NgpSocialAcknowledgeInvitation) return false
-      if (typename != other.typename) return false
-      if (onAcknowledgeNotificationSuccess != other.onAcknowledgeNotificationSuccess) return
-          false
+      if (other !is AcknowledgeResult) return false
+      if (__typename != other.__typename) return false
+      if (onSuccess != other.onSuccess) return false
 
-      if (onAcknowledgeNotificationError != other.onAcknowledgeNotificationError) return false
-      if (onErrorOutcome != other.onErrorOutcome) return false
+      if (onError != other.onError) return false
+      if (validationError != other.validationError) return false
 
       return true
     }
 
     public override fun hashCode(): Int {
-      var result = typename.hashCode()
-      // A null branch adds 0, which keeps hashCode consistent with equals. With a typename hash h
+      var result = __typename.hashCode()
+      // A null branch adds 0, which keeps hashCode consistent with equals. With a __typename hash h
       // and all three branches null the result is h*31*31*31 = h*29791, wrapping on Int overflow.
-      result = 31 * result + (onAcknowledgeNotificationSuccess?.hashCode() ?: 0)
-      result = 31 * result + (onAcknowledgeNotificationError?.hashCode() ?: 0)
-      result = 31 * result + (onErrorOutcome?.hashCode() ?: 0)
+      result = 31 * result + (onSuccess?.hashCode() ?: 0)
+      result = 31 * result + (onError?.hashCode() ?: 0)
+      result = 31 * result + (validationError?.hashCode() ?: 0)
       return result
     }
 
     public override fun toString(): String =
-        "NgpSocial_acknowledgeInvitation(__typename=$typename, onNGPSocial_AcknowledgeNotificationSuccess=$onAcknowledgeNotificationSuccess, onNGPSocial_AcknowledgeNotificationError=$onAcknowledgeNotificationError, onNGPSocial_ErrorOutcome=$onErrorOutcome)"
+        "NgpSocial_acknowledgeInvitation(__typename=$__typename, onNGPSocial_AcknowledgeNotificationSuccess=$onSuccess, onNGPSocial_AcknowledgeNotificationError=$onError, onNGPSocial_ErrorOutcome=$validationError)"
 
     public companion object {
       public const val STABLE: Int = 8
@@ -125,16 +122,16 @@ class AcknowledgeInvitationMutation(val input: List<NGPSocial_AcknowledgeNotific
   }
 
   /**
-   * Both the list and its entries are nullable, so an empty list, a null list and null entries
-   * each have to be handled separately.
+   * The list is nullable but its entries are not, so an empty list and a null list have to be
+   * handled separately.
    */
-  public class OnNGPSocial_AcknowledgeNotificationSuccess(
-    public val notifications: List<Notification?>?,
-    public val ngpCurrentPlayer: NgpCurrentPlayer?,
+  public class OnSuccess(
+    public val notifications: List<Notification>?,
+    public val ngpCurrentPlayer: CurrentPlayer?,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is OnNGPSocial_AcknowledgeNotificationSuccess) return false
+      if (other !is OnSuccess) return false
       if (notifications != other.notifications) return false
       if (ngpCurrentPlayer != other.ngpCurrentPlayer) return false
 
@@ -148,19 +145,19 @@ class AcknowledgeInvitationMutation(val input: List<NGPSocial_AcknowledgeNotific
     }
 
     public override fun toString(): String =
-        "OnNGPSocial_AcknowledgeNotificationSuccess(notifications=$notifications, ngpCurrentPlayer=$ngpCurrentPlayer)"
+        "OnSuccess(notifications=$notifications, ngpCurrentPlayer=$ngpCurrentPlayer)"
 
     public companion object {
       public const val STABLE: Int = 8
     }
   }
 
-  public class NgpCurrentPlayer(
+  public class CurrentPlayer(
     public val id: String,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is NgpCurrentPlayer) return false
+      if (other !is CurrentPlayer) return false
       if (id != other.id) return false
 
       return true
@@ -171,7 +168,7 @@ class AcknowledgeInvitationMutation(val input: List<NGPSocial_AcknowledgeNotific
       return result
     }
 
-    public override fun toString(): String = "NgpCurrentPlayer(id=$id)"
+    public override fun toString(): String = "CurrentPlayer(id=$id)"
   }
 
   /**
@@ -198,12 +195,12 @@ class AcknowledgeInvitationMutation(val input: List<NGPSocial_AcknowledgeNotific
     }
   }
 
-  public class OnNGPSocial_AcknowledgeNotificationError(
+  public class OnError(
     public val developerMessage: String?,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is OnNGPSocial_AcknowledgeNotificationError) return false
+      if (other !is OnError) return false
       if (developerMessage != other.developerMessage) return false
 
       return true
@@ -212,15 +209,15 @@ class AcknowledgeInvitationMutation(val input: List<NGPSocial_AcknowledgeNotific
     public override fun hashCode(): Int = developerMessage?.hashCode() ?: 0
 
     public override fun toString(): String =
-        "OnNGPSocial_AcknowledgeNotificationError(developerMessage=$developerMessage)"
+        "OnError(developerMessage=$developerMessage)"
   }
 
-  public class OnNGPSocial_ErrorOutcome(
+  public class ValidationError(
     public val developerMessage: String?,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is OnNGPSocial_ErrorOutcome) return false
+      if (other !is ValidationError) return false
       if (developerMessage != other.developerMessage) return false
 
       return true
@@ -229,6 +226,6 @@ class AcknowledgeInvitationMutation(val input: List<NGPSocial_AcknowledgeNotific
     public override fun hashCode(): Int = developerMessage?.hashCode() ?: 0
 
     public override fun toString(): String =
-        "OnNGPSocial_ErrorOutcome(developerMessage=$developerMessage)"
+        "ValidationError(developerMessage=$developerMessage)"
   }
 }

@@ -6,15 +6,14 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.metrics.FriendshipSendInvitationFields
-import com.netflix.nfgsdk.internal.graphql.data.operations.FriendshipSendInvitationResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.operations.FriendshipAdapters
 import com.netflix.nfgsdk.internal.graphql.data.operations.FriendshipSendInvitationVariableSerializer
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipSendInvitationInput
+import com.netflix.nfgsdk.internal.graphql.data.selections.SendInvitation
+import com.netflix.nfgsdk.internal.graphql.data.type.Closed
 
-data class FriendshipSendInvitationMutation(
-  val input: NGPFriendshipSendInvitationInput,
-) : Mutation<FriendshipSendInvitationMutation.Data> {
+data class SendInvitationMutation(
+  val input: Closed,
+) : Mutation<SendInvitationMutation.Data> {
 
   /**
    * Identifier tied to this exact operation text; a changed document needs a new id.
@@ -37,14 +36,14 @@ data class FriendshipSendInvitationMutation(
   }
 
   override fun adapter(): Adapter<Data> =
-    FriendshipSendInvitationResponseAdapter.FriendshipSendInvitationDataAdapter.obj()
+    FriendshipAdapters.SendInvitationAdapter.obj()
 
   override fun rootField(): CompiledField =
     CompiledField.Builder(
       "data",
-      MutationType.Type.compiledType(),
+      com.netflix.nfgsdk.internal.graphql.data.type.Mutation.type,
     )
-      .selections(FriendshipSendInvitationFields.selections())
+      .selections(SendInvitation.selections)
       .build()
 
   override fun toString(): String = "NgpFriendshipSendInvitationMutation(input=$input)"
@@ -55,26 +54,22 @@ data class FriendshipSendInvitationMutation(
   }
 
   data class Data(
-    val ngpFriendship_sendInvitation: NgpFriendshipSendInvitation,
+    val ngpFriendship_sendInvitation: NgpFriendship_sendInvitation,
   ) : Mutation.Data
 
   /**
    * __typename names the concrete result type; the on* field for that type is the one expected to
    * be set, and the rest stay null.
    */
-  data class NgpFriendshipSendInvitation(
+  data class NgpFriendship_sendInvitation(
     val __typename: String,
-    val onNGPFriendship_SendInvitationSuccess: OnNGPFriendshipSendInvitationSuccess?,
-    val onNGPFriendship_DuplicateInvitationError: OnNGPFriendshipDuplicateInvitationError?,
-    val onNGPFriendship_FriendshipAlreadyExistsError: OnNGPFriendshipFriendshipAlreadyExistsError?,
-    val onNGPFriendship_SendInvitationError: OnNGPFriendshipSendInvitationError?,
-    val onNGPFriendship_CurrentPlayerFriendshipLimitError: OnNGPFriendshipCurrentPlayerFriendshipLimitError?,
-    val onNGPFriendship_AssociatedPlayerFriendshipLimitError: OnNGPFriendshipAssociatedPlayerFriendshipLimitError?,
+    val onNGPFriendship_SendInvitationSuccess: OnNGPFriendship_SendInvitationSuccess?,
+    val onNGPFriendship_DuplicateInvitationError: OnNGPFriendship_DuplicateInvitationError?,
+    val onNGPFriendship_FriendshipAlreadyExistsError: OnNGPFriendship_FriendshipAlreadyExistsError?,
+    val onNGPFriendship_SendInvitationError: OnNGPFriendship_SendInvitationError?,
+    val onNGPFriendship_CurrentPlayerFriendshipLimitError: OnNGPFriendship_CurrentPlayerFriendshipLimitError?,
+    val onNGPFriendship_AssociatedPlayerFriendshipLimitError: OnNGPFriendship_AssociatedPlayerFriendshipLimitError?,
   ) {
-    /**
-     * Prints GraphQL-style names with underscores, which differ from the Kotlin class names that
-     * drop them.
-     */
     override fun toString(): String =
       "NgpFriendship_sendInvitation(__typename=${__typename}, onNGPFriendship_SendInvitationSuccess=" +
         "${onNGPFriendship_SendInvitationSuccess}, onNGPFriendship_DuplicateInvitationError=${onNGPFriendship_DuplicateInvitationError}" +
@@ -84,31 +79,31 @@ data class FriendshipSendInvitationMutation(
         ", onNGPFriendship_AssociatedPlayerFriendshipLimitError=${onNGPFriendship_AssociatedPlayerFriendshipLimitError})"
   }
 
-  data class OnNGPFriendshipAssociatedPlayerFriendshipLimitError(
+  data class OnNGPFriendship_AssociatedPlayerFriendshipLimitError(
     val description: String?,
   ) {
     override fun toString(): String = "OnNGPFriendship_AssociatedPlayerFriendshipLimitError(description=$description)"
   }
 
-  data class OnNGPFriendshipCurrentPlayerFriendshipLimitError(
+  data class OnNGPFriendship_CurrentPlayerFriendshipLimitError(
     val description: String?,
   ) {
     override fun toString(): String = "OnNGPFriendship_CurrentPlayerFriendshipLimitError(description=$description)"
   }
 
-  data class OnNGPFriendshipDuplicateInvitationError(
+  data class OnNGPFriendship_DuplicateInvitationError(
     val description: String?,
   ) {
     override fun toString(): String = "OnNGPFriendship_DuplicateInvitationError(description=$description)"
   }
 
-  data class OnNGPFriendshipFriendshipAlreadyExistsError(
+  data class OnNGPFriendship_FriendshipAlreadyExistsError(
     val description: String?,
   ) {
     override fun toString(): String = "OnNGPFriendship_FriendshipAlreadyExistsError(description=$description)"
   }
 
-  data class OnNGPFriendshipSendInvitationError(
+  data class OnNGPFriendship_SendInvitationError(
     val description: String?,
   ) {
     override fun toString(): String = "OnNGPFriendship_SendInvitationError(description=$description)"
@@ -117,7 +112,7 @@ data class FriendshipSendInvitationMutation(
   /**
    * receiverId is nullable even on success, so callers cannot assume an identifier comes back.
    */
-  data class OnNGPFriendshipSendInvitationSuccess(
+  data class OnNGPFriendship_SendInvitationSuccess(
     val receiverId: String?,
   ) {
     override fun toString(): String = "OnNGPFriendship_SendInvitationSuccess(receiverId=$receiverId)"

@@ -2,23 +2,22 @@ package com.netflix.nfgsdk.internal.graphql.data
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledType
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipRemoveFriendMutation_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipRemoveFriendMutation_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpFriendshipRemoveFriendMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.adapter.RemoveFriendMutation_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.RemoveFriendMutation_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.RemoveFriend
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_RemoveFriendInput
 
 /**
  * The NgpFriendshipRemoveFriend operation. It takes a single non-null
  * NGPFriendship_RemoveFriendInput object, not a list.
  */
-data class NgpFriendshipRemoveFriendMutation(
+data class RemoveFriendMutation(
   val `input`: NGPFriendship_RemoveFriendInput,
-) : Mutation<NgpFriendshipRemoveFriendMutation.Data> {
+) : Mutation<RemoveFriendMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -27,15 +26,15 @@ data class NgpFriendshipRemoveFriendMutation(
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaults: Boolean) {
-    NgpFriendshipRemoveFriendMutation_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    RemoveFriendMutation_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
   }
 
-  override fun adapter(): Adapter<Data> = NgpFriendshipRemoveFriendMutation_ResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = RemoveFriendMutation_ResponseAdapter.RemoveFriendAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = com.netflix.nfgsdk.internal.graphql.data.type.Mutation.type as CompiledType
-  ).selections(NgpFriendshipRemoveFriendMutationSelections.__root)
+    type = com.netflix.nfgsdk.internal.graphql.data.type.Mutation.type
+  ).selections(RemoveFriend.selections)
       .build()
 
   data class Data(
