@@ -7,10 +7,9 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.CpuFrequencyMetricsAdapters
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ExtLogger
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFields
-import com.netflix.nfgsdk.internal.graphql.data.selections.CpuFrequencyMetricsSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.selections.CurrentPlayerSelections
 
 class CpuFrequencyMetrics : Query<CpuFrequencyMetrics.Data> {
   /**
@@ -32,9 +31,8 @@ class CpuFrequencyMetrics : Query<CpuFrequencyMetrics.Data> {
 
   override fun rootField(): CompiledField {
     return CompiledField.Builder(name = "data",
-        type = QueryType.type.build())
-        
-        .selections(CpuFrequencyMetricsSelections.root())
+        type = com.netflix.nfgsdk.internal.graphql.data.type.Query.type)
+        .selections(CurrentPlayerSelections.currentPlayerSelections())
         .build()
   }
 
@@ -161,7 +159,7 @@ class CpuFrequencyMetrics : Query<CpuFrequencyMetrics.Data> {
    */
   data class Player(
     val __typename: String,
-    val playerFields: ExtLogger,
+    val playerFields: PlayerFields,
     val presenceFields: PresenceFields
   ) {
     override fun equals(other: Any?): Boolean {

@@ -8,8 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipReportPlayerResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.ReportPlayerInputSerializer
-import com.netflix.nfgsdk.internal.graphql.data.selections.PlayerReportSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.a.ReportPlayerSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.SubmitGameModerationInput
 
 data class NgpFriendshipReportPlayerMutation(
@@ -36,8 +35,8 @@ data class NgpFriendshipReportPlayerMutation(
      */
     override fun adapter(): Adapter<Data> = NgpFriendshipReportPlayerResponseAdapter.ReportPlayerAdapter.obj()
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type())
-        .selections(PlayerReportSelections.selections())
+    override fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.type.Mutation.type)
+        .selections(ReportPlayerSelections.selections)
         .build()
 
     /**

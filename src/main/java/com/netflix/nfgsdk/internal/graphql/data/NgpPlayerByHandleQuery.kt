@@ -6,6 +6,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.a.CpuMetricsCollector
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPlayerByHandleQueryResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPlayerByHandleQueryVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockFields
@@ -13,9 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.FriendshipFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFields
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpPlayerByHandleQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerInput
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
  * Looks up an NGP player by handle.
@@ -43,9 +42,9 @@ data class NgpPlayerByHandleQuery(
   override fun rootField(): CompiledField {
     val builder = CompiledField.Builder(
       name = "data",
-      type = QueryType.build()
+      type = com.netflix.nfgsdk.internal.graphql.data.type.Query.type
     )
-    return builder.selections(NgpPlayerByHandleQuerySelections.root()).build()
+    return builder.selections(CpuMetricsCollector.ngpPlayer).build()
   }
 
   /**

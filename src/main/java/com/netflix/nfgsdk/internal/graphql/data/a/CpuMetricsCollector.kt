@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.Exclusive
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 import com.netflix.nfgsdk.internal.graphql.data.type.Query
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialActionSelected
 
@@ -24,7 +24,7 @@ object CpuMetricsCollector {
     private val value =
         CompiledField.Builder(
             name = "value",
-            type = GraphQLString.type
+            type = flushPriorityEvent.type
         ).build()
 
     /**
@@ -39,15 +39,15 @@ object CpuMetricsCollector {
             selections = listOf(
                 CompiledField.Builder(
                     name = "__typename",
-                    type = GraphQLString.type.notNull()
+                    type = flushPriorityEvent.type.notNull()
                 ).build(),
                 CompiledField.Builder(
                     name = "playerId",
-                    type = GraphQLID.type.notNull()
+                    type = ID.type.notNull()
                 ).build(),
                 CompiledField.Builder(
                     name = "localizedDescription",
-                    type = Exclusive.type
+                    type = LocalizedString.type
                 ).selections(
                     selections = listOf(
                         value
@@ -64,15 +64,15 @@ object CpuMetricsCollector {
             selections = listOf(
                 CompiledField.Builder(
                     name = "__typename",
-                    type = GraphQLString.type.notNull()
+                    type = flushPriorityEvent.type.notNull()
                 ).build(),
                 CompiledField.Builder(
                     name = "playerId",
-                    type = GraphQLID.type.notNull()
+                    type = ID.type.notNull()
                 ).build(),
                 CompiledField.Builder(
                     name = "localizedDescription",
-                    type = Exclusive.type
+                    type = LocalizedString.type
                 ).selections(
                     selections = listOf(
                         value
@@ -94,13 +94,7 @@ object CpuMetricsCollector {
             selections = listOf(
                 CompiledField.Builder(
                     name = "__typename",
-                    type = GraphQLString.type.notNull()
-                ).build(),
-                CompiledFragment.Builder(
-                    typeCondition = "NGPPlayer",
-                    possibleTypes = listOf("NGPPlayer")
-                ).selections(
-                    selections = com.netflix.nfgsdk.internal.graphql.data.a.CpuMetricsCollectorInitializer.metric
+                    type = flushPriorityEvent.type.notNull()
                 ).build(),
                 CompiledFragment.Builder(
                     typeCondition = "NGPPlayer",
@@ -112,19 +106,25 @@ object CpuMetricsCollector {
                     typeCondition = "NGPPlayer",
                     possibleTypes = listOf("NGPPlayer")
                 ).selections(
-                    selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerInfoSelections.selections
+                    selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PresenceSelections.presence
                 ).build(),
                 CompiledFragment.Builder(
                     typeCondition = "NGPPlayer",
                     possibleTypes = listOf("NGPPlayer")
                 ).selections(
-                    selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerDetailsSelections.selections
+                    selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FriendshipSelections.selections
                 ).build(),
                 CompiledFragment.Builder(
                     typeCondition = "NGPPlayer",
                     possibleTypes = listOf("NGPPlayer")
                 ).selections(
-                    selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerDataSelections.selections
+                    selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SocialEvidenceSelections.socialEvidence
+                ).build(),
+                CompiledFragment.Builder(
+                    typeCondition = "NGPPlayer",
+                    possibleTypes = listOf("NGPPlayer")
+                ).selections(
+                    selections = com.netflix.nfgsdk.internal.graphql.data.fragment.c.SocialListBlockSelections.blockSelections
                 ).build()
             )
         ).build()
@@ -136,7 +136,7 @@ object CpuMetricsCollector {
     private val playerSelections = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = GraphQLString.type.notNull()
+            type = flushPriorityEvent.type.notNull()
         ).build(),
         onNGPPlayer,
         onNGPPlayerNotFoundError,
@@ -153,7 +153,7 @@ object CpuMetricsCollector {
             type = SocialActionSelected.type
         ).arguments(
             listOf(
-                CompiledArgument.Builder(Query.ngpPlayerHandleArgument)
+                CompiledArgument.Builder(Query.getLatestDiff())
                     .value(CompiledVariable("handle"))
                     .build()
             )

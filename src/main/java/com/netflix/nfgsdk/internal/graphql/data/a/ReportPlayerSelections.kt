@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.GameModerationResult
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.GameModerationResponse
+import com.netflix.nfgsdk.internal.graphql.data.type.dumpExlusiveSessions
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
 
 /**
@@ -21,7 +21,7 @@ object ReportPlayerSelections {
     private val isSuccessFields: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                     name = "isSuccess",
-                    type = GraphQLBoolean.Companion.getType()
+                    type = dumpExlusiveSessions.type
             ).build()
     )
 
@@ -32,7 +32,7 @@ object ReportPlayerSelections {
     private val moderationFields: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                     name = "__typename",
-                    type = GraphQLString.Companion.getType().notNull()
+                    type = flushPriorityEvent.type.notNull()
             ).build(),
             CompiledFragment.Builder(
                     typeCondition = "GameModerationResponse",
@@ -52,13 +52,13 @@ object ReportPlayerSelections {
     private val reportPlayerFields: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                     name = "submitGameModerationRequest",
-                    type = GameModerationResult.Companion.getType().notNull()
+                    type = GameModerationResponse.type.notNull()
             ).alias(
                     alias = "reportPlayer"
             ).arguments(
                     listOf(
                             CompiledArgument.Builder(
-                                    Mutation.Companion.getSubmitGameModerationRequestArgument()
+                                    Mutation.requestArgument
                             ).value(
                                     CompiledVariable("input")
                             ).build()

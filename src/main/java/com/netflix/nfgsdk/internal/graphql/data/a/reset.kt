@@ -4,21 +4,20 @@ import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
-import com.apollographql.apollo.api.CompiledType
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.Exclusive
+import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
 import com.netflix.nfgsdk.internal.graphql.data.type.ExternalControllerConnected
 import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesError
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
+import com.netflix.nfgsdk.internal.graphql.data.type.Query
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialActionSelected
 import com.netflix.nfgsdk.internal.graphql.data.type.dumpExlusiveSessions
 import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
-import com.netflix.nfgsdk.internal.graphql.data.type.getBlocks
 import com.netflix.nfgsdk.internal.graphql.data.type.getControllerCharacteristics
 import com.netflix.nfgsdk.internal.graphql.data.type.getControllerName
-import com.netflix.nfgsdk.internal.graphql.data.type.`init`
-import com.netflix.nfgsdk.internal.graphql.data.type.resetState
 
 /**
  * Builds the selection tree for the ngpPlayers field. Init assigns the lists leaves first, because
@@ -57,12 +56,12 @@ object reset {
                 CompiledField
                     .Builder(
                         "type",
-                        getControllerCharacteristics.diff.diff() as CompiledType,
+                        getControllerCharacteristics.type,
                     ).build(),
                 CompiledField
                     .Builder(
                         "title",
-                        flushPriorityEvent.CompositeMetrics.set() as CompiledType,
+                        flushPriorityEvent.type,
                     ).build(),
             )
         // Only status, activeAt and isPlayingSameGame are scalars. The app field nests
@@ -72,23 +71,23 @@ object reset {
                 CompiledField
                     .Builder(
                         "status",
-                        FetchPlayerAutoGenHandlesError.set.getMetric() as CompiledType,
+                        FetchPlayerAutoGenHandlesError.type,
                     ).build(),
                 CompiledField
                     .Builder(
                         "activeAt",
-                        `init`.set.diff() as CompiledType,
+                        DateTime.type,
                     ).build(),
                 CompiledField
                     .Builder(
                         "app",
-                        ExternalControllerConnected.putMetric.getMetric() as CompiledType,
+                        ExternalControllerConnected.type,
                     ).selections(appSelections)
                     .build(),
                 CompiledField
                     .Builder(
                         "isPlayingSameGame",
-                        dumpExlusiveSessions.diff.putMetric() as CompiledType,
+                        dumpExlusiveSessions.type,
                     ).build(),
             )
         // id is non-null, so a player result without an id is invalid. presence may be null and
@@ -98,12 +97,12 @@ object reset {
                 CompiledField
                     .Builder(
                         "id",
-                        (resetState.set.set() as CompiledType).notNull(),
+                        ID.type.notNull(),
                     ).build(),
                 CompiledField
                     .Builder(
                         "presence",
-                        getControllerName.getMetric.diff() as CompiledType,
+                        getControllerName.type,
                     ).selections(presenceSelections)
                     .build(),
             )
@@ -114,7 +113,7 @@ object reset {
                 CompiledField
                     .Builder(
                         "value",
-                        flushPriorityEvent.CompositeMetrics.set() as CompiledType,
+                        flushPriorityEvent.type,
                     ).build(),
             )
         notFoundSelections =
@@ -122,17 +121,17 @@ object reset {
                 CompiledField
                     .Builder(
                         "__typename",
-                        (flushPriorityEvent.CompositeMetrics.set() as CompiledType).notNull(),
+                        flushPriorityEvent.type.notNull(),
                     ).build(),
                 CompiledField
                     .Builder(
                         "playerId",
-                        (resetState.set.set() as CompiledType).notNull(),
+                        ID.type.notNull(),
                     ).build(),
                 CompiledField
                     .Builder(
                         "localizedDescription",
-                        Exclusive.set.getMetric() as CompiledType,
+                        LocalizedString.type,
                     ).selections(notFoundDescriptionSelections)
                     .build(),
             )
@@ -141,7 +140,7 @@ object reset {
                 CompiledField
                     .Builder(
                         "value",
-                        flushPriorityEvent.CompositeMetrics.set() as CompiledType,
+                        flushPriorityEvent.type,
                     ).build(),
             )
         lookupSelections =
@@ -149,17 +148,17 @@ object reset {
                 CompiledField
                     .Builder(
                         "__typename",
-                        (flushPriorityEvent.CompositeMetrics.set() as CompiledType).notNull(),
+                        flushPriorityEvent.type.notNull(),
                     ).build(),
                 CompiledField
                     .Builder(
                         "playerId",
-                        (resetState.set.set() as CompiledType).notNull(),
+                        ID.type.notNull(),
                     ).build(),
                 CompiledField
                     .Builder(
                         "localizedDescription",
-                        Exclusive.set.getMetric() as CompiledType,
+                        LocalizedString.type,
                     ).selections(lookupDescriptionSelections)
                     .build(),
             )
@@ -170,7 +169,7 @@ object reset {
                 CompiledField
                     .Builder(
                         "__typename",
-                        (flushPriorityEvent.CompositeMetrics.set() as CompiledType).notNull(),
+                        flushPriorityEvent.type.notNull(),
                     ).build(),
                 CompiledFragment
                     .Builder(
@@ -199,12 +198,12 @@ object reset {
                 CompiledField
                     .Builder(
                         "ngpPlayers",
-                        (SocialActionSelected.set.set() as CompiledType).notNull().list(),
+                        SocialActionSelected.type.notNull().list(),
                     ).arguments(
                         listOf(
                             CompiledArgument
                                 .Builder(
-                                    getBlocks.putMetric.addMetricsCollector(),
+                                    Query.addMetricsCollector(),
                                 ).value(CompiledVariable("userIds"))
                                 .build(),
                         ),

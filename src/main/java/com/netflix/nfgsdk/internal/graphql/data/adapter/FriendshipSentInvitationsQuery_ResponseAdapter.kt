@@ -58,7 +58,7 @@ object FriendshipSentInvitationsQuery_ResponseAdapter {
       val currentPlayerSentInvitations = FriendshipInvitationsAdapter.fromJson(reader, customScalarAdapters)
       return com.netflix.nfgsdk.internal.graphql.data.FriendshipSentInvitationsQuery.NgpCurrentPlayer(
         __typename = __typename ?: missingField(reader, "__typename"),
-        currentPlayerSentInvitations = currentPlayerSentInvitations
+        onNGPCurrentPlayer = currentPlayerSentInvitations
       )
     }
 
@@ -67,7 +67,7 @@ object FriendshipSentInvitationsQuery_ResponseAdapter {
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // No name is written before this call. The id and the list go straight into this object,
       // next to __typename.
-      FriendshipInvitationsAdapter.toJson(writer, customScalarAdapters, value.currentPlayerSentInvitations)
+      FriendshipInvitationsAdapter.toJson(writer, customScalarAdapters, value.onNGPCurrentPlayer)
     }
 
     val names: List<String> = listOf(
@@ -109,8 +109,8 @@ object FriendshipSentInvitationsQuery_ResponseAdapter {
     )
   }
 
-  object FriendshipInvitationsAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.FriendshipSentInvitationsQuery.CurrentPlayerSentInvitations> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.FriendshipSentInvitationsQuery.CurrentPlayerSentInvitations {
+  object FriendshipInvitationsAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.FriendshipSentInvitationsQuery.OnNGPCurrentPlayer> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.FriendshipSentInvitationsQuery.OnNGPCurrentPlayer {
       var id: String? = null
       var friendshipSentInvitations: List<com.netflix.nfgsdk.internal.graphql.data.FriendshipSentInvitationsQuery.FriendshipSentInvitation>? = null
       while(true) {
@@ -123,13 +123,13 @@ object FriendshipSentInvitationsQuery_ResponseAdapter {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.FriendshipSentInvitationsQuery.CurrentPlayerSentInvitations(
+      return com.netflix.nfgsdk.internal.graphql.data.FriendshipSentInvitationsQuery.OnNGPCurrentPlayer(
         id = id ?: missingField(reader, "id"),
         friendshipSentInvitations = friendshipSentInvitations ?: missingField(reader, "friendshipSentInvitations")
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.FriendshipSentInvitationsQuery.CurrentPlayerSentInvitations) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.FriendshipSentInvitationsQuery.OnNGPCurrentPlayer) {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("friendshipSentInvitations")
@@ -143,7 +143,7 @@ object FriendshipSentInvitationsQuery_ResponseAdapter {
   }
 
   /**
-   * Receiver data comes from PlayerFlatFragment, which is read in a second pass over the same
+   * Receiver data comes from the playerFields fragment, which is read in a second pass over the same
    * object.
    */
   object ReceiverTypeAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.FriendshipSentInvitationsQuery.Receiver> {
@@ -157,10 +157,10 @@ object FriendshipSentInvitationsQuery_ResponseAdapter {
       }
       // The fragment fields are read from the same object again
       reader.rewind()
-      val playerFlatFragment = com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFlatFragmentImpl_ResponseAdapter.PlayerFlatFragment.fromJson(reader, customScalarAdapters)
+      val playerFlatFragment = com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFieldsImpl_ResponseAdapter.PlayerFields.fromJson(reader, customScalarAdapters)
       return com.netflix.nfgsdk.internal.graphql.data.FriendshipSentInvitationsQuery.Receiver(
         __typename = __typename ?: missingField(reader, "__typename"),
-        playerFlatFragment = playerFlatFragment
+        playerFields = playerFlatFragment
       )
     }
 
@@ -169,7 +169,7 @@ object FriendshipSentInvitationsQuery_ResponseAdapter {
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written into the receiver object beside __typename, not under their
       // own name.
-      com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFlatFragmentImpl_ResponseAdapter.PlayerFlatFragment.toJson(writer, customScalarAdapters, value.playerFlatFragment)
+      com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFieldsImpl_ResponseAdapter.PlayerFields.toJson(writer, customScalarAdapters, value.playerFields)
     }
 
     val names: List<String> = listOf(

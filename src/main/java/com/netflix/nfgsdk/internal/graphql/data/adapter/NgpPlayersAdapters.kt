@@ -14,25 +14,33 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.model.Player
-import com.netflix.nfgsdk.internal.graphql.data.model.PlayerLookupError
-import com.netflix.nfgsdk.internal.graphql.data.model.PlayerNotFoundError
-import com.netflix.nfgsdk.internal.graphql.data.model.PlayerPresence
-import com.netflix.nfgsdk.internal.graphql.data.model.PlayerResult
-import com.netflix.nfgsdk.internal.graphql.data.model.NgpPlayers
-import com.netflix.nfgsdk.internal.graphql.data.model.TypedMetric
-import com.netflix.nfgsdk.internal.graphql.data.model.ValueHolder
-import com.netflix.nfgsdk.internal.graphql.data.model.ValueWrapper
-import com.netflix.nfgsdk.internal.graphql.data.type.AppType
+import com.netflix.nfgsdk.internal.graphql.data.PlayersPresenceQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.getControllerCharacteristics
 import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesError
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.AppTypeAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.FetchPlayerAutoGenHandlesErrorAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.c.Logger
 
 public object NgpPlayersAdapters {
   /**
-   * Adapter for [TypedMetric]
+   * Reads and writes the NGPPresence_AppType enum by its raw value; an unknown value maps to
+   * UNKNOWN__.
    */
-  public object TypedMetricAdapter : Adapter<TypedMetric> {
+  public object AppTypeAdapter : Adapter<getControllerCharacteristics> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        getControllerCharacteristics = getControllerCharacteristics.fromRawValue(reader.nextString()!!)
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: getControllerCharacteristics
+    ) {
+      writer.value(value.rawValue)
+    }
+  }
+
+  /**
+   * Adapter for [PlayersPresenceQuery.App]
+   */
+  public object TypedMetricAdapter : Adapter<PlayersPresenceQuery.App> {
     /**
      * The index of each name is the branch taken in read(), so reordering this list without
      * changing the when branches assigns values to the wrong fields.
@@ -42,19 +50,19 @@ public object NgpPlayersAdapters {
       "title"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TypedMetric
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayersPresenceQuery.App
         = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: TypedMetric
+      value: PlayersPresenceQuery.App
     ) {
       write(writer, customScalarAdapters, value)
     }
 
-    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TypedMetric {
-      var type: AppType? = null
+    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayersPresenceQuery.App {
+      var type: getControllerCharacteristics? = null
       var title: String? = null
       // selectName skips keys not in FIELD_NAMES and returns -1 at the end of the object, which
       // ends the loop. If a key repeats, the last value wins.
@@ -66,7 +74,7 @@ public object NgpPlayersAdapters {
         }
       }
       // Both fields are nullable, so a missing key yields null rather than an error.
-      return TypedMetric(
+      return PlayersPresenceQuery.App(
         type = type,
         title = title
       )
@@ -75,7 +83,7 @@ public object NgpPlayersAdapters {
     public fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: TypedMetric
+      value: PlayersPresenceQuery.App
     ) {
       // Every name is written even when its value is null, so output never omits a key. Read back,
       // an absent key and an explicit null both give null.
@@ -87,26 +95,26 @@ public object NgpPlayersAdapters {
   }
 
   /**
-   * Adapter for [NgpPlayers]
+   * Adapter for [PlayersPresenceQuery.Data]
    */
-  public object NgpPlayersAdapter : Adapter<NgpPlayers> {
+  public object NgpPlayersAdapter : Adapter<PlayersPresenceQuery.Data> {
     public val FIELD_NAMES: List<String> = listOf(
       "ngpPlayers"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpPlayers
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayersPresenceQuery.Data
         = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: NgpPlayers
+      value: PlayersPresenceQuery.Data
     ) {
       write(writer, customScalarAdapters, value)
     }
 
-    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpPlayers {
-      var ngpPlayers: List<PlayerResult>? = null
+    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayersPresenceQuery.Data {
+      var ngpPlayers: List<PlayersPresenceQuery.NgpPlayer>? = null
       while (true) {
         when (reader.selectName(FIELD_NAMES)) {
           // Elements go through obj(buffered = true) so that PlayerResultAdapter can rewind each
@@ -116,7 +124,7 @@ public object NgpPlayersAdapters {
           else -> break
         }
       }
-      return NgpPlayers(
+      return PlayersPresenceQuery.Data(
         ngpPlayers = ngpPlayers
       )
     }
@@ -124,7 +132,7 @@ public object NgpPlayersAdapters {
     public fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: NgpPlayers
+      value: PlayersPresenceQuery.Data
     ) {
       writer.name("ngpPlayers")
       PlayerResultAdapter.obj(buffered = true).list().nullable().toJson(writer, customScalarAdapters, value.ngpPlayers)
@@ -132,9 +140,9 @@ public object NgpPlayersAdapters {
   }
 
   /**
-   * Adapter for [ValueWrapper]
+   * Adapter for [PlayersPresenceQuery.LocalizedDescription]
    */
-  public object ValueWrapperAdapter : Adapter<ValueWrapper> {
+  public object ValueWrapperAdapter : Adapter<PlayersPresenceQuery.LocalizedDescription> {
     public val FIELD_NAMES: List<String> = listOf(
       "value"
     )
@@ -145,7 +153,7 @@ public object NgpPlayersAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: ValueWrapper
+      value: PlayersPresenceQuery.LocalizedDescription
     ) {
       write(writer, customScalarAdapters, value)
     }
@@ -153,7 +161,7 @@ public object NgpPlayersAdapters {
     /**
      * Missing or null "value" gives a ValueWrapper holding null, never an error.
      */
-    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ValueWrapper {
+    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayersPresenceQuery.LocalizedDescription {
       var value: String? = null
       while (true) {
         when (reader.selectName(FIELD_NAMES)) {
@@ -161,7 +169,7 @@ public object NgpPlayersAdapters {
           else -> break
         }
       }
-      return ValueWrapper(
+      return PlayersPresenceQuery.LocalizedDescription(
         value = value
       )
     }
@@ -169,7 +177,7 @@ public object NgpPlayersAdapters {
     public fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: ValueWrapper
+      value: PlayersPresenceQuery.LocalizedDescription
     ) {
       writer.name("value")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
@@ -177,20 +185,20 @@ public object NgpPlayersAdapters {
   }
 
   /**
-   * Adapter for [ValueHolder]
+   * Adapter for [PlayersPresenceQuery.LocalizedDescription1]
    */
-  public object ValueHolderAdapter : Adapter<ValueHolder> {
+  public object ValueHolderAdapter : Adapter<PlayersPresenceQuery.LocalizedDescription1> {
     public val FIELD_NAMES: List<String> = listOf(
       "value"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ValueHolder
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayersPresenceQuery.LocalizedDescription1
         = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: ValueHolder
+      value: PlayersPresenceQuery.LocalizedDescription1
     ) {
       write(writer, customScalarAdapters, value)
     }
@@ -198,7 +206,7 @@ public object NgpPlayersAdapters {
     /**
      * Same shape and rules as ValueWrapperAdapter.read, producing a ValueHolder.
      */
-    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ValueHolder {
+    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayersPresenceQuery.LocalizedDescription1 {
       var value: String? = null
       while (true) {
         when (reader.selectName(FIELD_NAMES)) {
@@ -206,7 +214,7 @@ public object NgpPlayersAdapters {
           else -> break
         }
       }
-      return ValueHolder(
+      return PlayersPresenceQuery.LocalizedDescription1(
         value = value
       )
     }
@@ -214,7 +222,7 @@ public object NgpPlayersAdapters {
     public fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: ValueHolder
+      value: PlayersPresenceQuery.LocalizedDescription1
     ) {
       writer.name("value")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
@@ -222,20 +230,20 @@ public object NgpPlayersAdapters {
   }
 
   /**
-   * Adapter for [PlayerResult]
+   * Adapter for [PlayersPresenceQuery.NgpPlayer]
    */
-  public object PlayerResultAdapter : Adapter<PlayerResult> {
+  public object PlayerResultAdapter : Adapter<PlayersPresenceQuery.NgpPlayer> {
     public val FIELD_NAMES: List<String> = listOf(
       "__typename"
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        PlayerResult = read(reader, customScalarAdapters)
+        PlayersPresenceQuery.NgpPlayer = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: PlayerResult
+      value: PlayersPresenceQuery.NgpPlayer
     ) {
       write(writer, customScalarAdapters, value)
     }
@@ -246,7 +254,7 @@ public object NgpPlayersAdapters {
      * NgpPlayersAdapter sets up with obj(buffered = true); without it the rewinds below cannot
      * return to the start.
      */
-    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayerResult {
+    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayersPresenceQuery.NgpPlayer {
       var typename: String? = null
       while (true) {
         when (reader.selectName(FIELD_NAMES)) {
@@ -260,35 +268,35 @@ public object NgpPlayersAdapters {
         "__typename was not found"
       }
       // Each fragment matching the typename re-reads the buffered object from its start.
-      var Player: Player? = null
+      var Player: PlayersPresenceQuery.OnNGPPlayer? = null
       // Each possibleTypes list names a single type, so for a given typename at most one of the
       // three fragments is filled. An unrecognised typename leaves all three null but still yields
-      // a PlayerResult.
+      // a NgpPlayer.
       if (possibleTypes("NGPPlayer").evaluate(
           customScalarAdapters.falseVariables, typename,
           customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         Player = PlayerAdapter.read(reader, customScalarAdapters)
       }
-      var PlayerNotFoundError: PlayerNotFoundError? = null
+      var PlayerNotFoundError: PlayersPresenceQuery.OnNGPPlayerNotFoundError? = null
       if (possibleTypes("NGPPlayerNotFoundError").evaluate(
           customScalarAdapters.falseVariables, typename,
           customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         PlayerNotFoundError = PlayerNotFoundErrorAdapter.read(reader, customScalarAdapters)
       }
-      var PlayerLookupError: PlayerLookupError? = null
+      var PlayerLookupError: PlayersPresenceQuery.OnNGPPlayerLookupError? = null
       if (possibleTypes("NGPPlayerLookupError").evaluate(
           customScalarAdapters.falseVariables, typename,
           customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         PlayerLookupError = PlayerLookupErrorAdapter.read(reader, customScalarAdapters)
       }
-      return PlayerResult(
+      return PlayersPresenceQuery.NgpPlayer(
         __typename = typename,
-        player = Player,
-        notFound = PlayerNotFoundError,
-        lookupError = PlayerLookupError
+        onNGPPlayer = Player,
+        onNGPPlayerNotFoundError = PlayerNotFoundError,
+        onNGPPlayerLookupError = PlayerLookupError
       )}
 
     /**
@@ -298,40 +306,40 @@ public object NgpPlayersAdapters {
     public fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: PlayerResult
+      value: PlayersPresenceQuery.NgpPlayer
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Absent fragments write nothing, so only the fields of the matching fragment follow
       // "__typename".
-      if (value.player != null) {
-        PlayerAdapter.write(writer, customScalarAdapters, value.player)
+      if (value.onNGPPlayer != null) {
+        PlayerAdapter.write(writer, customScalarAdapters, value.onNGPPlayer)
       }
-      if (value.notFound != null) {
-        PlayerNotFoundErrorAdapter.write(writer, customScalarAdapters, value.notFound)
+      if (value.onNGPPlayerNotFoundError != null) {
+        PlayerNotFoundErrorAdapter.write(writer, customScalarAdapters, value.onNGPPlayerNotFoundError)
       }
-      if (value.lookupError != null) {
-        PlayerLookupErrorAdapter.write(writer, customScalarAdapters, value.lookupError)
+      if (value.onNGPPlayerLookupError != null) {
+        PlayerLookupErrorAdapter.write(writer, customScalarAdapters, value.onNGPPlayerLookupError)
       }
     }
   }
 
   /**
-   * Adapter for [Player]
+   * Adapter for [PlayersPresenceQuery.OnNGPPlayer]
    */
-  public object PlayerAdapter : Adapter<Player> {
+  public object PlayerAdapter : Adapter<PlayersPresenceQuery.OnNGPPlayer> {
     public val FIELD_NAMES: List<String> = listOf(
       "id",
       "presence"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Player =
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayersPresenceQuery.OnNGPPlayer =
         read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Player
+      value: PlayersPresenceQuery.OnNGPPlayer
     ) {
       write(writer, customScalarAdapters, value)
     }
@@ -340,9 +348,9 @@ public object NgpPlayersAdapters {
      * "id" is required and "presence" optional. An object lacking "id" fails in missingField,
      * while a missing or null "presence" gives null.
      */
-    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Player {
+    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayersPresenceQuery.OnNGPPlayer {
       var id: String? = null
-      var presence: PlayerPresence? = null
+      var presence: PlayersPresenceQuery.Presence? = null
       while (true) {
         when (reader.selectName(FIELD_NAMES)) {
           0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -352,7 +360,7 @@ public object NgpPlayersAdapters {
           else -> break
         }
       }
-      return Player(
+      return PlayersPresenceQuery.OnNGPPlayer(
         id = id ?: missingField(reader, "id"),
         presence = presence
       )
@@ -361,7 +369,7 @@ public object NgpPlayersAdapters {
     public fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Player
+      value: PlayersPresenceQuery.OnNGPPlayer
     ) {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
@@ -371,9 +379,9 @@ public object NgpPlayersAdapters {
   }
 
   /**
-   * Adapter for [PlayerNotFoundError]
+   * Adapter for [PlayersPresenceQuery.OnNGPPlayerNotFoundError]
    */
-  public object PlayerNotFoundErrorAdapter : Adapter<PlayerNotFoundError> {
+  public object PlayerNotFoundErrorAdapter : Adapter<PlayersPresenceQuery.OnNGPPlayerNotFoundError> {
     public val FIELD_NAMES: List<String> = listOf(
       "__typename",
       "playerId",
@@ -386,7 +394,7 @@ public object NgpPlayersAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: PlayerNotFoundError
+      value: PlayersPresenceQuery.OnNGPPlayerNotFoundError
     ) {
       write(writer, customScalarAdapters, value)
     }
@@ -399,7 +407,7 @@ public object NgpPlayersAdapters {
         PlayerNotFoundError {
       var typename: String? = null
       var playerId: String? = null
-      var localizedDescription: ValueWrapper? = null
+      var localizedDescription: PlayersPresenceQuery.LocalizedDescription? = null
       while (true) {
         when (reader.selectName(FIELD_NAMES)) {
           0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -411,7 +419,7 @@ public object NgpPlayersAdapters {
           else -> break
         }
       }
-      return PlayerNotFoundError(
+      return PlayersPresenceQuery.OnNGPPlayerNotFoundError(
         __typename = typename ?: missingField(reader, "__typename"),
         playerId = playerId ?: missingField(reader, "playerId"),
         localizedDescription = localizedDescription
@@ -421,7 +429,7 @@ public object NgpPlayersAdapters {
     public fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: PlayerNotFoundError
+      value: PlayersPresenceQuery.OnNGPPlayerNotFoundError
     ) {
       // "__typename" is written again here, inside the object PlayerResultAdapter has already
       // started.
@@ -435,9 +443,9 @@ public object NgpPlayersAdapters {
   }
 
   /**
-   * Adapter for [PlayerLookupError]
+   * Adapter for [PlayersPresenceQuery.OnNGPPlayerLookupError]
    */
-  public object PlayerLookupErrorAdapter : Adapter<PlayerLookupError> {
+  public object PlayerLookupErrorAdapter : Adapter<PlayersPresenceQuery.OnNGPPlayerLookupError> {
     public val FIELD_NAMES: List<String> = listOf(
       "__typename",
       "playerId",
@@ -450,7 +458,7 @@ public object NgpPlayersAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: PlayerLookupError
+      value: PlayersPresenceQuery.OnNGPPlayerLookupError
     ) {
       write(writer, customScalarAdapters, value)
     }
@@ -459,7 +467,7 @@ public object NgpPlayersAdapters {
         PlayerLookupError {
       var typename: String? = null
       var playerId: String? = null
-      var localizedDescription: ValueHolder? = null
+      var localizedDescription: PlayersPresenceQuery.LocalizedDescription1? = null
       while (true) {
         when (reader.selectName(FIELD_NAMES)) {
           0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -468,7 +476,7 @@ public object NgpPlayersAdapters {
           else -> break
         }
       }
-      return PlayerLookupError(
+      return PlayersPresenceQuery.OnNGPPlayerLookupError(
         __typename = typename ?: missingField(reader, "__typename"),
         playerId = playerId ?: missingField(reader, "playerId"),
         localizedDescription = localizedDescription
@@ -478,7 +486,7 @@ public object NgpPlayersAdapters {
     public fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: PlayerLookupError
+      value: PlayersPresenceQuery.OnNGPPlayerLookupError
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -490,9 +498,9 @@ public object NgpPlayersAdapters {
   }
 
   /**
-   * Adapter for [PlayerPresence]
+   * Adapter for [PlayersPresenceQuery.Presence]
    */
-  public object PlayerPresenceAdapter : Adapter<PlayerPresence> {
+  public object PlayerPresenceAdapter : Adapter<PlayersPresenceQuery.Presence> {
     public val FIELD_NAMES: List<String> = listOf(
       "status",
       "activeAt",
@@ -506,7 +514,7 @@ public object NgpPlayersAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: PlayerPresence
+      value: PlayersPresenceQuery.Presence
     ) {
       write(writer, customScalarAdapters, value)
     }
@@ -515,16 +523,16 @@ public object NgpPlayersAdapters {
      * Every presence field is optional, so an empty object "{}" yields a PlayerPresence with all
      * fields null.
      */
-    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayerPresence {
+    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayersPresenceQuery.Presence {
       var status: FetchPlayerAutoGenHandlesError? = null
       var activeAt: Any? = null
-      var app: TypedMetric? = null
+      var app: PlayersPresenceQuery.App? = null
       var isPlayingSameGame: Boolean? = null
       while (true) {
         when (reader.selectName(FIELD_NAMES)) {
           // A null status is allowed. Non-null values are converted by
-          // FetchPlayerAutoGenHandlesErrorAdapter.
-          0 -> status = FetchPlayerAutoGenHandlesErrorAdapter.nullable().fromJson(reader, customScalarAdapters)
+          // Logger.
+          0 -> status = Logger.nullable().fromJson(reader, customScalarAdapters)
           // "activeAt" is read with NullableAnyAdapter, so it holds whatever JSON value arrives
           // (string, number, boolean, map or list) with no conversion to a date type.
           1 -> activeAt = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
@@ -533,7 +541,7 @@ public object NgpPlayersAdapters {
           else -> break
         }
       }
-      return PlayerPresence(
+      return PlayersPresenceQuery.Presence(
         status = status,
         activeAt = activeAt,
         app = app,
@@ -544,10 +552,10 @@ public object NgpPlayersAdapters {
     public fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: PlayerPresence
+      value: PlayersPresenceQuery.Presence
     ) {
       writer.name("status")
-      FetchPlayerAutoGenHandlesErrorAdapter.nullable().toJson(writer, customScalarAdapters, value.status)
+      Logger.nullable().toJson(writer, customScalarAdapters, value.status)
       writer.name("activeAt")
       // The raw value read into "activeAt" is written back unchanged, so a round trip keeps its
       // original JSON form.

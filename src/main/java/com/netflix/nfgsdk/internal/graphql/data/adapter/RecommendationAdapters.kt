@@ -9,21 +9,21 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.FriendshipRecommendationsQuery.CurrentPlayer
+import com.netflix.nfgsdk.internal.graphql.data.FriendshipRecommendationsQuery.NgpCurrentPlayer
 import com.netflix.nfgsdk.internal.graphql.data.FriendshipRecommendationsQuery.Data
 import com.netflix.nfgsdk.internal.graphql.data.FriendshipRecommendationsQuery.FriendshipRecommendation
-import com.netflix.nfgsdk.internal.graphql.data.FriendshipRecommendationsQuery.PlayerDetails
-import com.netflix.nfgsdk.internal.graphql.data.FriendshipRecommendationsQuery.RecommendedPlayer
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerControlGroupFragment
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerControlGroupFragmentAdapters
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerRecommendationReasonFragment
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerRecommendationReasonFragmentAdapters
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerUriFragment
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerUriFragmentAdapters
-import com.netflix.nfgsdk.internal.graphql.data.fragment.RecommendedPlayerFragment
-import com.netflix.nfgsdk.internal.graphql.data.fragment.RecommendedPlayerFragmentAdapters
-import com.netflix.nfgsdk.internal.graphql.data.type.EventType
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.EventTypeAdapter
+import com.netflix.nfgsdk.internal.graphql.data.FriendshipRecommendationsQuery.OnNGPCurrentPlayer
+import com.netflix.nfgsdk.internal.graphql.data.FriendshipRecommendationsQuery.Player
+import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockDetailsAdapters.BlockDetailsAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFieldsImpl_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFieldsAdapters.PresenceFieldsAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceAdapters.SocialEvidenceFragmentAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFields
+import com.netflix.nfgsdk.internal.graphql.data.type.RemovedContext
+import com.netflix.nfgsdk.internal.graphql.data.type.c.RemovedContextAdapter
 
 object RecommendationAdapters {
   object RecommendationAdapter : Adapter<FriendshipRecommendation> {
@@ -31,12 +31,12 @@ object RecommendationAdapters {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         FriendshipRecommendation {
-      var recommendationReason: EventType? = null
-      var player: RecommendedPlayer? = null
+      var recommendationReason: RemovedContext? = null
+      var player: Player? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> recommendationReason = EventTypeAdapter.fromJson(reader, customScalarAdapters)
+          0 -> recommendationReason = RemovedContextAdapter.fromJson(reader, customScalarAdapters)
           // obj(true) buffers the player object first, which ValidationAdapter needs because it
           // rewinds the reader four times.
           1 -> player =
@@ -61,23 +61,23 @@ object RecommendationAdapters {
       value: FriendshipRecommendation
     ) {
       writer.name("recommendationReason")
-      EventTypeAdapter.toJson(writer, customScalarAdapters, value.recommendationReason)
+      RemovedContextAdapter.toJson(writer, customScalarAdapters, value.recommendationReason)
       writer.name("player")
       ValidationAdapter.obj(true)
           .toJson(writer, customScalarAdapters, value.player)
     }
   }
 
-  object ValidationAdapter : Adapter<RecommendedPlayer> {
+  object ValidationAdapter : Adapter<Player> {
     val RESPONSE_NAMES = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        RecommendedPlayer {
+        Player {
       var __typename: String? = null
-      var recommendedPlayerFragment: RecommendedPlayerFragment? = null
-      var hasUri: PlayerUriFragment? = null
-      var hasControlGroup: PlayerControlGroupFragment? = null
-      var hasRecommendationReason: PlayerRecommendationReasonFragment? = null
+      var recommendedPlayerFragment: PlayerFields? = null
+      var hasUri: PresenceFields? = null
+      var hasControlGroup: SocialEvidenceFields? = null
+      var hasRecommendationReason: BlockFields? = null
 
       while (true) {
         // This pass reads only __typename, and the first index other than 0 ends it. Fields for
@@ -92,55 +92,55 @@ object RecommendationAdapters {
       // Each fragment reads its fields from the same object, so the reader starts over every time
       reader.rewind()
       recommendedPlayerFragment =
-          RecommendedPlayerFragmentAdapters.RecommendedPlayerFragmentAdapter.fromJson(reader,
+          PlayerFieldsImpl_ResponseAdapter.PlayerFields.fromJson(reader,
               customScalarAdapters)
 
       reader.rewind()
-      hasUri = PlayerUriFragmentAdapters.PlayerUriFragmentAdapter.fromJson(reader,
+      hasUri = PresenceFieldsAdapter.fromJson(reader,
           customScalarAdapters)
 
       reader.rewind()
       hasControlGroup =
-          PlayerControlGroupFragmentAdapters.PlayerControlGroupFragmentAdapter.fromJson(reader,
+          SocialEvidenceFragmentAdapter.fromJson(reader,
               customScalarAdapters)
 
       reader.rewind()
       hasRecommendationReason =
-          PlayerRecommendationReasonFragmentAdapters.PlayerRecommendationReasonFragmentAdapter.fromJson(
+          BlockDetailsAdapter.fromJson(
               reader, customScalarAdapters)
 
       // __typename is checked only after all four fragment reads. When it is absent, missingField
       // throws and the fragment results are dropped.
-      return RecommendedPlayer(
+      return Player(
           __typename = __typename ?: missingField(reader, "__typename"),
-          recommendedPlayerFragment = recommendedPlayerFragment,
-          playerUriFragment = hasUri,
-          playerControlGroupFragment = hasControlGroup,
-          playerRecommendationReasonFragment = hasRecommendationReason
+          playerFields = recommendedPlayerFragment,
+          presenceFields = hasUri,
+          socialEvidenceFields = hasControlGroup,
+          blockFields = hasRecommendationReason
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: RecommendedPlayer
+      value: Player
     ) {
       // The four fragments write their fields into this same object after __typename, in the same
       // order they are read. No nested keys are created for them.
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-      RecommendedPlayerFragmentAdapters.RecommendedPlayerFragmentAdapter.toJson(writer,
-          customScalarAdapters, value.recommendedPlayerFragment)
+      PlayerFieldsImpl_ResponseAdapter.PlayerFields.toJson(writer,
+          customScalarAdapters, value.playerFields)
 
-      PlayerUriFragmentAdapters.PlayerUriFragmentAdapter.toJson(writer, customScalarAdapters,
-          value.playerUriFragment)
+      PresenceFieldsAdapter.toJson(writer, customScalarAdapters,
+          value.presenceFields)
 
-      PlayerControlGroupFragmentAdapters.PlayerControlGroupFragmentAdapter.toJson(writer,
-          customScalarAdapters, value.playerControlGroupFragment)
+      SocialEvidenceFragmentAdapter.toJson(writer,
+          customScalarAdapters, value.socialEvidenceFields)
 
-      PlayerRecommendationReasonFragmentAdapters.PlayerRecommendationReasonFragmentAdapter.toJson(
-          writer, customScalarAdapters, value.playerRecommendationReasonFragment)
+      BlockDetailsAdapter.toJson(
+          writer, customScalarAdapters, value.blockFields)
     }
   }
 
@@ -149,7 +149,7 @@ object RecommendationAdapters {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         Data {
-      var ngpCurrentPlayer: CurrentPlayer? = null
+      var ngpCurrentPlayer: NgpCurrentPlayer? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -179,13 +179,13 @@ object RecommendationAdapters {
     }
   }
 
-  object PlayerTypenameAdapter : Adapter<CurrentPlayer> {
+  object PlayerTypenameAdapter : Adapter<NgpCurrentPlayer> {
     val RESPONSE_NAMES = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        CurrentPlayer {
+        NgpCurrentPlayer {
       var __typename: String? = null
-      var ngpPlayer: PlayerDetails? = null
+      var ngpPlayer: OnNGPCurrentPlayer? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -201,31 +201,31 @@ object RecommendationAdapters {
       // fails here, before __typename is checked.
       ngpPlayer = FriendshipAdapter.fromJson(reader, customScalarAdapters)
 
-      return CurrentPlayer(
+      return NgpCurrentPlayer(
           __typename = __typename ?: missingField(reader, "__typename"),
-          playerDetails = ngpPlayer
+          onNGPCurrentPlayer = ngpPlayer
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: CurrentPlayer
+      value: NgpCurrentPlayer
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // playerDetails is written inline into the current-player object, not under a key of its
       // own.
-      FriendshipAdapter.toJson(writer, customScalarAdapters, value.playerDetails)
+      FriendshipAdapter.toJson(writer, customScalarAdapters, value.onNGPCurrentPlayer)
     }
   }
 
-  object FriendshipAdapter : Adapter<PlayerDetails> {
+  object FriendshipAdapter : Adapter<OnNGPCurrentPlayer> {
     val RESPONSE_NAMES = listOf("id", "friendshipRecommendations")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        PlayerDetails {
+        OnNGPCurrentPlayer {
       var id: String? = null
       var friendshipRecommendations:
           List<FriendshipRecommendation>? = null
@@ -242,7 +242,7 @@ object RecommendationAdapters {
       }
 
       // An empty friendshipRecommendations list is accepted; only an absent key fails.
-      return PlayerDetails(
+      return OnNGPCurrentPlayer(
           id = id ?: missingField(reader, "id"),
           friendshipRecommendations = friendshipRecommendations
               ?: missingField(reader, "friendshipRecommendations")
@@ -252,7 +252,7 @@ object RecommendationAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: PlayerDetails
+      value: OnNGPCurrentPlayer
     ) {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)

@@ -24,7 +24,7 @@ object UpdatePrivacySettingResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UpdatePrivacySettingOperation.Data {
-      var result: UpdatePrivacySettingOperation.UpdatePrivacySettingResult? = null
+      var result: UpdatePrivacySettingOperation.UpdatePrivacySetting? = null
       while (true) {
         when (reader.selectName(names)) {
           // Buffered so that UpdatePrivacySettingResultAdapter can rewind once for each type
@@ -37,7 +37,7 @@ object UpdatePrivacySettingResponseAdapter {
       // An absent result field throws through missingField. The data is never built with a null
       // result.
       return UpdatePrivacySettingOperation.Data(
-        result = result ?: missingField(reader, "ngpPlayerPrivacy_updatePrivacySetting")
+        ngpPlayerPrivacy_updatePrivacySetting = result ?: missingField(reader, "ngpPlayerPrivacy_updatePrivacySetting")
       )
     }
 
@@ -48,20 +48,20 @@ object UpdatePrivacySettingResponseAdapter {
     ) {
       writer.name("ngpPlayerPrivacy_updatePrivacySetting")
       UpdatePrivacySettingResultAdapter.obj(true).toJson(writer, customScalarAdapters,
-          value.result)
+          value.ngpPlayerPrivacy_updatePrivacySetting)
     }
   }
 
-  object UpdatePrivacySettingResultAdapter : Adapter<UpdatePrivacySettingOperation.UpdatePrivacySettingResult> {
+  object UpdatePrivacySettingResultAdapter : Adapter<UpdatePrivacySettingOperation.UpdatePrivacySetting> {
     @JvmField
     val names = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        UpdatePrivacySettingOperation.UpdatePrivacySettingResult {
+        UpdatePrivacySettingOperation.UpdatePrivacySetting {
       // At most one of these gets set, because each condition names a single type and __typename
       // holds one value. For any other type name both stay null.
-      var onNGPPlayerPrivacy_UpdatePrivacySettingSuccess: UpdatePrivacySettingOperation.OnUpdatePrivacySettingSuccess? = null
-      var onNGPPlayerPrivacy_UpdatePrivacySettingError: UpdatePrivacySettingOperation.OnUpdatePrivacySettingError? = null
+      var onNGPPlayerPrivacy_UpdatePrivacySettingSuccess: UpdatePrivacySettingOperation.OnNGPPlayerPrivacy_UpdatePrivacySettingSuccess? = null
+      var onNGPPlayerPrivacy_UpdatePrivacySettingError: UpdatePrivacySettingOperation.OnNGPPlayerPrivacy_UpdatePrivacySettingError? = null
       var __typename: String? = null
       while (true) {
         when (reader.selectName(names)) {
@@ -93,33 +93,33 @@ object UpdatePrivacySettingResponseAdapter {
       }
 
       // source keeps the raw __typename even when neither condition matched.
-      return UpdatePrivacySettingOperation.UpdatePrivacySettingResult(
-        source = __typename,
-        onUpdatePrivacySettingSuccess = onNGPPlayerPrivacy_UpdatePrivacySettingSuccess,
-        onUpdatePrivacySettingError = onNGPPlayerPrivacy_UpdatePrivacySettingError
+      return UpdatePrivacySettingOperation.UpdatePrivacySetting(
+        __typename = __typename,
+        onNGPPlayerPrivacy_UpdatePrivacySettingSuccess = onNGPPlayerPrivacy_UpdatePrivacySettingSuccess,
+        onNGPPlayerPrivacy_UpdatePrivacySettingError = onNGPPlayerPrivacy_UpdatePrivacySettingError
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: UpdatePrivacySettingOperation.UpdatePrivacySettingResult,
+      value: UpdatePrivacySettingOperation.UpdatePrivacySetting,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.source)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Only a set condition writes its fields. They go into the object that obj(true) already
       // opened, alongside __typename.
-      value.onUpdatePrivacySettingSuccess?.let { SuccessAdapter.toJson(writer, customScalarAdapters, it) }
-      value.onUpdatePrivacySettingError?.let { ErrorAdapter.toJson(writer, customScalarAdapters, it) }
+      value.onNGPPlayerPrivacy_UpdatePrivacySettingSuccess?.let { SuccessAdapter.toJson(writer, customScalarAdapters, it) }
+      value.onNGPPlayerPrivacy_UpdatePrivacySettingError?.let { ErrorAdapter.toJson(writer, customScalarAdapters, it) }
     }
   }
 
-  object ErrorAdapter : Adapter<UpdatePrivacySettingOperation.OnUpdatePrivacySettingError> {
+  object ErrorAdapter : Adapter<UpdatePrivacySettingOperation.OnNGPPlayerPrivacy_UpdatePrivacySettingError> {
     @JvmField
     val names = listOf("description")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        UpdatePrivacySettingOperation.OnUpdatePrivacySettingError {
+        UpdatePrivacySettingOperation.OnNGPPlayerPrivacy_UpdatePrivacySettingError {
       var description: String? = null
       while (true) {
         when (reader.selectName(names)) {
@@ -129,7 +129,7 @@ object UpdatePrivacySettingResponseAdapter {
           else -> break
         }
       }
-      return UpdatePrivacySettingOperation.OnUpdatePrivacySettingError(
+      return UpdatePrivacySettingOperation.OnNGPPlayerPrivacy_UpdatePrivacySettingError(
         description = description
       )
     }
@@ -137,19 +137,19 @@ object UpdatePrivacySettingResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: UpdatePrivacySettingOperation.OnUpdatePrivacySettingError,
+      value: UpdatePrivacySettingOperation.OnNGPPlayerPrivacy_UpdatePrivacySettingError,
     ) {
       writer.name("description")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
     }
   }
 
-  object SuccessAdapter : Adapter<UpdatePrivacySettingOperation.OnUpdatePrivacySettingSuccess> {
+  object SuccessAdapter : Adapter<UpdatePrivacySettingOperation.OnNGPPlayerPrivacy_UpdatePrivacySettingSuccess> {
     @JvmField
     val names = listOf("setting")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        UpdatePrivacySettingOperation.OnUpdatePrivacySettingSuccess {
+        UpdatePrivacySettingOperation.OnNGPPlayerPrivacy_UpdatePrivacySettingSuccess {
       var setting: String? = null
       while (true) {
         when (reader.selectName(names)) {
@@ -159,7 +159,7 @@ object UpdatePrivacySettingResponseAdapter {
       }
       // setting is required: if it is absent, missingField throws and no success object is
       // created.
-      return UpdatePrivacySettingOperation.OnUpdatePrivacySettingSuccess(
+      return UpdatePrivacySettingOperation.OnNGPPlayerPrivacy_UpdatePrivacySettingSuccess(
         setting = setting ?: missingField(reader, "setting")
       )
     }
@@ -167,7 +167,7 @@ object UpdatePrivacySettingResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: UpdatePrivacySettingOperation.OnUpdatePrivacySettingSuccess,
+      value: UpdatePrivacySettingOperation.OnNGPPlayerPrivacy_UpdatePrivacySettingSuccess,
     ) {
       writer.name("setting")
       StringAdapter.toJson(writer, customScalarAdapters, value.setting)

@@ -12,10 +12,10 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.Utilities
-import com.netflix.nfgsdk.internal.graphql.data.fragment.BuildInfoAdapters.BuildInfoAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.EventAddedAdapters.EventAddedAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ExtLoggerAdapters.ExtLoggerAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PriorityEventAdapters.PriorityEventAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockDetailsAdapters.BlockDetailsAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFieldsImpl_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFieldsAdapters.PresenceFieldsAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceAdapters.SocialEvidenceFragmentAdapter
 
 /**
  * Response adapters for the Utilities selections. Each read takes fields from an object the caller
@@ -27,14 +27,14 @@ object UtilitiesAdapters {
      * Player is one JSON object that holds __typename and the PlayerInfo fields side by side. Both
      * parts are read from that same object.
      */
-    object PlayerAdapter : Adapter<Utilities.Player> {
+    object PlayerAdapter : Adapter<Utilities.NgpCurrentPlayer> {
         val RESPONSE_NAMES = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Utilities.Player = read(reader, customScalarAdapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Utilities.NgpCurrentPlayer = read(reader, customScalarAdapters)
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Utilities.Player) = write(writer, customScalarAdapters, value)
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Utilities.NgpCurrentPlayer) = write(writer, customScalarAdapters, value)
 
-        fun read(reader: JsonReader, adapters: CustomScalarAdapters): Utilities.Player {
+        fun read(reader: JsonReader, adapters: CustomScalarAdapters): Utilities.NgpCurrentPlayer {
             var _typename: String? = null
 
             // selectName gives the index of the next field in RESPONSE_NAMES. Any other result
@@ -58,31 +58,31 @@ object UtilitiesAdapters {
                 missingField(reader, "__typename")
             }
 
-            return Utilities.Player(
+            return Utilities.NgpCurrentPlayer(
                 __typename = _typename,
-                playerInfo = playerInfo,
+                onNGPCurrentPlayer = playerInfo,
             )
         }
 
-        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: Utilities.Player) {
+        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: Utilities.NgpCurrentPlayer) {
             writer.name("__typename")
             StringAdapter.toJson(writer, adapters, value.__typename)
             // The fragment fields go into the same object as __typename with no nested braces,
             // matching how read takes them back out.
-            PlayerInfoAdapter.write(writer, adapters, value.playerInfo)
+            PlayerInfoAdapter.write(writer, adapters, value.onNGPCurrentPlayer)
         }
     }
 
-    object PlayerInfoAdapter : Adapter<Utilities.PlayerInfo> {
+    object PlayerInfoAdapter : Adapter<Utilities.OnNGPCurrentPlayer> {
         val RESPONSE_NAMES = listOf("id", "friendshipReceivedInvitations")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Utilities.PlayerInfo = read(reader, customScalarAdapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Utilities.OnNGPCurrentPlayer = read(reader, customScalarAdapters)
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Utilities.PlayerInfo) = write(writer, customScalarAdapters, value)
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Utilities.OnNGPCurrentPlayer) = write(writer, customScalarAdapters, value)
 
-        fun read(reader: JsonReader, adapters: CustomScalarAdapters): Utilities.PlayerInfo {
+        fun read(reader: JsonReader, adapters: CustomScalarAdapters): Utilities.OnNGPCurrentPlayer {
             var _id: String? = null
-            var _friendshipReceivedInvitations: List<Utilities.Event>? = null
+            var _friendshipReceivedInvitations: List<Utilities.FriendshipReceivedInvitation>? = null
 
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -104,13 +104,13 @@ object UtilitiesAdapters {
                 missingField(reader, "friendshipReceivedInvitations")
             }
 
-            return Utilities.PlayerInfo(
+            return Utilities.OnNGPCurrentPlayer(
                 id = _id,
                 friendshipReceivedInvitations = _friendshipReceivedInvitations,
             )
         }
 
-        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: Utilities.PlayerInfo) {
+        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: Utilities.OnNGPCurrentPlayer) {
             writer.name("id")
             StringAdapter.toJson(writer, adapters, value.id)
             writer.name("friendshipReceivedInvitations")
@@ -122,15 +122,15 @@ object UtilitiesAdapters {
      * An absent ngpCurrentPlayer and an explicit null both give a null player. No missingField
      * check applies here.
      */
-    object CurrentPlayerAdapter : Adapter<Utilities.CurrentPlayerInfo> {
+    object CurrentPlayerAdapter : Adapter<Utilities.Data> {
         val RESPONSE_NAMES = listOf("ngpCurrentPlayer")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Utilities.CurrentPlayerInfo = read(reader, customScalarAdapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Utilities.Data = read(reader, customScalarAdapters)
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Utilities.CurrentPlayerInfo) = write(writer, customScalarAdapters, value)
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Utilities.Data) = write(writer, customScalarAdapters, value)
 
-        fun read(reader: JsonReader, adapters: CustomScalarAdapters): Utilities.CurrentPlayerInfo {
-            var _player: Utilities.Player? = null
+        fun read(reader: JsonReader, adapters: CustomScalarAdapters): Utilities.Data {
+            var _player: Utilities.NgpCurrentPlayer? = null
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -141,25 +141,25 @@ object UtilitiesAdapters {
                 }
             }
 
-            return Utilities.CurrentPlayerInfo(
-                player = _player,
+            return Utilities.Data(
+                ngpCurrentPlayer = _player,
             )
         }
 
-        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: Utilities.CurrentPlayerInfo) {
+        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: Utilities.Data) {
             writer.name("ngpCurrentPlayer")
-            PlayerAdapter.obj(true).nullable().toJson(writer, adapters, value.player)
+            PlayerAdapter.obj(true).nullable().toJson(writer, adapters, value.ngpCurrentPlayer)
         }
     }
 
-    object EventAdapter : Adapter<Utilities.Event> {
+    object EventAdapter : Adapter<Utilities.FriendshipReceivedInvitation> {
         val RESPONSE_NAMES = listOf("createdAt", "readAt", "sender")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Utilities.Event = read(reader, customScalarAdapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Utilities.FriendshipReceivedInvitation = read(reader, customScalarAdapters)
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Utilities.Event) = write(writer, customScalarAdapters, value)
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Utilities.FriendshipReceivedInvitation) = write(writer, customScalarAdapters, value)
 
-        fun read(reader: JsonReader, adapters: CustomScalarAdapters): Utilities.Event {
+        fun read(reader: JsonReader, adapters: CustomScalarAdapters): Utilities.FriendshipReceivedInvitation {
             var _createdAt: Any? = null
             var _readAt: Any? = null
             var _sender: Utilities.Sender? = null
@@ -184,14 +184,14 @@ object UtilitiesAdapters {
                 missingField(reader, "sender")
             }
 
-            return Utilities.Event(
+            return Utilities.FriendshipReceivedInvitation(
                 createdAt = _createdAt,
                 readAt = _readAt,
                 sender = _sender,
             )
         }
 
-        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: Utilities.Event) {
+        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: Utilities.FriendshipReceivedInvitation) {
             writer.name("createdAt")
             AnyAdapter.toJson(writer, adapters, value.createdAt)
             writer.name("readAt")
@@ -224,13 +224,13 @@ object UtilitiesAdapters {
 
             // Each fragment is read from the start of the same buffered object.
             reader.rewind()
-            val logger = ExtLoggerAdapter.read(reader, adapters)
+            val logger = PlayerFieldsImpl_ResponseAdapter.PlayerFields.fromJson(reader, adapters)
             reader.rewind()
-            val added = EventAddedAdapter.read(reader, adapters)
+            val added = PresenceFieldsAdapter.fromJson(reader, adapters)
             reader.rewind()
-            val priorityEvent = PriorityEventAdapter.read(reader, adapters)
+            val priorityEvent = SocialEvidenceFragmentAdapter.fromJson(reader, adapters)
             reader.rewind()
-            val buildInfo = BuildInfoAdapter.read(reader, adapters)
+            val buildInfo = BlockDetailsAdapter.fromJson(reader, adapters)
 
             if (_typename == null) {
                 missingField(reader, "__typename")
@@ -238,10 +238,10 @@ object UtilitiesAdapters {
 
             return Utilities.Sender(
                 __typename = _typename,
-                logger = logger,
-                added = added,
-                priorityEvent = priorityEvent,
-                buildInfo = buildInfo,
+                playerFields = logger,
+                presenceFields = added,
+                socialEvidenceFields = priorityEvent,
+                blockFields = buildInfo,
             )
         }
 
@@ -252,10 +252,10 @@ object UtilitiesAdapters {
         fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: Utilities.Sender) {
             writer.name("__typename")
             StringAdapter.toJson(writer, adapters, value.__typename)
-            ExtLoggerAdapter.write(writer, adapters, value.logger)
-            EventAddedAdapter.write(writer, adapters, value.added)
-            PriorityEventAdapter.write(writer, adapters, value.priorityEvent)
-            BuildInfoAdapter.write(writer, adapters, value.buildInfo)
+            PlayerFieldsImpl_ResponseAdapter.PlayerFields.toJson(writer, adapters, value.playerFields)
+            PresenceFieldsAdapter.toJson(writer, adapters, value.presenceFields)
+            SocialEvidenceFragmentAdapter.toJson(writer, adapters, value.socialEvidenceFields)
+            BlockDetailsAdapter.toJson(writer, adapters, value.blockFields)
         }
     }
 }

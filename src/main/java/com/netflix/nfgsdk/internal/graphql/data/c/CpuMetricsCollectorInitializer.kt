@@ -10,29 +10,29 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipAcceptInvitationMutation
+import com.netflix.nfgsdk.internal.graphql.data.FriendMutation
 
 /**
- * Adapters that read and write NgpFriendshipAcceptInvitationMutation.Data and each result type it can carry.
+ * Adapters that read and write FriendMutation.Data and each result type it can carry.
  */
 object CpuMetricsCollectorInitializer {
-  object AcceptInvitation: Adapter<NgpFriendshipAcceptInvitationMutation.Data> {
+  object AcceptInvitation: Adapter<FriendMutation.Data> {
     @JvmField
     val NAMES : List<String> = listOf("ngpFriendship_acceptInvitation")
 
     @JvmField
     val SIZE: Int = 8
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NgpFriendshipAcceptInvitationMutation.Data = read(reader, adapters)
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): FriendMutation.Data = read(reader, adapters)
 
     override fun toJson(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      value: NgpFriendshipAcceptInvitationMutation.Data,
+      value: FriendMutation.Data,
     ) = write(writer, adapters, value)
 
-    fun read(reader: JsonReader, adapters: CustomScalarAdapters): NgpFriendshipAcceptInvitationMutation.Data {
-      var metric: NgpFriendshipAcceptInvitationMutation.NgpFriendshipAcceptInvitation? = null
+    fun read(reader: JsonReader, adapters: CustomScalarAdapters): FriendMutation.Data {
+      var metric: FriendMutation.NgpFriendshipAcceptInvitation? = null
 
       loop@ while(true) {
         // selectName gives the field's position in NAMES, so branch 0 is
@@ -51,7 +51,7 @@ object CpuMetricsCollectorInitializer {
         missingField(reader, "ngpFriendship_acceptInvitation")
       }
 
-      return NgpFriendshipAcceptInvitationMutation.Data(
+      return FriendMutation.Data(
         ngpFriendshipAcceptInvitation = metric
       )
     }
@@ -59,7 +59,7 @@ object CpuMetricsCollectorInitializer {
     fun write(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      value: NgpFriendshipAcceptInvitationMutation.Data,
+      value: FriendMutation.Data,
     ) {
       // The name is written here because the payload adapter writes only the fields inside the
       // object.
@@ -69,26 +69,26 @@ object CpuMetricsCollectorInitializer {
   }
 
   /**
-   * Reads and writes NgpFriendshipAcceptInvitationMutation.NgpFriendshipAcceptInvitation, picking which result fragments to fill from
+   * Reads and writes FriendMutation.NgpFriendshipAcceptInvitation, picking which result fragments to fill from
    * __typename.
    */
-  object AcceptInvitationPayload: Adapter<NgpFriendshipAcceptInvitationMutation.NgpFriendshipAcceptInvitation> {
+  object AcceptInvitationPayload: Adapter<FriendMutation.NgpFriendshipAcceptInvitation> {
     @JvmField
     val NAMES : List<String> = listOf("__typename")
 
     @JvmField
     val SIZE: Int = 8
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NgpFriendshipAcceptInvitationMutation.NgpFriendshipAcceptInvitation = read(reader, adapters)
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): FriendMutation.NgpFriendshipAcceptInvitation = read(reader, adapters)
 
     override fun toJson(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      value: NgpFriendshipAcceptInvitationMutation.NgpFriendshipAcceptInvitation,
+      value: FriendMutation.NgpFriendshipAcceptInvitation,
     ) = write(writer, adapters, value)
 
     // Reads __typename first, then rewinds and reads every fragment whose type matches it.
-    fun read(reader: JsonReader, adapters: CustomScalarAdapters): NgpFriendshipAcceptInvitationMutation.NgpFriendshipAcceptInvitation {
+    fun read(reader: JsonReader, adapters: CustomScalarAdapters): FriendMutation.NgpFriendshipAcceptInvitation {
       var __typename: String? = null
 
       loop@ while(true) {
@@ -104,7 +104,7 @@ object CpuMetricsCollectorInitializer {
         throw IllegalStateException("__typename was not found")
       }
 
-      var success: NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AcceptInvitationSuccess? = null
+      var success: FriendMutation.OnNGPFriendship_AcceptInvitationSuccess? = null
       // Each possibleTypes set holds a single type name, so for a given __typename at most one of
       // the five fragments is filled and the rest stay null. A __typename matching none of them
       // still succeeds, with all five left null.
@@ -122,31 +122,31 @@ object CpuMetricsCollectorInitializer {
         success = AcceptInvitationSuccess.read(reader, adapters)
       }
 
-      var notFound : NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_InvitationNotFoundError? = null
+      var notFound : FriendMutation.OnNGPFriendship_InvitationNotFoundError? = null
       if (possibleTypes("NGPFriendship_InvitationNotFoundError").evaluate(adapters.falseVariables, __typename, adapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         notFound = InvitationNotFoundError.read(reader, adapters)
       }
 
-      var error : NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AcceptInvitationError? = null
+      var error : FriendMutation.OnNGPFriendship_AcceptInvitationError? = null
       if (possibleTypes("NGPFriendship_AcceptInvitationError").evaluate(adapters.falseVariables, __typename, adapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         error = AcceptInvitationError.read(reader, adapters)
       }
 
-      var currentPlayerLimit : NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_CurrentPlayerFriendshipLimitError? = null
+      var currentPlayerLimit : FriendMutation.OnNGPFriendship_CurrentPlayerFriendshipLimitError? = null
       if (possibleTypes("NGPFriendship_CurrentPlayerFriendshipLimitError").evaluate(adapters.falseVariables, __typename, adapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         currentPlayerLimit = CurrentPlayerFriendshipLimitError.read(reader, adapters)
       }
 
-      var associatedPlayerLimit : NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AssociatedPlayerFriendshipLimitError? = null
+      var associatedPlayerLimit : FriendMutation.OnNGPFriendship_AssociatedPlayerFriendshipLimitError? = null
       if (possibleTypes("NGPFriendship_AssociatedPlayerFriendshipLimitError").evaluate(adapters.falseVariables, __typename, adapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         associatedPlayerLimit = AssociatedPlayerFriendshipLimitError.read(reader, adapters)
       }
 
-      return NgpFriendshipAcceptInvitationMutation.NgpFriendshipAcceptInvitation(
+      return FriendMutation.NgpFriendshipAcceptInvitation(
         __typename = __typename,
         onNGPFriendship_AcceptInvitationSuccess = success,
         onNGPFriendship_InvitationNotFoundError = notFound,
@@ -159,7 +159,7 @@ object CpuMetricsCollectorInitializer {
     fun write(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      value: NgpFriendshipAcceptInvitationMutation.NgpFriendshipAcceptInvitation,
+      value: FriendMutation.NgpFriendshipAcceptInvitation,
     ) {
       // Fragment fields go into the same JSON object as __typename, not into nested objects. The
       // obj wrapper around this adapter opens and closes that object. Null fragments are skipped,
@@ -175,25 +175,25 @@ object CpuMetricsCollectorInitializer {
   }
 
   /**
-   * Reads and writes the description of an NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AcceptInvitationError fragment, within the object
+   * Reads and writes the description of an FriendMutation.OnNGPFriendship_AcceptInvitationError fragment, within the object
    * already opened by the payload adapter.
    */
-  object AcceptInvitationError: Adapter<NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AcceptInvitationError> {
+  object AcceptInvitationError: Adapter<FriendMutation.OnNGPFriendship_AcceptInvitationError> {
     @JvmField
     val NAMES : List<String> = listOf("description")
 
     @JvmField
     val SIZE: Int = 8
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AcceptInvitationError = read(reader, adapters)
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): FriendMutation.OnNGPFriendship_AcceptInvitationError = read(reader, adapters)
 
     override fun toJson(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      value: NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AcceptInvitationError,
+      value: FriendMutation.OnNGPFriendship_AcceptInvitationError,
     ) = write(writer, adapters, value)
 
-    fun read(reader: JsonReader, adapters: CustomScalarAdapters): NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AcceptInvitationError {
+    fun read(reader: JsonReader, adapters: CustomScalarAdapters): FriendMutation.OnNGPFriendship_AcceptInvitationError {
       var description: String? = null
 
       loop@ while(true) {
@@ -205,7 +205,7 @@ object CpuMetricsCollectorInitializer {
         }
       }
 
-      return NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AcceptInvitationError(
+      return FriendMutation.OnNGPFriendship_AcceptInvitationError(
         description = description
       )
     }
@@ -213,7 +213,7 @@ object CpuMetricsCollectorInitializer {
     fun write(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      value: NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AcceptInvitationError,
+      value: FriendMutation.OnNGPFriendship_AcceptInvitationError,
     ) {
       writer.name("description")
       NullableStringAdapter.toJson(writer, adapters, value.description)
@@ -221,25 +221,25 @@ object CpuMetricsCollectorInitializer {
   }
 
   /**
-   * Reads and writes the senderId of an NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AcceptInvitationSuccess fragment, within the object
+   * Reads and writes the senderId of an FriendMutation.OnNGPFriendship_AcceptInvitationSuccess fragment, within the object
    * already opened by the payload adapter.
    */
-  object AcceptInvitationSuccess: Adapter<NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AcceptInvitationSuccess> {
+  object AcceptInvitationSuccess: Adapter<FriendMutation.OnNGPFriendship_AcceptInvitationSuccess> {
     @JvmField
     val NAMES : List<String> = listOf("senderId")
 
     @JvmField
     val SIZE: Int = 8
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AcceptInvitationSuccess = read(reader, adapters)
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): FriendMutation.OnNGPFriendship_AcceptInvitationSuccess = read(reader, adapters)
 
     override fun toJson(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      value: NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AcceptInvitationSuccess,
+      value: FriendMutation.OnNGPFriendship_AcceptInvitationSuccess,
     ) = write(writer, adapters, value)
 
-    fun read(reader: JsonReader, adapters: CustomScalarAdapters): NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AcceptInvitationSuccess {
+    fun read(reader: JsonReader, adapters: CustomScalarAdapters): FriendMutation.OnNGPFriendship_AcceptInvitationSuccess {
       var senderId: String? = null
 
       loop@ while(true) {
@@ -250,7 +250,7 @@ object CpuMetricsCollectorInitializer {
         }
       }
 
-      return NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AcceptInvitationSuccess(
+      return FriendMutation.OnNGPFriendship_AcceptInvitationSuccess(
         senderId = senderId
       )
     }
@@ -258,7 +258,7 @@ object CpuMetricsCollectorInitializer {
     fun write(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      value: NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AcceptInvitationSuccess,
+      value: FriendMutation.OnNGPFriendship_AcceptInvitationSuccess,
     ) {
       writer.name("senderId")
       NullableStringAdapter.toJson(writer, adapters, value.senderId)
@@ -266,24 +266,24 @@ object CpuMetricsCollectorInitializer {
   }
 
   /**
-   * Same shape as AcceptInvitationError, for NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AssociatedPlayerFriendshipLimitError.
+   * Same shape as AcceptInvitationError, for FriendMutation.OnNGPFriendship_AssociatedPlayerFriendshipLimitError.
    */
-  object AssociatedPlayerFriendshipLimitError: Adapter<NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AssociatedPlayerFriendshipLimitError> {
+  object AssociatedPlayerFriendshipLimitError: Adapter<FriendMutation.OnNGPFriendship_AssociatedPlayerFriendshipLimitError> {
     @JvmField
     val NAMES : List<String> = listOf("description")
 
     @JvmField
     val SIZE: Int = 8
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AssociatedPlayerFriendshipLimitError = read(reader, adapters)
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): FriendMutation.OnNGPFriendship_AssociatedPlayerFriendshipLimitError = read(reader, adapters)
 
     override fun toJson(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      value: NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AssociatedPlayerFriendshipLimitError,
+      value: FriendMutation.OnNGPFriendship_AssociatedPlayerFriendshipLimitError,
     ) = write(writer, adapters, value)
 
-    fun read(reader: JsonReader, adapters: CustomScalarAdapters): NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AssociatedPlayerFriendshipLimitError {
+    fun read(reader: JsonReader, adapters: CustomScalarAdapters): FriendMutation.OnNGPFriendship_AssociatedPlayerFriendshipLimitError {
       var description: String? = null
 
       loop@ while(true) {
@@ -293,7 +293,7 @@ object CpuMetricsCollectorInitializer {
         }
       }
 
-      return NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AssociatedPlayerFriendshipLimitError(
+      return FriendMutation.OnNGPFriendship_AssociatedPlayerFriendshipLimitError(
         description = description
       )
     }
@@ -301,7 +301,7 @@ object CpuMetricsCollectorInitializer {
     fun write(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      value: NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AssociatedPlayerFriendshipLimitError,
+      value: FriendMutation.OnNGPFriendship_AssociatedPlayerFriendshipLimitError,
     ) {
       writer.name("description")
       NullableStringAdapter.toJson(writer, adapters, value.description)
@@ -309,24 +309,24 @@ object CpuMetricsCollectorInitializer {
   }
 
   /**
-   * Same shape as AcceptInvitationError, for NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_CurrentPlayerFriendshipLimitError.
+   * Same shape as AcceptInvitationError, for FriendMutation.OnNGPFriendship_CurrentPlayerFriendshipLimitError.
    */
-  object CurrentPlayerFriendshipLimitError: Adapter<NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_CurrentPlayerFriendshipLimitError> {
+  object CurrentPlayerFriendshipLimitError: Adapter<FriendMutation.OnNGPFriendship_CurrentPlayerFriendshipLimitError> {
     @JvmField
     val NAMES : List<String> = listOf("description")
 
     @JvmField
     val SIZE: Int = 8
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_CurrentPlayerFriendshipLimitError = read(reader, adapters)
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): FriendMutation.OnNGPFriendship_CurrentPlayerFriendshipLimitError = read(reader, adapters)
 
     override fun toJson(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      value: NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_CurrentPlayerFriendshipLimitError,
+      value: FriendMutation.OnNGPFriendship_CurrentPlayerFriendshipLimitError,
     ) = write(writer, adapters, value)
 
-    fun read(reader: JsonReader, adapters: CustomScalarAdapters): NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_CurrentPlayerFriendshipLimitError {
+    fun read(reader: JsonReader, adapters: CustomScalarAdapters): FriendMutation.OnNGPFriendship_CurrentPlayerFriendshipLimitError {
       var description: String? = null
 
       loop@ while(true) {
@@ -336,7 +336,7 @@ object CpuMetricsCollectorInitializer {
         }
       }
 
-      return NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_CurrentPlayerFriendshipLimitError(
+      return FriendMutation.OnNGPFriendship_CurrentPlayerFriendshipLimitError(
         description = description
       )
     }
@@ -344,7 +344,7 @@ object CpuMetricsCollectorInitializer {
     fun write(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      value: NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_CurrentPlayerFriendshipLimitError,
+      value: FriendMutation.OnNGPFriendship_CurrentPlayerFriendshipLimitError,
     ) {
       writer.name("description")
       NullableStringAdapter.toJson(writer, adapters, value.description)
@@ -352,24 +352,24 @@ object CpuMetricsCollectorInitializer {
   }
 
   /**
-   * Same shape as AcceptInvitationError, for NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_InvitationNotFoundError.
+   * Same shape as AcceptInvitationError, for FriendMutation.OnNGPFriendship_InvitationNotFoundError.
    */
-  object InvitationNotFoundError: Adapter<NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_InvitationNotFoundError> {
+  object InvitationNotFoundError: Adapter<FriendMutation.OnNGPFriendship_InvitationNotFoundError> {
     @JvmField
     val NAMES : List<String> = listOf("description")
 
     @JvmField
     val SIZE: Int = 8
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_InvitationNotFoundError = read(reader, adapters)
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): FriendMutation.OnNGPFriendship_InvitationNotFoundError = read(reader, adapters)
 
     override fun toJson(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      value: NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_InvitationNotFoundError,
+      value: FriendMutation.OnNGPFriendship_InvitationNotFoundError,
     ) = write(writer, adapters, value)
 
-    fun read(reader: JsonReader, adapters: CustomScalarAdapters): NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_InvitationNotFoundError {
+    fun read(reader: JsonReader, adapters: CustomScalarAdapters): FriendMutation.OnNGPFriendship_InvitationNotFoundError {
       var description: String? = null
 
       loop@ while(true) {
@@ -379,7 +379,7 @@ object CpuMetricsCollectorInitializer {
         }
       }
 
-      return NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_InvitationNotFoundError(
+      return FriendMutation.OnNGPFriendship_InvitationNotFoundError(
         description = description
       )
     }
@@ -387,7 +387,7 @@ object CpuMetricsCollectorInitializer {
     fun write(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      value: NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_InvitationNotFoundError,
+      value: FriendMutation.OnNGPFriendship_InvitationNotFoundError,
     ) {
       writer.name("description")
       NullableStringAdapter.toJson(writer, adapters, value.description)

@@ -5,42 +5,49 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.BlockType
-import com.netflix.nfgsdk.internal.graphql.data.type.CurrentPlayerType
-import com.netflix.nfgsdk.internal.graphql.data.type.DateTimeScalar
-import com.netflix.nfgsdk.internal.graphql.data.type.IdScalar
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerType
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerFieldsSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PresenceSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksStart
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPCurrentPlayer
+import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
+import com.netflix.nfgsdk.internal.graphql.data.type.EngagementState
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetStart
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresenceUpdated
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialRemoveFriendStart
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 /**
- * Declaration order matters: each list must precede the list that references it, or it is still
- * null when that list is built.
+ * Selections under ngpCurrentPlayer for three queries: the blocks list (currentPlayerFields), the
+ * friendships list (currentPlayerSelections()) and the privacy settings (selections). Declaration
+ * order matters: each list must precede the list that references it, or it is still null when that
+ * list is built.
  */
 object CurrentPlayerSelections {
-  private val playerFragments: List<CompiledSelection> = listOf(
+  private val blockedPlayerFragments: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "__typename",
-        type = StringScalar.Companion.type().notNull()
+        type = flushPriorityEvent.type.notNull()
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "NGPPlayer",
         possibleTypes = listOf("NGPPlayer"),
       ).selections(
-        selections = PlayerFragmentSelections.root()
+        selections = PlayerFieldsSelections.selections
       ).build()
   )
 
-  private val playerSelections: List<CompiledSelection> = listOf(
+  private val blockSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "createdAt",
-        type = DateTimeScalar.Companion.type().notNull()
+        type = DateTime.type.notNull()
       ).build(),
       CompiledField.Builder(
         name = "player",
-        type = PlayerType.Companion.type().notNull()
+        type = NGPPlayer.type.notNull()
       ).selections(
-        selections = playerFragments
+        selections = blockedPlayerFragments
       ).build()
   )
 
@@ -48,32 +55,32 @@ object CurrentPlayerSelections {
    * blocks is a non-null list of non-null items, so "no blocks" arrives as an empty list, never as
    * null. Each block carries createdAt and its player.
    */
-  private val blocksSelections: List<CompiledSelection> = listOf(
+  private val blocksFields: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "id",
-        type = IdScalar.Companion.type().notNull()
+        type = ID.type.notNull()
       ).build(),
       CompiledField.Builder(
         name = "blocks",
-        type = BlockType.Companion.type().notNull().list().notNull()
+        type = SocialListBlocksStart.type.notNull().list().notNull()
       ).selections(
-        selections = playerSelections
+        selections = blockSelections
       ).build()
   )
 
   /**
-   * Fields in blocksSelections apply only when __typename is "NGPCurrentPlayer".
+   * Fields in blocksFields apply only when __typename is "NGPCurrentPlayer".
    */
-  private val currentPlayerSelections: List<CompiledSelection> = listOf(
+  private val blocksCurrentPlayerSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "__typename",
-        type = StringScalar.Companion.type().notNull()
+        type = flushPriorityEvent.type.notNull()
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "NGPCurrentPlayer",
         possibleTypes = listOf("NGPCurrentPlayer"),
       ).selections(
-        selections = blocksSelections
+        selections = blocksFields
       ).build()
   )
 
@@ -84,9 +91,110 @@ object CurrentPlayerSelections {
   val currentPlayerFields: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "ngpCurrentPlayer",
-        type = CurrentPlayerType.Companion.type()
+        type = NGPCurrentPlayer.type
       ).selections(
-        selections = currentPlayerSelections
+        selections = blocksCurrentPlayerSelections
       ).build()
   )
+
+    private val friendsTypenameField: CompiledSelection = CompiledField.Builder(name = "__typename", type  = flushPriorityEvent.type.notNull()).build()
+
+    /**
+     * Two fragments share the NGPPlayer condition; both match the same player and are read from
+     * the same object.
+     */
+    private val friendPlayerFragments: List<CompiledSelection> = listOf(
+        CompiledField.Builder(name = "__typename", type  = flushPriorityEvent.type.notNull()).build(),
+        CompiledFragment.Builder(typeCondition = "NGPPlayer", possibleTypes = listOf("NGPPlayer")).selections(selections = PlayerFieldsSelections.selections).build(),
+        CompiledFragment.Builder(typeCondition = "NGPPlayer", possibleTypes = listOf("NGPPlayer")).selections(selections = PresenceSelections.presence).build(),
+    )
+
+    /**
+     * createdAt and player are required, while a friendship with no readAt still parses.
+     */
+    private val friendshipFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder(name = "createdAt", type  = DateTime.type.notNull()).build(),
+        CompiledField.Builder(name = "readAt", type  = DateTime.type).build(),
+        CompiledField.Builder(name = "player", type  = NGPPlayer.type.notNull()).selections(selections = friendPlayerFragments).build(),
+    )
+
+    /**
+     * friendships is a non-null list of non-null items: an empty list is valid, but a null list or
+     * a null entry fails the parse.
+     */
+    private val friendsFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder(name = "id", type  = ID.type.notNull()).build(),
+        CompiledField.Builder(name = "friendships", type  = EngagementState.type.notNull().list().notNull()).selections(selections = friendshipFields).build(),
+    )
+
+    /**
+     * Friendship data is read only when ngpCurrentPlayer is an NGPCurrentPlayer; other types yield
+     * only __typename.
+     */
+    private val friendsCurrentPlayerFragment: List<CompiledSelection> = listOf(
+        friendsTypenameField,
+        CompiledFragment.Builder(typeCondition = "NGPCurrentPlayer", possibleTypes = listOf("NGPCurrentPlayer")).selections(selections = friendsFields).build(),
+    )
+
+    /**
+     * Takes no arguments, so the operation needs no variables; the field itself may be null.
+     */
+    private val friendsCurrentPlayerField: List<CompiledSelection> = listOf(
+        CompiledField.Builder(name = "ngpCurrentPlayer", type  = NGPCurrentPlayer.type).selections(selections = friendsCurrentPlayerFragment).build(),
+    )
+
+    @JvmStatic
+    fun currentPlayerSelections(): List<CompiledSelection> {
+        return friendsCurrentPlayerField
+    }
+
+  private val settingIdScopeSelections: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "id",
+      type = ID.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "scope",
+      type = SocialRemoveFriendStart.type.notNull()
+    ).build()
+  )
+
+  /**
+   * Both the settings list and its entries are nullable. Inside an entry that is present, id and
+   * scope are non-null.
+   */
+  private val settingsSelections: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "settings",
+      type = SocialPresentActionSheetStart.type.list()
+    ).selections(
+      selections = settingIdScopeSelections
+    ).build()
+  )
+
+  /**
+   * privacySettings is non-null under a player, so a player returned without it fails to parse.
+   */
+  private val privacySelections: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "privacySettings",
+      type = SocialPresenceUpdated.type.notNull()
+    ).selections(
+      selections = settingsSelections
+    ).build()
+  )
+
+  /**
+   * The root is nullable. With no current player, the result is null and no settings are read.
+   */
+  private val privacyRootSelections: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "ngpCurrentPlayer",
+      type = NGPCurrentPlayer.type
+    ).selections(
+      selections = privacySelections
+    ).build()
+  )
+
+  public val selections: List<CompiledSelection> = privacyRootSelections
 }

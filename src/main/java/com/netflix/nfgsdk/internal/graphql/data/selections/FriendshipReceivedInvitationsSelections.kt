@@ -5,16 +5,16 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerAvatarSelections
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerIdentitySelections
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerProfileSelections
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerStatusSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.CurrentPlayerResultType
-import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipInvitationType
-import com.netflix.nfgsdk.internal.graphql.data.type.IdType
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerType
-import com.netflix.nfgsdk.internal.graphql.data.type.StringType
-import com.netflix.nfgsdk.internal.graphql.data.type.TimestampType
+import com.netflix.nfgsdk.internal.graphql.data.fragment.c.SocialListBlockSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerFieldsSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PresenceSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SocialEvidenceSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPCurrentPlayer
+import com.netflix.nfgsdk.internal.graphql.data.type.AddedMultipleContexs
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
 
 /**
  * Compiled selections for the current player's received friendship invitations.
@@ -28,31 +28,31 @@ object FriendshipReceivedInvitationsSelections {
     private val playerFragmentSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringType.type.notNull()
+            type = flushPriorityEvent.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "NGPPlayer",
             possibleTypes = listOf("NGPPlayer")
         ).selections(
-                selections = PlayerIdentitySelections.root
+                selections = PlayerFieldsSelections.selections
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "NGPPlayer",
             possibleTypes = listOf("NGPPlayer")
         ).selections(
-                selections = PlayerProfileSelections.root
+                selections = PresenceSelections.presence
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "NGPPlayer",
             possibleTypes = listOf("NGPPlayer")
         ).selections(
-                selections = PlayerAvatarSelections.root
+                selections = SocialEvidenceSelections.socialEvidence
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "NGPPlayer",
             possibleTypes = listOf("NGPPlayer")
         ).selections(
-                selections = PlayerStatusSelections.root
+                selections = SocialListBlockSelections.blockSelections
         ).build()
     )
 
@@ -64,15 +64,15 @@ object FriendshipReceivedInvitationsSelections {
     private val senderSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "createdAt",
-            type = TimestampType.type.notNull()
+            type = DateTime.type.notNull()
         ).build(),
         CompiledField.Builder(
             name = "readAt",
-            type = TimestampType.type
+            type = DateTime.type
         ).build(),
         CompiledField.Builder(
             name = "sender",
-            type = PlayerType.type.notNull()
+            type = NGPPlayer.type.notNull()
         ).selections(playerFragmentSelections).build()
     )
 
@@ -83,11 +83,11 @@ object FriendshipReceivedInvitationsSelections {
     private val friendshipSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "id",
-            type = IdType.type.notNull()
+            type = ID.type.notNull()
         ).build(),
         CompiledField.Builder(
             name = "friendshipReceivedInvitations",
-            type = FriendshipInvitationType.type.notNull().list().notNull()
+            type = AddedMultipleContexs.type.notNull().list().notNull()
         ).selections(senderSelections).build()
     )
 
@@ -97,7 +97,7 @@ object FriendshipReceivedInvitationsSelections {
     private val currentPlayerFragmentSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringType.type.notNull()
+            type = flushPriorityEvent.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "NGPCurrentPlayer",
@@ -111,7 +111,7 @@ object FriendshipReceivedInvitationsSelections {
     private val currentPlayerSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "ngpCurrentPlayer",
-            type = CurrentPlayerResultType.type
+            type = NGPCurrentPlayer.type
         ).selections(currentPlayerFragmentSelections).build()
     )
 

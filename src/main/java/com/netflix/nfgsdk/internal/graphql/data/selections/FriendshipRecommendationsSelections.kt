@@ -5,16 +5,16 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerAvatarSelections
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerIdentitySelections
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerProfileSelections
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerStatusSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.CurrentPlayerResultType
-import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipRecommendationType
-import com.netflix.nfgsdk.internal.graphql.data.type.IdType
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerType
-import com.netflix.nfgsdk.internal.graphql.data.type.RecommendationReasonType
-import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+import com.netflix.nfgsdk.internal.graphql.data.fragment.c.SocialListBlockSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerFieldsSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PresenceSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SocialEvidenceSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPCurrentPlayer
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingEnvelope
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer
+import com.netflix.nfgsdk.internal.graphql.data.type.RemovedContext
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 /**
  * Compiled selections for the current player's friendship recommendations.
@@ -28,31 +28,31 @@ object FriendshipRecommendationsSelections {
     private val playerFragmentSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringType.type.notNull()
+            type = flushPriorityEvent.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "NGPPlayer",
             possibleTypes = listOf("NGPPlayer")
         ).selections(
-                selections = PlayerIdentitySelections.root
+                selections = PlayerFieldsSelections.selections
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "NGPPlayer",
             possibleTypes = listOf("NGPPlayer")
         ).selections(
-                selections = PlayerProfileSelections.root
+                selections = PresenceSelections.presence
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "NGPPlayer",
             possibleTypes = listOf("NGPPlayer")
         ).selections(
-                selections = PlayerAvatarSelections.root
+                selections = SocialEvidenceSelections.socialEvidence
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "NGPPlayer",
             possibleTypes = listOf("NGPPlayer")
         ).selections(
-                selections = PlayerStatusSelections.root
+                selections = SocialListBlockSelections.blockSelections
         ).build()
     )
 
@@ -63,11 +63,11 @@ object FriendshipRecommendationsSelections {
     private val playerSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "recommendationReason",
-            type = RecommendationReasonType.type.notNull()
+            type = RemovedContext.type.notNull()
         ).build(),
         CompiledField.Builder(
             name = "player",
-            type = PlayerType.type.notNull()
+            type = NGPPlayer.type.notNull()
         ).selections(playerFragmentSelections).build()
     )
 
@@ -78,11 +78,11 @@ object FriendshipRecommendationsSelections {
     private val friendshipSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "id",
-            type = IdType.type.notNull()
+            type = ID.type.notNull()
         ).build(),
         CompiledField.Builder(
             name = "friendshipRecommendations",
-            type = FriendshipRecommendationType.type.notNull().list().notNull()
+            type = LoggingEnvelope.type.notNull().list().notNull()
         ).selections(playerSelections).build()
     )
 
@@ -92,7 +92,7 @@ object FriendshipRecommendationsSelections {
     private val currentPlayerFragmentSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringType.type.notNull()
+            type = flushPriorityEvent.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "NGPCurrentPlayer",
@@ -106,7 +106,7 @@ object FriendshipRecommendationsSelections {
     private val currentPlayerSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "ngpCurrentPlayer",
-            type = CurrentPlayerResultType.type
+            type = NGPCurrentPlayer.type
         ).selections(currentPlayerFragmentSelections).build()
     )
 

@@ -5,26 +5,26 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.CurrentPlayer
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPCurrentPlayer
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
-import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipInvitation
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.InvitationReceiver
+import com.netflix.nfgsdk.internal.graphql.data.type.DebugEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer
 
 /** Compiled selection set of the ngpCurrentPlayer field. */
 object NgpCurrentPlayerSelections {
   private val playerSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPPlayer",
       possibleTypes = listOf("NGPPlayer")
     )
     .selections(
-      selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerFragmentSelections.selections()
+      selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerFieldsSelections.selections
     ).build()
   )
 
@@ -39,7 +39,7 @@ object NgpCurrentPlayerSelections {
     ).build(),
     CompiledField.Builder(
       name = "receiver",
-      type = InvitationReceiver.type.notNull()
+      type = NGPPlayer.type.notNull()
     ).selections(
       selections = playerSelections
     ).build()
@@ -52,11 +52,11 @@ object NgpCurrentPlayerSelections {
   private val currentPlayerDataSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = GraphQLID.type.notNull()
+      type = ID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "friendshipSentInvitations",
-      type = FriendshipInvitation.type.notNull().list().notNull()
+      type = DebugEvent.type.notNull().list().notNull()
     ).selections(
       selections = receiverSelections
     ).build()
@@ -65,7 +65,7 @@ object NgpCurrentPlayerSelections {
   private val currentPlayerSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPCurrentPlayer",
@@ -83,7 +83,7 @@ object NgpCurrentPlayerSelections {
   private val currentPlayerFieldSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpCurrentPlayer",
-      type = CurrentPlayer.type
+      type = NGPCurrentPlayer.type
     ).selections(
       selections = currentPlayerSelections
     ).build()

@@ -7,9 +7,9 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementError
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSource
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
 
 /**
  * The result is resolved by __typename into a success or an error branch.
@@ -21,14 +21,14 @@ object UpdatePrivacySettingSelections {
   private val __setting = listOf(
     CompiledField.Builder(
       name = "setting",
-      type = GraphQLID.type.notNull()
+      type = ID.type.notNull()
     ).build()
   )
 
   private val __description = listOf(
     CompiledField.Builder(
       name = "description",
-      type = GraphQLString.type
+      type = flushPriorityEvent.type
     ).build()
   )
 
@@ -38,7 +38,7 @@ object UpdatePrivacySettingSelections {
   private val __result = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPPlayerPrivacy_UpdatePrivacySettingSuccess",
@@ -60,7 +60,7 @@ object UpdatePrivacySettingSelections {
       name = "ngpPlayerPrivacy_updatePrivacySetting",
       type = AchievementError.type.notNull()
     ).arguments(listOf(
-        CompiledArgument.Builder(LoggingSource.ngpPlayerPrivacyUpdatePrivacySettingInput)
+        CompiledArgument.Builder(Mutation.inputArgument1)
           .value(CompiledVariable("input")).build())).selections(__result).build()
   )
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipAcceptInvitationMutation_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.FriendMutation_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.c.CpuMetricsCollectorInitializer
 import com.netflix.nfgsdk.internal.graphql.data.selections.AcceptInvitationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_AcceptInvitationInput
@@ -14,9 +14,9 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_AcceptInvitat
 /**
  * Accept a friendship invitation
  */
-class NgpFriendshipAcceptInvitationMutation(
+class FriendMutation(
   val input: NGPFriendship_AcceptInvitationInput,
-) : Mutation<NgpFriendshipAcceptInvitationMutation.Data> {
+) : Mutation<FriendMutation.Data> {
   /**
    * The document selects __typename plus one inline fragment per result type. Which on* field of
    * NgpFriendshipAcceptInvitation gets filled depends on the type the server returns. Fragments
@@ -48,7 +48,7 @@ class NgpFriendshipAcceptInvitationMutation(
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean): Unit =
-      NgpFriendshipAcceptInvitationMutation_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+      FriendMutation_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
 
   override fun adapter(): Adapter<Data> =
       CpuMetricsCollectorInitializer.AcceptInvitation.obj()
@@ -67,7 +67,7 @@ class NgpFriendshipAcceptInvitationMutation(
    */
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is NgpFriendshipAcceptInvitationMutation) return false
+    if (other !is FriendMutation) return false
     if (input != other.input) return false
     return true
   }
@@ -75,7 +75,7 @@ class NgpFriendshipAcceptInvitationMutation(
   override fun hashCode(): Int = input.hashCode()
 
   override fun toString(): String =
-      "NgpFriendshipAcceptInvitationMutation(input=${input})"
+      "FriendMutation(input=${input})"
 
   /**
    * @param ngpFriendshipAcceptInvitation Accept a friendship invitation

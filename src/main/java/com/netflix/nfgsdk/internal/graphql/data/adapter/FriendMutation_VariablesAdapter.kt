@@ -3,18 +3,18 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyRemoveBlockMutation
+import com.netflix.nfgsdk.internal.graphql.data.FriendMutation
 
-object NgpPlayerPrivacyRemoveBlockMutation_VariablesAdapter {
+object FriendMutation_VariablesAdapter {
   fun serializeVariables(
     writer: JsonWriter,
-    `value`: NgpPlayerPrivacyRemoveBlockMutation,
+    `value`: FriendMutation,
     customScalarAdapters: CustomScalarAdapters,
   ) {
     writer.name("input")
     writer.beginObject()
-    writer.name("playerId")
-    StringAdapter.toJson(writer, customScalarAdapters, value.input.playerId)
+    writer.name("senderId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.input.senderId)
     writer.endObject()
   }
 }

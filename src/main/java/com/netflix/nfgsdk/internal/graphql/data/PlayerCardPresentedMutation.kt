@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPlayerPrivacyRemoveBlockMutation_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPlayerPrivacyRemoveBlockMutation_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.PlayerCardPresentedMutation_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.PlayerCardPresentedMutation_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.RemovePlayerBlockSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_RemovePlayerBlockInput
 
@@ -26,9 +26,9 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_RemovePlay
 //   }
 // }
 // ```
-class NgpPlayerPrivacyRemoveBlockMutation(
+class PlayerCardPresentedMutation(
   val input: NGPPlayerPrivacy_RemovePlayerBlockInput
-) : Mutation<NgpPlayerPrivacyRemoveBlockMutation.Data> {
+) : Mutation<PlayerCardPresentedMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = Companion.document()
@@ -37,10 +37,10 @@ class NgpPlayerPrivacyRemoveBlockMutation(
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean) {
-    NgpPlayerPrivacyRemoveBlockMutation_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    PlayerCardPresentedMutation_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
   }
 
-  override fun adapter(): Adapter<Data> = NgpPlayerPrivacyRemoveBlockMutation_ResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = PlayerCardPresentedMutation_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField  {
     return CompiledField.Builder(
@@ -51,7 +51,7 @@ class NgpPlayerPrivacyRemoveBlockMutation(
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is NgpPlayerPrivacyRemoveBlockMutation) return false
+    if (other !is PlayerCardPresentedMutation) return false
     return input == other.input
   }
 
@@ -63,7 +63,7 @@ class NgpPlayerPrivacyRemoveBlockMutation(
   }
 
   override fun toString(): String {
-    return "NgpPlayerPrivacyRemoveBlockMutation(input=$input)"
+    return "PlayerCardPresentedMutation(input=$input)"
   }
 
   companion object {

@@ -10,15 +10,14 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFields
-import com.netflix.nfgsdk.internal.graphql.data.metrics.NgpFriendshipRecommendedFriendsQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.operations.NgpFriendshipRecommendedFriendsQueryResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
-import com.netflix.nfgsdk.internal.graphql.data.type.RecommendationReason
+import com.netflix.nfgsdk.internal.graphql.data.adapter.RecommendationAdapters
+import com.netflix.nfgsdk.internal.graphql.data.selections.FriendshipRecommendationsSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.RemovedContext
 
 /**
  * With no variables, every instance asks for the same data.
  */
-class NgpFriendshipRecommendedFriendsQuery : Query<NgpFriendshipRecommendedFriendsQuery.Data> {
+class FriendshipRecommendationsQuery : Query<FriendshipRecommendationsQuery.Data> {
   /**
    * Any two instances are equal. The javaClass check rejects subclasses, and the safe call makes
    * null unequal.
@@ -41,11 +40,11 @@ class NgpFriendshipRecommendedFriendsQuery : Query<NgpFriendshipRecommendedFrien
       withDefaultValues: Boolean) {
   }
 
-  override fun adapter(): Adapter<Data> = NgpFriendshipRecommendedFriendsQueryResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = RecommendationAdapters.CurrentPlayerAdapter.obj()
 
   override fun rootField(): CompiledField {
-    val builder = CompiledField.Builder("data", QueryType.build())
-    return builder.selections(NgpFriendshipRecommendedFriendsQuerySelections.root()).build()
+    val builder = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.type.Query.type)
+    return builder.selections(FriendshipRecommendationsSelections.ngpCurrentPlayer).build()
   }
 
   data class Data(
@@ -63,7 +62,7 @@ class NgpFriendshipRecommendedFriendsQuery : Query<NgpFriendshipRecommendedFrien
   )
 
   data class FriendshipRecommendation(
-    val recommendationReason: RecommendationReason,
+    val recommendationReason: RemovedContext,
     val player: Player
   )
 

@@ -6,14 +6,13 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPlayersPresenceQueryResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPlayersPresenceQueryVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpPlayersPresenceQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.NgpAppType
-import com.netflix.nfgsdk.internal.graphql.data.type.NgpPresenceStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.a.reset
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPlayersAdapters
+import com.netflix.nfgsdk.internal.graphql.data.adapter.PlayersPresenceQuery_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesError
+import com.netflix.nfgsdk.internal.graphql.data.type.getControllerCharacteristics
 
-data class NgpPlayersPresenceQuery(val userIds: List<String>) : Query<NgpPlayersPresenceQuery.Data> {
+data class PlayersPresenceQuery(val userIds: List<String>) : Query<PlayersPresenceQuery.Data> {
     /**
      * Apollo sends this id in place of the document for persisted queries, so it has to change
      * whenever the document text changes.
@@ -29,15 +28,15 @@ data class NgpPlayersPresenceQuery(val userIds: List<String>) : Query<NgpPlayers
         customScalarAdapters: CustomScalarAdapters,
         withKeys: Boolean
     ) {
-        NgpPlayersPresenceQueryVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+        PlayersPresenceQuery_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
     }
 
-    override fun adapter(): Adapter<Data> = NgpPlayersPresenceQueryResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = NgpPlayersAdapters.NgpPlayersAdapter.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
-        type = QueryType.typeBuilder.build()
-    ).selections(NgpPlayersPresenceQuerySelections.root()).build()
+        type = com.netflix.nfgsdk.internal.graphql.data.type.Query.type
+    ).selections(reset.set()).build()
 
     data class Data(
         val ngpPlayers: List<NgpPlayer>?
@@ -60,14 +59,14 @@ data class NgpPlayersPresenceQuery(val userIds: List<String>) : Query<NgpPlayers
     )
 
     data class Presence(
-        val status: NgpPresenceStatus?,
+        val status: FetchPlayerAutoGenHandlesError?,
         val activeAt: Any?,
         val app: App?,
         val isPlayingSameGame: Boolean?
     )
 
     data class App(
-        val type: NgpAppType?,
+        val type: getControllerCharacteristics?,
         val title: String?
     )
 

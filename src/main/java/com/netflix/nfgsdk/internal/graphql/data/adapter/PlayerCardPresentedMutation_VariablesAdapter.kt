@@ -3,18 +3,18 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipAcceptInvitationMutation
+import com.netflix.nfgsdk.internal.graphql.data.PlayerCardPresentedMutation
 
-object NgpFriendshipAcceptInvitationMutation_VariablesAdapter {
+object PlayerCardPresentedMutation_VariablesAdapter {
   fun serializeVariables(
     writer: JsonWriter,
-    `value`: NgpFriendshipAcceptInvitationMutation,
+    `value`: PlayerCardPresentedMutation,
     customScalarAdapters: CustomScalarAdapters,
   ) {
     writer.name("input")
     writer.beginObject()
-    writer.name("senderId")
-    StringAdapter.toJson(writer, customScalarAdapters, value.input.senderId)
+    writer.name("playerId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.input.playerId)
     writer.endObject()
   }
 }

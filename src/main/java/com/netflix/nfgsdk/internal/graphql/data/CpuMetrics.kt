@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.PlayerPrivacyBlocksQuery_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.CpuMetrics_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
-import com.netflix.nfgsdk.internal.graphql.data.selections.PlayerPrivacyBlocksQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.CurrentPlayerSelections
 
-class PlayerPrivacyBlocksQuery : Query<PlayerPrivacyBlocksQuery.Data> {
+class CpuMetrics : Query<CpuMetrics.Data> {
 
     companion object {
         fun query(): String {
@@ -51,7 +51,7 @@ class PlayerPrivacyBlocksQuery : Query<PlayerPrivacyBlocksQuery.Data> {
     }
 
     override fun adapter(): Adapter<Data> {
-        return PlayerPrivacyBlocksQuery_ResponseAdapter.Data.obj()
+        return CpuMetrics_ResponseAdapter.Data.obj()
     }
 
     override fun rootField(): CompiledField {
@@ -59,7 +59,7 @@ class PlayerPrivacyBlocksQuery : Query<PlayerPrivacyBlocksQuery.Data> {
             name = "data",
             type = com.netflix.nfgsdk.internal.graphql.data.type.Query.type
         ).selections(
-            selections = PlayerPrivacyBlocksQuerySelections.root
+            selections = CurrentPlayerSelections.currentPlayerFields
         ).build()
     }
 

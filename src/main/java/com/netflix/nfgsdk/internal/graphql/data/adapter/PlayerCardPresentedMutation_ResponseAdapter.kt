@@ -10,29 +10,29 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyRemoveBlockMutation
+import com.netflix.nfgsdk.internal.graphql.data.PlayerCardPresentedMutation
 
-object NgpPlayerPrivacyRemoveBlockMutation_ResponseAdapter {
-  object Data : Adapter<NgpPlayerPrivacyRemoveBlockMutation.Data> {
+object PlayerCardPresentedMutation_ResponseAdapter {
+  object Data : Adapter<PlayerCardPresentedMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("ngpPlayerPrivacy_removePlayerBlock")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NgpPlayerPrivacyRemoveBlockMutation.Data {
-      var _result: NgpPlayerPrivacyRemoveBlockMutation.NgpPlayerPrivacy_removePlayerBlock? = null
+        PlayerCardPresentedMutation.Data {
+      var _result: PlayerCardPresentedMutation.NgpPlayerPrivacy_removePlayerBlock? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _result = NgpPlayerPrivacy_removePlayerBlock.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return NgpPlayerPrivacyRemoveBlockMutation.Data(
+      return PlayerCardPresentedMutation.Data(
         ngpPlayerPrivacy_removePlayerBlock = _result
             ?: missingField(reader, "ngpPlayerPrivacy_removePlayerBlock"),
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: NgpPlayerPrivacyRemoveBlockMutation.Data) {
+        `value`: PlayerCardPresentedMutation.Data) {
       writer.name("ngpPlayerPrivacy_removePlayerBlock")
       NgpPlayerPrivacy_removePlayerBlock.obj(true).toJson(writer, customScalarAdapters,
           value.ngpPlayerPrivacy_removePlayerBlock)
@@ -43,11 +43,11 @@ object NgpPlayerPrivacyRemoveBlockMutation_ResponseAdapter {
    * Reads __typename, then rewinds to read the one field of the matching inline fragment.
    */
   object NgpPlayerPrivacy_removePlayerBlock :
-      Adapter<NgpPlayerPrivacyRemoveBlockMutation.NgpPlayerPrivacy_removePlayerBlock> {
+      Adapter<PlayerCardPresentedMutation.NgpPlayerPrivacy_removePlayerBlock> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NgpPlayerPrivacyRemoveBlockMutation.NgpPlayerPrivacy_removePlayerBlock {
+        PlayerCardPresentedMutation.NgpPlayerPrivacy_removePlayerBlock {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -57,23 +57,23 @@ object NgpPlayerPrivacyRemoveBlockMutation_ResponseAdapter {
       }
       check(__typename != null) { "__typename was not found" }
 
-      var _onSuccess: NgpPlayerPrivacyRemoveBlockMutation.OnNGPPlayerPrivacy_RemovePlayerBlockSuccess? = null
+      var _onSuccess: PlayerCardPresentedMutation.OnNGPPlayerPrivacy_RemovePlayerBlockSuccess? = null
       if (possibleTypes("NGPPlayerPrivacy_RemovePlayerBlockSuccess").evaluate(
           customScalarAdapters.falseVariables, __typename,
           customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        _onSuccess = NgpPlayerPrivacyRemoveBlockMutation.OnNGPPlayerPrivacy_RemovePlayerBlockSuccess(
+        _onSuccess = PlayerCardPresentedMutation.OnNGPPlayerPrivacy_RemovePlayerBlockSuccess(
           unblockedId = readString(reader, customScalarAdapters, "unblockedId"))
       }
-      var _onNotFound: NgpPlayerPrivacyRemoveBlockMutation.OnNGPPlayerPrivacy_PlayerBlockNotFoundError? = null
+      var _onNotFound: PlayerCardPresentedMutation.OnNGPPlayerPrivacy_PlayerBlockNotFoundError? = null
       if (possibleTypes("NGPPlayerPrivacy_PlayerBlockNotFoundError").evaluate(
           customScalarAdapters.falseVariables, __typename,
           customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        _onNotFound = NgpPlayerPrivacyRemoveBlockMutation.OnNGPPlayerPrivacy_PlayerBlockNotFoundError(
+        _onNotFound = PlayerCardPresentedMutation.OnNGPPlayerPrivacy_PlayerBlockNotFoundError(
           description = readString(reader, customScalarAdapters, "description"))
       }
-      return NgpPlayerPrivacyRemoveBlockMutation.NgpPlayerPrivacy_removePlayerBlock(
+      return PlayerCardPresentedMutation.NgpPlayerPrivacy_removePlayerBlock(
         __typename = __typename,
         onNGPPlayerPrivacy_RemovePlayerBlockSuccess = _onSuccess,
         onNGPPlayerPrivacy_PlayerBlockNotFoundError = _onNotFound,
@@ -93,7 +93,7 @@ object NgpPlayerPrivacyRemoveBlockMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: NgpPlayerPrivacyRemoveBlockMutation.NgpPlayerPrivacy_removePlayerBlock) {
+        `value`: PlayerCardPresentedMutation.NgpPlayerPrivacy_removePlayerBlock) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       value.onNGPPlayerPrivacy_RemovePlayerBlockSuccess?.let {

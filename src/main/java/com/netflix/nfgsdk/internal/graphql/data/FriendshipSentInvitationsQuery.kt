@@ -6,17 +6,16 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.FriendshipInvitationsSentQuery_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.FriendshipSentInvitationsQuery_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.NgpCurrentPlayerSelections
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
-import com.netflix.nfgsdk.internal.graphql.data.selections.FriendshipInvitationsSentQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
  * The operation declares no variables, so the constructor takes none and every instance describes
  * the same request.
  */
-class FriendshipInvitationsSentQuery(
-) : Query<FriendshipInvitationsSentQuery.Data> {
+class FriendshipSentInvitationsQuery(
+) : Query<FriendshipSentInvitationsQuery.Data> {
 
   override fun id(): String = OPERATION_ID
 
@@ -31,14 +30,14 @@ class FriendshipInvitationsSentQuery(
       withDefaultValues: Boolean) {
   }
 
-  override fun adapter(): Adapter<Data> = FriendshipInvitationsSentQuery_ResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = FriendshipSentInvitationsQuery_ResponseAdapter.CurrentPlayerAdapter.obj()
 
   override fun rootField(): CompiledField =
       CompiledField.Builder(
         name = "data",
-        type = QueryType.type
+        type = com.netflix.nfgsdk.internal.graphql.data.type.Query.type
       ).selections(
-        FriendshipInvitationsSentQuerySelections.root
+        NgpCurrentPlayerSelections.selections()
       ).build()
 
   data class Data(

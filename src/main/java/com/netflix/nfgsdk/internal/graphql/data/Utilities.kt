@@ -6,18 +6,17 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipInvitationsReceivedResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.UtilitiesAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFields
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpFriendshipInvitationsReceivedSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.selections.FriendshipReceivedInvitationsSelections
 
 /**
  * Query for the friendship invitations received by the current player.
  */
-class NgpFriendshipInvitationsReceivedQuery : Query<NgpFriendshipInvitationsReceivedQuery.Data> {
+class Utilities : Query<Utilities.Data> {
   /**
    * No variables are declared, so any two instances are equal, but only when the runtime class
    * matches exactly. A subclass instance never compares equal.
@@ -46,12 +45,12 @@ class NgpFriendshipInvitationsReceivedQuery : Query<NgpFriendshipInvitationsRece
    * Parsing of responses is delegated to the response adapter, which must produce the same shape
    * as the Data classes below.
    */
-  override fun adapter(): Adapter<Data> = NgpFriendshipInvitationsReceivedResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = UtilitiesAdapters.CurrentPlayerAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",
-      type = QueryType.build()
-  ).selections(NgpFriendshipInvitationsReceivedSelections.root).build()
+      type = com.netflix.nfgsdk.internal.graphql.data.type.Query.type
+  ).selections(FriendshipReceivedInvitationsSelections.ngpCurrentPlayer).build()
 
   /**
    * Null when the response carries no current player; callers must handle that before reading

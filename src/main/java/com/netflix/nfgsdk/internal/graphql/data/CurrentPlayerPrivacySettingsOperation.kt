@@ -6,16 +6,15 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.metrics.NpgPrivacySettingQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.operations.NpgPrivacySettingQueryResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettingScope
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.adapter.CurrentPlayerPrivacySettingsOperation_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.CurrentPlayerSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialRemoveFriendStart
 
 /**
  * Every instance is interchangeable because the operation takes no variables, so equality and
  * hashing depend on the class alone.
  */
-class NpgPrivacySettingQuery : Query<NpgPrivacySettingQuery.Data> {
+class CurrentPlayerPrivacySettingsOperation : Query<CurrentPlayerPrivacySettingsOperation.Data> {
   override fun id(): String = "3ce76884-0a54-4b37-9314-b12c5479619c"
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -29,11 +28,11 @@ class NpgPrivacySettingQuery : Query<NpgPrivacySettingQuery.Data> {
 
   override fun equals(other: Any?): Boolean = other != null && other::class == this::class
 
-  override fun adapter(): Adapter<Data> = NpgPrivacySettingQueryResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = CurrentPlayerPrivacySettingsOperation_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField =
-    CompiledField.Builder("data", QueryType.type())
-      .selections(NpgPrivacySettingQuerySelections.root())
+    CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.type.Query.type)
+      .selections(CurrentPlayerSelections.selections)
       .build()
 
   // The operation has no variables, so nothing is written.
@@ -104,7 +103,7 @@ class NpgPrivacySettingQuery : Query<NpgPrivacySettingQuery.Data> {
 
   class Setting(
     val id: String,
-    val scope: PrivacySettingScope,
+    val scope: SocialRemoveFriendStart,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

@@ -6,19 +6,18 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.metrics.NpgPrivacySettingUpdateMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.operations.NpgPrivacySettingUpdateMutationResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.operations.NpgPrivacySettingUpdateMutationVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.UpdatePrivacySettingInput
+import com.netflix.nfgsdk.internal.graphql.data.adapter.UpdatePrivacySettingOperation_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.UpdatePrivacySettingResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.UpdatePrivacySettingSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialRemoveFriendEnd
 
 /**
  * Equality and hashing follow the input alone, so they depend on UpdatePrivacySettingInput's own
  * equals and hashCode.
  */
-class NpgPrivacySettingUpdateMutation(
-  val input: UpdatePrivacySettingInput,
-) : Mutation<NpgPrivacySettingUpdateMutation.Data> {
+class UpdatePrivacySettingOperation(
+  val input: SocialRemoveFriendEnd,
+) : Mutation<UpdatePrivacySettingOperation.Data> {
   override fun id(): String = "970e4834-9b0b-4131-a05b-7e901e09ba57"
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -32,23 +31,23 @@ class NpgPrivacySettingUpdateMutation(
   ) {
     // Writing the input variable is left to the generated adapter; withDefaultValues is not passed
     // on.
-    NpgPrivacySettingUpdateMutationVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    UpdatePrivacySettingOperation_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
   }
 
-  override fun adapter(): Adapter<Data> = NpgPrivacySettingUpdateMutationResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = UpdatePrivacySettingResponseAdapter.UpdatePrivacySettingAdapter.obj()
 
   /**
    * The root is built on the mutation type, unlike the query classes, so selections resolve
    * against mutation fields.
    */
   override fun rootField(): CompiledField =
-    CompiledField.Builder("data", MutationType.type())
-      .selections(NpgPrivacySettingUpdateMutationSelections.root())
+    CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.type.Mutation.type)
+      .selections(UpdatePrivacySettingSelections.__root)
       .build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is NpgPrivacySettingUpdateMutation) return false
+    if (other !is UpdatePrivacySettingOperation) return false
 
     if (input != other.input) return false
 
@@ -57,7 +56,7 @@ class NpgPrivacySettingUpdateMutation(
 
   override fun hashCode(): Int = input.hashCode()
 
-  override fun toString(): String = "NpgPrivacySettingUpdateMutation(input=$input)"
+  override fun toString(): String = "UpdatePrivacySettingOperation(input=$input)"
 
   /**
    * The update result is non-nullable here, unlike the nullable roots of the query classes.
