@@ -6,12 +6,12 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.c.NetflixAppPlatformNetflixAppPlatformImpl
-import com.netflix.nfgsdk.internal.graphql.data.c.Platform
-import com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError
+import com.netflix.nfgsdk.internal.graphql.data.adapter.InterfaceProxyHelper_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SectionPageVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionListPage
+import com.netflix.nfgsdk.internal.graphql.data.selections.GamesSdkHomePageSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.ArtworkParams
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotGamesSdkHomeRequestOptionsInput
-import com.netflix.nfgsdk.internal.graphql.data.type.RootQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.VolleyError
 
 /**
  * rowCursor is sent as the "after" argument of sections, and null asks for the first page. options
@@ -22,8 +22,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.VolleyError
 class InterfaceProxyHelper(
   val options: PinotGamesSdkHomeRequestOptionsInput?,
   val rowCursor: String?,
-  val imageParamsForBoxart: VolleyError,
-  val imageParamsForAppIcon: VolleyError,
+  val imageParamsForBoxart: ArtworkParams,
+  val imageParamsForAppIcon: ArtworkParams,
 ) : Query<InterfaceProxyHelper.Data> {
   val rows: Int
 
@@ -55,16 +55,16 @@ class InterfaceProxyHelper(
   ) {
     // Variable writing is delegated, so any variable added to the document has to be written there
     // as well.
-    NetflixAppPlatformNetflixAppPlatformImpl.serializeVariables(writer, this, customScalarAdapters)
+    SectionPageVariablesAdapter.write(writer, this, customScalarAdapters)
   }
 
-  override fun adapter(): Adapter<Data> = Platform.DataAdapter.obj()
+  override fun adapter(): Adapter<Data> = InterfaceProxyHelper_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField {
     // The root is named "data", the top-level key of a GraphQL response, and carries the
     // selections for this operation.
-    val builder = CompiledField.Builder( name = "data", type = RootQuery.builder.build())
-    val selections = com.netflix.nfgsdk.internal.graphql.data.selections.InterfaceProxyHelperSelections.rootSelections()
+    val builder = CompiledField.Builder( name = "data", type = com.netflix.nfgsdk.internal.graphql.data.type.Query.type)
+    val selections = GamesSdkHomePageSelections.selections
     return builder.selections(selections).build()
   }
 
@@ -134,24 +134,24 @@ class InterfaceProxyHelper(
    */
   class PinotGamesSdkHomePage(
     val __typename: String,
-    val noConnectionError: NoConnectionError?
+    val pinotSectionListPage: PinotSectionListPage?
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is PinotGamesSdkHomePage) return false
       if (__typename != other.__typename) return false
-      if (noConnectionError != other.noConnectionError) return false
+      if (pinotSectionListPage != other.pinotSectionListPage) return false
       return true
     }
 
     override fun hashCode(): Int {
       var result = __typename.hashCode()
-      result = result * 31 + noConnectionError.hashCode()
+      result = result * 31 + pinotSectionListPage.hashCode()
       return result
     }
 
     override fun toString(): String =
-        "PinotGamesSdkHomePage(__typename=$__typename, pinotSectionListPage=$noConnectionError)"
+        "PinotGamesSdkHomePage(__typename=$__typename, pinotSectionListPage=$pinotSectionListPage)"
   }
 
   /**

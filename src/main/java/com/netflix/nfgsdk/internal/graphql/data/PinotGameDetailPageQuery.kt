@@ -12,11 +12,10 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.GameDetails
 import com.netflix.nfgsdk.internal.graphql.data.fragment.GameInstallationInfo
 import com.netflix.nfgsdk.internal.graphql.data.fragment.GameSummary
 import com.netflix.nfgsdk.internal.graphql.data.fragment.GameTrailer
-import com.netflix.nfgsdk.internal.graphql.data.metrics.PinotGameDetailPageSelections
-import com.netflix.nfgsdk.internal.graphql.data.operations.PinotGameDetailPageAdapters
-import com.netflix.nfgsdk.internal.graphql.data.operations.PinotGameDetailPageVariables
+import com.netflix.nfgsdk.internal.graphql.data.adapter.PinotGameDetailPageWriter
+import com.netflix.nfgsdk.internal.graphql.data.c.PinotGameDetailPageAdapters
+import com.netflix.nfgsdk.internal.graphql.data.selections.GamesSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.ArtworkParams
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
  * Fetches one game's detail page. gameId picks the game, and the four ArtworkParams set the icon,
@@ -51,20 +50,20 @@ class PinotGameDetailPageQuery(
     ) {
         // withDefaultValues is not passed on. Every variable in the document is non-null, so all
         // five are written each time.
-        PinotGameDetailPageVariables.serializeVariables(writer, this, customScalarAdapters)
+        PinotGameDetailPageWriter.write(writer, this, customScalarAdapters)
     }
 
     override fun adapter(): Adapter<Data> {
-        return PinotGameDetailPageAdapters.Data.obj()
+        return PinotGameDetailPageAdapters.DataAdapter.obj()
     }
 
     override fun rootField(): CompiledField {
         val builder = CompiledField.Builder(
             name = "data",
-            type = QueryType.RootType.build()
+            type = com.netflix.nfgsdk.internal.graphql.data.type.Query.type
         )
         return builder
-            .selections(PinotGameDetailPageSelections.rootSelections())
+            .selections(GamesSelections.root())
             .build()
     }
 
@@ -119,7 +118,7 @@ class PinotGameDetailPageQuery(
      * meaning no matching games.
      */
     class Data(
-        val games: List<Game>?
+        val games: List<Game?>?
     ) : Query.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -7,11 +7,10 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionEdge
-import com.netflix.nfgsdk.internal.graphql.data.metrics.PinotSectionEdgeByIdMetrics
-import com.netflix.nfgsdk.internal.graphql.data.operations.PinotSectionEdgeByIdDataAdapter
-import com.netflix.nfgsdk.internal.graphql.data.operations.PinotSectionEdgeByIdVariables
+import com.netflix.nfgsdk.internal.graphql.data.adapter.PinotSectionEdgeByIdResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SectionWriter
+import com.netflix.nfgsdk.internal.graphql.data.selections.PinotSectionEdgeByIdSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.ArtworkParams
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
  * This is a plain class rather than a data class. `cols` and `sectionVersion` are body properties,
@@ -59,18 +58,18 @@ class PinotSectionEdgeByIdQuery(
   ) {
     // The serializer reads the values from this instance, so the fixed `cols` and `sectionVersion`
     // are sent along with the constructor arguments.
-    PinotSectionEdgeByIdVariables.serialize(writer, this, customScalarAdapters)
+    SectionWriter.write(writer, this, customScalarAdapters)
   }
 
-  override fun adapter(): Adapter<Data> = PinotSectionEdgeByIdDataAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = PinotSectionEdgeByIdResponseAdapter.PinotSectionEdgeByIdAdapter.obj()
 
   override fun rootField(): CompiledField =
     CompiledField.Builder(
         name = "data",
-        type = QueryType.Root.build()
+        type = com.netflix.nfgsdk.internal.graphql.data.type.Query.type
     )
     .selections(
-        selections = PinotSectionEdgeByIdMetrics.selections
+        selections = PinotSectionEdgeByIdSelections.pinotSectionEdgeById
     )
     .build()
 

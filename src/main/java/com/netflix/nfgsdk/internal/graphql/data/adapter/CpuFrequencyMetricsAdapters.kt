@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetrics
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFieldsImpl_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFieldsAdapters.PlayerFieldsAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFieldsAdapters.PresenceFieldsAdapter
 
 /**
@@ -151,7 +151,7 @@ object CpuFrequencyMetricsAdapters {
       }
       check(__typename != null) { "__typename was not found" }
       reader.rewind()
-      val _playerFields = PlayerFieldsImpl_ResponseAdapter.PlayerFields.fromJson(reader, customScalarAdapters)
+      val _playerFields = PlayerFieldsAdapter.fromJson(reader, customScalarAdapters)
       reader.rewind()
       val _presenceFields = PresenceFieldsAdapter.fromJson(reader, customScalarAdapters)
       return CpuFrequencyMetrics.Player(
@@ -165,7 +165,7 @@ object CpuFrequencyMetricsAdapters {
         `value`: CpuFrequencyMetrics.Player) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      PlayerFieldsImpl_ResponseAdapter.PlayerFields.toJson(writer, customScalarAdapters, value.playerFields)
+      PlayerFieldsAdapter.toJson(writer, customScalarAdapters, value.playerFields)
       PresenceFieldsAdapter.toJson(writer, customScalarAdapters, value.presenceFields)
     }
   }

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.CpuMetrics
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFieldsImpl_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFieldsAdapters.PlayerFieldsAdapter
 
 /**
  * Adapters for the NgpPlayerPrivacyBlocks response: the current player's blocks, each with its
@@ -136,14 +136,14 @@ object CpuMetrics_ResponseAdapter {
       }
       check(__typename != null) { "__typename was not found" }
       reader.rewind()
-      val _playerFields = PlayerFieldsImpl_ResponseAdapter.PlayerFields.fromJson(reader, customScalarAdapters)
+      val _playerFields = PlayerFieldsAdapter.fromJson(reader, customScalarAdapters)
       return CpuMetrics.Player(__typename = __typename, playerFields = _playerFields)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: CpuMetrics.Player) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      PlayerFieldsImpl_ResponseAdapter.PlayerFields.toJson(writer, customScalarAdapters, value.playerFields)
+      PlayerFieldsAdapter.toJson(writer, customScalarAdapters, value.playerFields)
     }
   }
 }

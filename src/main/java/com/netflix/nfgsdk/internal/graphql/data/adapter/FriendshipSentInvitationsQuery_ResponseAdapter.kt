@@ -157,7 +157,7 @@ object FriendshipSentInvitationsQuery_ResponseAdapter {
       }
       // The fragment fields are read from the same object again
       reader.rewind()
-      val playerFlatFragment = com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFieldsImpl_ResponseAdapter.PlayerFields.fromJson(reader, customScalarAdapters)
+      val playerFlatFragment = com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFieldsAdapters.PlayerFieldsAdapter.fromJson(reader, customScalarAdapters)
       return com.netflix.nfgsdk.internal.graphql.data.FriendshipSentInvitationsQuery.Receiver(
         __typename = __typename ?: missingField(reader, "__typename"),
         playerFields = playerFlatFragment
@@ -169,7 +169,7 @@ object FriendshipSentInvitationsQuery_ResponseAdapter {
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written into the receiver object beside __typename, not under their
       // own name.
-      com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFieldsImpl_ResponseAdapter.PlayerFields.toJson(writer, customScalarAdapters, value.playerFields)
+      com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFieldsAdapters.PlayerFieldsAdapter.toJson(writer, customScalarAdapters, value.playerFields)
     }
 
     val names: List<String> = listOf(

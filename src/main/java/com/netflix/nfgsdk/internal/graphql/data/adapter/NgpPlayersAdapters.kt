@@ -148,7 +148,7 @@ public object NgpPlayersAdapters {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        ValueWrapper = read(reader, customScalarAdapters)
+        PlayersPresenceQuery.LocalizedDescription = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
@@ -389,7 +389,7 @@ public object NgpPlayersAdapters {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        PlayerNotFoundError = read(reader, customScalarAdapters)
+        PlayersPresenceQuery.OnNGPPlayerNotFoundError = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
@@ -404,7 +404,7 @@ public object NgpPlayersAdapters {
      * "localizedDescription" may be missing or null.
      */
     public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        PlayerNotFoundError {
+        PlayersPresenceQuery.OnNGPPlayerNotFoundError {
       var typename: String? = null
       var playerId: String? = null
       var localizedDescription: PlayersPresenceQuery.LocalizedDescription? = null
@@ -453,7 +453,7 @@ public object NgpPlayersAdapters {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        PlayerLookupError = read(reader, customScalarAdapters)
+        PlayersPresenceQuery.OnNGPPlayerLookupError = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
@@ -464,7 +464,7 @@ public object NgpPlayersAdapters {
     }
 
     public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        PlayerLookupError {
+        PlayersPresenceQuery.OnNGPPlayerLookupError {
       var typename: String? = null
       var playerId: String? = null
       var localizedDescription: PlayersPresenceQuery.LocalizedDescription1? = null
@@ -509,7 +509,7 @@ public object NgpPlayersAdapters {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        PlayerPresence = read(reader, customScalarAdapters)
+        PlayersPresenceQuery.Presence = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,

@@ -8,19 +8,19 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.PinotSectionEdgeByIdOperation
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionEdgeFragmentResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.PinotSectionEdgeByIdQuery
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionAdapters
 
 /**
  * Adapters for the response that returns one section edge by id.
  */
 object PinotSectionEdgeByIdResponseAdapter {
-  object PinotSectionEdgeByIdAdapter : Adapter<PinotSectionEdgeByIdOperation.Data> {
+  object PinotSectionEdgeByIdAdapter : Adapter<PinotSectionEdgeByIdQuery.Data> {
     override fun fromJson(
       reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters,
-    ): PinotSectionEdgeByIdOperation.Data {
-      var pinotSectionEdgeById: PinotSectionEdgeByIdOperation.PinotSectionEdgeById? = null
+    ): PinotSectionEdgeByIdQuery.Data {
+      var pinotSectionEdgeById: PinotSectionEdgeByIdQuery.PinotSectionEdgeById? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -31,7 +31,7 @@ object PinotSectionEdgeByIdResponseAdapter {
         }
       }
 
-      return PinotSectionEdgeByIdOperation.Data(
+      return PinotSectionEdgeByIdQuery.Data(
         pinotSectionEdgeById = pinotSectionEdgeById,
       )
     }
@@ -39,7 +39,7 @@ object PinotSectionEdgeByIdResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: PinotSectionEdgeByIdOperation.Data,
+      value: PinotSectionEdgeByIdQuery.Data,
     ) {
       writer.name("pinotSectionEdgeById")
       SectionEdgeAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.pinotSectionEdgeById)
@@ -51,11 +51,11 @@ object PinotSectionEdgeByIdResponseAdapter {
     )
   }
 
-  object SectionEdgeAdapter : Adapter<PinotSectionEdgeByIdOperation.PinotSectionEdgeById> {
+  object SectionEdgeAdapter : Adapter<PinotSectionEdgeByIdQuery.PinotSectionEdgeById> {
     override fun fromJson(
       reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters,
-    ): PinotSectionEdgeByIdOperation.PinotSectionEdgeById {
+    ): PinotSectionEdgeByIdQuery.PinotSectionEdgeById {
       var __typename: kotlin.String? = null
 
       while (true) {
@@ -66,25 +66,25 @@ object PinotSectionEdgeByIdResponseAdapter {
       }
       // The fragment reads its fields from the start of the same object.
       reader.rewind()
-      val pinotSectionEdgeFragment = PinotSectionEdgeFragmentResponseAdapter.PinotSectionEdgeFragmentAdapter.fromJson(reader, customScalarAdapters)
+      val pinotSectionEdgeFragment = PinotSectionAdapters.EdgeAdapter.fromJson(reader, customScalarAdapters)
 
-      return PinotSectionEdgeByIdOperation.PinotSectionEdgeById(
+      return PinotSectionEdgeByIdQuery.PinotSectionEdgeById(
         __typename = __typename ?: missingField(reader, "__typename"),
-        pinotSectionEdgeFragment = pinotSectionEdgeFragment,
+        pinotSectionEdge = pinotSectionEdgeFragment,
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: PinotSectionEdgeByIdOperation.PinotSectionEdgeById,
+      `value`: PinotSectionEdgeByIdQuery.PinotSectionEdgeById,
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // Fragment fields are written flat into the same object after __typename, matching how
       // fromJson reads them from that object.
-      PinotSectionEdgeFragmentResponseAdapter.PinotSectionEdgeFragmentAdapter.toJson(writer, customScalarAdapters, value.pinotSectionEdgeFragment)
+      PinotSectionAdapters.EdgeAdapter.toJson(writer, customScalarAdapters, value.pinotSectionEdge)
     }
 
     @JvmField

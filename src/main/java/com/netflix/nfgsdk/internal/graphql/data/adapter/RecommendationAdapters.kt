@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.data.FriendshipRecommendationsQuery.P
 import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockDetailsAdapters.BlockDetailsAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFieldsImpl_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFieldsAdapters.PlayerFieldsAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFieldsAdapters.PresenceFieldsAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceAdapters.SocialEvidenceFragmentAdapter
@@ -92,7 +92,7 @@ object RecommendationAdapters {
       // Each fragment reads its fields from the same object, so the reader starts over every time
       reader.rewind()
       recommendedPlayerFragment =
-          PlayerFieldsImpl_ResponseAdapter.PlayerFields.fromJson(reader,
+          PlayerFieldsAdapter.fromJson(reader,
               customScalarAdapters)
 
       reader.rewind()
@@ -130,7 +130,7 @@ object RecommendationAdapters {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-      PlayerFieldsImpl_ResponseAdapter.PlayerFields.toJson(writer,
+      PlayerFieldsAdapter.toJson(writer,
           customScalarAdapters, value.playerFields)
 
       PresenceFieldsAdapter.toJson(writer, customScalarAdapters,

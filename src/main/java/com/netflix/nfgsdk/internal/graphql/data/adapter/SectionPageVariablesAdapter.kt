@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.SectionPageOperation
+import com.netflix.nfgsdk.internal.graphql.data.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ImageParamsInputAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.OptionsInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotGamesSdkHomeRequestOptionsInputAdapter
 
 /**
  * Serializes every variable of the operation. A nullable value that is null goes out as JSON null
@@ -18,11 +18,11 @@ object SectionPageVariablesAdapter {
   @JvmStatic
   fun write(
     writer: JsonWriter,
-    value: SectionPageOperation,
+    value: InterfaceProxyHelper,
     customScalarAdapters: CustomScalarAdapters,
   ) {
     writer.name("options")
-    OptionsInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.options)
+    PinotGamesSdkHomeRequestOptionsInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.options)
 
     writer.name("rows")
     // rows and cols are non-null Ints and are always written.

@@ -6,13 +6,13 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.SectionOperation
+import com.netflix.nfgsdk.internal.graphql.data.PinotSectionEdgeByIdQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ImageParamsInputAdapter
 
 internal object SectionWriter {
   fun write(
     writer: JsonWriter,
-    value: SectionOperation,
+    value: PinotSectionEdgeByIdQuery,
     customScalarAdapters: CustomScalarAdapters,
   ) {
     // cols and sectionEdgeId are non-nullable and always written.

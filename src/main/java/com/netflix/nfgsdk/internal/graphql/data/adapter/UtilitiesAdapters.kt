@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.Utilities
 import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockDetailsAdapters.BlockDetailsAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFieldsImpl_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFieldsAdapters.PlayerFieldsAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFieldsAdapters.PresenceFieldsAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceAdapters.SocialEvidenceFragmentAdapter
 
@@ -224,7 +224,7 @@ object UtilitiesAdapters {
 
             // Each fragment is read from the start of the same buffered object.
             reader.rewind()
-            val logger = PlayerFieldsImpl_ResponseAdapter.PlayerFields.fromJson(reader, adapters)
+            val logger = PlayerFieldsAdapter.fromJson(reader, adapters)
             reader.rewind()
             val added = PresenceFieldsAdapter.fromJson(reader, adapters)
             reader.rewind()
@@ -252,7 +252,7 @@ object UtilitiesAdapters {
         fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: Utilities.Sender) {
             writer.name("__typename")
             StringAdapter.toJson(writer, adapters, value.__typename)
-            PlayerFieldsImpl_ResponseAdapter.PlayerFields.toJson(writer, adapters, value.playerFields)
+            PlayerFieldsAdapter.toJson(writer, adapters, value.playerFields)
             PresenceFieldsAdapter.toJson(writer, adapters, value.presenceFields)
             SocialEvidenceFragmentAdapter.toJson(writer, adapters, value.socialEvidenceFields)
             BlockDetailsAdapter.toJson(writer, adapters, value.blockFields)

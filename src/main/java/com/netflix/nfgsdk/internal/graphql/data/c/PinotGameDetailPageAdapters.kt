@@ -10,12 +10,12 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ComplexGameManifestAdapters
-import com.netflix.nfgsdk.internal.graphql.data.fragment.HeroAdapters
-import com.netflix.nfgsdk.internal.graphql.data.fragment.HorizontalBoxArtAdapters
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SquareBoxArtAdapters
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SsrDescriptionAdapters
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SsrTitleAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ArtworkDataResponseAdapter.ArtworkDataAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.GameAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.GameBillboardResponseAdapter.GameBillboardAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.GameDetailsAdapters.GameDetailsAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.GameInstallationInfoAdapters.GameInstallationInfoAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.GameTrailerAdapters.GameTrailerAdapter
 
 /**
  * Response adapters for the PinotGameDetailPage query.
@@ -96,7 +96,7 @@ public object PinotGameDetailPageAdapters {
       return PinotGameDetailPageQuery.Game(
         __typename = __typename ?: missingField(reader, "__typename"), 
         unifiedEntityId = unifiedEntityId ?: missingField(reader, "unifiedEntityId"), 
-        metadata = metadata
+        onGame = metadata
       )
     }
 
@@ -111,24 +111,24 @@ public object PinotGameDetailPageAdapters {
       StringAdapter.toJson(writer, adapters, value.unifiedEntityId)
       // Metadata has no key of its own. Its fields are written into the same object as the game
       // fields, mirroring how read() takes them from that object.
-      MetadataAdapter.write(writer, adapters, value.metadata)
+      MetadataAdapter.write(writer, adapters, value.onGame)
     }
   }
 
-  public object MetadataAdapter : Adapter<PinotGameDetailPageQuery.Metadata> {
+  public object MetadataAdapter : Adapter<PinotGameDetailPageQuery.OnGame> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        PinotGameDetailPageQuery.Metadata = read(reader, customScalarAdapters)
+        PinotGameDetailPageQuery.OnGame = read(reader, customScalarAdapters)
 
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: PinotGameDetailPageQuery.Metadata,
+      `value`: PinotGameDetailPageQuery.OnGame,
     ): Unit = write(writer, customScalarAdapters, value)
 
     public fun read(reader: JsonReader, adapters: CustomScalarAdapters):
-        PinotGameDetailPageQuery.Metadata {
+        PinotGameDetailPageQuery.OnGame {
       var __typename: String? = null
       loop@while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -141,47 +141,47 @@ public object PinotGameDetailPageAdapters {
       // Each fragment adapter scans the whole object from its start. Without the rewind before it,
       // the reader would already be past the fields that fragment needs.
       val complexGameManifest = 
-          ComplexGameManifestAdapters.ComplexGameManifestAdapter.read(reader, adapters)
+          GameDetailsAdapter.fromJson(reader, adapters)
       reader.rewind()
-      val hero =  HeroAdapters.HeroAdapter.read(reader, adapters)
+      val hero =  GameAdapters.GameAdapter.fromJson(reader, adapters)
       reader.rewind()
       val squareBoxArt = 
-          SquareBoxArtAdapters.SquareBoxArtAdapter.read(reader, adapters)
+          GameBillboardAdapter.fromJson(reader, adapters)
       reader.rewind()
-      val horizontalBoxArt =  HorizontalBoxArtAdapters.HorizontalBoxArtAdapter.read(reader, adapters)
+      val horizontalBoxArt =  GameTrailerAdapter.fromJson(reader, adapters)
       reader.rewind()
       val ssr_title = 
-          SsrTitleAdapters.SsrTitleAdapter.read(reader, adapters)
+          GameInstallationInfoAdapter.fromJson(reader, adapters)
       reader.rewind()
-      val ssr_description =  SsrDescriptionAdapters.SsrDescriptionAdapter.read(reader, adapters)
+      val ssr_description =  ArtworkDataAdapter.fromJson(reader, adapters)
       // As with Game, a missing "__typename" throws only after every fragment has been read.
-      return PinotGameDetailPageQuery.Metadata(
+      return PinotGameDetailPageQuery.OnGame(
         __typename = __typename ?: missingField(reader, "__typename"), 
-        complexGameManifest = complexGameManifest, 
-        hero = hero, 
-        squareBoxArt = squareBoxArt, 
-        horizontalBoxArt = horizontalBoxArt, 
-        ssr_title = ssr_title, 
-        ssr_description = ssr_description
+        gameDetails = complexGameManifest, 
+        gameSummary = hero, 
+        gameBillboard = squareBoxArt, 
+        gameTrailer = horizontalBoxArt, 
+        gameInstallationInfo = ssr_title, 
+        gameArtwork = ssr_description
       )
     }
 
     public fun write(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      `value`: PinotGameDetailPageQuery.Metadata,
+      `value`: PinotGameDetailPageQuery.OnGame,
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, adapters, value.__typename)
       // Fragment fields are written inline into the current object, following "__typename", with
       // no wrapping key.
-      ComplexGameManifestAdapters.ComplexGameManifestAdapter.write(writer, adapters, value.complexGameManifest)
-      HeroAdapters.HeroAdapter.write(writer, adapters, value.hero)
-      SquareBoxArtAdapters.SquareBoxArtAdapter.write(writer, adapters, value.squareBoxArt)
-      HorizontalBoxArtAdapters.HorizontalBoxArtAdapter.write(writer, adapters, value.horizontalBoxArt)
-      SsrTitleAdapters.SsrTitleAdapter.write(writer, adapters,
-          value.ssr_title)
-      SsrDescriptionAdapters.SsrDescriptionAdapter.write(writer, adapters, value.ssr_description)
+      GameDetailsAdapter.toJson(writer, adapters, value.gameDetails)
+      GameAdapters.GameAdapter.toJson(writer, adapters, value.gameSummary)
+      GameBillboardAdapter.toJson(writer, adapters, value.gameBillboard)
+      GameTrailerAdapter.toJson(writer, adapters, value.gameTrailer)
+      GameInstallationInfoAdapter.toJson(writer, adapters,
+          value.gameInstallationInfo)
+      ArtworkDataAdapter.toJson(writer, adapters, value.gameArtwork)
     }
   }
 }

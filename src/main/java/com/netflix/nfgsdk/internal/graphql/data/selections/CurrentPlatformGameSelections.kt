@@ -5,13 +5,13 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.Artwork
-import com.netflix.nfgsdk.internal.graphql.data.type.CurrentPlatformGame
+import com.netflix.nfgsdk.internal.graphql.data.type.Image
+import com.netflix.nfgsdk.internal.graphql.data.type.ActionWithStructuredTracked
 import com.netflix.nfgsdk.internal.graphql.data.type.Game
-import com.netflix.nfgsdk.internal.graphql.data.type.GameId
+import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
 import com.netflix.nfgsdk.internal.graphql.data.type.GatewayRequestDetails
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 /**
  * Compiled selection set for the `ngpCurrentPlatformGame` and `gatewayRequestDetails` fields.
@@ -24,11 +24,11 @@ object CurrentPlatformGameSelections {
   private val urlAndKey: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "url", 
-      type = GraphQLString.type
+      type = flushPriorityEvent.type
     ).build(),
     CompiledField.Builder(
       name = "key", 
-      type = GraphQLString.type
+      type = flushPriorityEvent.type
     ).build()
   )
 
@@ -39,22 +39,22 @@ object CurrentPlatformGameSelections {
   private val gameFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "gameId", 
-      type = GameId.type.notNull()
+      type = IntScalar.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "unifiedEntityId", 
-      type = GraphQLID.type.notNull()
+      type = ID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "artwork", 
-      type = Artwork.type
+      type = Image.type
     ).apply {
       // The response key becomes heroImageAsset instead of artwork, so parsing must read that
       // name.
       alias("heroImageAsset")
       arguments(listOf(
         CompiledArgument.Builder(
-          Game.artworkArgument
+          Game.set()
         ).apply {
           // The value is bound at execution from the operation variable of this name, so the
           // operation must declare it.
@@ -76,11 +76,11 @@ object CurrentPlatformGameSelections {
   private val requestSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename", 
-      type = GraphQLString.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "requestId", 
-      type = GraphQLString.type
+      type = flushPriorityEvent.type
     ).build()
   )
 
@@ -91,7 +91,7 @@ object CurrentPlatformGameSelections {
   private val rootSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpCurrentPlatformGame", 
-      type = CurrentPlatformGame.type
+      type = ActionWithStructuredTracked.type
     ).selections(gameSelections)
     .build(),
     CompiledField.Builder(

@@ -7,13 +7,13 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SectionListPageFragment
-import com.netflix.nfgsdk.internal.graphql.data.type.ArgNames
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPArtwork
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPVideo
-import com.netflix.nfgsdk.internal.graphql.data.type.PinotPage
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SectionsSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.Query
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.Image
+import com.netflix.nfgsdk.internal.graphql.data.type.Video
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotGamesSdkHomePage
 
 /**
  * Response shape for the games home page plus a fixed set of video assets, built from the leaves
@@ -23,7 +23,7 @@ object GamesSdkHomePageSelections {
   private val urlSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "url",
-      type = GraphQLString.type
+      type = flushPriorityEvent.type
     ).build()
   )
 
@@ -34,15 +34,15 @@ object GamesSdkHomePageSelections {
   private val artworkSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "unifiedEntityId",
-      type = GraphQLID.type.notNull()
+      type = ID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "artwork",
-      type = NGPArtwork.type
+      type = Image.type
     ).arguments(
       arguments = listOf(
         CompiledArgument.Builder(
-          NGPVideo.artworkParams()
+          Video.params
         ).value(
           value = mapOf<String, Any?>(
               "artworkType" to "NETFLIX_ORIGINAL_CROPPED",
@@ -72,7 +72,7 @@ object GamesSdkHomePageSelections {
   private val sectionListSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "PinotSectionListPage",
@@ -94,7 +94,7 @@ object GamesSdkHomePageSelections {
         "PinotPausedPlaybackAdPage"
       )
     ).selections(
-      selections = SectionListPageFragment.selections
+      selections = SectionsSelections.selections
     ).build()
   )
 
@@ -106,11 +106,11 @@ object GamesSdkHomePageSelections {
   private val rootSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "pinotGamesSdkHomePage",
-      type = PinotPage.type
+      type = PinotGamesSdkHomePage.type
     ).arguments(
       arguments = listOf(
         CompiledArgument.Builder(
-          ArgNames.options()
+          Query.isValid()
         ).value(
           value = CompiledVariable("options")
         ).build()
@@ -120,13 +120,13 @@ object GamesSdkHomePageSelections {
     ).build(),
     CompiledField.Builder(
       name = "videos",
-      type = NGPVideo.type.list()
+      type = Video.type.list()
     ).alias(
       alias = "globalAssets"
     ).arguments(
       arguments = listOf(
         CompiledArgument.Builder(
-          ArgNames.ids()
+          Query.equals()
         ).value(
           value = listOf<Any?>(
             80148069

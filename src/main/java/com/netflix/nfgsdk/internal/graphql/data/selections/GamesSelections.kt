@@ -7,15 +7,15 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FifthGameFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FirstGameFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FourthGameFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SecondGameFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SixthGameFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ThirdGameFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.c.ArtworkSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.GameBillboardSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.GameDetailsSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.GameInstallationInfoSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.GameSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.GameTrailerSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.Game
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 import com.netflix.nfgsdk.internal.graphql.data.type.Query
 
 // Compiled selections of the games field.
@@ -27,43 +27,43 @@ public object GamesSelections {
   private val gameSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.Companion.type().notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Game",
       possibleTypes = listOf("Game")
     ).selections(
-      selections = FirstGameFragmentSelections.root()
+      selections = GameDetailsSelections.fields
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Game",
       possibleTypes = listOf("Game")
     ).selections(
-      selections = SecondGameFragmentSelections.root()
+      selections = GameSelections.selections()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Game",
       possibleTypes = listOf("Game")
     ).selections(
-      selections = ThirdGameFragmentSelections.root()
+      selections = GameBillboardSelections.selections
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Game",
       possibleTypes = listOf("Game")
     ).selections(
-      selections = FourthGameFragmentSelections.root()
+      selections = GameTrailerSelections.selections
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Game",
       possibleTypes = listOf("Game")
     ).selections(
-      selections = FifthGameFragmentSelections.root()
+      selections = GameInstallationInfoSelections.selections
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Game",
       possibleTypes = listOf("Game")
     ).selections(
-      selections = SixthGameFragmentSelections.root()
+      selections = ArtworkSelections.selections
     ).build()
   )
 
@@ -74,11 +74,11 @@ public object GamesSelections {
   private val gamesSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.Companion.type().notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "unifiedEntityId",
-      type = GraphQLID.Companion.type().notNull()
+      type = ID.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Game",
@@ -96,11 +96,11 @@ public object GamesSelections {
   private val rootSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "games",
-      type = Game.Companion.type().list()
+      type = Game.type.list()
     ).alias("games")
     .arguments(listOf(
       CompiledArgument.Builder(
-        Query.Companion.gamesGameIds()
+        Query.setIsValid()
       ).value(listOf(
         CompiledVariable("gameId")
       ))

@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PinotSectionEdgeSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.PinotSectionEdgeType
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
-import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SectionEdgeSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl
+import com.netflix.nfgsdk.internal.graphql.data.type.Query
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 /**
  * Compiled selections for the pinotSectionEdgeById field, bound to the sectionEdgeId variable.
@@ -23,13 +23,13 @@ object PinotSectionEdgeByIdSelections {
     private val pinotSectionEdgeSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringType.type.notNull()
+            type = flushPriorityEvent.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "PinotSectionEdge",
             possibleTypes = listOf("PinotSectionEdge")
         ).selections(
-                selections = PinotSectionEdgeSelections.root
+                selections = SectionEdgeSelections.selections()
         ).build()
     )
 
@@ -40,10 +40,10 @@ object PinotSectionEdgeByIdSelections {
     private val pinotSectionEdgeByIdSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "pinotSectionEdgeById",
-            type = PinotSectionEdgeType.type
+            type = AchievementDatabase_Impl.type
         ).arguments(
             listOf(
-                CompiledArgument.Builder(QueryType.pinotSectionEdgeByIdArgument)
+                CompiledArgument.Builder(Query.putMetric())
                     .value(CompiledVariable("sectionEdgeId"))
                     .build()
             )

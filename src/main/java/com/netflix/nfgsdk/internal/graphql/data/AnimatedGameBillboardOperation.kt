@@ -6,19 +6,18 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.CurrentGameBillboardResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.CurrentGameBillboardVariablesSerializer
-import com.netflix.nfgsdk.internal.graphql.data.selections.BillboardSelections
+import com.netflix.nfgsdk.internal.graphql.data.adapter.AnimatedGameBillboardOperation_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.c.CompositeMetricsCollectorBuilder
+import com.netflix.nfgsdk.internal.graphql.data.selections.CurrentPlatformGameSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.ArtworkParams
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
  * The one variable is required: the document declares it as ArtworkParams!. Queries built with
  * different params are unequal as data classes.
  */
-data class CurrentGameBillboardQuery(
+data class AnimatedGameBillboardOperation(
     val imageParamsForAnimatedGameBillboard: ArtworkParams,
-) : Query<CurrentGameBillboardQuery.Data> {
+) : Query<AnimatedGameBillboardOperation.Data> {
     /**
      * Identifies this exact operation text, such as for persisted queries, so it has to stay in
      * step with OPERATION_DOCUMENT.
@@ -34,13 +33,13 @@ data class CurrentGameBillboardQuery(
         customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
-        CurrentGameBillboardVariablesSerializer.serialize(writer, this, customScalarAdapters)
+        CompositeMetricsCollectorBuilder.toJson(writer, this, customScalarAdapters)
     }
 
-    override fun adapter(): Adapter<Data> = CurrentGameBillboardResponseAdapter.CurrentGameBillboardDataAdapter.obj()
+    override fun adapter(): Adapter<Data> = AnimatedGameBillboardOperation_ResponseAdapter.Data.obj()
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type())
-        .selections(BillboardSelections.selections())
+    override fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.type.Query.type)
+        .selections(CurrentPlatformGameSelections.selections())
         .build()
 
     data class NgpCurrentPlatformGame(
