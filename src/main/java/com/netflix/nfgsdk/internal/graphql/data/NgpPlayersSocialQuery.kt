@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.metrics.NgpPlayersSocialQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.a.CpuMetricsCollectorInitializer
 import com.netflix.nfgsdk.internal.graphql.data.operations.NgpPlayersSocialQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.operations.NgpPlayersSocialQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockFields
@@ -14,7 +14,6 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.FriendshipFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFields
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 data class NgpPlayersSocialQuery(
   val userIds: List<String>,
@@ -40,8 +39,8 @@ data class NgpPlayersSocialQuery(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = QueryType.type
-  ).selections(NgpPlayersSocialQuerySelections.__root)
+    type = com.netflix.nfgsdk.internal.graphql.data.type.Query.type
+  ).selections(CpuMetricsCollectorInitializer.ngpPlayers)
       .build()
 
   /**

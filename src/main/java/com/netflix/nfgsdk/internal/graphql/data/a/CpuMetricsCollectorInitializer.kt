@@ -7,9 +7,9 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.Exclusive
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 import com.netflix.nfgsdk.internal.graphql.data.type.Query
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialActionSelected
 
@@ -24,7 +24,7 @@ object CpuMetricsCollectorInitializer {
     private val value =
         CompiledField.Builder(
             name = "value",
-            type = GraphQLString.type
+            type = flushPriorityEvent.type
         ).build()
 
     /**
@@ -39,15 +39,15 @@ object CpuMetricsCollectorInitializer {
             selections = listOf(
                 CompiledField.Builder(
                     name = "__typename",
-                    type = GraphQLString.type.notNull()
+                    type = flushPriorityEvent.type.notNull()
                 ).build(),
                 CompiledField.Builder(
                     name = "playerId",
-                    type = GraphQLID.type.notNull()
+                    type = ID.type.notNull()
                 ).build(),
                 CompiledField.Builder(
                     name = "localizedDescription",
-                    type = Exclusive.type
+                    type = LocalizedString.type
                 ).selections(
                     selections = listOf(
                         value
@@ -68,13 +68,7 @@ object CpuMetricsCollectorInitializer {
             selections = listOf(
                 CompiledField.Builder(
                     name = "__typename",
-                    type = GraphQLString.type.notNull()
-                ).build(),
-                CompiledFragment.Builder(
-                    typeCondition = "NGPPlayer",
-                    possibleTypes = listOf("NGPPlayer")
-                ).selections(
-                    selections = com.netflix.nfgsdk.internal.graphql.data.a.CpuMetricsCollectorInitializer.metric
+                    type = flushPriorityEvent.type.notNull()
                 ).build(),
                 CompiledFragment.Builder(
                     typeCondition = "NGPPlayer",
@@ -86,19 +80,25 @@ object CpuMetricsCollectorInitializer {
                     typeCondition = "NGPPlayer",
                     possibleTypes = listOf("NGPPlayer")
                 ).selections(
-                    selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerInfoSelections.selections
+                    selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PresenceSelections.presence
                 ).build(),
                 CompiledFragment.Builder(
                     typeCondition = "NGPPlayer",
                     possibleTypes = listOf("NGPPlayer")
                 ).selections(
-                    selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerDetailsSelections.selections
+                    selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FriendshipSelections.selections
                 ).build(),
                 CompiledFragment.Builder(
                     typeCondition = "NGPPlayer",
                     possibleTypes = listOf("NGPPlayer")
                 ).selections(
-                    selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerDataSelections.selections
+                    selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SocialEvidenceSelections.socialEvidence
+                ).build(),
+                CompiledFragment.Builder(
+                    typeCondition = "NGPPlayer",
+                    possibleTypes = listOf("NGPPlayer")
+                ).selections(
+                    selections = com.netflix.nfgsdk.internal.graphql.data.fragment.c.SocialListBlockSelections.blockSelections
                 ).build()
             )
         ).build()
@@ -115,15 +115,15 @@ object CpuMetricsCollectorInitializer {
             selections = listOf(
                 CompiledField.Builder(
                     name = "__typename",
-                    type = GraphQLString.type.notNull()
+                    type = flushPriorityEvent.type.notNull()
                 ).build(),
                 CompiledField.Builder(
                     name = "playerId",
-                    type = GraphQLID.type.notNull()
+                    type = ID.type.notNull()
                 ).build(),
                 CompiledField.Builder(
                     name = "localizedDescription",
-                    type = Exclusive.type
+                    type = LocalizedString.type
                 ).selections(
                     selections = listOf(
                         value
@@ -139,7 +139,7 @@ object CpuMetricsCollectorInitializer {
     private val playerSelections = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = GraphQLString.type.notNull()
+            type = flushPriorityEvent.type.notNull()
         ).build(),
         onNGPPlayer,
         onNGPPlayerNotFoundError,
@@ -156,7 +156,7 @@ object CpuMetricsCollectorInitializer {
             type = SocialActionSelected.type.notNull().list()
         ).arguments(
             listOf(
-                CompiledArgument.Builder(Query.ngpPlayersUserIdsArgument)
+                CompiledArgument.Builder(Query.addMetricsCollector())
                     .value(CompiledVariable("userIds"))
                     .build()
             )

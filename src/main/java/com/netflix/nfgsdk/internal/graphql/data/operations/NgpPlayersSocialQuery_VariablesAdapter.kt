@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.operations
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersSocialQuery
+
+object NgpPlayersSocialQuery_VariablesAdapter {
+  fun serializeVariables(
+    writer: JsonWriter,
+    `value`: NgpPlayersSocialQuery,
+    customScalarAdapters: CustomScalarAdapters,
+  ) {
+    writer.name("userIds")
+    StringAdapter.list().toJson(writer, customScalarAdapters, value.userIds)
+  }
+}
