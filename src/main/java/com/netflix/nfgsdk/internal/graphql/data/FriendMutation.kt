@@ -6,18 +6,17 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipAcceptInvitationMutation_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipAcceptInvitationMutation_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpFriendshipAcceptInvitationMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.adapter.FriendMutation_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.c.CpuMetricsCollectorInitializer
+import com.netflix.nfgsdk.internal.graphql.data.selections.AcceptInvitationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_AcceptInvitationInput
 
 /**
  * Accept a friendship invitation
  */
-class NgpFriendshipAcceptInvitationMutation(
+class FriendMutation(
   val input: NGPFriendship_AcceptInvitationInput,
-) : Mutation<NgpFriendshipAcceptInvitationMutation.Data> {
+) : Mutation<FriendMutation.Data> {
   /**
    * The document selects __typename plus one inline fragment per result type. Which on* field of
    * NgpFriendshipAcceptInvitation gets filled depends on the type the server returns. Fragments
@@ -49,18 +48,18 @@ class NgpFriendshipAcceptInvitationMutation(
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean): Unit =
-      NgpFriendshipAcceptInvitationMutation_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+      FriendMutation_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
 
   override fun adapter(): Adapter<Data> =
-      NgpFriendshipAcceptInvitationMutation_ResponseAdapter.Data.obj()
+      CpuMetricsCollectorInitializer.AcceptInvitation.obj()
 
   /**
    * The root field is named "data" and typed as the mutation root. Its selections must describe
    * the same fields as documentText(), so the two are changed together.
    */
   override fun rootField(): CompiledField =
-      CompiledField.Builder(name = "data", type = MutationType.Companion.getType())
-      .selections(NgpFriendshipAcceptInvitationMutationSelections.rootSelections()).build()
+      CompiledField.Builder(name = "data", type = com.netflix.nfgsdk.internal.graphql.data.type.Mutation.type)
+      .selections(AcceptInvitationSelections.__root).build()
 
   /**
    * Equality rests on input alone. Two instances built from equal inputs are equal and share a
@@ -68,7 +67,7 @@ class NgpFriendshipAcceptInvitationMutation(
    */
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is NgpFriendshipAcceptInvitationMutation) return false
+    if (other !is FriendMutation) return false
     if (input != other.input) return false
     return true
   }
@@ -76,7 +75,7 @@ class NgpFriendshipAcceptInvitationMutation(
   override fun hashCode(): Int = input.hashCode()
 
   override fun toString(): String =
-      "NgpFriendshipAcceptInvitationMutation(input=${input})"
+      "FriendMutation(input=${input})"
 
   /**
    * @param ngpFriendshipAcceptInvitation Accept a friendship invitation
