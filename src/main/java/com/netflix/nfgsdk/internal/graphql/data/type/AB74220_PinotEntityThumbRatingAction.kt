@@ -3,25 +3,21 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class PinotEntityThumbRatingAction {
-
-    companion object {
-        /**
-         * The schema name keeps a prefix that the class name drops. This type also adds a third
-         * interface beyond the other action types.
-         */
-        private val objectType: ObjectType = ObjectType.Builder(
+  companion object {
+    /**
+     * The schema name keeps a prefix that the class name drops. This type also adds a third
+     * interface beyond the other action types.
+     */
+    val type: ObjectType = ObjectType.Builder(
             name = "AB74220_PinotEntityThumbRatingAction"
         )
             .interfaces(
                 listOf(
                     CloudSaveDbRecord.type,
                     PinotTrackable.type,
-                    Stat.type()
+                    Stat.type
                 )
             )
             .build()
-
-        val type: ObjectType
-            get() = objectType
-    }
+  }
 }

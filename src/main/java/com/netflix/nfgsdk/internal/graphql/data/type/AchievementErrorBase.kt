@@ -9,7 +9,7 @@ class AchievementErrorBase {
        */
       val type : UnionType = UnionType("NGPLimitsResult",
          PushTokenRequested.type,
-         Selected.type()
+         Selected.type
       )
    }
 }

@@ -2,11 +2,9 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.EnumType
 
-enum class AchievementMetadata(private val rawValue: String) {
+enum class AchievementMetadata(val rawValue: String) {
    STANDARD_RADIAL_GRADIENT("STANDARD_RADIAL_GRADIENT"),
    UNKNOWN__("UNKNOWN__");
-
-   fun value(): String = rawValue
 
    companion object {
       @JvmField
@@ -16,6 +14,6 @@ enum class AchievementMetadata(private val rawValue: String) {
        * Any unmatched string, such as "OTHER", maps to UNKNOWN__ instead of throwing; matching is
        * case-sensitive.
        */
-      fun safeValueOf(`value`: String): AchievementMetadata = entries.find { it.value() == value } ?: UNKNOWN__
+      fun safeValueOf(rawValue: String): AchievementMetadata = entries.find { it.rawValue == rawValue } ?: UNKNOWN__
    }
 }

@@ -2,11 +2,11 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.UnionType
 
-object AchievementStatus {
-  /**
-   * A union of two member types, built once and reused by every call to type().
-   */
-  val type: UnionType =
-      UnionType("NGPAchievement_Status", TimingEventArgs.diff(), PushNotificationsRegistrationType.type)
-  fun type(): UnionType = type
+class AchievementStatus {
+  companion object {
+    /**
+     * A union of two member types, built once and reused by every call to type().
+     */
+    val type: UnionType = UnionType("NGPAchievement_Status", TimingEventArgs.type, PushNotificationsRegistrationType.type)
+  }
 }

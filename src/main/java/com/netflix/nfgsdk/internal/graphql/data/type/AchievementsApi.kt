@@ -13,7 +13,7 @@ class AchievementsApi {
       ).interfaces(
          listOf(
             Navigate.type,
-            PinotEntityCollectionSection.type()
+            PinotEntityCollectionSection.type
          )
       ).build()
    }

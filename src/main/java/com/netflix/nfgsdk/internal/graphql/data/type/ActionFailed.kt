@@ -19,12 +19,6 @@ enum class ActionFailed constructor(
          */
         val type: EnumType = EnumType("NGP_GameReleaseStatus", listOf("PRE_RELEASE", "PRE_RELEASE_TESTING", "RELEASED", "NEARING_SUNSET", "SUNSET", "UNAVAILABLE"))
 
-        fun type(): EnumType = type
-    }
-
-    object Accessor {
-        fun type(): EnumType = ActionFailed.type()
-
         /**
          * Exact, case-sensitive match; any unmatched string maps to UNKNOWN__ instead of throwing.
          */

@@ -2,16 +2,11 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.InterfaceType
 
-object ActionTracked {
+class ActionTracked {
+  companion object {
     /**
      * Interface descriptor with no supertypes, created once and shared by callers.
      */
-    val type: InterfaceType =
-            InterfaceType.Builder("NrtsBillboardHiddenItemEntity").build()
-
-    fun type(): InterfaceType = type
-
-    object Accessor {
-        fun type(): InterfaceType = ActionTracked.type()
-    }
+    val type: InterfaceType = InterfaceType.Builder("NrtsBillboardHiddenItemEntity").build()
+  }
 }

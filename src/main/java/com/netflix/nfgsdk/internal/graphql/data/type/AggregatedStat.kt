@@ -2,16 +2,11 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.ObjectType
 
-object AggregatedStat {
+class AggregatedStat {
+  companion object {
     /**
      * Implements a single interface; the same instance is also listed in AchievementsRepo's union.
      */
-    val type: ObjectType =
-            ObjectType.Builder("PinotSuggestionsSectionTreatment").interfaces(listOf(CloudSaveReadType.type)).build()
-
-    fun type(): ObjectType = type
-
-    object Accessor {
-        fun type(): ObjectType = AggregatedStat.type()
-    }
+    val type: ObjectType = ObjectType.Builder("PinotSuggestionsSectionTreatment").interfaces(listOf(CloudSaveReadType.type)).build()
+  }
 }

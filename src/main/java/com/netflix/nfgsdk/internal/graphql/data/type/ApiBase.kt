@@ -2,17 +2,12 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.UnionType
 
-object ApiBase {
+class ApiBase {
+  companion object {
     /**
      * Three possible outcome members; the first comes through its Accessor, which returns the same
      * instance.
      */
-    val type: UnionType =
-            UnionType("NGPLinks_GenerateLinkOutcome", ApiRequestCached.type, GameHeartbeat.type, CrossPlatformSharedMetadata.type)
-
-    fun type(): UnionType = type
-
-    object Accessor {
-        fun type(): UnionType = ApiBase.type()
-    }
+    val type: UnionType = UnionType("NGPLinks_GenerateLinkOutcome", ApiRequestCached.type, GameHeartbeat.type, CrossPlatformSharedMetadata.type)
+  }
 }

@@ -2,15 +2,11 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.ObjectType
 
-object ApiStart {
+class ApiStart {
+  companion object {
     /**
      * Name-only object type with no interfaces, constructed once per process.
      */
     val type: ObjectType = ObjectType.Builder("NGPLinks_GeneratedLink").build()
-
-    fun type(): ObjectType = type
-
-    object Accessor {
-        fun type(): ObjectType = ApiStart.type()
-    }
+  }
 }

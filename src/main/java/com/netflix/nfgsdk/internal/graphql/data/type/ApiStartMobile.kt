@@ -2,16 +2,11 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.ObjectType
 
-object ApiStartMobile {
+class ApiStartMobile {
+  companion object {
     /**
      * Descriptor is evaluated once at object initialization and never rebuilt.
      */
-    val type: ObjectType =
-            ObjectType.Builder("NGPPlayer_GuestPlayerIsRegisteredMember").build()
-
-    fun type(): ObjectType = type
-
-    object Accessor {
-        fun type(): ObjectType = ApiStartMobile.type()
-    }
+    val type: ObjectType = ObjectType.Builder("NGPPlayer_GuestPlayerIsRegisteredMember").build()
+  }
 }

@@ -2,16 +2,11 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.ObjectType
 
-object AppStateChanged {
+class AppStateChanged {
+  companion object {
     /**
      * Built with this object on first access, then reused unchanged.
      */
-    val type: ObjectType =
-            ObjectType.Builder("NGPPlayer_ProfileIconUnavailableError").build()
-
-    fun type(): ObjectType = type
-
-    object Accessor {
-        fun type(): ObjectType = AppStateChanged.type()
-    }
+    val type: ObjectType = ObjectType.Builder("NGPPlayer_ProfileIconUnavailableError").build()
+  }
 }

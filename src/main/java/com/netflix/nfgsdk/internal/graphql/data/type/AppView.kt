@@ -11,16 +11,8 @@ public class AppView {
      * The interface list is fixed when the companion first initialises; type() returns this same
      * instance on every call.
      */
-    val type: ObjectType = ObjectType.Builder("IrmaRankedBoxshotEntityTreatment").
+    public val type: ObjectType = ObjectType.Builder("IrmaRankedBoxshotEntityTreatment").
         interfaces(listOf(AppStartType.type, UnifiedEntityWrapper.type,
         Navigate.type, CloudSaveRequestStatus.type)).build()
-
-    public fun type(): ObjectType = type
-
-    public val accessor: Accessor = Accessor
-  }
-
-  public object Accessor {
-    public fun get(): ObjectType = AppView.type()
   }
 }

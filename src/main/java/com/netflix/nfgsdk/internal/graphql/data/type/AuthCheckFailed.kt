@@ -11,15 +11,7 @@ public class AuthCheckFailed {
      * Built once with no interfaces; every type() and Accessor.get() call returns this same
      * instance.
      */
-    val type: ObjectType = ObjectType.Builder("NGPPlayer_ResetPreferredLanguageError").
+    public val type: ObjectType = ObjectType.Builder("NGPPlayer_ResetPreferredLanguageError").
         build()
-
-    public fun type(): ObjectType = type
-
-    public val accessor: Accessor = Accessor
-  }
-
-  public object Accessor {
-    public fun get(): ObjectType = AuthCheckFailed.type()
   }
 }

@@ -11,15 +11,7 @@ public class AuthCheckSucceeded {
      * The union's possible types are exactly the two passed here; adding a member means adding an
      * argument.
      */
-    val type: UnionType = UnionType("NGPPlayer_ProfileIconOutcome",
+    public val type: UnionType = UnionType("NGPPlayer_ProfileIconOutcome",
         ApiEndMobile.type, AppStateChanged.type)
-
-    public fun type(): UnionType = type
-
-    public val accessor: Accessor = Accessor
-  }
-
-  public object Accessor {
-    public fun get(): UnionType = AuthCheckSucceeded.type()
   }
 }

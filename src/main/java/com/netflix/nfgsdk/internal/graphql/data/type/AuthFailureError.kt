@@ -11,14 +11,6 @@ public class AuthFailureError {
      * Declared with no parent interfaces; one instance is built and shared by type() and
      * Accessor.get().
      */
-    val type: InterfaceType = InterfaceType.Builder("AlertDialogAction").build()
-
-    public fun type(): InterfaceType = type
-
-    public val accessor: Accessor = Accessor
-  }
-
-  public object Accessor {
-    public fun get(): InterfaceType = AuthFailureError.type()
+    public val type: InterfaceType = InterfaceType.Builder("AlertDialogAction").build()
   }
 }

@@ -11,16 +11,8 @@ public class BlockStatusAsync {
      * Both interface definitions are fetched once, when this companion first initialises, and kept
      * in the built type.
      */
-    val type: ObjectType = ObjectType.Builder("PinotBannerWithTrailerEntityTreatment").
+    public val type: ObjectType = ObjectType.Builder("PinotBannerWithTrailerEntityTreatment").
         interfaces(listOf(CloudSaveRequestStatus.type,
         PinotUIEntity.type)).build()
-
-    public fun type(): ObjectType = type
-
-    public val accessor: Accessor = Accessor
-  }
-
-  public object Accessor {
-    public fun get(): ObjectType = BlockStatusAsync.type()
   }
 }

@@ -11,14 +11,6 @@ public class BridgeMessage {
      * Declared with no interfaces; one shared instance serves every type() and Accessor.get()
      * call.
      */
-    val type: ObjectType = ObjectType.Builder("NGPSignupRequired").build()
-
-    public fun type(): ObjectType = type
-
-    public val accessor: Accessor = Accessor
-  }
-
-  public object Accessor {
-    public fun get(): ObjectType = BridgeMessage.type()
+    public val type: ObjectType = ObjectType.Builder("NGPSignupRequired").build()
   }
 }

@@ -11,15 +11,7 @@ public class BridgeMessageSent {
      * Two object types make up this union; each is read from its own companion when this one
      * initialises.
      */
-    val type: UnionType = UnionType("NGPSocial_AcknowledgeNotificationOutcome",
-        WebBridgeInit.acknowledgeNotificationSuccessType, UnrecoverableError.acknowledgeNotificationErrorType)
-
-    public fun type(): UnionType = type
-
-    public val accessor: Accessor = Accessor
-  }
-
-  public object Accessor {
-    public fun get(): UnionType = BridgeMessageSent.type()
+    public val type: UnionType = UnionType("NGPSocial_AcknowledgeNotificationOutcome",
+        WebBridgeInit.type, UnrecoverableError.type)
   }
 }

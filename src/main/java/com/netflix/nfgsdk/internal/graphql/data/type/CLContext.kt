@@ -10,14 +10,6 @@ public class CLContext {
     /**
      * No interfaces; the single built instance is shared by type() and Accessor.get().
      */
-    val type: ObjectType = ObjectType.Builder("NGPAppQoeTrackingConfig").build()
-
-    public fun type(): ObjectType = type
-
-    public val accessor: Accessor = Accessor
-  }
-
-  public object Accessor {
-    public fun get(): ObjectType = CLContext.type()
+    public val type: ObjectType = ObjectType.Builder("NGPAppQoeTrackingConfig").build()
   }
 }

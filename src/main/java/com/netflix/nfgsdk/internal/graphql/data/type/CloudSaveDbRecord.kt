@@ -10,15 +10,7 @@ public class CloudSaveDbRecord {
     /**
      * This interface extends another; implementers such as Command also list that parent directly.
      */
-    val type: InterfaceType = InterfaceType.Builder("PinotBaseAction").
+    public val type: InterfaceType = InterfaceType.Builder("PinotBaseAction").
         interfaces(listOf(PinotTrackable.type)).build()
-
-    public fun type(): InterfaceType = type
-
-    public val accessor: Accessor = Accessor
-  }
-
-  public object Accessor {
-    public fun get(): InterfaceType = CloudSaveDbRecord.type()
   }
 }

@@ -11,15 +11,7 @@ public class CloudSaveReadRequest {
      * Member of the union built in CloudSaveWriteRequest, alongside AuthCheckFailed; renaming it
      * changes that union.
      */
-    val type: ObjectType = ObjectType.Builder("NGPPlayer_ResetPreferredLanguageSuccess").
+    public val type: ObjectType = ObjectType.Builder("NGPPlayer_ResetPreferredLanguageSuccess").
         build()
-
-    public fun type(): ObjectType = type
-
-    public val accessor: Accessor = Accessor
-  }
-
-  public object Accessor {
-    public fun get(): ObjectType = CloudSaveReadRequest.type()
   }
 }

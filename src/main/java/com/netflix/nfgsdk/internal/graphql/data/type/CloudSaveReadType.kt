@@ -10,15 +10,7 @@ public class CloudSaveReadType {
     /**
      * Parent interface of CloudSaveWriteType; built once, with no interfaces of its own.
      */
-    val type: InterfaceType = InterfaceType.Builder("PinotBaseSectionTreatment").
+    public val type: InterfaceType = InterfaceType.Builder("PinotBaseSectionTreatment").
         build()
-
-    public fun type(): InterfaceType = type
-
-    public val accessor: Accessor = Accessor
-  }
-
-  public object Accessor {
-    public fun get(): InterfaceType = CloudSaveReadType.type()
   }
 }

@@ -11,14 +11,6 @@ public class CloudSaveRequestStatus {
      * Shared parent of AppView and BlockStatusAsync; both read this one instance through
      * accessor.get().
      */
-    val type: InterfaceType = InterfaceType.Builder("PinotBaseEntityTreatment").build()
-
-    public fun type(): InterfaceType = type
-
-    public val accessor: Accessor = Accessor
-  }
-
-  public object Accessor {
-    public fun get(): InterfaceType = CloudSaveRequestStatus.type()
+    public val type: InterfaceType = InterfaceType.Builder("PinotBaseEntityTreatment").build()
   }
 }

@@ -12,15 +12,7 @@ public class CloudSaveWriteRequest {
      * Member order follows the argument order, CloudSaveReadRequest then AuthCheckFailed, each the
      * shared instance from its companion.
      */
-    val type: UnionType = UnionType("NGPPlayer_ResetPreferredLanguageOutcome",
+    public val type: UnionType = UnionType("NGPPlayer_ResetPreferredLanguageOutcome",
         CloudSaveReadRequest.type, AuthCheckFailed.type)
-
-    public fun type(): UnionType = type
-
-    public val accessor: Accessor = Accessor
-  }
-
-  public object Accessor {
-    public fun get(): UnionType = CloudSaveWriteRequest.type()
   }
 }

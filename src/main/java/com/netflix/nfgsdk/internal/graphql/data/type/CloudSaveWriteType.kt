@@ -11,15 +11,7 @@ public class CloudSaveWriteType {
      * Implements CloudSaveReadType by reusing that companion's shared instance instead of building
      * a new one.
      */
-    val type: ObjectType = ObjectType.Builder("PinotBillboardSectionTreatment").
+    public val type: ObjectType = ObjectType.Builder("PinotBillboardSectionTreatment").
         interfaces(listOf(CloudSaveReadType.type)).build()
-
-    public fun type(): ObjectType = type
-
-    public val accessor: Accessor = Accessor
-  }
-
-  public object Accessor {
-    public fun get(): ObjectType = CloudSaveWriteType.type()
   }
 }

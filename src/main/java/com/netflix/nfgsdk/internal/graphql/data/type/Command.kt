@@ -11,16 +11,8 @@ public class Command {
      * Also lists the parent of CloudSaveDbRecord, because GraphQL requires an implementer to name
      * every transitively implemented interface.
      */
-    val type: ObjectType = ObjectType.Builder("PinotApplyDeltaAction").
+    public val type: ObjectType = ObjectType.Builder("PinotApplyDeltaAction").
         interfaces(listOf(CloudSaveDbRecord.type, PinotTrackable.type)).
         build()
-
-    public fun type(): ObjectType = type
-
-    public val accessor: Accessor = Accessor
-  }
-
-  public object Accessor {
-    public fun get(): ObjectType = Command.type()
   }
 }

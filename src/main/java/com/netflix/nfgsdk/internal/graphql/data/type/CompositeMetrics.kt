@@ -10,7 +10,7 @@ class CompositeMetrics {
     val type: ObjectType = ObjectType.Builder("AB70657_PinotStandardSpotlightEntityTreatment").interfaces(listOf(
         CloudSaveRequestStatus.type,
         GamePlayerList.type,
-        PlayerIdentityResult.type(),
+        PlayerIdentityResult.type,
         DeepLinkContext.type,
         PinotUIEntity.type
     )).build()

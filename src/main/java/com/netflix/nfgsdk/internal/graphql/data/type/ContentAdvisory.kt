@@ -8,7 +8,7 @@ class ContentAdvisory {
      * Sole interface is onReceive.set(); fragments on it apply to this type.
      */
     val type: ObjectType = ObjectType.Builder("ContentAdvisory").interfaces(listOf(
-        onReceive.set())
+        onReceive.type)
     ).build()
   }
 }

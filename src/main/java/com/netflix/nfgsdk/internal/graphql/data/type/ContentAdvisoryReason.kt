@@ -2,22 +2,11 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.ObjectType
 
-object ContentAdvisoryReason {
-    
+class ContentAdvisoryReason {
+  companion object {
     /**
      * Built once, with no interfaces. type() and Accessor.type() both return this same instance.
      */
-    val type = ObjectType.Builder("ContentAdvisoryReason").build()
-
-    fun type(): ObjectType {
-        return type
-    }
-    
-    object Accessor {
-        fun type(): ObjectType {
-            return ContentAdvisoryReason.type()
-        }
-        
-    }
-    
+    val type: ObjectType = ObjectType.Builder("ContentAdvisoryReason").build()
+  }
 }

@@ -2,14 +2,13 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.ObjectType
 
-object ContinueEngagingSectionTreatment {
-  /**
-   * The builder's string, not this object's name, is the schema type name.
-   */
-  val type: ObjectType =
-      ObjectType.Builder("PinotStandardContinueEngagingSectionTreatment").interfaces(
+class ContinueEngagingSectionTreatment {
+  companion object {
+    /**
+     * The builder's string, not this object's name, is the schema type name.
+     */
+    val type: ObjectType = ObjectType.Builder("PinotStandardContinueEngagingSectionTreatment").interfaces(
           listOf(CloudSaveReadType.type)
       ).build()
-
-  fun type(): ObjectType = type
+  }
 }

@@ -18,7 +18,7 @@ class CrashReportingExtendedApi {
      * Object descriptor kept beside the argument definitions and exposed as gallerySection.
      */
     val type: ObjectType = ObjectType.Builder("PinotGallerySection")
-        .interfaces(listOf(Navigate.type, PinotBaseSection.type, PinotEntityCollectionSection.type()))
+        .interfaces(listOf(Navigate.type, PinotBaseSection.type, PinotEntityCollectionSection.type))
         .build()
   }
 }

@@ -8,7 +8,5 @@ public class CrexPinotOptInSectionTreatment {
      * The schema name carries the CREX_ prefix and underscore, unlike the class name.
      */
     public val type: ObjectType = ObjectType.Builder("CREX_PinotOptInSectionTreatment").interfaces(listOf(CloudSaveReadType.type)).build()
-
-    public fun `objectType`(): ObjectType = type
   }
 }

@@ -8,7 +8,7 @@ class CrossPlatformSharedMetadata {
      * Object descriptor that implements one interface, taken from Severed.set.
      */
     val type: ObjectType = ObjectType.Builder("NGPLinks_PayloadSizeLimitExceededError")
-        .interfaces(listOf(Severed.type()))
+        .interfaces(listOf(Severed.type))
         .build()
   }
 }

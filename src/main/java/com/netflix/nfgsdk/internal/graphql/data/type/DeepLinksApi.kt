@@ -9,7 +9,7 @@ class DeepLinksApi {
      * interfaces.
      */
     val type: ObjectType = ObjectType.Builder("PinotContinueWatchingEntityTreatment")
-        .interfaces(listOf(CloudSaveRequestStatus.type, PlayerIdentityResult.type(), DeepLinkConfig.type,
+        .interfaces(listOf(CloudSaveRequestStatus.type, PlayerIdentityResult.type, DeepLinkConfig.type,
             PinotUIEntity.type))
         .build()
   }

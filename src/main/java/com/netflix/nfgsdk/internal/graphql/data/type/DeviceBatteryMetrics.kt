@@ -9,7 +9,7 @@ class DeviceBatteryMetrics {
      */
     val type: ObjectType =
         ObjectType.Builder("ab74606_PinotPostPlayEnhancedDifferentiationPreviewTileEntityTreatment")
-        .interfaces(listOf(CloudSaveRequestStatus.type, GamePlayerList.type, PlayerIdentityResult.type(),
+        .interfaces(listOf(CloudSaveRequestStatus.type, GamePlayerList.type, PlayerIdentityResult.type,
             PinotUIEntity.type))
         .build()
   }

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.EnumType
 
 @Suppress("NAME_SHADOWING")
 enum class DeviceBatteryMetricsCollector1(
-  val compositeMetrics: String,
+  val rawValue: String,
 ) {
   JOYSTICK("JOYSTICK"),
   PLAY("PLAY"),
@@ -16,10 +16,8 @@ enum class DeviceBatteryMetricsCollector1(
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val allEntries = DeviceBatteryMetricsCollector1.entries
-
     /**
-     * The schema value list leaves out UNKNOWN__. fromMetric returns UNKNOWN__ for anything
+     * The schema value list leaves out UNKNOWN__. fromRawValue returns UNKNOWN__ for anything
      * outside this list.
      */
     val type: EnumType = EnumType("AcquisitionIcon", listOf("JOYSTICK", "PLAY",
@@ -29,7 +27,7 @@ enum class DeviceBatteryMetricsCollector1(
      * The match is exact and case-sensitive. Any string not listed, such as "play", returns
      * UNKNOWN__ instead of throwing.
      */
-    fun fromMetric(`value`: String): DeviceBatteryMetricsCollector1 = DeviceBatteryMetricsCollector1.allEntries.find {
-        it.compositeMetrics == value } ?: UNKNOWN__
+    fun fromRawValue(rawValue: String): DeviceBatteryMetricsCollector1 = DeviceBatteryMetricsCollector1.entries.find {
+        it.rawValue == rawValue } ?: UNKNOWN__
     }
   }

@@ -12,9 +12,9 @@ class DiscreteEvent {
         DiscreteAction.type, GameAppVersion.type,
         GameSdkVersion.type,
         ComplexOperation.type,
-        InvitedPlayerNotFoundErrorType.Accessor.getType(),
+        InvitedPlayerNotFoundErrorType.type,
         AndroidWebViewPackageInfo.type,
-        TestAllocations.putMetric(),
+        TestAllocations.type,
         DataPerformanceTraceReported.type)
   }
 }

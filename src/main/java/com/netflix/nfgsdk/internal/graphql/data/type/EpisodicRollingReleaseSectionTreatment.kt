@@ -2,14 +2,13 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.ObjectType
 
-object EpisodicRollingReleaseSectionTreatment {
-  /**
-   * Built once on first access; type() always returns this same instance.
-   */
-  val type: ObjectType =
-      ObjectType.Builder("AB74214_PinotEpisodicRollingReleaseSectionTreatment").interfaces(
+class EpisodicRollingReleaseSectionTreatment {
+  companion object {
+    /**
+     * Built once on first access; type() always returns this same instance.
+     */
+    val type: ObjectType = ObjectType.Builder("AB74214_PinotEpisodicRollingReleaseSectionTreatment").interfaces(
           listOf(CloudSaveReadType.type)
       ).build()
-
-  fun type(): ObjectType = type
+  }
 }

@@ -11,6 +11,6 @@ public class ErrorOccurred {
      * Listing Severed.type lets fragments on that interface match this type.
      */
     public val type: ObjectType =
-        ObjectType.Builder("NGPLinks_LinkNotFoundError").interfaces(listOf(Severed.type())).build()
+        ObjectType.Builder("NGPLinks_LinkNotFoundError").interfaces(listOf(Severed.type)).build()
   }
 }

@@ -7,10 +7,6 @@ public class FeatureUnavailableType {
     /**
      * No interfaces are declared; built once when the companion loads.
      */
-    val type: ObjectType = ObjectType.Builder("FeatureUnavailable").build()
-
-    public fun objectType(): ObjectType = type
-
-    public fun type(): ObjectType = objectType()
+    public val type: ObjectType = ObjectType.Builder("FeatureUnavailable").build()
   }
 }

@@ -8,6 +8,6 @@ class FetchDirection {
      * Implements four interfaces, each read from its class's type field.
      */
     val type: ObjectType = ObjectType.Builder(name = "PinotSmallBoxshotEntityTreatment").interfaces(listOf(CloudSaveRequestStatus.type,
-        PlayerIdentityResult.type(), DeepLinkConfig.type, PinotUIEntity.type)).build()
+        PlayerIdentityResult.type, DeepLinkConfig.type, PinotUIEntity.type)).build()
   }
 }

@@ -8,8 +8,8 @@ class FetchDirectionCompanion {
      * Shares four interfaces with FetchDirection and adds WebViewPresentation.type and
      * DeepLinkContext.type.
      */
-    val type: ObjectType = ObjectType.Builder(name = "PinotStandardBoxshotEntityTreatment").interfaces(listOf(WebViewPresentation.availabilityEvidenceContainerType,
-        CloudSaveRequestStatus.type, PlayerIdentityResult.type(), DeepLinkConfig.type,
+    val type: ObjectType = ObjectType.Builder(name = "PinotStandardBoxshotEntityTreatment").interfaces(listOf(WebViewPresentation.type,
+        CloudSaveRequestStatus.type, PlayerIdentityResult.type, DeepLinkConfig.type,
         DeepLinkContext.type, PinotUIEntity.type)).build()
   }
 }

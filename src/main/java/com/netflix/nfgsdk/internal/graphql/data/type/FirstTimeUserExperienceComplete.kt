@@ -2,8 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.InterfaceType
 
-class FirstTimeUserExperienceComplete(
-) {
+class FirstTimeUserExperienceComplete {
   companion object {
     /**
      * Interface PinotMessagingBaseSectionTreatment; PinotMessagingCollectionButtonSectionTreatment

@@ -50,6 +50,5 @@ class Game {
 
 		fun CompositeMetrics(): CompiledArgumentDefinition = taglineRequest
 
-		fun setIsValid(): ObjectType = type
 	}
 }

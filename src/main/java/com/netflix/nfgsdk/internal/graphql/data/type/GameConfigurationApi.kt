@@ -23,6 +23,6 @@ class GameConfigurationApi(
      */
     val type: ObjectType =
         ObjectType.Builder("PinotCarouselSection").interfaces(listOf(Navigate.type,
-        PinotBaseSection.type, PinotEntityCollectionSection.type())).build()
+        PinotBaseSection.type, PinotEntityCollectionSection.type)).build()
   }
 }

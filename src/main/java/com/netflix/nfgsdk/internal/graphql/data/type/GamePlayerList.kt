@@ -2,8 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.InterfaceType
 
-class GamePlayerList(
-) {
+class GamePlayerList {
   companion object {
     /**
      * Interface PinotButtonContainer, implemented by PinotBoxshotDestinationEntityTreatment.

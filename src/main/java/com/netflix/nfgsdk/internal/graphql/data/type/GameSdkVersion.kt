@@ -2,13 +2,11 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.ObjectType
 
-class GameSdkVersion(
-) {
+class GameSdkVersion {
   companion object {
     /**
      * Object type with no interfaces, so only its name is registered.
      */
-    val type: ObjectType =
-        ObjectType.Builder("NGPFriendship_FriendshipAlreadyExistsError").build()
+    val type: ObjectType = ObjectType.Builder("NGPFriendship_FriendshipAlreadyExistsError").build()
   }
 }

@@ -2,8 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.ObjectType
 
-class GameTermination(
-) {
+class GameTermination {
   companion object {
     /**
      * Object type NGPProfile declares no interfaces.

@@ -2,8 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.ObjectType
 
-class GameplayEvent(
-) {
+class GameplayEvent {
   companion object {
     /**
      * Object type with no interfaces, so only its name is registered.

@@ -2,8 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.ObjectType
 
-class GetPlayerAuthCode(
-) {
+class GetPlayerAuthCode {
   companion object {
     /**
      * The success member of the NGPLogoutOutcome union.

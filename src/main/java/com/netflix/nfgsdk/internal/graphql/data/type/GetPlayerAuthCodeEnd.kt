@@ -2,8 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.ObjectType
 
-class GetPlayerAuthCodeEnd(
-) {
+class GetPlayerAuthCodeEnd {
   companion object {
     /**
      * The failure member of the NGPLogoutOutcome union.

@@ -2,8 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.UnionType
 
-class GetPlayerIdentitiesRequest(
-) {
+class GetPlayerIdentitiesRequest {
   companion object {
     /**
      * Exactly two members: NGPLogoutSuccess and NGPLogoutFailure.

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.EnumType
 
 enum class GrowthNodeType(
-    val value: String,
+    val rawValue: String,
 ) {
     GROWTH("GROWTH"),
     MESSAGING("MESSAGING"),
@@ -25,6 +25,6 @@ enum class GrowthNodeType(
          * Any string that does not match exactly, such as "growth" or a value added later, yields
          * UNKNOWN__ instead of throwing.
          */
-        fun fromValue(value: String): GrowthNodeType = entries.firstOrNull { it.value == value } ?: UNKNOWN__
+        fun fromRawValue(rawValue: String): GrowthNodeType = entries.firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

@@ -3,13 +3,13 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.EnumType
 
 enum class GrowthSupportMetadataKey(
-    val value: String,
+    val rawValue: String,
 ) {
     NETWORK_TYPE("NETWORK_TYPE"),
     FREE_SPACE("FREE_SPACE"),
     TOTAL_SPACE("TOTAL_SPACE"),
     /**
-     * Not in the schema values list below. Only fromValue returns it, for strings it does not
+     * Not in the schema values list below. Only fromRawValue returns it, for strings it does not
      * recognize.
      */
     UNKNOWN__("UNKNOWN__"),
@@ -25,6 +25,6 @@ enum class GrowthSupportMetadataKey(
             )
         )
 
-        fun fromValue(value: String): GrowthSupportMetadataKey = entries.firstOrNull { it.value == value } ?: UNKNOWN__
+        fun fromRawValue(rawValue: String): GrowthSupportMetadataKey = entries.firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

@@ -10,7 +10,7 @@ class InGameEvent {
         val type: ObjectType = ObjectType.Builder("PinotMessagingFooterSectionTreatment")
       .interfaces(
         listOf(
-          CloudSaveReadType.type(),
+          CloudSaveReadType.type,
           FirstTimeUserExperienceComplete.type
         )
       )

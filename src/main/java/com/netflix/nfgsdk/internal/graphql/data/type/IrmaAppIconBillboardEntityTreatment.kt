@@ -7,7 +7,7 @@ class IrmaAppIconBillboardEntityTreatment {
     /**
      * Declares four interfaces, so fragments on any of them can match it.
      */
-    val type: ObjectType = ObjectType.Builder("IrmaAppIconBillboardEntityTreatment").interfaces(listOf(AppStartType.type(), UnifiedEntityWrapper.type,
-        Navigate.type, CloudSaveRequestStatus.type())).build()
+    val type: ObjectType = ObjectType.Builder("IrmaAppIconBillboardEntityTreatment").interfaces(listOf(AppStartType.type, UnifiedEntityWrapper.type,
+        Navigate.type, CloudSaveRequestStatus.type)).build()
   }
 }

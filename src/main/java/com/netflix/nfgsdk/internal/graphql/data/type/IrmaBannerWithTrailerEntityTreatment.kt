@@ -8,17 +8,13 @@ class IrmaBannerWithTrailerEntityTreatment {
      * Four interfaces are declared; it shares two each with the ranked card and creator home
      * treatments.
      */
-    private val objectType: ObjectType = ObjectType.Builder("IrmaBannerWithTrailerEntityTreatment").interfaces(
+    val type: ObjectType = ObjectType.Builder("IrmaBannerWithTrailerEntityTreatment").interfaces(
       listOf(
-        AppStartType.type(),
+        AppStartType.type,
         UnifiedEntityWrapper.type,
         Navigate.type,
-        CloudSaveRequestStatus.type(),
+        CloudSaveRequestStatus.type,
       ),
     ).build()
-
-    fun type(): ObjectType {
-      return objectType
-    }
   }
 }

@@ -7,9 +7,7 @@ public class IrmaBoxShotWithRankEntityTreatment {
     /**
      * Declares the schema type name and the four interfaces it implements.
      */
-    public val type: ObjectType = ObjectType.Builder("IrmaBoxShotWithRankEntityTreatment").interfaces(listOf(AppStartType.type(),
-        UnifiedEntityWrapper.type, Navigate.type, CloudSaveRequestStatus.type())).build()
-
-    public fun `objectType`(): ObjectType = type
+    public val type: ObjectType = ObjectType.Builder("IrmaBoxShotWithRankEntityTreatment").interfaces(listOf(AppStartType.type,
+        UnifiedEntityWrapper.type, Navigate.type, CloudSaveRequestStatus.type)).build()
   }
 }

@@ -9,9 +9,9 @@ class IrmaBoxshotWithReminderEntityTreatment {
      * fragments apply.
      */
     val type: ObjectType = ObjectType.Builder("IrmaBoxshotWithReminderEntityTreatment")
-        .interfaces(listOf(AppStartType.type(),
+        .interfaces(listOf(AppStartType.type,
             UnifiedEntityWrapper.type, Navigate.type,
-            CloudSaveRequestStatus.type())
+            CloudSaveRequestStatus.type)
         ).build()
   }
 }

@@ -9,7 +9,7 @@ public class IrmaContinueWatchingEntityTreatment {
      */
     public val type: ObjectType =
         ObjectType.Builder("IrmaContinueWatchingEntityTreatment").interfaces(listOf(
-        AppStartType.type(), UnifiedEntityWrapper.type,
-        Navigate.type, CloudSaveRequestStatus.type())).build()
+        AppStartType.type, UnifiedEntityWrapper.type,
+        Navigate.type, CloudSaveRequestStatus.type)).build()
   }
 }

@@ -7,7 +7,7 @@ class IrmaCreatorHomeSectionTreatment {
     /**
      * Declares three interfaces, so fragments on any of them can match.
      */
-    val type: ObjectType = ObjectType.Builder("IrmaCreatorHomeSectionTreatment").interfaces(listOf(AppStartType.type(), Navigate.type,
-        CloudSaveRequestStatus.type())).build()
+    val type: ObjectType = ObjectType.Builder("IrmaCreatorHomeSectionTreatment").interfaces(listOf(AppStartType.type, Navigate.type,
+        CloudSaveRequestStatus.type)).build()
   }
 }

@@ -7,13 +7,8 @@ public class IrmaSuggestionEntityTreatmentType {
     /**
      * Built once at companion load; declares all three listed interfaces for this type.
      */
-    private val typeInfo: ObjectType =
-      ObjectType.Builder("IrmaSuggestionEntityTreatment")
-        .interfaces(listOf(AppStartType.type(), Navigate.type, CloudSaveRequestStatus.type()))
+    public val type: ObjectType = ObjectType.Builder("IrmaSuggestionEntityTreatment")
+        .interfaces(listOf(AppStartType.type, Navigate.type, CloudSaveRequestStatus.type))
         .build()
-
-    public fun objectType(): ObjectType = typeInfo
-
-    public fun type(): ObjectType = objectType()
   }
 }

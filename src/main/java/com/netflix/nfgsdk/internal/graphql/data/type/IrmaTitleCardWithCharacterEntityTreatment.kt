@@ -7,9 +7,7 @@ public class IrmaTitleCardWithCharacterEntityTreatment {
     /**
      * Same four interfaces, in the same order, as IrmaBoxShotWithRankEntityTreatment.
      */
-    public val type: ObjectType = ObjectType.Builder("IrmaTitleCardWithCharacterEntityTreatment").interfaces(listOf(AppStartType.type(),
-        UnifiedEntityWrapper.type, Navigate.type, CloudSaveRequestStatus.type())).build()
-
-    public fun `objectType`(): ObjectType = type
+    public val type: ObjectType = ObjectType.Builder("IrmaTitleCardWithCharacterEntityTreatment").interfaces(listOf(AppStartType.type,
+        UnifiedEntityWrapper.type, Navigate.type, CloudSaveRequestStatus.type)).build()
   }
 }

@@ -11,13 +11,13 @@ class LeaderboardEntry {
         val type: ObjectType = ObjectType.Builder("PinotStandardBillboardEntityTreatment")
       .interfaces(
         listOf(
-          WebViewPresentation.availabilityEvidenceContainerType,
+          WebViewPresentation.type,
           ErrorType.type,
-          CloudSaveRequestStatus.type(),
+          CloudSaveRequestStatus.type,
           GamePlayerList.type,
-          PlayerIdentityResult.type(),
-          DeepLinkConfig.interfaceType,
-          DeepLinkContext.interfaceType,
+          PlayerIdentityResult.type,
+          DeepLinkConfig.type,
+          DeepLinkContext.type,
           PinotUnifiedEntityContainer.type
         )
       )

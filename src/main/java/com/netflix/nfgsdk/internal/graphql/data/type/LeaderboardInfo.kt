@@ -10,7 +10,7 @@ class LeaderboardInfo {
         val type: ObjectType = ObjectType.Builder("PinotStandardCardEntityTreatment")
       .interfaces(
         listOf(
-          CloudSaveRequestStatus.type(),
+          CloudSaveRequestStatus.type,
           GamePlayerList.type,
           PinotUnifiedEntityContainer.type
         )

@@ -10,7 +10,7 @@ class LeaderboardOption {
         val type: ObjectType = ObjectType.Builder("PinotStandardCategoricalChipEntityTreatment")
       .interfaces(
         listOf(
-          CloudSaveRequestStatus.type(),
+          CloudSaveRequestStatus.type,
           Location.type,
           PinotUnifiedEntityContainer.type
         )

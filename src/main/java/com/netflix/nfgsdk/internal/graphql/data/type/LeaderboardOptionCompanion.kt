@@ -10,10 +10,10 @@ class LeaderboardOptionCompanion {
         val type: ObjectType = ObjectType.Builder("PinotStandardCloudAppIconEntityTreatment")
       .interfaces(
         listOf(
-          CloudSaveRequestStatus.type(),
-          PlayerIdentityResult.type(),
-          DeepLinkConfig.interfaceType,
-          DeepLinkContext.interfaceType,
+          CloudSaveRequestStatus.type,
+          PlayerIdentityResult.type,
+          DeepLinkConfig.type,
+          DeepLinkContext.type,
           PinotUnifiedEntityContainer.type
         )
       )

@@ -10,7 +10,7 @@ class LeaderboardPage {
         val type: ObjectType = ObjectType.Builder("PinotStandardChannelEntityTreatment")
       .interfaces(
         listOf(
-          CloudSaveRequestStatus.type(),
+          CloudSaveRequestStatus.type,
           PinotUnifiedEntityContainer.type
         )
       )

@@ -10,7 +10,7 @@ class LeaderboardService {
         val type: ObjectType = ObjectType.Builder("PinotBoxShotEntityTreatment")
       .interfaces(
         listOf(
-          CloudSaveRequestStatus.type(),
+          CloudSaveRequestStatus.type,
           PinotUnifiedEntityContainer.type
         )
       )

@@ -11,10 +11,10 @@ class LeaderboardsApi {
         val type: ObjectType = ObjectType.Builder("PinotStandardEpisodicEntityTreatment")
       .interfaces(
         listOf(
-          CloudSaveRequestStatus.type(),
-          PlayerIdentityResult.type(),
-          DeepLinkConfig.interfaceType,
-          DeepLinkContext.interfaceType,
+          CloudSaveRequestStatus.type,
+          PlayerIdentityResult.type,
+          DeepLinkConfig.type,
+          DeepLinkContext.type,
           PinotUnifiedEntityContainer.type
         )
       )

@@ -8,8 +8,8 @@ class LegacyNetflixAccessTokenGet {
          * Union whose possible members are exactly the three object types listed.
          */
         val type: UnionType = UnionType("NGPProgress_FetchSlotOutcome",
-      NetflixUiEnd.putMetric(),
-      PlayerAccessCheckError.type(),
-      PlayerAccessGuestTransferEnd.type())
+      NetflixUiEnd.type,
+      PlayerAccessCheckError.type,
+      PlayerAccessGuestTransferEnd.type)
     }
 }

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.EnumType
 
-enum class LocalNotificationScheduled(val value: String) {
+enum class LocalNotificationScheduled(val rawValue: String) {
   MERGEABLE("MERGEABLE"),
   UNMERGEABLE("UNMERGEABLE"),
   UNKNOWN__("UNKNOWN__");
@@ -11,7 +11,7 @@ enum class LocalNotificationScheduled(val value: String) {
         /**
          * Any unlisted string falls back to UNKNOWN__ instead of throwing.
          */
-        fun fromValue(value: String): LocalNotificationScheduled = LocalNotificationScheduled.entries.find { it.value == value }
+        fun fromRawValue(rawValue: String): LocalNotificationScheduled = LocalNotificationScheduled.entries.find { it.rawValue == rawValue }
         ?: UNKNOWN__
 
     /**

@@ -9,8 +9,8 @@ class MeasurementReported {
      */
     val type: UnionType = UnionType(
         name = "NGPLeaderboard_EntriesOutcome",
-        PushCredentialsRequested.type(),
-        PerformanceTraceReported.type(),
+        PushCredentialsRequested.type,
+        PerformanceTraceReported.type,
         )
   }
 }

@@ -2,17 +2,16 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.ObjectType
 
-object MessagingDefaultButtonSectionTreatment {
-  /**
-   * Built once; declares two interfaces, the first of which it shares with
-   * StandardSectionTreatment.
-   */
-  private val objectType: ObjectType =
-      ObjectType.Builder("PinotMessagingDefaultButtonSectionTreatment").interfaces(
+class MessagingDefaultButtonSectionTreatment {
+  companion object {
+    /**
+     * Built once; declares two interfaces, the first of which it shares with
+     * StandardSectionTreatment.
+     */
+    val type: ObjectType = ObjectType.Builder("PinotMessagingDefaultButtonSectionTreatment").interfaces(
           listOf(
-          CloudSaveReadType.type(), FirstTimeUserExperienceComplete.type
+          CloudSaveReadType.type, FirstTimeUserExperienceComplete.type
           )
       ).build()
-
-  fun type(): ObjectType = objectType
+  }
 }

@@ -2,13 +2,11 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.ObjectType
 
-public class NGPCreateGamingWebSocketAccessTokenFailure  {
-  public companion object set {
+public class NGPCreateGamingWebSocketAccessTokenFailure {
+  public companion object {
     /**
      * Built once with no interfaces, so CompositeMetrics() always returns the same instance.
      */
-    private val type: ObjectType = ObjectType.Builder("NGPCreateGamingWebSocketAccessTokenFailure").build()
-
-    public fun CompositeMetrics(): ObjectType = type
+    public val type: ObjectType = ObjectType.Builder("NGPCreateGamingWebSocketAccessTokenFailure").build()
   }
 }

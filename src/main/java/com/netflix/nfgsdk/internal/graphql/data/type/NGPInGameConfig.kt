@@ -2,12 +2,11 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.ObjectType
 
-class NGPInGameConfig() {
-    companion object {
-
-        /**
-         * The builder string must equal the schema typename exactly; case matters.
-         */
-        val type: ObjectType = ObjectType.Builder("NGPInGameConfig").build()
-    }
+class NGPInGameConfig {
+  companion object {
+    /**
+     * The builder string must equal the schema typename exactly; case matters.
+     */
+    val type: ObjectType = ObjectType.Builder("NGPInGameConfig").build()
+  }
 }

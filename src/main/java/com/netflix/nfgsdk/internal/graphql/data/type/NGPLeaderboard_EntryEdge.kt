@@ -7,10 +7,6 @@ class NGPLeaderboard_EntryEdge {
     /**
      * No interfaces are declared, so the builder gets only the name.
      */
-    private val objectType: ObjectType = ObjectType.Builder("NGPLeaderboard_EntryEdge").build()
-
-    fun type(): ObjectType {
-      return objectType
-    }
+    val type: ObjectType = ObjectType.Builder("NGPLeaderboard_EntryEdge").build()
   }
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  * request rather than sent as null.
  */
 public class NGPSignupAccountConfirmInputFields(
-  public val consents: Optional<List<AcquisitionConsentAcceptance>> = Optional.absent()
+  public val consents: Optional<List<AcquisitionConsentAcceptance>?> = Optional.absent()
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

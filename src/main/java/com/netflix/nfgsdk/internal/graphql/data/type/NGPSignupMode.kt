@@ -8,7 +8,7 @@ public class NGPSignupMode {
      * Union of six possible signup modes; each member descriptor is resolved when this class
      * initializes.
      */
-    private val typeValue: UnionType = UnionType(
+    public val type: UnionType = UnionType(
             "NGPSignupMode",
             AlertPresented.type,
             StatEventStarted.type,
@@ -17,7 +17,5 @@ public class NGPSignupMode {
             ShowParentalGate.type,
             SignInSucceeded.type
           )
-
-    public val type: UnionType get() = typeValue
   }
 }

@@ -7,9 +7,9 @@ import com.apollographql.apollo.api.Optional
  * Optional.present(null), which sends an explicit null.
  */
 public class NGPSignupRegistrationInputFields(
-  public val email: Optional<String> = Optional.absent(),
-  public val password: Optional<String> = Optional.absent(),
-  public val consents: Optional<List<AcquisitionConsentAcceptance>> = Optional.absent(),
+  public val email: Optional<String?> = Optional.absent(),
+  public val password: Optional<String?> = Optional.absent(),
+  public val consents: Optional<List<AcquisitionConsentAcceptance>?> = Optional.absent(),
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -7,7 +7,7 @@ class NGPStat_SubmitStatValueAsIntOutcome {
     /**
      * The outcome resolves to one of exactly these three member types.
      */
-    val type: UnionType = UnionType("NGPStat_SubmitStatValueAsIntOutcome", Presentation.type(), createSessionEndedEvent.getMetric(),
-        createSessionCanceledEvent.putMetric())
+    val type: UnionType = UnionType("NGPStat_SubmitStatValueAsIntOutcome", Presentation.type, createSessionEndedEvent.type,
+        createSessionCanceledEvent.type)
   }
 }

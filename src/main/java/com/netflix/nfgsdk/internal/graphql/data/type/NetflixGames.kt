@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.Optional
  * Both inputs default to absent. An absent field is not sent.
  */
 public class NetflixGames(
-  public val base: Optional<EntityKindsInput> = Optional.absent(),
-  public val capabilitiesByButton: Optional<EngagementType> = Optional.absent(),
+  public val base: Optional<EntityKindsInput?> = Optional.absent(),
+  public val capabilitiesByButton: Optional<EngagementType?> = Optional.absent(),
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

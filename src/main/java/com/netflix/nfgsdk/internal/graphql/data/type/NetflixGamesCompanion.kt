@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.Optional
  * Both optional inputs default to absent. Equality compares both fields in order.
  */
 public class NetflixGamesCompanion(
-  public val base: Optional<EntityKindsInput> = Optional.absent(),
-  public val capabilitiesByButton: Optional<EngagementType> = Optional.absent(),
+  public val base: Optional<EntityKindsInput?> = Optional.absent(),
+  public val capabilitiesByButton: Optional<EngagementType?> = Optional.absent(),
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -9,7 +9,7 @@ public class NetflixSdkInitializer {
      * initializes.
      */
     public val type: ObjectType = ObjectType.Builder("PinotChannelBoxshotEntityTreatment").interfaces(listOf(
-        CloudSaveRequestStatus.type(),
+        CloudSaveRequestStatus.type,
         PinotUnifiedEntityContainer.type,
     )).build()
   }

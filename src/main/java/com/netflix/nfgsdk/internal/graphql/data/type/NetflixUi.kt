@@ -3,13 +3,11 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class NetflixUi {
-    companion object getMetric {
-        /**
-         * The name must match NGPProgress_SaveSlotSuccess exactly; set() returns this one shared
-         * instance.
-         */
-        private val saveSlotSuccessType = ObjectType.Builder("NGPProgress_SaveSlotSuccess").build()
-
-        fun set(): ObjectType = saveSlotSuccessType
-    }
+  companion object {
+    /**
+     * The name must match NGPProgress_SaveSlotSuccess exactly; set() returns this one shared
+     * instance.
+     */
+    val type: ObjectType = ObjectType.Builder("NGPProgress_SaveSlotSuccess").build()
+  }
 }

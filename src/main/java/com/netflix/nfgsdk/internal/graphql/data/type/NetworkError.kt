@@ -5,23 +5,20 @@ import com.apollographql.apollo.api.EnumType
 /**
  * Mirrors AppVersionState. Matching is exact, so "normal" maps to UNKNOWN__.
  */
-enum class NetworkError(private val rawValue: String) {
+enum class NetworkError(val rawValue: String) {
     APP_UPDATED("APP_UPDATED"),
     NEW_INSTALL("NEW_INSTALL"),
     NORMAL("NORMAL"),
     UNKNOWN__("UNKNOWN__");
 
-    fun set(): String = rawValue
-
-    companion object putMetric {
-        @JvmField
-        val getMetric: EnumType = EnumType(
+    companion object {
+        val type: EnumType = EnumType(
             name = "AppVersionState",
             values = listOf("APP_UPDATED", "NEW_INSTALL", "NORMAL")
         )
 
         // Unrecognized raw values map to UNKNOWN__
-        fun getMetric(value: String): NetworkError =
-            entries.find { it.rawValue == value } ?: UNKNOWN__
+        fun fromRawValue(rawValue: String): NetworkError =
+            entries.find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

@@ -3,15 +3,13 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class NewGameStart {
-    companion object CompositeMetrics {
-        /**
-         * Declares two interfaces, from CloudSaveReadType and FirstTimeUserExperienceComplete, in
-         * this order.
-         */
-        private val newGameStartType = ObjectType.Builder("PinotMessagingHeaderSectionTreatment")
-            .interfaces(listOf(CloudSaveReadType.type(), FirstTimeUserExperienceComplete.type))
+  companion object {
+    /**
+     * Declares two interfaces, from CloudSaveReadType and FirstTimeUserExperienceComplete, in
+     * this order.
+     */
+    val type: ObjectType = ObjectType.Builder("PinotMessagingHeaderSectionTreatment")
+            .interfaces(listOf(CloudSaveReadType.type, FirstTimeUserExperienceComplete.type))
             .build()
-
-        fun putMetric(): ObjectType = newGameStartType
-    }
+  }
 }

@@ -3,12 +3,10 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class Operation {
-    companion object diff {
-        /**
-         * One shared instance; putMetric() never builds a new type.
-         */
-        private val rejectInvitationErrorType = ObjectType.Builder("NGPFriendship_RejectInvitationError").build()
-
-        fun putMetric(): ObjectType = rejectInvitationErrorType
-    }
+  companion object {
+    /**
+     * One shared instance; putMetric() never builds a new type.
+     */
+    val type: ObjectType = ObjectType.Builder("NGPFriendship_RejectInvitationError").build()
+  }
 }

@@ -3,10 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 class ParentalGateLocation(
-    private val canHandleActions: Optional<List<Initialization>> = Optional.Absent
+    val canHandleActions: Optional<List<Initialization>?> = Optional.Absent
 ) {
-    fun putMetric(): Optional<List<Initialization>> = canHandleActions
-
     /**
      * Equality and hash use only canHandleActions, so two default instances are equal.
      */

@@ -8,8 +8,6 @@ class PerformanceTraceReported {
      * Built once, when the companion is first used, and type() returns that same instance on every
      * call.
      */
-    private val objectType = ObjectType.Builder("NGPLeaderboard_EntryNotFoundError").build()
-
-    fun type() = objectType
+    val type: ObjectType = ObjectType.Builder("NGPLeaderboard_EntryNotFoundError").build()
   }
 }

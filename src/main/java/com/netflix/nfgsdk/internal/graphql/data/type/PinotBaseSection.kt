@@ -2,8 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.InterfaceType
 
-class PinotBaseSection(
-) {
+class PinotBaseSection {
   companion object {
     /**
      * Interface PinotBaseSection, which PinotCarouselSection implements.

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 class PinotCapabilitiesRankedAppIconEntityTreatmentInput(
-  public val base: Optional<EntityKindsInput> = Optional.Absent,
+  public val base: Optional<EntityKindsInput?> = Optional.Absent,
 ) {
   /**
    * Only base is compared, which keeps equals consistent with hashCode. Absent equals Absent.

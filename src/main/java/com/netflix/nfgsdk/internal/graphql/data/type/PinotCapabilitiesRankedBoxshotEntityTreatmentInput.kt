@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * Base defaults to Absent. Equality, hashing and the text form all depend only on base.
  */
 class PinotCapabilitiesRankedBoxshotEntityTreatmentInput(
-  val base: Optional<EntityKindsInput> = Optional.Absent
+  val base: Optional<EntityKindsInput?> = Optional.Absent
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * Single-field input; leaving it Absent omits the field from the request instead of sending null.
  */
 class PinotCapabilitiesSectionBaseInput(
-  val capabilitiesBySectionTreatment: Optional<PinotCapabilitiesSectionTreatmentCapabilitiesByButtonConfigInput> = Optional.Absent
+  val capabilitiesBySectionTreatment: Optional<PinotCapabilitiesSectionTreatmentCapabilitiesByButtonConfigInput?> = Optional.Absent
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) {

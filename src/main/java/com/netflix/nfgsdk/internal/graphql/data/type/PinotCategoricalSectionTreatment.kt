@@ -7,8 +7,6 @@ public class PinotCategoricalSectionTreatment {
     /**
      * Declares one interface; the string is the schema type name, not derived from the class.
      */
-    public val type: ObjectType = ObjectType.Builder("PinotCategoricalSectionTreatment").interfaces(listOf(CloudSaveReadType.type())).build()
-
-    public fun `objectType`(): ObjectType = type
+    public val type: ObjectType = ObjectType.Builder("PinotCategoricalSectionTreatment").interfaces(listOf(CloudSaveReadType.type)).build()
   }
 }

@@ -8,16 +8,12 @@ class PinotCreatorHomeEntityTreatment {
      * Declares two interfaces in common with the ranked card treatment, and two with the trailer
      * banner.
      */
-    private val objectType: ObjectType = ObjectType.Builder("PinotCreatorHomeEntityTreatment").interfaces(
+    val type: ObjectType = ObjectType.Builder("PinotCreatorHomeEntityTreatment").interfaces(
       listOf(
         Navigate.type,
-        CloudSaveRequestStatus.type(),
+        CloudSaveRequestStatus.type,
         PinotUnifiedEntityContainer.type,
       ),
     ).build()
-
-    fun type(): ObjectType {
-      return objectType
-    }
   }
 }

@@ -4,9 +4,11 @@ import android.os.SystemClock
 
 import com.apollographql.apollo.api.ObjectType
 
-object PinotCreatorHomeSection {
-  val type: ObjectType = ObjectType.Builder("PinotCreatorHomeSection").interfaces(listOf(Navigate.type,
-      PinotEntityCollectionSection.type())).build()
+class PinotCreatorHomeSection {
+  companion object {
+    val type: ObjectType = ObjectType.Builder("PinotCreatorHomeSection").interfaces(listOf(Navigate.type,
+        PinotEntityCollectionSection.type)).build()
+  }
 
   object Accessor {
     // Both counters are shared, mutable fields with no synchronization, so concurrent calls may
@@ -16,8 +18,6 @@ object PinotCreatorHomeSection {
 
     @JvmField
     var cachedUptime = 0
-
-    fun type(): ObjectType = PinotCreatorHomeSection.type
 
     // Returns the cached uptime, re-reading it only once every 9892179 calls
     @JvmStatic

@@ -7,14 +7,10 @@ class PinotCreatorHomeSectionTreatment {
     /**
      * Declares exactly one interface, read once when the companion first initializes.
      */
-    private val objectType: ObjectType = ObjectType.Builder("PinotCreatorHomeSectionTreatment").interfaces(
+    val type: ObjectType = ObjectType.Builder("PinotCreatorHomeSectionTreatment").interfaces(
       listOf(
-        CloudSaveReadType.type(),
+        CloudSaveReadType.type,
       ),
     ).build()
-
-    fun type(): ObjectType {
-      return objectType
-    }
   }
 }

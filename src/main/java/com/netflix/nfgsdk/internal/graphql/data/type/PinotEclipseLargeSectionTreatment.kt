@@ -8,7 +8,7 @@ class PinotEclipseLargeSectionTreatment {
      * The name string is matched exactly, case included, against the response __typename.
      */
     val type: ObjectType = ObjectType.Builder("PinotEclipseLargeSectionTreatment")
-        .interfaces(listOf(CloudSaveReadType.type())
+        .interfaces(listOf(CloudSaveReadType.type)
         ).build()
   }
 }

@@ -7,6 +7,6 @@ class PinotEclipseMediumGamesSectionTreatment {
     /**
      * Declares only SectionContainer, so only fragments on that interface match.
      */
-    val type: ObjectType = ObjectType.Builder("PinotEclipseMediumGamesSectionTreatment").interfaces(listOf(CloudSaveReadType.type())).build()
+    val type: ObjectType = ObjectType.Builder("PinotEclipseMediumGamesSectionTreatment").interfaces(listOf(CloudSaveReadType.type)).build()
   }
 }

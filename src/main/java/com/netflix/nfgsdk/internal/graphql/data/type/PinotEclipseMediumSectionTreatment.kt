@@ -8,7 +8,7 @@ class PinotEclipseMediumSectionTreatment {
      * Fragment matching compares this name against the __typename in responses.
      */
     public val type: ObjectType = ObjectType.Builder("PinotEclipseMediumSectionTreatment")
-    .interfaces(listOf(CloudSaveReadType.type()))
+    .interfaces(listOf(CloudSaveReadType.type))
     .build()
   }
 }

@@ -8,7 +8,7 @@ class PinotEclipseSmallSectionTreatment {
      * There is a single interface here, and the list must follow the schema's implements clause.
      */
     public val type: ObjectType = ObjectType.Builder("PinotEclipseSmallSectionTreatment")
-    .interfaces(listOf(CloudSaveReadType.type()))
+    .interfaces(listOf(CloudSaveReadType.type))
     .build()
   }
 }

@@ -8,7 +8,7 @@ class PinotEmptySectionTreatment {
      * This shares its only interface with the Eclipse section treatments.
      */
     public val type: ObjectType = ObjectType.Builder("PinotEmptySectionTreatment")
-    .interfaces(listOf(CloudSaveReadType.type()))
+    .interfaces(listOf(CloudSaveReadType.type))
     .build()
   }
 }

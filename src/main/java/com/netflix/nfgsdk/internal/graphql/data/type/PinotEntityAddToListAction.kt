@@ -8,7 +8,7 @@ class PinotEntityAddToListAction {
      * The first two interfaces are the same as PinotNavigateToNetflixAppAction's, plus a third.
      */
     public val type: ObjectType = ObjectType.Builder("PinotEntityAddToListAction")
-    .interfaces(listOf(CloudSaveDbRecord.type(), PinotTrackable.type, Stat.type()))
+    .interfaces(listOf(CloudSaveDbRecord.type, PinotTrackable.type, Stat.type))
     .build()
   }
 }

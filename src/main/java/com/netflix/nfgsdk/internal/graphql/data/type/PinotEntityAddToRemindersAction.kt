@@ -8,16 +8,12 @@ class PinotEntityAddToRemindersAction {
      * Three interfaces are declared; the entries are resolved when the companion first
      * initializes.
      */
-    private val objectType: ObjectType = ObjectType.Builder("PinotEntityAddToRemindersAction").interfaces(
+    val type: ObjectType = ObjectType.Builder("PinotEntityAddToRemindersAction").interfaces(
       listOf(
-        CloudSaveDbRecord.type(),
+        CloudSaveDbRecord.type,
         PinotTrackable.type,
-        Stat.type(),
+        Stat.type,
       ),
     ).build()
-
-    fun type(): ObjectType {
-      return objectType
-    }
   }
 }

@@ -11,13 +11,9 @@ class PinotEntityCollectionSection {
     @JvmField
     val after: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("after").build()
 
-    private val interfaceType: InterfaceType = InterfaceType.Builder("PinotEntityCollectionSection").build()
-
     /**
-     * This returns an InterfaceType rather than an ObjectType.
+     * This is an InterfaceType rather than an ObjectType.
      */
-    fun type(): InterfaceType {
-      return interfaceType
-    }
+    val type: InterfaceType = InterfaceType.Builder("PinotEntityCollectionSection").build()
   }
 }

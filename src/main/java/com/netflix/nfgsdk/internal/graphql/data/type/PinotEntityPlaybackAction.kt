@@ -2,14 +2,12 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.ObjectType
 
-object PinotEntityPlaybackAction {
-  /**
-   * Declares three interfaces. The built type is shared through Accessor.
-   */
-  val type: ObjectType = ObjectType.Builder("PinotEntityPlaybackAction").interfaces(listOf(CloudSaveDbRecord.type(), PinotTrackable.type,
-      Stat.type())).build()
-
-  object Accessor {
-    fun type(): ObjectType = PinotEntityPlaybackAction.type
+class PinotEntityPlaybackAction {
+  companion object {
+    /**
+     * Declares three interfaces. The built type is shared through Accessor.
+     */
+    val type: ObjectType = ObjectType.Builder("PinotEntityPlaybackAction").interfaces(listOf(CloudSaveDbRecord.type, PinotTrackable.type,
+      Stat.type)).build()
   }
 }

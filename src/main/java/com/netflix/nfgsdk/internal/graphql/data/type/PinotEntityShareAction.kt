@@ -10,6 +10,6 @@ class PinotEntityShareAction {
      * responses.
      */
     val type: ObjectType = ObjectType.Builder("PinotEntityShareAction").interfaces(listOf<InterfaceType>(
-        CloudSaveDbRecord.type(), PinotTrackable.type, Stat.type())).build()
+        CloudSaveDbRecord.type, PinotTrackable.type, Stat.type)).build()
   }
 }

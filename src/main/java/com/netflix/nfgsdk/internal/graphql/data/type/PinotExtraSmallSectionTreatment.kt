@@ -8,7 +8,7 @@ class PinotExtraSmallSectionTreatment {
      * The string, not the class name, is what gets compared with __typename.
      */
     val type: ObjectType = ObjectType.Builder("PinotExtraSmallSectionTreatment")
-        .interfaces(listOf(CloudSaveReadType.type())
+        .interfaces(listOf(CloudSaveReadType.type)
         ).build()
   }
 }

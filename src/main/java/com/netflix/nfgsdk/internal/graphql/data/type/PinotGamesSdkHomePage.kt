@@ -7,6 +7,6 @@ public class PinotGamesSdkHomePage {
     /**
      * The union has a single member, so it can only resolve to PinotGamesSdkPage.
      */
-    public val type: UnionType = UnionType("PinotGamesSdkHomePage", NotificationsApi.CompositeMetrics())
+    public val type: UnionType = UnionType("PinotGamesSdkHomePage", NotificationsApi.type)
   }
 }

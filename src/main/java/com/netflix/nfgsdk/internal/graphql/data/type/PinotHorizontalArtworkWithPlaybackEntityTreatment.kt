@@ -10,6 +10,6 @@ class PinotHorizontalArtworkWithPlaybackEntityTreatment {
      * interface match both types.
      */
     val type: ObjectType = ObjectType.Builder("PinotHorizontalArtworkWithPlaybackEntityTreatment").interfaces(listOf<InterfaceType>(
-        CloudSaveRequestStatus.type(), PinotUnifiedEntityContainer.type)).build()
+        CloudSaveRequestStatus.type, PinotUnifiedEntityContainer.type)).build()
   }
 }

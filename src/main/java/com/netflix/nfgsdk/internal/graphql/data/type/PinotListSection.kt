@@ -22,7 +22,7 @@ class PinotListSection {
     .build()
 
     public val type: ObjectType = ObjectType.Builder("PinotListSection")
-    .interfaces(listOf(Navigate.type, PinotBaseSection.type, PinotEntityCollectionSection.type()))
+    .interfaces(listOf(Navigate.type, PinotBaseSection.type, PinotEntityCollectionSection.type))
     .build()
   }
 }

@@ -7,32 +7,28 @@ import com.apollographql.apollo.api.ObjectType
  * companion's type.
  */
 class PinotMobileAppIconBillboardEntityTreatment {
-
-    companion object {
-        /**
-         * Built once when the companion loads. The listed entries are the interfaces this object
-         * type implements.
-         */
-        private val objectType: ObjectType = ObjectType.Builder(
+  companion object {
+    /**
+     * Built once when the companion loads. The listed entries are the interfaces this object
+     * type implements.
+     */
+    /**
+     * Returns the same instance on every read.
+     */
+    val type: ObjectType = ObjectType.Builder(
             name = "PinotMobileAppIconBillboardEntityTreatment"
         )
                 .interfaces(
                         listOf(
                                 ErrorType.type,
-                                CloudSaveRequestStatus.type(),
+                                CloudSaveRequestStatus.type,
                                 GamePlayerList.type,
-                                PlayerIdentityResult.type(),
-                                DeepLinkConfig.interfaceType,
-                                DeepLinkContext.interfaceType,
+                                PlayerIdentityResult.type,
+                                DeepLinkConfig.type,
+                                DeepLinkContext.type,
                                 PinotUnifiedEntityContainer.type
                         )
                 )
                 .build()
-
-        /**
-         * Returns the same instance on every read.
-         */
-        val type: ObjectType
-            get() = objectType
-    }
+  }
 }

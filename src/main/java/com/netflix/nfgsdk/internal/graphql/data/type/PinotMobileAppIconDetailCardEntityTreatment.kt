@@ -13,7 +13,7 @@ class PinotMobileAppIconDetailCardEntityTreatment {
       ).interfaces(
          listOf(
             CloudSaveRequestStatus.type,
-            PlayerIdentityResult.type(),
+            PlayerIdentityResult.type,
             DeepLinkConfig.type,
             PinotUIEntity.type
          )

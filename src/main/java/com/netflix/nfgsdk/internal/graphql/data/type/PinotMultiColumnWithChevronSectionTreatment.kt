@@ -8,7 +8,7 @@ class PinotMultiColumnWithChevronSectionTreatment {
      * Shares its only interface with the other Pinot section treatments here.
      */
     val type: ObjectType = ObjectType.Builder("PinotMultiColumnWithChevronSectionTreatment")
-        .interfaces(listOf(CloudSaveReadType.type())
+        .interfaces(listOf(CloudSaveReadType.type)
         ).build()
   }
 }

@@ -7,13 +7,8 @@ public class PinotNavigateToDisplayPageActionType {
     /**
      * Built once at companion load; declares all three listed interfaces for this object type.
      */
-    private val typeInfo: ObjectType =
-      ObjectType.Builder("PinotNavigateToDisplayPageAction")
-        .interfaces(listOf(CloudSaveDbRecord.type(), PinotTrackable.type, Stat.type()))
+    public val type: ObjectType = ObjectType.Builder("PinotNavigateToDisplayPageAction")
+        .interfaces(listOf(CloudSaveDbRecord.type, PinotTrackable.type, Stat.type))
         .build()
-
-    public fun objectType(): ObjectType = typeInfo
-
-    public fun type(): ObjectType = objectType()
   }
 }

@@ -8,7 +8,7 @@ class PinotNavigateToNetflixAppAction {
      * The name must equal the schema type name that responses report as __typename.
      */
     public val type: ObjectType = ObjectType.Builder("PinotNavigateToNetflixAppAction")
-    .interfaces(listOf(CloudSaveDbRecord.type(), PinotTrackable.type))
+    .interfaces(listOf(CloudSaveDbRecord.type, PinotTrackable.type))
     .build()
   }
 }

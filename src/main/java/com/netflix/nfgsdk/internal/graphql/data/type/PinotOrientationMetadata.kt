@@ -7,10 +7,6 @@ class PinotOrientationMetadata {
     /**
      * Built once when the companion initializes; type() always returns that same instance.
      */
-    private val objectType: ObjectType = ObjectType.Builder("PinotOrientationMetadata").build()
-
-    fun type(): ObjectType {
-      return objectType
-    }
+    val type: ObjectType = ObjectType.Builder("PinotOrientationMetadata").build()
   }
 }

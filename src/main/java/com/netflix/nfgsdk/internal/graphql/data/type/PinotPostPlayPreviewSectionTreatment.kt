@@ -7,8 +7,6 @@ public class PinotPostPlayPreviewSectionTreatment {
     /**
      * One interface only; the companion holds a single shared instance.
      */
-    public val type: ObjectType = ObjectType.Builder("PinotPostPlayPreviewSectionTreatment").interfaces(listOf(CloudSaveReadType.type())).build()
-
-    public fun `objectType`(): ObjectType = type
+    public val type: ObjectType = ObjectType.Builder("PinotPostPlayPreviewSectionTreatment").interfaces(listOf(CloudSaveReadType.type)).build()
   }
 }

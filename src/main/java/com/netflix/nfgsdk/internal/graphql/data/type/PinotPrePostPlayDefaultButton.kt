@@ -4,11 +4,9 @@ import com.apollographql.apollo.api.ObjectType
 
 public class PinotPrePostPlayDefaultButton {
   public companion object {
-    public val type: ObjectType = ObjectType.Builder("PinotPrePostPlayDefaultButton").build()
-
     /**
      * Returns the same instance on each call; nothing is rebuilt.
      */
-    public fun `objectType`(): ObjectType = type
+    public val type: ObjectType = ObjectType.Builder("PinotPrePostPlayDefaultButton").build()
   }
 }

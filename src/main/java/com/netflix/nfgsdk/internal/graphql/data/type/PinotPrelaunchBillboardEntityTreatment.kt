@@ -7,7 +7,7 @@ class PinotPrelaunchBillboardEntityTreatment {
     /**
      * Fragments on any of these eight interfaces can match objects of this type.
      */
-    val type: ObjectType = ObjectType.Builder("PinotPrelaunchBillboardEntityTreatment").interfaces(listOf(WebViewPresentation.availabilityEvidenceContainerType, ErrorType.type,
-        CloudSaveRequestStatus.type(), GamePlayerList.type, PlayerIdentityResult.type(), DeepLinkConfig.interfaceType, DeepLinkContext.interfaceType, PinotUnifiedEntityContainer.type)).build()
+    val type: ObjectType = ObjectType.Builder("PinotPrelaunchBillboardEntityTreatment").interfaces(listOf(WebViewPresentation.type, ErrorType.type,
+        CloudSaveRequestStatus.type, GamePlayerList.type, PlayerIdentityResult.type, DeepLinkConfig.type, DeepLinkContext.type, PinotUnifiedEntityContainer.type)).build()
   }
 }

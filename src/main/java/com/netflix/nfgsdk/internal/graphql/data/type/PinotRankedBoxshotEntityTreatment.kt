@@ -7,7 +7,7 @@ class PinotRankedBoxshotEntityTreatment {
     /**
      * Fragments on any of these five interfaces can match this type.
      */
-    val type: ObjectType = ObjectType.Builder("PinotRankedBoxshotEntityTreatment").interfaces(listOf(CloudSaveRequestStatus.type(), PlayerIdentityResult.type(), DeepLinkConfig.interfaceType, DeepLinkContext.interfaceType,
+    val type: ObjectType = ObjectType.Builder("PinotRankedBoxshotEntityTreatment").interfaces(listOf(CloudSaveRequestStatus.type, PlayerIdentityResult.type, DeepLinkConfig.type, DeepLinkContext.type,
         PinotUnifiedEntityContainer.type)).build()
   }
 }

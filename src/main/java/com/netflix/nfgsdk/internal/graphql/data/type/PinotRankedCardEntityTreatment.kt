@@ -8,16 +8,12 @@ class PinotRankedCardEntityTreatment {
      * The name must match the schema type exactly; each list entry is an interface this type
      * implements.
      */
-    private val objectType: ObjectType = ObjectType.Builder("PinotRankedCardEntityTreatment").interfaces(
+    val type: ObjectType = ObjectType.Builder("PinotRankedCardEntityTreatment").interfaces(
       listOf(
-        CloudSaveRequestStatus.type(),
+        CloudSaveRequestStatus.type,
         GamePlayerList.type,
         PinotUnifiedEntityContainer.type,
       ),
     ).build()
-
-    fun type(): ObjectType {
-      return objectType
-    }
   }
 }

@@ -7,28 +7,24 @@ import com.apollographql.apollo.api.ObjectType
  * entry for entry.
  */
 class PinotReminderBillboardEntityTreatment {
-
-    companion object {
-        /**
-         * Created once per class load, so type returns this same instance every time.
-         */
-        private val objectType: ObjectType = ObjectType.Builder(
+  companion object {
+    /**
+     * Created once per class load, so type returns this same instance every time.
+     */
+    val type: ObjectType = ObjectType.Builder(
             name = "PinotReminderBillboardEntityTreatment"
         )
                 .interfaces(
                         listOf(
                                 ErrorType.type,
-                                CloudSaveRequestStatus.type(),
+                                CloudSaveRequestStatus.type,
                                 GamePlayerList.type,
-                                PlayerIdentityResult.type(),
-                                DeepLinkConfig.interfaceType,
-                                DeepLinkContext.interfaceType,
+                                PlayerIdentityResult.type,
+                                DeepLinkConfig.type,
+                                DeepLinkContext.type,
                                 PinotUnifiedEntityContainer.type
                         )
                 )
                 .build()
-
-        val type: ObjectType
-            get() = objectType
-    }
+  }
 }

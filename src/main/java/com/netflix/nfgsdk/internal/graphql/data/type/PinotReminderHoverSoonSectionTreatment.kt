@@ -8,7 +8,7 @@ class PinotReminderHoverSoonSectionTreatment {
      * One interface; an interface added in the schema needs an entry here too.
      */
     val type: ObjectType = ObjectType.Builder("PinotReminderHoverSoonSectionTreatment")
-        .interfaces(listOf(CloudSaveReadType.type())
+        .interfaces(listOf(CloudSaveReadType.type)
         ).build()
   }
 }

@@ -8,6 +8,6 @@ public class PinotScrollToSectionAction {
      * Fragments on PinotUnifiedEntity or NotificationsGamesModal also apply to this action type.
      */
     public val type: ObjectType = ObjectType.Builder("PinotScrollToSectionAction").interfaces(listOf(
-        CloudSaveDbRecord.type(), PinotTrackable.type)).build()
+        CloudSaveDbRecord.type, PinotTrackable.type)).build()
   }
 }

@@ -7,10 +7,6 @@ public class PinotSectionLoggingDataType {
     /**
      * Declares no interfaces; the instance is built once at companion load.
      */
-    private val typeInfo: ObjectType = ObjectType.Builder("PinotSectionLoggingData").build()
-
-    public fun objectType(): ObjectType = typeInfo
-
-    public fun type(): ObjectType = objectType()
+    public val type: ObjectType = ObjectType.Builder("PinotSectionLoggingData").build()
   }
 }

@@ -13,7 +13,7 @@ class PinotShortBoxshotEntityTreatment {
       ).interfaces(
          listOf(
             CloudSaveRequestStatus.type,
-            PlayerIdentityResult.type(),
+            PlayerIdentityResult.type,
             DeepLinkConfig.type,
             PinotUIEntity.type
          )

@@ -7,6 +7,6 @@ class PinotSmallGameUpdateWithAppIconEntityTreatment {
     /**
      * Fragments on Row or NavigationAction can match this object type.
      */
-    val type: ObjectType = ObjectType.Builder("PinotSmallGameUpdateWithAppIconEntityTreatment").interfaces(listOf(CloudSaveRequestStatus.type(), PinotUnifiedEntityContainer.type)).build()
+    val type: ObjectType = ObjectType.Builder("PinotSmallGameUpdateWithAppIconEntityTreatment").interfaces(listOf(CloudSaveRequestStatus.type, PinotUnifiedEntityContainer.type)).build()
   }
 }

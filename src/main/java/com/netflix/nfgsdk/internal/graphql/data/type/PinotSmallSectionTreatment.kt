@@ -7,6 +7,6 @@ class PinotSmallSectionTreatment {
     /**
      * SectionContainer is its sole interface for fragment matching.
      */
-    val type: ObjectType = ObjectType.Builder("PinotSmallSectionTreatment").interfaces(listOf(CloudSaveReadType.type())).build()
+    val type: ObjectType = ObjectType.Builder("PinotSmallSectionTreatment").interfaces(listOf(CloudSaveReadType.type)).build()
   }
 }

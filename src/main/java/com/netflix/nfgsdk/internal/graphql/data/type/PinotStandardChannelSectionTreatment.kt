@@ -7,14 +7,10 @@ class PinotStandardChannelSectionTreatment {
     /**
      * Declares the same single interface as PinotCreatorHomeSectionTreatment.
      */
-    private val objectType: ObjectType = ObjectType.Builder("PinotStandardChannelSectionTreatment").interfaces(
+    val type: ObjectType = ObjectType.Builder("PinotStandardChannelSectionTreatment").interfaces(
       listOf(
-        CloudSaveReadType.type(),
+        CloudSaveReadType.type,
       ),
     ).build()
-
-    fun type(): ObjectType {
-      return objectType
-    }
   }
 }

@@ -7,10 +7,7 @@ public class PinotStandardContinueGameplayEntityTreatment {
     /**
      * Shares the first and last interfaces with the destination treatment; the middle two differ.
      */
-    public val type: ObjectType =
-        ObjectType.Builder("PinotStandardContinueGameplayEntityTreatment").interfaces(listOf(CloudSaveRequestStatus.type(),
-        PlayerIdentityResult.type(), DeepLinkConfig.interfaceType, PinotUnifiedEntityContainer.type)).build()
-
-    public fun `objectType`(): ObjectType = type
+    public val type: ObjectType = ObjectType.Builder("PinotStandardContinueGameplayEntityTreatment").interfaces(listOf(CloudSaveRequestStatus.type,
+        PlayerIdentityResult.type, DeepLinkConfig.type, PinotUnifiedEntityContainer.type)).build()
   }
 }

@@ -8,10 +8,7 @@ public class PinotStandardDestinationEntityTreatment {
      * Built once when the companion initialises; the four interface types are resolved at that
      * point too.
      */
-    public val type: ObjectType =
-        ObjectType.Builder("PinotStandardDestinationEntityTreatment").interfaces(listOf(CloudSaveRequestStatus.type(),
-        GamePlayerList.type, DeepLinkContext.interfaceType, PinotUnifiedEntityContainer.type)).build()
-
-    public fun `objectType`(): ObjectType = type
+    public val type: ObjectType = ObjectType.Builder("PinotStandardDestinationEntityTreatment").interfaces(listOf(CloudSaveRequestStatus.type,
+        GamePlayerList.type, DeepLinkContext.type, PinotUnifiedEntityContainer.type)).build()
   }
 }

@@ -7,18 +7,14 @@ class PinotStandardEducationBillboardEntityTreatment {
     /**
      * The name must match the schema type; the five list entries are the interfaces it implements.
      */
-    private val objectType: ObjectType = ObjectType.Builder("PinotStandardEducationBillboardEntityTreatment").interfaces(
+    val type: ObjectType = ObjectType.Builder("PinotStandardEducationBillboardEntityTreatment").interfaces(
       listOf(
         ErrorType.type,
-        CloudSaveRequestStatus.type(),
+        CloudSaveRequestStatus.type,
         GamePlayerList.type,
-        DeepLinkContext.interfaceType,
+        DeepLinkContext.type,
         PinotUnifiedEntityContainer.type,
       ),
     ).build()
-
-    fun type(): ObjectType {
-      return objectType
-    }
   }
 }

@@ -10,7 +10,7 @@ class PinotStandardEducationEntityTreatment {
      * this type.
      */
     val type: ObjectType = ObjectType.Builder("PinotStandardEducationEntityTreatment").interfaces(listOf<InterfaceType>(
-        CloudSaveRequestStatus.type(), GamePlayerList.type,
-        DeepLinkContext.interfaceType, PinotUnifiedEntityContainer.type)).build()
+        CloudSaveRequestStatus.type, GamePlayerList.type,
+        DeepLinkContext.type, PinotUnifiedEntityContainer.type)).build()
   }
 }

@@ -7,13 +7,8 @@ public class PinotTextCardEntityTreatmentType {
     /**
      * Built once at companion load; declares both listed interfaces, in this order.
      */
-    private val typeInfo: ObjectType =
-      ObjectType.Builder("PinotTextCardEntityTreatment")
-        .interfaces(listOf(CloudSaveRequestStatus.type(), PinotUnifiedEntityContainer.type))
+    public val type: ObjectType = ObjectType.Builder("PinotTextCardEntityTreatment")
+        .interfaces(listOf(CloudSaveRequestStatus.type, PinotUnifiedEntityContainer.type))
         .build()
-
-    public fun objectType(): ObjectType = typeInfo
-
-    public fun type(): ObjectType = objectType()
   }
 }

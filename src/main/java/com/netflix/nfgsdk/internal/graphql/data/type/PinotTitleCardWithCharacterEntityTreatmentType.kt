@@ -7,13 +7,8 @@ public class PinotTitleCardWithCharacterEntityTreatmentType {
     /**
      * Built once at companion load; this type is declared to implement all four listed interfaces.
      */
-    private val typeInfo: ObjectType =
-      ObjectType.Builder("PinotTitleCardWithCharacterEntityTreatment")
-        .interfaces(listOf(CloudSaveRequestStatus.type(), PlayerIdentityResult.type(), DeepLinkConfig.interfaceType, PinotUnifiedEntityContainer.type))
+    public val type: ObjectType = ObjectType.Builder("PinotTitleCardWithCharacterEntityTreatment")
+        .interfaces(listOf(CloudSaveRequestStatus.type, PlayerIdentityResult.type, DeepLinkConfig.type, PinotUnifiedEntityContainer.type))
         .build()
-
-    public fun objectType(): ObjectType = typeInfo
-
-    public fun type(): ObjectType = objectType()
   }
 }

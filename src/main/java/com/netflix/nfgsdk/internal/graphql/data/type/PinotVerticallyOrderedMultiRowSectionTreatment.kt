@@ -3,22 +3,18 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class PinotVerticallyOrderedMultiRowSectionTreatment {
-
-    companion object {
-        /**
-         * Implements a single interface, the same one the other section treatment types list.
-         */
-        private val objectType: ObjectType = ObjectType.Builder(
+  companion object {
+    /**
+     * Implements a single interface, the same one the other section treatment types list.
+     */
+    val type: ObjectType = ObjectType.Builder(
             name = "PinotVerticallyOrderedMultiRowSectionTreatment"
         )
             .interfaces(
                 listOf(
-                    CloudSaveReadType.type()
+                    CloudSaveReadType.type
                 )
             )
             .build()
-
-        val type: ObjectType
-            get() = objectType
-    }
+  }
 }

@@ -8,12 +8,10 @@ class Platform {
      * The name string is this type's schema name. It implements the four interface types listed,
      * each taken from its own type().
      */
-    private val objectType = ObjectType.Builder("IrmaAndroidPreQuerySearchEntityTreatment").
-    interfaces(listOf(AppStartType.type(),
+    val type: ObjectType = ObjectType.Builder("IrmaAndroidPreQuerySearchEntityTreatment").
+    interfaces(listOf(AppStartType.type,
         UnifiedEntityWrapper.type, 
         Navigate.type, 
-        CloudSaveRequestStatus.type())).build()
-
-    fun type() = objectType
+        CloudSaveRequestStatus.type)).build()
   }
 }

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 class PlatformErrorReporter(
-  val base: Optional<EntityKindsInput> = Optional.Absent
+  val base: Optional<EntityKindsInput?> = Optional.Absent
 ) {
   /**
    * Equality depends only on base, so two instances that both leave base Absent are equal.

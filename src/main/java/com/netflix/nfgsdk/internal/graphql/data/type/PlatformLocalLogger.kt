@@ -7,12 +7,10 @@ class PlatformLocalLogger {
     /**
      * It implements the same four interfaces as the other entity treatments, in the same order.
      */
-    private val objectType = ObjectType.Builder("IrmaCharacterCircleEntityTreatment").
-    interfaces(listOf(AppStartType.type(),
+    val type: ObjectType = ObjectType.Builder("IrmaCharacterCircleEntityTreatment").
+    interfaces(listOf(AppStartType.type,
         UnifiedEntityWrapper.type, 
         Navigate.type, 
-        CloudSaveRequestStatus.type())).build()
-
-    fun type() = objectType
+        CloudSaveRequestStatus.type)).build()
   }
 }

@@ -8,12 +8,10 @@ class PlatformPlatformImpl {
      * Shared by every caller; the four interface types are resolved once, when the companion is
      * first used.
      */
-    private val objectType = ObjectType.Builder("IrmaHorizontalArtworkWithPlaybackEntityTreatment").
-    interfaces(listOf(AppStartType.type(),
+    val type: ObjectType = ObjectType.Builder("IrmaHorizontalArtworkWithPlaybackEntityTreatment").
+    interfaces(listOf(AppStartType.type,
         UnifiedEntityWrapper.type, 
         Navigate.type, 
-        CloudSaveRequestStatus.type())).build()
-
-    fun type() = objectType
+        CloudSaveRequestStatus.type)).build()
   }
 }

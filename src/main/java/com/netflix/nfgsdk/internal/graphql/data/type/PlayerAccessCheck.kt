@@ -8,9 +8,7 @@ class PlayerAccessCheck {
      * Its only interface is removeIfExclusiveContext.type(), like the other NGPProgress error
      * types.
      */
-    private val objectType = ObjectType.Builder("NGPProgress_SizeLimitExceededError").
+    val type: ObjectType = ObjectType.Builder("NGPProgress_SizeLimitExceededError").
     interfaces(listOf(ErrorOutcome.type)).build()
-
-    fun type() = objectType
   }
 }

@@ -7,8 +7,6 @@ class PlayerAccessCheckEnd {
     /**
      * No interfaces are declared, so only the type name is set on the builder.
      */
-    private val objectType = ObjectType.Builder("NGPProgress_Snapshot").build()
-
-    fun type() = objectType
+    val type: ObjectType = ObjectType.Builder("NGPProgress_Snapshot").build()
   }
 }

@@ -8,9 +8,7 @@ class PlayerAccessCheckError {
      * Another type implementing the single removeIfExclusiveContext interface, built once and
      * reused.
      */
-    private val objectType = ObjectType.Builder("NGPProgress_SlotNotFoundError").
+    val type: ObjectType = ObjectType.Builder("NGPProgress_SlotNotFoundError").
     interfaces(listOf(ErrorOutcome.type)).build()
-
-    fun type() = objectType
   }
 }

@@ -7,8 +7,6 @@ class PlayerAccessEvent {
     /**
      * Built with InterfaceType rather than ObjectType and declares no interfaces of its own.
      */
-    private val objectType = InterfaceType.Builder("PinotPageTrackingInfo").build()
-
-    fun type() = objectType
+    val type: InterfaceType = InterfaceType.Builder("PinotPageTrackingInfo").build()
   }
 }

@@ -7,8 +7,6 @@ class PlayerAccessEventType {
     /**
      * A plain object type with no interfaces, created once per process and reused.
      */
-    private val objectType = ObjectType.Builder("PinotPlaybackButton").build()
-
-    fun type() = objectType
+    val type: ObjectType = ObjectType.Builder("PinotPlaybackButton").build()
   }
 }

@@ -5,11 +5,9 @@ import com.apollographql.apollo.api.ObjectType
 class PlayerAccessGuestTransfer {
   companion object {
     /**
-     * Its only interface is Navigate.type(), which other types here also list.
+     * Its only interface is Navigate.type, which other types here also list.
      */
-    private val objectType = ObjectType.Builder("NGPPublicUser").
+    val type: ObjectType = ObjectType.Builder("NGPPublicUser").
     interfaces(listOf(Navigate.type)).build()
-
-    fun type() = objectType
   }
 }

@@ -7,9 +7,7 @@ class PlayerAccessGuestTransferEnd {
     /**
      * Implements only removeIfExclusiveContext, as the other NGPProgress errors do.
      */
-    private val objectType = ObjectType.Builder("NGPProgress_ValidationError").
+    val type: ObjectType = ObjectType.Builder("NGPProgress_ValidationError").
     interfaces(listOf(ErrorOutcome.type)).build()
-
-    fun type() = objectType
   }
 }

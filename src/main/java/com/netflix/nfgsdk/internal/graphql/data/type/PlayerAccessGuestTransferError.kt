@@ -7,9 +7,7 @@ class PlayerAccessGuestTransferError {
     /**
      * A single-interface error type; type() always returns the instance built here.
      */
-    private val objectType = ObjectType.Builder("NGPProgress_SnapshotChecksumError").
+    val type: ObjectType = ObjectType.Builder("NGPProgress_SnapshotChecksumError").
     interfaces(listOf(ErrorOutcome.type)).build()
-
-    fun type() = objectType
   }
 }

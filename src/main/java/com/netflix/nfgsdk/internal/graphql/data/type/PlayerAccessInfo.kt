@@ -8,11 +8,9 @@ class PlayerAccessInfo {
      * Implements three interfaces, CloudSaveRequestStatus among them, unlike the four-interface
      * entity treatments.
      */
-    private val objectType = ObjectType.Builder("PinotPlayGameBillboardEntityTreatment").
-    interfaces(listOf(CloudSaveRequestStatus.type(),
+    val type: ObjectType = ObjectType.Builder("PinotPlayGameBillboardEntityTreatment").
+    interfaces(listOf(CloudSaveRequestStatus.type,
         GamePlayerList.type, 
         PinotUnifiedEntityContainer.type)).build()
-
-    fun type() = objectType
   }
 }

@@ -7,8 +7,6 @@ class PlayerIdentityResult {
     /**
      * An interface type with no interfaces of its own, built once and shared.
      */
-    private val objectType = InterfaceType.Builder("PinotCalloutsEntityContainer").build()
-
-    fun type() = objectType
+    val type: InterfaceType = InterfaceType.Builder("PinotCalloutsEntityContainer").build()
   }
 }

@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.Optional
  * capabilitiesByButton are unequal.
  */
 class PlayerIdentityServiceStatus(
-  val base: Optional<EntityKindsInput> = Optional.Absent,
-  val capabilitiesByButton: Optional<EngagementType> = Optional.Absent
+  val base: Optional<EntityKindsInput?> = Optional.Absent,
+  val capabilitiesByButton: Optional<EngagementType?> = Optional.Absent
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

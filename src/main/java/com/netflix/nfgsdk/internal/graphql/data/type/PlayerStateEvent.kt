@@ -7,9 +7,7 @@ class PlayerStateEvent {
     /**
      * A union whose members are exactly the two object types passed after the name.
      */
-    private val objectType = UnionType("NGPMessaging_FirebaseConfigOutcome", GetPlayerAuthCodeError.type,
-        PreferredLanguageReset.type())
-
-    fun type() = objectType
+    val type: UnionType = UnionType("NGPMessaging_FirebaseConfigOutcome", GetPlayerAuthCodeError.type,
+        PreferredLanguageReset.type)
   }
 }

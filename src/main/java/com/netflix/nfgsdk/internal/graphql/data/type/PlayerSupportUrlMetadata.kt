@@ -4,7 +4,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
  * Both fields are required and non-null, with no Optional wrapping.
  */
 data class PlayerSupportUrlMetadata(
-  val key: setImp,
+  val key: GrowthSupportMetadataKey,
   val value: String
 )
 {

@@ -5,11 +5,9 @@ import com.apollographql.apollo.api.ObjectType
 class PlayerTransferInfo {
   companion object {
     /**
-     * Its only interface is CloudSaveRequestStatus.type().
+     * Its only interface is CloudSaveRequestStatus.type.
      */
-    private val objectType = ObjectType.Builder("PinotPausedPlaybackAdEntityTreatment").
-    interfaces(listOf(CloudSaveRequestStatus.type())).build()
-
-    fun type() = objectType
+    val type: ObjectType = ObjectType.Builder("PinotPausedPlaybackAdEntityTreatment").
+    interfaces(listOf(CloudSaveRequestStatus.type)).build()
   }
 }

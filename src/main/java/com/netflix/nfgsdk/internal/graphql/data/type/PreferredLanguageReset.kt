@@ -7,8 +7,6 @@ class PreferredLanguageReset {
     /**
      * Built with no interfaces. It is one of the two members of the union in PlayerStateEvent.
      */
-    private val objectType = ObjectType.Builder("NGPMessaging_FirebaseConfigNotFoundError").build()
-
-    fun type() = objectType
+    val type: ObjectType = ObjectType.Builder("NGPMessaging_FirebaseConfigNotFoundError").build()
   }
 }

@@ -7,8 +7,6 @@ class PreferredLanguageResetCached {
     /**
      * A plain object type with no interfaces, created once and reused by every type() call.
      */
-    private val objectType = ObjectType.Builder("NGPPlayerGateConfig").build()
-
-    fun type() = objectType
+    val type: ObjectType = ObjectType.Builder("NGPPlayerGateConfig").build()
   }
 }

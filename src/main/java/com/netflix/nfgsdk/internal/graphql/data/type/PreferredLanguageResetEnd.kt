@@ -7,8 +7,6 @@ class PreferredLanguageResetEnd {
     /**
      * No interfaces are declared; type() returns the same instance on every call.
      */
-    private val objectType = ObjectType.Builder("NGPPlayerAgeGate").build()
-
-    fun type() = objectType
+    val type: ObjectType = ObjectType.Builder("NGPPlayerAgeGate").build()
   }
 }

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.EnumType
 
-enum class PreferredLanguageSetEnd(private val value: String) {
+enum class PreferredLanguageSetEnd(val rawValue: String) {
   PRIVACY_POLICY("PRIVACY_POLICY"),
   SDK_HELP_PAGE("SDK_HELP_PAGE"),
   LEARN_MORE_PAGE("LEARN_MORE_PAGE"),
@@ -16,13 +16,11 @@ enum class PreferredLanguageSetEnd(private val value: String) {
    */
   UNKNOWN__("UNKNOWN__");
 
-  fun rawValue(): String = value
-
-  object Fields {
+  companion object {
     /**
      * UNKNOWN__ is not in this list because it is only the client-side fallback.
      */
-    private val NGPPlayerGateEnumType: EnumType = EnumType(
+    val type: EnumType = EnumType(
           "NGPPlayerGateLocation",
           listOf(
         "PRIVACY_POLICY",
@@ -36,14 +34,12 @@ enum class PreferredLanguageSetEnd(private val value: String) {
           )
       )
 
-    fun type(): EnumType = NGPPlayerGateEnumType
-
     /**
      * This is a linear, case-sensitive scan. Any unmatched string, including an empty one, maps to
      * UNKNOWN__ instead of throwing.
      */
     fun fromRawValue(rawValue: String): PreferredLanguageSetEnd = PreferredLanguageSetEnd.entries.firstOrNull {
-      it.rawValue() == rawValue
+      it.rawValue == rawValue
     } ?: UNKNOWN__
   }
 }

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 class PresenceStatus(
-  val base: Optional<ParentalGateLocation> = Optional.Absent,
+  val base: Optional<ParentalGateLocation?> = Optional.Absent,
 ) {
   /**
    * Equality and hash depend only on base, so instances with equal base wrappers are

@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.Optional
  * Both fields default to Optional.Absent, so callers supply only what they set.
  */
 class ProcFileReaderParseException(
-  val base: Optional<EntityKindsInput> = Optional.Absent,
-  val capabilitiesByButton: Optional<EngagementType> = Optional.Absent,
+  val base: Optional<EntityKindsInput?> = Optional.Absent,
+  val capabilitiesByButton: Optional<EngagementType?> = Optional.Absent,
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -8,7 +8,5 @@ public class PromoVideo {
      * Built with no interfaces, unlike the treatment types in this package.
      */
     public val type: ObjectType = ObjectType.Builder("PromoVideo").build()
-
-    public fun `objectType`(): ObjectType = type
   }
 }

@@ -9,7 +9,7 @@ public class PushNotificationDismissed {
      * initializes.
      */
     public val type: UnionType =
-        UnionType("NGPLeaderboard_EntryOutcome", Presented.type(),
-        PerformanceTraceReported.type())
+        UnionType("NGPLeaderboard_EntryOutcome", Presented.type,
+        PerformanceTraceReported.type)
   }
 }

@@ -9,7 +9,7 @@ public class PushNotificationPresented {
      * alongside this one.
      */
     public val type: UnionType =
-        UnionType("NGPLeaderboard_Outcome", ExceptionOccurred.leaderboardType,
+        UnionType("NGPLeaderboard_Outcome", ExceptionOccurred.type,
         PushNotificationAcknowledged.type, PushNotificationResolved.type,
         PushServiceInitialized.type)
   }

@@ -86,6 +86,5 @@ class Query {
 
 		fun getLatestDiff(): CompiledArgumentDefinition = inputDef
 
-		fun build(): ObjectType = type
 	}
 }

@@ -3,17 +3,13 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class RevokePushConsentResponse {
-
-    companion object {
-        /**
-         * Declares no interfaces, so only the name identifies this type.
-         */
-        private val objectType: ObjectType = ObjectType.Builder(
+  companion object {
+    /**
+     * Declares no interfaces, so only the name identifies this type.
+     */
+    val type: ObjectType = ObjectType.Builder(
             name = "RevokePushConsentResponse"
         )
                 .build()
-
-        val type: ObjectType
-            get() = objectType
-    }
+  }
 }

@@ -13,14 +13,12 @@ enum class SavePlayerHandleError(val rawValue: String) {
          * Lists only the three known values; UNKNOWN__ is left out so it serves only as the
          * client-side fallback for unrecognised values.
          */
-        private val enumType: EnumType = EnumType(
+        val type: EnumType = EnumType(
             "NGPSSOLoginFailureCause",
             listOf("INELIGIBLE", "APP_UPDATE_REQUIRED", "TOKEN_INVALID")
         )
 
         // Unknown raw values map to UNKNOWN__
         fun fromRawValue(rawValue: String): SavePlayerHandleError = values().find { it.rawValue == rawValue } ?: UNKNOWN__
-
-        val type: EnumType get() = enumType
     }
 }

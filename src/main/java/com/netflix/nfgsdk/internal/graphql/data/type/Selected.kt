@@ -3,13 +3,11 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class Selected {
-    companion object {
-        /**
-         * No interfaces are declared; type always shares one cached instance.
-         */
-        private val limitsExceededError: ObjectType = ObjectType.Builder("NGPLimitsExceededError")
+  companion object {
+    /**
+     * No interfaces are declared; type always shares one cached instance.
+     */
+    val type: ObjectType = ObjectType.Builder("NGPLimitsExceededError")
             .build()
-
-        val type: ObjectType get() = limitsExceededError
-    }
+  }
 }

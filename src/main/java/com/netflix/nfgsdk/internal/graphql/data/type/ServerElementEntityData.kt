@@ -7,13 +7,13 @@ import com.apollographql.apollo.api.Optional
  * absent fields stay distinct from present ones.
  */
 class ServerElementEntityData(
-    val capabilitiesBySection: Optional<StatDbRecord?> = Optional.Absent,
-    val maxTotalSections: Optional<Int?> = Optional.Absent,
-    val viewportWidthInBoxshots: Optional<Int?> = Optional.Absent,
-    val canSupportForcedRefresh: Optional<Boolean?> = Optional.Absent,
-    val canHandlePlayingCloudGames: Optional<Boolean?> = Optional.Absent,
-    val canHandlePlayingLiveOnChannelEvents: Optional<Boolean?> = Optional.Absent,
-    val canHandleLiveOnChannelEventState: Optional<Boolean?> = Optional.Absent
+    val capabilitiesBySection: Optional<StatDbRecord> = Optional.Absent,
+    val maxTotalSections: Optional<Int> = Optional.Absent,
+    val viewportWidthInBoxshots: Optional<Int> = Optional.Absent,
+    val canSupportForcedRefresh: Optional<Boolean> = Optional.Absent,
+    val canHandlePlayingCloudGames: Optional<Boolean> = Optional.Absent,
+    val canHandlePlayingLiveOnChannelEvents: Optional<Boolean> = Optional.Absent,
+    val canHandleLiveOnChannelEventState: Optional<Boolean> = Optional.Absent
 ) {
     /**
      * Compares the Optional wrappers, so Absent never equals Present(null) or any present value;

@@ -7,8 +7,6 @@ public class SessionTracked {
     /**
      * Built once per class load; type always returns this same descriptor.
      */
-    private val typeValue: ObjectType = ObjectType.Builder("NGPVendPlayerAuthorizationCodeSuccess").build()
-
-    public val type: ObjectType get() = typeValue
+    public val type: ObjectType = ObjectType.Builder("NGPVendPlayerAuthorizationCodeSuccess").build()
   }
 }

@@ -7,8 +7,6 @@ public class Severed {
     /**
      * Interface descriptor for NGPErrorOutcome, built once with no implementing types listed.
      */
-    private val typeValue: InterfaceType = InterfaceType.Builder("NGPErrorOutcome").build()
-
-    public val type: InterfaceType get() = typeValue
+    public val type: InterfaceType = InterfaceType.Builder("NGPErrorOutcome").build()
   }
 }

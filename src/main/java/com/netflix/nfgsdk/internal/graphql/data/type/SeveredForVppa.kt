@@ -14,7 +14,7 @@ public enum class SeveredForVppa(public val rawValue: String) {
     /**
      * UNKNOWN__ is left out of the schema list; it serves only as the fromRawValue fallback.
      */
-    private val namespaceType: EnumType = EnumType(
+    public val type: EnumType = EnumType(
           "NGPFeature_Namespace",
           listOf(
               "SOCIAL",
@@ -24,8 +24,6 @@ public enum class SeveredForVppa(public val rawValue: String) {
               "BACKTRACE_ATTACHMENT"
             )
         )
-
-    public val type: EnumType get() = namespaceType
 
     // Unrecognized raw values fall back to UNKNOWN__
     public fun fromRawValue(rawValue: String): SeveredForVppa = values().find {

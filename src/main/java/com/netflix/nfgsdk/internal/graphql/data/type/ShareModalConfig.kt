@@ -7,8 +7,6 @@ public class ShareModalConfig {
     /**
      * The object declares one interface, resolved from CloudSaveReadType at class initialization.
      */
-    private val typeValue: ObjectType = ObjectType.Builder("PinotTrailersSectionTreatment").interfaces(listOf(CloudSaveReadType.type)).build()
-
-    public val type: ObjectType get() = typeValue
+    public val type: ObjectType = ObjectType.Builder("PinotTrailersSectionTreatment").interfaces(listOf(CloudSaveReadType.type)).build()
   }
 }

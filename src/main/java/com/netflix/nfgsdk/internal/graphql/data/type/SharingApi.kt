@@ -7,8 +7,6 @@ public class SharingApi {
     /**
      * Interface descriptor named PlaybackEntity; type returns this same cached instance.
      */
-    private val typeValue: InterfaceType = InterfaceType.Builder("PlaybackEntity").build()
-
-    public val type: InterfaceType get() = typeValue
+    public val type: InterfaceType = InterfaceType.Builder("PlaybackEntity").build()
   }
 }

@@ -7,9 +7,6 @@ public class ShouldEnablePlayerAttribution {
     /**
      * Error object declaring one interface; it is also a member of the NGPPlayerOutcome union.
      */
-    private val typeValue: ObjectType =
-        ObjectType.Builder("NGPPlayerNotFoundError").interfaces(listOf(ErrorOutcome.type)).build()
-
-    public val type: ObjectType get() = typeValue
+    public val type: ObjectType = ObjectType.Builder("NGPPlayerNotFoundError").interfaces(listOf(ErrorOutcome.type)).build()
   }
 }

@@ -7,8 +7,6 @@ public class ShowParentalGate {
     /**
      * Signup mode object; it is also one member of the NGPSignupMode union.
      */
-    private val typeValue: ObjectType = ObjectType.Builder("NGPSignupAccountConfirmMode").build()
-
-    public val type: ObjectType get() = typeValue
+    public val type: ObjectType = ObjectType.Builder("NGPSignupAccountConfirmMode").build()
   }
 }

@@ -7,12 +7,10 @@ public class ShowParentalGateEnd {
     /**
      * Union of two members: the SSO login success object and one other.
      */
-    private val typeValue: UnionType = UnionType(
+    public val type: UnionType = UnionType(
             "NGPSSOLoginOutcome",
             ShowShareModalEnd.type,
             RequestPlayerAccess.type
           )
-
-    public val type: UnionType get() = typeValue
   }
 }

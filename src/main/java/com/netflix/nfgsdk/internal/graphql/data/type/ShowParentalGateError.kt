@@ -7,8 +7,6 @@ public class ShowParentalGateError {
     /**
      * Descriptor for NGPSdkConfig, built once and shared by every read of type.
      */
-    private val typeValue: ObjectType = ObjectType.Builder("NGPSdkConfig").build()
-
-    public val type: ObjectType get() = typeValue
+    public val type: ObjectType = ObjectType.Builder("NGPSdkConfig").build()
   }
 }

@@ -7,8 +7,6 @@ public class ShowShareModalEnd {
     /**
      * Success member of the NGPSSOLoginOutcome union built in ShowParentalGateEnd.
      */
-    private val typeValue: ObjectType = ObjectType.Builder("NGPSSOLoginSuccess").build()
-
-    public val type: ObjectType get() = typeValue
+    public val type: ObjectType = ObjectType.Builder("NGPSSOLoginSuccess").build()
   }
 }

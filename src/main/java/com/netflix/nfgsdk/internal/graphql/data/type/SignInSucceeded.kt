@@ -7,8 +7,6 @@ public class SignInSucceeded {
     /**
      * Copy-link signup mode, one member of the NGPSignupMode union in SignInFailed.
      */
-    private val typeValue: ObjectType = ObjectType.Builder("NGPSignupCopyLinkMode").build()
-
-    public val type: ObjectType get() = typeValue
+    public val type: ObjectType = ObjectType.Builder("NGPSignupCopyLinkMode").build()
   }
 }

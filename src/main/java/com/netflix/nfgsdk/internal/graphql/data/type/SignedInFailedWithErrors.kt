@@ -7,8 +7,6 @@ public class SignedInFailedWithErrors {
     /**
      * Descriptor for NGPSignupFlowState, created once and reused by every read of type.
      */
-    private val typeValue: ObjectType = ObjectType.Builder("NGPSignupFlowState").build()
-
-    public val type: ObjectType get() = typeValue
+    public val type: ObjectType = ObjectType.Builder("NGPSignupFlowState").build()
   }
 }

@@ -7,8 +7,6 @@ public class SignedOut {
     /**
      * Membership-active signup mode, also listed in the NGPSignupMode union.
      */
-    private val typeValue: ObjectType = ObjectType.Builder("NGPSignupMembershipActiveMode").build()
-
-    public val type: ObjectType get() = typeValue
+    public val type: ObjectType = ObjectType.Builder("NGPSignupMembershipActiveMode").build()
   }
 }

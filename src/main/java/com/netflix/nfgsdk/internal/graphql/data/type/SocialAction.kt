@@ -12,15 +12,13 @@ public enum class SocialAction(public val rawValue: String) {
      * The schema lists only two reasons; UNKNOWN__ is the client-side value fromRawValue returns
      * for any unmatched string.
      */
-    private val namespaceType: EnumType = EnumType(
+    public val type: EnumType = EnumType(
           "SignupErrorReason",
           listOf(
               "ACCOUNT_ALREADY_EXISTS",
               "UNKNOWN_ERROR"
             )
         )
-
-    public val type: EnumType get() = namespaceType
 
     // Unrecognized raw values fall back to UNKNOWN__
     public fun fromRawValue(rawValue: String): SocialAction = values().find {

@@ -8,13 +8,11 @@ public class SocialActionSelected {
      * Player outcome union of three members, including the NGPPlayerNotFoundError object from
      * ShouldEnablePlayerAttribution.
      */
-    private val typeValue: UnionType = UnionType(
+    public val type: UnionType = UnionType(
             "NGPPlayerOutcome",
             NGPPlayer.type,
             ShouldEnablePlayerAttribution.type,
             PreferredLanguageSetCached.type
           )
-
-    public val type: UnionType get() = typeValue
   }
 }

@@ -16,20 +16,15 @@ enum class SocialRemoveFriendStart(val rawValue: String) {
 
     companion object {
         /**
-         * UNKNOWN__ exists only on the client and must stay out of this list.
+         * The GraphQL enum type. UNKNOWN__ exists only on the client and must stay out of this list.
          */
-        private val enumType: EnumType = EnumType(
+        val type: EnumType = EnumType(
             "NGPPlayerPrivacy_SettingScope",
             listOf(
                 "YOU",
                 "FRIENDS"
             )
         )
-
-        /**
-         * The GraphQL enum type
-         */
-        val type: EnumType get() = enumType
 
         /**
          * Maps [rawValue] to the matching [SocialRemoveFriendStart].

@@ -2,13 +2,13 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.ObjectType
 
-object StandardBoxshotEntityTreatment {
-  /**
-   * Implements four interfaces. Each is read from another holder object when this object first
-   * initializes.
-   */
-  @JvmField
-  val type: ObjectType = ObjectType.Builder("IrmaStandardBoxshotEntityTreatment")
+class StandardBoxshotEntityTreatment {
+  companion object {
+    /**
+     * Implements four interfaces. Each is read from another holder object when this object first
+     * initializes.
+     */
+    val type: ObjectType = ObjectType.Builder("IrmaStandardBoxshotEntityTreatment")
     .interfaces(listOf(
       AppStartType.type,
       UnifiedEntityWrapper.type,
@@ -16,8 +16,5 @@ object StandardBoxshotEntityTreatment {
       CloudSaveRequestStatus.type
     ))
     .build()
-  object Accessor {
-    @JvmStatic
-    fun `type`(): ObjectType = StandardBoxshotEntityTreatment.type
   }
 }

@@ -3,18 +3,16 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.InterfaceType
 
 class Stat {
-    companion object {
-        /**
-         * Built once with no fields or interfaces, and type returns that same instance on every
-         * call.
-         */
-        private val interfaceType: InterfaceType = InterfaceType.Builder(
+  companion object {
+    /**
+     * Built once with no fields or interfaces, and type returns that same instance on every
+     * call.
+     */
+    /**
+     * The GraphQL type descriptor
+     */
+    val type: InterfaceType = InterfaceType.Builder(
             "PinotUnifiedEntityAction"
         ).build()
-
-        /**
-         * The GraphQL type descriptor
-         */
-        val type: InterfaceType get() = interfaceType
-    }
+  }
 }

@@ -6,21 +6,19 @@ import com.apollographql.apollo.api.ObjectType
  * PinotTitleSuggestionEntityTreatment
  */
 class StatsException {
-    companion object {
-        /**
-         * Declares only CloudSaveRequestStatus, unlike the other entity treatments here, which
-         * also list PinotUnifiedEntityContainer.
-         */
-        private val objectType: ObjectType = ObjectType.Builder("PinotTitleSuggestionEntityTreatment")
+  companion object {
+    /**
+     * Declares only CloudSaveRequestStatus, unlike the other entity treatments here, which
+     * also list PinotUnifiedEntityContainer.
+     */
+    /**
+     * The GraphQL type descriptor
+     */
+    val type: ObjectType = ObjectType.Builder("PinotTitleSuggestionEntityTreatment")
             .interfaces(
                 listOf(
                     CloudSaveRequestStatus.type
                 )
             ).build()
-
-        /**
-         * The GraphQL type descriptor
-         */
-        val type: ObjectType get() = objectType
-    }
+  }
 }

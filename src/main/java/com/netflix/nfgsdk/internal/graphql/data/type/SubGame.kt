@@ -7,8 +7,6 @@ public class SubGame {
     /**
      * Object descriptor for SubGame with no interfaces, built once per class load.
      */
-    private val typeValue: ObjectType = ObjectType.Builder("SubGame").build()
-
-    public val type: ObjectType get() = typeValue
+    public val type: ObjectType = ObjectType.Builder("SubGame").build()
   }
 }

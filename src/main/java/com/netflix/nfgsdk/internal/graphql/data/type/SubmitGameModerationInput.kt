@@ -7,14 +7,14 @@ import com.apollographql.apollo.api.Optional
  * compare unequal.
  */
 class SubmitGameModerationInput(
-  val gameId: Optional<String?> = Optional.Absent,
-  val playerProfileId: Optional<String?> = Optional.Absent,
-  val playerUCID: Optional<String?> = Optional.Absent,
-  val gameHandle: Optional<String?> = Optional.Absent,
-  val gameName: Optional<String?> = Optional.Absent,
-  val reason: Optional<String?> = Optional.Absent,
-  val isInappropriateBehavior: Optional<Boolean?> = Optional.Absent,
-  val isInappropriateGameHandle: Optional<Boolean?> = Optional.Absent
+  val gameId: Optional<String> = Optional.Absent,
+  val playerProfileId: Optional<String> = Optional.Absent,
+  val playerUCID: Optional<String> = Optional.Absent,
+  val gameHandle: Optional<String> = Optional.Absent,
+  val gameName: Optional<String> = Optional.Absent,
+  val reason: Optional<String> = Optional.Absent,
+  val isInappropriateBehavior: Optional<Boolean> = Optional.Absent,
+  val isInappropriateGameHandle: Optional<Boolean> = Optional.Absent
 ) {
   /**
    * Compares all eight fields. A field added to the constructor must also be added here, in

@@ -6,16 +6,14 @@ import com.apollographql.apollo.api.ObjectType
  * Text with chevron button
  */
 class SubmitStatRecordResult {
-    companion object {
-        /**
-         * Built without interfaces, unlike the entity treatments, and type always returns this
-         * one instance.
-         */
-        private val objectType: ObjectType = ObjectType.Builder("PinotTextWithChevronButton").build()
-
-        /**
-         * The GraphQL type descriptor
-         */
-        val type: ObjectType get() = objectType
-    }
+  companion object {
+    /**
+     * Built without interfaces, unlike the entity treatments, and type always returns this
+     * one instance.
+     */
+    /**
+     * The GraphQL type descriptor
+     */
+    val type: ObjectType = ObjectType.Builder("PinotTextWithChevronButton").build()
+  }
 }

@@ -6,16 +6,14 @@ import com.apollographql.apollo.api.ObjectType
  * NGPPlayer acknowledge enforcement error
  */
 class SummarizeCloudSaveDB {
-    companion object {
-        /**
-         * GraphQL names are case-sensitive, so the underscore and casing must match the schema
-         * exactly.
-         */
-        private val objectType: ObjectType = ObjectType.Builder("NGPPlayer_AcknowledgeEnforcementError").build()
-
-        /**
-         * The GraphQL type descriptor
-         */
-        val type: ObjectType get() = objectType
-    }
+  companion object {
+    /**
+     * GraphQL names are case-sensitive, so the underscore and casing must match the schema
+     * exactly.
+     */
+    /**
+     * The GraphQL type descriptor
+     */
+    val type: ObjectType = ObjectType.Builder("NGPPlayer_AcknowledgeEnforcementError").build()
+  }
 }

@@ -7,8 +7,6 @@ class UPIConfiguration {
     /**
      * A member of UPIConfigurationOutcome; it has no interfaces, so only the name is set.
      */
-    private val objectType: ObjectType = ObjectType.Builder("UPIConfiguration").build()
-
-    val type: ObjectType get() = objectType
+    val type: ObjectType = ObjectType.Builder("UPIConfiguration").build()
   }
 }

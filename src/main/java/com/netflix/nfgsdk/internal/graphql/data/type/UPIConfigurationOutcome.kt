@@ -7,12 +7,10 @@ class UPIConfigurationOutcome {
     /**
      * There are two members; calling UPIConfiguration.type initializes that companion first.
      */
-    private val unionType: UnionType = UnionType(
+    val type: UnionType = UnionType(
       "UPIConfigurationOutcome",
       UPIConfiguration.type,
       FeatureUnavailableType.type,
     )
-
-    val type: UnionType get() = unionType
   }
 }

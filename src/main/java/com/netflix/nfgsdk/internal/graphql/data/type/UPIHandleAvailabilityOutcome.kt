@@ -7,13 +7,11 @@ class UPIHandleAvailabilityOutcome {
     /**
      * There are three possible member types; a response's __typename selects among them.
      */
-    private val unionType: UnionType = UnionType(
+    val type: UnionType = UnionType(
       "UPIHandleAvailabilityOutcome",
       UPIHandleAvailable.type,
       UPIHandleUnavailable.type,
       UPIHandleValidationErrorType.type,
     )
-
-    val type: UnionType get() = unionType
   }
 }

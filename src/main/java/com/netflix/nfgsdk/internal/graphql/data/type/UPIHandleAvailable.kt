@@ -7,8 +7,6 @@ class UPIHandleAvailable {
     /**
      * A member of UPIHandleAvailabilityOutcome, built once and returned by type.
      */
-    private val objectType: ObjectType = ObjectType.Builder("UPIHandleAvailable").build()
-
-    val type: ObjectType get() = objectType
+    val type: ObjectType = ObjectType.Builder("UPIHandleAvailable").build()
   }
 }

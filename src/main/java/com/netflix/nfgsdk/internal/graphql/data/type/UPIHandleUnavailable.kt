@@ -7,12 +7,10 @@ class UPIHandleUnavailable {
     /**
      * Also a member of UPIHandleAvailabilityOutcome; it declares one interface.
      */
-    private val objectType: ObjectType = ObjectType.Builder("UPIHandleUnavailableError").interfaces(
+    val type: ObjectType = ObjectType.Builder("UPIHandleUnavailableError").interfaces(
       listOf(
         ErrorOutcome.type,
       ),
     ).build()
-
-    val type: ObjectType get() = objectType
   }
 }

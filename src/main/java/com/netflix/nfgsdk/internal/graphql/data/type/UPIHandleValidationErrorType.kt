@@ -7,13 +7,8 @@ public class UPIHandleValidationErrorType {
     /**
      * Built once at companion load; declares both listed interfaces for this type.
      */
-    private val typeInfo: ObjectType =
-      ObjectType.Builder("UPIHandleValidationError")
+    public val type: ObjectType = ObjectType.Builder("UPIHandleValidationError")
         .interfaces(listOf(ErrorOutcome.type, UPIHandleError.type))
         .build()
-
-    public fun objectType(): ObjectType = typeInfo
-
-    public val type: ObjectType get() = objectType()
   }
 }

@@ -7,13 +7,8 @@ public class ab67034_PinotVerticalClipGridSectionTreatmentType {
     /**
      * Built once when the companion loads; both accessors return this same instance.
      */
-    private val typeInfo: ObjectType =
-      ObjectType.Builder("ab67034_PinotVerticalClipGridSectionTreatment")
+    public val type: ObjectType = ObjectType.Builder("ab67034_PinotVerticalClipGridSectionTreatment")
         .interfaces(listOf(CloudSaveReadType.type))
         .build()
-
-    public fun objectType(): ObjectType = typeInfo
-
-    public val type: ObjectType get() = objectType()
   }
 }

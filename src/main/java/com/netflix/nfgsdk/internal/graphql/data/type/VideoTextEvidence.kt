@@ -7,8 +7,6 @@ class VideoTextEvidence {
     /**
      * An interface type, so type returns InterfaceType instead of ObjectType.
      */
-    private val interfaceType: InterfaceType = InterfaceType.Builder("VideoTextEvidence").build()
-
-    val type: InterfaceType get() = interfaceType
+    val type: InterfaceType = InterfaceType.Builder("VideoTextEvidence").build()
   }
 }

@@ -18,13 +18,11 @@ enum class WebViewDebug(val rawValue: String) {
         /**
          * Lists only SAME_ACCOUNT; UNKNOWN__ stays client-only.
          */
-        private val enumType = EnumType(
+        val type: EnumType = EnumType(
             "NGPSocial_EvidenceType",
             listOf(
                 "SAME_ACCOUNT"
             )
         )
-
-        val type: EnumType get() = enumType
     }
 }

@@ -8,13 +8,8 @@ public class ab74220_PinotPostPlayWatchCreditsActionType {
      * Built once when the companion loads; declares this object as implementing both listed
      * interfaces.
      */
-    private val typeInfo: ObjectType =
-      ObjectType.Builder("AB74220_PinotPostPlayWatchCreditsAction")
-        .interfaces(listOf(CloudSaveDbRecord.type(), PinotTrackable.type))
+    public val type: ObjectType = ObjectType.Builder("AB74220_PinotPostPlayWatchCreditsAction")
+        .interfaces(listOf(CloudSaveDbRecord.type, PinotTrackable.type))
         .build()
-
-    public fun objectType(): ObjectType = typeInfo
-
-    public fun type(): ObjectType = objectType()
   }
 }

@@ -3,16 +3,14 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class createMetrics {
-	companion object putMetric {
-		/**
-		 * Built once when the companion initializes; set() always returns this same instance.
-		 */
-		val type: ObjectType = ObjectType.Builder("AB71816_PinotStandardTabSectionTreatment")
+  companion object {
+    /**
+     * Built once when the companion initializes; set() always returns this same instance.
+     */
+    val type: ObjectType = ObjectType.Builder("AB71816_PinotStandardTabSectionTreatment")
 			.interfaces(listOf(
 					CloudSaveReadType.type
 				))
 			.build()
-
-		fun set(): ObjectType = type
-	}
+  }
 }

@@ -3,16 +3,14 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class dependencies {
-	companion object set {
-		/**
-		 * Its one interface is read while this companion initializes; putMetric() returns it.
-		 */
-		val type: ObjectType = ObjectType.Builder("PinotCharacterSectionTreatment")
+  companion object {
+    /**
+     * Its one interface is read while this companion initializes; putMetric() returns it.
+     */
+    val type: ObjectType = ObjectType.Builder("PinotCharacterSectionTreatment")
 			.interfaces(listOf(
 					CloudSaveReadType.type
 				))
 			.build()
-
-		fun putMetric(): ObjectType = type
-	}
+  }
 }

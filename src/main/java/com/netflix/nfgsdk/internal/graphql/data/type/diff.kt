@@ -3,16 +3,14 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class diff {
-	companion object {
-		/**
-		 * Built on first access to the unnamed companion; getMetric() returns this instance.
-		 */
-		val type: ObjectType = ObjectType.Builder("AB70657_PinotSpotlightSectionTreatment")
+  companion object {
+    /**
+     * Built on first access to the unnamed companion; getMetric() returns this instance.
+     */
+    val type: ObjectType = ObjectType.Builder("AB70657_PinotSpotlightSectionTreatment")
 			.interfaces(listOf(
 					CloudSaveReadType.type
 				))
 			.build()
-
-		fun getMetric(): ObjectType = type
-	}
+  }
 }

@@ -2,26 +2,22 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.EnumType
 
-enum class dumpEvent(private val value: String) {
+enum class dumpEvent(val rawValue: String) {
 	GameDetailsPage("GameDetailsPage"),
 	ShowDetailsPage("ShowDetailsPage"),
 	MovieDetailsPage("MovieDetailsPage"),
 	/**
-	 * Left out of the EnumType values below; diff() returns it for any string not matched exactly.
+	 * Left out of the EnumType values below; fromRawValue returns it for any string not matched exactly.
 	 */
 	UNKNOWN__("UNKNOWN__");
 
-	fun putMetric(): String = value
-
-	companion object set {
+	companion object {
 		val type: EnumType = EnumType(
 			name = "GameDetailsPageType",
 			values = listOf("GameDetailsPage", "ShowDetailsPage", "MovieDetailsPage")
 		)
 
-		fun CompositeMetrics(): EnumType = type
-
 		// Falls back to UNKNOWN__ for values not known to this client
-		fun diff(`value`: String): dumpEvent = entries.find { it.value == `value` } ?: UNKNOWN__
+		fun fromRawValue(rawValue: String): dumpEvent = entries.find { it.rawValue == rawValue } ?: UNKNOWN__
 	}
 }

@@ -3,12 +3,10 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.CustomScalarType
 
 class dumpExlusiveSessions {
-	companion object diff {
-		/**
-		 * Maps the GraphQL Boolean scalar to kotlin.Boolean; putMetric() returns this instance.
-		 */
-		val type: CustomScalarType = CustomScalarType("Boolean", "kotlin.Boolean")
-
-		fun putMetric(): CustomScalarType = type
-	}
+  companion object {
+    /**
+     * Maps the GraphQL Boolean scalar to kotlin.Boolean; putMetric() returns this instance.
+     */
+    val type: CustomScalarType = CustomScalarType("Boolean", "kotlin.Boolean")
+  }
 }

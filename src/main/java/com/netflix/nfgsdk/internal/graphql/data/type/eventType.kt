@@ -3,17 +3,15 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class eventType {
-	companion object set {
-		/**
-		 * Implements two interfaces in this order; set() returns the shared instance.
-		 */
-		val type: ObjectType = ObjectType.Builder("PinotPageUpdateAction")
+  companion object {
+    /**
+     * Implements two interfaces in this order; set() returns the shared instance.
+     */
+    val type: ObjectType = ObjectType.Builder("PinotPageUpdateAction")
 			.interfaces(listOf(
 					CloudSaveDbRecord.type,
 					PinotTrackable.type
 				))
 			.build()
-
-		fun set(): ObjectType = type
-	}
+  }
 }

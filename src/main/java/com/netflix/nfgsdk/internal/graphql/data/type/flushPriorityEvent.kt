@@ -3,12 +3,10 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.CustomScalarType
 
 class flushPriorityEvent {
-	companion object CompositeMetrics {
-		/**
-		 * Maps the GraphQL String scalar to kotlin.String; set() returns this instance.
-		 */
-		val type: CustomScalarType = CustomScalarType("String", "kotlin.String")
-
-		fun set(): CustomScalarType = type
-	}
+  companion object {
+    /**
+     * Maps the GraphQL String scalar to kotlin.String; set() returns this instance.
+     */
+    val type: CustomScalarType = CustomScalarType("String", "kotlin.String")
+  }
 }

@@ -3,15 +3,11 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class getCheckpointType {
-
-	companion object diff {
-
-		/**
-		 * The first interface is also the only interface of PinotKidsFavoritesSectionTreatment in
-		 * getCrashReporterConfig.
-		 */
-		val type: ObjectType = ObjectType.Builder("PinotMessagingSubjectLineSectionTreatment").interfaces(listOf(CloudSaveReadType.type, FirstTimeUserExperienceComplete.type)).build()
-
-		fun set(): ObjectType = type
-	}
+  companion object {
+    /**
+     * The first interface is also the only interface of PinotKidsFavoritesSectionTreatment in
+     * getCrashReporterConfig.
+     */
+    val type: ObjectType = ObjectType.Builder("PinotMessagingSubjectLineSectionTreatment").interfaces(listOf(CloudSaveReadType.type, FirstTimeUserExperienceComplete.type)).build()
+  }
 }

@@ -3,14 +3,10 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class getControllerId {
-
-	companion object set {
-
-		/**
-		 * A type with no interfaces, built once and shared by every caller.
-		 */
-		val type: ObjectType = ObjectType.Builder("NGPPlayer_SuggestedHandle").build()
-
-		fun getMetric(): ObjectType = type
-	}
+  companion object {
+    /**
+     * A type with no interfaces, built once and shared by every caller.
+     */
+    val type: ObjectType = ObjectType.Builder("NGPPlayer_SuggestedHandle").build()
+  }
 }

@@ -3,14 +3,10 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class getControllerName {
-
-	companion object getMetric {
-
-		/**
-		 * A type with no interfaces, built once and shared by every caller.
-		 */
-		val type: ObjectType = ObjectType.Builder("NGPPresence_PlayerPresence").build()
-
-		fun diff(): ObjectType = type
-	}
+  companion object {
+    /**
+     * A type with no interfaces, built once and shared by every caller.
+     */
+    val type: ObjectType = ObjectType.Builder("NGPPresence_PlayerPresence").build()
+  }
 }

@@ -3,15 +3,11 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.UnionType
 
 class getControllerNbr {
-
-	companion object CompositeMetrics {
-
-		/**
-		 * The NGPProfileSwitchOutcome union has exactly these three member types, each read from
-		 * another companion.
-		 */
-		val type: UnionType = UnionType("NGPProfileSwitchOutcome", ExternalControllerDisconnected.type, GameTermination.type, GuestModeSetupEnd.type)
-
-		fun putMetric(): UnionType = type
-	}
+  companion object {
+    /**
+     * The NGPProfileSwitchOutcome union has exactly these three member types, each read from
+     * another companion.
+     */
+    val type: UnionType = UnionType("NGPProfileSwitchOutcome", ExternalControllerDisconnected.type, GameTermination.type, GuestModeSetupEnd.type)
+  }
 }

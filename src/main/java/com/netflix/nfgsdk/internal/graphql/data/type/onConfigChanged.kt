@@ -2,13 +2,11 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.ObjectType
 
-public class onConfigChanged  {
-  public companion object diff {
+public class onConfigChanged {
+  public companion object {
     /**
      * Built once when the companion loads, so set() returns the same instance on every call.
      */
-    private val type: ObjectType = ObjectType.Builder("PinotEclipseExtraSmallSectionTreatment").interfaces(listOf(CloudSaveReadType.type())).build()
-
-    public fun set(): ObjectType = type
+    public val type: ObjectType = ObjectType.Builder("PinotEclipseExtraSmallSectionTreatment").interfaces(listOf(CloudSaveReadType.type)).build()
   }
 }

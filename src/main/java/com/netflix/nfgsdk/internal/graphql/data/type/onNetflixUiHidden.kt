@@ -2,14 +2,12 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.ObjectType
 
-public class onNetflixUiHidden  {
-  public companion object set {
+public class onNetflixUiHidden {
+  public companion object {
     /**
      * Declared to implement two interfaces. It is built once, so diff() always returns one
      * instance.
      */
-    private val type: ObjectType = ObjectType.Builder("PinotNavigateToMyListTabAction").interfaces(listOf(CloudSaveDbRecord.type(), PinotTrackable.type)).build()
-
-    public fun diff(): ObjectType = type
+    public val type: ObjectType = ObjectType.Builder("PinotNavigateToMyListTabAction").interfaces(listOf(CloudSaveDbRecord.type, PinotTrackable.type)).build()
   }
 }

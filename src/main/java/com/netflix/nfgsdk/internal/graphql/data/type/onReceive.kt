@@ -2,13 +2,11 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.InterfaceType
 
-public class onReceive  {
-  public companion object getMetric {
+public class onReceive {
+  public companion object {
     /**
      * This is an interface type, not an object type. It is built once and returned by set().
      */
-    private val type: InterfaceType = InterfaceType.Builder("Advisory").build()
-
-    public fun set(): InterfaceType = type
+    public val type: InterfaceType = InterfaceType.Builder("Advisory").build()
   }
 }

@@ -9,10 +9,10 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GrowthNodeType
 object GrowthNodeType_ResponseAdapter : Adapter<GrowthNodeType> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GrowthNodeType {
     val rawValue = reader.nextString()!!
-    return GrowthNodeType.fromValue(rawValue)
+    return GrowthNodeType.fromRawValue(rawValue)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GrowthNodeType) {
-    writer.value(value.value)
+    writer.value(value.rawValue)
   }
 }

@@ -5,10 +5,10 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.type.KeyValuePairInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerSupportUrlMetadata
 
-object KeyValuePairInputAdapter : Adapter<KeyValuePairInput> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): KeyValuePairInput {
+object KeyValuePairInputAdapter : Adapter<PlayerSupportUrlMetadata> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayerSupportUrlMetadata {
       // Input objects only go out in requests, so decoding one always throws
       // IllegalStateException.
       error("Input type used in output position")
@@ -17,7 +17,7 @@ object KeyValuePairInputAdapter : Adapter<KeyValuePairInput> {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: KeyValuePairInput
+      value: PlayerSupportUrlMetadata
     ) {
       // Both fields are always written, "key" before "value", with no Optional check on either.
       writer.name("key")

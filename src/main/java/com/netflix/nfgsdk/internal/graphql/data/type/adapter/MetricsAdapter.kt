@@ -8,22 +8,22 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.Metrics
+import com.netflix.nfgsdk.internal.graphql.data.type.Ab67034_PinotCapabilitiesVerticalClipFanSectionTreatmentInput
 
 /**
- * Write-only adapter for the Metrics input object. fromJson throws because input types never
+ * Write-only adapter for the Ab67034_PinotCapabilitiesVerticalClipFanSectionTreatmentInput input object. fromJson throws because input types never
  * appear in responses.
  */
-public object MetricsAdapter : Adapter<Metrics> {
+public object MetricsAdapter : Adapter<Ab67034_PinotCapabilitiesVerticalClipFanSectionTreatmentInput> {
     override fun fromJson(reader: JsonReader,
-            customScalarAdapters: CustomScalarAdapters): Metrics = error("Input type used in output position")
+            customScalarAdapters: CustomScalarAdapters): Ab67034_PinotCapabilitiesVerticalClipFanSectionTreatmentInput = error("Input type used in output position")
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-            `value`: Metrics) {
+            `value`: Ab67034_PinotCapabilitiesVerticalClipFanSectionTreatmentInput) {
         // Absent omits "base", and Present(null) sends it as an explicit JSON null.
         if (value.base is Optional.Present) {
             writer.name("base")
-            DeepLinkInput.obj().nullable().present().toJson(writer,
+            CapabilitiesSectionTreatmentBaseInputAdapter.obj().nullable().present().toJson(writer,
                     customScalarAdapters, value.base)
         }
     }

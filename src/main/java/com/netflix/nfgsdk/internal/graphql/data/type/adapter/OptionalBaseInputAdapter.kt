@@ -8,10 +8,11 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.OptionalBaseInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesRankedBoxshotEntityTreatmentInput
+import com.netflix.nfgsdk.internal.graphql.data.type.c.EntityKindsInputAdapter
 
-object OptionalBaseInputAdapter : Adapter<OptionalBaseInput> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OptionalBaseInput {
+object OptionalBaseInputAdapter : Adapter<PinotCapabilitiesRankedBoxshotEntityTreatmentInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCapabilitiesRankedBoxshotEntityTreatmentInput {
       // Input objects only flow outward, so decoding always throws IllegalStateException.
       error("Input type used in output position")
     }
@@ -19,13 +20,13 @@ object OptionalBaseInputAdapter : Adapter<OptionalBaseInput> {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: OptionalBaseInput
+      value: PinotCapabilitiesRankedBoxshotEntityTreatmentInput
     ) {
       // Skipping Absent keeps "base" out of the request altogether. That differs from
       // Present(null), which sends "base": null.
       if (value.base is Optional.Present) {
         writer.name("base")
-        BaseInputAdapter.obj(false).nullable().present()
+        EntityKindsInputAdapter.obj(false).nullable().present()
           .toJson(writer, customScalarAdapters, value.base)
       }
     }

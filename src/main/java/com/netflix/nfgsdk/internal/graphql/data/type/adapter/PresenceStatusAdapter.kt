@@ -24,7 +24,7 @@ public object PresenceStatusAdapter : Adapter<PresenceStatus> {
         // nullable().
         if (value.base is Optional.Present) {
             writer.name("base")
-            PresenceBaseInputAdapter.obj().nullable().present().toJson(writer,
+            ParentalGateLocationAdapter.obj().nullable().present().toJson(writer,
                     customScalarAdapters, value.base)
         }
     }

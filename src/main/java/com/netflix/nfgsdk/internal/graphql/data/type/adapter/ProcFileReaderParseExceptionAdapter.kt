@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.`data`.type.ProcFileReaderParseException
+import com.netflix.nfgsdk.internal.graphql.data.type.c.EntityKindsInputAdapter
 
 /**
  * Serializes an input object; both fields are optional and are sent only when set.
@@ -28,13 +29,13 @@ public object ProcFileReaderParseExceptionAdapter : Adapter<ProcFileReaderParseE
     // Written first. Present(null) sends "base": null, and Absent leaves the key out.
     if (value.base is Optional.Present) {
       writer.name("base")
-      BaseInputAdapter.obj().nullable().present()
+      EntityKindsInputAdapter.obj().nullable().present()
         .toJson(writer, customScalarAdapters, value.base)
     }
     // Written second. With both fields Absent, nothing is emitted and the object is {}.
     if (value.capabilitiesByButton is Optional.Present) {
       writer.name("capabilitiesByButton")
-      CapabilitiesByButtonInputAdapter.obj().nullable().present()
+      EngagementTypeAdapter.obj().nullable().present()
         .toJson(writer, customScalarAdapters, value.capabilitiesByButton)
     }
   }

@@ -37,12 +37,12 @@ public object StatDbRecordAdapter : Adapter<StatDbRecord> {
         }
         if (value.pinotList is Optional.Present) {
             writer.name("pinotList")
-            ErrorDetails.obj().nullable().present().toJson(writer,
+            PinotCapabilitiesListSectionInputAdapter.obj().nullable().present().toJson(writer,
                     customScalarAdapters, value.pinotList)
         }
         if (value.pinotSingleItem is Optional.Present) {
             writer.name("pinotSingleItem")
-            CLContext.obj().nullable().present().toJson(writer,
+            PinotCapabilitiesSingleItemSectionInputAdapter.obj().nullable().present().toJson(writer,
                     customScalarAdapters, value.pinotSingleItem)
         }
         if (value.pinotZeroItems is Optional.Present) {
@@ -64,7 +64,7 @@ public object StatDbRecordAdapter : Adapter<StatDbRecord> {
         }
         if (value.ab74220_pinotHawkinsFlexLayout is Optional.Present) {
             writer.name("ab74220_pinotHawkinsFlexLayout")
-            CompositeMetricsCollector.obj().nullable().present().toJson(writer,
+            PinotCapabilitiesHawkinsFlexLayoutSectionInputAdapter.obj().nullable().present().toJson(writer,
                     customScalarAdapters, value.ab74220_pinotHawkinsFlexLayout)
         }
     }

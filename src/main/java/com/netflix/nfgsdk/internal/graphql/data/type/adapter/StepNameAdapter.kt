@@ -24,7 +24,7 @@ public object StepNameAdapter : Adapter<SlotStatus> {
         // Present(null) go out as JSON null.
         if (value.base is Optional.Present) {
             writer.name("base")
-            DeepLinkInput.obj().nullable().present().toJson(writer,
+            CapabilitiesSectionTreatmentBaseInputAdapter.obj().nullable().present().toJson(writer,
                     customScalarAdapters, value.base)
         }
     }

@@ -24,7 +24,7 @@ public object SystemMetricsCollectorAdapter : Adapter<SystemMetricsCollector> {
         // explicit null. The server can treat these two cases differently.
         if (value.base is Optional.Present) {
             writer.name("base")
-            DeepLinkInput.obj().nullable().present().toJson(writer,
+            CapabilitiesSectionTreatmentBaseInputAdapter.obj().nullable().present().toJson(writer,
                     customScalarAdapters, value.base)
         }
     }

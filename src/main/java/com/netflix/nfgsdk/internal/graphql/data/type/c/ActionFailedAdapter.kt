@@ -8,9 +8,9 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ActionFailed
 
 object ActionFailedAdapter : Adapter<ActionFailed> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ActionFailed {
-    // A JSON null makes the !! throw. Any string is handed to ActionFailed.Accessor.safeValueOf for
+    // A JSON null makes the !! throw. Any string is handed to ActionFailed.safeValueOf for
     // conversion.
-    return ActionFailed.Accessor.safeValueOf(reader.nextString()!!)
+    return ActionFailed.safeValueOf(reader.nextString()!!)
   }
 
   override fun toJson(

@@ -31,7 +31,7 @@ object LocalNotificationScheduled: Adapter<SyntheticAllocationPayload> {
 			writer.name("appVersionState")
 			// Unlike the string fields, appVersionState goes through AppVersionState, with
 			// nullable() allowing Present(null) to write null.
-			AppVersionState.nullable().present().toJson(writer, customScalarAdapters, value.appVersionState)
+			readCoreStats.nullable().present().toJson(writer, customScalarAdapters, value.appVersionState)
 		}
 		if(value.osVersion is Optional.Present) {
 			writer.name("osVersion")

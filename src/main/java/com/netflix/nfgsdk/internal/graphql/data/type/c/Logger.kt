@@ -11,10 +11,10 @@ object Logger: Adapter<FetchPlayerAutoGenHandlesError> {
 	 * A JSON null makes nextString()!! throw NullPointerException; any string is handed to
 	 * safeValueOf unchanged.
 	 */
-	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) = FetchPlayerAutoGenHandlesError.safeValueOf(reader.nextString()!!)
+	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) = FetchPlayerAutoGenHandlesError.fromRawValue(reader.nextString()!!)
 
 	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchPlayerAutoGenHandlesError) {
 		// Writes the raw value string, the same form that fromJson reads.
-		writer.value(value.value)
+		writer.value(value.rawValue)
 	}
 }

@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.ErrorCodesSocial
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.CapabilitiesSectionTreatmentBaseInputAdapter
 
 object LoggingEnvelope: Adapter<ErrorCodesSocial> {
 	/**
@@ -21,7 +22,7 @@ object LoggingEnvelope: Adapter<ErrorCodesSocial> {
 		if(value.base is Optional.Present) {
 			writer.name("base")
 			// DeepLinkInput is wrapped by obj(), so a non-null base is written as a nested object.
-			DeepLinkInput.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+			CapabilitiesSectionTreatmentBaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
 		}
 	}
 }

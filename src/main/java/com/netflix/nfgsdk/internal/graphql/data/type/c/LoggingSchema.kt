@@ -21,7 +21,7 @@ object LoggingSchema: Adapter<SessionListener> {
 		if(value.base is Optional.Present) {
 			writer.name("base")
 			// BaseInfo is wrapped by obj(), so a non-null base is written as a nested object.
-			BaseInfo.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+			EntityKindsInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
 		}
 	}
 }

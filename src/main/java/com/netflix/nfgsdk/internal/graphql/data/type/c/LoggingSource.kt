@@ -8,20 +8,21 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.LogSource
+import com.netflix.nfgsdk.internal.graphql.data.type.onStartSession
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.CapabilitiesSectionTreatmentBaseInputAdapter
 
-object LoggingSource: Adapter<LogSource> {
+object LoggingSource: Adapter<onStartSession> {
 	/**
-	 * Reading always throws IllegalStateException; LogSource is only ever written as input.
+	 * Reading always throws IllegalStateException; onStartSession is only ever written as input.
 	 */
-	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LogSource = throw IllegalStateException("Input type used in output position")
+	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): onStartSession = throw IllegalStateException("Input type used in output position")
 
-	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LogSource) {
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: onStartSession) {
 		// An absent base writes no key, while Present(null) writes "base": null.
 		if(value.base is Optional.Present) {
 			writer.name("base")
 			// A non-null base is written as a nested object through DeepLinkInput.
-			DeepLinkInput.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+			CapabilitiesSectionTreatmentBaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
 		}
 	}
 }

@@ -1,12 +1,35 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.c
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.ParentalGateResult
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.AlternateBaseWrapperInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.AuthTypeAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.BaseContainerInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.BaseFieldInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.BaseParamsInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.BaseWrapperAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.BaseWrapperInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ButtonCapabilitiesParamsAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ButtonCapabilitiesWrapperInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.CLUtilsAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ControllerCharacteristicsAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.CpuMetricsAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.DebugAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ExtendedBaseInput_InputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.OptionalBaseInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ProcFileReaderParseExceptionAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.SocialPresentActionSheetTypesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.StatItemAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.TerminationTypeAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.UtilitiesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.WrappedBaseInput_InputAdapter
 
 /**
  * Serializes ParentalGateResult as a GraphQL input object. Input objects are only sent, never read
@@ -48,341 +71,341 @@ object NetflixAppPlatformNetflixAppPlatformImpl : Adapter<ParentalGateResult> {
             // _nullable turns a null inside it into JSON null, and _obj writes the nested value as
             // its own JSON object through AppIconAdapter. customScalarAdapters is passed down
             // unchanged so that nested adapters can encode any custom scalars they contain.
-            Adapters._present(Adapters._nullable(Adapters._obj(AppIconAdapter))).toJson(writer, customScalarAdapters, value.appIcon)
+            AppIconAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.appIcon)
         }
         // Keys with the "irma" prefix are separate from the matching "pinot" keys, such as
         // pinotAppIcon here. Setting one of them never writes or affects the other.
         if (value.irmaAppIcon is Optional.Present) {
             writer.name("irmaAppIcon")
-            Adapters._present(Adapters._nullable(Adapters._obj(IrmaAppIconAdapter))).toJson(writer, customScalarAdapters, value.irmaAppIcon)
+            ProfileSettings.obj().nullable().present().toJson(writer, customScalarAdapters, value.irmaAppIcon)
         }
         if (value.appIconBillboard is Optional.Present) {
             writer.name("pinotAppIconBillboard")
-            Adapters._present(Adapters._nullable(Adapters._obj(AppIconBillboardAdapter))).toJson(writer, customScalarAdapters, value.appIconBillboard)
+            putMetric.obj().nullable().present().toJson(writer, customScalarAdapters, value.appIconBillboard)
         }
         if (value.playGameBillboard is Optional.Present) {
             writer.name("pinotPlayGameBillboard")
-            Adapters._present(Adapters._nullable(Adapters._obj(PlayGameBillboardAdapter))).toJson(writer, customScalarAdapters, value.playGameBillboard)
+            MobileConnection.obj().nullable().present().toJson(writer, customScalarAdapters, value.playGameBillboard)
         }
         if (value.awardsBillboard is Optional.Present) {
             writer.name("pinotAwardsBillboard")
-            Adapters._present(Adapters._nullable(Adapters._obj(AwardsBillboardAdapter))).toJson(writer, customScalarAdapters, value.awardsBillboard)
+            Utilities.obj().nullable().present().toJson(writer, customScalarAdapters, value.awardsBillboard)
         }
         if (value.bannerWithTrailer is Optional.Present) {
             writer.name("pinotBannerWithTrailer")
-            Adapters._present(Adapters._nullable(Adapters._obj(BannerWithTrailerAdapter))).toJson(writer, customScalarAdapters, value.bannerWithTrailer)
+            StatItemAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.bannerWithTrailer)
         }
         if (value.boxshotWithReminder is Optional.Present) {
             writer.name("pinotBoxshotWithReminder")
-            Adapters._present(Adapters._nullable(Adapters._obj(BoxshotWithReminderAdapter))).toJson(writer, customScalarAdapters, value.boxshotWithReminder)
+            ControllerCharacteristicsAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.boxshotWithReminder)
         }
         if (value.boxShot is Optional.Present) {
             writer.name("pinotBoxShot")
-            Adapters._present(Adapters._nullable(Adapters._obj(BoxShotAdapter))).toJson(writer, customScalarAdapters, value.boxShot)
+            SocialPresentActionSheetTypesAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.boxShot)
         }
         if (value.standardBoxshot is Optional.Present) {
             writer.name("pinotStandardBoxshot")
-            Adapters._present(Adapters._nullable(Adapters._obj(StandardBoxshotAdapter))).toJson(writer, customScalarAdapters, value.standardBoxshot)
+            BaseContainerInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.standardBoxshot)
         }
         if (value.shortBoxshot is Optional.Present) {
             writer.name("pinotShortBoxshot")
-            Adapters._present(Adapters._nullable(Adapters._obj(ShortBoxshotAdapter))).toJson(writer, customScalarAdapters, value.shortBoxshot)
+            PushCredentialsRequestedStatus.obj().nullable().present().toJson(writer, customScalarAdapters, value.shortBoxshot)
         }
         if (value.irmaBoxShot is Optional.Present) {
             writer.name("irmaBoxShot")
-            Adapters._present(Adapters._nullable(Adapters._obj(IrmaBoxShotAdapter))).toJson(writer, customScalarAdapters, value.irmaBoxShot)
+            IrmaBoxShotAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.irmaBoxShot)
         }
         if (value.irmaStandardBoxshot is Optional.Present) {
             writer.name("irmaStandardBoxshot")
-            Adapters._present(Adapters._nullable(Adapters._obj(IrmaStandardBoxshotAdapter))).toJson(writer, customScalarAdapters, value.irmaStandardBoxshot)
+            DebugAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.irmaStandardBoxshot)
         }
         if (value.boxShotWithRank is Optional.Present) {
             writer.name("pinotBoxShotWithRank")
-            Adapters._present(Adapters._nullable(Adapters._obj(BoxShotWithRankAdapter))).toJson(writer, customScalarAdapters, value.boxShotWithRank)
+            TerminationTypeAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.boxShotWithRank)
         }
         if (value.rankedAppIcon is Optional.Present) {
             writer.name("pinotRankedAppIcon")
-            Adapters._present(Adapters._nullable(Adapters._obj(RankedAppIconAdapter))).toJson(writer, customScalarAdapters, value.rankedAppIcon)
+            KidsMode.obj().nullable().present().toJson(writer, customScalarAdapters, value.rankedAppIcon)
         }
         if (value.rankedBoxshot is Optional.Present) {
             writer.name("pinotRankedBoxshot")
-            Adapters._present(Adapters._nullable(Adapters._obj(RankedBoxshotAdapter))).toJson(writer, customScalarAdapters, value.rankedBoxshot)
+            OptionalBaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.rankedBoxshot)
         }
         if (value.standardCategoricalChip is Optional.Present) {
             writer.name("pinotStandardCategoricalChip")
-            Adapters._present(Adapters._nullable(Adapters._obj(StandardCategoricalChipAdapter))).toJson(writer, customScalarAdapters, value.standardCategoricalChip)
+            StandardCategoricalChipAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.standardCategoricalChip)
         }
         if (value.characterCircle is Optional.Present) {
             writer.name("pinotCharacterCircle")
-            Adapters._present(Adapters._nullable(Adapters._obj(CharacterCircleAdapter))).toJson(writer, customScalarAdapters, value.characterCircle)
+            UserInput.obj().nullable().present().toJson(writer, customScalarAdapters, value.characterCircle)
         }
         if (value.continueWatching is Optional.Present) {
             writer.name("pinotContinueWatching")
-            Adapters._present(Adapters._nullable(Adapters._obj(ContinueWatchingAdapter))).toJson(writer, customScalarAdapters, value.continueWatching)
+            ContinueWatchingAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.continueWatching)
         }
         if (value.standardContinueGameplay is Optional.Present) {
             writer.name("pinotStandardContinueGameplay")
-            Adapters._present(Adapters._nullable(Adapters._obj(StandardContinueGameplayAdapter))).toJson(writer, customScalarAdapters, value.standardContinueGameplay)
+            StandardContinueGameplayAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.standardContinueGameplay)
         }
         if (value.doubleWideBoxshot is Optional.Present) {
             writer.name("pinotDoubleWideBoxshot")
-            Adapters._present(Adapters._nullable(Adapters._obj(DoubleWideBoxshotAdapter))).toJson(writer, customScalarAdapters, value.doubleWideBoxshot)
+            BaseFieldInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.doubleWideBoxshot)
         }
         if (value.downloadsForYouHeader is Optional.Present) {
             writer.name("pinotDownloadsForYouHeader")
-            Adapters._present(Adapters._nullable(Adapters._obj(DownloadsForYouHeaderAdapter))).toJson(writer, customScalarAdapters, value.downloadsForYouHeader)
+            DownloadsForYouHeaderAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.downloadsForYouHeader)
         }
         if (value.episodicBillboard is Optional.Present) {
             writer.name("pinotEpisodicBillboard")
-            Adapters._present(Adapters._nullable(Adapters._obj(EpisodicBillboardAdapter))).toJson(writer, customScalarAdapters, value.episodicBillboard)
+            EpisodicBillboardAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.episodicBillboard)
         }
         if (value.horizontalArtworkWithPlayback is Optional.Present) {
             writer.name("pinotHorizontalArtworkWithPlayback")
-            Adapters._present(Adapters._nullable(Adapters._obj(HorizontalArtworkWithPlaybackAdapter))).toJson(writer, customScalarAdapters, value.horizontalArtworkWithPlayback)
+            HorizontalArtworkWithPlaybackAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.horizontalArtworkWithPlayback)
         }
         if (value.irmaHorizontalArtworkWithPlayback is Optional.Present) {
             writer.name("irmaHorizontalArtworkWithPlayback")
-            Adapters._present(Adapters._nullable(Adapters._obj(IrmaHorizontalArtworkWithPlaybackAdapter))).toJson(writer, customScalarAdapters, value.irmaHorizontalArtworkWithPlayback)
+            IrmaHorizontalArtworkWithPlaybackAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.irmaHorizontalArtworkWithPlayback)
         }
         if (value.mobileAppIconDetailCard is Optional.Present) {
             writer.name("pinotMobileAppIconDetailCard")
-            Adapters._present(Adapters._nullable(Adapters._obj(MobileAppIconDetailCardAdapter))).toJson(writer, customScalarAdapters, value.mobileAppIconDetailCard)
+            MobileAppIconDetailCardAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.mobileAppIconDetailCard)
         }
         if (value.standardBillboard is Optional.Present) {
             writer.name("pinotStandardBillboard")
-            Adapters._present(Adapters._nullable(Adapters._obj(StandardBillboardAdapter))).toJson(writer, customScalarAdapters, value.standardBillboard)
+            TimingEventArgs.obj().nullable().present().toJson(writer, customScalarAdapters, value.standardBillboard)
         }
         if (value.standardEducation is Optional.Present) {
             writer.name("pinotStandardEducation")
-            Adapters._present(Adapters._nullable(Adapters._obj(StandardEducationAdapter))).toJson(writer, customScalarAdapters, value.standardEducation)
+            PlatformPlatformImpl.obj().nullable().present().toJson(writer, customScalarAdapters, value.standardEducation)
         }
         if (value.reminderBillboard is Optional.Present) {
             writer.name("pinotReminderBillboard")
-            Adapters._present(Adapters._nullable(Adapters._obj(ReminderBillboardAdapter))).toJson(writer, customScalarAdapters, value.reminderBillboard)
+            ReminderBillboardAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.reminderBillboard)
         }
         if (value.mobileAppIconBillboard is Optional.Present) {
             writer.name("pinotMobileAppIconBillboard")
-            Adapters._present(Adapters._nullable(Adapters._obj(MobileAppIconBillboardAdapter))).toJson(writer, customScalarAdapters, value.mobileAppIconBillboard)
+            MobileAppIconBillboardAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.mobileAppIconBillboard)
         }
         if (value.cloudAppIconBillboard is Optional.Present) {
             writer.name("pinotCloudAppIconBillboard")
-            Adapters._present(Adapters._nullable(Adapters._obj(CloudAppIconBillboardAdapter))).toJson(writer, customScalarAdapters, value.cloudAppIconBillboard)
+            CloudAppIconBillboardAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.cloudAppIconBillboard)
         }
         if (value.gamesEducationBillboard is Optional.Present) {
             writer.name("pinotGamesEducationBillboard")
-            Adapters._present(Adapters._nullable(Adapters._obj(GamesEducationBillboardAdapter))).toJson(writer, customScalarAdapters, value.gamesEducationBillboard)
+            GamesEducationBillboardAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.gamesEducationBillboard)
         }
         if (value.standardEducationBillboard is Optional.Present) {
             writer.name("pinotStandardEducationBillboard")
-            Adapters._present(Adapters._nullable(Adapters._obj(StandardEducationBillboardAdapter))).toJson(writer, customScalarAdapters, value.standardEducationBillboard)
+            StandardEducationBillboardAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.standardEducationBillboard)
         }
         // The keys pinotSuggestion, irmaSuggestion and CREX_pinotSuggestion further down are three
         // separate fields. Each one is written only when its own property is Present.
         if (value.suggestion is Optional.Present) {
             writer.name("pinotSuggestion")
-            Adapters._present(Adapters._nullable(Adapters._obj(SuggestionAdapter))).toJson(writer, customScalarAdapters, value.suggestion)
+            SuggestionAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.suggestion)
         }
         if (value.irmaSuggestion is Optional.Present) {
             writer.name("irmaSuggestion")
-            Adapters._present(Adapters._nullable(Adapters._obj(IrmaSuggestionAdapter))).toJson(writer, customScalarAdapters, value.irmaSuggestion)
+            prepareForSending.obj().nullable().present().toJson(writer, customScalarAdapters, value.irmaSuggestion)
         }
         if (value.tallPanel is Optional.Present) {
             writer.name("pinotTallPanel")
-            Adapters._present(Adapters._nullable(Adapters._obj(TallPanelAdapter))).toJson(writer, customScalarAdapters, value.tallPanel)
+            TallPanelAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.tallPanel)
         }
         if (value.titleCardWithCharacter is Optional.Present) {
             writer.name("pinotTitleCardWithCharacter")
-            Adapters._present(Adapters._nullable(Adapters._obj(TitleCardWithCharacterAdapter))).toJson(writer, customScalarAdapters, value.titleCardWithCharacter)
+            TitleCardWithCharacterAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.titleCardWithCharacter)
         }
         if (value.trailerWithAppIcon is Optional.Present) {
             writer.name("pinotTrailerWithAppIcon")
-            Adapters._present(Adapters._nullable(Adapters._obj(TrailerWithAppIconAdapter))).toJson(writer, customScalarAdapters, value.trailerWithAppIcon)
+            ErrorCodesCommonAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.trailerWithAppIcon)
         }
         if (value.tripleWideBoxshot is Optional.Present) {
             writer.name("pinotTripleWideBoxshot")
-            Adapters._present(Adapters._nullable(Adapters._obj(TripleWideBoxshotAdapter))).toJson(writer, customScalarAdapters, value.tripleWideBoxshot)
+            TripleWideBoxshotAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.tripleWideBoxshot)
         }
         if (value.pausedPlaybackAd is Optional.Present) {
             writer.name("pinotPausedPlaybackAd")
-            Adapters._present(Adapters._nullable(Adapters._obj(PausedPlaybackAdAdapter))).toJson(writer, customScalarAdapters, value.pausedPlaybackAd)
+            LoggingSchema.obj().nullable().present().toJson(writer, customScalarAdapters, value.pausedPlaybackAd)
         }
         if (value.eclipseSmallBoxshot is Optional.Present) {
             writer.name("pinotEclipseSmallBoxshot")
-            Adapters._present(Adapters._nullable(Adapters._obj(EclipseSmallBoxshotAdapter))).toJson(writer, customScalarAdapters, value.eclipseSmallBoxshot)
+            EclipseSmallBoxshotAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.eclipseSmallBoxshot)
         }
         if (value.prelaunchBillboard is Optional.Present) {
             writer.name("pinotPrelaunchBillboard")
-            Adapters._present(Adapters._nullable(Adapters._obj(PrelaunchBillboardAdapter))).toJson(writer, customScalarAdapters, value.prelaunchBillboard)
+            PushNotificationsRegistrationType.obj().nullable().present().toJson(writer, customScalarAdapters, value.prelaunchBillboard)
         }
         if (value.specialLaunchBillboard is Optional.Present) {
             writer.name("pinotSpecialLaunchBillboard")
-            Adapters._present(Adapters._nullable(Adapters._obj(SpecialLaunchBillboardAdapter))).toJson(writer, customScalarAdapters, value.specialLaunchBillboard)
+            SpecialLaunchBillboardAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.specialLaunchBillboard)
         }
         if (value.eclipseExtraSmallContinueWatching is Optional.Present) {
             writer.name("pinotEclipseExtraSmallContinueWatching")
-            Adapters._present(Adapters._nullable(Adapters._obj(EclipseExtraSmallContinueWatchingAdapter))).toJson(writer, customScalarAdapters, value.eclipseExtraSmallContinueWatching)
+            EclipseExtraSmallContinueWatchingAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.eclipseExtraSmallContinueWatching)
         }
         if (value.smallBoxshot is Optional.Present) {
             writer.name("pinotSmallBoxshot")
-            Adapters._present(Adapters._nullable(Adapters._obj(SmallBoxshotAdapter))).toJson(writer, customScalarAdapters, value.smallBoxshot)
+            SmallBoxshotAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.smallBoxshot)
         }
         if (value.textCard is Optional.Present) {
             writer.name("pinotTextCard")
-            Adapters._present(Adapters._nullable(Adapters._obj(TextCardAdapter))).toJson(writer, customScalarAdapters, value.textCard)
+            TextCardAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.textCard)
         }
         if (value.conversationalCard is Optional.Present) {
             // The wire name is "CREX_pinotConversationalCard", while the property is just
             // conversationalCard. A maintainer searching for the property will not find the wire
             // key with a plain text match.
             writer.name("CREX_pinotConversationalCard")
-            Adapters._present(Adapters._nullable(Adapters._obj(CrexConversationalCardAdapter))).toJson(writer, customScalarAdapters, value.conversationalCard)
+            ExtLoggerAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.conversationalCard)
         }
         if (value.crexSuggestion is Optional.Present) {
             writer.name("CREX_pinotSuggestion")
-            Adapters._present(Adapters._nullable(Adapters._obj(CrexSuggestionAdapter))).toJson(writer, customScalarAdapters, value.crexSuggestion)
+            logReflectionException.obj().nullable().present().toJson(writer, customScalarAdapters, value.crexSuggestion)
         }
         if (value.standardCard is Optional.Present) {
             writer.name("pinotStandardCard")
-            Adapters._present(Adapters._nullable(Adapters._obj(StandardCardAdapter))).toJson(writer, customScalarAdapters, value.standardCard)
+            StandardCardAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.standardCard)
         }
         if (value.rankedCard is Optional.Present) {
             writer.name("pinotRankedCard")
-            Adapters._present(Adapters._nullable(Adapters._obj(RankedCardAdapter))).toJson(writer, customScalarAdapters, value.rankedCard)
+            TrackingInfo.obj().nullable().present().toJson(writer, customScalarAdapters, value.rankedCard)
         }
         if (value.standardDestination is Optional.Present) {
             writer.name("pinotStandardDestination")
-            Adapters._present(Adapters._nullable(Adapters._obj(StandardDestinationAdapter))).toJson(writer, customScalarAdapters, value.standardDestination)
+            TimeZone.obj().nullable().present().toJson(writer, customScalarAdapters, value.standardDestination)
         }
         if (value.boxshotDestination is Optional.Present) {
             writer.name("pinotBoxshotDestination")
-            Adapters._present(Adapters._nullable(Adapters._obj(BoxshotDestinationAdapter))).toJson(writer, customScalarAdapters, value.boxshotDestination)
+            AuthTypeAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.boxshotDestination)
         }
         if (value.emphasizedDestination is Optional.Present) {
             writer.name("pinotEmphasizedDestination")
-            Adapters._present(Adapters._nullable(Adapters._obj(EmphasizedDestinationAdapter))).toJson(writer, customScalarAdapters, value.emphasizedDestination)
+            EmphasizedDestinationAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.emphasizedDestination)
         }
         if (value.standardEpisodic is Optional.Present) {
             writer.name("pinotStandardEpisodic")
-            Adapters._present(Adapters._nullable(Adapters._obj(StandardEpisodicAdapter))).toJson(writer, customScalarAdapters, value.standardEpisodic)
+            TestAllocations.obj().nullable().present().toJson(writer, customScalarAdapters, value.standardEpisodic)
         }
         if (value.commonArtworkEpisodic is Optional.Present) {
             writer.name("pinotCommonArtworkEpisodic")
-            Adapters._present(Adapters._nullable(Adapters._obj(CommonArtworkEpisodicAdapter))).toJson(writer, customScalarAdapters, value.commonArtworkEpisodic)
+            reInit.obj().nullable().present().toJson(writer, customScalarAdapters, value.commonArtworkEpisodic)
         }
         if (value.standardMobileAppIcon is Optional.Present) {
             writer.name("pinotStandardMobileAppIcon")
-            Adapters._present(Adapters._nullable(Adapters._obj(StandardMobileAppIconAdapter))).toJson(writer, customScalarAdapters, value.standardMobileAppIcon)
+            StandardMobileAppIconAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.standardMobileAppIcon)
         }
         if (value.standardCloudAppIcon is Optional.Present) {
             writer.name("pinotStandardCloudAppIcon")
-            Adapters._present(Adapters._nullable(Adapters._obj(StandardCloudAppIconAdapter))).toJson(writer, customScalarAdapters, value.standardCloudAppIcon)
+            BaseWrapperInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.standardCloudAppIcon)
         }
         if (value.postPlayStandardTile is Optional.Present) {
             writer.name("pinotPostPlayStandardTile")
-            Adapters._present(Adapters._nullable(Adapters._obj(PostPlayStandardTileAdapter))).toJson(writer, customScalarAdapters, value.postPlayStandardTile)
+            PostPlayStandardTileAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.postPlayStandardTile)
         }
         if (value.postPlayStandardTitleArt is Optional.Present) {
             writer.name("pinotPostPlayStandardTitleArt")
-            Adapters._present(Adapters._nullable(Adapters._obj(PostPlayStandardTitleArtAdapter))).toJson(writer, customScalarAdapters, value.postPlayStandardTitleArt)
+            PostPlayStandardTitleArtAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.postPlayStandardTitleArt)
         }
         if (value.postPlayActionTitleArt is Optional.Present) {
             writer.name("pinotPostPlayActionTitleArt")
-            Adapters._present(Adapters._nullable(Adapters._obj(PostPlayActionTitleArtAdapter))).toJson(writer, customScalarAdapters, value.postPlayActionTitleArt)
+            PostPlayActionTitleArtAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.postPlayActionTitleArt)
         }
         if (value.postPlayCountdownTile is Optional.Present) {
             writer.name("pinotPostPlayCountdownTile")
-            Adapters._present(Adapters._nullable(Adapters._obj(PostPlayCountdownTileAdapter))).toJson(writer, customScalarAdapters, value.postPlayCountdownTile)
+            BaseParamsInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.postPlayCountdownTile)
         }
         if (value.postPlayPreviewTile is Optional.Present) {
             writer.name("pinotPostPlayPreviewTile")
-            Adapters._present(Adapters._nullable(Adapters._obj(PostPlayPreviewTileAdapter))).toJson(writer, customScalarAdapters, value.postPlayPreviewTile)
+            PushNotificationType.obj().nullable().present().toJson(writer, customScalarAdapters, value.postPlayPreviewTile)
         }
         if (value.postPlayStandardTeaser is Optional.Present) {
             writer.name("pinotPostPlayStandardTeaser")
-            Adapters._present(Adapters._nullable(Adapters._obj(PostPlayStandardTeaserAdapter))).toJson(writer, customScalarAdapters, value.postPlayStandardTeaser)
+            PostPlayStandardTeaserAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.postPlayStandardTeaser)
         }
         if (value.ab74220PostPlayLogo is Optional.Present) {
             // The key "ab74220_pinotPostPlayLogo" starts with a lowercase "ab" prefix followed by
             // an underscore. The property name drops the underscore and the "pinot" part. The same
             // pattern holds for the other abNNNNN fields below.
             writer.name("ab74220_pinotPostPlayLogo")
-            Adapters._present(Adapters._nullable(Adapters._obj(Ab74220PostPlayLogoAdapter))).toJson(writer, customScalarAdapters, value.ab74220PostPlayLogo)
+            UtilitiesAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.ab74220PostPlayLogo)
         }
         if (value.ab74606PostPlayEnhancedDifferentiationPreviewTile is Optional.Present) {
             writer.name("ab74606_pinotPostPlayEnhancedDifferentiationPreviewTile")
-            Adapters._present(Adapters._nullable(Adapters._obj(Ab74606PostPlayEnhancedDifferentiationPreviewTileAdapter))).toJson(writer, customScalarAdapters, value.ab74606PostPlayEnhancedDifferentiationPreviewTile)
+            ButtonCapabilitiesWrapperInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.ab74606PostPlayEnhancedDifferentiationPreviewTile)
         }
         if (value.ab67034VerticalClipCard is Optional.Present) {
             // The "ab67034_" and "ab74427_" keys both write a VerticalClipCard and a
             // VerticalClipTile. These are distinct keys with distinct adapters, and a value set on
             // one prefix is never copied to the other.
             writer.name("ab67034_pinotVerticalClipCard")
-            Adapters._present(Adapters._nullable(Adapters._obj(Ab67034VerticalClipCardAdapter))).toJson(writer, customScalarAdapters, value.ab67034VerticalClipCard)
+            Ab67034VerticalClipCardAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.ab67034VerticalClipCard)
         }
         if (value.ab67034VerticalClipTile is Optional.Present) {
             writer.name("ab67034_pinotVerticalClipTile")
-            Adapters._present(Adapters._nullable(Adapters._obj(Ab67034VerticalClipTileAdapter))).toJson(writer, customScalarAdapters, value.ab67034VerticalClipTile)
+            CpuMetricsAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.ab67034VerticalClipTile)
         }
         if (value.ab74427VerticalClipCard is Optional.Present) {
             writer.name("ab74427_pinotVerticalClipCard")
-            Adapters._present(Adapters._nullable(Adapters._obj(Ab74427VerticalClipCardAdapter))).toJson(writer, customScalarAdapters, value.ab74427VerticalClipCard)
+            SystemMetricsLoggerDelegate.obj().nullable().present().toJson(writer, customScalarAdapters, value.ab74427VerticalClipCard)
         }
         if (value.ab74427VerticalClipTile is Optional.Present) {
             writer.name("ab74427_pinotVerticalClipTile")
-            Adapters._present(Adapters._nullable(Adapters._obj(Ab74427VerticalClipTileAdapter))).toJson(writer, customScalarAdapters, value.ab74427VerticalClipTile)
+            ButtonCapabilitiesParamsAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.ab74427VerticalClipTile)
         }
         if (value.ab74427VerticalClipModuleTile is Optional.Present) {
             writer.name("ab74427_pinotVerticalClipModuleTile")
-            Adapters._present(Adapters._nullable(Adapters._obj(Ab74427VerticalClipModuleTileAdapter))).toJson(writer, customScalarAdapters, value.ab74427VerticalClipModuleTile)
+            Ab74427VerticalClipModuleTileAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.ab74427VerticalClipModuleTile)
         }
         if (value.ab74427VerticalClipSingleModule is Optional.Present) {
             writer.name("ab74427_pinotVerticalClipSingleModule")
-            Adapters._present(Adapters._nullable(Adapters._obj(Ab74427VerticalClipSingleModuleAdapter))).toJson(writer, customScalarAdapters, value.ab74427VerticalClipSingleModule)
+            ProcFileReaderParseExceptionAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.ab74427VerticalClipSingleModule)
         }
         if (value.smallGameUpdateWithAppIcon is Optional.Present) {
             writer.name("pinotSmallGameUpdateWithAppIcon")
-            Adapters._present(Adapters._nullable(Adapters._obj(SmallGameUpdateWithAppIconAdapter))).toJson(writer, customScalarAdapters, value.smallGameUpdateWithAppIcon)
+            SmallGameUpdateWithAppIconAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.smallGameUpdateWithAppIcon)
         }
         if (value.ab70657StandardSpotlight is Optional.Present) {
             // This key starts with an uppercase "AB70657_", unlike the lowercase "ab" keys
             // elsewhere. GraphQL field names are case-sensitive, so the casing has to be kept
             // exactly as written.
             writer.name("AB70657_pinotStandardSpotlight")
-            Adapters._present(Adapters._nullable(Adapters._obj(Ab70657StandardSpotlightAdapter))).toJson(writer, customScalarAdapters, value.ab70657StandardSpotlight)
+            Ab70657StandardSpotlightAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.ab70657StandardSpotlight)
         }
         if (value.characterAppIconWithTrailer is Optional.Present) {
             writer.name("pinotCharacterAppIconWithTrailer")
-            Adapters._present(Adapters._nullable(Adapters._obj(CharacterAppIconWithTrailerAdapter))).toJson(writer, customScalarAdapters, value.characterAppIconWithTrailer)
+            CLUtilsAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.characterAppIconWithTrailer)
         }
         if (value.standardChannel is Optional.Present) {
             writer.name("pinotStandardChannel")
-            Adapters._present(Adapters._nullable(Adapters._obj(StandardChannelAdapter))).toJson(writer, customScalarAdapters, value.standardChannel)
+            BaseWrapperAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.standardChannel)
         }
         if (value.channelBoxshot is Optional.Present) {
             writer.name("pinotChannelBoxshot")
-            Adapters._present(Adapters._nullable(Adapters._obj(ChannelBoxshotAdapter))).toJson(writer, customScalarAdapters, value.channelBoxshot)
+            WrappedBaseInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.channelBoxshot)
         }
         if (value.ab73761ShortSynopsisBoxshot is Optional.Present) {
             writer.name("ab73761_pinotShortSynopsisBoxshot")
-            Adapters._present(Adapters._nullable(Adapters._obj(Ab73761ShortSynopsisBoxshotAdapter))).toJson(writer, customScalarAdapters, value.ab73761ShortSynopsisBoxshot)
+            AlternateBaseWrapperInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.ab73761ShortSynopsisBoxshot)
         }
         if (value.ab74214EpisodicRollingRelease is Optional.Present) {
             writer.name("ab74214_pinotEpisodicRollingRelease")
-            Adapters._present(Adapters._nullable(Adapters._obj(Ab74214EpisodicRollingReleaseAdapter))).toJson(writer, customScalarAdapters, value.ab74214EpisodicRollingRelease)
+            Ab74214EpisodicRollingReleaseAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.ab74214EpisodicRollingRelease)
         }
         if (value.ab74215EpisodicThematic is Optional.Present) {
             writer.name("ab74215_pinotEpisodicThematic")
-            Adapters._present(Adapters._nullable(Adapters._obj(Ab74215EpisodicThematicAdapter))).toJson(writer, customScalarAdapters, value.ab74215EpisodicThematic)
+            Ab74215EpisodicThematicAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.ab74215EpisodicThematic)
         }
         if (value.episodicPodcast is Optional.Present) {
             writer.name("pinotEpisodicPodcast")
-            Adapters._present(Adapters._nullable(Adapters._obj(EpisodicPodcastAdapter))).toJson(writer, customScalarAdapters, value.episodicPodcast)
+            ExtendedBaseInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.episodicPodcast)
         }
         if (value.multiTitleBillboard is Optional.Present) {
             // The wire name is "ab_pinotMultiTitleBillboard", with no number after "ab". The
             // property multiTitleBillboard has no prefix at all.
             writer.name("ab_pinotMultiTitleBillboard")
-            Adapters._present(Adapters._nullable(Adapters._obj(MultiTitleBillboardAdapter))).toJson(writer, customScalarAdapters, value.multiTitleBillboard)
+            MultiTitleBillboardAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.multiTitleBillboard)
         }
     }
 }

@@ -8,20 +8,21 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.TraceSession
+import com.netflix.nfgsdk.internal.graphql.data.type.SectionTreatmentInput
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.CapabilitiesSectionTreatmentBaseInputAdapter
 
-object NetflixTraceCategory: Adapter<TraceSession> {
+object NetflixTraceCategory: Adapter<SectionTreatmentInput> {
 	/**
-	 * Reading always throws IllegalStateException; TraceSession is only ever written as input.
+	 * Reading always throws IllegalStateException; SectionTreatmentInput is only ever written as input.
 	 */
-	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TraceSession = throw IllegalStateException("Input type used in output position")
+	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SectionTreatmentInput = throw IllegalStateException("Input type used in output position")
 
-	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TraceSession) {
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SectionTreatmentInput) {
 		// An absent base writes no key, while Present(null) writes "base": null.
 		if(value.base is Optional.Present) {
 			writer.name("base")
 			// A non-null base is written as a nested object through DeepLinkInput.
-			DeepLinkInput.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+			CapabilitiesSectionTreatmentBaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
 		}
 	}
 }

@@ -8,26 +8,26 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.PlatformInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesStandardEducationEntityTreatmentInput
 
 /**
- * Writes PlatformInput as a GraphQL input object; it is never read from a response, so fromJson
+ * Writes PinotCapabilitiesStandardEducationEntityTreatmentInput as a GraphQL input object; it is never read from a response, so fromJson
  * always throws.
  */
-object PlatformPlatformImpl : Adapter<PlatformInput> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlatformInput {
+object PlatformPlatformImpl : Adapter<PinotCapabilitiesStandardEducationEntityTreatmentInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCapabilitiesStandardEducationEntityTreatmentInput {
       throw IllegalStateException("Input type used in output position")
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: PlatformInput
+      value: PinotCapabilitiesStandardEducationEntityTreatmentInput
     ) {
       // An absent base leaves the key out entirely, while a present null is written as JSON null.
       if (value.base is Optional.Present) {
         writer.name("base")
-        BaseAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
+        EntityKindsInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
             value.base)
       }
     }

@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.ProcFileReader
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.CapabilitiesSectionTreatmentBaseInputAdapter
 
 object ProcFileReaderAdapter : Adapter<ProcFileReader> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProcFileReader {
@@ -21,13 +22,13 @@ object ProcFileReaderAdapter : Adapter<ProcFileReader> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: ProcFileReader
   ) {
-    // set() is read once, so the Present check and the write see the same value.
-    val base = `value`.set()
+    // base is read once, so the Present check and the write see the same value.
+    val base = `value`.base
     if (base is Optional.Present) {
       writer.name("base")
-      // Absent skips "base" entirely. Present(null) writes null; otherwise a nested DeepLinkInput
+      // Absent skips "base" entirely. Present(null) writes null; otherwise a nested CapabilitiesSectionTreatmentBaseInput
       // object is written.
-      DeepLinkInput.obj().nullable().present().toJson(writer, customScalarAdapters,
+      CapabilitiesSectionTreatmentBaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
           base)
     }
   }

@@ -8,26 +8,26 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.ProfileSettingsInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PlatformErrorReporter
 
 /**
- * Writes ProfileSettingsInput; input objects are only sent, so reading one always throws.
+ * Writes PlatformErrorReporter; input objects are only sent, so reading one always throws.
  */
-object ProfileSettings : Adapter<ProfileSettingsInput> {
+object ProfileSettings : Adapter<PlatformErrorReporter> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ProfileSettingsInput {
+      PlatformErrorReporter {
     throw IllegalStateException("Input type used in output position")
  }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ProfileSettingsInput
+    value: PlatformErrorReporter
   ) {
     // Only a present base is written: absent leaves the key out, present null writes JSON null.
     if (value.base is Optional.Present) {
       writer.name("base")
-      BaseAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
+      EntityKindsInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
           value.base)
    }
  }

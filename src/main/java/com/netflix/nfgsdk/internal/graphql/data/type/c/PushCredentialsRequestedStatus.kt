@@ -8,27 +8,27 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.CredentialsStatusInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesShortBoxshotEntityTreatmentInput
 
 /**
- * Writes CredentialsStatusInput; as an input type it is never read from a response, so fromJson
+ * Writes PinotCapabilitiesShortBoxshotEntityTreatmentInput; as an input type it is never read from a response, so fromJson
  * always throws.
  */
-object PushCredentialsRequestedStatus : Adapter<CredentialsStatusInput> {
+object PushCredentialsRequestedStatus : Adapter<PinotCapabilitiesShortBoxshotEntityTreatmentInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      CredentialsStatusInput {
+      PinotCapabilitiesShortBoxshotEntityTreatmentInput {
     throw IllegalStateException("Input type used in output position")
  }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: CredentialsStatusInput
+    value: PinotCapabilitiesShortBoxshotEntityTreatmentInput
   ) {
     // Skipping an absent base omits the key, which differs from sending an explicit null.
     if (value.base is Optional.Present) {
       writer.name("base")
-      BaseAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
+      EntityKindsInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
           value.base)
    }
  }

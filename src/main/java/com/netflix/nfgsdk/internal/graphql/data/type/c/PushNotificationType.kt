@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.ServerElementSectionDataSingleItemSectionData
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.EngagementTypeAdapter
 
 /**
  * Writes ServerElementSectionDataSingleItemSectionData as an input object with up to two keys;
@@ -28,14 +29,14 @@ object PushNotificationType : Adapter<ServerElementSectionDataSingleItemSectionD
     // Each field is checked on its own, so either, both or neither key may appear.
     if (value.base is Optional.Present) {
       writer.name("base")
-      BaseAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
+      EntityKindsInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
           value.base)
    }
 
     // A present null capabilitiesByButton is written as JSON null; an absent one is left out.
     if (value.capabilitiesByButton is Optional.Present) {
       writer.name("capabilitiesByButton")
-      CapabilitiesByButtonAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
+      EngagementTypeAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
           value.capabilitiesByButton)
    }
  }

@@ -9,32 +9,33 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.RegistrationTypeInput
+import com.netflix.nfgsdk.internal.graphql.data.type.getCode
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.EngagementTypeAdapter
 
 /**
- * Writes RegistrationTypeInput with up to three optional keys in this fixed order; it is never
+ * Writes getCode with up to three optional keys in this fixed order; it is never
  * parsed from a response.
  */
-object PushNotificationsRegistrationType : Adapter<RegistrationTypeInput> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RegistrationTypeInput {
+object PushNotificationsRegistrationType : Adapter<getCode> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): getCode {
     throw IllegalStateException("Input type used in output position")
  }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: RegistrationTypeInput
+    value: getCode
   ) {
     // Absent fields are omitted, so the receiver can tell "not sent" apart from an explicit null.
     if (value.base is Optional.Present) {
       writer.name("base")
-      BaseAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
+      EntityKindsInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
           value.base)
    }
 
     if (value.capabilitiesByButton is Optional.Present) {
       writer.name("capabilitiesByButton")
-      CapabilitiesByButtonAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
+      EngagementTypeAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
           value.capabilitiesByButton)
    }
 

@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.Sysconf
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.EngagementTypeAdapter
 
 object SystemMetricsLoggerDelegate : Adapter<Sysconf> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf {
@@ -26,7 +27,7 @@ object SystemMetricsLoggerDelegate : Adapter<Sysconf> {
     if (value.capabilitiesByButton is Optional.Present) {
       writer.name("capabilitiesByButton")
       
-      CapabilitiesByButtonInputAdapter.obj().nullable().present().toJson(writer,
+      EngagementTypeAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.capabilitiesByButton)
     }
   }

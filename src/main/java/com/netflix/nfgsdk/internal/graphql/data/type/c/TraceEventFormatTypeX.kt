@@ -21,7 +21,7 @@ object TraceEventFormatTypeX : Adapter<PinotCapabilitiesSectionBaseInput> {
     if (value.capabilitiesBySectionTreatment is Optional.Present) {
       writer.name("capabilitiesBySectionTreatment")
       
-      Platform.obj().nullable().present().toJson(writer,
+      PinotCapabilitiesSectionTreatmentCapabilitiesByButtonConfigInputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.capabilitiesBySectionTreatment)
     }
   }

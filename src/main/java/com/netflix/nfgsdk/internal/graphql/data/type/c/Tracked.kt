@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.EclipseSmallSectionTreatmentInput
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.CapabilitiesSectionTreatmentBaseInputAdapter
 
 object Tracked : Adapter<EclipseSmallSectionTreatmentInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -21,7 +22,7 @@ object Tracked : Adapter<EclipseSmallSectionTreatmentInput> {
     if (value.base is Optional.Present) {
       writer.name("base")
       
-      DeepLinkInput.obj().nullable().present().toJson(writer,
+      CapabilitiesSectionTreatmentBaseInputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.base)
     }
   }

@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixGames
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.EngagementTypeAdapter
 
 object TrackingInfo : Adapter<NetflixGames> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -27,7 +28,7 @@ object TrackingInfo : Adapter<NetflixGames> {
     if (value.capabilitiesByButton is Optional.Present) {
       writer.name("capabilitiesByButton")
       
-      CapabilitiesByButtonInputAdapter.obj().nullable().present().toJson(writer,
+      EngagementTypeAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.capabilitiesByButton)
     }
   }

@@ -10,6 +10,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.ControllerCharacteristics
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.EngagementTypeAdapter
 
 object UiLocale : Adapter<ControllerCharacteristics> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -28,7 +29,7 @@ object UiLocale : Adapter<ControllerCharacteristics> {
     if (value.capabilitiesByButton is Optional.Present) {
       writer.name("capabilitiesByButton")
       
-      CapabilitiesByButtonInputAdapter.obj().nullable().present().toJson(writer,
+      EngagementTypeAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.capabilitiesByButton)
     }
     if (value.maxTotalButtons is Optional.Present) {

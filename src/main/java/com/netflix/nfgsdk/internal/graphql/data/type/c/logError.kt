@@ -26,6 +26,6 @@ object logError : Adapter<SocialRemoveFriendEnd> {
     StringAdapter.toJson(writer, customScalarAdapters, value.setting)
     writer.name("scope")
     // The scope enum is written as its raw string value
-    writer.value(value.scope.metric)
+    writer.value(value.scope.rawValue)
   }
 }

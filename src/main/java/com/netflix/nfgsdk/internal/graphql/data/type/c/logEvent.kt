@@ -10,6 +10,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ConsentInputAdapter
 
 object logEvent : Adapter<NGPSignupAccountConfirmInputFields> {
 
@@ -26,11 +27,11 @@ object logEvent : Adapter<NGPSignupAccountConfirmInputFields> {
   ) {
     // An absent value omits "consents" entirely. Present(null) writes an explicit JSON null, so
     // the two cases reach the server differently.
-    if (value.metric is Optional.Present) {
+    if (value.consents is Optional.Present) {
       writer.name("consents")
       // Each list element is written as its own JSON object by sparseIntArrayEquals.
-      sparseIntArrayEquals.obj().list().nullable().present().toJson(writer,
-          customScalarAdapters, value.metric as Optional.Present)
+      ConsentInputAdapter.obj().list().nullable().present().toJson(writer,
+          customScalarAdapters, value.consents)
     }
   }
 }

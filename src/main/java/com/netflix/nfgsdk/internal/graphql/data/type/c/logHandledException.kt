@@ -8,11 +8,12 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.toError
+import com.netflix.nfgsdk.internal.graphql.data.type.ServerElementPageDataPageData
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.CapabilitiesSectionTreatmentBaseInputAdapter
 
-object logHandledException : Adapter<toError> {
+object logHandledException : Adapter<ServerElementPageDataPageData> {
 
-  override  fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): toError {
+  override  fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerElementPageDataPageData {
     // This type only appears as request input, so reading it is unsupported.
     throw IllegalStateException("Input type used in output position")
   }
@@ -20,14 +21,14 @@ object logHandledException : Adapter<toError> {
   override  fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: toError,
+    `value`: ServerElementPageDataPageData,
   ) {
     // Absent skips the "base" key. Because the inner adapter is nullable, Present(null) writes an
     // explicit null.
-    if (value.diff() is Optional.Present) {
+    if (value.base is Optional.Present) {
       writer.name("base")
-      DeepLinkInput.obj().nullable().present().toJson(writer, customScalarAdapters,
-          value.diff() as Optional.Present)
+      CapabilitiesSectionTreatmentBaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
+          value.base)
     }
   }
 }

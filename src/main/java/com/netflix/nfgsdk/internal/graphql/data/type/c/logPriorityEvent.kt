@@ -11,6 +11,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ConsentInputAdapter
 
 object logPriorityEvent : Adapter<NGPSignupRegistrationInputFields> {
 
@@ -27,22 +28,22 @@ object logPriorityEvent : Adapter<NGPSignupRegistrationInputFields> {
   ) {
     // All three fields are optional. An absent one is left out, and Present(null) sends an
     // explicit null. Keys are written in the order of these checks.
-    if (value.set() is Optional.Present) {
+    if (value.email is Optional.Present) {
       writer.name("email")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters,
-          value.set() as Optional.Present)
+          value.email)
     }
-    if (value.CompositeMetrics() is Optional.Present) {
+    if (value.password is Optional.Present) {
       writer.name("password")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters,
-          value.CompositeMetrics() as Optional.Present)
+          value.password)
     }
-    if (value.metric is Optional.Present) {
+    if (value.consents is Optional.Present) {
       writer.name("consents")
       // "consents" is a nullable list whose elements are each written as an object by
       // sparseIntArrayEquals.
-      sparseIntArrayEquals.obj().list().nullable().present().toJson(writer,
-          customScalarAdapters, value.metric as Optional.Present)
+      ConsentInputAdapter.obj().list().nullable().present().toJson(writer,
+          customScalarAdapters, value.consents)
     }
   }
 }

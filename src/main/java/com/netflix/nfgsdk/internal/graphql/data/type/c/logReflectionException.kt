@@ -8,12 +8,12 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.getLoggingSchema
+import com.netflix.nfgsdk.internal.graphql.data.type.failedExclusiveAction
 
-object logReflectionException : Adapter<getLoggingSchema> {
+object logReflectionException : Adapter<failedExclusiveAction> {
 
   override  fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      getLoggingSchema {
+      failedExclusiveAction {
     // This type is only serialized as input, so parsing it always throws.
     throw IllegalStateException("Input type used in output position")
   }
@@ -21,14 +21,14 @@ object logReflectionException : Adapter<getLoggingSchema> {
   override  fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: getLoggingSchema,
+    `value`: failedExclusiveAction,
   ) {
     // "base" appears only when Present. Present(null) writes null, because the adapter chain is
     // nullable.
-    if (value.CompositeMetrics() is Optional.Present) {
+    if (value.base is Optional.Present) {
       writer.name("base")
-      toJSONObject.obj().nullable().present().toJson(writer,
-          customScalarAdapters, value.CompositeMetrics() as Optional.Present)
+      EntityKindsInputAdapter.obj().nullable().present().toJson(writer,
+          customScalarAdapters, value.base)
     }
   }
 }

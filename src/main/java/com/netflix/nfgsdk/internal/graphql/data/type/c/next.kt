@@ -12,7 +12,7 @@ object next : Adapter<dumpEvent> {
    * nextString()!! throws on a JSON null rather than returning a value.
    */
   override  fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): dumpEvent
-      = dumpEvent.set.diff(reader.nextString()!!)
+      = dumpEvent.fromRawValue(reader.nextString()!!)
 
   override  fun toJson(
     writer: JsonWriter,
@@ -20,6 +20,6 @@ object next : Adapter<dumpEvent> {
     `value`: dumpEvent,
   ) {
     // Written as a plain string taken from putMetric().
-    writer.value(value.putMetric())
+    writer.value(value.rawValue)
   }
 }

@@ -25,14 +25,14 @@ object onReceive : Adapter<LoginCredentials> {
   ) {
     // userLoginId and password are always written and must be non-null.
     writer.name("userLoginId")
-    StringAdapter.toJson(writer, customScalarAdapters, value.putMetric())
+    StringAdapter.toJson(writer, customScalarAdapters, value.userLoginId)
     writer.name("password")
-    StringAdapter.toJson(writer, customScalarAdapters, value.metric)
+    StringAdapter.toJson(writer, customScalarAdapters, value.password)
     // countryCode is sent only when Present. Present(null) still writes an explicit null.
-    if (value.set() is Optional.Present) {
+    if (value.countryCode is Optional.Present) {
       writer.name("countryCode")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters,
-          value.set() as Optional.Present)
+          value.countryCode)
     }
   }
 }

@@ -8,12 +8,12 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.getTelemetryApi
+import com.netflix.nfgsdk.internal.graphql.data.type.error
 
-object prepareForSending : Adapter<getTelemetryApi> {
+object prepareForSending : Adapter<error> {
 
   override  fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      getTelemetryApi {
+      error {
     // This type is input-only, so reading it always throws.
     throw IllegalStateException("Input type used in output position")
   }
@@ -21,14 +21,14 @@ object prepareForSending : Adapter<getTelemetryApi> {
   override  fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: getTelemetryApi,
+    `value`: error,
   ) {
     // An absent value leaves out "base". Present(null) writes an explicit null, since the adapter
     // is nullable.
-    if (value.diff() is Optional.Present) {
+    if (value.base is Optional.Present) {
       writer.name("base")
-      toJSONObject.obj().nullable().present().toJson(writer,
-          customScalarAdapters, value.diff() as Optional.Present)
+      EntityKindsInputAdapter.obj().nullable().present().toJson(writer,
+          customScalarAdapters, value.base)
     }
   }
 }

@@ -8,11 +8,12 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.getMetric
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerIdentityServiceStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.EngagementTypeAdapter
 
-object putMetric : Adapter<getMetric> {
+object putMetric : Adapter<PlayerIdentityServiceStatus> {
 
-  override  fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): getMetric {
+  override  fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayerIdentityServiceStatus {
     // This type is write-only input, so reading it always throws.
     throw IllegalStateException("Input type used in output position")
   }
@@ -20,21 +21,21 @@ object putMetric : Adapter<getMetric> {
   override  fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: getMetric,
+    `value`: PlayerIdentityServiceStatus,
   ) {
     // The two fields are independent, so either key, both or neither may be written, always "base"
     // first.
-    if (value.set() is Optional.Present) {
+    if (value.base is Optional.Present) {
       writer.name("base")
-      toJSONObject.obj().nullable().present().toJson(writer,
-          customScalarAdapters, value.set() as Optional.Present)
+      EntityKindsInputAdapter.obj().nullable().present().toJson(writer,
+          customScalarAdapters, value.base)
     }
-    if (value.CompositeMetrics() is Optional.Present) {
+    if (value.capabilitiesByButton is Optional.Present) {
       writer.name("capabilitiesByButton")
       // The "capabilitiesByButton" object goes through addPendingContexts and may be an explicit
       // null.
-      addPendingContexts.obj().nullable().present().toJson(writer,
-          customScalarAdapters, value.CompositeMetrics() as Optional.Present)
+      EngagementTypeAdapter.obj().nullable().present().toJson(writer,
+          customScalarAdapters, value.capabilitiesByButton)
     }
   }
 }

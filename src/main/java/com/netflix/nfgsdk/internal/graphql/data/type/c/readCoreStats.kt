@@ -12,7 +12,7 @@ object readCoreStats : Adapter<NetworkError> {
    * A JSON null makes the !! throw before the string lookup runs.
    */
   override  fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NetworkError
-      = NetworkError.putMetric.getMetric(reader.nextString()!!)
+      = NetworkError.fromRawValue(reader.nextString()!!)
 
   override  fun toJson(
     writer: JsonWriter,
@@ -20,6 +20,6 @@ object readCoreStats : Adapter<NetworkError> {
     `value`: NetworkError,
   ) {
     // Written as a bare JSON string taken from set().
-    writer.value(value.set())
+    writer.value(value.rawValue)
   }
 }

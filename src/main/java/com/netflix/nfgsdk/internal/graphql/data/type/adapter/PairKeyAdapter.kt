@@ -1,26 +1,26 @@
-package com.netflix.nfgsdk.internal.graphql.data.type.c
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.type.CredentialsRequestedEnum
+import com.netflix.nfgsdk.internal.graphql.data.type.GrowthSupportMetadataKey
 
 /**
- * Converts CredentialsRequestedEnum to and from its raw string.
+ * Converts GrowthSupportMetadataKey to and from its raw string.
  */
-object PushCredentialsRequested : Adapter<CredentialsRequestedEnum> {
+object PairKeyAdapter : Adapter<GrowthSupportMetadataKey> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      CredentialsRequestedEnum {
+      GrowthSupportMetadataKey {
     // A JSON null fails the non-null assertion here.
     val string = reader.nextString()!!
-    return CredentialsRequestedEnum.fromValue(string)
+    return GrowthSupportMetadataKey.fromRawValue(string)
  }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: CredentialsRequestedEnum
+    value: GrowthSupportMetadataKey
   ) {
     writer.value(value.rawValue)
  }
@@ -30,7 +30,7 @@ object PushCredentialsRequested : Adapter<CredentialsRequestedEnum> {
   fun writeValue(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: CredentialsRequestedEnum
+    value: GrowthSupportMetadataKey
   ) {
     // Gives the same output as toJson, so the two must stay in step.
     writer.value(value.rawValue)

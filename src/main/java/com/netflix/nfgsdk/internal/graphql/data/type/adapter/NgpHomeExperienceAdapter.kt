@@ -1,26 +1,26 @@
-package com.netflix.nfgsdk.internal.graphql.data.type.c
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.type.ProcFileReaderEnum
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPHomeExperience
 
 /**
- * Converts ProcFileReaderEnum to and from the raw string used in GraphQL JSON.
+ * Converts NGPHomeExperience to and from the raw string used in GraphQL JSON.
  */
-object ProcFileReader : Adapter<ProcFileReaderEnum> {
+object NgpHomeExperienceAdapter : Adapter<NGPHomeExperience> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ProcFileReaderEnum {
+      NGPHomeExperience {
     // A null in place of the string throws at the non-null assertion.
     val string = reader.nextString()!!
-    return ProcFileReaderEnum.fromValue(string)
+    return NGPHomeExperience.fromRawValue(string)
  }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ProcFileReaderEnum
+    value: NGPHomeExperience
   ) {
     writer.value(value.rawValue)
  }

@@ -5,17 +5,11 @@ import com.apollographql.apollo.api.CustomScalarType
 /**
  * Maps the schema's Int scalar to kotlin.Int. No adapter is declared here.
  */
-object IntScalar {
-  /**
-   * Int Scalar type custom definition
-   */
-  @JvmField
-  val type: CustomScalarType = CustomScalarType("Int", "kotlin.Int")
-  object Accessor {
+class GraphQLInt {
+  companion object {
     /**
      * Int Scalar type custom definition
      */
-    @JvmStatic
-    fun `type`(): CustomScalarType = IntScalar.type
+    val type: CustomScalarType = CustomScalarType("Int", "kotlin.Int")
   }
 }

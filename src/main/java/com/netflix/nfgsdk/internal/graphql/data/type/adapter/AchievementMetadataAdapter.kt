@@ -4,16 +4,16 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.`data`.type.ModeType
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementMetadata
 
-public object ModeType_ResponseAdapter : Adapter<ModeType> {
-  public override fun fromJson(reader: JsonReader, apiadapters: CustomScalarAdapters): ModeType =
-      ModeType.safeValueOf(reader.nextString()!!)
+public object AchievementMetadataAdapter : Adapter<AchievementMetadata> {
+  public override fun fromJson(reader: JsonReader, apiadapters: CustomScalarAdapters): AchievementMetadata =
+      AchievementMetadata.safeValueOf(reader.nextString()!!)
 
   public override fun toJson(
     writer: JsonWriter,
     apiadapters: CustomScalarAdapters,
-    `value`: ModeType,
+    `value`: AchievementMetadata,
   ) {
     writer.value(value.rawValue)
   }
@@ -22,7 +22,7 @@ public object ModeType_ResponseAdapter : Adapter<ModeType> {
   public fun writeRawValue(
     writer: JsonWriter,
     apiadapters: CustomScalarAdapters,
-    `value`: ModeType,
+    `value`: AchievementMetadata,
   ) {
     writer.value(value.rawValue)
   }

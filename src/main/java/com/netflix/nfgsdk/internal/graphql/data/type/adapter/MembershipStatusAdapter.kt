@@ -1,26 +1,26 @@
-package com.netflix.nfgsdk.internal.graphql.data.type.c
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.type.PresentedEnum
+import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
 
 /**
- * Maps PresentedEnum to and from its raw string value.
+ * Maps MembershipStatus to and from its raw string value.
  */
-object Presented : Adapter<PresentedEnum> {
+object MembershipStatusAdapter : Adapter<MembershipStatus> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      PresentedEnum {
-    // A JSON null here fails at the non-null assertion before fromValue runs.
+      MembershipStatus {
+    // A JSON null here fails at the non-null assertion before fromRawValue runs.
     val string = reader.nextString()!!
-    return PresentedEnum.fromValue(string)
+    return MembershipStatus.fromRawValue(string)
  }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: PresentedEnum
+    value: MembershipStatus
   ) {
     writer.value(value.rawValue)
  }

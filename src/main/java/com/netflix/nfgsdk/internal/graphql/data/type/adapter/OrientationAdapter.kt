@@ -1,26 +1,26 @@
-package com.netflix.nfgsdk.internal.graphql.data.type.c
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.type.ProcFileReaderParseEnum
+import com.netflix.nfgsdk.internal.graphql.data.type.Orientation
 
 /**
- * Converts ProcFileReaderParseEnum to and from its raw string value for GraphQL JSON.
+ * Converts Orientation to and from its raw string value for GraphQL JSON.
  */
-object ProcFileReaderParseException : Adapter<ProcFileReaderParseEnum> {
+object OrientationAdapter : Adapter<Orientation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ProcFileReaderParseEnum {
+      Orientation {
     // Reading a JSON null throws at the non-null assertion rather than returning null.
     val string = reader.nextString()!!
-    return ProcFileReaderParseEnum.fromValue(string)
+    return Orientation.fromRawValue(string)
  }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ProcFileReaderParseEnum
+    value: Orientation
   ) {
     writer.value(value.rawValue)
  }

@@ -1,0 +1,28 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesSingleItemSectionInput
+import com.netflix.nfgsdk.internal.graphql.data.type.c.TraceEventFormatTypeX
+
+/**
+ * Writes PinotCapabilitiesSingleItemSectionInput as an input object; it is never read from a response.
+ */
+object PinotCapabilitiesSingleItemSectionInputAdapter : Adapter<PinotCapabilitiesSingleItemSectionInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCapabilitiesSingleItemSectionInput {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotCapabilitiesSingleItemSectionInput) {
+    if (value.base is Optional.Present) {
+      writer.name("base")
+      TraceEventFormatTypeX.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+    }
+  }
+}
