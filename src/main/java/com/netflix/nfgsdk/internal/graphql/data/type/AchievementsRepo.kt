@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.UnionType
 
 /**
- * Holds the schema union descriptor, built once when this object first initializes; type() and
- * Accessor.type() both hand back that same instance.
+ * Holds the schema union descriptor, built once when this object first initializes; type holds that same
+ * instance.
  */
 class AchievementsRepo {
   companion object {

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 class Action {
   companion object {
     /**
-     * Built once at object initialization; every type() call shares this instance.
+     * Built once at object initialization; every read of type shares this instance.
      */
     val type: ObjectType = ObjectType.Builder("NGPWebViewConfig").build()
   }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.UnionType
 class ApiBase {
   companion object {
     /**
-     * Three possible outcome members; the first comes through its Accessor, which returns the same
+     * Three possible outcome members; the first comes from its type, which holds the same
      * instance.
      */
     val type: UnionType = UnionType("NGPLinks_GenerateLinkOutcome", ApiRequestCached.type, GameHeartbeat.type, CrossPlatformSharedMetadata.type)

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 class ApiRequestCached {
   companion object {
     /**
-     * Also reached from ApiBase's union through Accessor; both paths yield this instance.
+     * Also reached from ApiBase's union as type; both paths yield this instance.
      */
     val type: ObjectType = ObjectType.Builder("NGPLinks_GenerateLinkSuccess").build()
   }

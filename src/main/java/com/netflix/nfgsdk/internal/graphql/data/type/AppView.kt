@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.ObjectType
 public class AppView {
   public companion object {
     /**
-     * The interface list is fixed when the companion first initialises; type() returns this same
+     * The interface list is fixed when the companion first initialises; type holds this same
      * instance on every call.
      */
     public val type: ObjectType = ObjectType.Builder("IrmaRankedBoxshotEntityTreatment").

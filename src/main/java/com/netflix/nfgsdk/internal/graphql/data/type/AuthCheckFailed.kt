@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.ObjectType
 public class AuthCheckFailed {
   public companion object {
     /**
-     * Built once with no interfaces; every type() and Accessor.get() call returns this same
+     * Built once with no interfaces; every read of type returns this same
      * instance.
      */
     public val type: ObjectType = ObjectType.Builder("NGPPlayer_ResetPreferredLanguageError").

@@ -8,8 +8,7 @@ import com.apollographql.apollo.api.InterfaceType
 public class AuthFailureError {
   public companion object {
     /**
-     * Declared with no parent interfaces; one instance is built and shared by type() and
-     * Accessor.get().
+     * Declared with no parent interfaces; one instance is built and shared by every read of type.
      */
     public val type: InterfaceType = InterfaceType.Builder("AlertDialogAction").build()
   }

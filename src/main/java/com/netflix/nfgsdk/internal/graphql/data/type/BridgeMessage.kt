@@ -8,8 +8,7 @@ import com.apollographql.apollo.api.ObjectType
 public class BridgeMessage {
   public companion object {
     /**
-     * Declared with no interfaces; one shared instance serves every type() and Accessor.get()
-     * call.
+     * Declared with no interfaces; one shared instance serves every read of type.
      */
     public val type: ObjectType = ObjectType.Builder("NGPSignupRequired").build()
   }

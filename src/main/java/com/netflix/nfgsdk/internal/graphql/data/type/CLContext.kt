@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.ObjectType
 public class CLContext {
   public companion object {
     /**
-     * No interfaces; the single built instance is shared by type() and Accessor.get().
+     * No interfaces; the single built instance is shared by every read of type.
      */
     public val type: ObjectType = ObjectType.Builder("NGPAppQoeTrackingConfig").build()
   }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 class ContentAdvisoryReason {
   companion object {
     /**
-     * Built once, with no interfaces. type() and Accessor.type() both return this same instance.
+     * Built once, with no interfaces. type holds this same instance.
      */
     val type: ObjectType = ObjectType.Builder("ContentAdvisoryReason").build()
   }

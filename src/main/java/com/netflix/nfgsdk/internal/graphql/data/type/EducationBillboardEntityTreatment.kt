@@ -7,7 +7,7 @@ class EducationBillboardEntityTreatment {
   companion object {
     /**
      * Declares six interfaces. Each referenced object is initialized before this one, and every
-     * type() call shares the result.
+     * read of type shares the result.
      */
     val type: ObjectType = ObjectType.Builder("PinotGamesEducationBillboardEntityTreatment").interfaces(listOf<InterfaceType>(ErrorType.type, CloudSaveRequestStatus.type, GamePlayerList.type, PlayerIdentityResult.type, DeepLinkContext.type, PinotUIEntity.type)).build()
   }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 class GatewayRequestDetails {
   companion object {
     /**
-     * Declares no interfaces; getMetric() returns this same instance on every call.
+     * Declares no interfaces; type always holds this same instance.
      */
     val type: ObjectType = ObjectType.Builder("GatewayRequestDetails")
 			.build()

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 public class NGPCreateGamingWebSocketAccessTokenFailure {
   public companion object {
     /**
-     * Built once with no interfaces, so CompositeMetrics() always returns the same instance.
+     * Built once with no interfaces, so type always holds this same instance.
      */
     public val type: ObjectType = ObjectType.Builder("NGPCreateGamingWebSocketAccessTokenFailure").build()
   }

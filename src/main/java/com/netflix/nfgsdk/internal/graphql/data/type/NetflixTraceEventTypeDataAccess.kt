@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 class NetflixTraceEventTypeDataAccess {
   companion object {
     /**
-     * Built once when the companion loads; set() returns this same instance on every call.
+     * Built once when the companion loads; type always holds this same instance.
      */
     val type: ObjectType = ObjectType.Builder("NGPAccessToken").build()
   }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 class NetflixTraceEventTypeSample {
   companion object {
     /**
-     * The interface comes from Navigate.CompositeMetrics.diff(), which is read when this
+     * The interface comes from Navigate.type, which is read when this
      * companion first loads.
      */
     val type: ObjectType = ObjectType.Builder("NGPAccessDeniedPlayer")

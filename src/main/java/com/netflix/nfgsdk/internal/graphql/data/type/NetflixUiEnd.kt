@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 class NetflixUiEnd {
   companion object {
     /**
-     * This type has no interfaces; putMetric() returns the same instance on every call.
+     * This type has no interfaces; type always holds this same instance.
      */
     val type: ObjectType = ObjectType.Builder("NGPProgress_Slot").build()
   }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 class NotificationEvent {
   companion object {
     /**
-     * Plain object type with no interfaces; set() returns one shared instance.
+     * Plain object type with no interfaces; type holds one shared instance.
      */
     val type: ObjectType = ObjectType.Builder("PinotCountdownHawkinsButton").build()
   }

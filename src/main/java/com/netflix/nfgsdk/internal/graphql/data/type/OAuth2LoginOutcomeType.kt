@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 class OAuth2LoginOutcomeType {
   companion object {
     /**
-     * Built once when the object initialises, so getType always returns this same instance.
+     * Built once when the object initialises, so type always holds this same instance.
      */
     val type: ObjectType = ObjectType.Builder("OAuth2LoginOutcome").build()
   }

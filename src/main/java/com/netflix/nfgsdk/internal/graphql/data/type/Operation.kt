@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 class Operation {
   companion object {
     /**
-     * One shared instance; putMetric() never builds a new type.
+     * One shared instance; reading type never builds a new one.
      */
     val type: ObjectType = ObjectType.Builder("NGPFriendship_RejectInvitationError").build()
   }

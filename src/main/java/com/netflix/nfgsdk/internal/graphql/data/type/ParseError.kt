@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 class ParseError {
   companion object {
     /**
-     * Built once; diff() returns the same AndroidGameInstallation type on every call.
+     * Built once; type is the same AndroidGameInstallation type on every read.
      */
     val type: ObjectType = ObjectType.Builder("AndroidGameInstallation").build()
   }

@@ -6,7 +6,7 @@ class PinotEpisodicPodcastEntityTreatment {
   companion object {
     /**
      * Declares five interfaces, three of them also listed by PinotEpisodicBillboardEntityTreatment.
-     * Accessor returns this single instance.
+     * type holds this single instance.
      */
     val type: ObjectType = ObjectType.Builder("PinotEpisodicPodcastEntityTreatment").interfaces(listOf(WebViewPresentation.type,
       PlayerIdentityResult.type, DeepLinkConfig.type, DeepLinkContext.type, PinotUnifiedEntityContainer.type)).build()

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 class PinotOrientationMetadata {
   companion object {
     /**
-     * Built once when the companion initializes; type() always returns that same instance.
+     * Built once when the companion initializes; type always holds this same instance.
      */
     val type: ObjectType = ObjectType.Builder("PinotOrientationMetadata").build()
   }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.ObjectType
 class PinotZeroItemsSection {
   companion object {
     /**
-     * Shares Navigate.CompositeMetrics.diff() with UPIHandleConfiguration, so fragments on it
+     * Shares Navigate.type with UPIHandleConfiguration, so fragments on it
      * match both.
      */
     val type: ObjectType = ObjectType.Builder("PinotZeroItemsSection").interfaces(listOf<InterfaceType>(

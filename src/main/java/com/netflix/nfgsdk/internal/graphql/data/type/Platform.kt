@@ -6,7 +6,7 @@ class Platform {
   companion object {
     /**
      * The name string is this type's schema name. It implements the four interface types listed,
-     * each taken from its own type().
+     * each taken from its own type.
      */
     val type: ObjectType = ObjectType.Builder("IrmaAndroidPreQuerySearchEntityTreatment").
     interfaces(listOf(AppStartType.type,

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 class PlayerAccessCheck {
   companion object {
     /**
-     * Its only interface is removeIfExclusiveContext.type(), like the other NGPProgress error
+     * Its only interface is removeIfExclusiveContext.type, like the other NGPProgress error
      * types.
      */
     val type: ObjectType = ObjectType.Builder("NGPProgress_SizeLimitExceededError").

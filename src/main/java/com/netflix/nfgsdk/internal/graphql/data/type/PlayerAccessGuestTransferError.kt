@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 class PlayerAccessGuestTransferError {
   companion object {
     /**
-     * A single-interface error type; type() always returns the instance built here.
+     * A single-interface error type; type always holds the instance built here.
      */
     val type: ObjectType = ObjectType.Builder("NGPProgress_SnapshotChecksumError").
     interfaces(listOf(ErrorOutcome.type)).build()

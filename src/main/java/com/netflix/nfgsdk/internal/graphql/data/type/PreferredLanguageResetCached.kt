@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 class PreferredLanguageResetCached {
   companion object {
     /**
-     * A plain object type with no interfaces, created once and reused by every type() call.
+     * A plain object type with no interfaces, created once and reused by every read of type.
      */
     val type: ObjectType = ObjectType.Builder("NGPPlayerGateConfig").build()
   }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 class PreferredLanguageResetEnd {
   companion object {
     /**
-     * No interfaces are declared; type() returns the same instance on every call.
+     * No interfaces are declared; type always holds this same instance.
      */
     val type: ObjectType = ObjectType.Builder("NGPPlayerAgeGate").build()
   }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 class PreferredLanguageSetCached {
   companion object {
     /**
-     * Built once when the companion initializes, and shared by every type() call, including
+     * Built once when the companion initializes, and shared by every read of type, including
      * through Fields.
      */
     val type: ObjectType = ObjectType.Builder("NGPPlayerLookupError").interfaces(listOf(

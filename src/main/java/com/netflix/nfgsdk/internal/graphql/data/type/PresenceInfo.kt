@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 class PresenceInfo {
   companion object {
     /**
-     * Created once and tagged with Navigate's interface. type() always returns this same instance.
+     * Created once and tagged with Navigate's interface. type always holds this same instance.
      */
     val type: ObjectType = ObjectType.Builder("Profile").interfaces(listOf(
             Navigate.type

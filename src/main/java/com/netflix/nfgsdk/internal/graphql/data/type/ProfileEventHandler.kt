@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 class ProfileEventHandler {
   companion object {
     /**
-     * Initialized with the companion, so every type() call shares one instance.
+     * Initialized with the companion, so every read of type shares one instance.
      */
     val type: ObjectType = ObjectType.Builder("PinotPrePostPlayExitPlayerAction").build()
   }

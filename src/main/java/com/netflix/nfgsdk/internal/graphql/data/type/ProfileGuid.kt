@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 class ProfileGuid {
   companion object {
     /**
-     * Carries only its schema name, so type() returns a bare object type.
+     * Carries only its schema name, so type is a bare object type.
      */
     val type: ObjectType = ObjectType.Builder("NGPStat_StatValueSuccess").build()
   }

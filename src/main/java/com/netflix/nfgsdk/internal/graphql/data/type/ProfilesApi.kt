@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 class ProfilesApi {
   companion object {
     /**
-     * Declares one interface, taken from CloudSaveReadType.Fields.type() when the companion
+     * Declares one interface, taken from CloudSaveReadType.type when the companion
      * initializes.
      */
     val type: ObjectType = ObjectType.Builder("PinotProfileSectionTreatment").interfaces(listOf(

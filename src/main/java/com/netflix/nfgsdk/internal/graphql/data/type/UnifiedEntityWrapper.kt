@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.InterfaceType
 
 /**
- * Schema interface IrmaUnifiedEntityWrapper. Object types reach it through Accessor.wrapperType().
+ * Schema interface IrmaUnifiedEntityWrapper. Object types reach it as type.wrapperType().
  */
 class UnifiedEntityWrapper {
   companion object {

@@ -6,7 +6,7 @@ class ab67034_PinotVerticalClipTileEntityTreatment {
   companion object {
     /**
      * Same three interfaces as ab67034_PinotVerticalClipCardEntityTreatment; the AB74427 card adds
-     * DeepLinkConfig.diff.set().
+     * DeepLinkConfig.type.
      */
     val type: ObjectType = ObjectType.Builder("ab67034_PinotVerticalClipTileEntityTreatment")
         .interfaces(listOf(CloudSaveRequestStatus.type, GamePlayerList.type,

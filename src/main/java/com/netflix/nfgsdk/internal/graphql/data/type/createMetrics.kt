@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 class createMetrics {
   companion object {
     /**
-     * Built once when the companion initializes; set() always returns this same instance.
+     * Built once when the companion initializes; type always holds this same instance.
      */
     val type: ObjectType = ObjectType.Builder("AB71816_PinotStandardTabSectionTreatment")
 			.interfaces(listOf(

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 class createSessionCanceledEvent {
   companion object {
     /**
-     * Declares no interfaces; putMetric() always returns this one shared instance.
+     * Declares no interfaces; type always holds this same instance.
      */
     val type: ObjectType = ObjectType.Builder("NGPStat_UnknownStatDefinitionError")
 			.build()

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 class createSessionEndedEvent {
   companion object {
     /**
-     * No interfaces declared; getMetric() returns this single instance on every call.
+     * No interfaces declared; type always holds this same instance.
      */
     val type: ObjectType = ObjectType.Builder("NGPStat_SubmitStatValueAsIntSuccess")
 			.build()

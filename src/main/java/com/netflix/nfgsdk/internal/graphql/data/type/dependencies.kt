@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 class dependencies {
   companion object {
     /**
-     * Its one interface is read while this companion initializes; putMetric() returns it.
+     * Its one interface is read while this companion initializes; type holds it.
      */
     val type: ObjectType = ObjectType.Builder("PinotCharacterSectionTreatment")
 			.interfaces(listOf(

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CustomScalarType
 class dumpExlusiveSessions {
   companion object {
     /**
-     * Maps the GraphQL Boolean scalar to kotlin.Boolean; putMetric() returns this instance.
+     * Maps the GraphQL Boolean scalar to kotlin.Boolean; type always holds this same instance.
      */
     val type: CustomScalarType = CustomScalarType("Boolean", "kotlin.Boolean")
   }

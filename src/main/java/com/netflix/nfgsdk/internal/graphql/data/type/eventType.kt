@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 class eventType {
   companion object {
     /**
-     * Implements two interfaces in this order; set() returns the shared instance.
+     * Implements two interfaces in this order; type always holds this same instance.
      */
     val type: ObjectType = ObjectType.Builder("PinotPageUpdateAction")
 			.interfaces(listOf(

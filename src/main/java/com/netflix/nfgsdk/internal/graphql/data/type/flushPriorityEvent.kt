@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CustomScalarType
 class flushPriorityEvent {
   companion object {
     /**
-     * Maps the GraphQL String scalar to kotlin.String; set() returns this instance.
+     * Maps the GraphQL String scalar to kotlin.String; type always holds this same instance.
      */
     val type: CustomScalarType = CustomScalarType("String", "kotlin.String")
   }

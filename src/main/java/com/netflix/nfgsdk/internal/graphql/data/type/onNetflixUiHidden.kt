@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 public class onNetflixUiHidden {
   public companion object {
     /**
-     * Declared to implement two interfaces. It is built once, so diff() always returns one
+     * Declared to implement two interfaces. It is built once, so type always holds one
      * instance.
      */
     public val type: ObjectType = ObjectType.Builder("PinotNavigateToMyListTabAction").interfaces(listOf(CloudSaveDbRecord.type, PinotTrackable.type)).build()

@@ -6,7 +6,7 @@ public class onNetflixUiShown {
   public companion object {
     /**
      * It has the same two interfaces as onNetflixUiHidden. It is built once and shared by every
-     * getMetric() call.
+     * read of type.
      */
     public val type: ObjectType = ObjectType.Builder("PinotNavigateToGamesPageAction").interfaces(listOf(CloudSaveDbRecord.type, PinotTrackable.type)).build()
   }
