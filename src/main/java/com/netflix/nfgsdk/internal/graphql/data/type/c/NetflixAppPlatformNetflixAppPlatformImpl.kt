@@ -23,7 +23,6 @@ import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ControllerCharacter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.CpuMetricsAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.DebugAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ExtendedBaseInput_InputAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.OptionalBaseInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ProcFileReaderParseExceptionAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.SocialPresentActionSheetTypesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.StatItemAdapter
@@ -77,15 +76,15 @@ object NetflixAppPlatformNetflixAppPlatformImpl : Adapter<ParentalGateResult> {
         // pinotAppIcon here. Setting one of them never writes or affects the other.
         if (value.irmaAppIcon is Optional.Present) {
             writer.name("irmaAppIcon")
-            ProfileSettings.obj().nullable().present().toJson(writer, customScalarAdapters, value.irmaAppIcon)
+            IrmaAppIconAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.irmaAppIcon)
         }
         if (value.appIconBillboard is Optional.Present) {
             writer.name("pinotAppIconBillboard")
-            putMetric.obj().nullable().present().toJson(writer, customScalarAdapters, value.appIconBillboard)
+            AppIconBillboardAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.appIconBillboard)
         }
         if (value.playGameBillboard is Optional.Present) {
             writer.name("pinotPlayGameBillboard")
-            MobileConnection.obj().nullable().present().toJson(writer, customScalarAdapters, value.playGameBillboard)
+            PlayGameBillboardAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.playGameBillboard)
         }
         if (value.awardsBillboard is Optional.Present) {
             writer.name("pinotAwardsBillboard")
@@ -109,7 +108,7 @@ object NetflixAppPlatformNetflixAppPlatformImpl : Adapter<ParentalGateResult> {
         }
         if (value.shortBoxshot is Optional.Present) {
             writer.name("pinotShortBoxshot")
-            PushCredentialsRequestedStatus.obj().nullable().present().toJson(writer, customScalarAdapters, value.shortBoxshot)
+            ShortBoxshotAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.shortBoxshot)
         }
         if (value.irmaBoxShot is Optional.Present) {
             writer.name("irmaBoxShot")
@@ -125,11 +124,11 @@ object NetflixAppPlatformNetflixAppPlatformImpl : Adapter<ParentalGateResult> {
         }
         if (value.rankedAppIcon is Optional.Present) {
             writer.name("pinotRankedAppIcon")
-            KidsMode.obj().nullable().present().toJson(writer, customScalarAdapters, value.rankedAppIcon)
+            RankedAppIconAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.rankedAppIcon)
         }
         if (value.rankedBoxshot is Optional.Present) {
             writer.name("pinotRankedBoxshot")
-            OptionalBaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.rankedBoxshot)
+            RankedBoxshotAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.rankedBoxshot)
         }
         if (value.standardCategoricalChip is Optional.Present) {
             writer.name("pinotStandardCategoricalChip")
@@ -177,7 +176,7 @@ object NetflixAppPlatformNetflixAppPlatformImpl : Adapter<ParentalGateResult> {
         }
         if (value.standardEducation is Optional.Present) {
             writer.name("pinotStandardEducation")
-            PlatformPlatformImpl.obj().nullable().present().toJson(writer, customScalarAdapters, value.standardEducation)
+            StandardEducationAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.standardEducation)
         }
         if (value.reminderBillboard is Optional.Present) {
             writer.name("pinotReminderBillboard")
@@ -207,7 +206,7 @@ object NetflixAppPlatformNetflixAppPlatformImpl : Adapter<ParentalGateResult> {
         }
         if (value.irmaSuggestion is Optional.Present) {
             writer.name("irmaSuggestion")
-            prepareForSending.obj().nullable().present().toJson(writer, customScalarAdapters, value.irmaSuggestion)
+            IrmaSuggestionAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.irmaSuggestion)
         }
         if (value.tallPanel is Optional.Present) {
             writer.name("pinotTallPanel")
@@ -235,7 +234,7 @@ object NetflixAppPlatformNetflixAppPlatformImpl : Adapter<ParentalGateResult> {
         }
         if (value.prelaunchBillboard is Optional.Present) {
             writer.name("pinotPrelaunchBillboard")
-            PushNotificationsRegistrationType.obj().nullable().present().toJson(writer, customScalarAdapters, value.prelaunchBillboard)
+            PrelaunchBillboardAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.prelaunchBillboard)
         }
         if (value.specialLaunchBillboard is Optional.Present) {
             writer.name("pinotSpecialLaunchBillboard")
@@ -262,7 +261,7 @@ object NetflixAppPlatformNetflixAppPlatformImpl : Adapter<ParentalGateResult> {
         }
         if (value.crexSuggestion is Optional.Present) {
             writer.name("CREX_pinotSuggestion")
-            logReflectionException.obj().nullable().present().toJson(writer, customScalarAdapters, value.crexSuggestion)
+            CrexSuggestionAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.crexSuggestion)
         }
         if (value.standardCard is Optional.Present) {
             writer.name("pinotStandardCard")

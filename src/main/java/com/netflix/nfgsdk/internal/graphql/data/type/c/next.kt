@@ -19,7 +19,7 @@ object next : Adapter<dumpEvent> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: dumpEvent,
   ) {
-    // Written as a plain string taken from putMetric().
+    // Written as a plain string taken from rawValue.
     writer.value(value.rawValue)
   }
 }

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerIdentityServiceStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.EngagementTypeAdapter
 
-object putMetric : Adapter<PlayerIdentityServiceStatus> {
+object AppIconBillboardAdapter : Adapter<PlayerIdentityServiceStatus> {
 
   override  fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayerIdentityServiceStatus {
     // This type is write-only input, so reading it always throws.

@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesShortBoxsh
  * Writes PinotCapabilitiesShortBoxshotEntityTreatmentInput; as an input type it is never read from a response, so fromJson
  * always throws.
  */
-object PushCredentialsRequestedStatus : Adapter<PinotCapabilitiesShortBoxshotEntityTreatmentInput> {
+object ShortBoxshotAdapter : Adapter<PinotCapabilitiesShortBoxshotEntityTreatmentInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PinotCapabilitiesShortBoxshotEntityTreatmentInput {
     throw IllegalStateException("Input type used in output position")

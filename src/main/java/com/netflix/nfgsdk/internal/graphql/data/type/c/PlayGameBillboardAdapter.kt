@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.onEndSession
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.EngagementTypeAdapter
 
-object MobileConnection: Adapter<onEndSession> {
+object PlayGameBillboardAdapter: Adapter<onEndSession> {
 	/**
 	 * Reading always throws IllegalStateException; onEndSession is only ever written as
 	 * input.

@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.adapter.EngagementTypeAdapt
  * Writes getCode with up to three optional keys in this fixed order; it is never
  * parsed from a response.
  */
-object PushNotificationsRegistrationType : Adapter<getCode> {
+object PrelaunchBillboardAdapter : Adapter<getCode> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): getCode {
     throw IllegalStateException("Input type used in output position")
  }

@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesStandardEd
  * Writes PinotCapabilitiesStandardEducationEntityTreatmentInput as a GraphQL input object; it is never read from a response, so fromJson
  * always throws.
  */
-object PlatformPlatformImpl : Adapter<PinotCapabilitiesStandardEducationEntityTreatmentInput> {
+object StandardEducationAdapter : Adapter<PinotCapabilitiesStandardEducationEntityTreatmentInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCapabilitiesStandardEducationEntityTreatmentInput {
       throw IllegalStateException("Input type used in output position")
     }

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesRankedAppIconEntityTreatmentInput
 
-object KidsMode: Adapter<PinotCapabilitiesRankedAppIconEntityTreatmentInput> {
+object RankedAppIconAdapter: Adapter<PinotCapabilitiesRankedAppIconEntityTreatmentInput> {
 	/**
 	 * Reading always throws IllegalStateException; PinotCapabilitiesRankedAppIconEntityTreatmentInput is only ever written as input.
 	 */

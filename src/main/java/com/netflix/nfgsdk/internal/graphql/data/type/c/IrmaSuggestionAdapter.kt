@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.error
 
-object prepareForSending : Adapter<error> {
+object IrmaSuggestionAdapter : Adapter<error> {
 
   override  fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       error {

@@ -8,27 +8,27 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.failedExclusiveAction
+import com.netflix.nfgsdk.internal.graphql.data.type.PlatformErrorReporter
 
-object logReflectionException : Adapter<failedExclusiveAction> {
-
-  override  fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      failedExclusiveAction {
-    // This type is only serialized as input, so parsing it always throws.
+/**
+ * Writes PlatformErrorReporter; input objects are only sent, so reading one always throws.
+ */
+object IrmaAppIconAdapter : Adapter<PlatformErrorReporter> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      PlatformErrorReporter {
     throw IllegalStateException("Input type used in output position")
-  }
+ }
 
-  override  fun toJson(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: failedExclusiveAction,
+    value: PlatformErrorReporter
   ) {
-    // "base" appears only when Present. Present(null) writes null, because the adapter chain is
-    // nullable.
+    // Only a present base is written: absent leaves the key out, present null writes JSON null.
     if (value.base is Optional.Present) {
       writer.name("base")
-      EntityKindsInputAdapter.obj().nullable().present().toJson(writer,
-          customScalarAdapters, value.base)
-    }
-  }
+      EntityKindsInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
+          value.base)
+   }
+ }
 }

@@ -1,4 +1,4 @@
-package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+package com.netflix.nfgsdk.internal.graphql.data.type.c
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -9,9 +9,8 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesRankedBoxshotEntityTreatmentInput
-import com.netflix.nfgsdk.internal.graphql.data.type.c.EntityKindsInputAdapter
 
-object OptionalBaseInputAdapter : Adapter<PinotCapabilitiesRankedBoxshotEntityTreatmentInput> {
+object RankedBoxshotAdapter : Adapter<PinotCapabilitiesRankedBoxshotEntityTreatmentInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCapabilitiesRankedBoxshotEntityTreatmentInput {
       // Input objects only flow outward, so decoding always throws IllegalStateException.
       error("Input type used in output position")
