@@ -15,7 +15,7 @@ enum class ProfileIconSize(val rawValue: String) {
     val type: EnumType = EnumType("ProfileIconSize", listOf("SIZE_320", "SQUARE_320"))
 
     // Values not known to this client map to UNKNOWN__
-    fun fromRawValue(rawValue: String): ProfileIconSize =
+    fun safeValueOf(rawValue: String): ProfileIconSize =
         entries.find { it.rawValue == rawValue } ?: UNKNOWN__
   }
 }

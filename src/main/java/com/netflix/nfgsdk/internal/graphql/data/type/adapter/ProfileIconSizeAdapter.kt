@@ -8,7 +8,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
 
 object ProfileIconSizeAdapter : Adapter<ProfileIconSize> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileIconSize =
-      ProfileIconSize.fromRawValue(reader.nextString()!!)
+      ProfileIconSize.safeValueOf(reader.nextString()!!)
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProfileIconSize) {
     writer.value(value.rawValue)
