@@ -8,19 +8,11 @@ import com.apollographql.apollo.api.ObjectType
 public class AppView {
   public companion object {
     /**
-     * The interface list is fixed when the companion first initialises; type() returns this same
+     * The interface list is fixed when the companion first initialises; type holds this same
      * instance on every call.
      */
-    val type: ObjectType = ObjectType.Builder("IrmaRankedBoxshotEntityTreatment").
+    public val type: ObjectType = ObjectType.Builder("IrmaRankedBoxshotEntityTreatment").
         interfaces(listOf(AppStartType.type, UnifiedEntityWrapper.type,
         Navigate.type, CloudSaveRequestStatus.type)).build()
-
-    public fun type(): ObjectType = type
-
-    public val accessor: Accessor = Accessor
-  }
-
-  public object Accessor {
-    public fun get(): ObjectType = AppView.type()
   }
 }

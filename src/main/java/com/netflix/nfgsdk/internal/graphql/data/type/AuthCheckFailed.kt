@@ -8,18 +8,10 @@ import com.apollographql.apollo.api.ObjectType
 public class AuthCheckFailed {
   public companion object {
     /**
-     * Built once with no interfaces; every type() and Accessor.get() call returns this same
+     * Built once with no interfaces; every read of type returns this same
      * instance.
      */
-    val type: ObjectType = ObjectType.Builder("NGPPlayer_ResetPreferredLanguageError").
+    public val type: ObjectType = ObjectType.Builder("NGPPlayer_ResetPreferredLanguageError").
         build()
-
-    public fun type(): ObjectType = type
-
-    public val accessor: Accessor = Accessor
-  }
-
-  public object Accessor {
-    public fun get(): ObjectType = AuthCheckFailed.type()
   }
 }

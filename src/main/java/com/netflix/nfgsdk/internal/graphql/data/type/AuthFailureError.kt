@@ -8,17 +8,8 @@ import com.apollographql.apollo.api.InterfaceType
 public class AuthFailureError {
   public companion object {
     /**
-     * Declared with no parent interfaces; one instance is built and shared by type() and
-     * Accessor.get().
+     * Declared with no parent interfaces; one instance is built and shared by every read of type.
      */
-    val type: InterfaceType = InterfaceType.Builder("AlertDialogAction").build()
-
-    public fun type(): InterfaceType = type
-
-    public val accessor: Accessor = Accessor
-  }
-
-  public object Accessor {
-    public fun get(): InterfaceType = AuthFailureError.type()
+    public val type: InterfaceType = InterfaceType.Builder("AlertDialogAction").build()
   }
 }

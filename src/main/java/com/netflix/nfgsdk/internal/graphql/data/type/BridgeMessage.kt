@@ -8,17 +8,8 @@ import com.apollographql.apollo.api.ObjectType
 public class BridgeMessage {
   public companion object {
     /**
-     * Declared with no interfaces; one shared instance serves every type() and Accessor.get()
-     * call.
+     * Declared with no interfaces; one shared instance serves every read of type.
      */
-    val type: ObjectType = ObjectType.Builder("NGPSignupRequired").build()
-
-    public fun type(): ObjectType = type
-
-    public val accessor: Accessor = Accessor
-  }
-
-  public object Accessor {
-    public fun get(): ObjectType = BridgeMessage.type()
+    public val type: ObjectType = ObjectType.Builder("NGPSignupRequired").build()
   }
 }

@@ -8,16 +8,8 @@ import com.apollographql.apollo.api.ObjectType
 public class CLContext {
   public companion object {
     /**
-     * No interfaces; the single built instance is shared by type() and Accessor.get().
+     * No interfaces; the single built instance is shared by every read of type.
      */
-    val type: ObjectType = ObjectType.Builder("NGPAppQoeTrackingConfig").build()
-
-    public fun type(): ObjectType = type
-
-    public val accessor: Accessor = Accessor
-  }
-
-  public object Accessor {
-    public fun get(): ObjectType = CLContext.type()
+    public val type: ObjectType = ObjectType.Builder("NGPAppQoeTrackingConfig").build()
   }
 }

@@ -5,11 +5,9 @@ import com.apollographql.apollo.api.ObjectType
 class PerformanceTraceReported {
   companion object {
     /**
-     * Built once, when the companion is first used, and type() returns that same instance on every
-     * call.
+     * Built once, when the companion is first used, and type always holds this same
+     * instance.
      */
-    private val objectType = ObjectType.Builder("NGPLeaderboard_EntryNotFoundError").build()
-
-    fun type() = objectType
+    val type: ObjectType = ObjectType.Builder("NGPLeaderboard_EntryNotFoundError").build()
   }
 }

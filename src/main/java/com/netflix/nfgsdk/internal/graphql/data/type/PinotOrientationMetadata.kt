@@ -5,12 +5,8 @@ import com.apollographql.apollo.api.ObjectType
 class PinotOrientationMetadata {
   companion object {
     /**
-     * Built once when the companion initializes; type() always returns that same instance.
+     * Built once when the companion initializes; type always holds this same instance.
      */
-    private val objectType: ObjectType = ObjectType.Builder("PinotOrientationMetadata").build()
-
-    fun type(): ObjectType {
-      return objectType
-    }
+    val type: ObjectType = ObjectType.Builder("PinotOrientationMetadata").build()
   }
 }

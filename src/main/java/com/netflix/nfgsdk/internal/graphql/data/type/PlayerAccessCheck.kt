@@ -5,12 +5,10 @@ import com.apollographql.apollo.api.ObjectType
 class PlayerAccessCheck {
   companion object {
     /**
-     * Its only interface is removeIfExclusiveContext.type(), like the other NGPProgress error
+     * Its only interface is removeIfExclusiveContext.type, like the other NGPProgress error
      * types.
      */
-    private val objectType = ObjectType.Builder("NGPProgress_SizeLimitExceededError").
+    val type: ObjectType = ObjectType.Builder("NGPProgress_SizeLimitExceededError").
     interfaces(listOf(ErrorOutcome.type)).build()
-
-    fun type() = objectType
   }
 }

@@ -5,10 +5,8 @@ import com.apollographql.apollo.api.ObjectType
 class PreferredLanguageResetCached {
   companion object {
     /**
-     * A plain object type with no interfaces, created once and reused by every type() call.
+     * A plain object type with no interfaces, created once and reused by every read of type.
      */
-    private val objectType = ObjectType.Builder("NGPPlayerGateConfig").build()
-
-    fun type() = objectType
+    val type: ObjectType = ObjectType.Builder("NGPPlayerGateConfig").build()
   }
 }

@@ -5,10 +5,8 @@ import com.apollographql.apollo.api.ObjectType
 class PreferredLanguageResetEnd {
   companion object {
     /**
-     * No interfaces are declared; type() returns the same instance on every call.
+     * No interfaces are declared; type always holds this same instance.
      */
-    private val objectType = ObjectType.Builder("NGPPlayerAgeGate").build()
-
-    fun type() = objectType
+    val type: ObjectType = ObjectType.Builder("NGPPlayerAgeGate").build()
   }
 }

@@ -12,14 +12,14 @@ object next : Adapter<dumpEvent> {
    * nextString()!! throws on a JSON null rather than returning a value.
    */
   override  fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): dumpEvent
-      = dumpEvent.set.diff(reader.nextString()!!)
+      = dumpEvent.fromRawValue(reader.nextString()!!)
 
   override  fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: dumpEvent,
   ) {
-    // Written as a plain string taken from putMetric().
-    writer.value(value.putMetric())
+    // Written as a plain string taken from rawValue.
+    writer.value(value.rawValue)
   }
 }

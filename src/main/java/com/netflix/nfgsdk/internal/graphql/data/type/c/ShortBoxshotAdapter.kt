@@ -1,0 +1,35 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.c
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesShortBoxshotEntityTreatmentInput
+
+/**
+ * Writes PinotCapabilitiesShortBoxshotEntityTreatmentInput; as an input type it is never read from a response, so fromJson
+ * always throws.
+ */
+object ShortBoxshotAdapter : Adapter<PinotCapabilitiesShortBoxshotEntityTreatmentInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      PinotCapabilitiesShortBoxshotEntityTreatmentInput {
+    throw IllegalStateException("Input type used in output position")
+ }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: PinotCapabilitiesShortBoxshotEntityTreatmentInput
+  ) {
+    // Skipping an absent base omits the key, which differs from sending an explicit null.
+    if (value.base is Optional.Present) {
+      writer.name("base")
+      EntityKindsInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
+          value.base)
+   }
+ }
+}
