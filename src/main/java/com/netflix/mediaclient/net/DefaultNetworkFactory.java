@@ -8,7 +8,7 @@ import com.android.volley.Cache;
 import com.android.volley.ExecutorDelivery;
 import com.android.volley.Network;
 import com.android.volley.RequestQueue;
-import com.netflix.msl.client.d.CompositeMetrics;
+import com.netflix.msl.client.d.HttpConnection;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -34,14 +34,13 @@ public final class DefaultNetworkFactory implements NetworkFactory {
 
     @Override
     public final RequestQueue createNetworkDispatcher(Cache cache, Network network, String logPrefix) {
-        DispatcherFactory factory = new DispatcherFactory(context, true);
         // Four dispatcher threads serve this queue. Responses are delivered through the main
         // looper, so delivery callbacks run on the UI thread.
-        return new RequestQueue(cache, network, 4, new ExecutorDelivery(new Handler(Looper.getMainLooper())), logPrefix, factory);
+        return new RequestQueue(cache, network, 4, new ExecutorDelivery(new Handler(Looper.getMainLooper())));
     }
 
     @Override
-    public final CompositeMetrics createConnection(String url, Map<String, String> headers, Object tag) throws IOException {
+    public final HttpConnection createConnection(String url, Map<String, String> headers, Object tag) throws IOException {
         // A malformed URL throws IOException here, before any request is sent.
         return new UrlConnectionWrapper(url, headers, tag);
     }

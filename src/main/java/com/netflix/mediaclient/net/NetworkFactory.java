@@ -3,7 +3,7 @@ package com.netflix.mediaclient.net;
 import com.android.volley.Cache;
 import com.android.volley.Network;
 import com.android.volley.RequestQueue;
-import com.netflix.msl.client.d.CompositeMetrics;
+import com.netflix.msl.client.d.HttpConnection;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -19,5 +19,5 @@ public interface NetworkFactory {
 
     RequestQueue createNetworkDispatcher(Cache cache, Network network, String logPrefix);
 
-    CompositeMetrics createConnection(String url, Map<String, String> headers, Object tag) throws IOException;
+    HttpConnection createConnection(String url, Map<String, String> headers, Object tag) throws IOException;
 }

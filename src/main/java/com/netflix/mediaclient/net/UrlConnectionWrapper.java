@@ -3,7 +3,7 @@ package com.netflix.mediaclient.net;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ServerError;
 import com.netflix.mediaclient.Log;
-import com.netflix.msl.client.d.CompositeMetrics;
+import com.netflix.msl.client.d.HttpConnection;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -19,7 +19,7 @@ import java.util.TreeMap;
  * Wraps one HttpURLConnection per request. The response stream is opened on the first read, and a
  * failure is remembered so every later read throws the same exception.
  */
-public final class UrlConnectionWrapper implements CompositeMetrics {
+public final class UrlConnectionWrapper implements HttpConnection {
     HttpURLConnection connection;
     InputStream inputStream;
     final Object tag;
@@ -39,7 +39,7 @@ public final class UrlConnectionWrapper implements CompositeMetrics {
         urlConnection.setChunkedStreamingMode(1024);
         connection.setConnectTimeout(5000);
         connection.setReadTimeout(5000);
-        // Enables the request body written through putMetric. For HttpURLConnection this also
+        // Enables the request body written through getOutputStream. For HttpURLConnection this also
         // turns the default GET into POST.
         connection.setDoOutput(true);
 
@@ -53,12 +53,12 @@ public final class UrlConnectionWrapper implements CompositeMetrics {
     }
 
     @Override
-    public final Map<String, List<String>> diff() {
+    public final Map<String, List<String>> getHeaders() {
         return connection.getHeaderFields();
     }
 
     @Override
-    public final InputStream set() {
+    public final InputStream getInputStream() {
         // Only the two read methods are overridden. InputStream's read(byte[]) and skip fall back
         // to read(byte[], int, int), so they also pass through ensureStreamOpen.
         return new InputStream() {
@@ -158,14 +158,14 @@ public final class UrlConnectionWrapper implements CompositeMetrics {
     }
 
     @Override
-    public final OutputStream putMetric() throws IOException {
+    public final OutputStream getOutputStream() throws IOException {
         // Getting the output stream connects, so the request headers and chunking must already be
         // set, which the constructor does.
         return connection.getOutputStream();
     }
 
     @Override
-    public final void CompositeMetrics() {
+    public final void disconnect() {
         connection.disconnect();
     }
 }

@@ -24,7 +24,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserAgentExtended
 import com.netflix.mediaclient.service.user.UserAgentImpl
 import com.netflix.nfgsdk.internal.PlatformClientContext
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import java.lang.reflect.Constructor
 
 object NetflixPlatformFactory {
@@ -142,7 +142,7 @@ object NetflixPlatformFactory {
         return NetflixPlatformImpl(clientContext, agents, emptyList())
     }
 
-    private fun createGraphQLClient(filesFactory: FilesFactory, dnsResolver: DnsResolver): GraphQLClient {
+    private fun createGraphQLClient(filesFactory: FilesFactory, dnsResolver: DnsResolver): GraphQlClient {
         return graphQLClientFactory.create(filesFactory, dnsResolver)
     }
 }

@@ -14,7 +14,7 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.network.NetworkAgent
 import com.netflix.mediaclient.util.DebugConfig
 import com.netflix.nfgsdk.internal.PlatformClientContext
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 
 import kotlin.coroutines.CoroutineContext
 
@@ -298,7 +298,7 @@ abstract class ServiceAgent(
   /**
    * getGraphQLClient - GraphQL client of the network agent
    */
-  override fun getGraphQLClient(): GraphQLClient {
+  override fun getGraphQLClient(): GraphQlClient {
     // This throws if the registry has no NetworkAgent. The registry must be assigned before this
     // call.
     return registry.getAgent(NetworkAgent::class.java)?.getGraphQLClient()

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.util;
 
 import com.netflix.mediaclient.Log;
-import com.netflix.msl.b.putMetric;
+import com.netflix.msl.b.ErrorHeader;
 
 import java.util.List;
 
@@ -12,11 +12,11 @@ public final class MslUtils {
      * Every code check calls this first, so all four fields are logged whether or not the code
      * matches.
      */
-    private static void logError(putMetric error) {
-        Log.d(NF_MSL_UTILS, "Error message: " + error.equals());
-        Log.d(NF_MSL_UTILS, "Error code: " + error.getMetric());
-        Log.d(NF_MSL_UTILS, "Error user message: " + error.isValid());
-        Log.d(NF_MSL_UTILS, "Error internal code: " + error.set());
+    private static void logError(ErrorHeader error) {
+        Log.d(NF_MSL_UTILS, "Error message: " + error.getErrorMessage());
+        Log.d(NF_MSL_UTILS, "Error code: " + error.getErrorCode());
+        Log.d(NF_MSL_UTILS, "Error user message: " + error.getUserMessage());
+        Log.d(NF_MSL_UTILS, "Error internal code: " + error.getInternalCode());
     }
 
     /**
@@ -38,32 +38,32 @@ public final class MslUtils {
     }
 
     /**
-     * A null error is false. Only the code from set() is compared.
+     * A null error is false. Only the code from getInternalCode() is compared.
      */
-    public static boolean hasCode207007(putMetric error) {
+    public static boolean hasCode207007(ErrorHeader error) {
         if (error != null) {
             logError(error);
-            if (error.set() == 207007) {
+            if (error.getInternalCode() == 207007) {
                 return true;
             }
         }
         return false;
     }
 
-    public static boolean hasCode207003(putMetric error) {
+    public static boolean hasCode207003(ErrorHeader error) {
         if (error != null) {
             logError(error);
-            if (error.set() == 207003) {
+            if (error.getInternalCode() == 207003) {
                 return true;
             }
         }
         return false;
     }
 
-    public static boolean hasCode207004(putMetric error) {
+    public static boolean hasCode207004(ErrorHeader error) {
         if (error != null) {
             logError(error);
-            if (error.set() == 207004) {
+            if (error.getInternalCode() == 207004) {
                 return true;
             }
         }
@@ -74,16 +74,16 @@ public final class MslUtils {
      * When the first code does not match, the fields are logged a second time before 207014 is
      * checked.
      */
-    public static boolean hasCode204042OrCode207014(putMetric error) {
+    public static boolean hasCode204042OrCode207014(ErrorHeader error) {
         if (error != null) {
             logError(error);
-            if (error.set() == 204042) {
+            if (error.getInternalCode() == 204042) {
                 return true;
             }
         }
         if (error != null) {
             logError(error);
-            return error.set() == 207014;
+            return error.getInternalCode() == 207014;
         }
         return false;
     }

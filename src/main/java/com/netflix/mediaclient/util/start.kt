@@ -30,11 +30,11 @@ object start {
         // The first matching branch wins, so if one listed type extends another, the earlier
         // branch decides.
         val statusCode = when (error) {
-            is ParsingException -> ParsingException.CompositeMetrics(error.message)
+            is ParsingException -> ParsingException.statusCodeOf(error.message)
             is ParseException -> StatusCode.RESPONSE_PARSE_ERROR
             is ServerError -> StatusCode.SERVER_ERROR
             is NoConnectionError -> StatusCode.NO_CONNECTIVITY
-            is StatusCodeError -> error.set()
+            is StatusCodeError -> error.statusCode
             else -> statusFromCause(error) ?: defaultReasonCode
         }
         Log.d("nf_volleyutils", "getStatus statusCode: $statusCode")
@@ -81,7 +81,7 @@ object start {
     fun apolloStatus(error: ApolloNetworkException): StatusCode {
         // The actual error is the cause of the platform IOException
         return when (val cause = (error.platformCause as? IOException)?.cause) {
-            is StatusCodeError -> cause.set()
+            is StatusCodeError -> cause.statusCode
             else -> null
         } ?: StatusCode.NET_GENERAL_NETWORK_ERROR
     }

@@ -2,13 +2,15 @@ package com.netflix.msl.client;
 
 import com.netflix.msl.MslException;
 import com.netflix.msl.MslKeyExchangeException;
-import com.netflix.msl.a.diff;
-import com.netflix.msl.b.CompositeMetricsCollectorBuilder;
-import com.netflix.msl.b.getMetrics;
-import com.netflix.msl.b.getSnapshot;
-import com.netflix.msl.c.isValid;
-import com.netflix.msl.i.set;
-import com.netflix.msl.io.SystemMetricsLogger;
+import com.netflix.msl.a.KeyRequestData;
+import com.netflix.msl.b.MessageContext;
+import com.netflix.msl.b.MessageDebugContext;
+import com.netflix.msl.b.MessageOutputStream;
+import com.netflix.msl.b.MessageServiceTokenBuilder;
+import com.netflix.msl.c.CryptoContext;
+import com.netflix.msl.g.User;
+import com.netflix.msl.i.UserAuthenticationData;
+import com.netflix.msl.io.PeerDataReader;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,7 +25,7 @@ import javax.annotation.Nullable;
  * <p>This class holds data for outgoing client requests.</p>
  * 
  */
-public final class ClientRequestMessageContext implements getMetrics {
+public final class ClientRequestMessageContext implements MessageContext {
 	/**
 	 * Create a new request message context builder.
 	 *
@@ -43,9 +45,9 @@ public final class ClientRequestMessageContext implements getMetrics {
 	/** User ID hint. */
 	private final String userId;
 	/** Debug context. */
-	private final com.netflix.msl.b.equals debugContext;
+	private final MessageDebugContext debugContext;
 	/** User authentication data. */
-	private final set userAuthData;
+	private final UserAuthenticationData userAuthData;
 	/** Application payload. */
 	private final byte[] payload;
 	/** Remote entity identity hint. */
@@ -58,7 +60,7 @@ public final class ClientRequestMessageContext implements getMetrics {
 	 * sending with master token renewals only.*/
 	private final boolean restrictEntityauthdataWithMasterTokenToRenewal;
 	/** Service token crypto contexts map. */
-	private final Map<String, isValid> serviceTokenCryptoContexts;
+	private final Map<String, CryptoContext> serviceTokenCryptoContexts;
 
 	
 	/**
@@ -77,7 +79,7 @@ public final class ClientRequestMessageContext implements getMetrics {
 		 * @param userAuthData user authentication data.
 		 * @return this builder.
 		 */
-		public Builder userAuthData(final set userAuthData) {
+		public Builder userAuthData(final UserAuthenticationData userAuthData) {
 			this.userAuthData = userAuthData;
 			return this;
 		}
@@ -88,7 +90,7 @@ public final class ClientRequestMessageContext implements getMetrics {
 		 * @param ctx the debug context.
 		 * @return this builder.
 		 */
-		public Builder debugContext(final com.netflix.msl.b.equals ctx) {
+		public Builder debugContext(final MessageDebugContext ctx) {
 			this.debugContext = ctx;
 			return this;
 		}
@@ -201,9 +203,9 @@ public final class ClientRequestMessageContext implements getMetrics {
 		/** User ID hint. */
 		private String userId;
 		/** Debug context. */
-		private com.netflix.msl.b.equals debugContext;
+		private MessageDebugContext debugContext;
 		/** User authentication data. */
-		private set userAuthData;
+		private UserAuthenticationData userAuthData;
 		/** Application payload. */
 		private byte[] payload;
 		/** Remote entity identity hint. */
@@ -211,7 +213,7 @@ public final class ClientRequestMessageContext implements getMetrics {
 		/** Key request data provider. */
 		private KeyRequestDataProvider keyRequestDataProvider;
 		/** Service token crypto contexts. */
-		private Map<String,isValid> serviceTokenCryptoContexts;
+		private Map<String,CryptoContext> serviceTokenCryptoContexts;
 		/** Whether to send entity authentication data with the master token or not. */
 		private boolean sendEntityauthdataWithMasterToken;
 		/** Whether entity authentication data should only be sent with master
@@ -312,27 +314,27 @@ public final class ClientRequestMessageContext implements getMetrics {
 	
 	/** @return whether the message is encrypted. */
 	@Override
-	public final boolean setIsValid() { return encrypted; }
+	public final boolean isEncrypted() { return encrypted; }
 	
 	/** @return whether the message is integrity protected. */
 	@Override
-	public final boolean CompositeMetricsCollectorBuilder() { return integrityProtected; }
+	public final boolean isIntegrityProtected() { return integrityProtected; }
 	
 	/** @return whether the message is non-replayable. */
 	@Override
-	public final boolean createMetrics() { return nonReplayable; }
+	public final boolean isNonReplayable() { return nonReplayable; }
 
 	/** @return the user ID hint. */
 	@Override
-	public final String CompositeMetricsCollector() { return userId; }
+	public final String getUserId() { return userId; }
 	
 	/** @return the debug context. */
 	@Override
-	public final com.netflix.msl.b.equals getSnapshot() { return debugContext; }
+	public final MessageDebugContext getDebugContext() { return debugContext; }
 	
 	/** @return the service token crypto contexts. */
 	@Override
-	public final Map<String, isValid> getMetric() {
+	public final Map<String, CryptoContext> getCryptoContexts() {
 		// Returns the map given to the builder or the empty map; never null.
 		return serviceTokenCryptoContexts;
 	}
@@ -340,7 +342,7 @@ public final class ClientRequestMessageContext implements getMetrics {
 	/** @return the remote entity identity hint. */
 	@Override
 	@Nullable
-	public final String putMetric() {
+	public final String getRemoteEntityIdentity() {
 		// No builder method sets this field, so built contexts always return null here.
 		return remoteEntityIdentity;
 	}
@@ -350,25 +352,25 @@ public final class ClientRequestMessageContext implements getMetrics {
 	 *         given and the last flag is set, otherwise {@code null}.
 	 */
 	@Override
-	public final set CompositeMetrics(final getMetrics.putMetric reauthCode, final boolean initialRequest, final boolean renewable) {
+	public final UserAuthenticationData getUserAuthData(final MessageContext.ReauthCode reauthCode, final boolean initialRequest, final boolean renewable) {
 		// We do not support reauthentication.
 		return (reauthCode == null && renewable) ? userAuthData : null;
 	}
 	
 	/** @return the key request data from the provider, if any. */
 	@Override
-	public final Set<diff> set() throws MslKeyExchangeException {
+	public final Set<KeyRequestData> getKeyRequestData() throws MslKeyExchangeException {
 		// If we couldn't get key request data then assume we don't have to have
 		// it for this message.
-		final diff keyRequestData = keyRequestDataProvider.fetchData();
+		final KeyRequestData keyRequestData = keyRequestDataProvider.fetchData();
 		// The provider is asked again on every call; a null answer yields an empty set, otherwise
 		// a one-element set.
-		return (keyRequestData != null) ? Collections.<diff>singleton(keyRequestData) : Collections.<diff>emptySet();
+		return (keyRequestData != null) ? Collections.<KeyRequestData>singleton(keyRequestData) : Collections.<KeyRequestData>emptySet();
 	}
 	
 	/** Writes the payload, if any, to the given stream and closes it. */
 	@Override
-	public final void diff(final getSnapshot os) throws IOException {
+	public final void write(final MessageOutputStream os) throws IOException {
 		// With no payload nothing is written and the stream is not closed; otherwise the stream is
 		// closed right after the single write.
 		if (payload != null) {
@@ -379,18 +381,18 @@ public final class ClientRequestMessageContext implements getMetrics {
 
 	/** @return whether to send entity authentication data with the master token. */
 	@Override
-	public final boolean isValid() {
+	public final boolean sendsEntityAuthDataWithMasterToken() {
 		return sendEntityauthdataWithMasterToken;
 	}
 
 	/** @return whether entity authentication data is restricted to master token renewals. */
 	@Override
-	public final boolean equals() {
+	public final boolean restrictsEntityAuthDataToRenewal() {
 		return restrictEntityauthdataWithMasterTokenToRenewal;
 	}
 
 	@Override
-	public final com.netflix.msl.g.equals CompositeMetrics() {
+	public final User getUser() {
 		// Always returns null; this context supplies no value of this kind.
 		return null;
 	}
@@ -402,12 +404,12 @@ public final class ClientRequestMessageContext implements getMetrics {
 			final Boolean integrityProtected,
 			final Boolean nonReplayable,
 			final String userId,
-			final com.netflix.msl.b.equals debugContext,
-			final set userAuthData,
+			final MessageDebugContext debugContext,
+			final UserAuthenticationData userAuthData,
 			final byte[] payload,
 			final String remoteEntityIdentity,
 			final KeyRequestDataProvider keyRequestDataProvider,
-			final Map<String,isValid> serviceTokenCryptoContexts,
+			final Map<String,CryptoContext> serviceTokenCryptoContexts,
 			final boolean sendEntityauthdataWithMasterToken,
 			final boolean restrictEntityauthdataWithMasterTokenToRenewal)
 	{
@@ -425,17 +427,17 @@ public final class ClientRequestMessageContext implements getMetrics {
 		this.keyRequestDataProvider = keyRequestDataProvider;
 		this.sendEntityauthdataWithMasterToken = sendEntityauthdataWithMasterToken;
 		this.restrictEntityauthdataWithMasterTokenToRenewal = restrictEntityauthdataWithMasterTokenToRenewal;
-		// A null map is replaced by an empty map, so getMetric never returns null.
+		// A null map is replaced by an empty map, so getCryptoContexts never returns null.
 		this.serviceTokenCryptoContexts = (serviceTokenCryptoContexts == null)
-				? Collections.<String,isValid>emptyMap() : serviceTokenCryptoContexts;
+				? Collections.<String,CryptoContext>emptyMap() : serviceTokenCryptoContexts;
 	}
 
 
 	/**
-	 * Always false; the related diff(logger, stream) does nothing.
+	 * Always false; the related readPeerData(logger, stream) does nothing.
 	 */
 	@Override
-	public final boolean diff() {
+	public final boolean isPeerDataExpected() {
 		// Don't support this
 		return false;
 	}
@@ -445,7 +447,7 @@ public final class ClientRequestMessageContext implements getMetrics {
 	 * Accepts and ignores its arguments; nothing is read from the stream.
 	 */
 	@Override
-	public final void diff(SystemMetricsLogger logger, InputStream stream) {
+	public final void readPeerData(PeerDataReader logger, InputStream stream) {
 		// Don't support this
 	}
 
@@ -454,7 +456,7 @@ public final class ClientRequestMessageContext implements getMetrics {
 	 * Leaves the builder untouched whatever the handshake flag.
 	 */
 	@Override
-	public final void putMetric(CompositeMetricsCollectorBuilder builder, boolean handshake) throws MslException {
+	public final void updateServiceTokens(MessageServiceTokenBuilder builder, boolean handshake) throws MslException {
 		// Nothing to add.
 	}
 }

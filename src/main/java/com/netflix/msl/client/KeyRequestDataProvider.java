@@ -1,12 +1,12 @@
 package com.netflix.msl.client;
 
 import com.netflix.msl.MslKeyExchangeException;
-import com.netflix.msl.a.diff;
+import com.netflix.msl.a.KeyRequestData;
 
 /**
  * Null from fetchData means no key request data; failures throw instead.
  */
-public interface KeyRequestDataProvider<DATA extends diff> {
+public interface KeyRequestDataProvider<DATA extends KeyRequestData> {
 	/**
 	 * <p>Fetch the key request data.</p>
 	 * 

@@ -7,9 +7,9 @@ import com.netflix.msl.MslErrorException;
 import com.netflix.msl.MslException;
 import com.netflix.msl.MslSession;
 import com.netflix.msl.WidevineContextException;
-import com.netflix.msl.client.response.MslResponse;
+import com.netflix.msl.client.d.RawResponse;
+import com.netflix.msl.i.UserAuthenticationData;
 import com.netflix.msl.io.MslEncoderException;
-import com.netflix.msl.request.RequestOptions;
 import com.netflix.msl.store.StoredEntry;
 
 import java.io.IOException;
@@ -21,12 +21,12 @@ import java.util.Map;
  * reflectively constructed implementation.
  */
 public interface MslClient {
-  MslResponse request(String target, byte[] payload, Map<String, String> headers, String tag, RequestOptions options, Boolean optionalFlag, Object extra, List<Object> extras, boolean firstOption, boolean secondOption) throws IOException, MslException, MslErrorException;
+  RawResponse request(String target, byte[] payload, Map<String, String> headers, String tag, UserAuthenticationData options, Boolean optionalFlag, Object extra, List<Object> extras, boolean firstOption, boolean secondOption) throws IOException, MslException, MslErrorException;
 
   /**
    * Takes the same payload, headers, tag, options and extras as request, but no target.
    */
-  MslResponse execute(byte[] payload, Map<String, String> headers, String tag, RequestOptions options, List<Object> extras) throws IOException, MslException, MslErrorException;
+  RawResponse execute(byte[] payload, Map<String, String> headers, String tag, UserAuthenticationData options, List<Object> extras) throws IOException, MslException, MslErrorException;
 
   byte[] encrypt(byte[] data) throws MslCryptoException, WidevineContextException;
 

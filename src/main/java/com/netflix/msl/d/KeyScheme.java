@@ -1,14 +1,14 @@
 package com.netflix.msl.d;
 
-public final class KeyScheme extends getMetrics {
+public final class KeyScheme extends EntityAuthScheme {
     
     /**
      * Typed as the base class; five of the nine schemes built below have no field.
      */
-    public static final getMetrics WIDEVINE;
-    public static final getMetrics MIGRATION;
-    public static final getMetrics WIDEVINE_APPID;
-    public static final getMetrics NONE_APPID;
+    public static final EntityAuthScheme WIDEVINE;
+    public static final EntityAuthScheme MIGRATION;
+    public static final EntityAuthScheme WIDEVINE_APPID;
+    public static final EntityAuthScheme NONE_APPID;
 
     // Every scheme is constructed here, in this order; only some are kept in fields.
     static {

@@ -12,10 +12,10 @@ import com.netflix.msl.MslUserIdTokenException;
  */
 public abstract interface TokenFactory {
 
-	public abstract toString createUserIdToken() throws MslEncodingException, MslCryptoException,
+	public abstract UserIdToken createUserIdToken() throws MslEncodingException, MslCryptoException,
 	MslMasterTokenException, MslException;
 
-	public abstract toString renewMasterToken() throws MslEncodingException, MslCryptoException,
+	public abstract UserIdToken renewMasterToken() throws MslEncodingException, MslCryptoException,
 	MslUserIdTokenException, MslMasterTokenException, MslException;
 
 	public abstract User createUser() throws MslEncodingException, MslException;

@@ -8,12 +8,12 @@ import com.netflix.msl.MslInternalException;
 public final class UnsupportedTokenFactory implements TokenFactory {
 
 	@Override
-	public final toString createUserIdToken() {
+	public final UserIdToken createUserIdToken() {
 		throw new MslInternalException("Creating user ID tokens is unsupported by the token factory.");
 	}
 
 	@Override
-	public final toString renewMasterToken() {
+	public final UserIdToken renewMasterToken() {
 		throw new MslInternalException("Renewing master tokens is unsupported by the token factory.");
 	}
 

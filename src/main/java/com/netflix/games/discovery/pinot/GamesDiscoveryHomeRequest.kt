@@ -3,7 +3,7 @@ package com.netflix.games.discovery.pinot
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.exception.DefaultApolloException
 import com.netflix.mediaclient.LogTag
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.DiscoveryHomeInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PageCapabilitiesInput
@@ -16,7 +16,7 @@ class GamesDiscoveryHomeRequest(
     private val sliceId :String,
     private val boxArtUrl :String?,
     private val queryContext : String?,
-    private val service :  GraphQLClient,
+    private val service :  GraphQlClient,
     private val requestConfig :  GraphQLRequestConfig
 ) {
     /**
@@ -25,7 +25,7 @@ class GamesDiscoveryHomeRequest(
      */
     suspend fun fetch(): InterfaceProxyHelper.Data {
         // queryContext goes to query itself rather than into the operation, and may be null.
-        return service.query(
+        return service.execute(
             InterfaceProxyHelper(
                 createInput(sliceId),
                 boxArtUrl,

@@ -1,6 +1,6 @@
 package com.netflix.games.discovery.remote
 
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.DiscoveryFeedQuery
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
 import com.netflix.nfgsdk.internal.graphql.data.PinotSectionQuery
@@ -13,13 +13,13 @@ class DiscoveryDataSource : DiscoveryRepository {
      * initialize must run before any fetch. Otherwise reading api or impl throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var api: GraphQLClient
+    private lateinit var api: GraphQlClient
     private lateinit var impl: QueryConfig
 
     /**
      * Calling this again replaces the client and config for later fetches.
      */
-    override fun initialize(api: GraphQLClient, impl: QueryConfig) {
+    override fun initialize(api: GraphQlClient, impl: QueryConfig) {
         this.api = api
         this.impl = impl
     }

@@ -2,14 +2,14 @@ package com.netflix.games.discovery.remote
 
 import com.apollographql.apollo.exception.NoDataException
 import com.netflix.mediaclient.TaggedLogger
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
 import com.netflix.nfgsdk.internal.graphql.impl.QueryConfig
 
 class GameDetailFetcher(
     private val pageId: Int,
     private val key: String?,
-    private val api: GraphQLClient,
+    private val api: GraphQlClient,
     private val options: QueryConfig
 ) {
 

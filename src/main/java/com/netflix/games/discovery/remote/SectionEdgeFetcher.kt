@@ -2,14 +2,14 @@ package com.netflix.games.discovery.remote
 
 import com.apollographql.apollo.exception.DefaultApolloException
 import com.netflix.mediaclient.TaggedLogger
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.PinotSectionEdgeByIdQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.EdgeDetails
 import com.netflix.nfgsdk.internal.graphql.impl.QueryConfig
 
 class SectionEdgeFetcher(
     private val key: String?,
-    private val api: GraphQLClient,
+    private val api: GraphQlClient,
     private val impl: QueryConfig,
     private val sectionId: String,
     private val edgeId: String?

@@ -24,7 +24,7 @@ import com.netflix.mediaclient.service.push.RegisterPushTokenTask
 import com.netflix.mediaclient.service.push.RevokePushConsentTask
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.TimeUtils
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.notification.NotificationTrackingInfo
 import com.netflix.nfgsdk.internal.notification.ScheduledNotification
 import kotlinx.coroutines.withTimeoutOrNull
@@ -238,7 +238,7 @@ class NotificationsServiceImpl(
     }
 
     // Waits for the platform's user agent once and keeps it for later calls.
-    private suspend fun awaitAgentMetric(): GraphQLClient {
+    private suspend fun awaitAgentMetric(): GraphQlClient {
         val agent = userAgent
         if (agent != null) {
             return agent.getGraphQLClient()

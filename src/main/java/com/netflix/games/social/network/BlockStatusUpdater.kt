@@ -3,7 +3,7 @@ package com.netflix.games.social.network
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.BlockStatusMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialBlockStatusUpdated
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialFriendshipStatusUpdated
@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.SocialNotificationSelected
  * Handles QL used to block or unblock someone.
  */
 internal class BlockStatusUpdater(
-    private val client: GraphQLClient,
+    private val client: GraphQlClient,
     private val targetId: String,
     ) {
 
@@ -23,7 +23,7 @@ internal class BlockStatusUpdater(
         var proposedFriendId: String? = null
         try {
             val mutation = BlockStatusMutation(SocialBlockStatusUpdated(targetId))
-            val response = client.mutate(mutation)
+            val response = client.execute(mutation)
             // dataAssertNoErrors throws when the response has GraphQL errors or no data, so those
             // cases reach the catch below.
             val data = response.dataAssertNoErrors

@@ -4,13 +4,13 @@ import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.ChargingStatusQuery
 
 /**
  * Runs the [ChargingStatusQuery] and returns its items unchanged.
  */
-internal class ChargingStatusFetcher(private val client: GraphqlClient) {
+internal class ChargingStatusFetcher(private val client: GraphQlClient) {
 
     @JvmField
     var query = ChargingStatusQuery()

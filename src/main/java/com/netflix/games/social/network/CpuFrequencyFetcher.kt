@@ -6,7 +6,7 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.CompositeMetricsCollectorBuilder
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetrics
 
 /**
@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetrics
  * [SystemMetricsLogger] carrying its presence status.
  */
 internal class CpuFrequencyFetcher(
-    private val client: GraphqlClient,
+    private val client: GraphQlClient,
     private val deviceId: String,
     private val userId: String,
     private val sessionId: String,

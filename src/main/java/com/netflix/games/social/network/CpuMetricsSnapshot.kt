@@ -7,7 +7,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.CompositeMetricsCollectorBuilder
 import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.CpuMetrics
 
 /**
@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.CpuMetrics
  * marked as blocked and offline.
  */
 internal class CpuMetricsSnapshot(
-    private val client: GraphqlClient,
+    private val client: GraphQlClient,
     private val userId: String,
     private val sessionId: String,
 ) {
@@ -27,7 +27,7 @@ internal class CpuMetricsSnapshot(
         // throws, this stays null and the exception alone sets the code.
         var response: ApolloResponse<CpuMetrics.Data>? = null
         return try {
-            response = client.execute(query, sessionId = sessionId)
+            response = client.execute(query, requestUuid = sessionId)
 
             // dataAssertNoErrors throws an ApolloException when the response carries errors, which
             // sends them to the catch. Missing items fail with -1, but an empty list succeeds with

@@ -31,7 +31,7 @@ class FriendAcknowledger(
     suspend fun acknowledge(): NetflixResult<List<SocialPlayerEntry>> {
         var response: ApolloResponse<AcknowledgeFriendsMutation.Data>? = null
         return try {
-            response = client.mutate(mutation)
+            response = client.execute(mutation)
             val operation = response.dataAssertNoErrors().acknowledgeFriends
 
             val friendType = operation.__typename

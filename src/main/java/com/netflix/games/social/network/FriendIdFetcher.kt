@@ -19,7 +19,7 @@ class FriendIdFetcher(
             val input = FetchFriendIdInput(friendId)
             val mutation = FetchFriendIdMutation(input)
 
-            val response = client.mutate(mutation)
+            val response = client.execute(mutation)
             // A null fetchFriendId is an error even after dataAssertNoErrors has passed.
             val operation = response.dataAssertNoErrors().fetchFriendId
                 ?: return NetflixResult.withError(-1, "Empty response from server")

@@ -3,7 +3,7 @@ package com.netflix.games.social.network
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.FriendMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.AndroidWebViewPackageInfo
 import com.netflix.nfgsdk.internal.graphql.data.type.CompactConsolidatedLoggingEnvelope
@@ -16,11 +16,11 @@ import com.netflix.nfgsdk.internal.graphql.data.type.WifiConnection
 /**
  * Sends a friend mutation for a single player and maps the server's result to a [SocialOperationResult].
  *
- * @property client The [GraphQLClient] client used by the SDK client.
+ * @property client The [GraphQlClient] client used by the SDK client.
  * @property playerId Id of the player the mutation is sent for.
  */
 
-internal class FriendMutationRequest(private val client: GraphQLClient, private val playerId: String) {
+internal class FriendMutationRequest(private val client: GraphQlClient, private val playerId: String) {
 
     /**
      * Sends the mutation and returns the friend id on success, or an error code that matches
@@ -31,7 +31,7 @@ internal class FriendMutationRequest(private val client: GraphQLClient, private 
         try {
             val friendMutation = FriendMutation(WifiConnection(playerId))
             val response =
-                client.mutate(friendMutation)
+                client.execute(friendMutation)
             // dataAssertNoErrors throws an ApolloException when the response has errors or no
             // data, so those cases end up in the catch below. A null result is reported with code
             // -1 directly, not through SocialResults.

@@ -6,11 +6,11 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.SocialConverters
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.IncomingInvitesQuery
 
 internal class IncomingInvitesRequest(
-    private val client: GraphQLClient,
+    private val client: GraphQlClient,
     private val sourceId: String,
 ) {
 

@@ -7,7 +7,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.SocialConverters
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.PlayersByIdQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerFoundType
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerLookupFailedType
@@ -18,7 +18,7 @@ import kotlinx.coroutines.coroutineScope
  * Looks up a single player by id.
  */
 internal class PlayerByIdRequest(
-    private val client: GraphQLClient,
+    private val client: GraphQlClient,
     private val sourceId: String,
     private val playerId: String,
 ) {

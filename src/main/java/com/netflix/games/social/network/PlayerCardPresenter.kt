@@ -3,7 +3,7 @@ package com.netflix.games.social.network
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.PlayerCardPresentedMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialGetPresenceStart
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPlayerCardPresented
@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.SocialPlayerRowPresented
  * Handles QL for notifying service that a PlayerCard was presented.
  */
 internal class PlayerCardPresenter(
-    private val client: GraphQLClient,
+    private val client: GraphQlClient,
     private val playerId: String,
     ) {
 
@@ -21,7 +21,7 @@ internal class PlayerCardPresenter(
         var proposedFriendId: String? = null
         try {
             val mutation = PlayerCardPresentedMutation(SocialPlayerCardPresented(playerId))
-            val response = client.mutate(mutation)
+            val response = client.execute(mutation)
             // dataAssertNoErrors throws when the response has GraphQL errors or no data. Those
             // cases end in the catch below.
             val data = response.dataAssertNoErrors

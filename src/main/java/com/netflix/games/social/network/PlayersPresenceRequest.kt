@@ -10,7 +10,7 @@ import com.netflix.games.social.PresenceInfoResult
 import com.netflix.games.social.PresenceInfoResults
 import com.netflix.games.social.PresenceStatus
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.PlayersPresenceQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesError
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEventStarted
@@ -22,7 +22,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ShouldEnablePlayerAttributi
  *
  * @param ids List of player Ids whose presence is requested; duplicates are removed.
  */
- class PlayersPresenceRequest(private val client: GraphQLClient, ids: List<String>) {
+ class PlayersPresenceRequest(private val client: GraphQlClient, ids: List<String>) {
     /**
      * Duplicate ids are sent only once, in first-occurrence order. For example, ["a","b","a"]
      * becomes ["a","b"].
@@ -41,7 +41,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ShouldEnablePlayerAttributi
         try {
             // ktlint-disable unchecked-cast
             response =
-                client.query(presenceQuery as Query<PlayersPresenceQuery.Data>)
+                client.execute(presenceQuery as Query<PlayersPresenceQuery.Data>)
             // A null players list is an error. An empty list succeeds with an empty map.
             val data = (response.dataAssertNoErrors() as PlayersPresenceQuery.Data).players
                 ?: return NetflixResult.withError(

@@ -5,14 +5,14 @@ import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.OutgoingInvitesQuery
 
 /**
  * Handles QL for listing relationships as outgoing invites.
  */
 internal class RelationshipLister(
-    private val client: GraphQLClient,
+    private val client: GraphQlClient,
     private val ownerId: String
     ) {
 
@@ -29,7 +29,7 @@ internal class RelationshipLister(
         // itself threw.
         var response: ApolloResponse<OutgoingInvitesQuery.Data>? = null
         try {
-            response = client.query(query)
+            response = client.execute(query)
             val data = response.dataAssertNoErrors
             // A null invites, page or edges value is an error. An empty edges list succeeds with
             // an empty list.

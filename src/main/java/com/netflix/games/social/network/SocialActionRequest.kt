@@ -5,7 +5,7 @@ import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.ui.models.SocialActionModel
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.SocialActionMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialActionInput
 
@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.SocialActionInput
  * Every field of the input is wrapped with "presentIfNotNull".
  */
 internal class SocialActionRequest(
-    private val client: GraphQLClient,
+    private val client: GraphQlClient,
     private val model: SocialActionModel,
     private val id: String?,
 ) {
@@ -31,7 +31,7 @@ internal class SocialActionRequest(
                 )
             )
             // A null result returns -1 straight from execute and skips the success check.
-            val response = client.mutate(mutation).dataAssertNoErrors.result ?: run {
+            val response = client.execute(mutation).dataAssertNoErrors.result ?: run {
                 return NetflixResult.withError(-1, "Empty response from server")
             }
 

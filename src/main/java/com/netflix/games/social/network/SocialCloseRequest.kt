@@ -3,7 +3,7 @@ package com.netflix.games.social.network
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.SocialRemoveFriendComplete
 import com.netflix.nfgsdk.internal.graphql.data.type.AndroidWebViewPackageInfo
 import com.netflix.nfgsdk.internal.graphql.data.type.Closed
@@ -18,14 +18,14 @@ import com.netflix.nfgsdk.internal.graphql.data.type.TestAllocations
  * NetflixResult.
  */
 class SocialCloseRequest(
-    private val client: GraphQLClient,
+    private val client: GraphQlClient,
     private val id: String,
 ) {
     suspend fun send(): NetflixResult<SocialOperationResult> {
         // A transport failure returns early, so the second try below only covers reading the
         // reply.
         val res = try {
-            client.await(
+            client.execute(
                 SocialRemoveFriendComplete (
                     Closed(
                         id,

@@ -25,7 +25,7 @@ class SocialMetricsRepository(
         // throws when the response carries errors or no data.
         var response: ApolloResponse<SuggestedFriendsQuery.Data>? = null
         return try {
-            response = client.query(query)
+            response = client.execute(query)
             val onResponse = response.dataAssertNoErrors()
             val metrics = onResponse.suggestions?.connection?.edges
                 ?: return NetflixResult.withError(-1, "Empty response from server")

@@ -3,7 +3,7 @@ package com.netflix.games.social.network
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.UpdateSettingMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.InGameEventBase
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetEnd
@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.SocialRemoveFriendEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialRemoveFriendStart
 
 internal class SystemMetricsCollector(
-    private val client: GraphQLClient,
+    private val client: GraphQlClient,
     private val settingId: String,
     private val start: SocialRemoveFriendStart,
 ) {
@@ -20,7 +20,7 @@ internal class SystemMetricsCollector(
             val mutation = UpdateSettingMutation(SocialRemoveFriendEnd(settingId, start))
             // In Apollo, dataAssertNoErrors throws when the response has GraphQL errors or no
             // data, so those cases end up in the catch below.
-            val response = client.mutate(mutation).dataAssertNoErrors
+            val response = client.execute(mutation).dataAssertNoErrors
             // The result is a union type, and the branch is picked by matching its __typename
             // string against each generated type's name.
             when (response.result.__typename) {

@@ -8,7 +8,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.SocialDataMapper
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.PlayerByHandleQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerByHandleInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerFound
@@ -19,7 +19,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PlayerNotFound
  * Fetches a player given their public handle from the server.
  */
 internal class SystemMetricsFetcher(
-    private val client: GraphQLClient,
+    private val client: GraphQlClient,
     private val metricName: String,
     gamePackageName: String,
 ) {
@@ -40,7 +40,7 @@ internal class SystemMetricsFetcher(
         // stays null when executeQuery throws before returning.
         var response: ApolloResponse<*>? = null
         return try {
-            response = client.executeQuery(query)
+            response = client.execute(query)
             readResult(response)
         } catch (e: ApolloException) {
             errorResult(e, response)

@@ -2,7 +2,7 @@ package com.netflix.games.social.network
 
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.db.SocialPlayerEntry
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.SocialItemsQuery
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,12 +11,12 @@ import kotlinx.coroutines.withContext
  * Until setClient has run, every method returns error -2 with a null message and sends no request.
  */
 internal class SystemMetricsRepository : SocialNetworkApi {
-    private var client: GraphQLClient? = null
+    private var client: GraphQlClient? = null
     /**
      * Only the first client is kept. Later calls are ignored, so the client cannot be replaced
      * once set.
      */
-    override fun setClient(client: GraphQLClient) {
+    override fun setClient(client: GraphQlClient) {
         if (this.client == null) {
             this.client = client
         }

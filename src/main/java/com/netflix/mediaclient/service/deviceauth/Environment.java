@@ -37,7 +37,7 @@ public enum Environment {
     public static int indexOfName(String name) {
         Environment[] values = Environment.values();
         for (int i = 0; i < values.length; i++) {
-            if (StringUtils.matches(name, values[i].name())) {
+            if (StringUtils.equalsNullSafe(name, values[i].name())) {
                 return i;
             }
         }

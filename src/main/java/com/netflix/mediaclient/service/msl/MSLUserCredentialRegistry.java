@@ -5,7 +5,7 @@ package com.netflix.mediaclient.service.msl;
  * reports.
  */
 public interface MSLUserCredentialRegistry {
-   com.netflix.msl.i.set getMslCredential();
+   com.netflix.msl.i.UserAuthenticationData getMslCredential();
 
    String getUserCredential();
 }

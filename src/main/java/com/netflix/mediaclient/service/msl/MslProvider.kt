@@ -1,18 +1,18 @@
 package com.netflix.mediaclient.service.msl
 
 import android.content.Context
-import com.netflix.mediaclient.service.deviceauth.DeviceAuthEnvironment
+import com.netflix.mediaclient.service.deviceauth.Environment
 import com.netflix.mediaclient.util.DeviceAuthUtils
-import com.netflix.msl.client.c.CompositeMetrics
-import com.netflix.msl.client.c.putMetric
+import com.netflix.msl.client.c.SchemeConfig
+import com.netflix.msl.client.c.SchemeProvider
 
-class MslProvider(private val context: Context) : putMetric {
+class MslProvider(private val context: Context) : SchemeProvider {
     companion object {}
 
     // Selects the test setup when device auth runs against the TEST environment.
-    override fun set(): CompositeMetrics = CompositeMetrics(
-        MslEnvironment.select(DeviceAuthUtils.getEnvironment(context) == DeviceAuthEnvironment.TEST)
+    override fun getSchemeConfig(): SchemeConfig = SchemeConfig(
+        MslKeys.getKey(DeviceAuthUtils.getEnvironment(context) == Environment.TEST)
     )
 
-    override fun putMetric(): Int = 1000
+    override fun getVersion(): Int = 1000
 }

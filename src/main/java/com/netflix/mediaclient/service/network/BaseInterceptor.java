@@ -4,17 +4,19 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
-import com.netflix.android.volley.setIsValid;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.BaseHttpStack;
+import com.android.volley.toolbox.BasicNetwork;
 
 import java.util.Map;
 
 /**
  * Performs each request and reports its lifecycle to the {@link RequestListener} methods.
  */
-public abstract class BaseInterceptor extends com.netflix.android.volley.d.getMetric implements RequestListener {
+public abstract class BaseInterceptor extends BasicNetwork implements RequestListener {
     protected final Context context;
 
-    public BaseInterceptor(Context context, com.netflix.android.volley.d.diff delivery) {
+    public BaseInterceptor(Context context, BaseHttpStack delivery) {
         super(delivery);
         // Only the application context is kept, so this object does not hold on to an Activity or
         // another short-lived context.
@@ -22,19 +24,19 @@ public abstract class BaseInterceptor extends com.netflix.android.volley.d.getMe
     }
 
     @Override
-    public final setIsValid diff(Request<?> request) throws VolleyError {
+    public final NetworkResponse performRequest(Request<?> request) throws VolleyError {
         return execute(request);
     }
 
     /**
-     * onPreRequest runs first. onResponse runs only on success. onError runs only when super.diff
+     * onPreRequest runs first. onResponse runs only on success. onError runs only when super.performRequest
      * throws VolleyError, and the error is rethrown so callers still see it. A runtime exception
      * from a listener propagates without onError.
      */
-    private setIsValid execute(Request<?> request) throws VolleyError {
+    private NetworkResponse execute(Request<?> request) throws VolleyError {
         try {
             onPreRequest(request);
-            setIsValid valid = super.diff(request);
+            NetworkResponse valid = super.performRequest(request);
             onResponse(request, valid);
             return valid;
         } catch (VolleyError e) {
@@ -43,7 +45,6 @@ public abstract class BaseInterceptor extends com.netflix.android.volley.d.getMe
         }
     }
 
-    @Override
     public final void set(Request request, Map<String, String> headers) {
         addHeaders(request, headers);
     }

@@ -4,7 +4,8 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
-import com.netflix.android.volley.setIsValid;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.BaseHttpStack;
 
 import java.util.List;
 import java.util.Map;
@@ -21,7 +22,7 @@ public final class ListenerDispatcher extends BaseInterceptor {
      */
     private static final List<Registration> registrations = new CopyOnWriteArrayList<>();
 
-    public ListenerDispatcher(Context context, com.netflix.android.volley.d.diff delivery) {
+    public ListenerDispatcher(Context context, BaseHttpStack delivery) {
         super(context, delivery);
     }
 
@@ -45,7 +46,7 @@ public final class ListenerDispatcher extends BaseInterceptor {
     }
 
     @Override
-    public final void onResponse(Request<?> request, setIsValid response) {
+    public final void onResponse(Request<?> request, NetworkResponse response) {
         for (Registration registration : registrations) {
             if (registration.matches(request)) {
                 registration.listener.onResponse(request, response);

@@ -2,11 +2,13 @@ package com.netflix.mediaclient.service.network
 
 import android.os.Build
 import android.text.TextUtils
-import com.netflix.android.volley.d.isValid
+import com.android.volley.DefaultRetryPolicy
+import com.android.volley.RequestQueue
+import com.android.volley.toolbox.NoCache
 import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
-import com.netflix.mediaclient.net.RequestQueueFactory
+import com.netflix.mediaclient.net.NetworkFactory
 import com.netflix.mediaclient.net.speed.NetworkSpeedController
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.AgentReadyListener
@@ -16,7 +18,7 @@ import com.netflix.mediaclient.service.deviceauth.DeviceAuthWebClient
 import com.netflix.mediaclient.service.logging.LoggingAgent
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.msl.volley.MSLVolleyRequest
-import com.netflix.mediaclient.service.msl.volley.MslHttpStack
+import com.netflix.mediaclient.service.msl.volley.MSLHttpStack
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.webclient.WebClient
 import com.netflix.mediaclient.service.webclient.volley.HttpsVolleyRequest
@@ -24,8 +26,8 @@ import com.netflix.mediaclient.servicemgr.NetflixDataRequest
 import com.netflix.mediaclient.util.NetworkSpeedSettings
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.impl.request.NetflixApolloMslVolleyRequest
-import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
 import java.util.ArrayList
 import java.util.Collections
 
@@ -36,20 +38,20 @@ class NetworkAgent(
     context: PlatformClientContext,
     names: List<String>,
     logger: ClLogger,
-    private val repositoryFactory: (DeviceAuthWebClient, DataRequestSender) -> GraphQLRepository,
-    private val requestQueueFactory: RequestQueueFactory
+    private val repositoryFactory: (DeviceAuthWebClient, DataRequestSender) -> GraphQlClient,
+    private val requestQueueFactory: NetworkFactory
 ) : ServiceAgent(context, names, logger), NetworkAgentApi {
     /**
-     * This stays null until doInit runs. Before then, getGraphQLRepository throws
+     * This stays null until doInit runs. Before then, getGraphQLClient throws
      * IllegalStateException.
      */
-    private var graphQlRepository: GraphQLRepository? = null
+    private var graphQlRepository: GraphQlClient? = null
 
     /**
      * This is assigned in doInit. addDataRequest dereferences it with !!, so adding a request
      * before init throws.
      */
-    private var requestQueue: com.netflix.android.volley.equals? = null
+    private var requestQueue: RequestQueue? = null
 
     /**
      * 10_000 ms is used both for the MSL HTTP stack and as the per-request timeout for direct
@@ -67,7 +69,7 @@ class NetworkAgent(
     private val pendingMslRequests: MutableList<MSLVolleyRequest<*>> =
         Collections.synchronizedList(ArrayList())
 
-    override fun getQueueFactory(): RequestQueueFactory = requestQueueFactory
+    override fun getQueueFactory(): NetworkFactory = requestQueueFactory
 
     override fun getWebClient(): WebClient = deviceAuth
 
@@ -98,7 +100,6 @@ class NetworkAgent(
             && !TextUtils.equals("robolectric", Build.FINGERPRINT)
         ) {
             Log.d(TAG, "setControlNetworkSpeed true")
-            com.netflix.android.volley.d.getMetric.set()
             NetworkSpeedController.start(context.androidContext)
         }
 
@@ -113,13 +114,13 @@ class NetworkAgent(
 
         val timeout = timeoutMs
         Log.d(TAG, "Creating data request queue with threadPoolsize of 4")
-        val mvr = MslHttpStack(context.androidContext, requestQueueFactory, timeout)
-        val queue = requestQueueFactory.createRequestQueue(
-            isValid(),
-            DataRequestNetwork(context.androidContext, mvr),
+        val mvr = MSLHttpStack(context.androidContext, requestQueueFactory, timeout)
+        val queue = requestQueueFactory.createNetworkDispatcher(
+            NoCache(),
+            ListenerDispatcher(context.androidContext, mvr),
             "msl"
         )
-        queue.CompositeMetrics()
+        queue.start()
         requestQueue = queue
 
         Log.d(TAG, "DataRequestSenderImpl doInit completed.")
@@ -127,8 +128,8 @@ class NetworkAgent(
         initCompleted(CommonStatus.OK)
     }
 
-    override fun getGraphQLRepository(): GraphQLRepository {
-        return graphQlRepository ?: throw IllegalStateException("GraphQLRepository not initialized")
+    override fun getGraphQLClient(): GraphQlClient {
+        return graphQlRepository ?: throw IllegalStateException("GraphQlClient not initialized")
     }
 
     /**
@@ -163,7 +164,7 @@ class NetworkAgent(
 
                 // The request is prepared before it is enqueued.
                 mslAgent.prepareRequest(mslRequest)
-                requestQueue!!.CompositeMetrics(mslRequest)
+                requestQueue!!.add(mslRequest)
                 return true
             }
             is HttpsVolleyRequest -> {
@@ -177,15 +178,15 @@ class NetworkAgent(
                 Log.d(TAG, "Setting default timeout value for data request to ${timeout} ms")
                 // A non-positive timeout falls back to 2500 ms. With the 10_000 default, the
                 // request gets 10000 ms.
-                httpsVolleyRequest.CompositeMetrics(
-                    com.netflix.android.volley.CompositeMetrics(if (timeout > 0) timeout else 2500)
+                httpsVolleyRequest.setRetryPolicy(
+                    DefaultRetryPolicy(if (timeout > 0) timeout else 2500, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
                 )
                 httpsVolleyRequest.setDeviceAuthAgent(deviceAuthAgent)
                 httpsVolleyRequest.setLoggingAgent(loggingAgent)
                 httpsVolleyRequest.setUserAgent(uAgent)
 
                 httpsVolleyRequest.setWebClient(deviceAuth)
-                requestQueue!!.CompositeMetrics(httpsVolleyRequest)
+                requestQueue!!.add(httpsVolleyRequest)
                 return true
             }
             else -> throw IllegalStateException("Not supported implementation of NetflixDataRequest: " + request.javaClass.simpleName)
@@ -231,7 +232,7 @@ class NetworkAgent(
             // Any failure while reading the header yields null, including a missing header where
             // casting null to String throws. A null guid skips the profile check.
             try {
-                val headers = request.createMetrics()
+                val headers = request.requestHeaders()
                 headers["X-Netflix-Internal-Profile-Guid"] as String
             } catch (e: Exception) {
                 null

@@ -1,9 +1,9 @@
 package com.netflix.mediaclient.service.network
 
-import com.netflix.mediaclient.net.RequestQueueFactory
+import com.netflix.mediaclient.net.NetworkFactory
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.webclient.WebClient
-import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 
 /**
  * Network stack agent interface API.
@@ -11,9 +11,9 @@ import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
 interface NetworkAgentApi : Agent, DataRequestSender {
 
     /**
-     * Returns the [RequestQueueFactory] instance.
+     * Returns the [NetworkFactory] instance.
      */
-    fun getQueueFactory(): RequestQueueFactory
+    fun getQueueFactory(): NetworkFactory
 
     /**
      * Get the Web Client
@@ -28,7 +28,7 @@ interface NetworkAgentApi : Agent, DataRequestSender {
     /**
      * This is redeclared from DataRequestSender so it is visible on this API as well.
      */
-    override fun getGraphQLRepository(): GraphQLRepository
+    override fun getGraphQLClient(): GraphQlClient
 
     /**
      * The named empty companion gives a receiver, NetworkAgentApi.Default, for extension members.

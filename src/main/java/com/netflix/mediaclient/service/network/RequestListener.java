@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.network;
 
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
-import com.netflix.android.volley.setIsValid;
+import com.android.volley.NetworkResponse;
 
 import java.util.Map;
 
@@ -30,7 +30,7 @@ public interface RequestListener {
      * @param request  the request that was performed
      * @param response the response of the request
      */
-    void onResponse(Request<?> request, setIsValid response);
+    void onResponse(Request<?> request, NetworkResponse response);
 
     /**
      * @param request that failed

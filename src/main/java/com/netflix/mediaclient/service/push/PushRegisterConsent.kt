@@ -10,7 +10,7 @@ import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.util.AppInfoUtils
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 class PushRegisterConsent(
     private val token: String,
     @JvmField var context: Context,
-    private val graphqlClient: GraphqlClient,
+    private val graphqlClient: GraphQlClient,
     private val deviceInfo: DeviceInfo,
     private val callback: Callback
 ) {
@@ -43,7 +43,7 @@ class PushRegisterConsent(
         // thread.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val response = graphqlClient.mutate(
+                val response = graphqlClient.execute(
                     RegisterPushConsentMutation(
                         pushToken = token,
                         appVersion = appVersion,

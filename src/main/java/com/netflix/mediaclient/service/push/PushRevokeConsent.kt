@@ -6,7 +6,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.android.app.CommonStatus
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.RevokePushConsentMutation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 class PushRevokeConsent(
     private val token: String,
-    private val graphqlClient: GraphqlClient,
+    private val graphqlClient: GraphQlClient,
     private val callback: Callback
 ) {
 
@@ -29,7 +29,7 @@ class PushRevokeConsent(
         // thread.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val response = graphqlClient.mutate(RevokePushConsentMutation(token))
+                val response = graphqlClient.execute(RevokePushConsentMutation(token))
                 when (response) {
                     else -> handleResponse(response.data)
                 }

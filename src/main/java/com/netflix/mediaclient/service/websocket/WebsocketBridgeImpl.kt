@@ -7,7 +7,7 @@ import android.os.Handler
 import com.netflix.games.internal.TimeSource
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.ApplicationStateMonitor
-import com.netflix.mediaclient.service.msl.MslClient
+import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.ConnectivityUtils
 import com.netflix.mediaclient.util.RateLimiter
@@ -29,9 +29,9 @@ internal class WebsocketBridgeImpl(
     private val handler: Handler,
     clientId: String,
     private val userAgent: UserAgent,
-    private val msl: MslClient,
+    private val msl: MslAgent,
     private val lifecycleListener: ApplicationStateMonitor,
-    private val externalListener: WebSocketBridgeListener,
+    private val externalListener: ConnectionListener,
     override val coroutineContext: CoroutineContext = Dispatchers.IO + CoroutineName("WebsocketBridgeImpl")
 ) : WebSocketListener(), WebsocketBridge, CoroutineScope {
     private val tag = "nf_websocket_ws"
@@ -53,7 +53,7 @@ internal class WebsocketBridgeImpl(
     )
     private val authenticator = WebSocketAuthenticator(userAgent, msl)
     private val messageCounter = MessageCounter()
-    private val connectionTracker = ConnectionStatus.Tracker()
+    private val connectionTracker = Connection.ConnectionState()
     private val userStatusHandler = UserStatusHandler()
     /**
      * Open attempts are limited within a one-minute window.
@@ -104,17 +104,17 @@ internal class WebsocketBridgeImpl(
         Log.d(tag, "openWebSocketConnection cause:$reason")
         // Checks run in a fixed order: no active profile does nothing, a reached rate limit defers
         // to backoff, and an open or opening connection is left alone.
-        if (!userAgent.isCurrentProfileActivated) {
+        if (!userAgent.isCurrentProfileActivated()) {
             Log.d(tag, "User is NOT logged in, do nothing")
         } else if (openRateLimiter.isLimitReached()) {
             Log.w(tag, "openWebSocketConnection:: skipping - too many attempts.")
             scheduleReconnectWithBackoff()
-        } else if (connectionTracker.isOpenOrOpening()) {
+        } else if (connectionTracker.isOpen()) {
             Log.d(tag, "openWebSocketConnection skipping - openOrOpening")
         } else {
             // The tracker is marked opening before the coroutine starts, so concurrent calls see
             // isOpenOrOpening and skip instead of opening a second socket.
-            connectionTracker.onOpening(isReopen)
+            connectionTracker.startOpening(isReopen)
             // We do not care about success of WebSocket open
             // it will start "reconnect procedure" if needed
             launch {
@@ -130,7 +130,7 @@ internal class WebsocketBridgeImpl(
                     }
                 } catch (e: Exception) {
                     Log.e(tag, "Error occurred, retrying: ${e.message}")
-                    connectionTracker.onError()
+                    connectionTracker.markFailed()
                     scheduleReconnectWithBackoff()
                 }
             }
@@ -142,7 +142,7 @@ internal class WebsocketBridgeImpl(
         keepAlive.reset()
         // An open or opening connection is closed with isReopen set, so the tracker can reopen it
         // for the new profile; otherwise a fresh open starts directly.
-        if (connectionTracker.isOpenOrOpening()) {
+        if (connectionTracker.isOpen()) {
             closeWebSocket("onProfileChange", true, true)
         } else {
             keepAlive.reset()
@@ -154,7 +154,7 @@ internal class WebsocketBridgeImpl(
     private fun closeWebSocket(reason: String, resetRetries: Boolean, isReopen: Boolean = false) {
         Log.d(tag, "Close websocket, caused by $reason")
         // Close code 1000 is the normal-closure code of the WebSocket protocol.
-        connectionTracker.onClose(isReopen, resetRetries)
+        connectionTracker.startClosing(isReopen, resetRetries)
         currentSocket?.close(normalClosureCode, reason)
         currentSocket = null
         // The keep-alive is detached so it no longer refers to the closed socket.
@@ -178,10 +178,10 @@ internal class WebsocketBridgeImpl(
             Log.d(tag, "Sending auth payload")
             webSocket.send(it)
         }
-        connectionTracker.onOpened()
+        connectionTracker.markOpen()
         // Backoff restarts from its first step only after a successful open.
         connector.backoffPolicy().reset()
-        Log.d(tag, "It took ${connectionTracker.openDurationMs()} ms to open connection")
+        Log.d(tag, "It took ${connectionTracker.elapsed()} ms to open connection")
     }
 
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
@@ -194,9 +194,9 @@ internal class WebsocketBridgeImpl(
         }
         Log.d(tag, "onClosed:: code: $code, reason: $reason")
         connectionTracker.onClosed()
-        if (connectionTracker.shouldReopen()) {
+        if (connectionTracker.shouldReconnect()) {
             Log.d(tag, "Reopening connection when previous one is closed...")
-            openWebSocketConnection("Reopen onClosed", connectionTracker.isReopen())
+            openWebSocketConnection("Reopen onClosed", connectionTracker.isRetryOnClose())
         } else {
             Log.e(tag, "Not reopening connection when previous one is closed!")
         }
@@ -211,7 +211,7 @@ internal class WebsocketBridgeImpl(
         Log.d(tag, "onClosing, code: $code, reason: $reason")
         // A server-initiated close is mirrored locally with retries reset, unless a local close is
         // already in progress.
-        if (!connectionTracker.isClosing()) {
+        if (!connectionTracker.isClosed()) {
             closeWebSocket("Close WebSocket by Server", true, false)
         }
     }
@@ -222,7 +222,7 @@ internal class WebsocketBridgeImpl(
             return
         }
         Log.d(tag, error, "onFailure:: code: ${response?.code}, msg: ${response?.message}")
-        connectionTracker.onError()
+        connectionTracker.markFailed()
         // Make sure to close socket
         closeWebSocket("onFailure", true, false)
         // Without a network no reconnect is attempted; ConnectivityCallback.onAvailable reconnects
@@ -232,7 +232,7 @@ internal class WebsocketBridgeImpl(
             return
         }
         val responseCode = response?.code
-        connectionTracker.incrementRetries()
+        connectionTracker.incrementRetryAttempts()
         // A 401 reconnects right away, since each open fetches credentials again.
         if (responseCode == 401) {
             Log.d(tag, "401, not authorized. Cookies are expired, refresh them")
@@ -241,7 +241,7 @@ internal class WebsocketBridgeImpl(
         } else {
             Log.i(tag, "Not 401, try to reconnect")
             // Below the retry limit the reopen is immediate; past it, reconnects wait for backoff.
-            if (!connectionTracker.hasReachedMaxRetries()) {
+            if (!connectionTracker.isRetryExhausted()) {
                 openWebSocketConnection("reconnectOnFailure after max retries", false)
             } else if (!ConnectivityUtils.isNetworkAvailable(context)) {
                 Log.d(
@@ -284,7 +284,7 @@ internal class WebsocketBridgeImpl(
     private fun reconnectAfterDelay(bridge: WebsocketBridgeImpl, waitTimeMs: Long) {
         // The state is checked again when the delay ends, because a connection may have opened in
         // the meantime.
-        if (bridge.connectionTracker.isOpenOrOpening()) {
+        if (bridge.connectionTracker.isOpen()) {
             Log.d(
                 bridge.tag,
                 "Connection already open or opening, skipping reconnection attempt"
@@ -319,7 +319,7 @@ internal class WebsocketBridgeImpl(
             }
             authenticator.isAuthSuccess(text) -> {
                 Log.d(tag, "Auth succeeded, let clients know")
-                connectionTracker.onAuthenticated()
+                connectionTracker.setOpenStatus()
                 externalListener.onConnected(connectionTracker)
             }
             else -> {
@@ -340,12 +340,12 @@ internal class WebsocketBridgeImpl(
 
     fun onForeground() {
         // Retries are reset on every foreground, even when nothing is reopened.
-        connectionTracker.resetRetries()
-        if (!userAgent.isCurrentProfileActivated) {
+        connectionTracker.reset()
+        if (!userAgent.isCurrentProfileActivated()) {
             Log.d(tag, "User is NOT logged in, do nothing")
             return
         }
-        if (connectionTracker.isOpenOrOpening()) {
+        if (connectionTracker.isOpen()) {
             Log.d(tag, "WebSocket is open or opening, noop")
             return
         }
@@ -372,9 +372,9 @@ internal class WebsocketBridgeImpl(
                 return
             }
             isWifiConnected = true
-            connectionTracker.resetRetries()
+            connectionTracker.reset()
             Log.i(tag, "Internet connection is available, websocket?")
-            if (userAgent.isCurrentProfileActivated) {
+            if (userAgent.isCurrentProfileActivated()) {
                 this@WebsocketBridgeImpl.reconnect("connectivity available & isCurrentProfileActivated")
             }
         }
@@ -387,8 +387,8 @@ internal class WebsocketBridgeImpl(
         }
     }
 
-    override fun getState(): ConnectionStatus.State {
-        return connectionTracker.currentState()
+    override fun getState(): Connection.ConnectionState {
+        return connectionTracker
     }
 
     @Synchronized

@@ -1,6 +1,6 @@
 package com.netflix.msl.client.c;
 
-import com.netflix.msl.a.equals;
+import com.netflix.msl.a.DrmKeyRequestData;
 import com.netflix.msl.client.error.KeyRequestFailedException;
 
 import java.util.Map;
@@ -10,7 +10,7 @@ public interface ClientConfig {
 	/**
 	 * May throw KeyRequestFailedException instead of returning data.
 	 */
-	equals getKeyRequestData() throws KeyRequestFailedException;
+	DrmKeyRequestData getKeyRequestData() throws KeyRequestFailedException;
 	CryptoProvider getCryptoProvider(String identity);
 	String getIdentity();
     String getDeviceId();

@@ -1,6 +1,8 @@
 package com.netflix.msl.client.c;
 
-import com.netflix.msl.a.equals;
+import com.netflix.msl.CryptoSession;
+import com.netflix.msl.KeySetId;
+import com.netflix.msl.a.DrmKeyRequestData;
 import com.netflix.msl.client.error.DecryptFailedException;
 import com.netflix.msl.client.error.EncryptFailedException;
 import com.netflix.msl.client.error.ProvideKeyResponseFailedException;
@@ -14,30 +16,30 @@ import com.netflix.msl.client.error.VerifyFailedException;
  * verify also returns a boolean result.
  */
 public interface CryptoProvider {
-	byte[] sign(com.netflix.msl.getMetric cryptoContext, com.netflix.msl.diff keySetId, byte[] data)
+	byte[] sign(CryptoSession cryptoContext, KeySetId keySetId, byte[] data)
 	        throws SignFailedException;
 	    
-	    byte[] encrypt(com.netflix.msl.getMetric cryptoContext, com.netflix.msl.diff keySetId, byte[] keyRequestData, byte[] data)
+	    byte[] encrypt(CryptoSession cryptoContext, KeySetId keySetId, byte[] keyRequestData, byte[] data)
 	        throws EncryptFailedException;
 	    
-	    com.netflix.msl.getMetric restoreKeys(com.netflix.msl.diff keySetId) throws RestoreKeyFailedException;
+	    CryptoSession restoreKeys(KeySetId keySetId) throws RestoreKeyFailedException;
 
 	    String getName();
 	    
-	    byte[] decrypt(com.netflix.msl.getMetric cryptoContext,
-					com.netflix.msl.diff keySetId, byte[] signature,
+	    byte[] decrypt(CryptoSession cryptoContext,
+					KeySetId keySetId, byte[] signature,
 					byte[] data) throws DecryptFailedException;
 	    
-	    com.netflix.msl.getMetric provideKeyResponse(equals keyRequestData,
+	    CryptoSession provideKeyResponse(DrmKeyRequestData keyRequestData,
 						 byte[] reason) throws ProvideKeyResponseFailedException;
 	    
 	    /**
 	     * The only operation here that declares no checked exception.
 	     */
-	    void release(com.netflix.msl.getMetric cryptoContext);
+	    void release(CryptoSession cryptoContext);
 	    
-	    boolean verify(com.netflix.msl.getMetric cryptoContext,
-					com.netflix.msl.diff keySetId, byte[] signature,
+	    boolean verify(CryptoSession cryptoContext,
+					KeySetId keySetId, byte[] signature,
 					byte[] data) throws VerifyFailedException;
 
 }

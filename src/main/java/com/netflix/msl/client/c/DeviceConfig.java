@@ -2,6 +2,8 @@ package com.netflix.msl.client.c;
 
 import android.content.Context;
 
+import com.netflix.msl.e.KeyInfo;
+
 /**
  * Exposes device state; ipAddress and connectedSsid are the only values with setters here.
  */
@@ -22,7 +24,7 @@ public interface DeviceConfig {
     
     void setConnectedSsid(String newConnectedSSID);
     
-    com.netflix.msl.e.getMetric getKeyStore();
+    KeyInfo getKeyStore();
     
     Context getContext();
     

@@ -1,29 +1,29 @@
 package com.netflix.msl.client.c;
 
 public final class SchemeConfig {
-    private final getMetric defaultScheme;
+    private final SchemeKey defaultScheme;
 
-    private final getMetric secondaryScheme;
+    private final SchemeKey secondaryScheme;
 
-    public SchemeConfig(getMetric defaultScheme) {
+    public SchemeConfig(SchemeKey defaultScheme) {
         this.defaultScheme = defaultScheme;
         // This is the only constructor, so getSecondaryScheme always returns null.
         this.secondaryScheme = null;
     }
     
-    public final getMetric getDefaultScheme() {
+    public final SchemeKey getDefaultScheme() {
         return this.defaultScheme;
     }
     
-    public final getMetric getSecondaryScheme() {
+    public final SchemeKey getSecondaryScheme() {
         return this.secondaryScheme;
     }
     
     /**
      * Compared with == against the default scheme alone; every other value returns null.
      */
-    public final getMetric getScheme(getMetric.putMetric scheme) {
-        if (this.defaultScheme.putMetric() == scheme) {
+    public final SchemeKey getScheme(SchemeKey.Type scheme) {
+        if (this.defaultScheme.getType() == scheme) {
             return this.defaultScheme;
         }
         return null;

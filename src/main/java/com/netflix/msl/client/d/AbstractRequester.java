@@ -2,8 +2,12 @@ package com.netflix.msl.client.d;
 
 import com.netflix.msl.MslErrorException;
 import com.netflix.msl.MslException;
-import com.netflix.msl.b.CompositeMetricsCollector;
-import com.netflix.msl.b.createMetrics;
+import com.netflix.msl.b.ErrorHeader;
+import com.netflix.msl.b.MessageInputStream;
+import com.netflix.msl.b.MslControl;
+import com.netflix.msl.client.ClientContext;
+import com.netflix.msl.client.error.ErrorAction;
+import com.netflix.msl.client.error.ErrorActionFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -16,7 +20,7 @@ abstract class AbstractRequester {
     /**
      * @param clientContext the client context.
      */
-    AbstractRequester(final com.netflix.msl.client.set clientContext) {
+    AbstractRequester(final ClientContext clientContext) {
         this.clientContext = clientContext;
     }
     
@@ -29,17 +33,17 @@ abstract class AbstractRequester {
      * @throws IOException if there is an I/O error.
      * @throws MslErrorException if an MSL error is returned by the remote entity.
      */
-    protected final RawResponse awaitResponse(final com.netflix.msl.client.set.getMetric result) throws MslException, IOException, MslErrorException {
+    protected final RawResponse awaitResponse(final ClientContext.PendingRequest result) throws MslException, IOException, MslErrorException {
         // Grab the response.
-        final Future<CompositeMetricsCollector.setIsValid> f = result.CompositeMetrics;
-        final createMetrics response;
+        final Future<MslControl.MslChannel> f = result.channel;
+        final MessageInputStream response;
         // Blocks until the request completes; an interrupt is wrapped in RuntimeException.
         try {
-            final CompositeMetricsCollector.setIsValid channel = f.get();
+            final MslControl.MslChannel channel = f.get();
             if (channel == null)
                 throw new IllegalStateException("No MslChannel");
             
-            response = channel.putMetric;
+            response = channel.input;
         } catch (final ExecutionException e) {
             final Throwable cause = e.getCause();
             if (cause instanceof MslException)
@@ -53,16 +57,16 @@ abstract class AbstractRequester {
 
         // Check for an error.
         {
-            final com.netflix.msl.b.putMetric exception = response.diff();
+            final ErrorHeader exception = response.getErrorHeader();
             // An error response always ends in MslErrorException. errorContext only decides
-            // whether its own handler or exception.set() runs first.
+            // whether its own handler or exception.getInternalCode() runs first.
             if (exception != null) {
-                exception.equals();
-                final com.netflix.msl.client.error.getMetric errorContext = com.netflix.msl.client.error.diff.diff(exception, this.clientContext);
+                exception.getErrorMessage();
+                final ErrorAction errorContext = ErrorActionFactory.create(exception, this.clientContext);
                 if (errorContext == null)
-                    exception.set();
+                    exception.getInternalCode();
                 else
-                    errorContext.diff();
+                    errorContext.run();
                 
                 throw new MslErrorException(exception);
             }
@@ -80,13 +84,13 @@ abstract class AbstractRequester {
             body = baos.toByteArray();
         }
         
-        response.equals();
+        response.close();
         // Headers are taken only after the whole body has been read.
-        final Map<String, List<String>> headers = result.putMetric.CompositeMetrics(response.equals());
+        final Map<String, List<String>> headers = result.url.headersFor(response.getSource().hashCode());
         
         return new RawResponse(body, headers);
     }
     
     /** Client context. */
-    protected final com.netflix.msl.client.set clientContext;
+    protected final ClientContext clientContext;
 }

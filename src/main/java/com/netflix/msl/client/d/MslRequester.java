@@ -5,6 +5,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import com.netflix.msl.MslErrorException;
 import com.netflix.msl.MslException;
+import com.netflix.msl.b.MessageContext;
+import com.netflix.msl.client.ApiHttpWrapper;
+import com.netflix.msl.client.ClientContext;
+import com.netflix.msl.client.util.MslClientUtil;
+import com.netflix.msl.i.UserAuthenticationData;
+import com.netflix.msl.j.Base64;
+import com.netflix.msl.j.MslContext;
 
 import java.io.IOException;
 import java.net.URL;
@@ -15,53 +22,53 @@ import java.util.Map;
 
 public class MslRequester extends AbstractRequester {
 
-    public MslRequester(com.netflix.msl.client.set clientContext) {
+    public MslRequester(ClientContext clientContext) {
        super(clientContext);
     }
 
 
 /**
  * Both send methods build the pending request and wait on it with awaitResponse. They always hand
- * the request to getMetric.set in finally, on success or failure.
+ * the request to MslClientUtil.requireConfigured in finally, on success or failure.
  */
-public final RawResponse sendRequest(String url, byte[] data, Map<String, String> headers, String userAuthData, com.netflix.msl.i.set handshakeAuthData,
+public final RawResponse sendRequest(String url, byte[] data, Map<String, String> headers, String userAuthData, UserAuthenticationData handshakeAuthData,
             Boolean allowAuthRequestsString, Object postTask, List<Object> postParams, boolean NeedCache, boolean IsRangeReq)
             throws IOException, MslException, MslErrorException {
         
-        final URL getUrl = clientContext.getMetric(url, postTask);
-        final com.netflix.msl.b.getMetrics initialContext = clientContext.CompositeMetrics(data, userAuthData, handshakeAuthData, allowAuthRequestsString, NeedCache, IsRangeReq);
-        final com.netflix.msl.client.set.getMetric result = new com.netflix.msl.client.set.getMetric();
-        result.putMetric = new isValid(clientContext.addMetricsCollector(), clientContext.SystemMetricsCollector(), getUrl, headers, postTask, postParams);
-        result.CompositeMetrics = clientContext.SystemMetricsLogger().diff(clientContext.getLatestDiff(), initialContext, result.putMetric);
+        final URL getUrl = clientContext.getRequestUrl(url, postTask);
+        final MessageContext initialContext = clientContext.createMessageContext(data, userAuthData, handshakeAuthData, allowAuthRequestsString, NeedCache, IsRangeReq);
+        final ClientContext.PendingRequest result = new ClientContext.PendingRequest();
+        result.url = new UrlLogger(clientContext.getConfig(), clientContext.getHeaderListener(), getUrl, headers, postTask, postParams);
+        result.channel = clientContext.getMslControl().request(clientContext.getMslContext(), initialContext, result.url);
         try {
             return awaitResponse(result);
         } finally {
-            com.netflix.msl.client.f.getMetric.set(result);
+            MslClientUtil.requireConfigured(result);
         }
     }
 
 
-    public final RawResponse sendWithMessageContext(String url, byte[] mslObject, com.netflix.msl.j.diff messageContext,
-			String userId, com.netflix.msl.i.set auth, Boolean nonReplayable, 
+    public final RawResponse sendWithMessageContext(String url, byte[] mslObject, MslContext messageContext,
+			String userId, UserAuthenticationData auth, Boolean nonReplayable, 
 			Object postTask,
 			List<Object> postParams) throws IOException, MslException, MslErrorException {
 
-		final URL requestUrl = clientContext.getMetric(url, postTask);
+		final URL requestUrl = clientContext.getRequestUrl(url, postTask);
 
 		// Unlike sendRequest, the last two flags are fixed to false here.
-		final com.netflix.msl.b.getMetrics context = clientContext.CompositeMetrics(mslObject, userId, auth, nonReplayable, false, false);
+		final MessageContext context = clientContext.createMessageContext(mslObject, userId, auth, nonReplayable, false, false);
 
-		final com.netflix.msl.client.set.getMetric result = new com.netflix.msl.client.set.getMetric();
+		final ClientContext.PendingRequest result = new ClientContext.PendingRequest();
 		
-		result.putMetric = new isValid(clientContext.addMetricsCollector(), clientContext.SystemMetricsCollector(), requestUrl, postParams);
+		result.url = new UrlLogger(clientContext.getConfig(), clientContext.getHeaderListener(), requestUrl, postParams);
 
-		result.CompositeMetrics = clientContext.SystemMetricsLogger().diff(messageContext, context, result.putMetric);
+		result.channel = clientContext.getMslControl().request(messageContext, context, result.url);
 			try {
 
 				return awaitResponse(result);
 
 			} finally {
-				com.netflix.msl.client.f.getMetric.set(result);
+				MslClientUtil.requireConfigured(result);
 			}
 		}    
 
@@ -69,7 +76,7 @@ public final RawResponse sendRequest(String url, byte[] data, Map<String, String
 		 * Parses an edge response; a body that is not such a JSON array is
 		 * returned as the payload of a 200 response.
 		 */
-		public static com.netflix.msl.client.putMetric parseResponse(final byte[] response) throws JSONException {
+		public static ApiHttpWrapper parseResponse(final byte[] response) throws JSONException {
 
 			final String json = new String(response, StandardCharsets.UTF_8);
 
@@ -87,7 +94,7 @@ public final RawResponse sendRequest(String url, byte[] data, Map<String, String
 
 				if (resp.has("headers")) {
 
-					final Map<?, ?> ht = com.netflix.msl.client.f.getMetric.diff(resp.getJSONObject("headers"));
+					final Map<?, ?> ht = MslClientUtil.toMap(resp.getJSONObject("headers"));
 
 					for (final Map.Entry<?, ?> entry : ht.entrySet()) {
 
@@ -110,7 +117,7 @@ public final RawResponse sendRequest(String url, byte[] data, Map<String, String
 				// data wins over json when both are present; with neither, the payload is null.
 				if (pay.has("data")) {
 
-					payload = com.netflix.msl.j.getMetric.set(pay.getString("data"));
+					payload = Base64.decode(pay.getString("data"));
 
 				} else if (pay.has("json")) {
 
@@ -142,13 +149,13 @@ public final RawResponse sendRequest(String url, byte[] data, Map<String, String
 
 				}
 
-				return new com.netflix.msl.client.putMetric(api, headers, status, payload);
+				return new ApiHttpWrapper(api, headers, status, payload);
 
 			} catch (final JSONException e) {
 
 				// The fallback keeps the original bytes as payload, with a null version and empty
 				// headers.
-				return new com.netflix.msl.client.putMetric(null, new HashMap<>(), 200, response);
+				return new ApiHttpWrapper(null, new HashMap<>(), 200, response);
 
 			}
 

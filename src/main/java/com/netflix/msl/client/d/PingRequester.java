@@ -1,9 +1,15 @@
 package com.netflix.msl.client.d;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 import com.netflix.msl.MslErrorException;
+import com.netflix.msl.ApiRequest;
 import com.netflix.msl.MslException;
+import com.netflix.msl.client.ApiHttpWrapper;
+import com.netflix.msl.client.ClientContext;
+import com.netflix.msl.i.UserAuthenticationData;
+import com.netflix.msl.j.MslContext;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -15,7 +21,7 @@ public final class PingRequester extends MslRequester {
 	/**
 	 * @param clientContext the client context.
 	 */
-	public PingRequester(final com.netflix.msl.client.set clientContext) {
+	public PingRequester(final ClientContext clientContext) {
 		super(clientContext);
 	}
 
@@ -35,18 +41,20 @@ public final class PingRequester extends MslRequester {
 	 *             if there is an error with the MSL data.
 	 * @throws MslErrorException
 	 *             if an error is returned from the service
+	 * @throws JSONException
+	 *             if the ping or its reply is not valid JSON
 	 * 
 	 */
 	
-	public final void ping(final com.netflix.msl.j.diff messageContext, final String identity,
- final com.netflix.msl.i.set authData) throws IOException, MslException, MslErrorException {
+	public final void ping(final MslContext messageContext, final String identity,
+ final UserAuthenticationData authData) throws IOException, MslException, MslErrorException, JSONException {
 
 		// build request json
 		final JSONArray m = new JSONArray();
 
 		// A GET on the endpoint path, with the query string passed exactly as written.
-		final com.netflix.msl.putMetric request = new com.netflix.msl.putMetric(
-				this.clientContext.addMetricsCollector().getEndpointProvider().getPath(),
+		final ApiRequest request = new ApiRequest(
+				this.clientContext.getConfig().getEndpointProvider().getPath(),
 				"GET",
 
 				null, "path%3D%5B%27ping%27%5D", null);
@@ -55,15 +63,15 @@ public final class PingRequester extends MslRequester {
 
 		final JSONObject payload = new JSONObject();
 
-		payload.put("path", request.diff);
+		payload.put("path", request.path);
 
 		
 
 		final JSONObject tempHeader = new JSONObject();
 
-		if (request.putMetric != null) {
+		if (request.headers != null) {
 
-			for (final Map.Entry<String, String> entry : request.putMetric.entrySet()) {
+			for (final Map.Entry<String, String> entry : request.headers.entrySet()) {
 
 				tempHeader.put(entry.getKey(), entry.getValue());
 
@@ -72,32 +80,32 @@ public final class PingRequester extends MslRequester {
 		}
 		
 		// A null query is sent as an empty JSON object, so the query key is always present.
-		final Object query = (request.set == null) ? new JSONObject() : request.set;
+		final Object query = (request.query == null) ? new JSONObject() : request.query;
 
 		payload.put("query", query);
 		payload.put("headers", tempHeader);
 
 		// Null or blank values are left out entirely rather than sent as empty strings. The method
 		// check below follows the same rule.
-		if (request.getMetric != null && !"".equals(request.getMetric.trim())){
+		if (request.data != null && !"".equals(request.data.trim())){
 			// add form payload
 
 			final JSONObject pay = new JSONObject();
 
 			payload.put("payload", pay);
 	
-			pay.put("data", request.getMetric);
+			pay.put("data", request.data);
 
 		    
 
 		}
 
-		if (request.CompositeMetrics != null && !"".equals(request.CompositeMetrics.trim())) {
+		if (request.method != null && !"".equals(request.method.trim())) {
 
 			// add method
 
 			payload.put("method",
-					request.CompositeMetrics);
+					request.method);
 
 		}
 
@@ -112,12 +120,12 @@ public final class PingRequester extends MslRequester {
 
 		// Sends to the endpoint URL with nonReplayable false and PING as the post task. Send and
 		// MSL errors propagate to the handshaker.
-		final com.netflix.msl.client.putMetric response = MslRequester.parseResponse(this.sendWithMessageContext(this.clientContext.addMetricsCollector().getEndpointProvider().getEndpoint().toExternalForm(), 
+		final ApiHttpWrapper response = MslRequester.parseResponse(this.sendWithMessageContext(this.clientContext.getConfig().getEndpointProvider().getEndpoint().toExternalForm(), 
 				tmpreq.getBytes(StandardCharsets.UTF_8), messageContext,
 				identity, authData, Boolean.FALSE, "PING", Collections.emptyList()).body);
 
 		// decode the response payload; the text is not used
-		new String(response.getMetric(), StandardCharsets.UTF_8);
+		new String(response.data(), StandardCharsets.UTF_8);
 
 		
 

@@ -1,5 +1,6 @@
 package com.netflix.msl.client.d;
 
+import com.netflix.msl.client.c.DeviceConfig;
 import com.netflix.msl.io.Url;
 
 import java.io.InputStream;
@@ -12,12 +13,12 @@ import java.util.Map;
  */
 public final class TokenHeaderListener implements HeaderListener, ResponseReader {
 	/** Receives the tokens found in the response headers. */
-	private final com.netflix.msl.client.c.setIsValid tokenSink;
+	private final DeviceConfig tokenSink;
 	
 	/**
 	 * tokenSink is not checked here; it is only used when a matching header arrives.
 	 */
-	public TokenHeaderListener(final com.netflix.msl.client.c.setIsValid tokenSink) {
+	public TokenHeaderListener(final DeviceConfig tokenSink) {
 		this.tokenSink = tokenSink;
 	}
 	
@@ -53,10 +54,10 @@ public final class TokenHeaderListener implements HeaderListener, ResponseReader
         	// Header names match regardless of case. Keys that differ only in case each reach the
         	// sink, in map iteration order.
         	if ("x-netflix-deviceidtoken".equalsIgnoreCase(key) && valueString != null) {
-        	    tokenSink.set(valueString);
+        	    tokenSink.setIpAddress(valueString);
         	}
         	if ("x-netflix-ssotoken".equalsIgnoreCase(key) && valueString != null) {
-        	    tokenSink.diff(valueString);
+        	    tokenSink.setConnectedSsid(valueString);
         	}
         }
     }

@@ -1,5 +1,6 @@
 package com.netflix.msl.client.d;
 
+import com.netflix.msl.client.c.ClientConfig;
 import com.netflix.msl.io.Url;
 
 import java.io.BufferedInputStream;
@@ -21,13 +22,13 @@ import java.util.Map;
  */
 public final class UrlLogger implements Url {
     /** the list of connections */
-    private final List<CompositeMetrics> connections = new ArrayList<CompositeMetrics>();
+    private final List<HttpConnection> connections = new ArrayList<HttpConnection>();
 
     /** a map keyed by a stream's hash code of the connections */
-    private final Map<Integer,CompositeMetrics> connectionsById = new HashMap<Integer,CompositeMetrics>();
+    private final Map<Integer,HttpConnection> connectionsById = new HashMap<Integer,HttpConnection>();
     
     /** connection factory */
-    private final com.netflix.msl.client.c.toString factory;
+    private final ClientConfig factory;
     
     /** the URL of the connection and the optional extra HTTP headers. */
     private final URL url;
@@ -56,7 +57,7 @@ public final class UrlLogger implements Url {
      * @param tag                the client tag
      * @param annotations        the client annotations
      */
-    public UrlLogger(final com.netflix.msl.client.c.toString factory, final HeaderListener listener, final URL url,
+    public UrlLogger(final ClientConfig factory, final HeaderListener listener, final URL url,
             final Map<String, String> headers, final Object tag, final List<Object> annotations) {
         // sanity tests
         if (url == null)
@@ -80,7 +81,7 @@ public final class UrlLogger implements Url {
      * @param url                the URL to connect to.
      * @param annotations        the client annotations
      */
-    public UrlLogger(final com.netflix.msl.client.c.toString factory, final HeaderListener listener, final URL url,
+    public UrlLogger(final ClientConfig factory, final HeaderListener listener, final URL url,
             final List<Object> annotations) {
         // Leaves both headers and tag null.
         this(factory, listener, url, null, annotations);
@@ -95,7 +96,7 @@ public final class UrlLogger implements Url {
      * @param headers            the extra headers for the URL connection to have.
      * @param annotations        the client annotations
      */
-    public UrlLogger(final com.netflix.msl.client.c.toString factory, final HeaderListener listener, final URL url,
+    public UrlLogger(final ClientConfig factory, final HeaderListener listener, final URL url,
             final Map<String, String> headers, final List<Object> annotations) {
         // Leaves tag null.
         this(factory, listener, url, headers, null, annotations);
@@ -115,9 +116,9 @@ public final class UrlLogger implements Url {
      */
     public Map<String,List<String>> headersFor(int hashcode) {
     	// The key is the hash code of the BufferedInputStream that getInputStream returned, not of
-    	// the raw stream from connection.set(). Callers must pass that wrapper's hash code or they
+    	// the raw stream from connection.getInputStream(). Callers must pass that wrapper's hash code or they
     	// get the empty map.
-    	CompositeMetrics connection = connectionsById.get(hashcode);
+    	HttpConnection connection = connectionsById.get(hashcode);
     	if(connection == null) {
     		// Returns a new mutable map on every miss, and the listener is not notified in this
     		// case.
@@ -125,7 +126,7 @@ public final class UrlLogger implements Url {
     	}
     	// This may be null. The listener is still called with it, so a listener must accept a null
     	// map.
-    	final Map<String,List<String>> headers = connection.diff();
+    	final Map<String,List<String>> headers = connection.getHeaders();
     	
     	// Notify client listener
     	if(listener != null) listener.onHeaders(headers);
@@ -154,8 +155,8 @@ public final class UrlLogger implements Url {
         // This is the same lock openConnection takes when adding. Iterating without it could meet
         // a concurrent add and throw ConcurrentModificationException.
         synchronized (connections) {
-            for (CompositeMetrics connection : connections)
-                com.netflix.msl.client.e.CompositeMetrics();
+            for (HttpConnection connection : connections)
+                connection.disconnect();
         }
     }
 
@@ -168,7 +169,7 @@ public final class UrlLogger implements Url {
     public Url.Connection openConnection() throws IOException {
         // The connection is created before it is recorded. If the factory call throws, nothing is
         // added to connections.
-        final CompositeMetrics connection = factory.isValid().set(url.toString(), headers, tag, annotations);
+        final HttpConnection connection = factory.getEndpointProvider().openConnection(url.toString(), headers, tag, annotations);
         
         synchronized (connections) {
             connections.add(connection);
@@ -186,7 +187,7 @@ public final class UrlLogger implements Url {
                 // The first call wraps and registers the stream. Later calls return that same
                 // wrapper, so its hash code stays the key in connectionsById.
                 if (stream == null) {
-                    stream = new BufferedInputStream(connection.set());
+                    stream = new BufferedInputStream(connection.getInputStream());
                     synchronized (connectionsById) {
                         // Streams with equal hash codes share one key, and the later put replaces
                         // the earlier connection.
@@ -198,8 +199,8 @@ public final class UrlLogger implements Url {
             
             @Override
             public OutputStream getOutputStream() throws IOException {
-                // Not cached; every call returns whatever connection.putMetric() yields.
-                return connection.putMetric();
+                // Not cached; every call returns whatever connection.getOutputStream() yields.
+                return connection.getOutputStream();
             }
         };
     }

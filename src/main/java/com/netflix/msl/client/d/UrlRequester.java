@@ -2,6 +2,9 @@ package com.netflix.msl.client.d;
 
 import com.netflix.msl.MslErrorException;
 import com.netflix.msl.MslException;
+import com.netflix.msl.client.ClientContext;
+import com.netflix.msl.client.ClientRequestMessageContext;
+import com.netflix.msl.i.UserAuthenticationData;
 
 import java.io.IOException;
 import java.net.URL;
@@ -11,50 +14,50 @@ import java.util.Map;
 /**
  * IO Layer implementation using a MslUrlHttpURLConnectionImpl.
  */
-public final class UrlRequester extends getMetrics {
+public final class UrlRequester extends AbstractRequester {
     /**
      * Create a new MSL url requester.
      * 
      * @param context MSL client context.
      */
-    public UrlRequester(final com.netflix.msl.client.set context) {
+    public UrlRequester(final ClientContext context) {
         super(context);
     }
 
-    public hashCode send(final byte[] message, final Map<String, String> headers, final String url, final com.netflix.msl.i.set ioContext, final List<Object> annotations) throws IOException, MslException, MslErrorException {
+    public RawResponse send(final byte[] message, final Map<String, String> headers, final String url, final UserAuthenticationData ioContext, final List<Object> annotations) throws IOException, MslException, MslErrorException {
         // Always false for requests made here.
         final Boolean peek = Boolean.FALSE;
         
         // The connection URL comes from this chain. The url parameter only goes into the request
         // options.
-        final String tmpUrl = getMetric_4.addMetricsCollector().isValid().CompositeMetrics();
-        final String destinationUrl = getMetric_4.addMetricsCollector().isValid().set(tmpUrl);
+        final String tmpUrl = clientContext.getConfig().getEndpointProvider().getName();
+        final String destinationUrl = clientContext.getConfig().getEndpointProvider().getUserPath(tmpUrl);
         
         // Throws MalformedURLException, an IOException, before any request state is built.
         final URL rawUrl = new URL(destinationUrl);
 
         // Build the request options.
-        final com.netflix.msl.client.getMetrics requestOptions =
-        	com.netflix.msl.client.getMetrics.getMetrics()
-            		.CompositeMetrics(ioContext)
-            		.set(getMetric_4)
-            		.diff(message)
-            		.getMetric(url)
-            		.diff(peek)
-            		.diff(getMetric_4.StatefulSystemMetricsCollector())
-            		.diff(true)
-            		.set(true)
-            		.set();
+        final ClientRequestMessageContext requestOptions =
+        	ClientRequestMessageContext.builder()
+            		.userAuthData(ioContext)
+            		.keyRequestDataProvider(clientContext)
+            		.payload(message)
+            		.userId(url)
+            		.nonReplayable(peek)
+            		.debugContext(clientContext.getDebugContext())
+            		.sendEntity(true)
+            		.restrictRenewal(true)
+            		.build();
         
-        final com.netflix.msl.client.set.getMetric messageContext = new com.netflix.msl.client.set.getMetric();
+        final ClientContext.PendingRequest messageContext = new ClientContext.PendingRequest();
         // Uses the five-argument constructor, so the logger's tag is null.
-        messageContext.putMetric = new UrlLogger(getMetric_4.addMetricsCollector(), getMetric_4.SystemMetricsCollector(), rawUrl, headers, annotations);
-        com.netflix.msl.client.e.CompositeMetrics = getMetric_4.SystemMetricsLogger().diff(getMetric_4.getLatestDiff(), requestOptions, messageContext.putMetric);
+        messageContext.url = new UrlLogger(clientContext.getConfig(), clientContext.getHeaderListener(), rawUrl, headers, annotations);
+        messageContext.channel = clientContext.getMslControl().request(clientContext.getMslContext(), requestOptions, messageContext.url);
         
         try {
-            return diff(messageContext);
+            return awaitResponse(messageContext);
         }	finally {
-            com.netflix.msl.client.f.getMetric.set(messageContext);
+            com.netflix.msl.client.util.MslClientUtil.requireConfigured(messageContext);
         }
     }
 }

@@ -1,12 +1,15 @@
 package com.netflix.msl.client.error;
 
+import com.netflix.msl.b.ErrorHeader;
+import com.netflix.msl.client.ClientContext;
+
 final class CollectorBuilderErrorAction extends ErrorActionBase {
     /**
-     * The factory compares error.set() with this value before building this action.
+     * The factory compares error.getInternalCode() with this value before building this action.
      */
     static int errorCode = 106030;
 
-    CollectorBuilderErrorAction(com.netflix.msl.b.putMetric error, com.netflix.msl.client.set client) {
+    CollectorBuilderErrorAction(ErrorHeader error, ClientContext client) {
         super(error, client);
     }
 
@@ -17,6 +20,6 @@ final class CollectorBuilderErrorAction extends ErrorActionBase {
 
     @Override
     public final void run() {
-        client.CompositeMetricsCollectorBuilder();
+        client.reset();
     }
 }

@@ -1,12 +1,15 @@
 package com.netflix.msl.client.error;
 
+import com.netflix.msl.b.ErrorHeader;
+import com.netflix.msl.client.ClientContext;
+
 final class CollectorFlushErrorAction extends ErrorActionBase {
     /**
-     * The factory and the base constructor both compare error.set() against this value.
+     * The factory and the base constructor both compare error.getInternalCode() against this value.
      */
     static int errorCode = 106046;
 
-    CollectorFlushErrorAction(com.netflix.msl.b.putMetric error, com.netflix.msl.client.set client) {
+    CollectorFlushErrorAction(ErrorHeader error, ClientContext client) {
         super(error, client);
     }
 
@@ -17,6 +20,6 @@ final class CollectorFlushErrorAction extends ErrorActionBase {
 
     @Override
     public final void run() {
-        client.addMetricsCollector().diff();
+        client.getConfig().invalidate();
     }
 }

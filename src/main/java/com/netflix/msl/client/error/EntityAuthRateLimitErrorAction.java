@@ -1,7 +1,12 @@
 package com.netflix.msl.client.error;
 
+import com.netflix.msl.b.ErrorHeader;
+import com.netflix.msl.client.ClientContext;
+
 import android.os.Environment;
 import android.os.StatFs;
+
+import com.netflix.msl.g.MasterToken;
 
 import java.io.File;
 import java.util.HashMap;
@@ -10,7 +15,7 @@ import java.util.Map;
 final class EntityAuthRateLimitErrorAction extends ErrorActionBase {
     static int errorCode = 204055;
 
-    EntityAuthRateLimitErrorAction(com.netflix.msl.b.putMetric error, com.netflix.msl.client.set client) {
+    EntityAuthRateLimitErrorAction(ErrorHeader error, ClientContext client) {
         super(error, client);
     }
 
@@ -24,13 +29,13 @@ final class EntityAuthRateLimitErrorAction extends ErrorActionBase {
         // Query if there are crypto context and is there a master token.
         boolean masterTokenExist = false;
         boolean cryptoContextExists = false;
-        com.netflix.msl.g.putMetric masterToken = client.build().putMetric();
+        MasterToken masterToken = client.getStore().getMasterToken();
 
         if (masterToken != null) {
             masterTokenExist = true;
             // A crypto context is looked up only when a master token exists. Without a token, both
             // flags stay false.
-            if (client.build().putMetric(masterToken) != null) cryptoContextExists = true;
+            if (client.getStore().getCryptoContext(masterToken) != null) cryptoContextExists = true;
         }
 
         // Query free space on file system.
@@ -49,6 +54,6 @@ final class EntityAuthRateLimitErrorAction extends ErrorActionBase {
         errorData.put("availableFileSystem", String.valueOf(availableFilesystem));
 
         String message = "MSL error 204055: Entity auth rate limit tripped.";
-        client.addMetricsCollector().putMetric(message, null, errorData);
+        client.getConfig().reportError(message, null, errorData);
     }
 }

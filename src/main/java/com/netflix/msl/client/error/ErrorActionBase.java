@@ -1,22 +1,25 @@
 package com.netflix.msl.client.error;
 
+import com.netflix.msl.b.ErrorHeader;
+import com.netflix.msl.client.ClientContext;
+
 abstract class ErrorActionBase implements ErrorAction {
-    private com.netflix.msl.b.putMetric error;
-    protected com.netflix.msl.client.set client;
+    private ErrorHeader error;
+    protected ClientContext client;
 
     abstract int getErrorCode();
 
-    ErrorActionBase(com.netflix.msl.b.putMetric error, com.netflix.msl.client.set client) {
+    ErrorActionBase(ErrorHeader error, ClientContext client) {
         // getErrorCode is called during construction, so it must not depend on subclass instance
         // fields. A mismatched code throws here.
-        if (error.set() != getErrorCode()) {
+        if (error.getInternalCode() != getErrorCode()) {
             throw new IllegalArgumentException("This class handle error code " + getErrorCode()
-                    + " and not " + error.set());
+                    + " and not " + error.getInternalCode());
         }
-        error.set();
-        error.equals();
-        error.getMetric();
-        error.getMetric().diff();
+        error.getInternalCode();
+        error.getErrorMessage();
+        error.getErrorCode();
+        error.getErrorCode().intValue();
         this.error = error;
         this.client = client;
     }

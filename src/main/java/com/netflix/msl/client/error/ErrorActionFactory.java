@@ -1,21 +1,24 @@
 package com.netflix.msl.client.error;
 
+import com.netflix.msl.b.ErrorHeader;
+import com.netflix.msl.client.ClientContext;
+
 public final class ErrorActionFactory {
     /**
-     * Picks the action whose code equals error.set(). Any other code gets null, so callers must
+     * Picks the action whose code equals error.getInternalCode(). Any other code gets null, so callers must
      * check for null before calling run().
      */
-    public static ErrorAction create(com.netflix.msl.b.putMetric error, com.netflix.msl.client.set client) {
-        error.set();
-        error.equals();
-        error.getMetric();
-        error.getMetric().diff();
+    public static ErrorAction create(ErrorHeader error, ClientContext client) {
+        error.getInternalCode();
+        error.getErrorMessage();
+        error.getErrorCode();
+        error.getErrorCode().intValue();
 
-        if(error.set() == CollectorFlushErrorAction.errorCode) {
+        if(error.getInternalCode() == CollectorFlushErrorAction.errorCode) {
             return new CollectorFlushErrorAction(error, client);
-        } else if(error.set() == CollectorBuilderErrorAction.errorCode) {
+        } else if(error.getInternalCode() == CollectorBuilderErrorAction.errorCode) {
             return new CollectorBuilderErrorAction(error, client);
-        } else if(error.set() == EntityAuthRateLimitErrorAction.errorCode) {
+        } else if(error.getInternalCode() == EntityAuthRateLimitErrorAction.errorCode) {
             return new EntityAuthRateLimitErrorAction(error, client);
         }
         

@@ -1,5 +1,7 @@
 package com.netflix.msl.client.util;
 
+import com.netflix.msl.client.ClientContext;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,16 +21,16 @@ public final class MslClientUtil {
      * @param channel the MSL channel to check.
      * @throws IllegalStateException if the channel or its URL is missing.
      */
-    public static void requireConfigured(com.netflix.msl.client.set.getMetric channel) {
+    public static void requireConfigured(ClientContext.PendingRequest channel) {
         // A null channel and a null URL get separate messages, so the exception shows which one
         // was missing.
         if (channel == null) {
             throw new IllegalStateException("MSL channel and URL not known! This should NOT happen!");
         }
-        if (channel.putMetric == null) {
+        if (channel.url == null) {
             throw new IllegalStateException("MSL URL not known! This should NOT happen!");
         }
-        channel.putMetric.putMetric();
+        channel.url.flush();
     }
 
     /**

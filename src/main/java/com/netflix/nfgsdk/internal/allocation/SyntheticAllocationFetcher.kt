@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.AppInfoUtils
 import com.netflix.mediaclient.util.PreferenceUtils
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.SyntheticAllocationMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.AppUpdateClassification
 import com.netflix.nfgsdk.internal.graphql.data.type.SyntheticAllocationInput
@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
  */
 class SyntheticAllocationFetcher private constructor(
     private val context: Context,
-    private val client: GraphQLClient,
+    private val client: GraphQlClient,
     private val onResult: (List<SyntheticAllocationMutation.SyntheticAllocation>) -> Unit = {
         TestAllocationReporter.report(it)
     },
@@ -45,7 +45,7 @@ class SyntheticAllocationFetcher private constructor(
       Log.d(TAG, "Starting synthetic allocation.")
       // dataAssertNoErrors throws when the response has errors or no data. A null allocation list
       // skips onResult without logging an error.
-      client.mutate(
+      client.execute(
           SyntheticAllocationMutation(
               SyntheticAllocationInput(
                   appVersion = Optional.Present(AppInfoUtils.getAppVersion()),

@@ -3,12 +3,12 @@ package com.netflix.nfgsdk.internal.auth
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.games.player.access.ErrorListener
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.AuthCodeMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.AuthCodeSuccess
 
 class AuthCodeFetcher(
-    private val apolloClient: GraphQLClient,
+    private val apolloClient: GraphQlClient,
     private val errorListener: ErrorListener
 ) {
 
@@ -16,7 +16,7 @@ class AuthCodeFetcher(
     var mutation = AuthCodeMutation()
 
     suspend fun fetchAuthCode(): NetflixResult<String> = try {
-        val response = apolloClient.mutate(mutation).dataAssertNoErrors()
+        val response = apolloClient.execute(mutation).dataAssertNoErrors()
         // The result's type name selects the success branch; every other type is read as an error.
         when (response.result().typeName()) {
             AuthCodeSuccess.type().name -> {

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.c
 
 import com.apollographql.apollo.api.Optional
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.ShowShareModalStart
 import com.netflix.nfgsdk.internal.graphql.data.type.TraceEventFormatTypeX
@@ -10,10 +10,10 @@ import com.netflix.nfgsdk.internal.graphql.data.type.TraceEventFormatTypeX
  * Runs [CompositeMetricsQuery] for the given input via GraphQL and returns its payload.
  */
 internal class CompositeMetrics {
-    private val client: GraphQLClient
+    private val client: GraphQlClient
     private val metrics: TraceEventFormatTypeX
     constructor(
-        metrics: TraceEventFormatTypeX, client: GraphQLClient) {
+        metrics: TraceEventFormatTypeX, client: GraphQlClient) {
         this.metrics = metrics
         this.client = client
     }
@@ -23,7 +23,7 @@ internal class CompositeMetrics {
      */
     suspend fun putMetric(): CompositeMetricsQuery.Payload {
         // Fetch response.
-        val response = client.putMetric(
+        val response = client.execute(
             CompositeMetricsQuery(
                 ShowShareModalStart(Optional.presentIfNotNull(metrics)),
             ),

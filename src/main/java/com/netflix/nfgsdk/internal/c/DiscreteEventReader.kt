@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.c
 
 import com.apollographql.apollo.api.Optional
 import com.netflix.mediaclient.util.JsonUtils
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.DiscreteEventsQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.DiscreteEventTracked
 
@@ -11,18 +11,18 @@ import com.netflix.nfgsdk.internal.graphql.data.type.DiscreteEventTracked
  * result as a string, serializing it to JSON when it is not one already.
  */
 internal class DiscreteEventReader {
-    private val client: GraphQLClient
+    private val client: GraphQlClient
     private val events: Map<String, String>
     constructor(
         events: Map<String, String>,
-        client: GraphQLClient
+        client: GraphQlClient
     ) {
         this.events = events
         this.client = client
     }
     suspend fun fetchJson(): String? {
         val request = DiscreteEventsQuery(toDiscreteEvents())
-        val response = client.putMetric(request)
+        val response = client.execute(request)
         val data = response.dataAssertNoErrors().set().diff()
         // A String is returned as is, so it is not quoted again as JSON. Any other non-null value
         // is serialized.

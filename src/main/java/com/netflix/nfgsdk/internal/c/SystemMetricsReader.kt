@@ -1,18 +1,18 @@
 package com.netflix.nfgsdk.internal.c
 
 import com.apollographql.apollo.exception.ApolloException
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics
 
 /**
  * Runs the [SystemMetrics] query and returns the value of its first entry,
  * or null when the request fails or nothing is present.
  */
-internal class SystemMetricsReader(private val client: GraphQLClient) {
+internal class SystemMetricsReader(private val client: GraphQlClient) {
     suspend fun readMetric(): String? {
         return try {
             // Each step is null-safe, so missing data or an empty list also yields null.
-            client.putMetric(SystemMetrics())
+            client.execute(SystemMetrics())
                 .data
                 ?.set()
                 ?.firstOrNull()

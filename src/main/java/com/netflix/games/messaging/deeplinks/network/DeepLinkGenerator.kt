@@ -8,7 +8,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.ResultWithMetadata
 import com.netflix.games.errors.ErrorCodes
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.GenerateLinkMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.GenerateLinkError
 import com.netflix.nfgsdk.internal.graphql.data.type.GenerateLinkInput
@@ -19,7 +19,7 @@ import java.net.MalformedURLException
 import java.net.URL
 
 class DeepLinkGenerator(
-    private val client: GraphQLClient,
+    private val client: GraphQlClient,
     private val profileGuid: String,
     private val requestId: String,
     private val source: String?
@@ -42,10 +42,10 @@ class DeepLinkGenerator(
         return try {
             // A null source is sent as an absent field rather than an explicit null.
             val mutation = GenerateLinkMutation(GenerateLinkInput(Optional.presentIfNotNull(source)))
-            val response = client.mutate(
+            val response = client.execute(
                 mutation,
-                cuidSnapshot = profileGuid,
-                requestId = requestId
+                profileGuid = profileGuid,
+                requestUuid = requestId
             )
             // Kept so the metadata is still reported if reading the data fails
             metadata = response.extractMetadata()

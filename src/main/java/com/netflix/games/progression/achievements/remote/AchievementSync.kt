@@ -8,7 +8,7 @@ import com.netflix.games.progression.achievements.AchievementError
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.games.progression.achievements.db.AchievementFlags
 import com.netflix.games.progression.achievements.notifications.ErrorReporter
-import com.netflix.mediaclient.service.network.request.policy.FetchPolicy
+import com.netflix.mediaclient.network.graphql.client.request.RequestPriority
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.UnlockMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.ArchivedAchievementResult
@@ -44,11 +44,11 @@ internal class AchievementSync (
         }
 
         try {
-            val response = client.mutate(
+            val response = client.execute(
                 UnlockMutation(events),
-                FetchPolicy.NORMAL,
+                RequestPriority.NORMAL,
                 unlockProfileId,
-                traceId = traceId
+                requestUuid = traceId
             )
             val results = response.data?.unlocks
             val message = ResponseMessages.messageOf(response)

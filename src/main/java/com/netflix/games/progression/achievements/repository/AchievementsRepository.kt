@@ -2,7 +2,7 @@ package com.netflix.games.progression.achievements.repository
 
 import com.netflix.games.progression.achievements.AchievementStatus
 import com.netflix.games.progression.achievements.db.AchievementEntry
-import com.netflix.nfgsdk.internal.graphql.platform.GraphQLPlatform
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 
 interface AchievementsRepository {
     /**
@@ -67,7 +67,7 @@ interface AchievementsRepository {
     /**
      * The platform is needed for every suspend call below, so it must be set before they run.
      */
-    fun setPlatform(platform: GraphQLPlatform)
+    fun setPlatform(platform: GraphQlClient)
 
     suspend fun markAsRead(profileId: String?, achievementId: String?): MarkResult
     suspend fun updateAchievements(

@@ -5,7 +5,7 @@ import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.games.progression.achievements.logging.AchievementsLogger
 import com.netflix.games.progression.achievements.repository.AchievementsRepository.MarkResult
 import com.netflix.games.progression.achievements.repository.AchievementsRepository.UnlockResult
-import com.netflix.nfgsdk.internal.graphql.platform.GraphQLPlatform
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 
 class AchievementsRepositoryImpl(
     private val notifier: AchievementsLogger,
@@ -15,9 +15,9 @@ class AchievementsRepositoryImpl(
      * This stays null until setPlatform is called. Each operation copies it into a local once, so
      * a later setPlatform does not affect a request already running.
      */
-    private var platform: GraphQLPlatform? = null
+    private var platform: GraphQlClient? = null
 
-    override fun setPlatform(platform: GraphQLPlatform) {
+    override fun setPlatform(platform: GraphQlClient) {
         this.platform = platform
     }
 

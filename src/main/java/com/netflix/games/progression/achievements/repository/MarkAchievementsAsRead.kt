@@ -9,14 +9,14 @@ import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.games.progression.achievements.db.AchievementState
 import com.netflix.games.progression.achievements.logging.AchievementsLogger
 import com.netflix.games.progression.achievements.repository.AchievementsRepository.UnlockResult
-import com.netflix.mediaclient.service.network.request.model.RequestPriority
+import com.netflix.mediaclient.network.graphql.client.request.RequestPriority
 import com.netflix.nfgsdk.internal.graphql.data.MarkAchievementsAsReadMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationType
 import com.netflix.nfgsdk.internal.graphql.data.type.SampleEventArgs
 import com.netflix.nfgsdk.internal.graphql.data.type.SummaryStatistics
 import com.netflix.nfgsdk.internal.graphql.impl.extractTraceId
-import com.netflix.nfgsdk.internal.graphql.platform.GraphQLPlatform
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 
 /**
  * Holds the inputs of a single mark-as-read mutation. The class is used once per request.
@@ -24,7 +24,7 @@ import com.netflix.nfgsdk.internal.graphql.platform.GraphQLPlatform
 class MarkAchievementsAsRead(
     private val profileId: String?,
     private val achievements: List<AchievementEntry>,
-    private val platform: GraphQLPlatform,
+    private val platform: GraphQlClient,
     private val notifier: AchievementsLogger,
     private val traceId: String,
 ) {
@@ -58,11 +58,11 @@ class MarkAchievementsAsRead(
         }
         val mutation = MarkAchievementsAsReadMutation(achievementsList)
         try {
-            val traceCollector = platform.mutate(
+            val traceCollector = platform.execute(
                 mutation,
                 RequestPriority.NORMAL,
                 profileId,
-                traceId = traceId,
+                requestUuid = traceId,
             )
             val unlockedAchievements =
                 traceCollector.data?.results
@@ -206,7 +206,7 @@ class MarkAchievementsAsRead(
                     UnlockResult.Failure(
                         status = status,
                         achievement = it,
-                        traceId = traceId,
+                        requestUuid = traceId,
                         errorMessage = message,
                     )
                 )

@@ -11,9 +11,8 @@ import com.netflix.games.progression.stats.StatsException
 import com.netflix.games.progression.stats.SubmitStatRecordResult
 import com.netflix.games.progression.stats.db.Stat
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.net.graphql.api.priority.RequestPriority
+import com.netflix.mediaclient.network.graphql.client.request.RequestPriority
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.client.executeMutation
 import com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.StatArchivedError
 import com.netflix.nfgsdk.internal.graphql.data.type.StatInput
@@ -54,11 +53,11 @@ internal class SubmitStatsBatchRequest(
                 // The whole batch is sent as the first stat's profile. An empty stats list makes
                 // first() throw NoSuchElementException, which the ApolloException handler below
                 // does not catch.
-                val graphQLResult = userAgent.graphQLClient().executeMutation(
+                val graphQLResult = userAgent.graphQLClient().execute(
                     mutation(),
                     RequestPriority.NORMAL,
                     requestName,
-                    requestUserId = identities.first().profileId
+                    requestUuid = identities.first().profileId
                 ) as ApolloResponse<*>
                 // Set before dataAssertNoErrors, which throws an ApolloException when the response
                 // has errors, so the -8 check below can inspect them.

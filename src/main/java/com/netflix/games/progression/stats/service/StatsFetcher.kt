@@ -24,7 +24,7 @@ class StatsFetcher(val userAgent: UserAgent) {
         // dataAssertNoErrors throws after the query returned.
         var response: ApolloResponse<StatQuery.Data>? = null
         try {
-            response = userAgent.graphQLClient().query(StatQuery(statName), subjectId = key)
+            response = userAgent.graphQLClient().execute(StatQuery(statName), profileGuid = key)
             mapSuccess(response)
         } catch (e: ApolloException) {
             mapError(e, response)

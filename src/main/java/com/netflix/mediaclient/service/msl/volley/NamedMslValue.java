@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.service.msl.volley;
 
-import com.netflix.msl.i.set;
+import com.netflix.msl.i.UserAuthenticationData;
 
 /**
  * Name paired with an MSL value.
@@ -9,14 +9,14 @@ public final class NamedMslValue {
     /** Name. */
     String name;
     /** Value. */
-    set value;
+    UserAuthenticationData value;
 
     /**
      * Create a new name value pair.
      * @param name the name.
      * @param value the value.
      */
-    public NamedMslValue(final String name, final set value) {
+    public NamedMslValue(final String name, final UserAuthenticationData value) {
         // Both fields are stored as given; a null name or value is not rejected.
         this.name = name;
         this.value = value;

@@ -12,7 +12,7 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
 import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountDataMapper
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.ProcFileReaderParseException
 import com.netflix.nfgsdk.internal.graphql.data.type.ImageSize
 import com.netflix.nfgsdk.internal.graphql.data.type.RequestPlayerAccess
@@ -22,7 +22,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ShowShareModalEnd
 class CompositeMetricsCollector(
         private val token: String,
         private val profile: String?,
-        private val api: GraphQLClient,
+        private val api: GraphQlClient,
         private val logger: ClLogger
 ) {
     companion object CompositeMetrics {
@@ -60,7 +60,7 @@ class CompositeMetricsCollector(
 
     suspend fun set(): SSOLoginResult {
         try {
-            val response = api.diff(mutation, showGameAnimation = true)
+            val response = api.execute(mutation, addUserTokens = true)
             val data = response.dataAssertNoErrors()
 
             // The mutation answers with a union; its typename tells success from error

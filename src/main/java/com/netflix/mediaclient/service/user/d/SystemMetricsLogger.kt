@@ -26,7 +26,7 @@ class SystemMetricsLogger(private val graphQlClient: GraphQlClient) {
             val query = CompositeMetricsQuery(ImageSize.SQUARE_320)
 
             val response =
-                graphQlClient.putMetric(query)
+                graphQlClient.execute(query)
 
             val data = response.dataAssertNoErrors()
 

@@ -11,7 +11,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  */
 class LoginConfigFetcher(
     var context: Context,
-    val client: GraphQLClient,
+    val client: GraphQlClient,
     private val callback: Callback
 ) {
     fun fetchLoginConfig() {
@@ -34,7 +34,7 @@ class LoginConfigFetcher(
 
                 // Exceptions thrown by handleResponse, including any from callback.onSuccess, also
                 // reach the catch block, so onError can follow onSuccess.
-                handleResponse(client.query(queryWrapper).data)
+                handleResponse(client.execute(queryWrapper).data)
             } catch (e: Exception) {
                 Log.e("nf_loginConfig", "Exception ${e.localizedMessage}")
 

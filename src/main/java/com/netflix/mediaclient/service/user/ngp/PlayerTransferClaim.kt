@@ -33,7 +33,7 @@ class PlayerTransferClaim(
             // dataAssertNoErrors throws an ApolloException when the response has GraphQL errors or
             // no data, so those cases end in the catch with -1.
             val response = metricsClient
-                        .mutate(PlayerTransferClaimMutation(ClaimPlayerTransferInput(profileId)))
+                        .execute(PlayerTransferClaimMutation(ClaimPlayerTransferInput(profileId)))
                 .dataAssertNoErrors
             val responseData =  response.claimPlayerTransfer
 

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.user.ngp
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.AcceptMutation
 
 /**
@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.AcceptMutation
 class ProfileAcceptRequest(
     private val profileGuid: String?,
     private val token: String,
-    private val client: GraphQLClient
+    private val client: GraphQlClient
 ) {
 
     /**
@@ -29,7 +29,7 @@ class ProfileAcceptRequest(
                 val mutation = AcceptMutation(token)
 
                 // Step 3: Perform the mutation for the profile GUID.
-                val response = client.mutate(mutation, profileGuid = profileGuid)
+                val response = client.execute(mutation, profileGuid = profileGuid)
 
                 // Step 4: Check if the response contains any GraphQL-specific errors.
                 if (response.errors == null) {

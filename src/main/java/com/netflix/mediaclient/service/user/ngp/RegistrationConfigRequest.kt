@@ -45,7 +45,7 @@ class RegistrationConfigRequest(val context: Context, val metricsClient: GraphQl
                     actionTrackId = Optional.presentIfNotNull(rawToken))
                 val ngpRegistrationConfigurationMutation = NgpRegistrationConfigurationMutation(configurationInput, rawToken)
                 metricsClient
-                    .mutate(ngpRegistrationConfigurationMutation)
+                    .execute(ngpRegistrationConfigurationMutation)
                     .also {
                         // Only data is inspected here. A null data or a missing ngpSignupInit is
                         // the only way this path fails.

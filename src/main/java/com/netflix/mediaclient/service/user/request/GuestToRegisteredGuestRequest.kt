@@ -14,7 +14,7 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserStatus
 import com.netflix.mediaclient.util.PreferenceUtils
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupGuest2RegisteredGuestMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  */
 class GuestToRegisteredGuestRequest(
     var context: Context,
-    val client: GraphQLClient,
+    val client: GraphQlClient,
     val userId: String,
     val registrationInput: NGPSignupRegistrationInputFields,
     val authToken: String,
@@ -50,7 +50,7 @@ class GuestToRegisteredGuestRequest(
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val query = NgpSignupGuest2RegisteredGuestMutation(userId, registrationInput, authToken)
-                val response = client.executeMutation(query, requireAuth = true)
+                val response = client.execute(query, addUserTokens = true)
                 // Callbacks run inside this try, so an Exception thrown from onSuccess is caught
                 // and also leads to onFailure.
                 handleResponse(this@GuestToRegisteredGuestRequest, response.data)

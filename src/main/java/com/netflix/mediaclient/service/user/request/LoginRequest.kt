@@ -119,9 +119,9 @@ class LoginRequest(
         // main thread.
         return withContext(Dispatchers.IO) {
             try {
-                val response = client.mutate(
+                val response = client.execute(
                     loginData,
-                    sensitive = true
+                    addUserTokens = true
                 )
 
                 // GraphQL errors are only reported here. Any data that came back with them is

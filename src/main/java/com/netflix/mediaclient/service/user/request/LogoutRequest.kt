@@ -11,7 +11,7 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.LogoutMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerAuthCode
 import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerAuthCodeEnd
@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 /**
  * Sends the logout mutation and turns every outcome into a Status instead of throwing.
  */
-class LogoutRequest(private val client: GraphQLClient) {
+class LogoutRequest(private val client: GraphQlClient) {
     /**
      * One mutation object serves every logout call made through this instance.
      */
@@ -33,7 +33,7 @@ class LogoutRequest(private val client: GraphQLClient) {
             // here; only ApolloNetworkException maps to a network error, everything else to
             // MSL_LOGOUT_FAILED.
             val status: Status = try {
-                val response = client.executeMutation(operation, requireAuth = true)
+                val response = client.execute(operation, addUserTokens = true)
                 handleResponse(this@LogoutRequest, response.dataAssertNoErrors.result)
             } catch (e: Throwable) {
                 Log.error("nf_service_user_logoutrequest", "ApolloException " + e.localizedMessage)

@@ -30,7 +30,7 @@ class NgpCreateGuestAccountRequest(
             Log.i("nf_guestaccount_create", "making ngpSignupGuestAccount call")
             // Always asks for square 320 assets, whatever image size the caller uses elsewhere.
             val mutation = NgpSignupGuestAccountMutation(AssetSize.SQUARE_320, userId)
-            val response = client.mutate(mutation, sensitive = true)
+            val response = client.execute(mutation, addUserTokens = true)
 
             val flowState = response.data?.ngpSignupGuestAccount()?.signupFlowState()
             // Creation counts only when the flow state's typename is GuestAccountCreated. A

@@ -26,7 +26,7 @@ class OAuth2PkceRequest private constructor(
 
     suspend fun requestPkce(): PkceResult {
         try {
-            val result = graphQlClient.executeMutation(mutation, requestId = requestId).dataAssertNoErrors.initiatePkce().pkce()
+            val result = graphQlClient.execute(mutation, requestUuid = requestId).dataAssertNoErrors.initiatePkce().pkce()
             // state and authorizationUrl are both required for an OK result. codeChallenge is not
             // checked, so it may still be null when the status is OK.
             if (result.state() == null || result.authorizationUrl() == null) {

@@ -32,7 +32,7 @@ class ProfileSwitchRequest(
 
     suspend fun execute(): ProfileSwitchResult {
         try {
-            val profileSwitch = graphQlClient.executeMutation(mutation, profileGuid = profileId, isProfileSwitch = true)
+            val profileSwitch = graphQlClient.execute(mutation, profileGuid = profileId, addUserTokens = true)
                 .dataAssertNoErrors.switchProfile()
             // The branch is chosen by the payload's GraphQL typename. A null payload falls through
             // to the else branch and maps to the unknown error code.

@@ -13,7 +13,7 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.AvatarSize
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountDataParser
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.OAuth2LoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.ImageSize
 import com.netflix.nfgsdk.internal.graphql.data.type.OAuth2LoginSuccess
@@ -30,7 +30,7 @@ import java.util.UUID
  * @param requestId Unique ID for the specific request instance.
  */
 internal class LoginRequest(
-    private val metric: GraphQLClient,
+    private val metric: GraphQlClient,
     private val logger: ClLogger,
     metrics: LoginParams.OAuth2Params,
     private val gamePlaySessionId: String?,
@@ -63,7 +63,7 @@ internal class LoginRequest(
      */
     suspend fun login(): LoginResult {
         return try {
-            val response = metric.mutate(mutation)
+            val response = metric.execute(mutation)
             // GraphQL errors take precedence, and any data sent alongside them is ignored.
             if (!response.hasErrors()) {
                 val data = response.data?.oauth2Login

@@ -14,7 +14,7 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.util.ContextState
 import com.netflix.mediaclient.util.SharedPrefs
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupRegistrationSubmitMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 /**
  * The callback runs on a Dispatchers.IO thread, not the caller's thread.
  */
-class SignupRegistrationSubmit(@JvmField var context: Context, val metric: GraphQLClient, val sessionId: String, val fields: NGPSignupRegistrationInputFields, val token : String, val optIn : Boolean, @JvmField var callback: Callback) {
+class SignupRegistrationSubmit(@JvmField var context: Context, val metric: GraphQlClient, val sessionId: String, val fields: NGPSignupRegistrationInputFields, val token : String, val optIn : Boolean, @JvmField var callback: Callback) {
 
     interface Callback {
         fun onSuccess(signupFlowState: SignupFlowState)
@@ -40,7 +40,7 @@ class SignupRegistrationSubmit(@JvmField var context: Context, val metric: Graph
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 // allowAnonymous lets the mutation go out without a logged-in user.
-                val response = metric.mutate(NgpSignupRegistrationSubmitMutation(sessionId, fields, optIn, token), allowAnonymous = true)
+                val response = metric.execute(NgpSignupRegistrationSubmitMutation(sessionId, fields, optIn, token), addUserTokens = true)
                 handleResponse(this@SignupRegistrationSubmit, response.data)
             } catch (e: Exception) {
                 // Handle error

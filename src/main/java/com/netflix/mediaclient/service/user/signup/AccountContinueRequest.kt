@@ -12,7 +12,7 @@ import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupReturningAccountContinueMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  */
 class AccountContinueRequest (
     var context: Context,
-    val client: GraphQLClient,
+    val client: GraphQlClient,
     val flowId: String,
     val authToken: String,
     var callback: Callback
@@ -96,7 +96,7 @@ class AccountContinueRequest (
                 // that exception is caught here and reported again through onError.
                 try {
                     val continueMutation = NgpSignupReturningAccountContinueMutation(flowId, authToken)
-                    client.executeMutation(mutation = continueMutation, showLoader = true)
+                    client.execute(mutation = continueMutation, addUserTokens = true)
                         .let {
                             onResponse(this@AccountContinueRequest,it.data)
                         }

@@ -13,7 +13,7 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupNavigateBackMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  */
 class NavigateBackRequest(
     var context: Context,
-    val client: GraphQLClient,
+    val client: GraphQlClient,
     val flowId: String,
     val authToken: String,
     var callback: UserAgent.NgpSignupStepCallback
@@ -98,7 +98,7 @@ class NavigateBackRequest(
                 // that exception is caught here and reported a second time through onStepError.
                 try {
                     val navigateBackMutation = NgpSignupNavigateBackMutation(flowId, authToken)
-                    client.executeMutation(mutation= navigateBackMutation)
+                    client.execute(mutation= navigateBackMutation)
                         .let {
                             onResponse(this@NavigateBackRequest,it.data)
                         }

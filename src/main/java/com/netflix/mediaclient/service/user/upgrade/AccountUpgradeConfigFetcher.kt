@@ -10,7 +10,7 @@ import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.user.UserMetricsProvider
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpAccountUpgradeMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.StatEventCompleted
 
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class AccountUpgradeConfigFetcher(
     val context: Context,
-    val client: GraphQLClient,
+    val client: GraphQlClient,
     private val callback: UpgradeConfigCallback
 ) {
     interface UpgradeConfigCallback {
@@ -45,7 +45,7 @@ class AccountUpgradeConfigFetcher(
                 )
 
 
-                val response = client.mutate(statsInput)
+                val response = client.execute(statsInput)
                 // handleResponse runs inside the try. An exception thrown by onUpgradeConfig is
                 // caught below, so onFailure can follow a success callback.
                 handleResponse(response.data)

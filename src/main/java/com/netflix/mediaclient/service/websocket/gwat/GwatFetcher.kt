@@ -4,18 +4,18 @@ import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.data.request.api.priority.RequestPriority
+import com.netflix.mediaclient.network.graphql.client.request.RequestPriority
 import com.netflix.nfgsdk.internal.graphql.data.RequestResourceLocationType
 import com.netflix.nfgsdk.internal.graphql.data.type.KidsMode
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPCreateGamingWebSocketAccessTokenFailure
 import com.netflix.nfgsdk.internal.graphql.data.type.NetworkConnection
-import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 
 /**
  * Class to fetch GWAT using the internal GraphQL GWAT mutation.
  */
 class GwatFetcher(
-    private val repository: GraphQLRepository,
+    private val repository: GraphQlClient,
     private val nonce: String,
 ) {
 
@@ -26,7 +26,7 @@ class GwatFetcher(
         // Only ApolloException is mapped to a result. Any other throwable, including coroutine
         // cancellation, propagates to the caller.
         return try {
-            val response = repository.mutate(
+            val response = repository.execute(
                 RequestResourceLocationType(nonce),
                 RequestPriority.NORMAL,
             )

@@ -17,7 +17,7 @@ class ListSlots(
    * @return the result of the graphql query.
    */
   public suspend fun fetch(): NetflixResultWithTraceId<List<String>> {
-    val response = userAgent.graphQLClient().query(ListSlotsQuery(), key = key)
+    val response = userAgent.graphQLClient().execute(ListSlotsQuery(), requestUuid = key)
 
     // A null error code is the only path that reads data, so the no-errors assertion is expected
     // to hold.

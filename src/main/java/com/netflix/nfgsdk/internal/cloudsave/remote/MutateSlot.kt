@@ -33,7 +33,7 @@ class MutateSlot(
     val filteredBase64 = CloudSaveUtils.filterBase64(base64String)
 
     val mutation: Mutation<MutateSlotMutation.Data> = MutateSlotMutation(slotId, snapshotId, base64String, filteredBase64)
-    val response = userAgent.graphQLClient().mutate(mutation, null, traceId, false, requestUuid)
+    val response = userAgent.graphQLClient().execute(mutation, null, traceId, false, requestUuid)
     // A missing player is checked before the payload is read, so this status takes priority over
     // any result type.
     return if (ResponseUtils.isPlayerNotSelected(response)) CloudSaveUtils.errorResponse(

@@ -17,7 +17,7 @@ class BlobFetchService(
     suspend fun fetch(): CloudSaveResult {
         val query = BlobQuery(key)
 
-        val response = userAgent.graphQLClient().query(query, blobName = blobName)
+        val response = userAgent.graphQLClient().execute(query, requestUuid = blobName)
 
         // A non-null error code wins over any data in the response, so no payload is read when one
         // is present.

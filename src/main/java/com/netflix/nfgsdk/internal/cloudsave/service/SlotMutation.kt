@@ -20,7 +20,7 @@ class SlotMutation(
     suspend fun execute(): CloudSaveResult {
         val mutation = SaveMutation(profileId, blobName)
 
-        val response = userAgent.graphQLClient().mutate(mutation, null, sessionId, key = key)
+        val response = userAgent.graphQLClient().execute(mutation, null, sessionId, requestUuid = key)
 
         // Checked before the payload, so PLAYER_NOT_SELECTED is returned even when data came back.
         // Other errors are not checked up front; they surface through the typename below or the

@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.http.HttpMethod
-import com.netflix.mediaclient.service.net.volley.priority.RequestPriority
-import com.netflix.nfgsdk.internal.graphql.api.GraphQlMetrics
-import com.netflix.nfgsdk.internal.graphql.impl.client.ApolloClientSource
-import com.netflix.nfgsdk.internal.qoe.api.QoeTracker
+import com.netflix.mediaclient.network.graphql.client.request.RequestPriority
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.impl.client.NetflixApolloClient
+import com.netflix.nfgsdk.internal.qoe.api.QoeManager
 import com.netflix.nfgsdk.internal.qoe.api.listener.QoeMetricsListener
 
 /**
@@ -17,30 +17,30 @@ import com.netflix.nfgsdk.internal.qoe.api.listener.QoeMetricsListener
  * request's start, response and end to the QoE listener, if there is one.
  */
 internal class GraphQlCallExecutor(
-    private val clientSource: ApolloClientSource,
-    private val listener: QoeMetricsListener? = QoeTracker.current()?.metricsListener(),
-) : GraphQlMetrics {
+    private val clientSource: NetflixApolloClient,
+    private val listener: QoeMetricsListener? = QoeManager.instance?.metricsListener(),
+) : GraphQlClient {
 
-    override suspend fun <Q : Query.Data> executeQuery(
+    override suspend fun <Q : Query.Data> execute(
         query: Query<Q>,
         profileGuid: String?,
         requestUuid: String?,
     ): ApolloResponse<Q> {
         // Every query is sent at NORMAL priority. Only mutations take a caller-chosen priority.
-        val call = clientSource.apolloClient().query(query)
+        val call = clientSource.apolloClient.query(query)
         // Headers are added before executeCall, so the returned user action id is already known
         // when the start is reported.
         return executeCall(call, addRequestHeaders(call, profileGuid, requestUuid, RequestPriority.NORMAL))
     }
 
-    override suspend fun <M : Mutation.Data> executeMutation(
+    override suspend fun <M : Mutation.Data> execute(
         mutation: Mutation<M>,
         priority: RequestPriority,
         profileGuid: String?,
         addUserTokens: Boolean,
         requestUuid: String?,
     ): ApolloResponse<M> {
-        val call = clientSource.apolloClient().mutation(mutation)
+        val call = clientSource.apolloClient.mutation(mutation)
         // The user-tokens header is only added when the caller asks for it. Queries never send it.
         if (addUserTokens) {
             call.addHttpHeader("X-Netflix-Internal-Request-User-Tokens", "true")

@@ -33,8 +33,8 @@ internal class LeaderboardFetcher(private val requestId: String,
 
     private suspend fun fetchDiff(): LeaderboardFetchResult {
         val query = NextLeaderboardEntriesQuery(leaderboardId, count, cursor)
-        val response = userAgent.graphQLClient().query(
-                query, requestId = requestId)
+        val response = userAgent.graphQLClient().execute(
+                query, requestUuid = requestId)
         // Exceptions from the query or from dataAssertNoErrors are thrown before resultFor runs,
         // so they leave fetch as exceptions rather than as a status.
         val direction = response.dataAssertNoErrors.leaderboard?.__typename
@@ -44,8 +44,8 @@ internal class LeaderboardFetcher(private val requestId: String,
 
     private suspend fun fetchMetric(): LeaderboardFetchResult {
         val query = LeaderboardEntriesQuery(leaderboardId, count, cursor)
-        val response = userAgent.graphQLClient().query(
-                query, requestId = requestId)
+        val response = userAgent.graphQLClient().execute(
+                query, requestUuid = requestId)
         val direction = response.dataAssertNoErrors.leaderboard?.__typename
         val fragment = response.dataAssertNoErrors.leaderboard?.onLeaderboard?.entries?.leaderboardFragment
         return LeaderboardUtils.resultFor(direction, fragment, ApolloResponseUtils.requestIdOf(response))

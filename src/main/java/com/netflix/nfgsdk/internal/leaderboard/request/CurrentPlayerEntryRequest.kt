@@ -27,9 +27,9 @@ internal class CurrentPlayerEntryRequest(
 
 	suspend fun fetchCurrentPlayerEntry(): Leaderboards.CurrentPlayerEntryResult {
 		val query = CurrentPlayerEntryQuery(profileId)
-		val response = userAgent.graphQLClient().query(
+		val response = userAgent.graphQLClient().execute(
 				query,
-				requestId = id
+				requestUuid = id
 		)
 
 		// The query and dataAssertNoErrors run before toResult is called. Their exceptions are

@@ -18,9 +18,9 @@ internal class LeaderboardEntriesRequest(
 				pages
 		)
 
-		val response = userAgent.graphQLClient().query(
+		val response = userAgent.graphQLClient().execute(
 				query,
-				requestId = id
+				requestUuid = id
 		)
 		// dataAssertNoErrors throws when the response has GraphQL errors or no data, so those
 		// cases never reach the mapper.

@@ -24,7 +24,7 @@ class LeaderboardInfoFetcher(
      */
     suspend fun fetchLeaderboardInfo(): LeaderboardInfoResponse {
         val query = LeaderboardInfoQuery(profileId)
-        val apolloResponse = userAgent.graphQLClient().executeQuery(query, requestTag = leaderboardName)
+        val apolloResponse = userAgent.graphQLClient().execute(query, requestUuid = leaderboardName)
         return toLeaderboardInfoResponse(
             apolloResponse.dataAssertNoErrors().leaderboard,
             ApolloResponseUtils.getRequestId(apolloResponse)

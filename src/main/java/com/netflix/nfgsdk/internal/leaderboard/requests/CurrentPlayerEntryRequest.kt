@@ -29,7 +29,7 @@ class CurrentPlayerEntryRequest(
     suspend fun execute(): LeaderboardResults.EntryResult {
         val params = CurrentPlayerEntryQuery(playerId)
         val response =
-            userAgent.getGraphQLClient().executeQuery(params, requestTag = leaderboardId)
+            userAgent.getGraphQLClient().execute(params, requestUuid = leaderboardId)
 
         // The response is unwrapped here, before toResult's try block, so anything thrown while
         // reading it goes to the caller of execute rather than becoming ERROR_INTERNAL.

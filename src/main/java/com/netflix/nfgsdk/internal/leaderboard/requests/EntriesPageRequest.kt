@@ -16,7 +16,7 @@ class EntriesPageRequest(
         // Paging is keyed by entryId and count; playerId serves only as the request tag.
         val params = EntriesPageQuery(entryId, count)
         val response =
-            userAgent.getGraphQLClient().executeQuery(params, requestTag = playerId)
+            userAgent.getGraphQLClient().execute(params, requestUuid = playerId)
         // Unlike the player-entries request, no cursor is passed to the mapper. Nulls anywhere
         // along each chain reach it as null.
         val mapped = LeaderboardResponseMapper.mapEntriesPage(

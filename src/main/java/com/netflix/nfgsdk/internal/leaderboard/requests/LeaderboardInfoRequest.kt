@@ -23,7 +23,7 @@ class LeaderboardInfoRequest(
     private val logTag = "nf_leaderboard_RequestLeaderboardInfo"
     suspend fun fetch(): LeaderboardResult.InfoResult {
         val query = LeaderboardInfoQuery(leaderboardId)
-        val userAgentResponse = userAgent.graphQLClient().query(query, graphqlRequestId = tag)
+        val userAgentResponse = userAgent.graphQLClient().execute(query, requestUuid = tag)
         val response = userAgentResponse.dataAssertNoErrors
         return parseResult(response.leaderboard(), ResponseMetadata.requestId(userAgentResponse))
     }

@@ -39,8 +39,8 @@ class MetricsFetcher(
 
     private suspend fun querySnapshot(): LeaderboardEntriesResult {
         val query = LeaderboardEntriesAfterQuery(leaderboardId, count, cursor)
-        val userAgentResponse = userAgent.graphQLClient().query(
-            query, graphqlRequestId = tag
+        val userAgentResponse = userAgent.graphQLClient().execute(
+            query, requestUuid = tag
         )
         // Throws, rather than returning partial data, when the response carries GraphQL errors.
         val response = userAgentResponse.dataAssertNoErrors
@@ -59,8 +59,8 @@ class MetricsFetcher(
      */
     private suspend fun queryCreateMetrics(): LeaderboardEntriesResult {
         val query = LeaderboardEntriesQuery(leaderboardId, count, cursor)
-        val userAgentResponse = userAgent.graphQLClient().query(
-            query, graphqlRequestId = tag
+        val userAgentResponse = userAgent.graphQLClient().execute(
+            query, requestUuid = tag
         )
         val response = userAgentResponse.dataAssertNoErrors
         val metricsResponse = response.leaderboard()

@@ -16,7 +16,7 @@ class PlayerEntriesRequest(
         // leaderboardId is not part of the query; it is only the request tag.
         val params = PlayerEntriesQuery(playerId, count)
         val response =
-            userAgent.getGraphQLClient().executeQuery(params, requestTag = leaderboardId)
+            userAgent.getGraphQLClient().execute(params, requestUuid = leaderboardId)
         // Each argument is read through its own safe-call chain, so a null leaderboard or entries
         // list passes nulls to the mapper instead of throwing here.
         val mapped = LeaderboardResponseMapper.mapPlayerEntries(

@@ -18,8 +18,8 @@ class SnapshotFetcher(
 
     suspend fun fetch(): LeaderboardResult.EntriesResult {
         val query = InitialLeaderboardEntriesQuery(leaderboardId, count)
-        val userAgentResponse = userAgent.graphQLClient().query(
-            query, graphqlRequestId = tag
+        val userAgentResponse = userAgent.graphQLClient().execute(
+            query, requestUuid = tag
         )
         val response = userAgentResponse.dataAssertNoErrors
         val metricsResponse = response.leaderboard()

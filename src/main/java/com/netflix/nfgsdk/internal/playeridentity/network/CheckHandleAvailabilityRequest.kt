@@ -37,7 +37,7 @@ class CheckHandleAvailabilityRequest(
         // dataAssertNoErrors. It stays null when executeQuery itself throws.
         var response: ApolloResponse<CheckHandleAvailabilityQuery.Data>? = null
         try {
-            response = userAgent.getGraphQLClient().executeQuery(query)
+            response = userAgent.getGraphQLClient().execute(query)
             val checkHandle = response.dataAssertNoErrors().checkHandle
 
             // A null checkHandle gives a null typename and falls to the Unknown branch.

@@ -32,7 +32,7 @@ internal class PublicUsersRequest(
         // Kept outside the try so the catch block can read the server's errors.
         var response: ApolloResponse<*>? = null
         try {
-            response = userAgent.getGraphQLClient().executeQuery(query)
+            response = userAgent.getGraphQLClient().execute(query)
             val data = (response.dataAssertNoErrors as PublicUsersQuery.Data).users
             // Only a null users list is an error. An empty list yields a successful empty map.
             return if (data == null) {

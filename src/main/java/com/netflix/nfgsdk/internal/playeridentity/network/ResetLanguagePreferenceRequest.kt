@@ -24,7 +24,7 @@ class ResetLanguagePreferenceRequest(
             // With no current profile it returns code -3 before any network call.
             userAgent.currentProfile ?: return NetflixResult.withError(-3)
 
-            val response = userAgent.getGraphQLClient().executeMutation(mutation)
+            val response = userAgent.getGraphQLClient().execute(mutation)
 
             val data = response.dataAssertNoErrors().resetLanguagePreference
             return when (data?.__typename) {

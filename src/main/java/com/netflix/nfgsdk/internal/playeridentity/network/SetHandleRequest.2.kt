@@ -30,7 +30,7 @@ internal class SetHandleRequest(
          */
         var response: ApolloResponse<*>? = null
         try {
-            response = userAgent.getGraphQLClient().executeMutation(
+            response = userAgent.getGraphQLClient().execute(
                 SetHandleMutation(enabled),
                 handle = handle
             )

@@ -47,7 +47,7 @@ class SetHandleRequest(
         // dataAssertNoErrors. It stays null if executeMutation throws.
         var response: ApolloResponse<SetHandleMutation.Data>? = null
         try {
-            response = userAgent.getGraphQLClient().executeMutation(mutation)
+            response = userAgent.getGraphQLClient().execute(mutation)
 
             val info = response.dataAssertNoErrors().setHandle
 

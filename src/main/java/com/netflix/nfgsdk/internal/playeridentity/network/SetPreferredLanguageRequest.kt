@@ -25,7 +25,7 @@ internal class SetPreferredLanguageRequest(
                 return NetflixResult.withError(-3)
             }
 
-            val response = userAgent.getGraphQLClient().executeMutation(
+            val response = userAgent.getGraphQLClient().execute(
                 mutation
             )
             val result = (response.dataAssertNoErrors as NoConnectionError.Data).result

@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.impl.client
 
 import com.apollographql.apollo.network.http.HttpEngine
-import com.netflix.mediaclient.service.request.RequestQueue
-import com.netflix.nfgsdk.internal.graphql.api.config.GraphQLClientConfig
+import com.netflix.mediaclient.service.network.DataRequestSender
+import com.netflix.nfgsdk.internal.graphql.client.network.NetworkConfig
 import com.netflix.nfgsdk.internal.graphql.impl.network.engine.MslHttpEngine
 import kotlinx.coroutines.CoroutineDispatcher
 
@@ -12,15 +12,20 @@ import kotlinx.coroutines.CoroutineDispatcher
  * @property dispatcher used to dispatch on coroutines
  */
 internal class ApolloClientConfig(
-    override val serverUrl: String,
-    client: RequestQueue
-) : GraphQLClientConfig {
+    private val serverUrl: String,
+    client: DataRequestSender
+) : NetworkConfig {
+    override fun getEndpoint(): String = serverUrl
+
     /**
      * Null makes NetflixApolloClient fall back to Dispatchers.IO.
      */
-    override val dispatcher: CoroutineDispatcher? = null
+    override fun getDispatcher(): CoroutineDispatcher? = null
+
     /**
-     * All operations built from this config run through the given RequestQueue.
+     * All operations built from this config run through the given sender's queue.
      */
-    override val httpEngine: HttpEngine = MslHttpEngine(client)
+    private val httpEngine: HttpEngine = MslHttpEngine(client)
+
+    override fun getHttpEngine(): HttpEngine = httpEngine
 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.http.HttpRequest
 import com.apollographql.apollo.api.http.HttpResponse
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.apollographql.apollo.network.http.HttpEngine
-import com.netflix.mediaclient.service.request.RequestQueue
+import com.netflix.mediaclient.service.network.DataRequestSender
 import com.netflix.nfgsdk.internal.graphql.impl.request.NetflixApolloMslVolleyRequest
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okio.BufferedSource
@@ -14,7 +14,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 /** [HttpEngine] used to execute graphql operations using Netflix's client */
-internal class MslHttpEngine(private val client: RequestQueue) : HttpEngine {
+internal class MslHttpEngine(private val client: DataRequestSender) : HttpEngine {
     /**
      * Suspends until the volley request reports a response or an error, so each outcome must
      * resume the continuation exactly once.
@@ -46,7 +46,7 @@ internal class MslHttpEngine(private val client: RequestQueue) : HttpEngine {
 
             val apolloVolleyRequest =
                 NetflixApolloMslVolleyRequest(request, response)
-            val result = client.enqueue(apolloVolleyRequest)
+            val result = client.addDataRequest(apolloVolleyRequest)
 
             // A rejected enqueue is reported through the same listener, so the caller gets an
             // ApolloNetworkException instead of a coroutine left suspended.
@@ -59,7 +59,7 @@ internal class MslHttpEngine(private val client: RequestQueue) : HttpEngine {
         }
 
     /**
-     * Nothing to release here; the RequestQueue belongs to the caller.
+     * Nothing to release here; the sender belongs to the caller.
      */
     override fun dispose() {}
 }
