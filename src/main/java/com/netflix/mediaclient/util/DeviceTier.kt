@@ -1,0 +1,8 @@
+package com.netflix.mediaclient.util
+
+/** How capable the device is; artwork is sized by it. */
+enum class DeviceTier {
+    LOW,
+    MEDIUM,
+    HIGH,
+}
