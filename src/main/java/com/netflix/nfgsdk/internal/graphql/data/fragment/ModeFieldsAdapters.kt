@@ -1041,10 +1041,10 @@ object ModeFieldsAdapters {
    */
   object IconAdapter : Adapter<DeviceBatteryMetricsCollector1> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeviceBatteryMetricsCollector1 =
-        DeviceBatteryMetricsCollector1.fromMetric(reader.nextString()!!)
+        DeviceBatteryMetricsCollector1.fromRawValue(reader.nextString()!!)
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeviceBatteryMetricsCollector1) {
-      writer.value(value.compositeMetrics)
+      writer.value(value.rawValue)
     }
   }
 }

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.Image
 import com.netflix.nfgsdk.internal.graphql.data.type.ActionWithStructuredTracked
 import com.netflix.nfgsdk.internal.graphql.data.type.Game
-import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GatewayRequestDetails
 import com.netflix.nfgsdk.internal.graphql.data.type.ID
 import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
@@ -39,7 +39,7 @@ object CurrentPlatformGameSelections {
   private val gameFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "gameId", 
-      type = IntScalar.type.notNull()
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "unifiedEntityId", 

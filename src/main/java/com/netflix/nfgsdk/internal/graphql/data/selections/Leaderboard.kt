@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.StartDateSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.ID
-import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationReceived
 import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationPresented
@@ -43,7 +43,7 @@ object Leaderboard {
       .build(),
     CompiledField.Builder(
       name = "totalPlayerEntries",
-      type = IntScalar.type
+      type = GraphQLInt.type
     )
       .build(),
     CompiledField.Builder(

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.StartDateSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.ID
-import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationPresented
 import com.netflix.nfgsdk.internal.graphql.data.type.Query
 import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationReceived
@@ -48,7 +48,7 @@ object PreviousLeaderboardSelections {
         ).build(),
         CompiledField.Builder(
             name = "totalPlayerEntries",
-            type = IntScalar.type
+            type = GraphQLInt.type
         ).build(),
         CompiledField.Builder(
             name = "recurringState",

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.CreateDeepLinkStart
-import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
 import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 object UpiSuggestHandleSelections {
   private val onNGPPlayer_SuggestedHandle: List<CompiledSelection> = listOf(
     CompiledField.Builder(name = "handle", type = flushPriorityEvent.type.notNull()).build(),
-    CompiledField.Builder(name = "nextAvailableAfterMillis", type = IntScalar.type.notNull()).build()
+    CompiledField.Builder(name = "nextAvailableAfterMillis", type = GraphQLInt.type.notNull()).build()
   )
 
   private val onMessage: List<CompiledSelection> = listOf(

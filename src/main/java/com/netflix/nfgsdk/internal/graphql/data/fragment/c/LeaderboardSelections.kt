@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.IdentitySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer
 import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
-import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 
 /**
  * Compiled selections for a leaderboard entry: its position, rank, stat value and player.
@@ -42,17 +42,17 @@ object LeaderboardSelections {
             CompiledField
                 .Builder(
                     "position",
-                    IntScalar.type.notNull(),
+                    GraphQLInt.type.notNull(),
                 ).build(),
             CompiledField
                 .Builder(
                     "rank",
-                    IntScalar.type.notNull(),
+                    GraphQLInt.type.notNull(),
                 ).build(),
             CompiledField
                 .Builder(
                     "statValueAsInt",
-                    IntScalar.type.notNull(),
+                    GraphQLInt.type.notNull(),
                 ).build(),
             CompiledField
                 .Builder(

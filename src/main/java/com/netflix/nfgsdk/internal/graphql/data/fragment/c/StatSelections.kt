@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
-import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.ID
 
 /**
@@ -26,7 +26,7 @@ object StatSelections {
             CompiledField
                 .Builder(
                     "aggregatedStatValueAsInt",
-                    IntScalar.type.notNull(),
+                    GraphQLInt.type.notNull(),
                 ).build(),
         )
 

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
-import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 import com.netflix.nfgsdk.internal.graphql.data.type.UriScalar
 
@@ -27,6 +27,6 @@ object AchievementFields {
           UriScalar.type).build(),
       CompiledField.Builder(name = "createdAt", type = DateTime.type).build(),
       CompiledField.Builder(name = "lockedSortOrder", type =
-          IntScalar.type).build()
+          GraphQLInt.type).build()
   )
 }

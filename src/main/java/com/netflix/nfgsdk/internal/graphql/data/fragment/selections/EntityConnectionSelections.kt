@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PinotEntityEdge
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotUIEntity
 import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 import com.netflix.nfgsdk.internal.graphql.data.type.dumpExlusiveSessions
-import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledVariable
 
@@ -146,7 +146,7 @@ object EntityConnectionSelections {
   public val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "totalCount",
-      type = IntScalar.type.notNull()
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "edges",

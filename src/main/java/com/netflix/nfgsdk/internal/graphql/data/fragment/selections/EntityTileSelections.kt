@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.dumpEvent
 import com.netflix.nfgsdk.internal.graphql.data.type.getCommand
 import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 import com.netflix.nfgsdk.internal.graphql.data.type.dumpExlusiveSessions
-import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.ID
 
 /**
@@ -29,7 +29,7 @@ public object EntityTileSelections {
     private val summaryFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "id",
-            type = IntScalar.type
+            type = GraphQLInt.type
           ).
           build(),
         CompiledField.Builder(
@@ -51,7 +51,7 @@ public object EntityTileSelections {
     private val gameFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "gameId",
-            type = IntScalar.type.notNull()
+            type = GraphQLInt.type.notNull()
           ).
           build(),
         CompiledField.Builder(

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.ContentAdvisory
 import com.netflix.nfgsdk.internal.graphql.data.type.ContentAdvisoryReason
-import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 /**
@@ -14,17 +14,17 @@ import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
  */
 object GameContentAdvisorySelections {
   private val reasonFields: List<CompiledSelection> = listOf(
-      CompiledField.Builder(name = "iconId", type = IntScalar.type).build(),
+      CompiledField.Builder(name = "iconId", type = GraphQLInt.type).build(),
       CompiledField.Builder(name = "text", type = flushPriorityEvent.type).build()
   )
 
   private val contentAdvisoryFields: List<CompiledSelection> = listOf(
       CompiledField.Builder(name = "certificationValue", type = flushPriorityEvent.type).build(),
-      CompiledField.Builder(name = "certificationRatingId", type = IntScalar.type).build(),
-      CompiledField.Builder(name = "boardId", type = IntScalar.type).build(),
+      CompiledField.Builder(name = "certificationRatingId", type = GraphQLInt.type).build(),
+      CompiledField.Builder(name = "boardId", type = GraphQLInt.type).build(),
       CompiledField.Builder(name = "boardName", type = flushPriorityEvent.type).build(),
       CompiledField.Builder(name = "i18nRating", type = flushPriorityEvent.type).build(),
-      CompiledField.Builder(name = "maturityLevel", type = IntScalar.type).build(),
+      CompiledField.Builder(name = "maturityLevel", type = GraphQLInt.type).build(),
       CompiledField.Builder(name = "reasons", type = ContentAdvisoryReason.type.notNull().list())
           .selections(reasonFields).build(),
       CompiledField.Builder(name = "maturityDescription", type = flushPriorityEvent.type).build(),

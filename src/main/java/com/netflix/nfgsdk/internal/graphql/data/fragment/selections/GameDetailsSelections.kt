@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.Logger
 import com.netflix.nfgsdk.internal.graphql.data.type.Orientation
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialDao
 import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
-import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 
 /**
  * Compiled selections for a game's details: synopsis, features, artworks and similar games.
@@ -63,12 +63,12 @@ public object GameDetailsSelections {
           build(),
         CompiledField.Builder(
             name = "maximumPlayers",
-            type = IntScalar.type
+            type = GraphQLInt.type
           ).
           build(),
         CompiledField.Builder(
             name = "minimumPlayers",
-            type = IntScalar.type
+            type = GraphQLInt.type
           ).
           build(),
         CompiledField.Builder(
@@ -188,7 +188,7 @@ public object GameDetailsSelections {
           build(),
         CompiledField.Builder(
             name = "releaseYear",
-            type = IntScalar.type
+            type = GraphQLInt.type
           ).
           build(),
         CompiledField.Builder(

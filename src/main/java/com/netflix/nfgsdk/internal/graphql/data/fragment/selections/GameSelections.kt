@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.EntityTag
 import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
-import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.ID
 
 object GameSelections {
@@ -32,7 +32,7 @@ object GameSelections {
       .build(),
     CompiledField.Builder(
         name = "gameId",
-        type = IntScalar.type.notNull()
+        type = GraphQLInt.type.notNull()
       )
       .build(),
     CompiledField.Builder(

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
 import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 import com.netflix.nfgsdk.internal.graphql.data.type.dumpExlusiveSessions
-import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 
 object InputFieldSelections {
   private val valueSelections: List<CompiledSelection> = listOf(
@@ -40,12 +40,12 @@ object InputFieldSelections {
       .build(),
     CompiledField.Builder(
         name = "minLength",
-        type = IntScalar.type
+        type = GraphQLInt.type
       )
       .build(),
     CompiledField.Builder(
         name = "maxLength",
-        type = IntScalar.type
+        type = GraphQLInt.type
       )
       .build(),
     CompiledField.Builder(

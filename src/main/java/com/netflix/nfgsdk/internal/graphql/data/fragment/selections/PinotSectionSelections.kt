@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.c.EntityConnectionSelections as ListEntitiesSelections
 import com.netflix.nfgsdk.internal.graphql.data.fragment.c.UIEntitySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsRepo
-import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotSectionLoggingDataType
 import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 import com.netflix.nfgsdk.internal.graphql.data.type.ID
@@ -43,7 +43,7 @@ object PinotSectionSelections {
   private val loggingData: List<CompiledSelection> = listOf(
       CompiledField.Builder(
       	name = "trackId",
-      	type = IntScalar.type
+      	type = GraphQLInt.type
       ).build(),
       CompiledField.Builder(
       	name = "feature",

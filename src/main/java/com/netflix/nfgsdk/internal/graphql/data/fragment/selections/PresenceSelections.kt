@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesEr
 import com.netflix.nfgsdk.internal.graphql.data.type.Game
 import com.netflix.nfgsdk.internal.graphql.data.type.getControllerName
 import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
-import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 
 object PresenceSelections {
   /**
@@ -17,7 +17,7 @@ object PresenceSelections {
    */
   private val gameFields: List<CompiledSelection> = listOf(
       CompiledField.Builder(name = "gameId", type =
-          IntScalar.type.notNull()).build(),
+          GraphQLInt.type.notNull()).build(),
       CompiledField.Builder(name = "title", type =
           flushPriorityEvent.type).build()
   )

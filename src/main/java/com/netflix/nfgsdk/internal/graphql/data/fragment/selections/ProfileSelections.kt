@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PublicIdentity
 import com.netflix.nfgsdk.internal.graphql.data.type.UPIConfigurationOutcome
 import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 import com.netflix.nfgsdk.internal.graphql.data.type.dumpExlusiveSessions
-import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.ID
 
 /**
@@ -75,12 +75,12 @@ object ProfileSelections {
   private val handleConfigSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "handleMinLength",
-        type = IntScalar.type
+        type = GraphQLInt.type
       )
       .build(),
     CompiledField.Builder(
         name = "handleMaxLength",
-        type = IntScalar.type
+        type = GraphQLInt.type
       )
       .build(),
     CompiledField.Builder(

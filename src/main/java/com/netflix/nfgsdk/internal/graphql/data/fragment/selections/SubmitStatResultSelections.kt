@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
-import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.ID
 
 /**
@@ -24,12 +24,12 @@ public object SubmitStatResultSelections {
           build(),
         CompiledField.Builder(
             name = "statValue",
-            type = IntScalar.type.notNull()
+            type = GraphQLInt.type.notNull()
           ).
           build(),
         CompiledField.Builder(
             name = "aggregatedStatValue",
-            type = IntScalar.type.notNull()
+            type = GraphQLInt.type.notNull()
           ).
           build(),
       )
