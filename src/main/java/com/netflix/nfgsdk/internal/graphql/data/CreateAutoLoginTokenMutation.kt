@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.metrics.CreateAutoLoginTokenMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.operations.CreateAutoLoginTokenMutationResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.operations.CreateAutoLoginTokenMutationVariables
+import com.netflix.nfgsdk.internal.graphql.data.adapter.AutoLoginTokenAdapters
+import com.netflix.nfgsdk.internal.graphql.data.adapter.TokenScopeWriter
+import com.netflix.nfgsdk.internal.graphql.data.selections.CreateAutoLoginTokenSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.TokenScope
 
 data class CreateAutoLoginTokenMutation(
@@ -29,14 +29,14 @@ data class CreateAutoLoginTokenMutation(
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
-    CreateAutoLoginTokenMutationVariables.serializeVariables(
+    TokenScopeWriter.write(
       writer,
       this,
       customScalarAdapters
     )
   }
 
-  override fun adapter(): Adapter<Data> = CreateAutoLoginTokenMutationResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = AutoLoginTokenAdapters.AutoLoginTokenAdapter.obj()
 
   override fun rootField(): CompiledField =
     CompiledField.Builder(
@@ -44,7 +44,7 @@ data class CreateAutoLoginTokenMutation(
       type =
         com.netflix.nfgsdk.internal.graphql.data.type.Mutation.type,
     ).selections(
-      CreateAutoLoginTokenMutationSelections.root()
+      CreateAutoLoginTokenSelections.__root
     ).build()
 
   /**

@@ -8,10 +8,10 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.GrowthPlayerSupportUrlResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.GrowthPlayerSupportUrlVariables
-import com.netflix.nfgsdk.internal.graphql.data.selections.GrowthPlayerSupportUrlSelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.GrowthPlayerSupportUrl as GrowthPlayerSupportUrlSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GrowthContextInput
 import com.netflix.nfgsdk.internal.graphql.data.type.GrowthPlayerSupportUrlInput
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.Mutation as MutationType
 
 /**
  * contextInput is fixed to null, so only input varies between instances, yet both still feed
@@ -43,7 +43,7 @@ class GrowthPlayerSupportUrlMutation(
       name = "data",
       type = MutationType.type,
   )
-      .selections(GrowthPlayerSupportUrlSelections.selections())
+      .selections(GrowthPlayerSupportUrlSelections.selections)
       .build()
 
   override fun equals(other: Any?): Boolean {

@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.metrics.NgpInGameConfigQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.operations.NgpInGameConfigQueryResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.operations.NgpInGameConfigQueryVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.InGameConfigWriter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.ParamsVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.InGameConfig
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPInGameConfigCustomContextKeyValuePair
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as QueryType
 
 /**
  * Query whose only input is an optional list of custom-context pairs, sent as $params. Two
@@ -35,21 +35,21 @@ class NgpInGameConfigQuery(
         customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean
     ) {
-        NgpInGameConfigQueryVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+        ParamsVariablesAdapter.writeParams(writer, this, customScalarAdapters)
     }
 
     /**
      * Reads the response's data object into Data.
      */
-    override fun adapter(): Adapter<Data> = NgpInGameConfigQueryResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = InGameConfigWriter.InGameConfigAdapter.obj()
 
     override fun rootField(): CompiledField =
         CompiledField.Builder(
             name = "data",
-            type = QueryType.Companion.build()
+            type = QueryType.type
         ).selections(
             selections =
-            NgpInGameConfigQuerySelections.root()
+            InGameConfig.selections
         ).build()
 
     /**

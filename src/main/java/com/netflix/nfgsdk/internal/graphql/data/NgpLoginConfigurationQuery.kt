@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpLoginConfigurationQuery_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpLoginConfigurationQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LoginConfigurationAdapters
+import com.netflix.nfgsdk.internal.graphql.data.selections.LoginSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as QueryType
 
 class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
     /**
@@ -38,7 +38,7 @@ class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
     override fun adapter(): Adapter<Data> {
         // The response adapter must read the same fields, in the same shape, as QUERY_DOCUMENT
         // selects.
-        return NgpLoginConfigurationQuery_ResponseAdapter.Data.obj()
+        return LoginConfigurationAdapters.DataAdapter.obj()
     }
 
     /**
@@ -48,7 +48,7 @@ class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
     override fun rootField() = CompiledField.Builder(
         name = "data",
         type = QueryType.type
-    ).selections(NgpLoginConfigurationQuerySelections.root
+    ).selections(LoginSelections.selections()
     ).build()
 
     companion object {
@@ -94,7 +94,7 @@ class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
     )
 
     data class StartGuestMode(
-        val label: Label?
+        val label: StartGuestModeLabel?
     )
 
     /**
@@ -105,16 +105,16 @@ class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
     )
 
     data class SignIn(
-        val label: Label1?
+        val label: SignInLabel?
     )
 
     data class Country(
         val phoneCodePrefix: String?,
         val code: String,
-        val name: Name?
+        val name: CountryName?
     )
 
-    data class Label(
+    data class StartGuestModeLabel(
         val value: String?
     )
 
@@ -122,11 +122,11 @@ class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
      * This is kept apart from Label because each selection path gets its own type, even when the
      * shapes match.
      */
-    data class Label1(
+    data class SignInLabel(
         val value: String?
     )
 
-    data class Name(
+    data class CountryName(
         val value: String?
     )
 }

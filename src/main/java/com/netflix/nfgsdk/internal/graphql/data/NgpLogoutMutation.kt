@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpLogoutResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpLogoutMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.LogoutSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.Mutation as MutationType
 
 class NgpLogoutMutation : Mutation<NgpLogoutMutation.Data> {
     // Without variables, any two instances of this operation are equal.
@@ -35,9 +35,9 @@ class NgpLogoutMutation : Mutation<NgpLogoutMutation.Data> {
     ) {
     }
 
-    override fun adapter(): Adapter<Data> = NgpLogoutResponseAdapter.LogoutAdapter.obj()
+    override fun adapter(): Adapter<Data> = NgpLogoutMutation_ResponseAdapter.Data.obj()
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type())
+    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type)
         .selections(LogoutSelections.selections())
         .build()
 

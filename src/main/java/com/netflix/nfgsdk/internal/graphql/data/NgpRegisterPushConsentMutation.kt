@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.metrics.RegisterPushConsentSelections
-import com.netflix.nfgsdk.internal.graphql.data.operations.RegisterPushConsentResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.operations.RegisterPushConsentVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSource
+import com.netflix.nfgsdk.internal.graphql.data.a.RegisterPushConsentSelections
+import com.netflix.nfgsdk.internal.graphql.data.adapter.PushConsentResponseAdapters
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SettingsWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.Mutation as MutationType
 import java.io.IOException
 
 /**
@@ -36,15 +36,15 @@ data class NgpRegisterPushConsentMutation(
     @Throws(IOException::class)
     public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
             withDefaultValues: Boolean): Unit {
-        RegisterPushConsentVariablesAdapter.write(writer, this, customScalarAdapters)
+        SettingsWriter.write(writer, this, customScalarAdapters)
     }
 
-    public override fun adapter(): Adapter<Data> = RegisterPushConsentResponseAdapter.Data.obj()
+    public override fun adapter(): Adapter<Data> = PushConsentResponseAdapters.RegisterData.obj()
 
     public override fun rootField(): CompiledField =
         CompiledField.Builder(
             "data",
-            LoggingSource.type
+            MutationType.type
         )
             .selections(RegisterPushConsentSelections.root())
             .build()

@@ -6,15 +6,15 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.metrics.NgpSdkConfigQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.operations.NgpSdkConfigQueryResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.operations.NgpSdkConfigQueryVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSdkConfigQueryVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SdkConfigAdapters
+import com.netflix.nfgsdk.internal.graphql.data.selections.SdkConfigSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.DeepLinkInput
 import com.netflix.nfgsdk.internal.graphql.data.type.ExperimentationPlayerConfigGetError
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalNotificationScheduled
-import com.netflix.nfgsdk.internal.graphql.data.type.NgpHomeExperience
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPHomeExperience
 import com.netflix.nfgsdk.internal.graphql.data.type.PreferredLanguageSetEnd
-import com.netflix.nfgsdk.internal.graphql.data.type.RootQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as QueryType
 import com.netflix.nfgsdk.internal.graphql.data.type.SeveredForVppa
 import com.netflix.nfgsdk.internal.graphql.data.type.ShowShareModalStart
 import com.netflix.nfgsdk.internal.graphql.data.type.SummarizeStatDB
@@ -43,16 +43,16 @@ data class NgpSdkConfigQuery(
 		NgpSdkConfigQueryVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
 	}
 
-	override fun adapter(): Adapter<Data> = NgpSdkConfigQueryResponseAdapter.Data.obj()
+	override fun adapter(): Adapter<Data> = SdkConfigAdapters.NgpSdkConfigAdapter.obj()
 
 	override fun rootField(): CompiledField {
 		val rootField = CompiledField.Builder(
 			name = "data",
-			type = RootQuery.Companion.compiledType()
+			type = QueryType.type
 		)
 		// These selections must name the same fields as documentText(), or cached reads will not
 		// line up with what the server returned.
-		return rootField.selections(NgpSdkConfigQuerySelections.rootSelections())
+		return rootField.selections(SdkConfigSelections.__root)
 			.build()
 	}
 
@@ -67,7 +67,7 @@ data class NgpSdkConfigQuery(
 	data class NgpSdkConfig(
 		val androidSdkConfig: AndroidSdkConfig?,
 		val appQoeConfig: AppQoeConfig?,
-		val ngpHomeExperience: NgpHomeExperience?,
+		val ngpHomeExperience: NGPHomeExperience?,
 		val ngpPostLoginNavigation: ExperimentationPlayerConfigGetError?,
 		val isRemoteDebugLoggerEnabled: Boolean?,
 		val isPlayerAttributionEnabled: Boolean?,
@@ -121,7 +121,7 @@ data class NgpSdkConfigQuery(
 	)
 
 	data class NgpFeatureEntitlements(
-		val entitlements: List<Entitlement?>?,
+		val entitlements: List<Entitlement>?,
 	)
 
 	/**

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NotificationsConfigurationQueryResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.NotificationsConfigurationQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryRoot
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as QueryRoot
 
 class NotificationsConfigurationQuery : Query<NotificationsConfigurationQuery.Data> {
     // The query has no variables, so all instances of the same class are equal.
@@ -32,7 +32,7 @@ class NotificationsConfigurationQuery : Query<NotificationsConfigurationQuery.Da
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
-        type = QueryRoot.Companion.build()
+        type = QueryRoot.type
     ).selections(NotificationsConfigurationQuerySelections.root).build()
 
     // No variables to write.

@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.metrics.OAuth2PKCEMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.operations.OAuth2PKCEMutationResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.OAuth2PkceInitAdapters
+import com.netflix.nfgsdk.internal.graphql.data.selections.OAuth2PkceInitSelections
 
 class OAuth2PKCEMutation : Mutation<OAuth2PKCEMutation.Data> {
   // The operation has no variables, so all instances are equal.
@@ -27,7 +27,7 @@ class OAuth2PKCEMutation : Mutation<OAuth2PKCEMutation.Data> {
 
   override fun name(): String = "OAuth2PKCE"
 
-  override fun adapter(): Adapter<Data> = OAuth2PKCEMutationResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = OAuth2PkceInitAdapters.InitAdapter.obj()
 
   override fun rootField(): CompiledField =
     CompiledField.Builder(
@@ -35,7 +35,7 @@ class OAuth2PKCEMutation : Mutation<OAuth2PKCEMutation.Data> {
       type =
         com.netflix.nfgsdk.internal.graphql.data.type.Mutation.type,
     ).selections(
-      OAuth2PKCEMutationSelections.root()
+      OAuth2PkceInitSelections.root()
     ).build()
 
   /**
@@ -58,16 +58,16 @@ class OAuth2PKCEMutation : Mutation<OAuth2PKCEMutation.Data> {
    */
   data class OAuth2PKCEInit(
     val __typename: String,
-    val onOAuth2PKCEInitOutcome: OnOAuth2PKCEInitOutcome,
+    val pkceChallenge: PkceChallenge,
   )
 
   /**
    * Only codeChallenge is guaranteed by this type. state and authorize_url may be null.
    */
-  data class OnOAuth2PKCEInitOutcome(
+  data class PkceChallenge(
     val codeChallenge: String,
     val state: String?,
-    val authorize_url: String?,
+    val authorizeUrl: String?,
   )
 
   companion object {

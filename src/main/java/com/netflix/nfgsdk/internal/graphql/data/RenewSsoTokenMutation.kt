@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.metrics.RenewSsoTokenFields
-import com.netflix.nfgsdk.internal.graphql.data.operations.RenewSsoTokenResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.operations.RenewSsoTokenVariableSerializer
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.RenewalFailureReason
+import com.netflix.nfgsdk.internal.graphql.data.adapter.CredentialsWriter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.RenewSsoTokenResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.RenewSSOTokenSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.Mutation as MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.SSOTokenNotRenewedReason
 
 /**
  * Renews the SSO token.
@@ -37,7 +37,7 @@ data class RenewSsoTokenMutation(
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
-    RenewSsoTokenVariableSerializer.serialize(jsonWriter, this, customScalarAdapters)
+    CredentialsWriter.write(jsonWriter, this, customScalarAdapters)
   }
 
   override fun adapter(): Adapter<Data> = RenewSsoTokenResponseAdapter.RenewSsoTokenDataAdapter.obj()
@@ -45,9 +45,9 @@ data class RenewSsoTokenMutation(
   override fun rootField(): CompiledField =
     CompiledField.Builder(
       "data",
-      MutationType.Type.compiledType(),
+      MutationType.type,
     )
-      .selections(RenewSsoTokenFields.selections())
+      .selections(RenewSSOTokenSelections.renewSSOTokenFields)
       .build()
 
   override fun toString(): String = "NgpRenewSSOTokenMutation(ssoToken=$ssoToken)"
@@ -72,7 +72,7 @@ data class RenewSsoTokenMutation(
   )
 
   data class OnSSOTokenNotRenewed(
-    val reason: RenewalFailureReason?,
+    val reason: SSOTokenNotRenewedReason?,
   )
 
   data class OnSSOTokenRenewed(

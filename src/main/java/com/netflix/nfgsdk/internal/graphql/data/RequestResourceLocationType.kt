@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.a.VolleyError
 import com.netflix.nfgsdk.internal.graphql.data.c.AppStartType
 import com.netflix.nfgsdk.internal.graphql.data.c.AppView
-import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSource
+import com.netflix.nfgsdk.internal.graphql.data.selections.NgpCreateGamingWebSocketAccessTokenSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.Mutation as MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.NetworkConnection
 
 /**
@@ -31,13 +31,13 @@ data class RequestResourceLocationType(
         customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
-        AppStartType.serializeVariables(writer, this, customScalarAdapters)
+        AppStartType.toJson(writer, this, customScalarAdapters)
     }
 
-    override fun adapter(): Adapter<Data> = AppView.Data.obj()
+    override fun adapter(): Adapter<Data> = AppView.CreateAccessTokenAdapter.obj()
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", LoggingSource.type).selections(
-        VolleyError.rootSelections()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type).selections(
+        NgpCreateGamingWebSocketAccessTokenSelections.selections()
     ).build()
 
     // Reports the GraphQL operation name instead of the class name.

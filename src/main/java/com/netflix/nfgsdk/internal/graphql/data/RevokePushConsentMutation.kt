@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.RevokePushConsentMutation_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.RevokePushConsentMutation_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.RevokePushConsentMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.adapter.PushConsentResponseAdapters
+import com.netflix.nfgsdk.internal.graphql.data.adapter.PushDeviceTokenVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.RevokePushConsent as RevokePushConsentSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.Mutation as MutationType
 import java.io.IOException
 
 /**
@@ -27,15 +27,15 @@ data class RevokePushConsentMutation(
   @Throws(IOException::class)
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaults: Boolean) {
-    RevokePushConsentMutation_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    PushDeviceTokenVariablesAdapter.writePushDeviceToken(writer, this, customScalarAdapters)
   }
 
-  override fun adapter(): Adapter<Data> = RevokePushConsentMutation_ResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = PushConsentResponseAdapters.RevokeData.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
-        type = MutationType.Companion.type
-    ).selections(RevokePushConsentMutationSelections.root()
+        type = MutationType.type
+    ).selections(RevokePushConsentSelections.selections
     ).build()
 
   /**

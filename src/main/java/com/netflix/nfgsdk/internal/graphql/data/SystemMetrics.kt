@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.accept.CompositeMetrics
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SystemMetricsResponseAdapter
 
  class SystemMetrics() : com.apollographql.apollo.api.Query<SystemMetrics.Data> {
   override fun id(): String = "6f56f87c-a7a0-46b7-9909-f7c50c6616cb"
@@ -15,9 +15,9 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.accept.CompositeMetrics
   override fun name(): String = "LocalizedNetflixGamesLogo"
 
   override fun adapter(): com.apollographql.apollo.api.Adapter<Data> =
-      CompositeMetrics.obj()
+      SystemMetricsResponseAdapter.Data.obj()
 
-  override fun rootField(): com.apollographql.apollo.api.CompiledField = com.apollographql.apollo.api.CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.type.RootQuery.Companion.build()).selections(com.netflix.nfgsdk.internal.graphql.data.a.GlobalAssetsSelections.selections()).build()
+  override fun rootField(): com.apollographql.apollo.api.CompiledField = com.apollographql.apollo.api.CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.type.Query.type).selections(com.netflix.nfgsdk.internal.graphql.data.a.GlobalAssetsSelections.selections).build()
 
   /**
    * The query declares no variables, so nothing is written.

@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.SystemMetricsCollectorResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.SystemMetricsCollectorVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.SystemMetricsCollectorSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSource
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SessionTokensWriter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SystemMetricsCollectorAdapters
+import com.netflix.nfgsdk.internal.graphql.data.selections.NgpCheckAccessSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.Mutation as MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.NetlixAppState
 import com.netflix.nfgsdk.internal.graphql.data.type.SystemPerformanceTraceReported
 
@@ -37,36 +37,36 @@ data class SystemMetricsCollector(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
-    ): Unit = SystemMetricsCollectorVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    ): Unit = SessionTokensWriter.write(writer, this, customScalarAdapters)
 
-    override fun adapter(): Adapter<Data> = SystemMetricsCollectorResponseAdapter.DataAdapter.obj()
+    override fun adapter(): Adapter<Data> = SystemMetricsCollectorAdapters.CheckAccessQueryAdapter.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
-        type = LoggingSource.type
-    ).selections(SystemMetricsCollectorSelections.root)
+        type = MutationType.type
+    ).selections(NgpCheckAccessSelections.selections())
 	.build()
 
     override fun toString(): String =
         "NgpCheckAccessMutation(ngpToken=$ngpToken, gamerAccessToken=$gamerAccessToken, gameplaySessionId=$gameplaySessionId)"
 
     data class Data(
-        val ngpCheckAccess: NgpCheckAccess?
+        val ngpCheckAccess: AccessResult?
     ) : Mutation.Data
 
-    data class NgpCheckAccess(
+    data class AccessResult(
         val __typename: String,
-        val onNGPAccess: OnNgpAccess?,
-        val onNGPAccessDeniedError: OnNgpAccessDeniedError?
+        val onNGPAccess: Access?,
+        val onNGPAccessDeniedError: AccessDenied?
     )
 
     /**
      * NGP Access information.
      */
-    data class OnNgpAccess(
+    data class Access(
         val ngpTokenExpirationEpoch: Double?,
-        val renewedAccessToken: RenewedAccessToken?,
-        val limits: Limits
+        val renewedAccessToken: AccessToken?,
+        val limits: LimitsResult
     ) {
         override fun toString(): String =
             "OnNGPAccess(ngpTokenExpirationEpoch=$ngpTokenExpirationEpoch, renewedAccessToken=$renewedAccessToken, limits=$limits)"
@@ -75,44 +75,44 @@ data class SystemMetricsCollector(
     /**
      * Renewed access token.
      */
-    data class RenewedAccessToken(val token: String)
+    data class AccessToken(val token: String)
 
-    data class Limits(
+    data class LimitsResult(
         val __typename: String,
-        val onNGPLimits: OnNgpLimits?,
-        val onNGPLimitsExceededError: OnNgpLimitsExceededError?
+        val onNGPLimits: Limits?,
+        val onNGPLimitsExceededError: LimitsExceededError?
     )
 
-    data class OnNgpLimits(val ngpToken: String) {
+    data class Limits(val ngpToken: String) {
         override fun toString(): String = "OnNGPLimits(ngpToken=$ngpToken)"
     }
 
-    data class OnNgpLimitsExceededError(
+    data class LimitsExceededError(
         val reason: SystemPerformanceTraceReported?,
-        val localizedString: LocalizedString?
+        val localizedString: LimitsMessage?
     ) {
         override fun toString(): String =
             "OnNGPLimitsExceededError(reason=$reason, localizedString=$localizedString)"
     }
 
-    data class LocalizedString(val value: String?)
+    data class LimitsMessage(val value: String?)
 
-    data class OnNgpAccessDeniedError(
+    data class AccessDenied(
         val action: NetlixAppState,
-        val localizedString: DeniedLocalizedString?,
+        val localizedString: AccessMessage?,
         val player: Player?
     ) {
         override fun toString(): String =
             "OnNGPAccessDeniedError(action=$action, localizedString=$localizedString, player=$player)"
     }
 
-    data class DeniedLocalizedString(val value: String?) {
+    data class AccessMessage(val value: String?) {
         override fun toString(): String = "LocalizedString1(value=$value)"
     }
 
-    data class Player(val activeEnforcement: ActiveEnforcement?)
+    data class Player(val activeEnforcement: Enforcement?)
 
-    data class ActiveEnforcement(
+    data class Enforcement(
         val __typename: String,
         val enforcementId: String,
         val onNGPEnforcement_Ban: Ban?,

@@ -7,10 +7,10 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.CurrentPlatformGameAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.CurrentPlatformGameSelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.CurrentPlatformGame
 import com.netflix.nfgsdk.internal.graphql.data.type.ActionFailed
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as QueryType
 
 class SystemMetricsLoggerDelegate: Query<SystemMetricsLoggerDelegate.Data> {
         override fun id(): String = OPERATION_ID
@@ -25,8 +25,8 @@ class SystemMetricsLoggerDelegate: Query<SystemMetricsLoggerDelegate.Data> {
 
     override fun adapter(): Adapter<Data> = CurrentPlatformGameAdapter.Data.obj()
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.build())
-        .selections(CurrentPlatformGameSelections.root())
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
+        .selections(CurrentPlatformGame.selections)
         .build()
 
     /**

@@ -4,10 +4,10 @@ import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
-import com.netflix.nfgsdk.internal.graphql.data.type.Artwork
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.Image
 import com.netflix.nfgsdk.internal.graphql.data.type.Query
 import com.netflix.nfgsdk.internal.graphql.data.type.Video
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 /**
  * Compiled selection set of the globalAssets query (videos aliased as globalAssets).
@@ -19,7 +19,7 @@ object GlobalAssetsSelections {
     private val urlFields: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                     name = "url",
-                    type = GraphQLString.Companion.getType()
+                    type = flushPriorityEvent.type
             ).build()
     )
 
@@ -31,11 +31,11 @@ object GlobalAssetsSelections {
     private val artworkFields: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                     name = "artwork",
-                    type = Artwork.Companion.getType()
+                    type = Image.type
             ).arguments(
                     listOf(
                             CompiledArgument.Builder(
-                                    Video.Companion.getArtworkArgument()
+                                    Video.Accessor.getParams()
                             ).value(
                                     mapOf(
                                             "artworkType" to "NETFLIX_ORIGINAL_CROPPED",
@@ -64,13 +64,13 @@ object GlobalAssetsSelections {
     private val globalAssetsFields: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                     name = "videos",
-                    type = Video.Companion.getType().list()
+                    type = Video.type.list()
             ).alias(
                     alias = "globalAssets"
             ).arguments(
                     listOf(
                             CompiledArgument.Builder(
-                                    Query.Companion.getVideosArgument()
+                                    Query.equals()
                             ).value(
                                     listOf(
                                             80148069

@@ -2,10 +2,12 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.CredentialsOperation
+import com.netflix.nfgsdk.internal.graphql.data.RenewSsoTokenMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.CredentialsInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ProfileIconSizeAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.RecaptchaResultInputAdapter
@@ -26,5 +28,15 @@ object CredentialsWriter {
         // A null locale is written as a JSON null here too, and credentials and profileIconSize
         // must be non-null.
         NullableStringAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = insertInput.locale)
+    }
+
+    /**
+     * Writes only ssoToken, which must not be null, into an object the caller has opened and will
+     * close.
+     */
+    @JvmStatic
+    fun write(writer: JsonWriter, credentials: RenewSsoTokenMutation, adapters: CustomScalarAdapters) {
+        writer.name("ssoToken")
+        StringAdapter.toJson(writer, adapters, credentials.ssoToken)
     }
 }

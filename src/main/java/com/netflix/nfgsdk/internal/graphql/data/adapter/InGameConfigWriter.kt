@@ -7,19 +7,19 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.InGameConfigOperation
+import com.netflix.nfgsdk.internal.graphql.data.NgpInGameConfigQuery
 
 object InGameConfigWriter {
-  object InGameConfigAdapter : Adapter<InGameConfigOperation.Data> {
+  object InGameConfigAdapter : Adapter<NgpInGameConfigQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf(
       "ngpInGameConfig"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InGameConfigOperation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpInGameConfigQuery.Data {
       return read(reader, customScalarAdapters)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InGameConfigOperation.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpInGameConfigQuery.Data) {
       write(writer, customScalarAdapters, value)
     }
 
@@ -27,8 +27,8 @@ object InGameConfigWriter {
      * ngpInGameConfig is required: if it never appears, missingField throws instead of returning
      * Data.
      */
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InGameConfigOperation.Data {
-      var ngpInGameConfig: InGameConfigOperation.NgpInGameConfig? = null
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpInGameConfigQuery.Data {
+      var ngpInGameConfig: NgpInGameConfigQuery.NgpInGameConfig? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // A plain obj() without buffering is enough because OverriddenConfigAdapter.read never
@@ -39,13 +39,13 @@ object InGameConfigWriter {
         }
       }
 
-      return InGameConfigOperation.Data(ngpInGameConfig ?: missingField(reader, "ngpInGameConfig"))
+      return NgpInGameConfigQuery.Data(ngpInGameConfig ?: missingField(reader, "ngpInGameConfig"))
     }
 
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: InGameConfigOperation.Data
+      value: NgpInGameConfigQuery.Data
     ) {
       writer.name("ngpInGameConfig")
       OverriddenConfigAdapter.obj(
@@ -53,20 +53,20 @@ object InGameConfigWriter {
     }
   }
 
-  object OverriddenConfigAdapter : Adapter<InGameConfigOperation.NgpInGameConfig> {
+  object OverriddenConfigAdapter : Adapter<NgpInGameConfigQuery.NgpInGameConfig> {
     val RESPONSE_NAMES: List<String> = listOf(
       "overriddenInGameConfig"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InGameConfigOperation.NgpInGameConfig {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpInGameConfigQuery.NgpInGameConfig {
       return read(reader, customScalarAdapters)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InGameConfigOperation.NgpInGameConfig) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpInGameConfigQuery.NgpInGameConfig) {
       write(writer, customScalarAdapters, value)
     }
 
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InGameConfigOperation.NgpInGameConfig {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpInGameConfigQuery.NgpInGameConfig {
       var overriddenInGameConfig: Any? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -76,13 +76,13 @@ object InGameConfigWriter {
           else -> break
         }
       }
-      return InGameConfigOperation.NgpInGameConfig(overriddenInGameConfig)
+      return NgpInGameConfigQuery.NgpInGameConfig(overriddenInGameConfig)
     }
 
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: InGameConfigOperation.NgpInGameConfig
+      value: NgpInGameConfigQuery.NgpInGameConfig
     ) {
       writer.name("overriddenInGameConfig")
       // A null value is written as an explicit JSON null, so the key is always present in the

@@ -8,14 +8,14 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.OAuth2PKCEInitMutation
+import com.netflix.nfgsdk.internal.graphql.data.OAuth2PKCEMutation
 
 /**
  * Adapters for the PKCE init mutation response. InitAdapter reads the root and hands the mutation
  * field to DiffAdapter, which reuses PutMetricAdapter for the challenge fields.
  */
 object OAuth2PkceInitAdapters {
-  object PutMetricAdapter : Adapter<OAuth2PKCEInitMutation.PkceChallenge> {
+  object PutMetricAdapter : Adapter<OAuth2PKCEMutation.PkceChallenge> {
     @JvmField
     val RESPONSE_NAMES = listOf(
       "codeChallenge",
@@ -24,7 +24,7 @@ object OAuth2PkceInitAdapters {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        OAuth2PKCEInitMutation.PkceChallenge {
+        OAuth2PKCEMutation.PkceChallenge {
       var codeChallenge: kotlin.String? = null
       var state: kotlin.String? = null
       var authorizeUrl: kotlin.String? = null
@@ -40,7 +40,7 @@ object OAuth2PkceInitAdapters {
       }
       // Only codeChallenge is required, and missingField throws if it never appeared. state and
       // authorizeUrl stay null when absent.
-      return OAuth2PKCEInitMutation.PkceChallenge(
+      return OAuth2PKCEMutation.PkceChallenge(
         codeChallenge = codeChallenge ?: missingField(reader, "codeChallenge"),
         state = state,
         authorizeUrl = authorizeUrl
@@ -50,7 +50,7 @@ object OAuth2PkceInitAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: OAuth2PKCEInitMutation.PkceChallenge
+      `value`: OAuth2PKCEMutation.PkceChallenge
     ) {
       // There is no beginObject here because DiffAdapter calls this inside its own object, so
       // these keys sit beside __typename.
@@ -65,14 +65,14 @@ object OAuth2PkceInitAdapters {
     }
   }
 
-  object DiffAdapter : Adapter<OAuth2PKCEInitMutation.OAuth2PKCEInit> {
+  object DiffAdapter : Adapter<OAuth2PKCEMutation.OAuth2PKCEInit> {
     @JvmField
     val RESPONSE_NAMES = listOf(
       "__typename"
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        OAuth2PKCEInitMutation.OAuth2PKCEInit {
+        OAuth2PKCEMutation.OAuth2PKCEInit {
       var __typename: kotlin.String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -85,7 +85,7 @@ object OAuth2PkceInitAdapters {
       // The challenge fields sit in the same JSON object as __typename, not in a nested one, so
       // that object is read a second time from the start.
       val pkceChallenge = com.netflix.nfgsdk.internal.graphql.data.adapter.OAuth2PkceInitAdapters.PutMetricAdapter.fromJson(reader, customScalarAdapters)
-      return OAuth2PKCEInitMutation.OAuth2PKCEInit(
+      return OAuth2PKCEMutation.OAuth2PKCEInit(
         __typename = __typename ?: missingField(reader, "__typename"),
         pkceChallenge = pkceChallenge
       )
@@ -94,7 +94,7 @@ object OAuth2PkceInitAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: OAuth2PKCEInitMutation.OAuth2PKCEInit
+      `value`: OAuth2PKCEMutation.OAuth2PKCEInit
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -104,15 +104,15 @@ object OAuth2PkceInitAdapters {
     }
   }
 
-  object InitAdapter : Adapter<OAuth2PKCEInitMutation.Data> {
+  object InitAdapter : Adapter<OAuth2PKCEMutation.Data> {
     @JvmField
     val RESPONSE_NAMES = listOf(
       "oAuth2PKCEInit"
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        OAuth2PKCEInitMutation.Data {
-      var oAuth2PKCEInit: OAuth2PKCEInitMutation.OAuth2PKCEInit? = null
+        OAuth2PKCEMutation.Data {
+      var oAuth2PKCEInit: OAuth2PKCEMutation.OAuth2PKCEInit? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // obj(true) buffers the object so DiffAdapter can rewind it and read it twice. A
@@ -122,7 +122,7 @@ object OAuth2PkceInitAdapters {
           else -> break
         }
       }
-      return OAuth2PKCEInitMutation.Data(
+      return OAuth2PKCEMutation.Data(
         oAuth2PKCEInit = oAuth2PKCEInit ?: missingField(reader, "oAuth2PKCEInit")
       )
     }
@@ -130,7 +130,7 @@ object OAuth2PkceInitAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: OAuth2PKCEInitMutation.Data
+      `value`: OAuth2PKCEMutation.Data
     ) {
       writer.name("oAuth2PKCEInit")
       DiffAdapter.obj(true).toJson(writer, customScalarAdapters,

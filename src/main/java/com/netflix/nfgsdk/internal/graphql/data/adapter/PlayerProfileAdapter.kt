@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.PlayerProfile
+import com.netflix.nfgsdk.internal.graphql.data.SwitchProfileMutation
 
 /**
  * Writes the PlayerProfile operation variables. profileGuid is required, and the other two are
@@ -14,7 +14,7 @@ object PlayerProfileAdapter {
   @JvmStatic
   fun serializeVariables(
     writer: JsonWriter,
-    `value`: PlayerProfile,
+    `value`: SwitchProfileMutation,
     customScalarAdapters: CustomScalarAdapters
   ) {
     writer.name("profileGuid")

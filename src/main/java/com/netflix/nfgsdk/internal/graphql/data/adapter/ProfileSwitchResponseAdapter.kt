@@ -11,16 +11,9 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.ProfileSwitchFailureReason
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ProfileSwitchFailureReasonAdapter
-import com.netflix.nfgsdk.internal.graphql.data.model.Failure
-import com.netflix.nfgsdk.internal.graphql.data.model.Id
-import com.netflix.nfgsdk.internal.graphql.data.model.IdHolder
-import com.netflix.nfgsdk.internal.graphql.data.model.ProfileSwitch
-import com.netflix.nfgsdk.internal.graphql.data.model.ProfileSwitchResult
-import com.netflix.nfgsdk.internal.graphql.data.model.SwitchProfile
-import com.netflix.nfgsdk.internal.graphql.data.model.Token
-import com.netflix.nfgsdk.internal.graphql.data.model.Value
+import com.netflix.nfgsdk.internal.graphql.data.SwitchProfileMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesEnd
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.FetchPlayerAutoGenHandlesEndAdapter
 
 /**
  * Apollo adapters for the `ngpProfileSwitch` response shapes.
@@ -37,22 +30,22 @@ object ProfileSwitchResponseAdapter {
      *
      * @see Value
      */
-    object ValueAdapter : Adapter<Value> {
+    object ValueAdapter : Adapter<SwitchProfileMutation.LocalizedString> {
         @JvmField
         val NAMES: List<String> = listOf("value")
 
         @JvmField
         val SIZE: Int = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Value {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SwitchProfileMutation.LocalizedString {
             return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Value) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SwitchProfileMutation.LocalizedString) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, adapters: CustomScalarAdapters): Value {
+        fun read(reader: JsonReader, adapters: CustomScalarAdapters): SwitchProfileMutation.LocalizedString {
             var value: kotlin.String? = null
             // Read keys until selectName returns no index in NAMES. A repeated key overwrites the
             // earlier value.
@@ -65,14 +58,14 @@ object ProfileSwitchResponseAdapter {
                 }
             }
 
-            return Value(value)
+            return SwitchProfileMutation.LocalizedString(value)
         }
 
         /**
          * Writes only the name/value pair. The surrounding beginObject/endObject come from the
          * obj() wrapper or the caller.
          */
-        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: Value) {
+        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: SwitchProfileMutation.LocalizedString) {
             writer.name("value")
             NullableStringAdapter.toJson(
                 writer = writer,
@@ -90,22 +83,22 @@ object ProfileSwitchResponseAdapter {
      *
      * @see Token
      */
-    object TokenAdapter : Adapter<Token> {
+    object TokenAdapter : Adapter<SwitchProfileMutation.AccessToken> {
         @JvmField
         val NAMES: List<String> = listOf("token")
 
         @JvmField
         val SIZE: Int = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Token {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SwitchProfileMutation.AccessToken {
             return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Token) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SwitchProfileMutation.AccessToken) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, adapters: CustomScalarAdapters): Token {
+        fun read(reader: JsonReader, adapters: CustomScalarAdapters): SwitchProfileMutation.AccessToken {
             var token: kotlin.String? = null
             loop@ while (true) {
                 when (reader.selectName(NAMES)) {
@@ -116,12 +109,12 @@ object ProfileSwitchResponseAdapter {
 
             // The token is required, so an absent `token` key fails through missingField instead
             // of building a Token.
-            return Token(
+            return SwitchProfileMutation.AccessToken(
                 token = token ?: missingField(reader, "token"),
             )
         }
 
-        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: Token) {
+        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: SwitchProfileMutation.AccessToken) {
             writer.name("token")
             StringAdapter.toJson(writer, adapters, value.token)
         }
@@ -135,22 +128,22 @@ object ProfileSwitchResponseAdapter {
      *
      * @see Id
      */
-    object IdAdapter : Adapter<Id> {
+    object IdAdapter : Adapter<SwitchProfileMutation.NgpAuthenticatedUser> {
         @JvmField
         val NAMES: List<String> = listOf("id")
 
         @JvmField
         val SIZE: Int = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Id {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SwitchProfileMutation.NgpAuthenticatedUser {
             return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Id) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SwitchProfileMutation.NgpAuthenticatedUser) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, adapters: CustomScalarAdapters): Id {
+        fun read(reader: JsonReader, adapters: CustomScalarAdapters): SwitchProfileMutation.NgpAuthenticatedUser {
             var id: kotlin.String? = null
             loop@ while (true) {
                 when (reader.selectName(NAMES)) {
@@ -159,12 +152,12 @@ object ProfileSwitchResponseAdapter {
                 }
             }
 
-            return Id(
+            return SwitchProfileMutation.NgpAuthenticatedUser(
                 id = id ?: missingField(reader, "id"),
             )
         }
 
-        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: Id) {
+        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: SwitchProfileMutation.NgpAuthenticatedUser) {
             writer.name("id")
             StringAdapter.toJson(writer, adapters, value.id)
         }
@@ -178,22 +171,22 @@ object ProfileSwitchResponseAdapter {
      *
      * @see IdHolder
      */
-    object IdHolderAdapter : Adapter<IdHolder> {
+    object IdHolderAdapter : Adapter<SwitchProfileMutation.NgpProfile> {
         @JvmField
         val NAMES: List<String> = listOf("id")
 
         @JvmField
         val SIZE: Int = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IdHolder {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SwitchProfileMutation.NgpProfile {
             return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IdHolder) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SwitchProfileMutation.NgpProfile) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, adapters: CustomScalarAdapters): IdHolder {
+        fun read(reader: JsonReader, adapters: CustomScalarAdapters): SwitchProfileMutation.NgpProfile {
             var id: kotlin.String? = null
             loop@ while (true) {
                 when (reader.selectName(NAMES)) {
@@ -202,12 +195,12 @@ object ProfileSwitchResponseAdapter {
                 }
             }
 
-            return IdHolder(
+            return SwitchProfileMutation.NgpProfile(
                 id = id ?: missingField(reader, "id"),
             )
         }
 
-        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: IdHolder) {
+        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: SwitchProfileMutation.NgpProfile) {
             writer.name("id")
             StringAdapter.toJson(writer, adapters, value.id)
         }
@@ -221,26 +214,26 @@ object ProfileSwitchResponseAdapter {
      *
      * @see ProfileSwitch
      */
-    object ProfileSwitchAdapter : Adapter<ProfileSwitch> {
+    object ProfileSwitchAdapter : Adapter<SwitchProfileMutation.Data> {
         @JvmField
         val NAMES: List<String> = listOf("ngpProfileSwitch")
 
         @JvmField
         val SIZE: Int = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileSwitch {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SwitchProfileMutation.Data {
             return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProfileSwitch) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SwitchProfileMutation.Data) {
             write(writer, customScalarAdapters, value)
         }
 
         /**
          * An absent `ngpProfileSwitch` key gives a null result rather than an error.
          */
-        fun read(reader: JsonReader, adapters: CustomScalarAdapters): ProfileSwitch {
-            var ngpProfileSwitch: ProfileSwitchResult? = null
+        fun read(reader: JsonReader, adapters: CustomScalarAdapters): SwitchProfileMutation.Data {
+            var ngpProfileSwitch: SwitchProfileMutation.NgpProfileSwitch? = null
             loop@ while (true) {
                 when (reader.selectName(NAMES)) {
                     // obj(true) buffers the whole result object so ProfileSwitchResultAdapter can
@@ -251,7 +244,7 @@ object ProfileSwitchResponseAdapter {
                 }
             }
 
-            return ProfileSwitch(
+            return SwitchProfileMutation.Data(
                 ngpProfileSwitch = ngpProfileSwitch,
             )
         }
@@ -259,7 +252,7 @@ object ProfileSwitchResponseAdapter {
         /**
          * The key is always written, as JSON null when ngpProfileSwitch is null.
          */
-        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: ProfileSwitch) {
+        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: SwitchProfileMutation.Data) {
             writer.name("ngpProfileSwitch")
             ProfileSwitchResultAdapter.obj(true).nullable().toJson(writer, adapters, value.ngpProfileSwitch)
         }
@@ -271,22 +264,22 @@ object ProfileSwitchResponseAdapter {
      *
      * @see ProfileSwitchResult
      */
-    object ProfileSwitchResultAdapter : Adapter<ProfileSwitchResult> {
+    object ProfileSwitchResultAdapter : Adapter<SwitchProfileMutation.NgpProfileSwitch> {
         @JvmField
         val NAMES: List<String> = listOf("__typename")
 
         @JvmField
         val SIZE: Int = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileSwitchResult {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SwitchProfileMutation.NgpProfileSwitch {
             return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProfileSwitchResult) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SwitchProfileMutation.NgpProfileSwitch) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, adapters: CustomScalarAdapters): ProfileSwitchResult {
+        fun read(reader: JsonReader, adapters: CustomScalarAdapters): SwitchProfileMutation.NgpProfileSwitch {
             var typename: kotlin.String? = null
             loop@ while (true) {
                 when (reader.selectName(NAMES)) {
@@ -298,8 +291,8 @@ object ProfileSwitchResponseAdapter {
             // A missing typename throws IllegalStateException rather than going through
             // missingField, since without it no shape can be chosen.
             val __typename = typename ?: throw IllegalStateException("__typename was not found")
-            var success: SwitchProfile? = null
-            var failure: Failure? = null
+            var success: SwitchProfileMutation.OnNGPProfileSwitchSuccess? = null
+            var failure: SwitchProfileMutation.OnNGPProfileSwitchFailure? = null
             // The two checks are independent. A `__typename` that matches neither shape leaves
             // both success and failure null with no error, so callers must handle a result that
             // carries only its typename.
@@ -328,20 +321,20 @@ object ProfileSwitchResponseAdapter {
                 failure = FailureAdapter.read(reader, adapters)
             }
 
-            return ProfileSwitchResult(
+            return SwitchProfileMutation.NgpProfileSwitch(
                 __typename = __typename,
-                success = success,
-                failure = failure,
+                onNGPProfileSwitchSuccess = success,
+                onNGPProfileSwitchFailure = failure,
             )
         }
 
-        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: ProfileSwitchResult) {
+        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: SwitchProfileMutation.NgpProfileSwitch) {
             writer.name("__typename")
             StringAdapter.toJson(writer, adapters, value.__typename)
             // Shapes are written flat into the same object after `__typename`, mirroring how read
             // parses them from one object. If both are set, both key sets are written.
-            value.success?.let { SwitchProfileAdapter.write(writer, adapters, it) }
-            value.failure?.let { FailureAdapter.write(writer, adapters, it) }
+            value.onNGPProfileSwitchSuccess?.let { SwitchProfileAdapter.write(writer, adapters, it) }
+            value.onNGPProfileSwitchFailure?.let { FailureAdapter.write(writer, adapters, it) }
         }
     }
 
@@ -350,25 +343,25 @@ object ProfileSwitchResponseAdapter {
      *
      * @see SwitchProfile
      */
-    object SwitchProfileAdapter : Adapter<SwitchProfile> {
+    object SwitchProfileAdapter : Adapter<SwitchProfileMutation.OnNGPProfileSwitchSuccess> {
         @JvmField
         val NAMES: List<String> = listOf("accessToken", "ngpProfile", "ngpAuthenticatedUser")
 
         @JvmField
         val SIZE: Int = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SwitchProfile {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SwitchProfileMutation.OnNGPProfileSwitchSuccess {
             return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SwitchProfile) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SwitchProfileMutation.OnNGPProfileSwitchSuccess) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, adapters: CustomScalarAdapters): SwitchProfile {
-            var accessToken: Token? = null
-            var ngpProfile: IdHolder? = null
-            var ngpAuthenticatedUser: Id? = null
+        fun read(reader: JsonReader, adapters: CustomScalarAdapters): SwitchProfileMutation.OnNGPProfileSwitchSuccess {
+            var accessToken: SwitchProfileMutation.AccessToken? = null
+            var ngpProfile: SwitchProfileMutation.NgpProfile? = null
+            var ngpAuthenticatedUser: SwitchProfileMutation.NgpAuthenticatedUser? = null
             loop@ while (true) {
                 when (reader.selectName(NAMES)) {
                     // accessToken and ngpProfile are required and reported through missingField
@@ -380,7 +373,7 @@ object ProfileSwitchResponseAdapter {
                 }
             }
 
-            return SwitchProfile(
+            return SwitchProfileMutation.OnNGPProfileSwitchSuccess(
                 accessToken = accessToken ?: missingField(reader, "accessToken"),
                 ngpProfile = ngpProfile ?: missingField(reader, "ngpProfile"),
                 ngpAuthenticatedUser = ngpAuthenticatedUser,
@@ -390,7 +383,7 @@ object ProfileSwitchResponseAdapter {
         /**
          * read accepts these keys in any order, so the order here only shapes the output.
          */
-        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: SwitchProfile) {
+        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: SwitchProfileMutation.OnNGPProfileSwitchSuccess) {
             writer.name("accessToken")
             TokenAdapter.obj().toJson(writer, adapters, value.accessToken)
 
@@ -407,43 +400,43 @@ object ProfileSwitchResponseAdapter {
      *
      * @see Failure
      */
-    object FailureAdapter : Adapter<Failure> {
+    object FailureAdapter : Adapter<SwitchProfileMutation.OnNGPProfileSwitchFailure> {
         @JvmField
         val NAMES: List<String> = listOf("reason", "localizedString")
 
         @JvmField
         val SIZE: Int = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Failure {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SwitchProfileMutation.OnNGPProfileSwitchFailure {
             return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Failure) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SwitchProfileMutation.OnNGPProfileSwitchFailure) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, adapters: CustomScalarAdapters): Failure {
-            var reason: ProfileSwitchFailureReason? = null
-            var localizedString: Value? = null
+        fun read(reader: JsonReader, adapters: CustomScalarAdapters): SwitchProfileMutation.OnNGPProfileSwitchFailure {
+            var reason: FetchPlayerAutoGenHandlesEnd? = null
+            var localizedString: SwitchProfileMutation.LocalizedString? = null
             loop@ while (true) {
                 when (reader.selectName(NAMES)) {
                     // reason has no nullable wrapper and must be present; localizedString is
                     // optional and stays null when absent.
-                    0 -> reason = ProfileSwitchFailureReasonAdapter.read(reader, adapters)
+                    0 -> reason = FetchPlayerAutoGenHandlesEndAdapter.read(reader, adapters)
                     1 -> localizedString = ValueAdapter.obj().nullable().fromJson(reader, adapters)
                     else -> break@loop
                 }
             }
 
-            return Failure(
+            return SwitchProfileMutation.OnNGPProfileSwitchFailure(
                 reason = reason ?: missingField(reader, "reason"),
                 localizedString = localizedString,
             )
         }
 
-        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: Failure) {
+        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: SwitchProfileMutation.OnNGPProfileSwitchFailure) {
             writer.name("reason")
-            ProfileSwitchFailureReasonAdapter.write(writer, adapters, value.reason)
+            FetchPlayerAutoGenHandlesEndAdapter.write(writer, adapters, value.reason)
 
             writer.name("localizedString")
             ValueAdapter.obj().nullable().toJson(writer, adapters, value.localizedString)

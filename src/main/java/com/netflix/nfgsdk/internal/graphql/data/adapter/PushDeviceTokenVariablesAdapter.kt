@@ -3,13 +3,13 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.PushDeviceTokenOperation
+import com.netflix.nfgsdk.internal.graphql.data.RevokePushConsentMutation
 
 object PushDeviceTokenVariablesAdapter {
   @JvmStatic
   fun writePushDeviceToken(
     writer: JsonWriter,
-    value: PushDeviceTokenOperation,
+    value: RevokePushConsentMutation,
     customScalarAdapters: CustomScalarAdapters,
   ) {
     // Only the name and value are written here. The caller opens and closes the enclosing

@@ -17,16 +17,16 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.DeepLinkInput
 import com.netflix.nfgsdk.internal.graphql.data.type.ExperimentationPlayerConfigGetError
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalNotificationScheduled
-import com.netflix.nfgsdk.internal.graphql.data.type.NgpHomeExperience
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPHomeExperience
 import com.netflix.nfgsdk.internal.graphql.data.type.SeveredForVppa
 import com.netflix.nfgsdk.internal.graphql.data.type.SummarizeStatDB
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ExtLogger
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.JSONException
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.NgpHomeExperienceAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.NgpPostLoginNavigationAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.CanSendEventAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.DeepLinkInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.LocalNotificationScheduledAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.NGPHomeExperienceAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.NgpSocialExperienceAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.NoConnectionError
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.VolleyError
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PreferredLanguageSetEndAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.SeveredForVppa_ResponseAdapter
 
 /**
  * Apollo adapters that convert the NgpSdkConfigQuery response types to and from JSON. In each
@@ -86,10 +86,10 @@ object SdkConfigAdapters {
                     // AndroidSdkConfig read fails.
                     5 -> tempWebViewConfig = TimeoutsAdapter.obj().nullable().fromJson(reader, adapters)
                     6 -> tempSignupAccountRefreshRate = NullableIntAdapter.fromJson(reader, adapters)
-                    // signupCopyAction is read and written through NoConnectionError, which yields
+                    // signupCopyAction is read and written through DeepLinkInputAdapter, which yields
                     // a DeepLinkInput. read and write must use the same adapter for the value to
                     // round-trip.
-                    7 -> tempSignupCopyAction = NoConnectionError.nullable().fromJson(reader, adapters)
+                    7 -> tempSignupCopyAction = DeepLinkInputAdapter.nullable().fromJson(reader, adapters)
                     else -> break@loop
                 }
             }
@@ -129,7 +129,7 @@ object SdkConfigAdapters {
             writer.name("signupAccountRefreshRate")
             NullableIntAdapter.toJson(writer, adapters, value.signupAccountRefreshRate)
             writer.name("signupCopyAction")
-            NoConnectionError.nullable().toJson(writer, adapters, tempSignupCopyAction)
+            DeepLinkInputAdapter.nullable().toJson(writer, adapters, tempSignupCopyAction)
         }
     }
 
@@ -274,10 +274,10 @@ object SdkConfigAdapters {
             var tempEnabled: Boolean? = null
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    // namespace is read through JSONException as a SeveredForVppa. Both fields are
+                    // namespace is read through SeveredForVppa_ResponseAdapter as a SeveredForVppa. Both fields are
                     // optional, so an entry with neither key still produces an Entitlement with
                     // both fields null.
-                    0 -> tempNamespace = JSONException.nullable().fromJson(reader, adapters)
+                    0 -> tempNamespace = SeveredForVppa_ResponseAdapter.nullable().fromJson(reader, adapters)
                     1 -> tempEnabled = NullableBooleanAdapter.fromJson(reader, adapters)
                     else -> break@loop
                 }
@@ -290,7 +290,7 @@ object SdkConfigAdapters {
 
         fun write(writer: JsonWriter, adapters: CustomScalarAdapters, `value`: NgpSdkConfigQuery.Entitlement) {
             writer.name("namespace")
-            JSONException.nullable().toJson(writer, adapters, value.namespace)
+            SeveredForVppa_ResponseAdapter.nullable().toJson(writer, adapters, value.namespace)
             writer.name("enabled")
             NullableBooleanAdapter.toJson(writer, adapters, value.enabled)
         }
@@ -371,9 +371,9 @@ object SdkConfigAdapters {
             var tempPlayerAgeGate: NgpSdkConfigQuery.PlayerAgeGate? = null
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    // Each element of gateLocations is read by ExtLogger. nullable() applies only
+                    // Each element of gateLocations is read by PreferredLanguageSetEndAdapter. nullable() applies only
                     // to the list itself, not to its elements.
-                    0 -> tempGateLocations = ExtLogger.list().nullable().fromJson(reader, adapters)
+                    0 -> tempGateLocations = PreferredLanguageSetEndAdapter.list().nullable().fromJson(reader, adapters)
                     1 -> tempMaximumGateFailures = NullableIntAdapter.fromJson(reader, adapters)
                     // When playerAgeGate is present it must be an object. Its two bounds are
                     // themselves optional.
@@ -390,7 +390,7 @@ object SdkConfigAdapters {
 
         fun write(writer: JsonWriter, adapters: CustomScalarAdapters, `value`: NgpSdkConfigQuery.NgpPlayerGateConfig) {
             writer.name("gateLocations")
-            ExtLogger.list().nullable().toJson(writer, adapters, value.gateLocations)
+            PreferredLanguageSetEndAdapter.list().nullable().toJson(writer, adapters, value.gateLocations)
             writer.name("maximumGateFailures")
             NullableIntAdapter.toJson(writer, adapters, value.maximumGateFailures)
             writer.name("playerAgeGate")
@@ -413,7 +413,7 @@ object SdkConfigAdapters {
         fun read(reader: JsonReader, adapters: CustomScalarAdapters): NgpSdkConfigQuery.NgpSdkConfig {
             var tempAndroidSdkConfig: NgpSdkConfigQuery.AndroidSdkConfig? = null
             var tempAppQoeConfig: NgpSdkConfigQuery.AppQoeConfig? = null
-            var tempNgpHomeExperience: NgpHomeExperience? = null
+            var tempNgpHomeExperience: NGPHomeExperience? = null
             var tempNgpPostLoginNavigation: ExperimentationPlayerConfigGetError? = null
             var tempIsRemoteDebugLoggerEnabled: Boolean? = null
             var tempIsPlayerAttributionEnabled: Boolean? = null
@@ -430,8 +430,8 @@ object SdkConfigAdapters {
                     1 -> tempAppQoeConfig = TrackingSamplesAdapter.obj().nullable().fromJson(reader, adapters)
                     // These four fields use adapters that read the value directly, without obj().
                     // nullable() lets each of them be JSON null, which is read as a Kotlin null.
-                    2 -> tempNgpHomeExperience = NgpHomeExperienceAdapter.nullable().fromJson(reader, adapters)
-                    3 -> tempNgpPostLoginNavigation = NgpPostLoginNavigationAdapter.nullable().fromJson(reader, adapters)
+                    2 -> tempNgpHomeExperience = NGPHomeExperienceAdapter.nullable().fromJson(reader, adapters)
+                    3 -> tempNgpPostLoginNavigation = CanSendEventAdapter.nullable().fromJson(reader, adapters)
                     4 -> tempIsRemoteDebugLoggerEnabled = NullableBooleanAdapter.fromJson(reader, adapters)
                     5 -> tempIsPlayerAttributionEnabled = NullableBooleanAdapter.fromJson(reader, adapters)
                     6 -> tempIsLegacyGamerProfileIdSupported = NullableBooleanAdapter.fromJson(reader, adapters)
@@ -440,7 +440,7 @@ object SdkConfigAdapters {
                     9 -> tempNgpSocialExperience = NgpSocialExperienceAdapter.nullable().fromJson(reader, adapters)
                     10 -> tempNgpSocialFeatureFlags = SocialConfigAdapter.obj().nullable().fromJson(reader, adapters)
                     11 -> tempNgpPlayerGateConfig = GateConfigAdapter.obj().nullable().fromJson(reader, adapters)
-                    12 -> tempGuestTransferExperience = VolleyError.nullable().fromJson(reader, adapters)
+                    12 -> tempGuestTransferExperience = LocalNotificationScheduledAdapter.nullable().fromJson(reader, adapters)
                     else -> break@loop
                 }
             }
@@ -467,9 +467,9 @@ object SdkConfigAdapters {
             writer.name("appQoeConfig")
             TrackingSamplesAdapter.obj().nullable().toJson(writer, adapters, value.appQoeConfig)
             writer.name("ngpHomeExperience")
-            NgpHomeExperienceAdapter.nullable().toJson(writer, adapters, value.ngpHomeExperience)
+            NGPHomeExperienceAdapter.nullable().toJson(writer, adapters, value.ngpHomeExperience)
             writer.name("ngpPostLoginNavigation")
-            NgpPostLoginNavigationAdapter.nullable().toJson(writer, adapters, value.ngpPostLoginNavigation)
+            CanSendEventAdapter.nullable().toJson(writer, adapters, value.ngpPostLoginNavigation)
             writer.name("isRemoteDebugLoggerEnabled")
             NullableBooleanAdapter.toJson(writer, adapters, value.isRemoteDebugLoggerEnabled)
             writer.name("isPlayerAttributionEnabled")
@@ -487,7 +487,7 @@ object SdkConfigAdapters {
             writer.name("ngpPlayerGateConfig")
             GateConfigAdapter.obj().nullable().toJson(writer, adapters, value.ngpPlayerGateConfig)
             writer.name("guestTransferExperience")
-            VolleyError.nullable().toJson(writer, adapters, value.guestTransferExperience)
+            LocalNotificationScheduledAdapter.nullable().toJson(writer, adapters, value.guestTransferExperience)
         }
     }
 

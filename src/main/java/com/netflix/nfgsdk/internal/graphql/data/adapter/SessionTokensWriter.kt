@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.SessionTokensInput
+import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsCollector
 import java.io.IOException
 
 /**
@@ -13,12 +13,12 @@ import java.io.IOException
 object SessionTokensWriter {
     @JvmStatic
     @Throws(IOException::class)
-    fun write(writer: JsonWriter, value: SessionTokensInput, customScalarAdapters: CustomScalarAdapters) {
+    fun write(writer: JsonWriter, value: SystemMetricsCollector, customScalarAdapters: CustomScalarAdapters) {
         writer.name("ngpToken")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.ngpToken())
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.ngpToken)
         writer.name("gamerAccessToken")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.gamerAccessToken())
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.gamerAccessToken)
         writer.name("gameplaySessionId")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.gameplaySessionId())
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.gameplaySessionId)
     }
 }

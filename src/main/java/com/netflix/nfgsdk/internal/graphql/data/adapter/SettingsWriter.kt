@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.PushSettingsOperation
+import com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentMutation
 
 /**
  * Writes each variable as a name/value pair into an object the caller has already opened. Every
@@ -14,7 +14,7 @@ object SettingsWriter {
   @JvmStatic
   fun write(
     writer: JsonWriter,
-    value: PushSettingsOperation,
+    value: NgpRegisterPushConsentMutation,
     adapters: CustomScalarAdapters,
   ) {
     writer.name("pushDeviceToken")

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsOperation
+import com.netflix.nfgsdk.internal.graphql.data.SyntheticAllocationMutation
 import java.io.IOException
 
 object SyntheticTestAdapters {
@@ -17,24 +17,24 @@ object SyntheticTestAdapters {
      * Root adapter. A null or absent list gives Data holding null. Only the outer list is
      * nullable, so every element that is present must be a complete object.
      */
-    object AllocationAdapter : Adapter<AllocateSyntheticTestsOperation.Data> {
+    object AllocationAdapter : Adapter<SyntheticAllocationMutation.Data> {
         @JvmField
         val fieldNames = listOf("allocateSyntheticTests")
         @Throws(IOException::class)
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AllocateSyntheticTestsOperation.Data) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SyntheticAllocationMutation.Data) {
             writer.name("allocateSyntheticTests")
-            TestCellAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.allocateSyntheticTests())
+            TestCellAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.allocateSyntheticTests)
         }
         @Throws(IOException::class)
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AllocateSyntheticTestsOperation.Data {
-            var _allocateSyntheticTests: List<AllocateSyntheticTestsOperation.AllocateSyntheticTest>? = null
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SyntheticAllocationMutation.Data {
+            var _allocateSyntheticTests: List<SyntheticAllocationMutation.AllocateSyntheticTest>? = null
             while (true) {
                 when (reader.selectName(fieldNames)) {
                     0 -> _allocateSyntheticTests = TestCellAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
-            return AllocateSyntheticTestsOperation.Data(_allocateSyntheticTests)
+            return SyntheticAllocationMutation.Data(_allocateSyntheticTests)
         }
     }
 
@@ -42,18 +42,18 @@ object SyntheticTestAdapters {
      * Both fields are non-null Ints. A missing one fails the whole parse through missingField
      * instead of defaulting to 0.
      */
-    object TestCellAdapter : Adapter<AllocateSyntheticTestsOperation.AllocateSyntheticTest> {
+    object TestCellAdapter : Adapter<SyntheticAllocationMutation.AllocateSyntheticTest> {
         @JvmField
         val fieldNames = listOf("testId", "cell")
         @Throws(IOException::class)
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AllocateSyntheticTestsOperation.AllocateSyntheticTest) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SyntheticAllocationMutation.AllocateSyntheticTest) {
             writer.name("testId")
-            IntAdapter.toJson(writer, customScalarAdapters, value.testId())
+            IntAdapter.toJson(writer, customScalarAdapters, value.testId)
             writer.name("cell")
-            IntAdapter.toJson(writer, customScalarAdapters, value.cell())
+            IntAdapter.toJson(writer, customScalarAdapters, value.cell)
         }
         @Throws(IOException::class)
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AllocateSyntheticTestsOperation.AllocateSyntheticTest {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SyntheticAllocationMutation.AllocateSyntheticTest {
             // These are nullable so an absent key can be told apart from a real value. The checks
             // run only after the loop, so key order in the JSON does not matter.
             var _testId: Int? = null
@@ -66,7 +66,7 @@ object SyntheticTestAdapters {
                 }
             }
             // Example: {"testId": 7} sets testId to 7, then missingField throws for cell.
-            return AllocateSyntheticTestsOperation.AllocateSyntheticTest(_testId ?: missingField(reader, "testId"), _cell ?: missingField(reader, "cell"))
+            return SyntheticAllocationMutation.AllocateSyntheticTest(_testId ?: missingField(reader, "testId"), _cell ?: missingField(reader, "cell"))
         }
     }
 }

@@ -19,7 +19,7 @@ import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsCollector.AccessMes
 import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsCollector.AccessResult
 import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsCollector.AccessToken
 import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsCollector.Ban
-import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsCollector.CheckAccessQuery
+import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsCollector.Data
 import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsCollector.Enforcement
 import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsCollector.Limits
 import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsCollector.LimitsExceededError
@@ -30,8 +30,8 @@ import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsCollector.Suspensio
 import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsCollector.Warning
 import com.netflix.nfgsdk.internal.graphql.data.type.NetlixAppState
 import com.netflix.nfgsdk.internal.graphql.data.type.SystemPerformanceTraceReported
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ComposeViewOverlayManager
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.NetlixAppStateAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.SystemPerformanceTraceReportedAdapter
 
 /**
  * Each adapter maps one selection set of the check-access query to and from JSON. Each
@@ -121,12 +121,12 @@ public object SystemMetricsCollectorAdapters {
     }
   }
 
-  public object CheckAccessQueryAdapter : Adapter<CheckAccessQuery> {
+  public object CheckAccessQueryAdapter : Adapter<Data> {
     public val RESPONSE_NAMES: List<String> = listOf(
       "ngpCheckAccess",
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckAccessQuery {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
       var ngpCheckAccess: AccessResult? = null
 
       while (true) {
@@ -139,7 +139,7 @@ public object SystemMetricsCollectorAdapters {
         }
       }
 
-      return CheckAccessQuery(
+      return Data(
         ngpCheckAccess = ngpCheckAccess
       )
     }
@@ -147,7 +147,7 @@ public object SystemMetricsCollectorAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: CheckAccessQuery,
+      `value`: Data,
     ) {
       // obj(true) here mirrors fromJson. The same wrapped adapter is used in both directions.
       writer.name("ngpCheckAccess")
@@ -633,9 +633,9 @@ public object SystemMetricsCollectorAdapters {
 
       while (true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          // reason is decoded by ComposeViewOverlayManager. nullable() makes a JSON null yield a
+          // reason is decoded by SystemPerformanceTraceReportedAdapter. nullable() makes a JSON null yield a
           // null reason rather than an error.
-          0 -> reason = ComposeViewOverlayManager.nullable().fromJson(reader, customScalarAdapters)
+          0 -> reason = SystemPerformanceTraceReportedAdapter.nullable().fromJson(reader, customScalarAdapters)
 
           1 -> localizedString = LimitsMessageAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
 
@@ -657,7 +657,7 @@ public object SystemMetricsCollectorAdapters {
       `value`: LimitsExceededError,
     ) {
       writer.name("reason")
-      ComposeViewOverlayManager.nullable().toJson(writer, customScalarAdapters,
+      SystemPerformanceTraceReportedAdapter.nullable().toJson(writer, customScalarAdapters,
           value.reason)
 
       writer.name("localizedString")

@@ -9,14 +9,15 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.RequestResourceLocationType.AccessTokenResult
-import com.netflix.nfgsdk.internal.graphql.data.RequestResourceLocationType.CompositeMetrics
-import com.netflix.nfgsdk.internal.graphql.data.RequestResourceLocationType.Failure
-import com.netflix.nfgsdk.internal.graphql.data.RequestResourceLocationType.Success
+import com.netflix.nfgsdk.internal.graphql.data.RequestResourceLocationType.Data
+import com.netflix.nfgsdk.internal.graphql.data.RequestResourceLocationType.NgpCreateGamingWebSocketAccessToken
+import com.netflix.nfgsdk.internal.graphql.data.RequestResourceLocationType.OnNGPCreateGamingWebSocketAccessTokenFailure
+import com.netflix.nfgsdk.internal.graphql.data.RequestResourceLocationType.OnNGPCreateGamingWebSocketAccessTokenSuccess
 import com.netflix.nfgsdk.internal.graphql.data.type.NetworkConnection
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.NetworkConnectionAdapter
 
 object AppView {
-  object CreateAccessTokenAdapter: Adapter<CompositeMetrics> {
+  object CreateAccessTokenAdapter: Adapter<Data> {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf(
       "ngpCreateGamingWebSocketAccessToken"
@@ -26,30 +27,30 @@ object AppView {
     val VERSION: Int = 8
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        CompositeMetrics = read(reader, customScalarAdapters)
+        Data = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: CompositeMetrics
+      `value`: Data
     ) = write(writer, customScalarAdapters, `value`)
 
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompositeMetrics {
-      var createGamingWebSocketAccessToken: AccessTokenResult? = null
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
+      var ngpCreateGamingWebSocketAccessToken: NgpCreateGamingWebSocketAccessToken? = null
 
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // obj(true) buffers the nested object so that AccessTokenResultAdapter can rewind the
           // reader over it.
-          0 -> createGamingWebSocketAccessToken =
+          0 -> ngpCreateGamingWebSocketAccessToken =
               AccessTokenResultAdapter.obj(true).fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       // missingField throws when the response has no ngpCreateGamingWebSocketAccessToken, so a
       // null never reaches CompositeMetrics.
-      return CompositeMetrics(
-        createGamingWebSocketAccessToken = createGamingWebSocketAccessToken ?:
+      return Data(
+        ngpCreateGamingWebSocketAccessToken = ngpCreateGamingWebSocketAccessToken ?:
             missingField(reader, "ngpCreateGamingWebSocketAccessToken")
       )
     }
@@ -57,15 +58,15 @@ object AppView {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: CompositeMetrics
+      `value`: Data
     ) {
       writer.name("ngpCreateGamingWebSocketAccessToken")
       AccessTokenResultAdapter.obj(true).toJson(writer, customScalarAdapters,
-          value.createGamingWebSocketAccessToken)
+          value.ngpCreateGamingWebSocketAccessToken)
     }
   }
 
-  object AccessTokenResultAdapter: Adapter<AccessTokenResult> {
+  object AccessTokenResultAdapter: Adapter<NgpCreateGamingWebSocketAccessToken> {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
@@ -75,12 +76,12 @@ object AppView {
     val VERSION: Int = 8
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        AccessTokenResult = read(reader, customScalarAdapters)
+        NgpCreateGamingWebSocketAccessToken = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: AccessTokenResult
+      `value`: NgpCreateGamingWebSocketAccessToken
     ) = write(writer, customScalarAdapters, `value`)
 
     /**
@@ -88,7 +89,7 @@ object AppView {
      * matches.
      */
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        AccessTokenResult {
+        NgpCreateGamingWebSocketAccessToken {
       var __typename: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -101,7 +102,7 @@ object AppView {
         "__typename was not found"
       }
       // Rewinds and reads the member type's fields when the typename matches it
-      var success: Success? = null
+      var success: OnNGPCreateGamingWebSocketAccessTokenSuccess? = null
       // The match also weighs falseVariables and the deferred fragment ids, so a typename can fit
       // neither member and leave both fields null.
       if (possibleTypes("NGPCreateGamingWebSocketAccessTokenSuccess").evaluate(
@@ -111,34 +112,34 @@ object AppView {
         reader.rewind()
         success = SuccessAdapter.read(reader, customScalarAdapters)
       }
-      var failure: Failure? = null
+      var failure: OnNGPCreateGamingWebSocketAccessTokenFailure? = null
       if (possibleTypes("NGPCreateGamingWebSocketAccessTokenFailure").evaluate(
           customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         failure = FailureAdapter.read(reader, customScalarAdapters)
       }
-      return AccessTokenResult(
+      return NgpCreateGamingWebSocketAccessToken(
         __typename = __typename,
-        success = success,
-        failure = failure
+        onNGPCreateGamingWebSocketAccessTokenSuccess = success,
+        onNGPCreateGamingWebSocketAccessTokenFailure = failure
       )
     }
 
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: AccessTokenResult
+      `value`: NgpCreateGamingWebSocketAccessToken
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The member fields go into the same object as __typename, after it. A value with both
       // members set writes both.
-      value.success?.let { SuccessAdapter.write(writer, customScalarAdapters, it) }
-      value.failure?.let { FailureAdapter.write(writer, customScalarAdapters, it) }
+      value.onNGPCreateGamingWebSocketAccessTokenSuccess?.let { SuccessAdapter.write(writer, customScalarAdapters, it) }
+      value.onNGPCreateGamingWebSocketAccessTokenFailure?.let { FailureAdapter.write(writer, customScalarAdapters, it) }
     }
   }
 
-  object SuccessAdapter: Adapter<Success> {
+  object SuccessAdapter: Adapter<OnNGPCreateGamingWebSocketAccessTokenSuccess> {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf(
       "gamingWebSocketAccessToken",
@@ -148,19 +149,19 @@ object AppView {
     @JvmField
     val VERSION: Int = 8
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Success
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPCreateGamingWebSocketAccessTokenSuccess
         = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: Success
+      `value`: OnNGPCreateGamingWebSocketAccessTokenSuccess
     ) = write(writer, customScalarAdapters, `value`)
 
     /**
      * Both fields are required strings. Absent names leave the loop with nulls, which fail below.
      */
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Success {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPCreateGamingWebSocketAccessTokenSuccess {
       var gamingWebSocketAccessToken: String? = null
       var nonceB64: String? = null
 
@@ -173,7 +174,7 @@ object AppView {
         }
       }
       // If either field is absent, missingField throws, so a Success always carries both strings.
-      return Success(
+      return OnNGPCreateGamingWebSocketAccessTokenSuccess(
         gamingWebSocketAccessToken = gamingWebSocketAccessToken ?:
             missingField(reader, "gamingWebSocketAccessToken"),
         nonceB64 = nonceB64 ?: missingField(reader, "nonceB64")
@@ -183,7 +184,7 @@ object AppView {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: Success
+      `value`: OnNGPCreateGamingWebSocketAccessTokenSuccess
     ) {
       writer.name("gamingWebSocketAccessToken")
       StringAdapter.toJson(writer, customScalarAdapters,
@@ -193,7 +194,7 @@ object AppView {
     }
   }
 
-  object FailureAdapter: Adapter<Failure> {
+  object FailureAdapter: Adapter<OnNGPCreateGamingWebSocketAccessTokenFailure> {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf(
       "reason"
@@ -202,27 +203,27 @@ object AppView {
     @JvmField
     val VERSION: Int = 8
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Failure =
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPCreateGamingWebSocketAccessTokenFailure =
         read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: Failure
+      `value`: OnNGPCreateGamingWebSocketAccessTokenFailure
     ) = write(writer, customScalarAdapters, `value`)
 
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Failure {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPCreateGamingWebSocketAccessTokenFailure {
       var reason: NetworkConnection? = null
 
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> reason = com.netflix.nfgsdk.internal.graphql.data.c.AuthFailureError.fromJson(reader,
+          0 -> reason = NetworkConnectionAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
       }
       // A response without reason throws here instead of returning a Failure with no reason.
-      return Failure(
+      return OnNGPCreateGamingWebSocketAccessTokenFailure(
         reason = reason ?: missingField(reader, "reason")
       )
     }
@@ -230,10 +231,10 @@ object AppView {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: Failure
+      `value`: OnNGPCreateGamingWebSocketAccessTokenFailure
     ) {
       writer.name("reason")
-      com.netflix.nfgsdk.internal.graphql.data.c.AuthFailureError.toJson(writer, customScalarAdapters,
+      NetworkConnectionAdapter.toJson(writer, customScalarAdapters,
           value.reason)
     }
   }

@@ -5,8 +5,8 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSource
+import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 /**
  * The result is a scalar, so there is no nested selection set.
@@ -20,9 +20,9 @@ object CreateAutoLoginTokenSelections {
   public val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "createAutoLoginToken",
-      type = GraphQLString.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).arguments(listOf(
-        CompiledArgument.Builder(LoggingSource.createAutoLoginTokenTokenScope)
+        CompiledArgument.Builder(Mutation.scopeArgument)
           .value(CompiledVariable("tokenScope")).build())).build()
   )
 }

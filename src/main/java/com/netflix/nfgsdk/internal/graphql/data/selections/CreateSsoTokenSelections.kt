@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.selections
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 /** Compiled selection set of the createSSOToken field. */
 object CreateSsoTokenSelections {
@@ -14,7 +14,7 @@ object CreateSsoTokenSelections {
   private val createSSOTokenSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "createSSOToken",
-      type = GraphQLString.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build()
   )
 

@@ -6,15 +6,15 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.ActionFailed
 import com.netflix.nfgsdk.internal.graphql.data.type.ActionWithStructuredTracked
-import com.netflix.nfgsdk.internal.graphql.data.type.Artwork
-import com.netflix.nfgsdk.internal.graphql.data.type.BooleanScalar
-import com.netflix.nfgsdk.internal.graphql.data.type.DateTimeScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
 import com.netflix.nfgsdk.internal.graphql.data.type.EditProfile
 import com.netflix.nfgsdk.internal.graphql.data.type.Game
-import com.netflix.nfgsdk.internal.graphql.data.type.GameIdScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.Image
+import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
 import com.netflix.nfgsdk.internal.graphql.data.type.ValidateInputRejected
+import com.netflix.nfgsdk.internal.graphql.data.type.dumpExlusiveSessions
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 /**
  * Compiled selections for the ngpCurrentPlatformGame field.
@@ -26,11 +26,11 @@ object CurrentPlatformGame {
   private val gameSunsetSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpSunsetDate",
-      type = DateTimeScalar.type
+      type = DateTime.type
     ).build(),
     CompiledField.Builder(
       name = "ngpDisplaySunsetWarning",
-      type = BooleanScalar.type
+      type = dumpExlusiveSessions.type
     ).build()
   )
 
@@ -44,11 +44,11 @@ object CurrentPlatformGame {
   private val artworkSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "url",
-      type = StringScalar.type
+      type = flushPriorityEvent.type
     ).build(),
     CompiledField.Builder(
       name = "key",
-      type = StringScalar.type
+      type = flushPriorityEvent.type
     ).build()
   )
 
@@ -59,17 +59,17 @@ object CurrentPlatformGame {
   private val gameSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "gameId",
-      type = GameIdScalar.type.notNull()
+      type = IntScalar.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "title",
-      type = StringScalar.type
+      type = flushPriorityEvent.type
     ).build(),
     CompiledField.Builder(
       name = "artwork",
-      type = Artwork.type
+      type = Image.type
     ).arguments(listOf(
-      CompiledArgument.Builder(Game.artworkArgument)
+      CompiledArgument.Builder(Game.set())
         .value(mapOf<String, Any>(
           "artworkType" to "APP_ICON",
           "format" to "WEBP",
@@ -82,7 +82,7 @@ object CurrentPlatformGame {
     )).selections(artworkSelections).build(),
     CompiledField.Builder(
       name = "hasBeenPlayed",
-      type = BooleanScalar.type.notNull()
+      type = dumpExlusiveSessions.type.notNull()
     ).build()
   )
 

@@ -3,9 +3,9 @@ package com.netflix.nfgsdk.internal.graphql.data.selections
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledVariable
-import com.netflix.nfgsdk.internal.graphql.data.type.GrowthPlayerSupportUrlResult
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggerState
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.Url
+import com.netflix.nfgsdk.internal.graphql.data.type.UriScalar
 
 /** Compiled selections of the growthPlayerSupportUrl field. */
 object GrowthPlayerSupportUrl {
@@ -16,7 +16,7 @@ object GrowthPlayerSupportUrl {
   private val urlSelections = listOf(
     CompiledField.Builder(
       name = "url",
-      type = Url.Companion.type()
+      type = UriScalar.type
     )
       .build()
   )
@@ -27,16 +27,16 @@ object GrowthPlayerSupportUrl {
   private val growthPlayerSupportUrlSelections = listOf(
     CompiledField.Builder(
       name = "growthPlayerSupportUrl",
-      type = GrowthPlayerSupportUrlResult.Companion.type()
+      type = LoggerState.type
     )
       .arguments(
         listOf(
           CompiledArgument.Builder(
-            Mutation.Companion.growthPlayerSupportUrlContextInput()
+            Mutation.contextInputArgument
           ).value(CompiledVariable("contextInput"))
             .build(),
           CompiledArgument.Builder(
-            Mutation.Companion.growthPlayerSupportUrlInput()
+            Mutation.inputArgument2
           ).value(CompiledVariable("input"))
             .build()
         )

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.InGameConfigOverrides
+import com.netflix.nfgsdk.internal.graphql.data.type.DataAccessEventArgs
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPInGameConfig
 import com.netflix.nfgsdk.internal.graphql.data.type.Query
 
@@ -17,7 +17,7 @@ object InGameConfig {
   private val overriddenSelections = listOf(
     CompiledField.Builder(
       name = "overriddenInGameConfig",
-      type = InGameConfigOverrides.Companion.type()
+      type = DataAccessEventArgs.type
     )
       .build()
   )
@@ -28,12 +28,12 @@ object InGameConfig {
   private val ngpInGameConfigSelections = listOf(
     CompiledField.Builder(
       name = "ngpInGameConfig",
-      type = NGPInGameConfig.Companion.type().notNull()
+      type = NGPInGameConfig.type.notNull()
     )
       .arguments(
         listOf(
           CompiledArgument.Builder(
-            Query.Companion.ngpInGameConfigParams()
+            Query.getSnapshot()
           ).value(CompiledVariable("params"))
             .build()
         )

@@ -5,16 +5,16 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.BooleanType
-import com.netflix.nfgsdk.internal.graphql.data.type.CountryType
-import com.netflix.nfgsdk.internal.graphql.data.type.InputValidationType
-import com.netflix.nfgsdk.internal.graphql.data.type.IntType
-import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedTextType
-import com.netflix.nfgsdk.internal.graphql.data.type.LoginActionType
-import com.netflix.nfgsdk.internal.graphql.data.type.LoginConfigurationType
-import com.netflix.nfgsdk.internal.graphql.data.type.RecaptchaConfigurationType
-import com.netflix.nfgsdk.internal.graphql.data.type.RichTextType
-import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionActionConfiguration
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionLoginConfiguration
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionRecaptchaConfiguration
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionTextInputConfiguration
+import com.netflix.nfgsdk.internal.graphql.data.type.ConsumerCountry
+import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedFormattedString
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
+import com.netflix.nfgsdk.internal.graphql.data.type.dumpExlusiveSessions
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 /** Compiled selection set for the login configuration and the list of countries. */
 object LoginSelections {
@@ -23,8 +23,8 @@ object LoginSelections {
      * object itself may still be null.
      */
     private val recaptchaFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "siteKey", type  = StringType.Companion.type().notNull()).build(),
-        CompiledField.Builder(name = "timeoutMs", type  = IntType.Companion.type().notNull()).build(),
+        CompiledField.Builder(name = "siteKey", type  = flushPriorityEvent.type.notNull()).build(),
+        CompiledField.Builder(name = "timeoutMs", type  = IntScalar.type.notNull()).build(),
     )
 
     /**
@@ -32,29 +32,29 @@ object LoginSelections {
      * means that rule was not returned.
      */
     private val ruleFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "minLength", type  = IntType.Companion.type()).build(),
-        CompiledField.Builder(name = "maxLength", type  = IntType.Companion.type()).build(),
-        CompiledField.Builder(name = "validationPattern", type  = StringType.Companion.type()).build(),
+        CompiledField.Builder(name = "minLength", type  = IntScalar.type).build(),
+        CompiledField.Builder(name = "maxLength", type  = IntScalar.type).build(),
+        CompiledField.Builder(name = "validationPattern", type  = flushPriorityEvent.type).build(),
     )
 
     /**
      * Same three fields as ruleFields, applied to the password input.
      */
     private val passwordFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "minLength", type  = IntType.Companion.type()).build(),
-        CompiledField.Builder(name = "maxLength", type  = IntType.Companion.type()).build(),
-        CompiledField.Builder(name = "validationPattern", type  = StringType.Companion.type()).build(),
+        CompiledField.Builder(name = "minLength", type  = IntScalar.type).build(),
+        CompiledField.Builder(name = "maxLength", type  = IntScalar.type).build(),
+        CompiledField.Builder(name = "validationPattern", type  = flushPriorityEvent.type).build(),
     )
 
     private val valueSelection: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "value", type  = StringType.Companion.type()).build(),
+        CompiledField.Builder(name = "value", type  = flushPriorityEvent.type).build(),
     )
 
     /**
      * Label text for an action; the same shape is built again for signIn in labelOnlySelection.
      */
     private val labelSelection: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "label", type  = LocalizedTextType.Companion.type()).selections(selections = valueSelection).build(),
+        CompiledField.Builder(name = "label", type  = LocalizedString.type).selections(selections = valueSelection).build(),
     )
 
     /**
@@ -62,19 +62,19 @@ object LoginSelections {
      * values elsewhere pass no argument.
      */
     private val markdownValueSelection: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "value", type  = StringType.Companion.type()).arguments(
+        CompiledField.Builder(name = "value", type  = flushPriorityEvent.type).arguments(
             listOf(
-                CompiledArgument.Builder(RichTextType.Companion.valueFormatArgument()).value("MARKDOWN").build()
+                CompiledArgument.Builder(LocalizedFormattedString.format).value("MARKDOWN").build()
             )
         ).build(),
     )
 
     private val valueOnlySelection: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "value", type  = StringType.Companion.type()).build(),
+        CompiledField.Builder(name = "value", type  = flushPriorityEvent.type).build(),
     )
 
     private val labelOnlySelection: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "label", type  = LocalizedTextType.Companion.type()).selections(selections = valueOnlySelection).build(),
+        CompiledField.Builder(name = "label", type  = LocalizedString.type).selections(selections = valueOnlySelection).build(),
     )
 
     /**
@@ -82,24 +82,24 @@ object LoginSelections {
      * absent and must be handled as null.
      */
     private val loginConfigurationFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "flowKey", type  = StringType.Companion.type().notNull()).build(),
-        CompiledField.Builder(name = "recaptchaConfiguration", type  = RecaptchaConfigurationType.Companion.type()).selections(selections = recaptchaFields).build(),
-        CompiledField.Builder(name = "userLoginId", type  = InputValidationType.Companion.type()).selections(selections = ruleFields).build(),
-        CompiledField.Builder(name = "password", type  = InputValidationType.Companion.type()).selections(selections = passwordFields).build(),
-        CompiledField.Builder(name = "supportsSignup", type  = BooleanType.Companion.type()).build(),
-        CompiledField.Builder(name = "startGuestMode", type  = LoginActionType.Companion.type()).selections(selections = labelSelection).build(),
-        CompiledField.Builder(name = "welcomeDescription", type  = RichTextType.Companion.type()).selections(selections = markdownValueSelection).build(),
-        CompiledField.Builder(name = "signIn", type  = LoginActionType.Companion.type()).selections(selections = labelOnlySelection).build(),
+        CompiledField.Builder(name = "flowKey", type  = flushPriorityEvent.type.notNull()).build(),
+        CompiledField.Builder(name = "recaptchaConfiguration", type  = AcquisitionRecaptchaConfiguration.type).selections(selections = recaptchaFields).build(),
+        CompiledField.Builder(name = "userLoginId", type  = AcquisitionTextInputConfiguration.type).selections(selections = ruleFields).build(),
+        CompiledField.Builder(name = "password", type  = AcquisitionTextInputConfiguration.type).selections(selections = passwordFields).build(),
+        CompiledField.Builder(name = "supportsSignup", type  = dumpExlusiveSessions.type).build(),
+        CompiledField.Builder(name = "startGuestMode", type  = AcquisitionActionConfiguration.type).selections(selections = labelSelection).build(),
+        CompiledField.Builder(name = "welcomeDescription", type  = LocalizedFormattedString.type).selections(selections = markdownValueSelection).build(),
+        CompiledField.Builder(name = "signIn", type  = AcquisitionActionConfiguration.type).selections(selections = labelOnlySelection).build(),
     )
 
     private val countryValueSelection: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "value", type  = StringType.Companion.type()).build(),
+        CompiledField.Builder(name = "value", type  = flushPriorityEvent.type).build(),
     )
 
     private val countryFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "phoneCodePrefix", type  = StringType.Companion.type()).build(),
-        CompiledField.Builder(name = "code", type  = StringType.Companion.type().notNull()).build(),
-        CompiledField.Builder(name = "name", type  = LocalizedTextType.Companion.type()).selections(selections = countryValueSelection).build(),
+        CompiledField.Builder(name = "phoneCodePrefix", type  = flushPriorityEvent.type).build(),
+        CompiledField.Builder(name = "code", type  = flushPriorityEvent.type.notNull()).build(),
+        CompiledField.Builder(name = "name", type  = LocalizedString.type).selections(selections = countryValueSelection).build(),
     )
 
     /**
@@ -107,8 +107,8 @@ object LoginSelections {
      * present must carry a code.
      */
     private val rootFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "ngpLoginConfiguration", type  = LoginConfigurationType.Companion.type()).selections(selections = loginConfigurationFields).build(),
-        CompiledField.Builder(name = "countries", type  = CountryType.Companion.type().notNull().list()).selections(selections = countryFields).build(),
+        CompiledField.Builder(name = "ngpLoginConfiguration", type  = AcquisitionLoginConfiguration.type).selections(selections = loginConfigurationFields).build(),
+        CompiledField.Builder(name = "countries", type  = ConsumerCountry.type.notNull().list()).selections(selections = countryFields).build(),
     )
 
     /**

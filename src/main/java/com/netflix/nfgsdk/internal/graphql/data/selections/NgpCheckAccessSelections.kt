@@ -6,19 +6,19 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.AccessDeniedAction
-import com.netflix.nfgsdk.internal.graphql.data.type.AccessOutcome
-import com.netflix.nfgsdk.internal.graphql.data.type.AccessToken
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementErrorBase
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
-import com.netflix.nfgsdk.internal.graphql.data.type.Enforcement
-import com.netflix.nfgsdk.internal.graphql.data.type.EpochTime
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.LimitsExceededReason
-import com.netflix.nfgsdk.internal.graphql.data.type.LimitsOutcome
+import com.netflix.nfgsdk.internal.graphql.data.type.Device
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
-import com.netflix.nfgsdk.internal.graphql.data.type.Player
-import com.netflix.nfgsdk.internal.graphql.data.type.RootFieldArguments
+import com.netflix.nfgsdk.internal.graphql.data.type.MobileConnection
+import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceEventTypeDataAccess
+import com.netflix.nfgsdk.internal.graphql.data.type.NetlixAppState
+import com.netflix.nfgsdk.internal.graphql.data.type.SystemPerformanceTraceReported
+import com.netflix.nfgsdk.internal.graphql.data.type.flush
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 /** Compiled selection set of the ngpCheckAccess field. */
 object NgpCheckAccessSelections {
@@ -28,21 +28,21 @@ object NgpCheckAccessSelections {
   private val tokenSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "token",
-      type = GraphQLString.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build()
   )
 
   private val ngpTokenSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpToken",
-      type = GraphQLString.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build()
   )
 
   private val valueSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "value",
-      type = GraphQLString.type
+      type = flushPriorityEvent.type
     ).build()
   )
 
@@ -53,7 +53,7 @@ object NgpCheckAccessSelections {
   private val limitsExceededSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "reason",
-      type = LimitsExceededReason.type
+      type = SystemPerformanceTraceReported.type
     ).build(),
     CompiledField.Builder(
       name = "localizedString",
@@ -70,7 +70,7 @@ object NgpCheckAccessSelections {
   private val limitsSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPLimits",
@@ -95,17 +95,17 @@ object NgpCheckAccessSelections {
   private val accessSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpTokenExpirationEpoch",
-      type = EpochTime.type
+      type = flush.type
     ).build(),
     CompiledField.Builder(
       name = "renewedAccessToken",
-      type = AccessToken.type
+      type = NetflixTraceEventTypeDataAccess.type
     ).selections(
       selections = tokenSelections
     ).build(),
     CompiledField.Builder(
       name = "limits",
-      type = LimitsOutcome.type.notNull()
+      type = AchievementErrorBase.type.notNull()
     ).selections(
       selections = limitsSelections
     ).build()
@@ -118,14 +118,14 @@ object NgpCheckAccessSelections {
   private val playerValueSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "value",
-      type = GraphQLString.type
+      type = flushPriorityEvent.type
     ).build()
   )
 
   private val banEnforcementSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "enforcementId",
-      type = GraphQLID.type.notNull()
+      type = ID.type.notNull()
     ).build()
   )
 
@@ -135,7 +135,7 @@ object NgpCheckAccessSelections {
   private val suspensionSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "enforcementId",
-      type = GraphQLID.type.notNull()
+      type = ID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "restrictedUntil",
@@ -146,7 +146,7 @@ object NgpCheckAccessSelections {
   private val warningSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "enforcementId",
-      type = GraphQLID.type.notNull()
+      type = ID.type.notNull()
     ).build()
   )
 
@@ -158,11 +158,11 @@ object NgpCheckAccessSelections {
   private val enforcementSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "enforcementId",
-      type = GraphQLID.type.notNull()
+      type = ID.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPEnforcement_Ban",
@@ -190,7 +190,7 @@ object NgpCheckAccessSelections {
   private val activeEnforcementSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "activeEnforcement",
-      type = Enforcement.type
+      type = MobileConnection.type
     ).selections(
       selections = enforcementSelections
     ).build()
@@ -203,7 +203,7 @@ object NgpCheckAccessSelections {
   private val accessDeniedSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "action",
-      type = AccessDeniedAction.type.notNull()
+      type = NetlixAppState.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "localizedString",
@@ -213,7 +213,7 @@ object NgpCheckAccessSelections {
     ).build(),
     CompiledField.Builder(
       name = "player",
-      type = Player.type
+      type = NGPPlayer.type
     ).selections(
       selections = activeEnforcementSelections
     ).build()
@@ -226,7 +226,7 @@ object NgpCheckAccessSelections {
   private val checkAccessFragmentSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPAccess",
@@ -252,17 +252,17 @@ object NgpCheckAccessSelections {
   private val checkAccessSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpCheckAccess",
-      type = AccessOutcome.type
+      type = Device.type
     ).arguments(
       listOf(
         CompiledArgument.Builder(
-          RootFieldArguments.ngpCheckAccessGameplaySessionId
+          Mutation.gameplaySessionIdArgument1
         ).value(CompiledVariable("gameplaySessionId")).build(),
         CompiledArgument.Builder(
-          RootFieldArguments.ngpCheckAccessGamerAccessToken
+          Mutation.gamerAccessTokenArgument
         ).value(CompiledVariable("gamerAccessToken")).build(),
         CompiledArgument.Builder(
-          RootFieldArguments.ngpCheckAccessNgpToken
+          Mutation.ngpPlayTokenArgument
         ).value(CompiledVariable("ngpToken")).build()
       )
     ).selections(

@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.RootFieldArguments
-import com.netflix.nfgsdk.internal.graphql.data.type.WebSocketTokenFailureReason
-import com.netflix.nfgsdk.internal.graphql.data.type.WebSocketTokenOutcome
+import com.netflix.nfgsdk.internal.graphql.data.type.Esn
+import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.NetworkConnection
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 /** Compiled selection set of the ngpCreateGamingWebSocketAccessToken field. */
 object NgpCreateGamingWebSocketAccessTokenSelections {
@@ -20,18 +20,18 @@ object NgpCreateGamingWebSocketAccessTokenSelections {
   private val tokenSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "gamingWebSocketAccessToken",
-      type = GraphQLString.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "nonceB64",
-      type = GraphQLString.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build()
   )
 
   private val reasonSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "reason",
-      type = WebSocketTokenFailureReason.type.notNull()
+      type = NetworkConnection.type.notNull()
     ).build()
   )
 
@@ -42,7 +42,7 @@ object NgpCreateGamingWebSocketAccessTokenSelections {
   private val resultSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPCreateGamingWebSocketAccessTokenSuccess",
@@ -67,11 +67,11 @@ object NgpCreateGamingWebSocketAccessTokenSelections {
   private val ngpCreateTokenField: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpCreateGamingWebSocketAccessToken",
-      type = WebSocketTokenOutcome.type.notNull()
+      type = Esn.type.notNull()
     ).arguments(
       listOf(
         CompiledArgument.Builder(
-          RootFieldArguments.ngpCreateGamingWebSocketAccessTokenMslMasterTokenCbor
+          Mutation.mslMasterTokenB64Argument
         ).value(CompiledVariable("mslMasterTokenCbor")).build()
       )
     ).selections(

@@ -4,8 +4,8 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.OAuth2PkceInitResult
+import com.netflix.nfgsdk.internal.graphql.data.type.RenderNavigationLevel
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 // Compiled selections of the oAuth2PKCEInit field.
 public object OAuth2PkceInitSelections {
@@ -16,22 +16,22 @@ public object OAuth2PkceInitSelections {
   private val outcomeSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "codeChallenge",
-      type = GraphQLString.Companion.type().notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "state",
-      type = GraphQLString.Companion.type()
+      type = flushPriorityEvent.type
     ).build(),
     CompiledField.Builder(
       name = "authorize_url",
-      type = GraphQLString.Companion.type()
+      type = flushPriorityEvent.type
     ).build()
   )
 
   private val oAuth2PkceInitSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.Companion.type().notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "OAuth2PKCEInitOutcome",
@@ -48,7 +48,7 @@ public object OAuth2PkceInitSelections {
   private val rootSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "oAuth2PKCEInit",
-      type = OAuth2PkceInitResult.Companion.type().notNull()
+      type = RenderNavigationLevel.type.notNull()
     ).selections(
       selections = oAuth2PkceInitSelections
     ).build()

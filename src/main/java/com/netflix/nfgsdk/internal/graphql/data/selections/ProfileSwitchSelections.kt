@@ -6,15 +6,15 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.AccessTokenType
-import com.netflix.nfgsdk.internal.graphql.data.type.AuthenticatedUserType
-import com.netflix.nfgsdk.internal.graphql.data.type.IdScalar
-import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedStringType
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceEventTypeDataAccess
+import com.netflix.nfgsdk.internal.graphql.data.type.DeepLinkSharedContext
+import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.ProfileSwitchFailureReason
-import com.netflix.nfgsdk.internal.graphql.data.type.ProfileSwitchResult
-import com.netflix.nfgsdk.internal.graphql.data.type.ProfileType
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesEnd
+import com.netflix.nfgsdk.internal.graphql.data.type.getControllerNbr
+import com.netflix.nfgsdk.internal.graphql.data.type.GameTermination
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 /**
  * Lists are declared before their users because object properties initialize in source order. A
@@ -24,21 +24,21 @@ object ProfileSwitchSelections {
   private val tokenSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "token",
-        type = StringScalar.Companion.type().notNull()
+        type = flushPriorityEvent.type.notNull()
       ).build()
   )
 
   private val profileSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "id",
-        type = IdScalar.Companion.type().notNull()
+        type = ID.type.notNull()
       ).build()
   )
 
   private val userSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "id",
-        type = IdScalar.Companion.type().notNull()
+        type = ID.type.notNull()
       ).build()
   )
 
@@ -49,19 +49,19 @@ object ProfileSwitchSelections {
   private val successSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "accessToken",
-        type = AccessTokenType.Companion.type().notNull()
+        type = NetflixTraceEventTypeDataAccess.type.notNull()
       ).selections(
         selections = tokenSelections
       ).build(),
       CompiledField.Builder(
         name = "ngpProfile",
-        type = ProfileType.Companion.type().notNull()
+        type = GameTermination.type.notNull()
       ).selections(
         selections = profileSelections
       ).build(),
       CompiledField.Builder(
         name = "ngpAuthenticatedUser",
-        type = AuthenticatedUserType.Companion.type()
+        type = DeepLinkSharedContext.type
       ).selections(
         selections = userSelections
       ).build()
@@ -70,7 +70,7 @@ object ProfileSwitchSelections {
   private val valueSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "value",
-        type = StringScalar.Companion.type()
+        type = flushPriorityEvent.type
       ).build()
   )
 
@@ -81,11 +81,11 @@ object ProfileSwitchSelections {
   private val failureSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "reason",
-        type = ProfileSwitchFailureReason.Companion.type().notNull()
+        type = FetchPlayerAutoGenHandlesEnd.type.notNull()
       ).build(),
       CompiledField.Builder(
         name = "localizedString",
-        type = LocalizedStringType.Companion.type()
+        type = LocalizedString.type
       ).selections(
         selections = valueSelections
       ).build()
@@ -97,7 +97,7 @@ object ProfileSwitchSelections {
   private val switchResultSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "__typename",
-        type = StringScalar.Companion.type().notNull()
+        type = flushPriorityEvent.type.notNull()
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "NGPProfileSwitchSuccess",
@@ -122,18 +122,18 @@ object ProfileSwitchSelections {
   val profileSwitchFields: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "ngpProfileSwitch",
-        type = ProfileSwitchResult.Companion.type()
+        type = getControllerNbr.type
       ).arguments(
         listOf(CompiledArgument.Builder(
-          Mutation.Companion.gameplaySessionIdArgument()
+          Mutation.gameplaySessionIdArgument2
         ).value(
           CompiledVariable("gameplaySessionId")
         ).build(),CompiledArgument.Builder(
-          Mutation.Companion.profileAccessPinArgument()
+          Mutation.profileAccessPinArgument
         ).value(
           CompiledVariable("profileAccessPin")
         ).build(),CompiledArgument.Builder(
-          Mutation.Companion.profileGuidArgument()
+          Mutation.targetProfileGuidArgument
         ).value(
           CompiledVariable("profileGuid")
         ).build(),)

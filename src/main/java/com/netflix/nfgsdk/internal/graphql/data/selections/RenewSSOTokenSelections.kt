@@ -7,15 +7,15 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.RenewSSOTokenResult
 import com.netflix.nfgsdk.internal.graphql.data.type.SSOTokenNotRenewedReason
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.onFriendAdded
 
 object RenewSSOTokenSelections {
   private val ssoTokenSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "ssoToken",
-        type = StringScalar.Companion.type().notNull()
+        type = flushPriorityEvent.type.notNull()
       ).build()
   )
 
@@ -25,7 +25,7 @@ object RenewSSOTokenSelections {
   private val reasonSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "reason",
-        type = SSOTokenNotRenewedReason.Companion.type()
+        type = SSOTokenNotRenewedReason.type
       ).build()
   )
 
@@ -36,7 +36,7 @@ object RenewSSOTokenSelections {
   private val renewResultSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "__typename",
-        type = StringScalar.Companion.type().notNull()
+        type = flushPriorityEvent.type.notNull()
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "SSOTokenRenewed",
@@ -60,10 +60,10 @@ object RenewSSOTokenSelections {
   val renewSSOTokenFields: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "renewSSOToken",
-        type = RenewSSOTokenResult.Companion.type()
+        type = onFriendAdded.type
       ).arguments(
         listOf(CompiledArgument.Builder(
-          Mutation.Companion.ssoTokenArgument()
+          Mutation.ssoTokenArgument2
         ).value(
           CompiledVariable("ssoToken")
         ).build(),)

@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.PushConsentInfo
-import com.netflix.nfgsdk.internal.graphql.data.type.RevokePushConsentResult
+import com.netflix.nfgsdk.internal.graphql.data.type.PushDeviceInfoOutput
+import com.netflix.nfgsdk.internal.graphql.data.type.RevokePushConsentResponse
+import com.netflix.nfgsdk.internal.graphql.data.type.dumpExlusiveSessions
 
 /** Compiled selections of the revokePushConsent field. */
 object RevokePushConsent {
@@ -20,7 +20,7 @@ object RevokePushConsent {
   private val successSelections = listOf(
     CompiledField.Builder(
       name = "success",
-      type = GraphQLBoolean.Companion.type()
+      type = dumpExlusiveSessions.type
     )
       .build()
   )
@@ -30,7 +30,7 @@ object RevokePushConsent {
   private val infosSelections = listOf(
     CompiledField.Builder(
       name = "infos",
-      type = PushConsentInfo.Companion.type().list()
+      type = PushDeviceInfoOutput.type.list()
     )
       .selections(successSelections)
       .build()
@@ -42,12 +42,12 @@ object RevokePushConsent {
   private val revokePushConsentSelections = listOf(
     CompiledField.Builder(
       name = "revokePushConsent",
-      type = RevokePushConsentResult.Companion.type().notNull()
+      type = RevokePushConsentResponse.type.notNull()
     )
       .arguments(
         listOf(
           CompiledArgument.Builder(
-            Mutation.Companion.revokePushConsentInput()
+            Mutation.revokeArgument
           ).value(
           mapOf("token" to CompiledVariable("pushDeviceToken"),
             "osType" to "ANDROID")

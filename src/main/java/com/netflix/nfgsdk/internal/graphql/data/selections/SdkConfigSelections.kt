@@ -10,23 +10,23 @@ import com.netflix.nfgsdk.internal.graphql.data.type.Action
 import com.netflix.nfgsdk.internal.graphql.data.type.CLContext
 import com.netflix.nfgsdk.internal.graphql.data.type.DeepLinkInput
 import com.netflix.nfgsdk.internal.graphql.data.type.ExperimentationPlayerConfigGetError
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalNotificationScheduled
-import com.netflix.nfgsdk.internal.graphql.data.type.NgpHomeExperience
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPHomeExperience
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpSocialFeatureFlags
 import com.netflix.nfgsdk.internal.graphql.data.type.OsVersion
 import com.netflix.nfgsdk.internal.graphql.data.type.PerformanceTrace
 import com.netflix.nfgsdk.internal.graphql.data.type.PreferredLanguageResetCached
 import com.netflix.nfgsdk.internal.graphql.data.type.PreferredLanguageResetEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.PreferredLanguageSetEnd
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.Query
 import com.netflix.nfgsdk.internal.graphql.data.type.SessionEnded
 import com.netflix.nfgsdk.internal.graphql.data.type.SeveredForVppa
 import com.netflix.nfgsdk.internal.graphql.data.type.ShowParentalGateError
 import com.netflix.nfgsdk.internal.graphql.data.type.SummarizeStatDB
 import com.netflix.nfgsdk.internal.graphql.data.type.TrackingInfo
+import com.netflix.nfgsdk.internal.graphql.data.type.dumpExlusiveSessions
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 /**
  * Field tree for the ngpSdkConfig query, which the Apollo runtime uses to read and write the
@@ -40,15 +40,15 @@ object SdkConfigSelections {
   private val __webViewConfig = listOf(
     CompiledField.Builder(
       name = "backgroundSetupTimeout",
-      type = GraphQLInt.type.notNull()
+      type = IntScalar.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "openViewSetupTimeout",
-      type = GraphQLInt.type.notNull()
+      type = IntScalar.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "openViewTimeout",
-      type = GraphQLInt.type.notNull()
+      type = IntScalar.type.notNull()
     ).build()
   )
 
@@ -59,23 +59,23 @@ object SdkConfigSelections {
   private val __androidSdkConfig = listOf(
     CompiledField.Builder(
       name = "isDeviceIdTokenDisabled",
-      type = GraphQLBoolean.type
+      type = dumpExlusiveSessions.type
     ).build(),
     CompiledField.Builder(
       name = "isSharedLogoutDisabled",
-      type = GraphQLBoolean.type
+      type = dumpExlusiveSessions.type
     ).build(),
     CompiledField.Builder(
       name = "isSsoDisabled",
-      type = GraphQLBoolean.type
+      type = dumpExlusiveSessions.type
     ).build(),
     CompiledField.Builder(
       name = "ssoRevokedAppPackages",
-      type = GraphQLString.type.list()
+      type = flushPriorityEvent.type.list()
     ).build(),
     CompiledField.Builder(
       name = "oauthWebviewPackageSupported",
-      type = GraphQLBoolean.type
+      type = dumpExlusiveSessions.type
     ).build(),
     CompiledField.Builder(
       name = "webViewConfig",
@@ -83,7 +83,7 @@ object SdkConfigSelections {
     ).selections(__webViewConfig).build(),
     CompiledField.Builder(
       name = "signupAccountRefreshRate",
-      type = GraphQLInt.type
+      type = IntScalar.type
     ).build(),
     CompiledField.Builder(
       name = "signupCopyAction",
@@ -97,27 +97,27 @@ object SdkConfigSelections {
   private val __appQoeConfig = listOf(
     CompiledField.Builder(
       name = "navigationLevelTrackingSamplePercentage",
-      type = GraphQLInt.type.notNull()
+      type = IntScalar.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "cpuTrackingSamplePercentage",
-      type = GraphQLInt.type.notNull()
+      type = IntScalar.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "batteryTrackingSamplePercentage",
-      type = GraphQLInt.type.notNull()
+      type = IntScalar.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "memoryTrackingSamplePercentage",
-      type = GraphQLInt.type.notNull()
+      type = IntScalar.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "fpsPerfTrackingSamplePercentage",
-      type = GraphQLInt.type.notNull()
+      type = IntScalar.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "networkPerfTrackingSamplePercentage",
-      type = GraphQLInt.type.notNull()
+      type = IntScalar.type.notNull()
     ).build()
   )
 
@@ -132,7 +132,7 @@ object SdkConfigSelections {
     ).build(),
     CompiledField.Builder(
       name = "enabled",
-      type = GraphQLBoolean.type
+      type = dumpExlusiveSessions.type
     ).build()
   )
 
@@ -153,28 +153,28 @@ object SdkConfigSelections {
   private val __blocking = listOf(
     CompiledField.Builder(
       name = "enabled",
-      type = GraphQLBoolean.type.notNull()
+      type = dumpExlusiveSessions.type.notNull()
     ).build()
   )
 
   private val __friends = listOf(
     CompiledField.Builder(
       name = "enabled",
-      type = GraphQLBoolean.type.notNull()
+      type = dumpExlusiveSessions.type.notNull()
     ).build()
   )
 
   private val __reporting = listOf(
     CompiledField.Builder(
       name = "enabled",
-      type = GraphQLBoolean.type.notNull()
+      type = dumpExlusiveSessions.type.notNull()
     ).build()
   )
 
   private val __settings = listOf(
     CompiledField.Builder(
       name = "enabled",
-      type = GraphQLBoolean.type.notNull()
+      type = dumpExlusiveSessions.type.notNull()
     ).build()
   )
 
@@ -207,11 +207,11 @@ object SdkConfigSelections {
   private val __playerAgeGate = listOf(
     CompiledField.Builder(
       name = "minimumAllowedAgeYears",
-      type = GraphQLInt.type
+      type = IntScalar.type
     ).build(),
     CompiledField.Builder(
       name = "maximumAllowedAgeYears",
-      type = GraphQLInt.type
+      type = IntScalar.type
     ).build()
   )
 
@@ -225,7 +225,7 @@ object SdkConfigSelections {
     ).build(),
     CompiledField.Builder(
       name = "maximumGateFailures",
-      type = GraphQLInt.type
+      type = IntScalar.type
     ).build(),
     CompiledField.Builder(
       name = "playerAgeGate",
@@ -249,7 +249,7 @@ object SdkConfigSelections {
     ).selections(__appQoeConfig).build(),
     CompiledField.Builder(
       name = "ngpHomeExperience",
-      type = NgpHomeExperience.type
+      type = NGPHomeExperience.type
     ).build(),
     CompiledField.Builder(
       name = "ngpPostLoginNavigation",
@@ -257,19 +257,19 @@ object SdkConfigSelections {
     ).build(),
     CompiledField.Builder(
       name = "isRemoteDebugLoggerEnabled",
-      type = GraphQLBoolean.type
+      type = dumpExlusiveSessions.type
     ).build(),
     CompiledField.Builder(
       name = "isPlayerAttributionEnabled",
-      type = GraphQLBoolean.type
+      type = dumpExlusiveSessions.type
     ).build(),
     CompiledField.Builder(
       name = "isLegacyGamerProfileIdSupported",
-      type = GraphQLBoolean.type
+      type = dumpExlusiveSessions.type
     ).build(),
     CompiledField.Builder(
       name = "isLegacyGamerAccessTokenSupported",
-      type = GraphQLBoolean.type
+      type = dumpExlusiveSessions.type
     ).build(),
     CompiledField.Builder(
       name = "ngpFeatureEntitlements",
@@ -299,7 +299,7 @@ object SdkConfigSelections {
       name = "ngpSdkConfig",
       type = ShowParentalGateError.type.notNull()
     ).arguments(listOf(
-        CompiledArgument.Builder(QueryType.ngpSdkConfigParams)
+        CompiledArgument.Builder(Query.getMetrics())
           .value(CompiledVariable("params")).build())).selections(__sdkConfig).build()
   )
 }

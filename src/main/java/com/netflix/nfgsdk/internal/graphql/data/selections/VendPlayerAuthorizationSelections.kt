@@ -4,8 +4,8 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.VendPlayerAuthorizationCodeResult
+import com.netflix.nfgsdk.internal.graphql.data.type.SessionCanceled
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 /**
  * Compiled selection set for the `ngpVendPlayerAuthorizationCode` field.
@@ -14,14 +14,14 @@ object VendPlayerAuthorizationSelections {
   private val codeSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "code", 
-      type = GraphQLString.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build()
   )
 
   private val descriptionSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "description", 
-      type = GraphQLString.type
+      type = flushPriorityEvent.type
     ).build()
   )
 
@@ -32,7 +32,7 @@ object VendPlayerAuthorizationSelections {
   private val authorizationSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename", 
-      type = GraphQLString.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPVendPlayerAuthorizationCodeSuccess",
@@ -52,7 +52,7 @@ object VendPlayerAuthorizationSelections {
   private val rootSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpVendPlayerAuthorizationCode", 
-      type = VendPlayerAuthorizationCodeResult.type.notNull()
+      type = SessionCanceled.type.notNull()
     ).selections(authorizationSelections)
     .build()
   )

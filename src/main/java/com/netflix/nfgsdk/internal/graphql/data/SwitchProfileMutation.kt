@@ -6,21 +6,21 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.metrics.ProfileSwitchSelections
-import com.netflix.nfgsdk.internal.graphql.data.operations.ProfileSwitchResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.operations.ProfileSwitchSerializer
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.ProfileSwitchFailureReason
+import com.netflix.nfgsdk.internal.graphql.data.adapter.ProfileSwitchResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.PlayerProfileAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.ProfileSwitchSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesEnd
+import com.netflix.nfgsdk.internal.graphql.data.type.Mutation as MutationType
 
 /**
  * profileGuid is sent as a required ID. The access pin and gameplay session id may be null and are
  * sent as optional variables.
  */
-data class ProfileSwitchMutation(
+data class SwitchProfileMutation(
     val profileGuid: String,
     val profileAccessPin: String?,
     val gameplaySessionId: String?
-) : Mutation<ProfileSwitchMutation.Data> {
+) : Mutation<SwitchProfileMutation.Data> {
     override fun id(): String = "a2cf7855-3dcb-46fb-91fc-a8457f45de48"
 
     override fun document(): String = Document.document()
@@ -28,17 +28,17 @@ data class ProfileSwitchMutation(
     override fun name(): String = "ProfileSwitch"
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withKeys: Boolean) {
-        ProfileSwitchSerializer.serialize(writer, this, customScalarAdapters)
+        PlayerProfileAdapter.serializeVariables(writer, this, customScalarAdapters)
     }
 
-    override fun adapter(): Adapter<Data> = ProfileSwitchResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = ProfileSwitchResponseAdapter.ProfileSwitchAdapter.obj()
 
     override fun rootField(): CompiledField {
         return CompiledField.Builder(
             name = "data",
             type = MutationType.type
         ).selections(
-            selections = ProfileSwitchSelections.selections()
+            selections = ProfileSwitchSelections.profileSwitchFields
         ).build()
     }
 
@@ -81,7 +81,7 @@ data class ProfileSwitchMutation(
     )
 
     data class OnNGPProfileSwitchFailure(
-        val reason: ProfileSwitchFailureReason,
+        val reason: FetchPlayerAutoGenHandlesEnd,
         val localizedString: LocalizedString?
     )
 

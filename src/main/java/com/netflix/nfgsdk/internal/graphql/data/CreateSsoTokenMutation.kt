@@ -6,10 +6,11 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.ProcFileReader
-import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSource
+import com.netflix.nfgsdk.internal.graphql.data.adapter.CreateSsoTokenMutationResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.CreateSsoTokenSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.Mutation as MutationType
 
-class SystemMetricsLogger : Mutation<SystemMetricsLogger.Data> {
+class CreateSsoTokenMutation : Mutation<CreateSsoTokenMutation.Data> {
 
     override fun id(): String = OPERATION_ID
 
@@ -21,10 +22,10 @@ class SystemMetricsLogger : Mutation<SystemMetricsLogger.Data> {
         // This operation has no variables.
     }
 
-    override fun adapter(): Adapter<Data> = ProcFileReader.Data.obj()
+    override fun adapter(): Adapter<Data> = CreateSsoTokenMutationResponseAdapter.Data.obj()
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", LoggingSource.scClkTck)
-        .selections(com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLoggerDelegate.metric)
+    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type)
+        .selections(CreateSsoTokenSelections.selections())
         .build()
 
     /**

@@ -6,18 +6,18 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.AllocateSyntheticTestsResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.AllocateSyntheticTestsVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.AllocateSyntheticTestsSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSource
+import com.netflix.nfgsdk.internal.graphql.data.adapter.AppDataWriter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SyntheticTestAdapters
+import com.netflix.nfgsdk.internal.graphql.data.selections.AllocateSyntheticTests
+import com.netflix.nfgsdk.internal.graphql.data.type.Mutation as MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.SyntheticAllocationPayload
 
 /**
  * Sends one required input object, which the document passes to allocateSyntheticTests as payload.
  */
-class AllocateSyntheticTestsMutation(
+class SyntheticAllocationMutation(
   val appData: SyntheticAllocationPayload
-) : Mutation<AllocateSyntheticTestsMutation.Data> {
+) : Mutation<SyntheticAllocationMutation.Data> {
 
   /**
    * Identifies the operation apart from its text, so keep it paired with QUERY_DOCUMENT.
@@ -30,17 +30,17 @@ class AllocateSyntheticTestsMutation(
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean) {
-    AllocateSyntheticTestsVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    AppDataWriter.write(writer, this, customScalarAdapters)
   }
 
-  override fun adapter(): Adapter<Data> = AllocateSyntheticTestsResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = SyntheticTestAdapters.AllocationAdapter.obj()
 
   override fun rootField(): CompiledField {
     return CompiledField.Builder(
         name = "data", 
-        type = LoggingSource.Companion.type
+        type = MutationType.type
     ).selections(
-        selections = AllocateSyntheticTestsSelections.root
+        selections = AllocateSyntheticTests.selections
     ).build()
   }
 
@@ -49,7 +49,7 @@ class AllocateSyntheticTestsMutation(
    */
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is AllocateSyntheticTestsMutation) return false
+    if (other !is SyntheticAllocationMutation) return false
     if (appData != other.appData) return false
     return true
   }
@@ -57,7 +57,7 @@ class AllocateSyntheticTestsMutation(
   override fun hashCode(): Int = appData.hashCode()
 
   override fun toString(): String {
-    return "AllocateSyntheticTestsMutation(appData=$appData)"
+    return "SyntheticAllocationMutation(appData=$appData)"
   }
 
   /**

@@ -3,19 +3,18 @@ package com.netflix.nfgsdk.internal.graphql.data.a
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
-import com.apollographql.apollo.api.CompiledType
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSource
+import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.PushDeviceInfoOutput
+import com.netflix.nfgsdk.internal.graphql.data.type.RegisterPushConsentResponse
 import com.netflix.nfgsdk.internal.graphql.data.type.dumpExlusiveSessions
-import com.netflix.nfgsdk.internal.graphql.data.type.showReportPlayerModal
-import com.netflix.nfgsdk.internal.graphql.data.type.showSocialModal
 
 /**
  * Builds the selection tree for the registerPushConsent field, with the leaf list built first.
  */
-object rewind {
+object RegisterPushConsentSelections {
     private val successSelections: List<CompiledSelection>
 
     private val infosSelections: List<CompiledSelection>
@@ -23,7 +22,7 @@ object rewind {
     private val rootSelections: List<CompiledSelection>
 
     @JvmStatic
-    fun set(): List<CompiledSelection> {
+    fun root(): List<CompiledSelection> {
         return rootSelections
     }
 
@@ -33,7 +32,7 @@ object rewind {
                 CompiledField
                     .Builder(
                         "success",
-                        dumpExlusiveSessions.diff.putMetric() as CompiledType,
+                        dumpExlusiveSessions.type,
                     ).build(),
             )
         // infos is a nullable list, and each of its entries selects only the nullable success
@@ -43,7 +42,7 @@ object rewind {
                 CompiledField
                     .Builder(
                         "infos",
-                        (showSocialModal.putMetric.diff() as CompiledType).list(),
+                        PushDeviceInfoOutput.type.list(),
                     ).selections(successSelections)
                     .build(),
             )
@@ -55,12 +54,12 @@ object rewind {
                 CompiledField
                     .Builder(
                         "registerPushConsent",
-                        (showReportPlayerModal.CompositeMetrics.getMetric() as CompiledType).notNull(),
+                        RegisterPushConsentResponse.type.notNull(),
                     ).arguments(
                         listOf(
                             CompiledArgument
                                 .Builder(
-                                    LoggingSource.putMetric.diff(),
+                                    Mutation.registerArgument,
                                 ).value(
                                     mapOf(
                                         "pushDeviceInfo" to

@@ -6,15 +6,15 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.metrics.DeviceBatteryMetricsSelections
-import com.netflix.nfgsdk.internal.graphql.data.operations.DeviceBatteryMetricsResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSource
+import com.netflix.nfgsdk.internal.graphql.data.adapter.AuthCodeMutationResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.VendPlayerAuthorizationSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.Mutation as MutationType
 
 /**
  * Only one of the two type-specific fields is expected to be filled. Which one depends on
  * `__typename`, and the other stays null.
  */
-class DeviceBatteryMetrics : Mutation<DeviceBatteryMetrics.Data> {
+class AuthCodeMutation : Mutation<AuthCodeMutation.Data> {
   data class NgpVendPlayerAuthorizationCode(
     val __typename: String,
     val onNGPVendPlayerAuthorizationCodeSuccess: OnNGPVendPlayerAuthorizationCodeSuccess?,
@@ -40,10 +40,10 @@ class DeviceBatteryMetrics : Mutation<DeviceBatteryMetrics.Data> {
     val code: String,
   )
 
-  override fun adapter(): Adapter<Data> = DeviceBatteryMetricsResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = AuthCodeMutationResponseAdapter.Data.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", LoggingSource.type)
-    .selections(DeviceBatteryMetricsSelections.root())
+  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type)
+    .selections(VendPlayerAuthorizationSelections.selections())
     .build()
 
   /**
