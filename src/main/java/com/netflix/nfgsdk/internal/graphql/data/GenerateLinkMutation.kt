@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.GenerateLinkMutation_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.GenerateLinkMutation_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.GenerateLinkMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.adapter.InputVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.GenerateLinkSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLinks_GenerateLinkInput
 
 data class GenerateLinkMutation(
@@ -40,7 +40,7 @@ data class GenerateLinkMutation(
         withDefaultValues: Boolean,
     ) {
         // Only input is written; withDefaultValues is not passed on to the variables adapter.
-        GenerateLinkMutation_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+        InputVariablesAdapter.write(writer, this, customScalarAdapters)
     }
 
     override fun adapter(): Adapter<Data> {
@@ -54,7 +54,7 @@ data class GenerateLinkMutation(
             name = "data",
             type = com.netflix.nfgsdk.internal.graphql.data.type.Mutation.type
         ).selections(
-            selections = GenerateLinkMutationSelections.root
+            selections = GenerateLinkSelections.root
         ).build()
     }
 

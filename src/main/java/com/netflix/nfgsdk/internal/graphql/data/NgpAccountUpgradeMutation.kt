@@ -7,11 +7,11 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpAccountUpgradeAdapters
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpAccountUpgradeMutationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.metrics.SystemMetricsLogger
-import com.netflix.nfgsdk.internal.graphql.data.operations.CpuMetrics
-import com.netflix.nfgsdk.internal.graphql.data.operations.NgpAccountUpgradeAdapters
-import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSource
+import com.netflix.nfgsdk.internal.graphql.data.selections.NgpAccountUpgradeSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.Mutation as MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.StatEventCompleted
 
 /**
@@ -30,17 +30,17 @@ public class NgpAccountUpgradeMutation(
   public override fun name(): String = OPERATION_NAME
 
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
-    CpuMetrics.write(writer, this, customScalarAdapters)
+    NgpAccountUpgradeMutationVariablesAdapter.writeVariables(writer, this, customScalarAdapters)
   }
 
-  public override fun adapter(): Adapter<Data> = NgpAccountUpgradeAdapters.Data.obj()
+  public override fun adapter(): Adapter<Data> = NgpAccountUpgradeAdapters.DataAdapter.obj()
 
   public override fun rootField(): CompiledField {
-    val `data`: CompiledType = LoggingSource.rootType()
+    val `data`: CompiledType = MutationType.type
     return CompiledField.Builder(
       name = "data",
       type = `data`
-    ).selections(SystemMetricsLogger.selections()).build()
+    ).selections(NgpAccountUpgradeSelections.selections()).build()
   }
 
   /**

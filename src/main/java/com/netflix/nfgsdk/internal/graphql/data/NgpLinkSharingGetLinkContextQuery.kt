@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.adapter.GetLinkContextAdapters
+import com.netflix.nfgsdk.internal.graphql.data.adapter.UrlWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
-import com.netflix.nfgsdk.internal.graphql.data.metrics.GetLinkContextSelections
-import com.netflix.nfgsdk.internal.graphql.data.operations.GetLinkContextAdapters
-import com.netflix.nfgsdk.internal.graphql.data.operations.NgpLinkSharingGetLinkContextSerializer
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.selections.LinkContextSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as QueryType
 
 /**
  * Looks up the context of a shared link by its `url`. Equality and `hashCode` depend on `url`
@@ -27,7 +27,7 @@ class NgpLinkSharingGetLinkContextQuery(
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean) {
-    NgpLinkSharingGetLinkContextSerializer.writeVariables(writer,
+    UrlWriter.write(writer,
         this, customScalarAdapters)
   }
 
@@ -37,7 +37,7 @@ class NgpLinkSharingGetLinkContextQuery(
     name = "data",
     type = QueryType.type,
   )
-    .selections(GetLinkContextSelections.root)
+    .selections(LinkContextSelections.selections)
     .build()
 
   override fun equals(other: Any?): kotlin.Boolean {

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionRecaptchaResult
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginCredentials
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginFailureCause
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.Mutation as MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
 
 data class NgpLoginMutation(
@@ -34,7 +34,7 @@ data class NgpLoginMutation(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
-    ) = com.netflix.nfgsdk.internal.graphql.data.adapter.NgpLoginVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    ) = com.netflix.nfgsdk.internal.graphql.data.adapter.CredentialsWriter.write(writer, this, customScalarAdapters)
 
     override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.adapter.NgpLoginResponseAdapter.DataAdapter.obj()
 

@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.selections.RootFieldSelections
-import com.netflix.nfgsdk.internal.graphql.data.adapter.ResponseAdapters
-import com.netflix.nfgsdk.internal.graphql.data.adapter.VariablesSerializer
+import com.netflix.nfgsdk.internal.graphql.data.adapter.RegistrationConfigWriter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SignupInitAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSource
+import com.netflix.nfgsdk.internal.graphql.data.selections.SignupInit
+import com.netflix.nfgsdk.internal.graphql.data.type.Mutation as MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.StatEventCompleted
 
 class NgpRegistrationConfigurationMutation(
@@ -37,17 +37,17 @@ class NgpRegistrationConfigurationMutation(
   ) {
     // Writes options and locale as the $options and $locale variables. $options is required
     // (NGPSignupOptions!), while $locale may be null.
-    VariablesSerializer.serialize(writer, this, customScalarAdapters)
+    RegistrationConfigWriter.write(writer, this, customScalarAdapters)
   }
 
-  override fun adapter(): Adapter<Data> = ResponseAdapters.DataAdapter.obj()
+  override fun adapter(): Adapter<Data> = SignupInitAdapters.DataAdapter.obj()
 
   /**
    * Root selection set for the response, rooted at "data" as in a GraphQL response body.
    */
   override fun rootField(): CompiledField =
-      CompiledField.Builder("data", LoggingSource.scClkTck).selections(selections =
-      RootFieldSelections.selections).build()
+      CompiledField.Builder("data", MutationType.type).selections(selections =
+      SignupInit.selections).build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -151,7 +151,7 @@ data class NgpSdkConfigQuery(
 	)
 
 	data class NgpPlayerGateConfig(
-		val gateLocations: List<PreferredLanguageSetEnd?>?,
+		val gateLocations: List<PreferredLanguageSetEnd>?,
 		val maximumGateFailures: Int?,
 		val playerAgeGate: PlayerAgeGate?,
 	)

@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.selections.MutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.adapter.MutationResponseAdapters
-import com.netflix.nfgsdk.internal.graphql.data.adapter.MutationVariables
+import com.netflix.nfgsdk.internal.graphql.data.adapter.EventWriter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.FlowSettingsWriter
+import com.netflix.nfgsdk.internal.graphql.data.selections.SignupAccountConfirmSelections
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
@@ -38,10 +38,10 @@ public data class NgpSignupAccountConfirmMutation(
   ) {
     // The document marks fields and locale as nullable variables. flowKey and profileIconSize are
     // required (!), matching the non-null constructor parameters.
-    MutationVariables.write(writer, this, customScalarAdapters)
+    FlowSettingsWriter.write(writer, this, customScalarAdapters)
   }
 
-  public override fun adapter(): Adapter<Data> = MutationResponseAdapters.Data.obj()
+  public override fun adapter(): Adapter<Data> = EventWriter.SignupConfirmAdapter.obj()
 
   /**
    * This is the selection tree under a "data" field of the mutation root type. It has to list the
@@ -50,8 +50,8 @@ public data class NgpSignupAccountConfirmMutation(
   public override fun rootField(): CompiledField {
     val builder =
         CompiledField.Builder("data",
-        com.netflix.nfgsdk.internal.graphql.data.type.MutationRoot.Type.build())
-    builder.selections(MutationSelections.rootSelections())
+        com.netflix.nfgsdk.internal.graphql.data.type.Mutation.type)
+    builder.selections(SignupAccountConfirmSelections.selections())
     return builder.build()
   }
 

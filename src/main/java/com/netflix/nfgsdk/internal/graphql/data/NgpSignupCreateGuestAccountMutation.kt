@@ -6,12 +6,12 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.a.CreateGuestAccountSelections
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSignupCreateGuestAccountResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SkipPastWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.metrics.CreateGuestAccountSelections
-import com.netflix.nfgsdk.internal.graphql.data.operations.NgpSignupCreateGuestAccountResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.operations.NgpSignupCreateGuestAccountVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSource
+import com.netflix.nfgsdk.internal.graphql.data.type.Mutation as MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
 import java.io.IOException
 
@@ -32,14 +32,14 @@ public data class NgpSignupCreateGuestAccountMutation(
   @Throws(IOException::class)
   public override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean): Unit {
-    NgpSignupCreateGuestAccountVariablesAdapter.write(writer, this, customScalarAdapters)
+    SkipPastWriter.write(writer, this, customScalarAdapters)
   }
 
   public override fun adapter(): Adapter<Data> = NgpSignupCreateGuestAccountResponseAdapter.Data.obj()
 
   public override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",
-      type = LoggingSource.type
+      type = MutationType.type
   )
       .selections(CreateGuestAccountSelections.root())
       .build()

@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSignupGuest2RegisteredGuestMutation_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSignupGuest2RegisteredGuestMutation_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.EventRecordWriter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.StartSessionAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpSignupGuest2RegisteredGuestMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.selections.GuestConversionSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.Mutation as MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
 
 /**
@@ -44,14 +44,14 @@ class NgpSignupGuest2RegisteredGuestMutation(
 
   override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean): Unit =
-      NgpSignupGuest2RegisteredGuestMutation_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+      EventRecordWriter.write(writer, this, customScalarAdapters)
 
   override fun adapter(): Adapter<Data> =
-      NgpSignupGuest2RegisteredGuestMutation_ResponseAdapter.Data.obj()
+      StartSessionAdapters.NonRegisteredGuestAdapter.obj()
 
   override fun rootField(): CompiledField =
-      CompiledField.Builder(name = "data", type = MutationType.Companion.getType())
-      .selections(NgpSignupGuest2RegisteredGuestMutationSelections.rootSelections()).build()
+      CompiledField.Builder(name = "data", type = MutationType.type)
+      .selections(GuestConversionSelections.root()).build()
 
   /**
    * locale takes part in equality even though it only shapes localized strings in the response.

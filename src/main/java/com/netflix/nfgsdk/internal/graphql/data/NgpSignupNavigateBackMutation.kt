@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.a.NgpSignupNavigateBackMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.adapter.FlowKeyWriter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SignupAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.metrics.NgpSignupNavigateBackMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.operations.NgpSignupNavigateBackMutationResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.operations.NgpSignupNavigateBackMutationVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.Mutation as MutationType
 
 /**
  * flowKey is required (String!) and locale is optional. locale is not an argument of
@@ -35,14 +35,14 @@ class NgpSignupNavigateBackMutation(
         customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean
     ) {
-        NgpSignupNavigateBackMutationVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+        FlowKeyWriter.write(writer, this, customScalarAdapters)
     }
 
     /**
      * Parses the response data object into Data, including the signupFlowState fragment.
      */
     override fun adapter(): Adapter<Data> =
-        NgpSignupNavigateBackMutationResponseAdapter.Data.obj()
+        SignupAdapters.SignupNavigateBackAdapter.obj()
 
     /**
      * The selection tree under data must list the same fields the document asks for, or parsed
@@ -51,7 +51,7 @@ class NgpSignupNavigateBackMutation(
     override fun rootField(): CompiledField =
         CompiledField.Builder(
             name = "data",
-            type = MutationType.Companion.type()
+            type = MutationType.type
         ).selections(
             selections =
             NgpSignupNavigateBackMutationSelections.root()

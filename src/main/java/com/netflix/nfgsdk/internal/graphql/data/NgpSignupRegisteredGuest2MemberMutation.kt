@@ -7,9 +7,9 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.metrics.NgpSignupRegisteredGuest2MemberMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.operations.NgpSignupRegisteredGuest2MemberMutationResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.operations.NgpSignupRegisteredGuest2MemberMutationVariables
+import com.netflix.nfgsdk.internal.graphql.data.adapter.GuestMemberAdapters
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LocaleWriter
+import com.netflix.nfgsdk.internal.graphql.data.selections.RegisteredGuestToCurrentMember
 
 /**
  * locale is nullable because $locale is declared as an optional String in the document.
@@ -32,12 +32,12 @@ data class NgpSignupRegisteredGuest2MemberMutation(
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
-    NgpSignupRegisteredGuest2MemberMutationVariables.serializeVariables(writer,
+    LocaleWriter.write(writer,
                               this,
                               customScalarAdapters)
   }
 
-  override fun adapter(): Adapter<Data> = NgpSignupRegisteredGuest2MemberMutationResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = GuestMemberAdapters.Data.obj()
 
   override fun rootField(): CompiledField =
     CompiledField.Builder(
@@ -45,7 +45,7 @@ data class NgpSignupRegisteredGuest2MemberMutation(
       type =
         com.netflix.nfgsdk.internal.graphql.data.type.Mutation.type,
     ).selections(
-      NgpSignupRegisteredGuest2MemberMutationSelections.root()
+      RegisteredGuestToCurrentMember.selections
     ).build()
 
   /**

@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.adapter.FlowWriter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSignupRegistrationSubmitResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.metrics.SignupRegistrationSelections
-import com.netflix.nfgsdk.internal.graphql.data.operations.NgpSignupRegistrationSubmitResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.operations.NgpSignupRegistrationSubmitSerializer
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.selections.SignupRegistrationSubmitSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.Mutation as MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
 
 /**
@@ -35,7 +35,7 @@ data class NgpSignupRegistrationSubmitMutation(
     override fun name(): String = "NgpSignupRegistrationSubmit"
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withKeys: Boolean) {
-        NgpSignupRegistrationSubmitSerializer.serialize(writer, this, customScalarAdapters)
+        FlowWriter.write(writer, this, customScalarAdapters)
     }
 
     override fun adapter(): Adapter<Data> = NgpSignupRegistrationSubmitResponseAdapter.Data.obj()
@@ -49,7 +49,7 @@ data class NgpSignupRegistrationSubmitMutation(
             name = "data",
             type = MutationType.type
         ).selections(
-            selections = SignupRegistrationSelections.selections()
+            selections = SignupRegistrationSubmitSelections.selections
         ).build()
     }
 

@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.a.OAuth2LoginMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.adapter.AuthorizationStateWriter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.OAuth2LoginResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
-import com.netflix.nfgsdk.internal.graphql.data.metrics.OAuth2LoginMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.operations.OAuth2LoginMutation_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.operations.OAuth2LoginMutation_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.Mutation as MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
 
 // The GraphQL document of this operation:
@@ -93,10 +93,10 @@ class OAuth2LoginMutation(
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean) {
-    OAuth2LoginMutation_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    AuthorizationStateWriter.write(writer, this, customScalarAdapters)
   }
 
-  override fun adapter(): Adapter<Data> = OAuth2LoginMutation_ResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = OAuth2LoginResponseAdapter.OAuth2LoginAdapter.obj()
 
   /**
    * Builds the selection tree under "data" on the mutation type, which Apollo uses to walk the
@@ -105,7 +105,7 @@ class OAuth2LoginMutation(
   override fun rootField(): CompiledField  {
     return CompiledField.Builder(
       name = "data",
-      type = MutationType.Companion.getType()
+      type = MutationType.type
     ).selections(OAuth2LoginMutationSelections.root()
 	).build()
   }

@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSsoLoginResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.ProfileWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
-import com.netflix.nfgsdk.internal.graphql.data.metrics.Sysconf
-import com.netflix.nfgsdk.internal.graphql.data.c.Logger
-import com.netflix.nfgsdk.internal.graphql.data.operations.NgpSSOLoginVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSource
+import com.netflix.nfgsdk.internal.graphql.data.selections.NgpSsoLoginSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.Mutation as MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
 import com.netflix.nfgsdk.internal.graphql.data.type.SavePlayerHandleError
 
@@ -35,13 +35,13 @@ data class ProcFileReaderParseException(
         customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean
     ) {
-        NgpSSOLoginVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+        ProfileWriter.write(writer, this, customScalarAdapters)
     }
 
-    override fun adapter(): Adapter<Data> = Logger.Data.obj()
+    override fun adapter(): Adapter<Data> = NgpSsoLoginResponseAdapter.NgpSsoLoginAdapter.obj()
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", LoggingSource.type).selections(
-        Sysconf.rootSelections()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type).selections(
+        NgpSsoLoginSelections.selections()
     ).build()
 
     // Reports the GraphQL operation name instead of the class name.

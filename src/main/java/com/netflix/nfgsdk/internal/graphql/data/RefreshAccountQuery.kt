@@ -6,12 +6,12 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.RefreshAccountQuery_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.RefreshAccountQuery_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.AccountQueryAdapters
+import com.netflix.nfgsdk.internal.graphql.data.adapter.ProfileIconSizeWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
-import com.netflix.nfgsdk.internal.graphql.data.selections.RefreshAccountQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.AccountSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.Query as QueryType
 
 /**
  * profileIconSize is the only variable. It fills $profileIconSize, which profileFields uses as the
@@ -31,17 +31,17 @@ class RefreshAccountQuery(
       withDefaultValues: Boolean) {
     // The document declares $profileIconSize as non-null, so the value must always be written into
     // the variables.
-    RefreshAccountQuery_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    ProfileIconSizeWriter.write(writer, this, customScalarAdapters)
   }
 
-  override fun adapter(): Adapter<Data> = RefreshAccountQuery_ResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = AccountQueryAdapters.AccountAdapter.obj()
 
   override fun rootField(): CompiledField =
       CompiledField.Builder(
         name = "data",
         type = QueryType.type
       ).selections(
-        RefreshAccountQuerySelections.root
+        AccountSelections.accountFields
       ).build()
 
   /**

@@ -35,7 +35,7 @@ object GlobalAssetsSelections {
             ).arguments(
                     listOf(
                             CompiledArgument.Builder(
-                                    Video.Accessor.getParams()
+                                    Video.params
                             ).value(
                                     mapOf(
                                             "artworkType" to "NETFLIX_ORIGINAL_CROPPED",

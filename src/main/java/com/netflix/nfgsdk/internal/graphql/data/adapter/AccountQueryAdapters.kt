@@ -8,15 +8,15 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.AccountQuery
-import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragmentAdapters
+import com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragmentResponseAdapter
 
 internal object AccountQueryAdapters {
-  object AccountValueAdapter : Adapter<AccountQuery.Account> {
+  object AccountValueAdapter : Adapter<RefreshAccountQuery.Account> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        AccountQuery.Account {
+        RefreshAccountQuery.Account {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -27,7 +27,7 @@ internal object AccountQueryAdapters {
 
       // The fragment adapter reads the same object from its start
       reader.rewind()
-      val accountFragment = AccountFragmentAdapters.AccountFragmentAdapter.fromJson(reader, customScalarAdapters)
+      val accountFragment = AccountFragmentResponseAdapter.AccountFragmentAdapter.fromJson(reader, customScalarAdapters)
 
       // This is checked only after the fragment read, so errors raised inside the fragment adapter
       // are seen first.
@@ -35,31 +35,31 @@ internal object AccountQueryAdapters {
         throw missingField(reader, "__typename")
       }
 
-      return AccountQuery.Account(
+      return RefreshAccountQuery.Account(
         __typename = __typename,
-        accountFragment = accountFragment
+        accountFields = accountFragment
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: AccountQuery.Account,
+      `value`: RefreshAccountQuery.Account,
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields are written into the same object as __typename, with no nested key.
-      AccountFragmentAdapters.AccountFragmentAdapter.toJson(writer, customScalarAdapters, value.accountFragment)
+      AccountFragmentResponseAdapter.AccountFragmentAdapter.toJson(writer, customScalarAdapters, value.accountFields)
     }
   }
 
-  object AccountAdapter : Adapter<AccountQuery.Data> {
+  object AccountAdapter : Adapter<RefreshAccountQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("account")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        AccountQuery.Data {
+        RefreshAccountQuery.Data {
       // Stays null when "account" is absent from the response.
-      var account: AccountQuery.Account? = null
+      var account: RefreshAccountQuery.Account? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // obj(true) buffers the account object so AccountValueAdapter can rewind it. A JSON null
@@ -70,7 +70,7 @@ internal object AccountQueryAdapters {
         }
       }
 
-      return AccountQuery.Data(
+      return RefreshAccountQuery.Data(
         account = account
       )
     }
@@ -78,7 +78,7 @@ internal object AccountQueryAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: AccountQuery.Data,
+      `value`: RefreshAccountQuery.Data,
     ) {
       writer.name("account")
       AccountValueAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.account)

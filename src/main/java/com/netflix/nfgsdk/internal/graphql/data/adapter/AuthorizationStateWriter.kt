@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.AuthorizationStateInput
+import com.netflix.nfgsdk.internal.graphql.data.OAuth2LoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ProfileIconSizeAdapter
 import java.io.IOException
 
@@ -14,12 +14,12 @@ import java.io.IOException
 object AuthorizationStateWriter {
     @JvmStatic
     @Throws(IOException::class)
-    fun write(writer: JsonWriter, value: AuthorizationStateInput, customScalarAdapters: CustomScalarAdapters) {
+    fun write(writer: JsonWriter, value: OAuth2LoginMutation, customScalarAdapters: CustomScalarAdapters) {
         writer.name("authorizationCode")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.authorizationCode())
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.authorizationCode)
         writer.name("state")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.state())
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.state)
         writer.name("profileIconSize")
-        ProfileIconSizeAdapter.toJson(writer, customScalarAdapters, value.profileIconSize())
+        ProfileIconSizeAdapter.toJson(writer, customScalarAdapters, value.profileIconSize)
     }
 }

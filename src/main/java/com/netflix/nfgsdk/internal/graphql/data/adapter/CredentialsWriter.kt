@@ -6,16 +6,16 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.CredentialsOperation
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.RenewSsoTokenMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.CredentialsInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ProfileIconSizeAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.RecaptchaResultInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.c.onReceive
 
 object CredentialsWriter {
-    fun write(writer: JsonWriter, insertInput: CredentialsOperation, customScalarAdapters: CustomScalarAdapters) {
+    fun write(writer: JsonWriter, insertInput: NgpLoginMutation, customScalarAdapters: CustomScalarAdapters) {
         writer.name("credentials")
-        CredentialsInputAdapter.obj().toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = insertInput.credentials)
+        onReceive.obj().toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = insertInput.credentials)
 
         writer.name("recaptchaResult")
         // A null recaptchaResult is still written as a JSON null, so the key is always present.

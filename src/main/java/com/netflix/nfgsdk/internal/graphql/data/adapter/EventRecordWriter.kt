@@ -5,21 +5,21 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.EventRecordOperation
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.EventFieldsAdapter
+import com.netflix.nfgsdk.internal.graphql.data.NgpSignupGuest2RegisteredGuestMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.c.logPriorityEvent
 
 object EventRecordWriter {
   @JvmStatic
   fun write(
     writer: JsonWriter,
-    value: EventRecordOperation,
+    value: NgpSignupGuest2RegisteredGuestMutation,
     adapters: CustomScalarAdapters,
   ) {
     writer.name("flowKey")
     StringAdapter.toJson(writer, adapters, value.flowKey)
     writer.name("fields")
     // fields is written as a nested JSON object through obj().
-    EventFieldsAdapter.obj().toJson(writer,
+    logPriorityEvent.obj().toJson(writer,
         adapters, value.fields)
     // Only locale is nullable. A null locale is sent as JSON null, while flowKey and fields are
     // always present.

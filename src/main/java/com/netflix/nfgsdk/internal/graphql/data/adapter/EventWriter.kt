@@ -8,24 +8,24 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.SignupAccountConfirmOperation
+import com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragmentResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateAdapters
 
 object EventWriter {
-  object AccountFieldAdapter : Adapter<SignupAccountConfirmOperation.Account> {
+  object AccountFieldAdapter : Adapter<NgpSignupAccountConfirmMutation.Account> {
     val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SignupAccountConfirmOperation.Account {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpSignupAccountConfirmMutation.Account {
       return read(reader, customScalarAdapters)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: SignupAccountConfirmOperation.Account
+      value: NgpSignupAccountConfirmMutation.Account
     ) {
       write(writer, customScalarAdapters, value)
     }
@@ -35,7 +35,7 @@ object EventWriter {
      * needs a buffered reader, which is why callers wrap this adapter with obj(true).
      */
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        SignupAccountConfirmOperation.Account {
+        NgpSignupAccountConfirmMutation.Account {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -50,40 +50,40 @@ object EventWriter {
       val accountFragment = AccountFragmentResponseAdapter.AccountFragmentAdapter.fromJson(reader, customScalarAdapters)
 
       // missingField throws, so an Account is never built without a __typename.
-      return SignupAccountConfirmOperation.Account(__typename ?: missingField(reader, "__typename"), accountFragment)
+      return NgpSignupAccountConfirmMutation.Account(__typename ?: missingField(reader, "__typename"), accountFragment)
     }
 
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: SignupAccountConfirmOperation.Account
+      value: NgpSignupAccountConfirmMutation.Account
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // No name is written here because the fragment's fields go straight into the same object as
       // __typename.
-      AccountFragmentResponseAdapter.AccountFragmentAdapter.toJson(writer, customScalarAdapters, value.accountFragment)
+      AccountFragmentResponseAdapter.AccountFragmentAdapter.toJson(writer, customScalarAdapters, value.accountFields)
     }
   }
 
-  object AccountAdapter : Adapter<SignupAccountConfirmOperation.NgpSignupAccountConfirm> {
+  object AccountAdapter : Adapter<NgpSignupAccountConfirmMutation.NgpSignupAccountConfirm> {
     val RESPONSE_NAMES: List<String> = listOf(
       "__typename",
       "account"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SignupAccountConfirmOperation.NgpSignupAccountConfirm {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpSignupAccountConfirmMutation.NgpSignupAccountConfirm {
       return read(reader, customScalarAdapters)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SignupAccountConfirmOperation.NgpSignupAccountConfirm) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpSignupAccountConfirmMutation.NgpSignupAccountConfirm) {
       write(writer, customScalarAdapters, value)
     }
 
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        SignupAccountConfirmOperation.NgpSignupAccountConfirm {
+        NgpSignupAccountConfirmMutation.NgpSignupAccountConfirm {
       var __typename: String? = null
-      var account: SignupAccountConfirmOperation.Account? = null
+      var account: NgpSignupAccountConfirmMutation.Account? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -96,10 +96,10 @@ object EventWriter {
       }
       // The fragment's fields are read from the same object again
       reader.rewind()
-      val signupFlowState = SignupFlowStateResponseAdapter.SignupFlowStateAdapter.fromJson(reader, customScalarAdapters)
+      val signupFlowState = SignupFlowStateAdapters.SignupFlowStateAdapter.fromJson(reader, customScalarAdapters)
 
       // Only __typename is required here, while account may be null.
-      return SignupAccountConfirmOperation.NgpSignupAccountConfirm(
+      return NgpSignupAccountConfirmMutation.NgpSignupAccountConfirm(
           __typename ?: missingField(reader, "__typename"),
           account,
           signupFlowState)
@@ -108,7 +108,7 @@ object EventWriter {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: SignupAccountConfirmOperation.NgpSignupAccountConfirm
+      value: NgpSignupAccountConfirmMutation.NgpSignupAccountConfirm
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -116,30 +116,30 @@ object EventWriter {
       AccountFieldAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.account)
       // As with the account fragment, the signupFlowState fields are written into this object with
       // no name of their own.
-      SignupFlowStateResponseAdapter.SignupFlowStateAdapter.toJson(writer, customScalarAdapters, value.signupFlowState)
+      SignupFlowStateAdapters.SignupFlowStateAdapter.toJson(writer, customScalarAdapters, value.signupFlowState)
     }
   }
 
-  object SignupConfirmAdapter : Adapter<SignupAccountConfirmOperation.Data> {
+  object SignupConfirmAdapter : Adapter<NgpSignupAccountConfirmMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf(
       "ngpSignupAccountConfirm"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SignupAccountConfirmOperation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpSignupAccountConfirmMutation.Data {
       return read(reader, customScalarAdapters)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: SignupAccountConfirmOperation.Data
+      value: NgpSignupAccountConfirmMutation.Data
     ) {
       write(writer, customScalarAdapters, value)
     }
 
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        SignupAccountConfirmOperation.Data {
-      var account: SignupAccountConfirmOperation.NgpSignupAccountConfirm? = null
+        NgpSignupAccountConfirmMutation.Data {
+      var account: NgpSignupAccountConfirmMutation.NgpSignupAccountConfirm? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The object is buffered for the rewind in AccountAdapter.read. An absent or null field
@@ -150,13 +150,13 @@ object EventWriter {
           else -> break
         }
       }
-      return SignupAccountConfirmOperation.Data(account)
+      return NgpSignupAccountConfirmMutation.Data(account)
     }
 
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: SignupAccountConfirmOperation.Data
+      value: NgpSignupAccountConfirmMutation.Data
     ) {
       writer.name("ngpSignupAccountConfirm")
       AccountAdapter.obj(

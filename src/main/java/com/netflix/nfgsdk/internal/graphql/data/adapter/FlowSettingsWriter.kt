@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.FlowSettings
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.FieldsInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ProfileIconSizeAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.c.logEvent
 
 /**
  * Writes into an object the caller opens. All four keys are always emitted, and a null fields or
@@ -16,14 +16,14 @@ import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ProfileIconSizeAdap
  */
 object FlowSettingsWriter {
     @JvmStatic
-    fun write(writer: JsonWriter, inputType: FlowSettings, adapters: CustomScalarAdapters) {
+    fun write(writer: JsonWriter, inputType: NgpSignupAccountConfirmMutation, adapters: CustomScalarAdapters) {
         writer.name("flowKey")
         StringAdapter.toJson(writer, adapters, inputType.flowKey)
         writer.name("fields")
         // fields is written as a nested object by the obj() wrapper.
-        FieldsInputAdapter.obj().nullable().toJson(writer, adapters, inputType.fields)
+        logEvent.obj().nullable().toJson(writer, adapters, inputType.fields)
         writer.name("profileIconSize")
-        ProfileIconSizeAdapter.write(writer, adapters, inputType.profileIconSize)
+        ProfileIconSizeAdapter.toJson(writer, adapters, inputType.profileIconSize)
         writer.name("locale")
         NullableStringAdapter.toJson(writer, adapters, inputType.locale)
     }

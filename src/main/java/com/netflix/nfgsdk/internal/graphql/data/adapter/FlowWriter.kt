@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.FlowFieldsRequest
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.FlowFieldsInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.NgpSignupRegistrationSubmitMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.c.logPriorityEvent
 
 object FlowWriter {
     /**
@@ -16,14 +16,14 @@ object FlowWriter {
      */
     fun write(
         writer: JsonWriter,
-        value: FlowFieldsRequest,
+        value: NgpSignupRegistrationSubmitMutation,
         customScalarAdapters: CustomScalarAdapters
     ) {
         writer.name("flowKey")
         StringAdapter.toJson(writer, customScalarAdapters, value.flowKey)
         writer.name("fields")
         // obj(false) does not buffer, since writing never rewinds.
-        FlowFieldsInputAdapter.obj(false)
+        logPriorityEvent.obj(false)
             .toJson(
                 writer,
                 customScalarAdapters,

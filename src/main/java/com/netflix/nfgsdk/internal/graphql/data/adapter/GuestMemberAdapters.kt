@@ -8,21 +8,20 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.NgpSignupRegisteredGuest2MemberMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateAdapters
-import com.netflix.nfgsdk.internal.graphql.data.model.RegisteredGuest
-import com.netflix.nfgsdk.internal.graphql.data.model.RegisteredGuestData
 
 object GuestMemberAdapters {
 
     /**
      * Reads and writes the data object, whose only field is the registered guest.
      */
-    object Data : Adapter<RegisteredGuestData> {
+    object Data : Adapter<NgpSignupRegisteredGuest2MemberMutation.Data> {
         val RESPONSE_NAMES: List<String> = listOf("ngpRegisteredGuestToCurrentMember")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RegisteredGuestData {
-            var ngpRegisteredGuestToCurrentMember: RegisteredGuest? = null
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpSignupRegisteredGuest2MemberMutation.Data {
+            var ngpRegisteredGuestToCurrentMember: NgpSignupRegisteredGuest2MemberMutation.NgpRegisteredGuestToCurrentMember? = null
             // The loop ends once selectName returns anything but 0. If the field never appeared,
             // it stays null.
             while (true) {
@@ -36,7 +35,7 @@ object GuestMemberAdapters {
                     else -> break
                 }
             }
-            return RegisteredGuestData(
+            return NgpSignupRegisteredGuest2MemberMutation.Data(
                 ngpRegisteredGuestToCurrentMember = ngpRegisteredGuestToCurrentMember
             )
         }
@@ -44,7 +43,7 @@ object GuestMemberAdapters {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: RegisteredGuestData
+            value: NgpSignupRegisteredGuest2MemberMutation.Data
         ) {
             writer.name("ngpRegisteredGuestToCurrentMember")
             NgpRegisteredGuestToCurrentMember
@@ -57,10 +56,10 @@ object GuestMemberAdapters {
     /**
      * Holds __typename plus the SignupFlowState fragment, both taken from one JSON object.
      */
-    object NgpRegisteredGuestToCurrentMember : Adapter<RegisteredGuest> {
+    object NgpRegisteredGuestToCurrentMember : Adapter<NgpSignupRegisteredGuest2MemberMutation.NgpRegisteredGuestToCurrentMember> {
         val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RegisteredGuest {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpSignupRegisteredGuest2MemberMutation.NgpRegisteredGuestToCurrentMember {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -71,28 +70,28 @@ object GuestMemberAdapters {
 
             // The fragment is read from the same object, so start over
             reader.rewind()
-            val __fragmentValue: SignupFlowState = SignupFlowStateAdapters.SignupFlowStateFragment.fromJson(
+            val __fragmentValue: SignupFlowState = SignupFlowStateAdapters.SignupFlowStateAdapter.fromJson(
                 reader,
                 customScalarAdapters
             )
 
             // A missing __typename fails through missingField instead of yielding null.
-            return RegisteredGuest(
+            return NgpSignupRegisteredGuest2MemberMutation.NgpRegisteredGuestToCurrentMember(
                 __typename = __typename ?: missingField(reader, "__typename"),
-                __fragmentValue = __fragmentValue
+                signupFlowState = __fragmentValue
             )
         }
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: RegisteredGuest
+            value: NgpSignupRegisteredGuest2MemberMutation.NgpRegisteredGuestToCurrentMember
         ) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment's fields follow __typename inside the same object, so no name is
             // written before it.
-            SignupFlowStateAdapters.SignupFlowStateFragment.toJson(writer, customScalarAdapters, value.__fragmentValue)
+            SignupFlowStateAdapters.SignupFlowStateAdapter.toJson(writer, customScalarAdapters, value.signupFlowState)
         }
     }
 }

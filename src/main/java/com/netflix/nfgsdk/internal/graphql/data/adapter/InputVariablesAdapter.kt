@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.InputOperation
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.InputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.GenerateLinkMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ApiErrorAdapter
 
 /**
  * Writes the single "input" variable, and obj() wraps its fields in a JSON object.
@@ -13,10 +13,10 @@ object InputVariablesAdapter {
   @JvmStatic
   fun write(
     writer: JsonWriter,
-    value: InputOperation,
+    value: GenerateLinkMutation,
     customScalarAdapters: CustomScalarAdapters,
   ) {
     writer.name("input")
-    InputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
+    ApiErrorAdapter.obj().toJson(writer, customScalarAdapters, value.input)
   }
 }

@@ -68,7 +68,7 @@ object NgpAccountUpgradeAdapters {
       // already parsed.
       return NgpAccountUpgradeMutation.NgpAccountUpgrade(
         __typename = __typename ?: missingField(reader, "__typename"),
-        fragment = fragment
+        signupFlowState = fragment
       )
     }
 
@@ -80,7 +80,7 @@ object NgpAccountUpgradeAdapters {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields go into the same JSON object as __typename, not into a nested one.
-      SignupFlowStateAdapters.SignupFlowStateAdapter.toJson(writer, customScalarAdapters, value.fragment)
+      SignupFlowStateAdapters.SignupFlowStateAdapter.toJson(writer, customScalarAdapters, value.signupFlowState)
     }
   }
 }

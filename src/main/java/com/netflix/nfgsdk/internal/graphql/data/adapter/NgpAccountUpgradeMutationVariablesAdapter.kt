@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.NgpAccountUpgradeMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.NgpAccountUpgradeOptionsInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.RegistrationOptionsInputAdapter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 object NgpAccountUpgradeMutationVariablesAdapter {
@@ -17,7 +17,7 @@ object NgpAccountUpgradeMutationVariablesAdapter {
   ) {
     // options is written through the non-null input-object adapter, and locale is nullable.
     writer.name("options")
-    NgpAccountUpgradeOptionsInputAdapter.obj().toJson(writer, customScalarAdapters,
+    RegistrationOptionsInputAdapter.obj().toJson(writer, customScalarAdapters,
         mutation.options)
     writer.name("locale")
     // The locale key is always sent, written as JSON null when locale is null.

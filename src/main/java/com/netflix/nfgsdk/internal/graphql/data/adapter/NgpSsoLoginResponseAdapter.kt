@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.NgpSsoLoginOperation
+import com.netflix.nfgsdk.internal.graphql.data.ProcFileReaderParseException
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragmentResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.SavePlayerHandleError
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.SavePlayerHandleErrorAdapter
@@ -21,13 +21,13 @@ import com.netflix.nfgsdk.internal.graphql.data.type.adapter.SavePlayerHandleErr
  * already opened, and obj() adds the surrounding begin and end of that object.
  */
 object NgpSsoLoginResponseAdapter {
-  object NgpSsoLoginAdapter : Adapter<NgpSsoLoginOperation.Data> {
+  object NgpSsoLoginAdapter : Adapter<ProcFileReaderParseException.Data> {
     override fun fromJson(
       reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters,
-    ): NgpSsoLoginOperation.Data {
+    ): ProcFileReaderParseException.Data {
       // Stays null when the field is absent or JSON null, because the payload is optional in Data.
-      var NGPSSOLoginPayload: NgpSsoLoginOperation.NGPSSOLoginPayload? = null
+      var NGPSSOLoginPayload: ProcFileReaderParseException.NgpSSOLogin? = null
 
       while (true) {
         // selectName gives the field's index in RESPONSE_NAMES, and any other result ends the
@@ -40,7 +40,7 @@ object NgpSsoLoginResponseAdapter {
         }
       }
 
-      return NgpSsoLoginOperation.Data(
+      return ProcFileReaderParseException.Data(
         ngpSSOLogin = NGPSSOLoginPayload,
       )
     }
@@ -48,7 +48,7 @@ object NgpSsoLoginResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: NgpSsoLoginOperation.Data,
+      `value`: ProcFileReaderParseException.Data,
     ) {
       writer.name("ngpSSOLogin")
       // The name is always written, so a null payload goes out as JSON null rather than being
@@ -65,13 +65,13 @@ object NgpSsoLoginResponseAdapter {
   /**
    * Uses __typename to decide which of the two inline fragments is read from the payload object.
    */
-  object NgpSsoLoginResultAdapter : Adapter<NgpSsoLoginOperation.NGPSSOLoginPayload> {
+  object NgpSsoLoginResultAdapter : Adapter<ProcFileReaderParseException.NgpSSOLogin> {
     override fun fromJson(
       reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters,
-    ): NgpSsoLoginOperation.NGPSSOLoginPayload {
-      var onSuccess: NgpSsoLoginOperation.OnNGPSSOLoginSuccess? = null
-      var onFailure: NgpSsoLoginOperation.OnNGPSSOLoginFailure? = null
+    ): ProcFileReaderParseException.NgpSSOLogin {
+      var onSuccess: ProcFileReaderParseException.OnNGPSSOLoginSuccess? = null
+      var onFailure: ProcFileReaderParseException.OnNGPSSOLoginFailure? = null
       var `__typename`: String? = null
 
       // This first pass reads only __typename. The branch adapters below read the object again
@@ -113,7 +113,7 @@ object NgpSsoLoginResponseAdapter {
 
       // If the typename matches neither branch, both branch fields stay null and only __typename
       // is kept.
-      return NgpSsoLoginOperation.NGPSSOLoginPayload(
+      return ProcFileReaderParseException.NgpSSOLogin(
         `__typename` = `__typename`,
         onNGPSSOLoginSuccess = onSuccess,
         onNGPSSOLoginFailure = onFailure,
@@ -123,7 +123,7 @@ object NgpSsoLoginResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: NgpSsoLoginOperation.NGPSSOLoginPayload,
+      `value`: ProcFileReaderParseException.NgpSSOLogin,
     ) {
       // Branch fields are written flat into this same object after __typename, not nested under a
       // key.
@@ -140,9 +140,9 @@ object NgpSsoLoginResponseAdapter {
     )
   }
 
-  object AccountAdapter : Adapter<NgpSsoLoginOperation.OnNGPSSOLoginSuccess> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) : NgpSsoLoginOperation.OnNGPSSOLoginSuccess {
-      var account: NgpSsoLoginOperation.Account? = null
+  object AccountAdapter : Adapter<ProcFileReaderParseException.OnNGPSSOLoginSuccess> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) : ProcFileReaderParseException.OnNGPSSOLoginSuccess {
+      var account: ProcFileReaderParseException.Account? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -153,12 +153,12 @@ object NgpSsoLoginResponseAdapter {
         }
       }
 
-      return NgpSsoLoginOperation.OnNGPSSOLoginSuccess(
+      return ProcFileReaderParseException.OnNGPSSOLoginSuccess(
         account = account ?: missingField(reader, "account"),
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpSsoLoginOperation.OnNGPSSOLoginSuccess) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProcFileReaderParseException.OnNGPSSOLoginSuccess) {
       writer.name("account")
       AccountObjectAdapter.obj(true).toJson(writer, customScalarAdapters, value.account)
     }
@@ -169,11 +169,11 @@ object NgpSsoLoginResponseAdapter {
     )
   }
 
-  object AccountObjectAdapter : Adapter<NgpSsoLoginOperation.Account> {
+  object AccountObjectAdapter : Adapter<ProcFileReaderParseException.Account> {
     override fun fromJson(
       reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters,
-    ): NgpSsoLoginOperation.Account {
+    ): ProcFileReaderParseException.Account {
       var `__typename`: String? = null
 
       while (true) {
@@ -186,22 +186,22 @@ object NgpSsoLoginResponseAdapter {
       reader.rewind()
       val accountFragment = AccountFragmentResponseAdapter.AccountFragmentAdapter.fromJson(reader, customScalarAdapters)
 
-      return NgpSsoLoginOperation.Account(
+      return ProcFileReaderParseException.Account(
         `__typename` = `__typename` ?: missingField(reader, "__typename"),
-        accountFragment = accountFragment,
+        accountFields = accountFragment,
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: NgpSsoLoginOperation.Account,
+      `value`: ProcFileReaderParseException.Account,
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.`__typename`)
 
       // Fragment fields are written flat into the account object after __typename.
-      AccountFragmentResponseAdapter.AccountFragmentAdapter.toJson(writer, customScalarAdapters, value.accountFragment)
+      AccountFragmentResponseAdapter.AccountFragmentAdapter.toJson(writer, customScalarAdapters, value.accountFields)
     }
 
     @JvmField
@@ -210,13 +210,13 @@ object NgpSsoLoginResponseAdapter {
     )
   }
 
-  object CauseAdapter : Adapter<NgpSsoLoginOperation.OnNGPSSOLoginFailure> {
+  object CauseAdapter : Adapter<ProcFileReaderParseException.OnNGPSSOLoginFailure> {
     override fun fromJson(
       reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters,
-    ): NgpSsoLoginOperation.OnNGPSSOLoginFailure {
+    ): ProcFileReaderParseException.OnNGPSSOLoginFailure {
       var cause: SavePlayerHandleError? = null
-      var localizedString: NgpSsoLoginOperation.LocalizedString? = null
+      var localizedString: ProcFileReaderParseException.LocalizedString? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -229,7 +229,7 @@ object NgpSsoLoginResponseAdapter {
         }
       }
 
-      return NgpSsoLoginOperation.OnNGPSSOLoginFailure(
+      return ProcFileReaderParseException.OnNGPSSOLoginFailure(
         cause = cause ?: missingField(reader, "cause"),
         localizedString = localizedString,
       )
@@ -238,7 +238,7 @@ object NgpSsoLoginResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: NgpSsoLoginOperation.OnNGPSSOLoginFailure,
+      `value`: ProcFileReaderParseException.OnNGPSSOLoginFailure,
     ) {
       writer.name("cause")
       SavePlayerHandleErrorAdapter.toJson(writer, customScalarAdapters, value.cause)
@@ -255,8 +255,8 @@ object NgpSsoLoginResponseAdapter {
     )
   }
 
-  object ValueAdapter : Adapter<NgpSsoLoginOperation.LocalizedString> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) : NgpSsoLoginOperation.LocalizedString {
+  object ValueAdapter : Adapter<ProcFileReaderParseException.LocalizedString> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) : ProcFileReaderParseException.LocalizedString {
       // value may be null even when localizedString itself is present.
       var value: kotlin.String? = null
 
@@ -267,10 +267,10 @@ object NgpSsoLoginResponseAdapter {
         }
       }
 
-      return NgpSsoLoginOperation.LocalizedString(value)
+      return ProcFileReaderParseException.LocalizedString(value)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpSsoLoginOperation.LocalizedString) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProcFileReaderParseException.LocalizedString) {
       writer.name("value")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }

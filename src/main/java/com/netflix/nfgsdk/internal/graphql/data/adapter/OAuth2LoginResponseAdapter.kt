@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.OAuth2LoginOperation
+import com.netflix.nfgsdk.internal.graphql.data.OAuth2LoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragmentResponseAdapter
 
 /**
@@ -17,11 +17,11 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragmentResponse
  * cases the second adapter reads the same object as the first.
  */
 object OAuth2LoginResponseAdapter {
-  object AccountDetailsAdapter : Adapter<OAuth2LoginOperation.Account> {
+  object AccountDetailsAdapter : Adapter<OAuth2LoginMutation.Account> {
     @JvmField
     val names = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OAuth2LoginOperation.Account {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OAuth2LoginMutation.Account {
       var __typename: String? = null
       while (true) {
         // selectName returns -1 when no listed name remains, which ends the loop.
@@ -35,28 +35,28 @@ object OAuth2LoginResponseAdapter {
       // The fragment is parsed before the __typename check, so a bad fragment fails first.
       val metric = AccountFragmentResponseAdapter.AccountFragmentAdapter.fromJson(reader, customScalarAdapters)
 
-      return OAuth2LoginOperation.Account(
-        source = __typename ?: missingField(reader, "__typename"),
-        accountFragment = metric
+      return OAuth2LoginMutation.Account(
+        __typename = __typename ?: missingField(reader, "__typename"),
+        accountFields = metric
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OAuth2LoginOperation.Account) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OAuth2LoginMutation.Account) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.source)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // There is no beginObject here: obj(true) in AccountAdapter opens the object, and the
       // fragment writes its fields into it beside __typename.
-      AccountFragmentResponseAdapter.AccountFragmentAdapter.toJson(writer, customScalarAdapters, value.accountFragment)
+      AccountFragmentResponseAdapter.AccountFragmentAdapter.toJson(writer, customScalarAdapters, value.accountFields)
     }
   }
 
-  object OAuth2LoginAdapter : Adapter<OAuth2LoginOperation.Data> {
+  object OAuth2LoginAdapter : Adapter<OAuth2LoginMutation.Data> {
     @JvmField
     val names = listOf("oAuth2Login")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OAuth2LoginOperation.Data {
-      var oAuth2Login: OAuth2LoginOperation.LoginResult? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OAuth2LoginMutation.Data {
+      var oAuth2Login: OAuth2LoginMutation.OAuth2Login? = null
       while (true) {
         when (reader.selectName(names)) {
           // obj(true) buffers this object so that LoginResultAdapter can rewind it.
@@ -64,22 +64,22 @@ object OAuth2LoginResponseAdapter {
           else -> break
         }
       }
-      return OAuth2LoginOperation.Data(
+      return OAuth2LoginMutation.Data(
         oAuth2Login = oAuth2Login ?: missingField(reader, "oAuth2Login")
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OAuth2LoginOperation.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OAuth2LoginMutation.Data) {
       writer.name("oAuth2Login")
       LoginResultAdapter.obj(true).toJson(writer, customScalarAdapters, value.oAuth2Login)
     }
   }
 
-  object LoginResultAdapter : Adapter<OAuth2LoginOperation.LoginResult> {
+  object LoginResultAdapter : Adapter<OAuth2LoginMutation.OAuth2Login> {
     @JvmField
     val names = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OAuth2LoginOperation.LoginResult {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OAuth2LoginMutation.OAuth2Login {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(names)) {
@@ -93,26 +93,26 @@ object OAuth2LoginResponseAdapter {
       // from a nested one.
       val account = AccountAdapter.fromJson(reader, customScalarAdapters)
 
-      return OAuth2LoginOperation.LoginResult(
+      return OAuth2LoginMutation.OAuth2Login(
         __typename = __typename ?: missingField(reader, "__typename"),
-        account = account
+        onOAuth2LoginOutcome = account
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OAuth2LoginOperation.LoginResult) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OAuth2LoginMutation.OAuth2Login) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-      AccountAdapter.toJson(writer, customScalarAdapters, value.account)
+      AccountAdapter.toJson(writer, customScalarAdapters, value.onOAuth2LoginOutcome)
     }
   }
 
-  object AccountAdapter : Adapter<OAuth2LoginOperation.LoginAccount> {
+  object AccountAdapter : Adapter<OAuth2LoginMutation.OnOAuth2LoginOutcome> {
     @JvmField
     val names = listOf("account")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OAuth2LoginOperation.LoginAccount {
-      var account: OAuth2LoginOperation.Account? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OAuth2LoginMutation.OnOAuth2LoginOutcome {
+      var account: OAuth2LoginMutation.Account? = null
       while (true) {
         when (reader.selectName(names)) {
           // This object is buffered for the rewind in AccountDetailsAdapter.
@@ -121,12 +121,12 @@ object OAuth2LoginResponseAdapter {
         }
       }
       // A response without "account" throws through missingField instead of returning null.
-      return OAuth2LoginOperation.LoginAccount(
+      return OAuth2LoginMutation.OnOAuth2LoginOutcome(
         account = account ?: missingField(reader, "account")
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OAuth2LoginOperation.LoginAccount) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OAuth2LoginMutation.OnOAuth2LoginOutcome) {
       writer.name("account")
       AccountDetailsAdapter.obj(true).toJson(writer, customScalarAdapters, value.account)
     }

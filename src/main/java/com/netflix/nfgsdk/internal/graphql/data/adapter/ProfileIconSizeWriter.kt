@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.ProfileIconSizeOperation
+import com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ProfileIconSizeAdapter
 
 /**
@@ -12,7 +12,7 @@ internal object ProfileIconSizeWriter {
   @JvmStatic
   public fun write(
     writer: JsonWriter,
-    `value`: ProfileIconSizeOperation,
+    `value`: RefreshAccountQuery,
     customScalarAdapters: CustomScalarAdapters
   ) {
     // The enclosing object must already be open, because nothing here begins or ends it.

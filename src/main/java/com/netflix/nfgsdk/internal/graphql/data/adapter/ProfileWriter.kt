@@ -4,11 +4,11 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.SsoTokenOperation
+import com.netflix.nfgsdk.internal.graphql.data.ProcFileReaderParseException
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ProfileIconSizeAdapter
 
 object ProfileWriter {
-    fun write(writer: JsonWriter, insertInput: SsoTokenOperation, customScalarAdapters: CustomScalarAdapters) {
+    fun write(writer: JsonWriter, insertInput: ProcFileReaderParseException, customScalarAdapters: CustomScalarAdapters) {
         writer.name("ssoToken")
         StringAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = insertInput.ssoToken)
 

@@ -18,12 +18,13 @@ import com.netflix.nfgsdk.internal.graphql.data.type.DeepLinkInput
 import com.netflix.nfgsdk.internal.graphql.data.type.ExperimentationPlayerConfigGetError
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalNotificationScheduled
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPHomeExperience
+import com.netflix.nfgsdk.internal.graphql.data.type.PreferredLanguageSetEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.SeveredForVppa
 import com.netflix.nfgsdk.internal.graphql.data.type.SummarizeStatDB
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.CanSendEventAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.DeepLinkInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.LocalNotificationScheduledAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.NGPHomeExperienceAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.NgpHomeExperienceAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.NgpSocialExperienceAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PreferredLanguageSetEndAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.SeveredForVppa_ResponseAdapter
@@ -366,7 +367,7 @@ object SdkConfigAdapters {
         override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, `value`: NgpSdkConfigQuery.NgpPlayerGateConfig) = write(writer = writer, adapters = adapters, value = value)
 
         fun read(reader: JsonReader, adapters: CustomScalarAdapters): NgpSdkConfigQuery.NgpPlayerGateConfig {
-            var tempGateLocations: List<String?>? = null
+            var tempGateLocations: List<PreferredLanguageSetEnd>? = null
             var tempMaximumGateFailures: Int? = null
             var tempPlayerAgeGate: NgpSdkConfigQuery.PlayerAgeGate? = null
             loop@ while (true) {
@@ -430,7 +431,7 @@ object SdkConfigAdapters {
                     1 -> tempAppQoeConfig = TrackingSamplesAdapter.obj().nullable().fromJson(reader, adapters)
                     // These four fields use adapters that read the value directly, without obj().
                     // nullable() lets each of them be JSON null, which is read as a Kotlin null.
-                    2 -> tempNgpHomeExperience = NGPHomeExperienceAdapter.nullable().fromJson(reader, adapters)
+                    2 -> tempNgpHomeExperience = NgpHomeExperienceAdapter.nullable().fromJson(reader, adapters)
                     3 -> tempNgpPostLoginNavigation = CanSendEventAdapter.nullable().fromJson(reader, adapters)
                     4 -> tempIsRemoteDebugLoggerEnabled = NullableBooleanAdapter.fromJson(reader, adapters)
                     5 -> tempIsPlayerAttributionEnabled = NullableBooleanAdapter.fromJson(reader, adapters)
@@ -467,7 +468,7 @@ object SdkConfigAdapters {
             writer.name("appQoeConfig")
             TrackingSamplesAdapter.obj().nullable().toJson(writer, adapters, value.appQoeConfig)
             writer.name("ngpHomeExperience")
-            NGPHomeExperienceAdapter.nullable().toJson(writer, adapters, value.ngpHomeExperience)
+            NgpHomeExperienceAdapter.nullable().toJson(writer, adapters, value.ngpHomeExperience)
             writer.name("ngpPostLoginNavigation")
             CanSendEventAdapter.nullable().toJson(writer, adapters, value.ngpPostLoginNavigation)
             writer.name("isRemoteDebugLoggerEnabled")

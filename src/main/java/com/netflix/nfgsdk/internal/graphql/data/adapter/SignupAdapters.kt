@@ -8,27 +8,27 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.SignupNavigateBackOperation.SignupNavigateBack
-import com.netflix.nfgsdk.internal.graphql.data.SignupNavigateBackOperation.SignupNavigateBackData
+import com.netflix.nfgsdk.internal.graphql.data.NgpSignupNavigateBackMutation.Data
+import com.netflix.nfgsdk.internal.graphql.data.NgpSignupNavigateBackMutation.NgpSignupNavigateBack
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateAdapters.SignupFlowStateAdapter
 
 /**
- * Adapters for the SignupNavigateBackOperation result.
+ * Adapters for the NgpSignupNavigateBackMutation result.
  */
 object SignupAdapters {
     /**
      * There is no missingField check for ngpSignupNavigateBack. If it is absent or null,
-     * signupNavigateBack is null rather than an error.
+     * ngpSignupNavigateBack is null rather than an error.
      */
-    object SignupNavigateBackAdapter : Adapter<SignupNavigateBack> {
+    object SignupNavigateBackAdapter : Adapter<Data> {
         val RESPONSE_NAMES = listOf("ngpSignupNavigateBack")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SignupNavigateBack = read(reader, customScalarAdapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data = read(reader, customScalarAdapters)
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SignupNavigateBack) = write(writer, customScalarAdapters, value)
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) = write(writer, customScalarAdapters, value)
 
-        fun read(reader: JsonReader, adapters: CustomScalarAdapters): SignupNavigateBack {
-            var _signupNavigateBack: SignupNavigateBackData? = null
+        fun read(reader: JsonReader, adapters: CustomScalarAdapters): Data {
+            var _signupNavigateBack: NgpSignupNavigateBack? = null
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -39,14 +39,14 @@ object SignupAdapters {
                 }
             }
 
-            return SignupNavigateBack(
-                signupNavigateBack = _signupNavigateBack,
+            return Data(
+                ngpSignupNavigateBack = _signupNavigateBack,
             )
         }
 
-        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: SignupNavigateBack) {
+        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: Data) {
             writer.name("ngpSignupNavigateBack")
-            SignupNavigateBackDataAdapter.obj(true).nullable().toJson(writer, adapters, value.signupNavigateBack)
+            SignupNavigateBackDataAdapter.obj(true).nullable().toJson(writer, adapters, value.ngpSignupNavigateBack)
         }
     }
 
@@ -54,17 +54,17 @@ object SignupAdapters {
      * This object holds __typename and the SignupFlowState fragment fields together. The fragment
      * is read from the same object after a rewind.
      */
-    object SignupNavigateBackDataAdapter : Adapter<SignupNavigateBackData> {
+    object SignupNavigateBackDataAdapter : Adapter<NgpSignupNavigateBack> {
         val RESPONSE_NAMES = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SignupNavigateBackData = read(
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpSignupNavigateBack = read(
             reader,
             customScalarAdapters,
         )
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SignupNavigateBackData) = write(writer, customScalarAdapters, value)
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpSignupNavigateBack) = write(writer, customScalarAdapters, value)
 
-        fun read(reader: JsonReader, adapters: CustomScalarAdapters): SignupNavigateBackData {
+        fun read(reader: JsonReader, adapters: CustomScalarAdapters): NgpSignupNavigateBack {
             var _typename: String? = null
 
             while (true) {
@@ -77,7 +77,7 @@ object SignupAdapters {
             // Without the rewind, SignupFlowStateAdapter would start where the __typename loop
             // stopped and miss fields already passed.
             reader.rewind()
-            val state = SignupFlowStateAdapter.read(reader, adapters)
+            val state = SignupFlowStateAdapter.fromJson(reader, adapters)
 
             // missingField throws, so a response without __typename fails even when the fragment
             // parsed.
@@ -85,19 +85,19 @@ object SignupAdapters {
                 missingField(reader, "__typename")
             }
 
-            return SignupNavigateBackData(
+            return NgpSignupNavigateBack(
                 __typename = _typename,
-                state = state,
+                signupFlowState = state,
             )
         }
 
         /**
          * The state fields are written into the same object as __typename, with no extra nesting.
          */
-        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: SignupNavigateBackData) {
+        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: NgpSignupNavigateBack) {
             writer.name("__typename")
             StringAdapter.toJson(writer, adapters, value.__typename)
-            SignupFlowStateAdapter.write(writer, adapters, value.state)
+            SignupFlowStateAdapter.toJson(writer, adapters, value.signupFlowState)
         }
     }
 }

@@ -67,7 +67,7 @@ object SignupInitAdapters {
       // already parsed.
       return NgpRegistrationConfigurationMutation.NgpSignupInit(
         __typename = __typename ?: missingField(reader, "__typename"),
-        fragment = fragment
+        signupFlowState = fragment
       )
     }
 
@@ -79,7 +79,7 @@ object SignupInitAdapters {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields land in the same JSON object as __typename.
-      SignupFlowStateAdapters.SignupFlowStateAdapter.toJson(writer, customScalarAdapters, value.fragment)
+      SignupFlowStateAdapters.SignupFlowStateAdapter.toJson(writer, customScalarAdapters, value.signupFlowState)
     }
   }
 }

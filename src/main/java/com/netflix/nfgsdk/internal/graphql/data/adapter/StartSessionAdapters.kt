@@ -8,8 +8,9 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.GuestRegistrationOperation
+import com.netflix.nfgsdk.internal.graphql.data.NgpSignupGuest2RegisteredGuestMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateAdapters
 import java.io.IOException
 
 object StartSessionAdapters {
@@ -17,17 +18,17 @@ object StartSessionAdapters {
      * Root data adapter. The single field is nullable, so an absent or null value yields Data
      * holding null rather than an error.
      */
-    object NonRegisteredGuestAdapter : Adapter<GuestRegistrationOperation.Data> {
+    object NonRegisteredGuestAdapter : Adapter<NgpSignupGuest2RegisteredGuestMutation.Data> {
         @JvmField
         val fieldNames = listOf("ngpNonRegisteredGuestToRegisteredGuest")
         @Throws(IOException::class)
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GuestRegistrationOperation.Data) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpSignupGuest2RegisteredGuestMutation.Data) {
             writer.name("ngpNonRegisteredGuestToRegisteredGuest")
-            TypedFragmentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpNonRegisteredGuestToRegisteredGuest())
+            TypedFragmentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpNonRegisteredGuestToRegisteredGuest)
         }
         @Throws(IOException::class)
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GuestRegistrationOperation.Data {
-            var _ngpNonRegisteredGuestToRegisteredGuest: GuestRegistrationOperation.NgpNonRegisteredGuestToRegisteredGuest? = null
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpSignupGuest2RegisteredGuestMutation.Data {
+            var _ngpNonRegisteredGuestToRegisteredGuest: NgpSignupGuest2RegisteredGuestMutation.NgpNonRegisteredGuestToRegisteredGuest? = null
             while (true) {
                 // selectName gives the index into fieldNames; any other result ends the loop.
                 when (reader.selectName(fieldNames)) {
@@ -37,23 +38,23 @@ object StartSessionAdapters {
                     else -> break
                 }
             }
-            return GuestRegistrationOperation.Data(_ngpNonRegisteredGuestToRegisteredGuest)
+            return NgpSignupGuest2RegisteredGuestMutation.Data(_ngpNonRegisteredGuestToRegisteredGuest)
         }
     }
 
-    object TypedFragmentAdapter : Adapter<GuestRegistrationOperation.NgpNonRegisteredGuestToRegisteredGuest> {
+    object TypedFragmentAdapter : Adapter<NgpSignupGuest2RegisteredGuestMutation.NgpNonRegisteredGuestToRegisteredGuest> {
         @JvmField
         val fieldNames = listOf("__typename")
         @Throws(IOException::class)
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GuestRegistrationOperation.NgpNonRegisteredGuestToRegisteredGuest) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpSignupGuest2RegisteredGuestMutation.NgpNonRegisteredGuestToRegisteredGuest) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment's fields are written into the same object right after __typename, not
             // under a key of their own.
-            com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateImplAdapter.SignupFlowStateAdapter.toJson(writer, customScalarAdapters, value.signupFlowState())
+            SignupFlowStateAdapters.SignupFlowStateAdapter.toJson(writer, customScalarAdapters, value.signupFlowState)
         }
         @Throws(IOException::class)
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GuestRegistrationOperation.NgpNonRegisteredGuestToRegisteredGuest {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpSignupGuest2RegisteredGuestMutation.NgpNonRegisteredGuestToRegisteredGuest {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(fieldNames)) {
@@ -63,13 +64,13 @@ object StartSessionAdapters {
             }
             // The fragment adapter reads the same object again from its start.
             reader.rewind()
-            val signupFlowState: SignupFlowState = com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateImplAdapter.SignupFlowStateAdapter.fromJson(reader, customScalarAdapters)
+            val signupFlowState: SignupFlowState = SignupFlowStateAdapters.SignupFlowStateAdapter.fromJson(reader, customScalarAdapters)
             // This check runs after the fragment pass. missingField throws, so the fragment result
             // is discarded when __typename is absent.
             if (__typename == null) {
                 missingField(reader, "__typename")
             }
-            return GuestRegistrationOperation.NgpNonRegisteredGuestToRegisteredGuest(__typename, signupFlowState)
+            return NgpSignupGuest2RegisteredGuestMutation.NgpNonRegisteredGuestToRegisteredGuest(__typename, signupFlowState)
         }
     }
 }

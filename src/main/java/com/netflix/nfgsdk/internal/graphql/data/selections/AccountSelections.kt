@@ -4,9 +4,9 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AccountFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.AccountType
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
+import com.netflix.nfgsdk.internal.graphql.data.fragment.c.ProfileSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.Account
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 /**
  * Properties initialize top to bottom, so each list must sit above the one that uses it, or it is
@@ -20,13 +20,13 @@ object AccountSelections {
   private val accountSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "__typename",
-        type = StringScalar.Companion.type().notNull()
+        type = flushPriorityEvent.type.notNull()
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "Account",
         possibleTypes = listOf("Account"),
       ).selections(
-        selections = AccountFragmentSelections.root()
+        selections = ProfileSelections.selections
       ).build()
   )
 
@@ -34,7 +34,7 @@ object AccountSelections {
   val accountFields: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "account",
-        type = AccountType.Companion.type()
+        type = Account.type
       ).selections(
         selections = accountSelections
       ).build()

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
 import com.netflix.nfgsdk.internal.graphql.data.type.SyntheticTestAllocation
 
@@ -18,12 +18,12 @@ object AllocateSyntheticTests {
   private val allocationFields = listOf(
     CompiledField.Builder(
       name = "testId",
-      type = IntScalar.type.notNull()
+      type = GraphQLInt.type.notNull()
     )
       .build(),
     CompiledField.Builder(
       name = "cell",
-      type = IntScalar.type.notNull()
+      type = GraphQLInt.type.notNull()
     )
       .build()
   )

@@ -9,8 +9,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ActionWithStructuredTracked
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
 import com.netflix.nfgsdk.internal.graphql.data.type.EditProfile
 import com.netflix.nfgsdk.internal.graphql.data.type.Game
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.Image
-import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.ValidateInputRejected
 import com.netflix.nfgsdk.internal.graphql.data.type.dumpExlusiveSessions
@@ -59,7 +59,7 @@ object CurrentPlatformGame {
   private val gameSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "gameId",
-      type = IntScalar.type.notNull()
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "title",

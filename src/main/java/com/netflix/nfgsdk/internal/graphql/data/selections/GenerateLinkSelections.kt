@@ -6,39 +6,34 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.GenerateLinkResultType
-import com.netflix.nfgsdk.internal.graphql.data.type.LinkType
-import com.netflix.nfgsdk.internal.graphql.data.type.RootOperationType
-import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+import com.netflix.nfgsdk.internal.graphql.data.type.ApiBase
+import com.netflix.nfgsdk.internal.graphql.data.type.ApiStart
+import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 private val urlSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("url", StringType.Companion
-      .type().notNull())
+    CompiledField.Builder("url", flushPriorityEvent.type.notNull())
       .build()
 )
 
 private val linkSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("link", LinkType.Companion
-      .type().notNull())
+    CompiledField.Builder("link", ApiStart.type.notNull())
       .selections(urlSelections)
       .build()
 )
 
 private val payloadSizeErrorSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("developerMessage", StringType.Companion
-      .type())
+    CompiledField.Builder("developerMessage", flushPriorityEvent.type)
       .build()
 )
 
 private val linkErrorSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("developerMessage", StringType.Companion
-      .type())
+    CompiledField.Builder("developerMessage", flushPriorityEvent.type)
       .build()
 )
 
 private val fragmentSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", StringType.Companion
-      .type().notNull())
+    CompiledField.Builder("__typename", flushPriorityEvent.type.notNull())
       .build(),
     CompiledFragment.Builder("NGPLinks_GenerateLinkSuccess", listOf("NGPLinks_GenerateLinkSuccess"))
       .selections(linkSelections)
@@ -54,11 +49,10 @@ private val fragmentSelections: List<CompiledSelection> = listOf(
 
 private val generateLinkSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder("ngpLinks_generateLink",
-        GenerateLinkResultType.Companion
-          .type().notNull())
+        ApiBase.type.notNull())
       .arguments(listOf(
         CompiledArgument.Builder(
-            RootOperationType.Companion.generateLinkInputArgument())
+            Mutation.inputArgument3)
           .value(CompiledVariable("input"))
           .build()))
       .selections(fragmentSelections)

@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowStateFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.GuestConversionResult
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.SignedInFailedWithErrors
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
 
 // Compiled selections of the ngpNonRegisteredGuestToRegisteredGuest field.
@@ -20,13 +20,13 @@ public object GuestConversionSelections {
   private val resultSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.Companion.type().notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPSignupFlowState",
       possibleTypes = listOf("NGPSignupFlowState")
     ).selections(
-      selections = SignupFlowStateFragmentSelections.root()
+      selections = SignupFlowStateFragmentSelections.selections()
     ).build()
   )
 
@@ -37,14 +37,14 @@ public object GuestConversionSelections {
   private val rootSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpNonRegisteredGuestToRegisteredGuest",
-      type = GuestConversionResult.Companion.type()
+      type = SignedInFailedWithErrors.type
     ).arguments(listOf(
       CompiledArgument.Builder(
-        Mutation.Companion.ngpNonRegisteredGuestToRegisteredGuestFields()
+        Mutation.fieldsArgument1
       ).value(CompiledVariable("fields"))
       .build(),
       CompiledArgument.Builder(
-        Mutation.Companion.ngpNonRegisteredGuestToRegisteredGuestFlowKey()
+        Mutation.flowKeyArgument1
       ).value(CompiledVariable("flowKey"))
       .build()
     )).selections(

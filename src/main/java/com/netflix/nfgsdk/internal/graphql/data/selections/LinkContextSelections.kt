@@ -6,12 +6,12 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerFragment
-import com.netflix.nfgsdk.internal.graphql.data.type.ArgNames
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPLink
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPLinkContext
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerFieldsSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.ApiEnd
+import com.netflix.nfgsdk.internal.graphql.data.type.ApiStart
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer
+import com.netflix.nfgsdk.internal.graphql.data.type.Query
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 /**
  * Response shape for the link-context query, built from the leaves up. Each list must be declared
@@ -25,25 +25,25 @@ object LinkContextSelections {
   private val notFoundErrorSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "developerMessage",
-      type = GraphQLString.type
+      type = flushPriorityEvent.type
     ).build()
   )
 
   private val linkErrorSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "developerMessage",
-      type = GraphQLString.type
+      type = flushPriorityEvent.type
     ).build()
   )
 
   /**
-   * The player's fields come only through PlayerFragment. __typename is always requested so the
+   * The player's fields come only through PlayerFieldsSelections. __typename is always requested so the
    * NGPPlayer fragment can be matched.
    */
   private val playerSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPPlayer",
@@ -51,7 +51,7 @@ object LinkContextSelections {
         "NGPPlayer"
       )
     ).selections(
-      selections = PlayerFragment.selections
+      selections = PlayerFieldsSelections.selections
     ).build()
   )
 
@@ -64,7 +64,7 @@ object LinkContextSelections {
     ).build(),
     CompiledField.Builder(
       name = "payload",
-      type = GraphQLString.type
+      type = flushPriorityEvent.type
     ).build()
   )
 
@@ -75,7 +75,7 @@ object LinkContextSelections {
   private val linkField: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "link",
-      type = NGPLink.type.notNull()
+      type = ApiStart.type.notNull()
     ).selections(
       selections = linkSelections
     ).build()
@@ -88,7 +88,7 @@ object LinkContextSelections {
   private val linkContextSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPLinks_GetLinkContextSuccess",
@@ -123,11 +123,11 @@ object LinkContextSelections {
   private val rootSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpLinks_getLinkContext",
-      type = NGPLinkContext.type
+      type = ApiEnd.type
     ).arguments(
       arguments = listOf(
         CompiledArgument.Builder(
-          ArgNames.url()
+          Query.createMetrics()
         ).value(
           value = CompiledVariable("url")
         ).build()

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionLoginConfigurati
 import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionRecaptchaConfiguration
 import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionTextInputConfiguration
 import com.netflix.nfgsdk.internal.graphql.data.type.ConsumerCountry
-import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedFormattedString
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
 import com.netflix.nfgsdk.internal.graphql.data.type.dumpExlusiveSessions
@@ -24,7 +24,7 @@ object LoginSelections {
      */
     private val recaptchaFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(name = "siteKey", type  = flushPriorityEvent.type.notNull()).build(),
-        CompiledField.Builder(name = "timeoutMs", type  = IntScalar.type.notNull()).build(),
+        CompiledField.Builder(name = "timeoutMs", type  = GraphQLInt.type.notNull()).build(),
     )
 
     /**
@@ -32,8 +32,8 @@ object LoginSelections {
      * means that rule was not returned.
      */
     private val ruleFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "minLength", type  = IntScalar.type).build(),
-        CompiledField.Builder(name = "maxLength", type  = IntScalar.type).build(),
+        CompiledField.Builder(name = "minLength", type  = GraphQLInt.type).build(),
+        CompiledField.Builder(name = "maxLength", type  = GraphQLInt.type).build(),
         CompiledField.Builder(name = "validationPattern", type  = flushPriorityEvent.type).build(),
     )
 
@@ -41,8 +41,8 @@ object LoginSelections {
      * Same three fields as ruleFields, applied to the password input.
      */
     private val passwordFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "minLength", type  = IntScalar.type).build(),
-        CompiledField.Builder(name = "maxLength", type  = IntScalar.type).build(),
+        CompiledField.Builder(name = "minLength", type  = GraphQLInt.type).build(),
+        CompiledField.Builder(name = "maxLength", type  = GraphQLInt.type).build(),
         CompiledField.Builder(name = "validationPattern", type  = flushPriorityEvent.type).build(),
     )
 

@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.AccountUpgradeOutcome
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.RootFieldArguments
+import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.SignedInFailedWithErrors
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 /** Compiled selection set of the ngpAccountUpgrade field. */
 object NgpAccountUpgradeSelections {
@@ -19,7 +19,7 @@ object NgpAccountUpgradeSelections {
   private val signupSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPSignupFlowState",
@@ -37,11 +37,11 @@ object NgpAccountUpgradeSelections {
   private val ngpAccountUpgradeSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpAccountUpgrade",
-      type = AccountUpgradeOutcome.type
+      type = SignedInFailedWithErrors.type
     ).arguments(
       listOf(
         CompiledArgument.Builder(
-          RootFieldArguments.ngpAccountUpgradeOptions
+          Mutation.optionsArgument2
         ).value(CompiledVariable("options")).build()
       )
     ).selections(

@@ -7,30 +7,30 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.Account
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedStringWithLocale
-import com.netflix.nfgsdk.internal.graphql.data.type.LoginErrorCause
-import com.netflix.nfgsdk.internal.graphql.data.type.RootFieldArguments
-import com.netflix.nfgsdk.internal.graphql.data.type.SsoLoginOutcome
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
+import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.SavePlayerHandleError
+import com.netflix.nfgsdk.internal.graphql.data.type.ShowParentalGateEnd
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 /** Compiled selection set of the ngpSSOLogin field. */
 object NgpSsoLoginSelections {
   /**
    * __typename is selected beside the Account fragment so the parsed response shows whether the
-   * fragment applies. The fragment's own fields come from AccountFragmentSelections and change
+   * fragment applies. The fragment's own fields come from fragment.c.ProfileSelections and change
    * with it.
    */
   private val accountSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Account",
       possibleTypes = listOf("Account")
     )
     .selections(
-      selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AccountFragmentSelections.selections()
+      selections = com.netflix.nfgsdk.internal.graphql.data.fragment.c.ProfileSelections.selections
     ).build()
   )
 
@@ -50,11 +50,11 @@ object NgpSsoLoginSelections {
   private val localeField: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "value",
-      type = GraphQLString.type
+      type = flushPriorityEvent.type
     ).arguments(
       listOf(
         CompiledArgument.Builder(
-          LocalizedStringWithLocale.valueLocaleArgument
+          LocalizedString.localeArgument
         ).value(CompiledVariable("locale")).build()
       )
     ).build()
@@ -67,11 +67,11 @@ object NgpSsoLoginSelections {
   private val failureFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "cause",
-      type = LoginErrorCause.type.notNull()
+      type = SavePlayerHandleError.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "localizedString",
-      type = LocalizedStringWithLocale.type
+      type = LocalizedString.type
     ).selections(
       selections = localeField
     ).build()
@@ -84,7 +84,7 @@ object NgpSsoLoginSelections {
   private val ssoLoginSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPSSOLoginSuccess",
@@ -109,11 +109,11 @@ object NgpSsoLoginSelections {
   private val ngpSSOLoginField: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpSSOLogin",
-      type = SsoLoginOutcome.type
+      type = ShowParentalGateEnd.type
     ).arguments(
       listOf(
         CompiledArgument.Builder(
-          RootFieldArguments.ngpSsoLoginSsoToken
+          Mutation.ssoTokenArgument1
         ).value(CompiledVariable("ssoToken")).build()
       )
     ).selections(

@@ -5,28 +5,28 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowStateSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowStateFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.RegisteredGuestResult
+import com.netflix.nfgsdk.internal.graphql.data.type.SignedInFailedWithErrors
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 /** Compiled selections of the ngpRegisteredGuestToCurrentMember field. */
 object RegisteredGuestToCurrentMember {
 
   /**
-   * The NGPSignupFlowState fragment reuses the shared SignupFlowStateSelections, so edits there
+   * The NGPSignupFlowState fragment reuses the shared SignupFlowStateFragmentSelections, so edits there
    * change what this field reads. Any other typename yields only __typename.
    */
   private val signupFlowSelections = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.Companion.type().notNull()
+      type = flushPriorityEvent.type.notNull()
     )
       .build(),
     CompiledFragment.Builder(
       typeCondition = "NGPSignupFlowState",
       possibleTypes = listOf("NGPSignupFlowState")
-    ).selections(SignupFlowStateSelections.selections)
+    ).selections(SignupFlowStateFragmentSelections.selections())
       .build()
   )
   /**
@@ -36,12 +36,12 @@ object RegisteredGuestToCurrentMember {
   private val registeredGuestSelections = listOf(
     CompiledField.Builder(
       name = "ngpRegisteredGuestToCurrentMember",
-      type = RegisteredGuestResult.Companion.type()
+      type = SignedInFailedWithErrors.type
     )
       .arguments(
         listOf(
           CompiledArgument.Builder(
-            Mutation.Companion.ngpRegisteredGuestToCurrentMemberInput()).value(
+            Mutation.optionsArgument4).value(
           mapOf("locale" to CompiledVariable("locale"))
         )
             .build()

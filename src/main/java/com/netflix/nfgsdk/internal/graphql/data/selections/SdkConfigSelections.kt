@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.Action
 import com.netflix.nfgsdk.internal.graphql.data.type.CLContext
 import com.netflix.nfgsdk.internal.graphql.data.type.DeepLinkInput
 import com.netflix.nfgsdk.internal.graphql.data.type.ExperimentationPlayerConfigGetError
-import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalNotificationScheduled
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPHomeExperience
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpSocialFeatureFlags
@@ -40,15 +40,15 @@ object SdkConfigSelections {
   private val __webViewConfig = listOf(
     CompiledField.Builder(
       name = "backgroundSetupTimeout",
-      type = IntScalar.type.notNull()
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "openViewSetupTimeout",
-      type = IntScalar.type.notNull()
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "openViewTimeout",
-      type = IntScalar.type.notNull()
+      type = GraphQLInt.type.notNull()
     ).build()
   )
 
@@ -83,7 +83,7 @@ object SdkConfigSelections {
     ).selections(__webViewConfig).build(),
     CompiledField.Builder(
       name = "signupAccountRefreshRate",
-      type = IntScalar.type
+      type = GraphQLInt.type
     ).build(),
     CompiledField.Builder(
       name = "signupCopyAction",
@@ -97,27 +97,27 @@ object SdkConfigSelections {
   private val __appQoeConfig = listOf(
     CompiledField.Builder(
       name = "navigationLevelTrackingSamplePercentage",
-      type = IntScalar.type.notNull()
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "cpuTrackingSamplePercentage",
-      type = IntScalar.type.notNull()
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "batteryTrackingSamplePercentage",
-      type = IntScalar.type.notNull()
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "memoryTrackingSamplePercentage",
-      type = IntScalar.type.notNull()
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "fpsPerfTrackingSamplePercentage",
-      type = IntScalar.type.notNull()
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "networkPerfTrackingSamplePercentage",
-      type = IntScalar.type.notNull()
+      type = GraphQLInt.type.notNull()
     ).build()
   )
 
@@ -207,11 +207,11 @@ object SdkConfigSelections {
   private val __playerAgeGate = listOf(
     CompiledField.Builder(
       name = "minimumAllowedAgeYears",
-      type = IntScalar.type
+      type = GraphQLInt.type
     ).build(),
     CompiledField.Builder(
       name = "maximumAllowedAgeYears",
-      type = IntScalar.type
+      type = GraphQLInt.type
     ).build()
   )
 
@@ -225,7 +225,7 @@ object SdkConfigSelections {
     ).build(),
     CompiledField.Builder(
       name = "maximumGateFailures",
-      type = IntScalar.type
+      type = GraphQLInt.type
     ).build(),
     CompiledField.Builder(
       name = "playerAgeGate",

@@ -6,12 +6,12 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AccountFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.c.ProfileSelections
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowStateFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.Account
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.SignupFlowResult
+import com.netflix.nfgsdk.internal.graphql.data.type.SignedInFailedWithErrors
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 /**
  * Compiled selection set for the `ngpSignupAccountConfirm` field.
@@ -24,12 +24,12 @@ object SignupAccountConfirmSelections {
   private val accountSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename", 
-      type = GraphQLString.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Account",
       possibleTypes = listOf("Account"),
-    ).selections(AccountFragmentSelections.selections())
+    ).selections(ProfileSelections.selections)
     .build()
   )
 
@@ -40,7 +40,7 @@ object SignupAccountConfirmSelections {
   private val signupFlowSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename", 
-      type = GraphQLString.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPSignupFlowState",
@@ -57,17 +57,17 @@ object SignupAccountConfirmSelections {
   private val confirmSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpSignupAccountConfirm", 
-      type = SignupFlowResult.type
+      type = SignedInFailedWithErrors.type
     ).arguments(listOf(
       CompiledArgument.Builder(
-        Mutation.signupAccountConfirmFieldsArgument
+        Mutation.fieldsArgument3
       ).apply {
         // Both arguments come from operation variables, fields and flowKey, so an operation using
         // these selections must declare both.
         value(CompiledVariable("fields"))
       }.build(),
       CompiledArgument.Builder(
-        Mutation.signupAccountConfirmFlowKeyArgument
+        Mutation.flowKeyArgument3
       ).apply {
         value(CompiledVariable("flowKey"))
       }.build()

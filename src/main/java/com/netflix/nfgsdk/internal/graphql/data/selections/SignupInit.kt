@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowStateSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSource
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowStateFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
 import com.netflix.nfgsdk.internal.graphql.data.type.SignedInFailedWithErrors
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 /**
  * Compiled selections for the ngpSignupInit field.
@@ -17,17 +17,17 @@ import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
 object SignupInit {
   /**
    * The root field's selections are just __typename plus one fragment; all flow-state fields come
-   * from SignupFlowStateSelections.
+   * from SignupFlowStateFragmentSelections.
    */
   private val signupFlowStateSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = StringScalar.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPSignupFlowState",
       possibleTypes = listOf("NGPSignupFlowState")
-    ).selections(SignupFlowStateSelections.selections).build()
+    ).selections(SignupFlowStateFragmentSelections.selections()).build()
   )
 
   /**
@@ -39,7 +39,7 @@ object SignupInit {
       name = "ngpSignupInit",
       type = SignedInFailedWithErrors.type
     ).arguments(listOf(
-      CompiledArgument.Builder(LoggingSource.signupInitArgument)
+      CompiledArgument.Builder(Mutation.optionsArgument1)
         .value(CompiledVariable(
           name = "options"
         )).build()

@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowStateFragment
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.InputArgNames
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationSubmit
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowStateFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.SignedInFailedWithErrors
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 /**
  * Response shape for submitting signup registration, built from the leaves up.
@@ -18,7 +18,7 @@ object SignupRegistrationSubmitSelections {
   private val fragmentSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPSignupFlowState",
@@ -26,33 +26,33 @@ object SignupRegistrationSubmitSelections {
         "NGPSignupFlowState"
       )
     ).selections(
-      selections = SignupFlowStateFragment.selections
+      selections = SignupFlowStateFragmentSelections.selections()
     ).build()
   )
 
   /**
    * The three arguments are bound by name to the "fields", "flowKey" and "isTrialOnly" variables.
-   * A result of type NGPSignupFlowState is read through SignupFlowStateFragment, and any other
+   * A result of type NGPSignupFlowState is read through SignupFlowStateFragmentSelections, and any other
    * type yields only __typename.
    */
   private val rootSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpSignupRegistrationSubmit",
-      type = NGPSignupRegistrationSubmit.type
+      type = SignedInFailedWithErrors.type
     ).arguments(
       arguments = listOf(
         CompiledArgument.Builder(
-          InputArgNames.fields()
+          Mutation.fieldsArgument2
         ).value(
           value = CompiledVariable("fields")
         ).build(),
         CompiledArgument.Builder(
-          InputArgNames.flowKey()
+          Mutation.flowKeyArgument2
         ).value(
           value = CompiledVariable("flowKey")
         ).build(),
         CompiledArgument.Builder(
-          InputArgNames.isTrialOnly()
+          Mutation.isTrialOnlyArgument1
         ).value(
           value = CompiledVariable("isTrialOnly")
         ).build()

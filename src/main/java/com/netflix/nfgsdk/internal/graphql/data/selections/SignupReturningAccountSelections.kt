@@ -7,9 +7,9 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowStateFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.SignupFlowResult
+import com.netflix.nfgsdk.internal.graphql.data.type.SignedInFailedWithErrors
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 /**
  * Compiled selection set for the `ngpSignupReturningAccountContinue` field.
@@ -22,7 +22,7 @@ object SignupReturningAccountSelections {
   private val signupFlowSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename", 
-      type = GraphQLString.type.notNull()
+      type = flushPriorityEvent.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPSignupFlowState",
@@ -34,15 +34,15 @@ object SignupReturningAccountSelections {
   private val returningAccountSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpSignupReturningAccountContinue", 
-      type = SignupFlowResult.type
+      type = SignedInFailedWithErrors.type
     ).arguments(listOf(
       CompiledArgument.Builder(
-        Mutation.returningAccountContinueFlowKeyArgument
+        Mutation.flowKeyArgument4
       ).apply {
         value(CompiledVariable("flowKey"))
       }.build(),
       CompiledArgument.Builder(
-        Mutation.returningAccountContinueFlagArgument
+        Mutation.isTrialOnlyArgument2
       ).apply {
         // This is a literal, not a variable. Every execution sends true, and callers have no way
         // to change it.

@@ -6,19 +6,19 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.JSONException
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NoConnectionError
-import com.netflix.nfgsdk.internal.graphql.data.selections.ClaimGuestSelections
+import com.netflix.nfgsdk.internal.graphql.data.adapter.InputWriter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.PlayerTransferClaimMutation_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.PlayerTransferClaimSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementNotificationShown
-import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSource
+import com.netflix.nfgsdk.internal.graphql.data.type.Mutation as MutationType
 
 /**
  * Apollo operation for the mutation NgpPlayerClaimGuest. Equality and hashing depend only on
  * input, so two instances with equal input are interchangeable.
  */
-class CpuMetricsCollector(
+class PlayerTransferClaimMutation(
     val input: AchievementNotificationShown,
-) : Mutation<CpuMetricsCollector.Data> {
+) : Mutation<PlayerTransferClaimMutation.Data> {
     override fun name(): String = "NgpPlayerClaimGuest"
 
     /**
@@ -36,13 +36,13 @@ class CpuMetricsCollector(
     ) {
         // Writes input as the $input variable. The document declares it
         // NGPPlayer_ClaimGuestInput!, so it is always sent.
-        NoConnectionError.diff(writer, this, customScalarAdapters)
+        InputWriter.write(writer, this, customScalarAdapters)
     }
 
     /**
      * obj() wraps the adapter for a non-null object; the nullable part is claimGuest inside Data.
      */
-    override fun adapter(): Adapter<Data> = JSONException.Data.obj()
+    override fun adapter(): Adapter<Data> = PlayerTransferClaimMutation_ResponseAdapter.Data.obj()
 
     /**
      * Used when the result is read from or written to a normalized cache, so these selections must
@@ -50,13 +50,13 @@ class CpuMetricsCollector(
      */
     override fun rootField(): CompiledField =
         CompiledField
-            .Builder("data", LoggingSource.Companion.getScClkTck())
-            .selections(ClaimGuestSelections.set())
+            .Builder("data", MutationType.type)
+            .selections(PlayerTransferClaimSelections.root)
             .build()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is CpuMetricsCollector) return false
+        if (other !is PlayerTransferClaimMutation) return false
         if (input != other.input) return false
 
         return true

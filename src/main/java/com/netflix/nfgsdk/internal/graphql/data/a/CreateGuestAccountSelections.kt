@@ -6,42 +6,45 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSource
+import com.netflix.nfgsdk.internal.graphql.data.fragment.c.ProfileSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowStateFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.Account
+import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
 import com.netflix.nfgsdk.internal.graphql.data.type.SignedInFailedWithErrors
 import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 /**
  * Selections for the ngpSignupGuestAccount field
  */
-object DeviceBatteryMetricsCollector {
+object CreateGuestAccountSelections {
     private val accountSelections = listOf(
         CompiledField.Builder(name = "__typename", type =
-            flushPriorityEvent.CompositeMetrics.set().notNull()
+            flushPriorityEvent.type.notNull()
         ).build(),
         CompiledFragment.Builder(typeCondition = "Account", possibleTypes = listOf("Account"))
-            .selections(selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.CompositeMetrics.diff()).build()
+            .selections(selections = ProfileSelections.selections).build()
     )
     private val signupSelections = listOf(
         CompiledField.Builder(name = "__typename", type =
-            flushPriorityEvent.CompositeMetrics.set().notNull()
+            flushPriorityEvent.type.notNull()
         ).build(),
         CompiledFragment.Builder(typeCondition = "NGPSignupFlowState", possibleTypes =
             listOf("NGPSignupFlowState")
-        ).selections(selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.skipLines.putMetric()).build(),
+        ).selections(selections = SignupFlowStateFragmentSelections.selections()).build(),
         CompiledField.Builder(name = "account", type =
-            com.netflix.nfgsdk.internal.graphql.data.type.DeviceBatteryMetricsCollector.diff.set()
+            Account.type
         ).selections(selections = accountSelections).build()
     )
     private val guestAccount = listOf(
         CompiledField.Builder(name = "ngpSignupGuestAccount", type =
-            SignedInFailedWithErrors.putMetric.putMetric()
+            SignedInFailedWithErrors.type
         ).arguments(listOf(
-            CompiledArgument.Builder(LoggingSource.putMetric.getProcessorCountFromProc()).value(value =
+            CompiledArgument.Builder(Mutation.optionsArgument3).value(value =
                 mapOf("locale" to CompiledVariable(name = "locale"))
             ).build())
         ).selections(selections = signupSelections).build()
     )
 
     @JvmStatic
-    fun set(): List<CompiledSelection> = guestAccount
+    fun root(): List<CompiledSelection> = guestAccount
 }

@@ -6,18 +6,17 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSignupReturningAccountContinueMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.metrics.DeviceBatteryMetricsCollectorSelections
-import com.netflix.nfgsdk.internal.graphql.data.operations.DeviceBatteryMetricsCollectorResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.operations.DeviceBatteryMetricsCollectorVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSource
-
+import com.netflix.nfgsdk.internal.graphql.data.operations.FlowQueryVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.SignupReturningAccountSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.Mutation as MutationType
 import java.io.IOException
 
-data class DeviceBatteryMetricsCollector(
+data class NgpSignupReturningAccountContinueMutation(
   val flowKey: String,
   val locale: String?
-) : Mutation<DeviceBatteryMetricsCollector.Data> {
+) : Mutation<NgpSignupReturningAccountContinueMutation.Data> {
   override fun id(): String = "f823471e-9f0f-4e82-8bfc-5ca9094bd532"
 
   override fun document(): String = operationDocument()
@@ -30,14 +29,14 @@ data class DeviceBatteryMetricsCollector(
     customScalarAdapters: CustomScalarAdapters,
     withKeys: Boolean,
   ) {
-    DeviceBatteryMetricsCollectorVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    FlowQueryVariablesAdapter.writeVariables(writer, this, customScalarAdapters)
   }
 
   override fun adapter(): Adapter<Data> =
-      DeviceBatteryMetricsCollectorResponseAdapter.Data.obj()
+      NgpSignupReturningAccountContinueMutation_ResponseAdapter.Data.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", LoggingSource.type)
-    .selections(DeviceBatteryMetricsCollectorSelections.root())
+  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type)
+    .selections(SignupReturningAccountSelections.selections())
     .build()
 
   override fun toString(): String =

@@ -6,32 +6,33 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSource
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowStateFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
 import com.netflix.nfgsdk.internal.graphql.data.type.SignedInFailedWithErrors
 import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 
 /**
  * Selections for the ngpSignupNavigateBack field
  */
-object DeviceBatteryMetrics {
+object NgpSignupNavigateBackMutationSelections {
     private val compositeSelections = listOf(
         CompiledField.Builder(name = "__typename", type =
-            flushPriorityEvent.CompositeMetrics.set().notNull()
+            flushPriorityEvent.type.notNull()
         ).build(),
         CompiledFragment.Builder(typeCondition = "NGPSignupFlowState", possibleTypes =
             listOf("NGPSignupFlowState")
-        ).selections(selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.skipLines.putMetric()).build()
+        ).selections(selections = SignupFlowStateFragmentSelections.selections()).build()
     )
     private val navigateBackSelections = listOf(
         CompiledField.Builder(name = "ngpSignupNavigateBack", type =
-            SignedInFailedWithErrors.putMetric.putMetric()
+            SignedInFailedWithErrors.type
         ).arguments(listOf(
-            CompiledArgument.Builder(LoggingSource.putMetric.readCoreStats()).value(value =
+            CompiledArgument.Builder(Mutation.flowKeyArgument5).value(value =
                 CompiledVariable(name = "flowKey")
             ).build())
         ).selections(selections = compositeSelections).build()
     )
 
     @JvmStatic
-    fun putMetric(): List<CompiledSelection> = navigateBackSelections
+    fun root(): List<CompiledSelection> = navigateBackSelections
 }

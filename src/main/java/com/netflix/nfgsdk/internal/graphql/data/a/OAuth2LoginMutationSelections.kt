@@ -6,26 +6,28 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSource
+import com.netflix.nfgsdk.internal.graphql.data.fragment.c.ProfileSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.Account
+import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.OAuth2LoginOutcomeType
 import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
-import com.netflix.nfgsdk.internal.graphql.data.type.getParentView
 
-object InterfaceProxyHelper {
+object OAuth2LoginMutationSelections {
     private val accountSelections = listOf(
         CompiledField.Builder(name = "__typename", type =
-            flushPriorityEvent.CompositeMetrics.set().notNull()
+            flushPriorityEvent.type.notNull()
         ).build(),
         CompiledFragment.Builder(typeCondition = "Account", possibleTypes = listOf("Account"))
-            .selections(selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.CompositeMetrics.diff()).build()
+            .selections(selections = ProfileSelections.selections).build()
     )
     private val accountFields = listOf(
         CompiledField.Builder(name = "account", type =
-            com.netflix.nfgsdk.internal.graphql.data.type.DeviceBatteryMetricsCollector.diff.set().notNull()
+            Account.type.notNull()
         ).selections(selections = accountSelections).build()
     )
     private val oauthSelections = listOf(
         CompiledField.Builder(name = "__typename", type =
-            flushPriorityEvent.CompositeMetrics.set().notNull()
+            flushPriorityEvent.type.notNull()
         ).build(),
         CompiledFragment.Builder(typeCondition = "OAuth2LoginOutcome", possibleTypes =
             listOf("OAuth2LoginOutcome")
@@ -33,20 +35,20 @@ object InterfaceProxyHelper {
     )
     private val oAuth2Login = listOf(
         CompiledField.Builder(name = "oAuth2Login", type =
-            getParentView.diff.CompositeMetrics().notNull()
+            OAuth2LoginOutcomeType.type.notNull()
         ).arguments(listOf(
-            CompiledArgument.Builder(LoggingSource.putMetric.hasNext()).value(value =
+            CompiledArgument.Builder(Mutation.authorizationCodeArgument).value(value =
                 CompiledVariable(name = "authorizationCode")
             ).build(),
-            CompiledArgument.Builder(LoggingSource.putMetric.reset()).value(value =
+            CompiledArgument.Builder(Mutation.grantTypeArgument).value(value =
                 "AUTHORIZATION_CODE"
             ).build(),
-            CompiledArgument.Builder(LoggingSource.putMetric.start()).value(value =
+            CompiledArgument.Builder(Mutation.stateArgument).value(value =
                 CompiledVariable(name = "state")
             ).build())
         ).selections(selections = oauthSelections).build()
     )
 
     @JvmStatic
-    fun CompositeMetrics(): List<CompiledSelection> = oAuth2Login
+    fun root(): List<CompiledSelection> = oAuth2Login
 }
