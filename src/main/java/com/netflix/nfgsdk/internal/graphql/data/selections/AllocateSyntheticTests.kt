@@ -18,12 +18,12 @@ object AllocateSyntheticTests {
   private val allocationFields = listOf(
     CompiledField.Builder(
       name = "testId",
-      type = GraphQLInt.Companion.type().notNull()
+      type = GraphQLInt.type.notNull()
     )
       .build(),
     CompiledField.Builder(
       name = "cell",
-      type = GraphQLInt.Companion.type().notNull()
+      type = GraphQLInt.type.notNull()
     )
       .build()
   )
@@ -33,12 +33,12 @@ object AllocateSyntheticTests {
   private val allocateSyntheticTestsSelections = listOf(
     CompiledField.Builder(
       name = "allocateSyntheticTests",
-      type = SyntheticTestAllocation.Companion.type().notNull().list()
+      type = SyntheticTestAllocation.type.notNull().list()
     )
       .arguments(
         listOf(
           CompiledArgument.Builder(
-            Mutation.Companion.allocateSyntheticTestsAppData()
+            Mutation.payloadArgument
           ).value(CompiledVariable("appData"))
             .build()
         )
