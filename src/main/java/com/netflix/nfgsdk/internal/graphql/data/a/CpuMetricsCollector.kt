@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
-import com.netflix.nfgsdk.internal.graphql.data.type.ID
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.Query
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialActionSelected
 
@@ -24,7 +24,7 @@ object CpuMetricsCollector {
     private val value =
         CompiledField.Builder(
             name = "value",
-            type = flushPriorityEvent.type
+            type = GraphQLString.type
         ).build()
 
     /**
@@ -39,11 +39,11 @@ object CpuMetricsCollector {
             selections = listOf(
                 CompiledField.Builder(
                     name = "__typename",
-                    type = flushPriorityEvent.type.notNull()
+                    type = GraphQLString.type.notNull()
                 ).build(),
                 CompiledField.Builder(
                     name = "playerId",
-                    type = ID.type.notNull()
+                    type = GraphQLID.type.notNull()
                 ).build(),
                 CompiledField.Builder(
                     name = "localizedDescription",
@@ -64,11 +64,11 @@ object CpuMetricsCollector {
             selections = listOf(
                 CompiledField.Builder(
                     name = "__typename",
-                    type = flushPriorityEvent.type.notNull()
+                    type = GraphQLString.type.notNull()
                 ).build(),
                 CompiledField.Builder(
                     name = "playerId",
-                    type = ID.type.notNull()
+                    type = GraphQLID.type.notNull()
                 ).build(),
                 CompiledField.Builder(
                     name = "localizedDescription",
@@ -94,7 +94,7 @@ object CpuMetricsCollector {
             selections = listOf(
                 CompiledField.Builder(
                     name = "__typename",
-                    type = flushPriorityEvent.type.notNull()
+                    type = GraphQLString.type.notNull()
                 ).build(),
                 CompiledFragment.Builder(
                     typeCondition = "NGPPlayer",
@@ -136,7 +136,7 @@ object CpuMetricsCollector {
     private val playerSelections = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = flushPriorityEvent.type.notNull()
+            type = GraphQLString.type.notNull()
         ).build(),
         onNGPPlayer,
         onNGPPlayerNotFoundError,

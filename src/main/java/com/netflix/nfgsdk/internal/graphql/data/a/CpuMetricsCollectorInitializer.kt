@@ -8,8 +8,8 @@ import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
-import com.netflix.nfgsdk.internal.graphql.data.type.ID
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.Query
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialActionSelected
 
@@ -24,7 +24,7 @@ object CpuMetricsCollectorInitializer {
     private val value =
         CompiledField.Builder(
             name = "value",
-            type = flushPriorityEvent.type
+            type = GraphQLString.type
         ).build()
 
     /**
@@ -39,11 +39,11 @@ object CpuMetricsCollectorInitializer {
             selections = listOf(
                 CompiledField.Builder(
                     name = "__typename",
-                    type = flushPriorityEvent.type.notNull()
+                    type = GraphQLString.type.notNull()
                 ).build(),
                 CompiledField.Builder(
                     name = "playerId",
-                    type = ID.type.notNull()
+                    type = GraphQLID.type.notNull()
                 ).build(),
                 CompiledField.Builder(
                     name = "localizedDescription",
@@ -68,7 +68,7 @@ object CpuMetricsCollectorInitializer {
             selections = listOf(
                 CompiledField.Builder(
                     name = "__typename",
-                    type = flushPriorityEvent.type.notNull()
+                    type = GraphQLString.type.notNull()
                 ).build(),
                 CompiledFragment.Builder(
                     typeCondition = "NGPPlayer",
@@ -115,11 +115,11 @@ object CpuMetricsCollectorInitializer {
             selections = listOf(
                 CompiledField.Builder(
                     name = "__typename",
-                    type = flushPriorityEvent.type.notNull()
+                    type = GraphQLString.type.notNull()
                 ).build(),
                 CompiledField.Builder(
                     name = "playerId",
-                    type = ID.type.notNull()
+                    type = GraphQLID.type.notNull()
                 ).build(),
                 CompiledField.Builder(
                     name = "localizedDescription",
@@ -139,7 +139,7 @@ object CpuMetricsCollectorInitializer {
     private val playerSelections = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = flushPriorityEvent.type.notNull()
+            type = GraphQLString.type.notNull()
         ).build(),
         onNGPPlayer,
         onNGPPlayerNotFoundError,

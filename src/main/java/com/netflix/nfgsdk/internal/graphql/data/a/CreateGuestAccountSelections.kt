@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowSt
 import com.netflix.nfgsdk.internal.graphql.data.type.Account
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
 import com.netflix.nfgsdk.internal.graphql.data.type.SignedInFailedWithErrors
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /**
  * Selections for the ngpSignupGuestAccount field
@@ -19,14 +19,14 @@ import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 object CreateGuestAccountSelections {
     private val accountSelections = listOf(
         CompiledField.Builder(name = "__typename", type =
-            flushPriorityEvent.type.notNull()
+            GraphQLString.type.notNull()
         ).build(),
         CompiledFragment.Builder(typeCondition = "Account", possibleTypes = listOf("Account"))
             .selections(selections = ProfileSelections.selections).build()
     )
     private val signupSelections = listOf(
         CompiledField.Builder(name = "__typename", type =
-            flushPriorityEvent.type.notNull()
+            GraphQLString.type.notNull()
         ).build(),
         CompiledFragment.Builder(typeCondition = "NGPSignupFlowState", possibleTypes =
             listOf("NGPSignupFlowState")

@@ -7,11 +7,11 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.DirectDownloadSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgress_DeleteSlotOutcome
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessCheckEnd
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /**
  * Compiled selection set of the ngpProgress_deleteSlot mutation.
@@ -24,7 +24,7 @@ object DeleteSlotSelections {
     private val snapshotFragmentFields: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                     name = "__typename",
-                    type = flushPriorityEvent.type.notNull()
+                    type = GraphQLString.type.notNull()
             ).build(),
             CompiledFragment.Builder(
                     typeCondition = "NGPProgress_Snapshot",
@@ -55,11 +55,11 @@ object DeleteSlotSelections {
     private val deleteSuccessFields: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                     name = "slotClientId",
-                    type = ID.type.notNull()
+                    type = GraphQLID.type.notNull()
             ).build(),
             CompiledField.Builder(
                     name = "lastSnapshotId",
-                    type = ID.type.notNull()
+                    type = GraphQLID.type.notNull()
             ).build()
     )
 
@@ -69,7 +69,7 @@ object DeleteSlotSelections {
     private val validationErrorFields: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                     name = "description",
-                    type = flushPriorityEvent.type
+                    type = GraphQLString.type
             ).build()
     )
 
@@ -80,7 +80,7 @@ object DeleteSlotSelections {
     private val resultFields: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                     name = "__typename",
-                    type = flushPriorityEvent.type.notNull()
+                    type = GraphQLString.type.notNull()
             ).build(),
             CompiledFragment.Builder(
                     typeCondition = "NGPProgress_SlotConflictError",

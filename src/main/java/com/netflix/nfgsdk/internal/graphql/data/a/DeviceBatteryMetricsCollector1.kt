@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GameplayStop
 import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerIdentitiesResponse
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEventCompleted
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerStateEvent
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import java.lang.reflect.Method
 
 object DeviceBatteryMetricsCollector1 {
@@ -34,21 +34,21 @@ object DeviceBatteryMetricsCollector1 {
 
     private val clientInfoFields = listOf(
         CompiledField.Builder(name = "currentApiKey", type =
-            flushPriorityEvent.CompositeMetrics.set().notNull()
+            GraphQLString.CompositeMetrics.set().notNull()
         ).build(),
         CompiledField.Builder(name = "mobileSdkAppId", type =
-            flushPriorityEvent.CompositeMetrics.set().notNull()
+            GraphQLString.CompositeMetrics.set().notNull()
         ).build(),
         CompiledField.Builder(name = "androidPackageName", type =
-            flushPriorityEvent.CompositeMetrics.set().notNull()
+            GraphQLString.CompositeMetrics.set().notNull()
         ).build()
     )
     private val projectIdFields = listOf(
         CompiledField.Builder(name = "projectId", type =
-            flushPriorityEvent.CompositeMetrics.set().notNull()
+            GraphQLString.CompositeMetrics.set().notNull()
         ).build(),
         CompiledField.Builder(name = "projectNumber", type =
-            flushPriorityEvent.CompositeMetrics.set().notNull()
+            GraphQLString.CompositeMetrics.set().notNull()
         ).build()
     )
     private val configFields = listOf(
@@ -66,13 +66,13 @@ object DeviceBatteryMetricsCollector1 {
         val fieldName = (out[0] as String).intern()
         listOf(
             CompiledField.Builder(name = fieldName, type =
-                flushPriorityEvent.CompositeMetrics.set().notNull()
+                GraphQLString.CompositeMetrics.set().notNull()
             ).build()
         )
     }
     private val firebaseSelections = listOf(
         CompiledField.Builder(name = "__typename", type =
-            flushPriorityEvent.CompositeMetrics.set().notNull()
+            GraphQLString.CompositeMetrics.set().notNull()
         ).build(),
         CompiledFragment.Builder(typeCondition = "NGPMessaging_FirebaseConfig", possibleTypes =
             listOf("NGPMessaging_FirebaseConfig")

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.list
 import com.netflix.nfgsdk.internal.graphql.data.type.Image
 import com.netflix.nfgsdk.internal.graphql.data.type.Query
 import com.netflix.nfgsdk.internal.graphql.data.type.Video
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /**
  * Compiled selection set of the globalAssets query (videos aliased as globalAssets).
@@ -19,7 +19,7 @@ object GlobalAssetsSelections {
     private val urlFields: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                     name = "url",
-                    type = flushPriorityEvent.type
+                    type = GraphQLString.type
             ).build()
     )
 

@@ -5,22 +5,22 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.CloudSaveWriteRequest
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 object JSONException {
     private val resetSuccessSelections = listOf(
         CompiledField.Builder(name = "preferredLanguageForGame", type =
-            flushPriorityEvent.type.notNull()
+            GraphQLString.type.notNull()
         ).build()
     )
     private val errorSelections = listOf(
         CompiledField.Builder(name = "description", type =
-            flushPriorityEvent.type
+            GraphQLString.type
         ).build()
     )
     private val resetSelections = listOf(
         CompiledField.Builder(name = "__typename", type =
-            flushPriorityEvent.type.notNull()
+            GraphQLString.type.notNull()
         ).build(),
         CompiledFragment.Builder(typeCondition = "NGPPlayer_ResetPreferredLanguageSuccess", possibleTypes =
             listOf("NGPPlayer_ResetPreferredLanguageSuccess")

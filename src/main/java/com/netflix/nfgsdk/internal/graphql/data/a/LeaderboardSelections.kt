@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.ID
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationDismissed
 import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationPresented
 import com.netflix.nfgsdk.internal.graphql.data.type.Query
@@ -23,7 +23,7 @@ object LeaderboardSelections {
     private val entrySelections: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                     name = "__typename",
-                    type = flushPriorityEvent.type.notNull()
+                    type = GraphQLString.type.notNull()
             ).build(),
             CompiledFragment.Builder(
                     typeCondition = "NGPLeaderboard_Entry",
@@ -42,7 +42,7 @@ object LeaderboardSelections {
     private val leaderboardEntryFields: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                     name = "name",
-                    type = ID.type.notNull()
+                    type = GraphQLID.type.notNull()
             ).build(),
             CompiledField.Builder(
                     name = "currentPlayerEntry",
@@ -59,7 +59,7 @@ object LeaderboardSelections {
     private val leaderboardFields: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                     name = "__typename",
-                    type = flushPriorityEvent.type.notNull()
+                    type = GraphQLString.type.notNull()
             ).build(),
             CompiledFragment.Builder(
                     typeCondition = "NGPLeaderboard",

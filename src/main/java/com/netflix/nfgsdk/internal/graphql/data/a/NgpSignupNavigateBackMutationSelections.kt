@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowStateFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
 import com.netflix.nfgsdk.internal.graphql.data.type.SignedInFailedWithErrors
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /**
  * Selections for the ngpSignupNavigateBack field
@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 object NgpSignupNavigateBackMutationSelections {
     private val compositeSelections = listOf(
         CompiledField.Builder(name = "__typename", type =
-            flushPriorityEvent.type.notNull()
+            GraphQLString.type.notNull()
         ).build(),
         CompiledFragment.Builder(typeCondition = "NGPSignupFlowState", possibleTypes =
             listOf("NGPSignupFlowState")

@@ -10,12 +10,12 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.c.ProfileSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.Account
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
 import com.netflix.nfgsdk.internal.graphql.data.type.OAuth2LoginOutcomeType
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 object OAuth2LoginMutationSelections {
     private val accountSelections = listOf(
         CompiledField.Builder(name = "__typename", type =
-            flushPriorityEvent.type.notNull()
+            GraphQLString.type.notNull()
         ).build(),
         CompiledFragment.Builder(typeCondition = "Account", possibleTypes = listOf("Account"))
             .selections(selections = ProfileSelections.selections).build()
@@ -27,7 +27,7 @@ object OAuth2LoginMutationSelections {
     )
     private val oauthSelections = listOf(
         CompiledField.Builder(name = "__typename", type =
-            flushPriorityEvent.type.notNull()
+            GraphQLString.type.notNull()
         ).build(),
         CompiledFragment.Builder(typeCondition = "OAuth2LoginOutcome", possibleTypes =
             listOf("OAuth2LoginOutcome")

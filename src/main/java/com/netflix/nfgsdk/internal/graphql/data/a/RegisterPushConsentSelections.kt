@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
 import com.netflix.nfgsdk.internal.graphql.data.type.PushDeviceInfoOutput
 import com.netflix.nfgsdk.internal.graphql.data.type.RegisterPushConsentResponse
-import com.netflix.nfgsdk.internal.graphql.data.type.dumpExlusiveSessions
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 
 /**
  * Builds the selection tree for the registerPushConsent field, with the leaf list built first.
@@ -32,7 +32,7 @@ object RegisterPushConsentSelections {
                 CompiledField
                     .Builder(
                         "success",
-                        dumpExlusiveSessions.type,
+                        GraphQLBoolean.type,
                     ).build(),
             )
         // infos is a nullable list, and each of its entries selects only the nullable success

@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GameModerationResponse
-import com.netflix.nfgsdk.internal.graphql.data.type.dumpExlusiveSessions
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
 
 /**
@@ -21,7 +21,7 @@ object ReportPlayerSelections {
     private val isSuccessFields: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                     name = "isSuccess",
-                    type = dumpExlusiveSessions.type
+                    type = GraphQLBoolean.type
             ).build()
     )
 
@@ -32,7 +32,7 @@ object ReportPlayerSelections {
     private val moderationFields: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                     name = "__typename",
-                    type = flushPriorityEvent.type.notNull()
+                    type = GraphQLString.type.notNull()
             ).build(),
             CompiledFragment.Builder(
                     typeCondition = "GameModerationResponse",

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.`data`.fragment.selections.SubmitStatResultSelections
 import com.netflix.nfgsdk.internal.graphql.`data`.type.Mutation
 import com.netflix.nfgsdk.internal.graphql.`data`.type.NGPStat_SubmitStatValueAsIntOutcome
-import com.netflix.nfgsdk.internal.graphql.`data`.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.`data`.type.GraphQLString
 
 /**
  * Combines NGPStat_SubmitStatValueAsIntSuccess, NGPStat_UnknownStatDefinitionError, NGPStat_ArchivedStatDefinitionError.
@@ -23,7 +23,7 @@ public object ServerError {
   private val unionSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = flushPriorityEvent.type.notNull()
+          type = GraphQLString.type.notNull()
       ).build(),
       CompiledFragment.Builder(
           typeCondition = "NGPStat_SubmitStatValueAsIntOutcome",

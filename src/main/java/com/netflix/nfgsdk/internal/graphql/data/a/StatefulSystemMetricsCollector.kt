@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.`data`.fragment.selections.LeaderboardConnectionSelections
 import com.netflix.nfgsdk.internal.graphql.`data`.type.ExceptionOccurred
-import com.netflix.nfgsdk.internal.graphql.`data`.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.`data`.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.`data`.type.ID
 import com.netflix.nfgsdk.internal.graphql.`data`.type.PushCredentialsRequested
 import com.netflix.nfgsdk.internal.graphql.`data`.type.PushNotificationPresented
@@ -25,7 +25,7 @@ public object StatefulSystemMetricsCollector {
   private val entriesSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = flushPriorityEvent.type.notNull()
+          type = GraphQLString.type.notNull()
       ).build(),
       CompiledFragment.Builder(
           typeCondition = "NGPLeaderboard_EntriesConnection",
@@ -42,7 +42,7 @@ public object StatefulSystemMetricsCollector {
   private val leaderboardFields: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "name",
-          type = ID.type.notNull()
+          type = GraphQLID.type.notNull()
       ).build(),
       CompiledField.Builder(
           name = "moreEntries",
@@ -62,7 +62,7 @@ public object StatefulSystemMetricsCollector {
   private val leaderboardSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = flushPriorityEvent.type.notNull()
+          type = GraphQLString.type.notNull()
       ).build(),
       CompiledFragment.Builder(
           typeCondition = "NGPLeaderboard",

@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledType
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerIdentitiesRequest
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import java.lang.reflect.Method
 
 /**
@@ -81,12 +81,12 @@ object readProcFile {
                 CompiledField
                     .Builder(
                         "__typename",
-                        (flushPriorityEvent.CompositeMetrics.set() as CompiledType).notNull(),
+                        (GraphQLString.CompositeMetrics.set() as CompiledType).notNull(),
                     ).build(),
                 CompiledField
                     .Builder(
                         fieldName,
-                        (flushPriorityEvent.CompositeMetrics.set() as CompiledType).notNull(),
+                        (GraphQLString.CompositeMetrics.set() as CompiledType).notNull(),
                     ).build(),
             )
         logoutFailureSelections =
@@ -94,12 +94,12 @@ object readProcFile {
                 CompiledField
                     .Builder(
                         "__typename",
-                        (flushPriorityEvent.CompositeMetrics.set() as CompiledType).notNull(),
+                        (GraphQLString.CompositeMetrics.set() as CompiledType).notNull(),
                     ).build(),
                 CompiledField
                     .Builder(
                         "reason",
-                        (flushPriorityEvent.CompositeMetrics.set() as CompiledType).notNull(),
+                        (GraphQLString.CompositeMetrics.set() as CompiledType).notNull(),
                     ).build(),
             )
         // The non-null __typename lets a response be matched to either the NGPLogoutSuccess or the
@@ -109,7 +109,7 @@ object readProcFile {
                 CompiledField
                     .Builder(
                         "__typename",
-                        (flushPriorityEvent.CompositeMetrics.set() as CompiledType).notNull(),
+                        (GraphQLString.CompositeMetrics.set() as CompiledType).notNull(),
                     ).build(),
                 CompiledFragment
                     .Builder(

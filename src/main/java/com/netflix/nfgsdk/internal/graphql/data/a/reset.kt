@@ -10,12 +10,12 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
 import com.netflix.nfgsdk.internal.graphql.data.type.ExternalControllerConnected
 import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesError
-import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
 import com.netflix.nfgsdk.internal.graphql.data.type.Query
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialActionSelected
-import com.netflix.nfgsdk.internal.graphql.data.type.dumpExlusiveSessions
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.getControllerCharacteristics
 import com.netflix.nfgsdk.internal.graphql.data.type.getControllerName
 
@@ -61,7 +61,7 @@ object reset {
                 CompiledField
                     .Builder(
                         "title",
-                        flushPriorityEvent.type,
+                        GraphQLString.type,
                     ).build(),
             )
         // Only status, activeAt and isPlayingSameGame are scalars. The app field nests
@@ -87,7 +87,7 @@ object reset {
                 CompiledField
                     .Builder(
                         "isPlayingSameGame",
-                        dumpExlusiveSessions.type,
+                        GraphQLBoolean.type,
                     ).build(),
             )
         // id is non-null, so a player result without an id is invalid. presence may be null and
@@ -97,7 +97,7 @@ object reset {
                 CompiledField
                     .Builder(
                         "id",
-                        ID.type.notNull(),
+                        GraphQLID.type.notNull(),
                     ).build(),
                 CompiledField
                     .Builder(
@@ -113,7 +113,7 @@ object reset {
                 CompiledField
                     .Builder(
                         "value",
-                        flushPriorityEvent.type,
+                        GraphQLString.type,
                     ).build(),
             )
         notFoundSelections =
@@ -121,12 +121,12 @@ object reset {
                 CompiledField
                     .Builder(
                         "__typename",
-                        flushPriorityEvent.type.notNull(),
+                        GraphQLString.type.notNull(),
                     ).build(),
                 CompiledField
                     .Builder(
                         "playerId",
-                        ID.type.notNull(),
+                        GraphQLID.type.notNull(),
                     ).build(),
                 CompiledField
                     .Builder(
@@ -140,7 +140,7 @@ object reset {
                 CompiledField
                     .Builder(
                         "value",
-                        flushPriorityEvent.type,
+                        GraphQLString.type,
                     ).build(),
             )
         lookupSelections =
@@ -148,12 +148,12 @@ object reset {
                 CompiledField
                     .Builder(
                         "__typename",
-                        flushPriorityEvent.type.notNull(),
+                        GraphQLString.type.notNull(),
                     ).build(),
                 CompiledField
                     .Builder(
                         "playerId",
-                        ID.type.notNull(),
+                        GraphQLID.type.notNull(),
                     ).build(),
                 CompiledField
                     .Builder(
@@ -169,7 +169,7 @@ object reset {
                 CompiledField
                     .Builder(
                         "__typename",
-                        flushPriorityEvent.type.notNull(),
+                        GraphQLString.type.notNull(),
                     ).build(),
                 CompiledFragment
                     .Builder(

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedFormattedString
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /**
  * The format is fixed to HTML, so any operation using these selections must declare a "locale"
@@ -16,7 +16,7 @@ object ValueFragment {
    private val selections : List<CompiledSelection> = listOf(
       CompiledField.Builder(
          name = "value",
-         type = flushPriorityEvent.type
+         type = GraphQLString.type
       ).arguments(listOf(
       CompiledArgument.Builder(
           LocalizedFormattedString.format

@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LocalizedValueSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
-import com.netflix.nfgsdk.internal.graphql.data.type.dumpExlusiveSessions
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 
 /**
  * Selections are built once, on first access to this object, and reused afterwards.
@@ -17,7 +17,7 @@ object fragments {
    private val localizedSelections : List<CompiledSelection> = listOf(
       CompiledField.Builder(
          name = "__typename",
-         type = flushPriorityEvent.type.notNull()
+         type = GraphQLString.type.notNull()
       ).build(),
       CompiledFragment.Builder(
          typeCondition = "LocalizedString",
@@ -33,11 +33,11 @@ object fragments {
    private val selections : List<CompiledSelection> = listOf(
       CompiledField.Builder(
          name = "consentKey",
-         type = flushPriorityEvent.type.notNull()
+         type = GraphQLString.type.notNull()
       ).build(),
       CompiledField.Builder(
          name = "required",
-         type = dumpExlusiveSessions.type.notNull()
+         type = GraphQLBoolean.type.notNull()
       ).build(),
       CompiledField.Builder(
          name = "label",
@@ -47,7 +47,7 @@ object fragments {
         ).build(),
       CompiledField.Builder(
          name = "isPreChecked",
-         type = dumpExlusiveSessions.type.notNull()
+         type = GraphQLBoolean.type.notNull()
       ).build()
    )
 

@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.ID
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
 import com.netflix.nfgsdk.internal.graphql.data.type.UserInput
 
@@ -21,7 +21,7 @@ object AcceptInvitationSelections {
   private val __senderId = listOf(
     CompiledField.Builder(
       name = "senderId",
-      type = ID.type
+      type = GraphQLID.type
     ).build()
   )
 
@@ -32,28 +32,28 @@ object AcceptInvitationSelections {
   private val __invitationNotFound = listOf(
     CompiledField.Builder(
       name = "description",
-      type = flushPriorityEvent.type
+      type = GraphQLString.type
     ).build()
   )
 
   private val __acceptInvitationError = listOf(
     CompiledField.Builder(
       name = "description",
-      type = flushPriorityEvent.type
+      type = GraphQLString.type
     ).build()
   )
 
   private val __currentPlayerFriendshipLimit = listOf(
     CompiledField.Builder(
       name = "description",
-      type = flushPriorityEvent.type
+      type = GraphQLString.type
     ).build()
   )
 
   private val __associatedPlayerFriendshipLimit = listOf(
     CompiledField.Builder(
       name = "description",
-      type = flushPriorityEvent.type
+      type = GraphQLString.type
     ).build()
   )
 
@@ -65,7 +65,7 @@ object AcceptInvitationSelections {
   private val __result = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = flushPriorityEvent.type.notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPFriendship_AcceptInvitationSuccess",

@@ -10,8 +10,8 @@ import com.apollographql.apollo.api.ObjectType
 import com.apollographql.apollo.api.UnionType
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GameTermination
-import com.netflix.nfgsdk.internal.graphql.data.type.ID
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /**
  * Compiled selection set of the Accept mutation, as its document selects it. Its outcome types and
@@ -27,7 +27,7 @@ object AcceptMutationSelections {
   private val tokenArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("token").build()
 
   private val itemSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "id", type = ID.type).build()
+    CompiledField.Builder(name = "id", type = GraphQLID.type).build()
   )
 
   private val successSelections: List<CompiledSelection> = listOf(
@@ -35,11 +35,11 @@ object AcceptMutationSelections {
   )
 
   private val failureSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "message", type = flushPriorityEvent.type).build()
+    CompiledField.Builder(name = "message", type = GraphQLString.type).build()
   )
 
   private val outcomeSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "__typename", type = flushPriorityEvent.type.notNull()).build(),
+    CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(typeCondition = "NGPProfileAcceptSuccess", possibleTypes = listOf("NGPProfileAcceptSuccess"))
       .selections(successSelections).build(),
     CompiledFragment.Builder(typeCondition = "NGPProfileAcceptFailure", possibleTypes = listOf("NGPProfileAcceptFailure"))

@@ -10,8 +10,8 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.BridgeMessageSent
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPCurrentPlayer
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
-import com.netflix.nfgsdk.internal.graphql.data.type.ID
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
 import com.netflix.nfgsdk.internal.graphql.data.type.WebViewGameplayEvent
 
@@ -30,7 +30,7 @@ public object AcknowledgeFriendSelections {
   private val currentPlayerSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = ID.type.notNull()
+      type = GraphQLID.type.notNull()
     ).build()
   )
 
@@ -56,7 +56,7 @@ public object AcknowledgeFriendSelections {
   private val errorSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "developerMessage",
-      type = flushPriorityEvent.type
+      type = GraphQLString.type
     ).build()
   )
 
@@ -67,7 +67,7 @@ public object AcknowledgeFriendSelections {
   private val errorOutcomeSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "developerMessage",
-      type = flushPriorityEvent.type
+      type = GraphQLString.type
     ).build()
   )
 
@@ -79,7 +79,7 @@ public object AcknowledgeFriendSelections {
   private val acknowledgeFriendSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = flushPriorityEvent.type.notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPSocial_AcknowledgeNotificationSuccess",

@@ -10,9 +10,9 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.BridgeMessageSent
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPCurrentPlayer
-import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.WebViewGameplayEvent
 
 /**
@@ -36,7 +36,7 @@ object AcknowledgeInvitation {
   private val currentPlayerSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = ID.type.notNull()
+      type = GraphQLID.type.notNull()
     ).build()
   )
 
@@ -64,14 +64,14 @@ object AcknowledgeInvitation {
   private val acknowledgeNotificationErrorSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "developerMessage",
-      type = flushPriorityEvent.type
+      type = GraphQLString.type
     ).build()
   )
 
   private val errorOutcomeSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "developerMessage",
-      type = flushPriorityEvent.type
+      type = GraphQLString.type
     ).build()
   )
 
@@ -82,7 +82,7 @@ object AcknowledgeInvitation {
   private val outcomeSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = flushPriorityEvent.type.notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPSocial_AcknowledgeNotificationSuccess",

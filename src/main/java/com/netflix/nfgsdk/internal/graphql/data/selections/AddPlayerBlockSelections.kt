@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialGetPresenceEnd
-import com.netflix.nfgsdk.internal.graphql.data.type.ID
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
 
 /**
@@ -22,28 +22,28 @@ object AddPlayerBlockSelections {
   private val blockedIdSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "blockedId", 
-      type = ID.type
+      type = GraphQLID.type
     ).build()
   )
 
   private val selfBlockDescriptionSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "description", 
-      type = flushPriorityEvent.type
+      type = GraphQLString.type
     ).build()
   )
 
   private val duplicateDescriptionSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "description", 
-      type = flushPriorityEvent.type
+      type = GraphQLString.type
     ).build()
   )
 
   private val notFoundDescriptionSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "description", 
-      type = flushPriorityEvent.type
+      type = GraphQLString.type
     ).build()
   )
 
@@ -55,7 +55,7 @@ object AddPlayerBlockSelections {
   private val blockResultSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename", 
-      type = flushPriorityEvent.type.notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPPlayerPrivacy_AddPlayerBlockSuccess",

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /**
  * The result is a scalar, so there is no nested selection set.
@@ -20,7 +20,7 @@ object CreateAutoLoginTokenSelections {
   public val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "createAutoLoginToken",
-      type = flushPriorityEvent.type.notNull()
+      type = GraphQLString.type.notNull()
     ).arguments(listOf(
         CompiledArgument.Builder(Mutation.scopeArgument)
           .value(CompiledVariable("tokenScope")).build())).build()

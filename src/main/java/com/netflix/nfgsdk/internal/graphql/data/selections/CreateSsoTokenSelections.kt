@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.selections
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /** Compiled selection set of the createSSOToken field. */
 object CreateSsoTokenSelections {
@@ -14,7 +14,7 @@ object CreateSsoTokenSelections {
   private val createSSOTokenSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "createSSOToken",
-      type = flushPriorityEvent.type.notNull()
+      type = GraphQLString.type.notNull()
     ).build()
   )
 

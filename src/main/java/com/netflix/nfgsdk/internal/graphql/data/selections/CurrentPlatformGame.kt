@@ -13,8 +13,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.Image
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.ValidateInputRejected
-import com.netflix.nfgsdk.internal.graphql.data.type.dumpExlusiveSessions
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /**
  * Compiled selections for the ngpCurrentPlatformGame field.
@@ -30,7 +30,7 @@ object CurrentPlatformGame {
     ).build(),
     CompiledField.Builder(
       name = "ngpDisplaySunsetWarning",
-      type = dumpExlusiveSessions.type
+      type = GraphQLBoolean.type
     ).build()
   )
 
@@ -44,11 +44,11 @@ object CurrentPlatformGame {
   private val artworkSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "url",
-      type = flushPriorityEvent.type
+      type = GraphQLString.type
     ).build(),
     CompiledField.Builder(
       name = "key",
-      type = flushPriorityEvent.type
+      type = GraphQLString.type
     ).build()
   )
 
@@ -63,7 +63,7 @@ object CurrentPlatformGame {
     ).build(),
     CompiledField.Builder(
       name = "title",
-      type = flushPriorityEvent.type
+      type = GraphQLString.type
     ).build(),
     CompiledField.Builder(
       name = "artwork",
@@ -82,7 +82,7 @@ object CurrentPlatformGame {
     )).selections(artworkSelections).build(),
     CompiledField.Builder(
       name = "hasBeenPlayed",
-      type = dumpExlusiveSessions.type.notNull()
+      type = GraphQLBoolean.type.notNull()
     ).build()
   )
 

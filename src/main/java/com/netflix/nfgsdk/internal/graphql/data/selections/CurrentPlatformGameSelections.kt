@@ -10,8 +10,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ActionWithStructuredTracked
 import com.netflix.nfgsdk.internal.graphql.data.type.Game
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GatewayRequestDetails
-import com.netflix.nfgsdk.internal.graphql.data.type.ID
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /**
  * Compiled selection set for the `ngpCurrentPlatformGame` and `gatewayRequestDetails` fields.
@@ -24,11 +24,11 @@ object CurrentPlatformGameSelections {
   private val urlAndKey: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "url", 
-      type = flushPriorityEvent.type
+      type = GraphQLString.type
     ).build(),
     CompiledField.Builder(
       name = "key", 
-      type = flushPriorityEvent.type
+      type = GraphQLString.type
     ).build()
   )
 
@@ -43,7 +43,7 @@ object CurrentPlatformGameSelections {
     ).build(),
     CompiledField.Builder(
       name = "unifiedEntityId", 
-      type = ID.type.notNull()
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "artwork", 
@@ -76,11 +76,11 @@ object CurrentPlatformGameSelections {
   private val requestSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename", 
-      type = flushPriorityEvent.type.notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "requestId", 
-      type = flushPriorityEvent.type
+      type = GraphQLString.type
     ).build()
   )
 

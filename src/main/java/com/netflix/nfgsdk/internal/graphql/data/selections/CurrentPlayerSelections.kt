@@ -11,12 +11,12 @@ import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksStart
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPCurrentPlayer
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
 import com.netflix.nfgsdk.internal.graphql.data.type.EngagementState
-import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetStart
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresenceUpdated
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialRemoveFriendStart
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /**
  * Selections under ngpCurrentPlayer for three queries: the blocks list (currentPlayerFields), the
@@ -28,7 +28,7 @@ object CurrentPlayerSelections {
   private val blockedPlayerFragments: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "__typename",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "NGPPlayer",
@@ -58,7 +58,7 @@ object CurrentPlayerSelections {
   private val blocksFields: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "id",
-        type = ID.type.notNull()
+        type = GraphQLID.type.notNull()
       ).build(),
       CompiledField.Builder(
         name = "blocks",
@@ -74,7 +74,7 @@ object CurrentPlayerSelections {
   private val blocksCurrentPlayerSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "__typename",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "NGPCurrentPlayer",
@@ -97,14 +97,14 @@ object CurrentPlayerSelections {
       ).build()
   )
 
-    private val friendsTypenameField: CompiledSelection = CompiledField.Builder(name = "__typename", type  = flushPriorityEvent.type.notNull()).build()
+    private val friendsTypenameField: CompiledSelection = CompiledField.Builder(name = "__typename", type  = GraphQLString.type.notNull()).build()
 
     /**
      * Two fragments share the NGPPlayer condition; both match the same player and are read from
      * the same object.
      */
     private val friendPlayerFragments: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "__typename", type  = flushPriorityEvent.type.notNull()).build(),
+        CompiledField.Builder(name = "__typename", type  = GraphQLString.type.notNull()).build(),
         CompiledFragment.Builder(typeCondition = "NGPPlayer", possibleTypes = listOf("NGPPlayer")).selections(selections = PlayerFieldsSelections.selections).build(),
         CompiledFragment.Builder(typeCondition = "NGPPlayer", possibleTypes = listOf("NGPPlayer")).selections(selections = PresenceSelections.presence).build(),
     )
@@ -123,7 +123,7 @@ object CurrentPlayerSelections {
      * a null entry fails the parse.
      */
     private val friendsFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "id", type  = ID.type.notNull()).build(),
+        CompiledField.Builder(name = "id", type  = GraphQLID.type.notNull()).build(),
         CompiledField.Builder(name = "friendships", type  = EngagementState.type.notNull().list().notNull()).selections(selections = friendshipFields).build(),
     )
 
@@ -151,7 +151,7 @@ object CurrentPlayerSelections {
   private val settingIdScopeSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = ID.type.notNull()
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "scope",

@@ -11,9 +11,9 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PresenceSele
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SocialEvidenceSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPCurrentPlayer
 import com.netflix.nfgsdk.internal.graphql.data.type.AddedMultipleContexs
-import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
 
 /**
@@ -28,7 +28,7 @@ object FriendshipReceivedInvitationsSelections {
     private val playerFragmentSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = flushPriorityEvent.type.notNull()
+            type = GraphQLString.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "NGPPlayer",
@@ -83,7 +83,7 @@ object FriendshipReceivedInvitationsSelections {
     private val friendshipSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "id",
-            type = ID.type.notNull()
+            type = GraphQLID.type.notNull()
         ).build(),
         CompiledField.Builder(
             name = "friendshipReceivedInvitations",
@@ -97,7 +97,7 @@ object FriendshipReceivedInvitationsSelections {
     private val currentPlayerFragmentSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = flushPriorityEvent.type.notNull()
+            type = GraphQLString.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "NGPCurrentPlayer",

@@ -11,10 +11,10 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PresenceSele
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SocialEvidenceSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPCurrentPlayer
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingEnvelope
-import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer
 import com.netflix.nfgsdk.internal.graphql.data.type.RemovedContext
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /**
  * Compiled selections for the current player's friendship recommendations.
@@ -28,7 +28,7 @@ object FriendshipRecommendationsSelections {
     private val playerFragmentSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = flushPriorityEvent.type.notNull()
+            type = GraphQLString.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "NGPPlayer",
@@ -78,7 +78,7 @@ object FriendshipRecommendationsSelections {
     private val friendshipSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "id",
-            type = ID.type.notNull()
+            type = GraphQLID.type.notNull()
         ).build(),
         CompiledField.Builder(
             name = "friendshipRecommendations",
@@ -92,7 +92,7 @@ object FriendshipRecommendationsSelections {
     private val currentPlayerFragmentSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = flushPriorityEvent.type.notNull()
+            type = GraphQLString.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "NGPCurrentPlayer",

@@ -9,8 +9,8 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SectionsSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.Query
-import com.netflix.nfgsdk.internal.graphql.data.type.ID
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.Image
 import com.netflix.nfgsdk.internal.graphql.data.type.Video
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotGamesSdkHomePage
@@ -23,7 +23,7 @@ object GamesSdkHomePageSelections {
   private val urlSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "url",
-      type = flushPriorityEvent.type
+      type = GraphQLString.type
     ).build()
   )
 
@@ -34,7 +34,7 @@ object GamesSdkHomePageSelections {
   private val artworkSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "unifiedEntityId",
-      type = ID.type.notNull()
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "artwork",
@@ -72,7 +72,7 @@ object GamesSdkHomePageSelections {
   private val sectionListSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = flushPriorityEvent.type.notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "PinotSectionListPage",

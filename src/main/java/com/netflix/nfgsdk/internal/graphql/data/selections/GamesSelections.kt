@@ -14,8 +14,8 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.GameInstalla
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.GameSelections
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.GameTrailerSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.Game
-import com.netflix.nfgsdk.internal.graphql.data.type.ID
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.Query
 
 // Compiled selections of the games field.
@@ -27,7 +27,7 @@ public object GamesSelections {
   private val gameSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = flushPriorityEvent.type.notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Game",
@@ -74,11 +74,11 @@ public object GamesSelections {
   private val gamesSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = flushPriorityEvent.type.notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "unifiedEntityId",
-      type = ID.type.notNull()
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Game",

@@ -9,10 +9,10 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.ApiBase
 import com.netflix.nfgsdk.internal.graphql.data.type.ApiStart
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 private val urlSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("url", flushPriorityEvent.type.notNull())
+    CompiledField.Builder("url", GraphQLString.type.notNull())
       .build()
 )
 
@@ -23,17 +23,17 @@ private val linkSelections: List<CompiledSelection> = listOf(
 )
 
 private val payloadSizeErrorSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("developerMessage", flushPriorityEvent.type)
+    CompiledField.Builder("developerMessage", GraphQLString.type)
       .build()
 )
 
 private val linkErrorSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("developerMessage", flushPriorityEvent.type)
+    CompiledField.Builder("developerMessage", GraphQLString.type)
       .build()
 )
 
 private val fragmentSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", flushPriorityEvent.type.notNull())
+    CompiledField.Builder("__typename", GraphQLString.type.notNull())
       .build(),
     CompiledFragment.Builder("NGPLinks_GenerateLinkSuccess", listOf("NGPLinks_GenerateLinkSuccess"))
       .selections(linkSelections)

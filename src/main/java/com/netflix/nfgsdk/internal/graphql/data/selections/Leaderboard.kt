@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.StartDateSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationReceived
 import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationPresented
 import com.netflix.nfgsdk.internal.graphql.data.type.Query
@@ -23,7 +23,7 @@ object Leaderboard {
   private val recurringStateSelections = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = flushPriorityEvent.type.notNull()
+      type = GraphQLString.type.notNull()
     )
       .build(),
     CompiledFragment.Builder(
@@ -38,7 +38,7 @@ object Leaderboard {
   private val recurringStateFields = listOf(
     CompiledField.Builder(
       name = "name",
-      type = ID.type.notNull()
+      type = GraphQLID.type.notNull()
     )
       .build(),
     CompiledField.Builder(
@@ -60,7 +60,7 @@ object Leaderboard {
   private val leaderboardSelections = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = flushPriorityEvent.type.notNull()
+      type = GraphQLString.type.notNull()
     )
       .build(),
     CompiledFragment.Builder(

@@ -7,11 +7,11 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardConnectionSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationPresented
 import com.netflix.nfgsdk.internal.graphql.data.type.ExceptionOccurred
 import com.netflix.nfgsdk.internal.graphql.data.type.Query
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.MeasurementReported
 
 /** Compiled selection set for the previous occurrence of a leaderboard and its top entries. */
@@ -20,7 +20,7 @@ object LeaderboardTopEntriesPrevOccurrenceSelections {
      * Shared by both polymorphic levels; it lets the parser decide whether each fragment applies
      * to the returned type.
      */
-    private val typenameField: CompiledSelection = CompiledField.Builder(name = "__typename", type  = flushPriorityEvent.type.notNull()).build()
+    private val typenameField: CompiledSelection = CompiledField.Builder(name = "__typename", type  = GraphQLString.type.notNull()).build()
 
     private val entriesFragmentSelections: List<CompiledSelection> = listOf(
         typenameField,
@@ -32,7 +32,7 @@ object LeaderboardTopEntriesPrevOccurrenceSelections {
      * variable.
      */
     private val leaderboardFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "name", type  = ID.type.notNull()).build(),
+        CompiledField.Builder(name = "name", type  = GraphQLID.type.notNull()).build(),
         CompiledField.Builder(name = "topEntries", type  = MeasurementReported.type).arguments(
             listOf(
                 CompiledArgument.Builder(ExceptionOccurred.firstArgument).value(CompiledVariable("maxEntries")).build()

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ApiEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.ApiStart
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer
 import com.netflix.nfgsdk.internal.graphql.data.type.Query
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /**
  * Response shape for the link-context query, built from the leaves up. Each list must be declared
@@ -25,14 +25,14 @@ object LinkContextSelections {
   private val notFoundErrorSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "developerMessage",
-      type = flushPriorityEvent.type
+      type = GraphQLString.type
     ).build()
   )
 
   private val linkErrorSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "developerMessage",
-      type = flushPriorityEvent.type
+      type = GraphQLString.type
     ).build()
   )
 
@@ -43,7 +43,7 @@ object LinkContextSelections {
   private val playerSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = flushPriorityEvent.type.notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPPlayer",
@@ -64,7 +64,7 @@ object LinkContextSelections {
     ).build(),
     CompiledField.Builder(
       name = "payload",
-      type = flushPriorityEvent.type
+      type = GraphQLString.type
     ).build()
   )
 
@@ -88,7 +88,7 @@ object LinkContextSelections {
   private val linkContextSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = flushPriorityEvent.type.notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPLinks_GetLinkContextSuccess",

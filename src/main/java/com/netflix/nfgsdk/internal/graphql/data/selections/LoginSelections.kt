@@ -13,8 +13,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ConsumerCountry
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedFormattedString
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
-import com.netflix.nfgsdk.internal.graphql.data.type.dumpExlusiveSessions
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /** Compiled selection set for the login configuration and the list of countries. */
 object LoginSelections {
@@ -23,7 +23,7 @@ object LoginSelections {
      * object itself may still be null.
      */
     private val recaptchaFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "siteKey", type  = flushPriorityEvent.type.notNull()).build(),
+        CompiledField.Builder(name = "siteKey", type  = GraphQLString.type.notNull()).build(),
         CompiledField.Builder(name = "timeoutMs", type  = GraphQLInt.type.notNull()).build(),
     )
 
@@ -34,7 +34,7 @@ object LoginSelections {
     private val ruleFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(name = "minLength", type  = GraphQLInt.type).build(),
         CompiledField.Builder(name = "maxLength", type  = GraphQLInt.type).build(),
-        CompiledField.Builder(name = "validationPattern", type  = flushPriorityEvent.type).build(),
+        CompiledField.Builder(name = "validationPattern", type  = GraphQLString.type).build(),
     )
 
     /**
@@ -43,11 +43,11 @@ object LoginSelections {
     private val passwordFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(name = "minLength", type  = GraphQLInt.type).build(),
         CompiledField.Builder(name = "maxLength", type  = GraphQLInt.type).build(),
-        CompiledField.Builder(name = "validationPattern", type  = flushPriorityEvent.type).build(),
+        CompiledField.Builder(name = "validationPattern", type  = GraphQLString.type).build(),
     )
 
     private val valueSelection: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "value", type  = flushPriorityEvent.type).build(),
+        CompiledField.Builder(name = "value", type  = GraphQLString.type).build(),
     )
 
     /**
@@ -62,7 +62,7 @@ object LoginSelections {
      * values elsewhere pass no argument.
      */
     private val markdownValueSelection: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "value", type  = flushPriorityEvent.type).arguments(
+        CompiledField.Builder(name = "value", type  = GraphQLString.type).arguments(
             listOf(
                 CompiledArgument.Builder(LocalizedFormattedString.format).value("MARKDOWN").build()
             )
@@ -70,7 +70,7 @@ object LoginSelections {
     )
 
     private val valueOnlySelection: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "value", type  = flushPriorityEvent.type).build(),
+        CompiledField.Builder(name = "value", type  = GraphQLString.type).build(),
     )
 
     private val labelOnlySelection: List<CompiledSelection> = listOf(
@@ -82,23 +82,23 @@ object LoginSelections {
      * absent and must be handled as null.
      */
     private val loginConfigurationFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "flowKey", type  = flushPriorityEvent.type.notNull()).build(),
+        CompiledField.Builder(name = "flowKey", type  = GraphQLString.type.notNull()).build(),
         CompiledField.Builder(name = "recaptchaConfiguration", type  = AcquisitionRecaptchaConfiguration.type).selections(selections = recaptchaFields).build(),
         CompiledField.Builder(name = "userLoginId", type  = AcquisitionTextInputConfiguration.type).selections(selections = ruleFields).build(),
         CompiledField.Builder(name = "password", type  = AcquisitionTextInputConfiguration.type).selections(selections = passwordFields).build(),
-        CompiledField.Builder(name = "supportsSignup", type  = dumpExlusiveSessions.type).build(),
+        CompiledField.Builder(name = "supportsSignup", type  = GraphQLBoolean.type).build(),
         CompiledField.Builder(name = "startGuestMode", type  = AcquisitionActionConfiguration.type).selections(selections = labelSelection).build(),
         CompiledField.Builder(name = "welcomeDescription", type  = LocalizedFormattedString.type).selections(selections = markdownValueSelection).build(),
         CompiledField.Builder(name = "signIn", type  = AcquisitionActionConfiguration.type).selections(selections = labelOnlySelection).build(),
     )
 
     private val countryValueSelection: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "value", type  = flushPriorityEvent.type).build(),
+        CompiledField.Builder(name = "value", type  = GraphQLString.type).build(),
     )
 
     private val countryFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "phoneCodePrefix", type  = flushPriorityEvent.type).build(),
-        CompiledField.Builder(name = "code", type  = flushPriorityEvent.type.notNull()).build(),
+        CompiledField.Builder(name = "phoneCodePrefix", type  = GraphQLString.type).build(),
+        CompiledField.Builder(name = "code", type  = GraphQLString.type.notNull()).build(),
         CompiledField.Builder(name = "name", type  = LocalizedString.type).selections(selections = countryValueSelection).build(),
     )
 

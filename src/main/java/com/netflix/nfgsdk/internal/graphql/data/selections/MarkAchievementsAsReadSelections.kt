@@ -8,33 +8,33 @@ import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
-import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPAchievement_MarkAsReadOutcome
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /**
  * Compiled selections of MarkAchievementsAsReadMutation, field for field as in its document.
  */
 object MarkAchievementsAsReadSelections {
   private val onNGPAchievement_MarkAsReadSuccess: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "achievementName", type = ID.type.notNull()).build(),
-    CompiledField.Builder(name = "idempotentKey", type = flushPriorityEvent.type.notNull()).build(),
+    CompiledField.Builder(name = "achievementName", type = GraphQLID.type.notNull()).build(),
+    CompiledField.Builder(name = "idempotentKey", type = GraphQLString.type.notNull()).build(),
     CompiledField.Builder(name = "readAt", type = DateTime.type.notNull()).build()
   )
 
   private val onNGPAchievement_UnknownAchievementError: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "achievementName", type = ID.type.notNull()).build(),
-    CompiledField.Builder(name = "message", type = flushPriorityEvent.type).build()
+    CompiledField.Builder(name = "achievementName", type = GraphQLID.type.notNull()).build(),
+    CompiledField.Builder(name = "message", type = GraphQLString.type).build()
   )
 
   private val onNGPAchievement_AchievementLockedError: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "achievementName", type = ID.type.notNull()).build(),
-    CompiledField.Builder(name = "message", type = flushPriorityEvent.type).build()
+    CompiledField.Builder(name = "achievementName", type = GraphQLID.type.notNull()).build(),
+    CompiledField.Builder(name = "message", type = GraphQLString.type).build()
   )
 
   private val ngpAchievement_unlockedMarkAsRead: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "__typename", type = flushPriorityEvent.type.notNull()).build(),
+    CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(typeCondition = "NGPAchievement_MarkAsReadSuccess",
         possibleTypes = listOf("NGPAchievement_MarkAsReadSuccess"))
         .selections(onNGPAchievement_MarkAsReadSuccess).build(),

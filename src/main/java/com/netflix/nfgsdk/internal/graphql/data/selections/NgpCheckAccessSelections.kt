@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementErrorBase
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
 import com.netflix.nfgsdk.internal.graphql.data.type.Device
-import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
 import com.netflix.nfgsdk.internal.graphql.data.type.MobileConnection
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
@@ -18,7 +18,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceEventTypeDataAc
 import com.netflix.nfgsdk.internal.graphql.data.type.NetlixAppState
 import com.netflix.nfgsdk.internal.graphql.data.type.SystemPerformanceTraceReported
 import com.netflix.nfgsdk.internal.graphql.data.type.flush
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /** Compiled selection set of the ngpCheckAccess field. */
 object NgpCheckAccessSelections {
@@ -28,21 +28,21 @@ object NgpCheckAccessSelections {
   private val tokenSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "token",
-      type = flushPriorityEvent.type.notNull()
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
   private val ngpTokenSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpToken",
-      type = flushPriorityEvent.type.notNull()
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
   private val valueSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "value",
-      type = flushPriorityEvent.type
+      type = GraphQLString.type
     ).build()
   )
 
@@ -70,7 +70,7 @@ object NgpCheckAccessSelections {
   private val limitsSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = flushPriorityEvent.type.notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPLimits",
@@ -118,14 +118,14 @@ object NgpCheckAccessSelections {
   private val playerValueSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "value",
-      type = flushPriorityEvent.type
+      type = GraphQLString.type
     ).build()
   )
 
   private val banEnforcementSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "enforcementId",
-      type = ID.type.notNull()
+      type = GraphQLID.type.notNull()
     ).build()
   )
 
@@ -135,7 +135,7 @@ object NgpCheckAccessSelections {
   private val suspensionSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "enforcementId",
-      type = ID.type.notNull()
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "restrictedUntil",
@@ -146,7 +146,7 @@ object NgpCheckAccessSelections {
   private val warningSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "enforcementId",
-      type = ID.type.notNull()
+      type = GraphQLID.type.notNull()
     ).build()
   )
 
@@ -158,11 +158,11 @@ object NgpCheckAccessSelections {
   private val enforcementSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = flushPriorityEvent.type.notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "enforcementId",
-      type = ID.type.notNull()
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPEnforcement_Ban",
@@ -226,7 +226,7 @@ object NgpCheckAccessSelections {
   private val checkAccessFragmentSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = flushPriorityEvent.type.notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPAccess",

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
 import com.netflix.nfgsdk.internal.graphql.data.type.SavePlayerHandleError
 import com.netflix.nfgsdk.internal.graphql.data.type.ShowParentalGateEnd
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /** Compiled selection set of the ngpSSOLogin field. */
 object NgpSsoLoginSelections {
@@ -23,7 +23,7 @@ object NgpSsoLoginSelections {
   private val accountSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = flushPriorityEvent.type.notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Account",
@@ -50,7 +50,7 @@ object NgpSsoLoginSelections {
   private val localeField: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "value",
-      type = flushPriorityEvent.type
+      type = GraphQLString.type
     ).arguments(
       listOf(
         CompiledArgument.Builder(
@@ -84,7 +84,7 @@ object NgpSsoLoginSelections {
   private val ssoLoginSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = flushPriorityEvent.type.notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPSSOLoginSuccess",

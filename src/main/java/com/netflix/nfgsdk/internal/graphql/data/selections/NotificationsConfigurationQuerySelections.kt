@@ -8,7 +8,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GameplayStop
 import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerIdentitiesResponse
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEventCompleted
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerStateEvent
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /**
  * Compiled selection set of the NotificationsConfiguration query, field for field as its document
@@ -16,14 +16,14 @@ import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
  */
 object NotificationsConfigurationQuerySelections {
   private val clientInfoSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "currentApiKey", type = flushPriorityEvent.type.notNull()).build(),
-    CompiledField.Builder(name = "mobileSdkAppId", type = flushPriorityEvent.type.notNull()).build(),
-    CompiledField.Builder(name = "androidPackageName", type = flushPriorityEvent.type.notNull()).build()
+    CompiledField.Builder(name = "currentApiKey", type = GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(name = "mobileSdkAppId", type = GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(name = "androidPackageName", type = GraphQLString.type.notNull()).build()
   )
 
   private val projectInfoSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "projectId", type = flushPriorityEvent.type.notNull()).build(),
-    CompiledField.Builder(name = "projectNumber", type = flushPriorityEvent.type.notNull()).build()
+    CompiledField.Builder(name = "projectId", type = GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(name = "projectNumber", type = GraphQLString.type.notNull()).build()
   )
 
   private val firebaseConfigSelections: List<CompiledSelection> = listOf(
@@ -34,11 +34,11 @@ object NotificationsConfigurationQuerySelections {
   )
 
   private val notFoundErrorSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "message", type = flushPriorityEvent.type.notNull()).build()
+    CompiledField.Builder(name = "message", type = GraphQLString.type.notNull()).build()
   )
 
   private val firebaseConfigOutcomeSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "__typename", type = flushPriorityEvent.type.notNull()).build(),
+    CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPMessaging_FirebaseConfig",
       possibleTypes = listOf("NGPMessaging_FirebaseConfig")

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.RenderNavigationLevel
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 // Compiled selections of the oAuth2PKCEInit field.
 public object OAuth2PkceInitSelections {
@@ -16,22 +16,22 @@ public object OAuth2PkceInitSelections {
   private val outcomeSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "codeChallenge",
-      type = flushPriorityEvent.type.notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "state",
-      type = flushPriorityEvent.type
+      type = GraphQLString.type
     ).build(),
     CompiledField.Builder(
       name = "authorize_url",
-      type = flushPriorityEvent.type
+      type = GraphQLString.type
     ).build()
   )
 
   private val oAuth2PkceInitSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = flushPriorityEvent.type.notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "OAuth2PKCEInitOutcome",

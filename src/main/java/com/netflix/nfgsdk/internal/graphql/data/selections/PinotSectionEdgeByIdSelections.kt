@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SectionEdgeSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl
 import com.netflix.nfgsdk.internal.graphql.data.type.Query
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /**
  * Compiled selections for the pinotSectionEdgeById field, bound to the sectionEdgeId variable.
@@ -23,7 +23,7 @@ object PinotSectionEdgeByIdSelections {
     private val pinotSectionEdgeSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = flushPriorityEvent.type.notNull()
+            type = GraphQLString.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "PinotSectionEdge",

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementEventEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /**
  * Compiled selection set of the NgpPlayerClaimGuest mutation, as its document selects it: each of
@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
  */
 object PlayerTransferClaimSelections {
   private val messageSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "message", type = flushPriorityEvent.type.notNull()).build()
+    CompiledField.Builder(name = "message", type = GraphQLString.type.notNull()).build()
   )
 
   private val outcomeTypes: List<String> = listOf(
@@ -28,7 +28,7 @@ object PlayerTransferClaimSelections {
   )
 
   private val outcomeSelections: List<CompiledSelection> =
-    listOf<CompiledSelection>(CompiledField.Builder(name = "__typename", type = flushPriorityEvent.type.notNull()).build()) +
+    listOf<CompiledSelection>(CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull()).build()) +
       outcomeTypes.map {
         CompiledFragment.Builder(typeCondition = it, possibleTypes = listOf(it)).selections(messageSelections).build()
       }

@@ -8,13 +8,13 @@ import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceEventTypeDataAccess
 import com.netflix.nfgsdk.internal.graphql.data.type.DeepLinkSharedContext
-import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
 import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.getControllerNbr
 import com.netflix.nfgsdk.internal.graphql.data.type.GameTermination
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /**
  * Lists are declared before their users because object properties initialize in source order. A
@@ -24,21 +24,21 @@ object ProfileSwitchSelections {
   private val tokenSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "token",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
       ).build()
   )
 
   private val profileSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "id",
-        type = ID.type.notNull()
+        type = GraphQLID.type.notNull()
       ).build()
   )
 
   private val userSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "id",
-        type = ID.type.notNull()
+        type = GraphQLID.type.notNull()
       ).build()
   )
 
@@ -70,7 +70,7 @@ object ProfileSwitchSelections {
   private val valueSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "value",
-        type = flushPriorityEvent.type
+        type = GraphQLString.type
       ).build()
   )
 
@@ -97,7 +97,7 @@ object ProfileSwitchSelections {
   private val switchResultSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "__typename",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "NGPProfileSwitchSuccess",

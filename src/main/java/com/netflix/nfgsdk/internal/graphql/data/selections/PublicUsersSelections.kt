@@ -7,13 +7,13 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
 import com.netflix.nfgsdk.internal.graphql.data.type.PublicIdentity
 import com.netflix.nfgsdk.internal.graphql.data.type.Query
 import com.netflix.nfgsdk.internal.graphql.data.type.ServePlayerAutoGenHandle
 import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandle
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /**
  * Compiled selections for the ngpPublicUsers field.
@@ -23,7 +23,7 @@ object PublicUsersSelections {
      * fullHandle may be null.
      */
     private val fullHandleSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "fullHandle", type = flushPriorityEvent.type).build()
+        CompiledField.Builder(name = "fullHandle", type = GraphQLString.type).build()
     )
 
     /**
@@ -32,7 +32,7 @@ object PublicUsersSelections {
     private val handleSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = flushPriorityEvent.type.notNull()
+            type = GraphQLString.type.notNull()
         ).build(),
         CompiledField.Builder(
             name = "handle",
@@ -48,7 +48,7 @@ object PublicUsersSelections {
     private val publicIdentitySelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "id",
-            type = ID.type.notNull()
+            type = GraphQLID.type.notNull()
         ).build(),
         CompiledField.Builder(
             name = "publicIdentity",
@@ -59,7 +59,7 @@ object PublicUsersSelections {
     )
 
     private val notFoundValueSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "value", type = flushPriorityEvent.type).build()
+        CompiledField.Builder(name = "value", type = GraphQLString.type).build()
     )
 
     /**
@@ -69,11 +69,11 @@ object PublicUsersSelections {
     private val notFoundErrorSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = flushPriorityEvent.type.notNull()
+            type = GraphQLString.type.notNull()
         ).build(),
         CompiledField.Builder(
             name = "userId",
-            type = ID.type.notNull()
+            type = GraphQLID.type.notNull()
         ).build(),
         CompiledField.Builder(
             name = "localizedDescription",
@@ -84,17 +84,17 @@ object PublicUsersSelections {
     )
 
     private val lookupErrorValueSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "value", type = flushPriorityEvent.type).build()
+        CompiledField.Builder(name = "value", type = GraphQLString.type).build()
     )
 
     private val lookupErrorSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = flushPriorityEvent.type.notNull()
+            type = GraphQLString.type.notNull()
         ).build(),
         CompiledField.Builder(
             name = "userId",
-            type = ID.type.notNull()
+            type = GraphQLID.type.notNull()
         ).build(),
         CompiledField.Builder(
             name = "localizedDescription",
@@ -110,7 +110,7 @@ object PublicUsersSelections {
     private val publicUserFragments: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = flushPriorityEvent.type.notNull()
+            type = GraphQLString.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "NGPPublicUser",

@@ -5,8 +5,8 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.ID
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
 import com.netflix.nfgsdk.internal.graphql.data.type.RemoveFriendOutcome
 
@@ -19,7 +19,7 @@ object RemoveFriend {
   private val removeSuccessSelections = listOf(
     CompiledField.Builder(
       name = "playerId",
-      type = ID.type
+      type = GraphQLID.type
     )
       .build()
   )
@@ -30,14 +30,14 @@ object RemoveFriend {
   private val notFoundSelections = listOf(
     CompiledField.Builder(
       name = "description",
-      type = flushPriorityEvent.type
+      type = GraphQLString.type
     )
       .build()
   )
   private val removeFriendErrorSelections = listOf(
     CompiledField.Builder(
       name = "description",
-      type = flushPriorityEvent.type
+      type = GraphQLString.type
     )
       .build()
   )
@@ -48,7 +48,7 @@ object RemoveFriend {
   private val removeFriendSelections = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = flushPriorityEvent.type.notNull()
+      type = GraphQLString.type.notNull()
     )
       .build(),
     CompiledFragment.Builder(

@@ -8,14 +8,14 @@ import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
 import com.netflix.nfgsdk.internal.graphql.data.type.SSOTokenNotRenewedReason
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.onFriendAdded
 
 object RenewSSOTokenSelections {
   private val ssoTokenSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "ssoToken",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
       ).build()
   )
 
@@ -36,7 +36,7 @@ object RenewSSOTokenSelections {
   private val renewResultSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "__typename",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "SSOTokenRenewed",

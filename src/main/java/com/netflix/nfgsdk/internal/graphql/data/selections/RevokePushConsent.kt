@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
 import com.netflix.nfgsdk.internal.graphql.data.type.PushDeviceInfoOutput
 import com.netflix.nfgsdk.internal.graphql.data.type.RevokePushConsentResponse
-import com.netflix.nfgsdk.internal.graphql.data.type.dumpExlusiveSessions
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 
 /** Compiled selections of the revokePushConsent field. */
 object RevokePushConsent {
@@ -20,7 +20,7 @@ object RevokePushConsent {
   private val successSelections = listOf(
     CompiledField.Builder(
       name = "success",
-      type = dumpExlusiveSessions.type
+      type = GraphQLBoolean.type
     )
       .build()
   )

@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.LoginFailure
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginFailureCause
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
 import com.netflix.nfgsdk.internal.graphql.data.type.SignedInFailedWithErrors
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /**
  * Compiled selection set of the NgpLogin mutation, as its document selects it: one fragment per
@@ -24,7 +24,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
  */
 object RootSelections {
   private val accountSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", flushPriorityEvent.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("Account", listOf("Account"))
       .selections(ProfileSelections.selections).build()
   )
@@ -34,7 +34,7 @@ object RootSelections {
   )
 
   private val valueSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("value", flushPriorityEvent.type).build()
+    CompiledField.Builder("value", GraphQLString.type).build()
   )
 
   /**
@@ -45,11 +45,11 @@ object RootSelections {
       .arguments(listOf(CompiledArgument.Builder(LoginFailure.argumentDef).value(true).build()))
       .build(),
     CompiledField.Builder("message", LocalizedString.type).selections(valueSelections).build(),
-    CompiledField.Builder("__typename", flushPriorityEvent.type.notNull()).build()
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
   )
 
   private val flowStateSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", flushPriorityEvent.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("NGPSignupFlowState", listOf("NGPSignupFlowState"))
       .selections(SignupFlowStateFragmentSelections.selections()).build()
   )
@@ -59,7 +59,7 @@ object RootSelections {
   )
 
   private val outcomeSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", flushPriorityEvent.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("LoginSuccess", listOf("LoginSuccess")).selections(successSelections).build(),
     CompiledFragment.Builder("LoginFailure", listOf("LoginFailure")).selections(failureSelections).build(),
     CompiledFragment.Builder("NGPSignupRequired", listOf("NGPSignupRequired")).selections(signupRequiredSelections).build()

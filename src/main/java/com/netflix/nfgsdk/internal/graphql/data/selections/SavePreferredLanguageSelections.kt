@@ -8,13 +8,13 @@ import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer_SavePreferredLanguageOutcome
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 object SavePreferredLanguageSelections {
   private val preferredLanguageSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "preferredLanguageForGame",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
       ).build()
   )
 
@@ -24,14 +24,14 @@ object SavePreferredLanguageSelections {
   private val invalidLanguageSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "description",
-        type = flushPriorityEvent.type
+        type = GraphQLString.type
       ).build()
   )
 
   private val saveErrorSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "description",
-        type = flushPriorityEvent.type
+        type = GraphQLString.type
       ).build()
   )
 
@@ -42,7 +42,7 @@ object SavePreferredLanguageSelections {
   private val playerResultSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "__typename",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "NGPPlayer_SavePreferredLanguageSuccess",

@@ -25,8 +25,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.SeveredForVppa
 import com.netflix.nfgsdk.internal.graphql.data.type.ShowParentalGateError
 import com.netflix.nfgsdk.internal.graphql.data.type.SummarizeStatDB
 import com.netflix.nfgsdk.internal.graphql.data.type.TrackingInfo
-import com.netflix.nfgsdk.internal.graphql.data.type.dumpExlusiveSessions
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /**
  * Field tree for the ngpSdkConfig query, which the Apollo runtime uses to read and write the
@@ -59,23 +59,23 @@ object SdkConfigSelections {
   private val __androidSdkConfig = listOf(
     CompiledField.Builder(
       name = "isDeviceIdTokenDisabled",
-      type = dumpExlusiveSessions.type
+      type = GraphQLBoolean.type
     ).build(),
     CompiledField.Builder(
       name = "isSharedLogoutDisabled",
-      type = dumpExlusiveSessions.type
+      type = GraphQLBoolean.type
     ).build(),
     CompiledField.Builder(
       name = "isSsoDisabled",
-      type = dumpExlusiveSessions.type
+      type = GraphQLBoolean.type
     ).build(),
     CompiledField.Builder(
       name = "ssoRevokedAppPackages",
-      type = flushPriorityEvent.type.list()
+      type = GraphQLString.type.list()
     ).build(),
     CompiledField.Builder(
       name = "oauthWebviewPackageSupported",
-      type = dumpExlusiveSessions.type
+      type = GraphQLBoolean.type
     ).build(),
     CompiledField.Builder(
       name = "webViewConfig",
@@ -132,7 +132,7 @@ object SdkConfigSelections {
     ).build(),
     CompiledField.Builder(
       name = "enabled",
-      type = dumpExlusiveSessions.type
+      type = GraphQLBoolean.type
     ).build()
   )
 
@@ -153,28 +153,28 @@ object SdkConfigSelections {
   private val __blocking = listOf(
     CompiledField.Builder(
       name = "enabled",
-      type = dumpExlusiveSessions.type.notNull()
+      type = GraphQLBoolean.type.notNull()
     ).build()
   )
 
   private val __friends = listOf(
     CompiledField.Builder(
       name = "enabled",
-      type = dumpExlusiveSessions.type.notNull()
+      type = GraphQLBoolean.type.notNull()
     ).build()
   )
 
   private val __reporting = listOf(
     CompiledField.Builder(
       name = "enabled",
-      type = dumpExlusiveSessions.type.notNull()
+      type = GraphQLBoolean.type.notNull()
     ).build()
   )
 
   private val __settings = listOf(
     CompiledField.Builder(
       name = "enabled",
-      type = dumpExlusiveSessions.type.notNull()
+      type = GraphQLBoolean.type.notNull()
     ).build()
   )
 
@@ -257,19 +257,19 @@ object SdkConfigSelections {
     ).build(),
     CompiledField.Builder(
       name = "isRemoteDebugLoggerEnabled",
-      type = dumpExlusiveSessions.type
+      type = GraphQLBoolean.type
     ).build(),
     CompiledField.Builder(
       name = "isPlayerAttributionEnabled",
-      type = dumpExlusiveSessions.type
+      type = GraphQLBoolean.type
     ).build(),
     CompiledField.Builder(
       name = "isLegacyGamerProfileIdSupported",
-      type = dumpExlusiveSessions.type
+      type = GraphQLBoolean.type
     ).build(),
     CompiledField.Builder(
       name = "isLegacyGamerAccessTokenSupported",
-      type = dumpExlusiveSessions.type
+      type = GraphQLBoolean.type
     ).build(),
     CompiledField.Builder(
       name = "ngpFeatureEntitlements",

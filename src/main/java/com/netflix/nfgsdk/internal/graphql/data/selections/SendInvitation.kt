@@ -5,8 +5,8 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.ID
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
 import com.netflix.nfgsdk.internal.graphql.data.type.DiscreteEvent
 
@@ -19,7 +19,7 @@ object SendInvitation {
   private val successSelections = listOf(
     CompiledField.Builder(
       name = "receiverId",
-      type = ID.type
+      type = GraphQLID.type
     )
       .build()
   )
@@ -30,21 +30,21 @@ object SendInvitation {
   private val duplicateSelections = listOf(
     CompiledField.Builder(
       name = "description",
-      type = flushPriorityEvent.type
+      type = GraphQLString.type
     )
       .build()
   )
   private val alreadyExistsSelections = listOf(
     CompiledField.Builder(
       name = "description",
-      type = flushPriorityEvent.type
+      type = GraphQLString.type
     )
       .build()
   )
   private val sendErrorSelections = listOf(
     CompiledField.Builder(
       name = "description",
-      type = flushPriorityEvent.type
+      type = GraphQLString.type
     )
       .build()
   )
@@ -55,14 +55,14 @@ object SendInvitation {
   private val currentLimitSelections = listOf(
     CompiledField.Builder(
       name = "description",
-      type = flushPriorityEvent.type
+      type = GraphQLString.type
     )
       .build()
   )
   private val associatedLimitSelections = listOf(
     CompiledField.Builder(
       name = "description",
-      type = flushPriorityEvent.type
+      type = GraphQLString.type
     )
       .build()
   )
@@ -74,7 +74,7 @@ object SendInvitation {
   private val sendInvitationSelections = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = flushPriorityEvent.type.notNull()
+      type = GraphQLString.type.notNull()
     )
       .build(),
     CompiledFragment.Builder(

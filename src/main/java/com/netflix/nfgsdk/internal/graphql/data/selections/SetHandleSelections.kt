@@ -11,15 +11,15 @@ import com.netflix.nfgsdk.internal.graphql.data.type.JSONException
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
 import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandle
 import com.netflix.nfgsdk.internal.graphql.data.type.UpiSetHandleOutcome
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /**
  * Compiled selections of SetHandleMutation, field for field as in its document.
  */
 object SetHandleSelections {
   private val handle: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "__typename", type = flushPriorityEvent.type.notNull()).build(),
-    CompiledField.Builder(name = "fullHandle", type = flushPriorityEvent.type).build()
+    CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(name = "fullHandle", type = GraphQLString.type).build()
   )
 
   private val onUPISetHandleSuccess: List<CompiledSelection> = listOf(
@@ -27,7 +27,7 @@ object SetHandleSelections {
   )
 
   private val alert: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "__typename", type = flushPriorityEvent.type.notNull()).build(),
+    CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(typeCondition = "AlertDialog", possibleTypes = listOf("AlertDialog"))
         .selections(AlertFieldsSelections.selections).build()
   )
@@ -36,12 +36,12 @@ object SetHandleSelections {
    * The three error types select the same fields.
    */
   private val onError: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "__typename", type = flushPriorityEvent.type.notNull()).build(),
+    CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull()).build(),
     CompiledField.Builder(name = "alert", type = JSONException.type).selections(alert).build()
   )
 
   private val upiSetHandle: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "__typename", type = flushPriorityEvent.type.notNull()).build(),
+    CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(typeCondition = "UPISetHandleSuccess",
         possibleTypes = listOf("UPISetHandleSuccess")).selections(onUPISetHandleSuccess).build(),
     CompiledFragment.Builder(typeCondition = "UPIHandleValidationError",

@@ -12,14 +12,14 @@ import com.netflix.nfgsdk.internal.graphql.data.type.JSONException
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
 import com.netflix.nfgsdk.internal.graphql.data.type.Query
 import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandleAvailabilityOutcome
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /**
  * Compiled selections of UpiHandleAvailabilityQuery, field for field as in its document.
  */
 object UpiHandleAvailabilitySelections {
   private val localizedDescription: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "__typename", type = flushPriorityEvent.type.notNull()).build(),
+    CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(typeCondition = "LocalizedString",
         possibleTypes = listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
             "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
@@ -28,13 +28,13 @@ object UpiHandleAvailabilitySelections {
   )
 
   private val alert: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "__typename", type = flushPriorityEvent.type.notNull()).build(),
+    CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(typeCondition = "AlertDialog", possibleTypes = listOf("AlertDialog"))
         .selections(AlertFieldsSelections.selections).build()
   )
 
   private val upiHandleAvailability: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "__typename", type = flushPriorityEvent.type.notNull()).build(),
+    CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(typeCondition = "UPIHandleAvailable",
         possibleTypes = listOf("UPIHandleAvailable"))
         .selections(listOf(CompiledField.Builder(name = "localizedDescription",

@@ -9,23 +9,23 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.CreateDeepLinkStart
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /**
  * Compiled selections of UpiSuggestHandleMutation, field for field as in its document.
  */
 object UpiSuggestHandleSelections {
   private val onNGPPlayer_SuggestedHandle: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "handle", type = flushPriorityEvent.type.notNull()).build(),
+    CompiledField.Builder(name = "handle", type = GraphQLString.type.notNull()).build(),
     CompiledField.Builder(name = "nextAvailableAfterMillis", type = GraphQLInt.type.notNull()).build()
   )
 
   private val onMessage: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "message", type = flushPriorityEvent.type.notNull()).build()
+    CompiledField.Builder(name = "message", type = GraphQLString.type.notNull()).build()
   )
 
   private val ngpPlayer_suggestHandle: List<CompiledSelection> = listOf(
-    CompiledField.Builder(name = "__typename", type = flushPriorityEvent.type.notNull()).build(),
+    CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(typeCondition = "NGPPlayer_SuggestedHandle",
         possibleTypes = listOf("NGPPlayer_SuggestedHandle"))
         .selections(onNGPPlayer_SuggestedHandle).build(),

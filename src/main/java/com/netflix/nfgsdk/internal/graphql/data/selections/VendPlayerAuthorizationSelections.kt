@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.SessionCanceled
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /**
  * Compiled selection set for the `ngpVendPlayerAuthorizationCode` field.
@@ -14,14 +14,14 @@ object VendPlayerAuthorizationSelections {
   private val codeSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "code", 
-      type = flushPriorityEvent.type.notNull()
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
   private val descriptionSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "description", 
-      type = flushPriorityEvent.type
+      type = GraphQLString.type
     ).build()
   )
 
@@ -32,7 +32,7 @@ object VendPlayerAuthorizationSelections {
   private val authorizationSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename", 
-      type = flushPriorityEvent.type.notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPVendPlayerAuthorizationCodeSuccess",

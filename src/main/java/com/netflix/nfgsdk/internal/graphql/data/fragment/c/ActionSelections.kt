@@ -4,8 +4,8 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
-import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 
 /**
  * Compiled selections for an action: the typename plus one fragment per Pinot action type.
@@ -14,21 +14,21 @@ object ActionSelections {
     private val startGameSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             "id",
-            ID.type.notNull()
+            GraphQLID.type.notNull()
         ).build()
     )
 
     private val resumeGameSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             "id",
-            ID.type.notNull()
+            GraphQLID.type.notNull()
         ).build()
     )
 
     private val achievementsSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             "id",
-            ID.type.notNull()
+            GraphQLID.type.notNull()
         ).build()
     )
 
@@ -39,25 +39,25 @@ object ActionSelections {
     private val appStoreSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             "id",
-            ID.type.notNull()
+            GraphQLID.type.notNull()
         ).build(),
         CompiledField.Builder(
             "packageName",
-            flushPriorityEvent.type
+            GraphQLString.type
         ).build()
     )
 
     private val netflixAppSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             "id",
-            ID.type.notNull()
+            GraphQLID.type.notNull()
         ).build()
     )
 
     private val displayPageSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             "id",
-            ID.type.notNull()
+            GraphQLID.type.notNull()
         ).build()
     )
 
@@ -69,7 +69,7 @@ object ActionSelections {
     val actionSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             "__typename",
-            flushPriorityEvent.type.notNull()
+            GraphQLString.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "PinotStartGameAction",

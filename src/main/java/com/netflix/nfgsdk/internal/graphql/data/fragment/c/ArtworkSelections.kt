@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.netflix.nfgsdk.internal.graphql.data.type.Game
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.Image
 
 @Suppress("RemoveRedundantQualifierName")
@@ -16,11 +16,11 @@ object ArtworkSelections {
   private val __artwork = listOf(
       CompiledField.Builder(
           name = "key",
-          type = flushPriorityEvent.type
+          type = GraphQLString.type
       ).build(),
       CompiledField.Builder(
           name = "url",
-          type = flushPriorityEvent.type
+          type = GraphQLString.type
       ).build()
   )
 

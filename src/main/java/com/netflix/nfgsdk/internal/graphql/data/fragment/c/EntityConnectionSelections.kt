@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotEntityConnection
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotListSection
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 @Suppress("RemoveRedundantQualifierName")
 object EntityConnectionSelections {
@@ -19,7 +19,7 @@ object EntityConnectionSelections {
   private val fragment = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = flushPriorityEvent.type.notNull()
+          type = GraphQLString.type.notNull()
       ).build(),
       CompiledFragment.Builder("PinotEntityConnection", listOf("PinotEntityConnection"))
           .selections(

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.IdentitySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 
 /**
@@ -22,7 +22,7 @@ object LeaderboardSelections {
             CompiledField
                 .Builder(
                     "__typename",
-                    flushPriorityEvent.type.notNull(),
+                    GraphQLString.type.notNull(),
                 ).build(),
             CompiledFragment
                 .Builder(

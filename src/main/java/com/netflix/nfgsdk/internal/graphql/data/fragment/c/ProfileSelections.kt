@@ -7,9 +7,9 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.PresenceInfo
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
-import com.netflix.nfgsdk.internal.graphql.data.type.dumpExlusiveSessions
-import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 
 @Suppress("RemoveRedundantQualifierName")
 object ProfileSelections {
@@ -20,7 +20,7 @@ object ProfileSelections {
   private val __profiles = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = flushPriorityEvent.type.notNull()
+          type = GraphQLString.type.notNull()
       ).build(),
       CompiledFragment.Builder("Profile", listOf("Profile"))
           .selections(
@@ -36,11 +36,11 @@ object ProfileSelections {
   private val __profiles1 = listOf(
       CompiledField.Builder(
           name = "ownerGuid",
-          type = ID.type.notNull()
+          type = GraphQLID.type.notNull()
       ).build(),
       CompiledField.Builder(
           name = "isNonMember",
-          type = dumpExlusiveSessions.type
+          type = GraphQLBoolean.type
       ).build(),
       CompiledField.Builder(
           name = "profiles",

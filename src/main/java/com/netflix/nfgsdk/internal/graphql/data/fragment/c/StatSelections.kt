@@ -4,9 +4,9 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
-import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 
 /**
  * Compiled selections for a stat result: either a stat value or one of its error types.
@@ -21,7 +21,7 @@ object StatSelections {
             CompiledField
                 .Builder(
                     "statDefinitionName",
-                    ID.type.notNull(),
+                    GraphQLID.type.notNull(),
                 ).build(),
             CompiledField
                 .Builder(
@@ -38,7 +38,7 @@ object StatSelections {
             CompiledField
                 .Builder(
                     "__typename",
-                    flushPriorityEvent.type.notNull(),
+                    GraphQLString.type.notNull(),
                 ).build(),
         )
 
@@ -47,7 +47,7 @@ object StatSelections {
             CompiledField
                 .Builder(
                     "__typename",
-                    flushPriorityEvent.type.notNull(),
+                    GraphQLString.type.notNull(),
                 ).build(),
         )
 
@@ -62,7 +62,7 @@ object StatSelections {
             CompiledField
                 .Builder(
                     "__typename",
-                    flushPriorityEvent.type.notNull(),
+                    GraphQLString.type.notNull(),
                 ).build(),
             CompiledFragment
                 .Builder(

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.EntityTreatmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotUIEntity
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /**
  * Compiled selections for the nullable entity field, read through the PinotUIEntity fragment
@@ -29,7 +29,7 @@ object UIEntitySelections {
             CompiledField
                 .Builder(
                     "__typename",
-                    flushPriorityEvent.type.notNull(),
+                    GraphQLString.type.notNull(),
                 ).build(),
             CompiledFragment
                 .Builder(

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.KeyUrlFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.VideoEntitySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotContextualArtwork
 import com.netflix.nfgsdk.internal.graphql.data.type.UnifiedEntity
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.Image
 
 @Suppress("RemoveRedundantQualifierName")
@@ -22,7 +22,7 @@ object UnifiedEntityArtworkSelections {
   private val __unifiedEntity = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = flushPriorityEvent.type.notNull()
+          type = GraphQLString.type.notNull()
       ).build(),
       CompiledFragment.Builder(
           "UnifiedEntity",
@@ -56,7 +56,7 @@ object UnifiedEntityArtworkSelections {
   private val __image = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = flushPriorityEvent.type.notNull()
+          type = GraphQLString.type.notNull()
       ).build(),
       CompiledFragment.Builder("Image", listOf("Image"))
           .selections(

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.UriScalar
 
 /**
@@ -16,13 +16,13 @@ import com.netflix.nfgsdk.internal.graphql.data.type.UriScalar
 object AchievementFields {
   val fields: List<CompiledSelection> = listOf(
       CompiledField.Builder(name = "title", type =
-          flushPriorityEvent.type.notNull()).build(),
+          GraphQLString.type.notNull()).build(),
       CompiledField.Builder(name = "lockedDescription", type =
-          flushPriorityEvent.type.notNull()).build(),
+          GraphQLString.type.notNull()).build(),
       CompiledField.Builder(name = "lockedIconUrl", type =
           UriScalar.type).build(),
       CompiledField.Builder(name = "unlockedDescription", type =
-          flushPriorityEvent.type.notNull()).build(),
+          GraphQLString.type.notNull()).build(),
       CompiledField.Builder(name = "unlockedIconUrl", type =
           UriScalar.type).build(),
       CompiledField.Builder(name = "createdAt", type = DateTime.type).build(),

@@ -5,14 +5,14 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.ID
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileSettings
 
 object AchievementSelections {
   private val definitionFragment: List<CompiledSelection> = listOf(
       CompiledField.Builder(name = "__typename", type =
-          flushPriorityEvent.type.notNull()).build(),
+          GraphQLString.type.notNull()).build(),
       CompiledFragment.Builder(
         typeCondition = "NGPAchievement_Definition",
         possibleTypes = listOf("NGPAchievement_Definition")
@@ -27,7 +27,7 @@ object AchievementSelections {
    */
   private val statusFragment: List<CompiledSelection> = listOf(
       CompiledField.Builder(name = "__typename", type =
-          flushPriorityEvent.type.notNull()).build(),
+          GraphQLString.type.notNull()).build(),
       CompiledFragment.Builder(
         typeCondition = "NGPAchievement_Status",
         possibleTypes = listOf("NGPAchievement_Unlocked", "NGPAchievement_Locked")
@@ -42,7 +42,7 @@ object AchievementSelections {
    */
   val fields: List<CompiledSelection> = listOf(
       CompiledField.Builder(name = "name", type =
-          ID.type.notNull()).build(),
+          GraphQLID.type.notNull()).build(),
       CompiledField.Builder(name = "definition", type =
           ProfileSettings.type).selections(
           selections = definitionFragment

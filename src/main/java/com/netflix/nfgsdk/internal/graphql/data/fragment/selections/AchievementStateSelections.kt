@@ -4,9 +4,9 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.dumpExlusiveSessions
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /**
  * Compiled selections for an achievement's state, unlocked or locked.
@@ -35,7 +35,7 @@ public object AchievementStateSelections {
     private val hiddenFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "isHidden",
-            type = dumpExlusiveSessions.type.notNull()
+            type = GraphQLBoolean.type.notNull()
           ).
           build(),
       )
@@ -48,7 +48,7 @@ public object AchievementStateSelections {
     public val fields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = flushPriorityEvent.type.notNull()
+            type = GraphQLString.type.notNull()
           ).
           build(),
         CompiledFragment.Builder(

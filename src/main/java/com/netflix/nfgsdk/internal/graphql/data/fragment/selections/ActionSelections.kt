@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.c.ActionSelections as AnyActionSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.getCommand
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 public object ActionSelections {
   /**
@@ -16,7 +16,7 @@ public object ActionSelections {
   private val actionSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = flushPriorityEvent.type.notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "PinotAction",
@@ -47,11 +47,11 @@ public object ActionSelections {
     listOf(
       CompiledField.Builder(
         name = "__typename",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
       ).build(),
       CompiledField.Builder(
         name = "displayString",
-        type = flushPriorityEvent.type
+        type = GraphQLString.type
       ).build(),
       CompiledField.Builder(
         name = "onPress",

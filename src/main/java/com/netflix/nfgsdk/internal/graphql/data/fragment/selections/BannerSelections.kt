@@ -9,9 +9,9 @@ import com.netflix.nfgsdk.internal.graphql.data.type.Banner
 import com.netflix.nfgsdk.internal.graphql.data.type.Image
 import com.netflix.nfgsdk.internal.graphql.data.type.Orientation
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotOrientationMetadata
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
-import com.netflix.nfgsdk.internal.graphql.data.type.dumpExlusiveSessions
-import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 
 /**
  * Each list is declared before the list that nests it, because object properties initialize top to
@@ -27,7 +27,7 @@ object BannerSelections {
       .build(),
     CompiledField.Builder(
         name = "showGradient",
-        type = dumpExlusiveSessions.type.notNull()
+        type = GraphQLBoolean.type.notNull()
       )
       .build()
   )
@@ -35,7 +35,7 @@ object BannerSelections {
   private val urlSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "url",
-        type = flushPriorityEvent.type
+        type = GraphQLString.type
       )
       .build()
   )
@@ -80,17 +80,17 @@ object BannerSelections {
   private val billboardSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "id",
-        type = ID.type.notNull()
+        type = GraphQLID.type.notNull()
       )
       .build(),
     CompiledField.Builder(
         name = "headline",
-        type = flushPriorityEvent.type
+        type = GraphQLString.type
       )
       .build(),
     CompiledField.Builder(
         name = "subHeadline",
-        type = flushPriorityEvent.type
+        type = GraphQLString.type
       )
       .build(),
     CompiledField.Builder(

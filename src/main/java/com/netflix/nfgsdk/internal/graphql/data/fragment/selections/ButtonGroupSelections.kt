@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotButton
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotEntityLoggingData
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /**
  * Selection set for the button group fragment. Responses are read against these field names and
@@ -17,7 +17,7 @@ public object ButtonGroupSelections {
   private val loggingDataSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "impressionToken",
-          type = flushPriorityEvent.type
+          type = GraphQLString.type
       ).build()
   )
 
@@ -28,7 +28,7 @@ public object ButtonGroupSelections {
   private val buttonSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = flushPriorityEvent.type.notNull()
+          type = GraphQLString.type.notNull()
       ).build(), CompiledFragment.Builder(
       typeCondition = "PinotButton",
       possibleTypes = listOf("PinotPlaybackButton", "PinotAddToListButton", "PinotPrePostPlayDefaultButton", "PinotPrePostPlayCountdownButton", "PinotPrePostPlayCountdownWithProgressBarButton", "PinotTextWithChevronButton", "PinotHawkinsButton", "PinotCountdownHawkinsButton", "ab67034_PinotArtworkButton", "PinotMessagingHawkinsButton", "AB74220_PinotHawkinsIconButton")
@@ -42,7 +42,7 @@ public object ButtonGroupSelections {
   private val fields: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "displayString",
-          type = flushPriorityEvent.type
+          type = GraphQLString.type
       ).build(), CompiledField.Builder(
       name = "loggingData",
       type = PinotEntityLoggingData.type

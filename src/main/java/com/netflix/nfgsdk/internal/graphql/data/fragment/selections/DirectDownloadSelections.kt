@@ -4,8 +4,8 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.DirectDownload
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
-import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
 
 public object DirectDownloadSelections {
@@ -16,7 +16,7 @@ public object DirectDownloadSelections {
   private val base64Selections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "base64Data",
-          type = flushPriorityEvent.type.notNull()
+          type = GraphQLString.type.notNull()
       ).build()
   )
 
@@ -27,7 +27,7 @@ public object DirectDownloadSelections {
   private val fields: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "id",
-          type = ID.type.notNull()
+          type = GraphQLID.type.notNull()
       ).build(), CompiledField.Builder(
       name = "createTimestamp",
       type = DateTime.type.notNull()

@@ -8,11 +8,11 @@ import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.CrashReportingExtendedApi
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotEntityConnection
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 object EntitiesSelections {
     private val entityConnectionSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", flushPriorityEvent.type.notNull()).build(),
+        CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
         CompiledFragment.Builder("PinotEntityConnection", listOf("PinotEntityConnection")).selections(EntityConnectionSelections.selections).build()
     )
 

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotContextualArtwork
 import com.netflix.nfgsdk.internal.graphql.data.type.Image
 import com.netflix.nfgsdk.internal.graphql.data.type.UnifiedEntity
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 object EntityArtworkSelections {
   /**
@@ -18,7 +18,7 @@ object EntityArtworkSelections {
    */
   private val unifiedEntityFragment: List<CompiledSelection> = listOf(
       CompiledField.Builder(name = "__typename", type =
-          flushPriorityEvent.type.notNull()).build(),
+          GraphQLString.type.notNull()).build(),
       CompiledFragment.Builder(
         typeCondition = "UnifiedEntity",
         possibleTypes = listOf("AndroidGame", "CloudGame", "Game", "IosGame", "Channel",
@@ -31,7 +31,7 @@ object EntityArtworkSelections {
 
   private val imageArtworkFragment: List<CompiledSelection> = listOf(
       CompiledField.Builder(name = "__typename", type =
-          flushPriorityEvent.type.notNull()).build(),
+          GraphQLString.type.notNull()).build(),
       CompiledFragment.Builder(
         typeCondition = "Image",
         possibleTypes = listOf("Image")

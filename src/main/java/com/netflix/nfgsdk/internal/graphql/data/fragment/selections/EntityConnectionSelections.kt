@@ -10,8 +10,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PageInfo
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotEntityConnection
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotEntityEdge
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotUIEntity
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
-import com.netflix.nfgsdk.internal.graphql.data.type.dumpExlusiveSessions
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledVariable
@@ -32,7 +32,7 @@ object EntityConnectionSelections {
     listOf(
       CompiledField.Builder(
         name = "__typename",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "PinotUIEntity",
@@ -112,7 +112,7 @@ object EntityConnectionSelections {
   private val nodeSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "cursor",
-      type = flushPriorityEvent.type.notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "node",
@@ -126,15 +126,15 @@ object EntityConnectionSelections {
   private val pageInfoSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "endCursor",
-      type = flushPriorityEvent.type
+      type = GraphQLString.type
     ).build(),
     CompiledField.Builder(
       name = "hasNextPage",
-      type = dumpExlusiveSessions.type.notNull()
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "hasPreviousPage",
-      type = dumpExlusiveSessions.type.notNull()
+      type = GraphQLBoolean.type.notNull()
     ).build()
   )
 
@@ -164,7 +164,7 @@ object EntityConnectionSelections {
    */
   private val entityConnectionFragment: List<CompiledSelection> = listOf(
       CompiledField.Builder(name = "__typename", type =
-          flushPriorityEvent.type.notNull()).build(),
+          GraphQLString.type.notNull()).build(),
       CompiledFragment.Builder(
         typeCondition = "PinotEntityConnection",
         possibleTypes = listOf("PinotEntityConnection")

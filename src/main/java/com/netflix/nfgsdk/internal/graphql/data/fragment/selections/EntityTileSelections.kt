@@ -13,10 +13,10 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PinotContextualArtwork
 import com.netflix.nfgsdk.internal.graphql.data.type.UnifiedEntity
 import com.netflix.nfgsdk.internal.graphql.data.type.dumpEvent
 import com.netflix.nfgsdk.internal.graphql.data.type.getCommand
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
-import com.netflix.nfgsdk.internal.graphql.data.type.dumpExlusiveSessions
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
-import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 
 /**
  * Compiled selections for an entity tile: its unified entity, press action and contextual artwork.
@@ -34,12 +34,12 @@ public object EntityTileSelections {
           build(),
         CompiledField.Builder(
             name = "displayName",
-            type = flushPriorityEvent.type
+            type = GraphQLString.type
           ).
           build(),
         CompiledField.Builder(
             name = "isDisplayable",
-            type = dumpExlusiveSessions.type
+            type = GraphQLBoolean.type
           ).
           build(),
       )
@@ -61,12 +61,12 @@ public object EntityTileSelections {
           build(),
         CompiledField.Builder(
             name = "unifiedEntityId",
-            type = ID.type.notNull()
+            type = GraphQLID.type.notNull()
           ).
           build(),
         CompiledField.Builder(
             name = "title",
-            type = flushPriorityEvent.type
+            type = GraphQLString.type
           ).
           build(),
         CompiledField.Builder(
@@ -84,7 +84,7 @@ public object EntityTileSelections {
     private val gameSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = flushPriorityEvent.type.notNull()
+            type = GraphQLString.type.notNull()
           ).
           build(),
         CompiledFragment.Builder(
@@ -111,7 +111,7 @@ public object EntityTileSelections {
     private val pinotActionSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = flushPriorityEvent.type.notNull()
+            type = GraphQLString.type.notNull()
           ).
           build(),
         CompiledFragment.Builder(
@@ -161,7 +161,7 @@ public object EntityTileSelections {
     private val imageSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = flushPriorityEvent.type.notNull()
+            type = GraphQLString.type.notNull()
           ).
           build(),
         CompiledFragment.Builder(

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 object EntityTreatmentSelections {
   /**
@@ -15,7 +15,7 @@ object EntityTreatmentSelections {
   private val collectorSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
       )
       .build(),
     CompiledFragment.Builder(

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.ContentAdvisory
 import com.netflix.nfgsdk.internal.graphql.data.type.ContentAdvisoryReason
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /**
  * Selections of the GameContentAdvisory fragment on Game.
@@ -15,20 +15,20 @@ import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 object GameContentAdvisorySelections {
   private val reasonFields: List<CompiledSelection> = listOf(
       CompiledField.Builder(name = "iconId", type = GraphQLInt.type).build(),
-      CompiledField.Builder(name = "text", type = flushPriorityEvent.type).build()
+      CompiledField.Builder(name = "text", type = GraphQLString.type).build()
   )
 
   private val contentAdvisoryFields: List<CompiledSelection> = listOf(
-      CompiledField.Builder(name = "certificationValue", type = flushPriorityEvent.type).build(),
+      CompiledField.Builder(name = "certificationValue", type = GraphQLString.type).build(),
       CompiledField.Builder(name = "certificationRatingId", type = GraphQLInt.type).build(),
       CompiledField.Builder(name = "boardId", type = GraphQLInt.type).build(),
-      CompiledField.Builder(name = "boardName", type = flushPriorityEvent.type).build(),
-      CompiledField.Builder(name = "i18nRating", type = flushPriorityEvent.type).build(),
+      CompiledField.Builder(name = "boardName", type = GraphQLString.type).build(),
+      CompiledField.Builder(name = "i18nRating", type = GraphQLString.type).build(),
       CompiledField.Builder(name = "maturityLevel", type = GraphQLInt.type).build(),
       CompiledField.Builder(name = "reasons", type = ContentAdvisoryReason.type.notNull().list())
           .selections(reasonFields).build(),
-      CompiledField.Builder(name = "maturityDescription", type = flushPriorityEvent.type).build(),
-      CompiledField.Builder(name = "shortDescription", type = flushPriorityEvent.type).build()
+      CompiledField.Builder(name = "maturityDescription", type = GraphQLString.type).build(),
+      CompiledField.Builder(name = "shortDescription", type = GraphQLString.type).build()
   )
 
   val selections: List<CompiledSelection> = listOf(

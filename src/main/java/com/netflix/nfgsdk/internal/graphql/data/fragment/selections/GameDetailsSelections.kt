@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.Image
 import com.netflix.nfgsdk.internal.graphql.data.type.Logger
 import com.netflix.nfgsdk.internal.graphql.data.type.Orientation
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialDao
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 
 /**
@@ -24,12 +24,12 @@ public object GameDetailsSelections {
     private val contextualSynopsisFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "text",
-            type = flushPriorityEvent.type
+            type = GraphQLString.type
           ).
           build(),
         CompiledField.Builder(
             name = "evidenceKey",
-            type = flushPriorityEvent.type
+            type = GraphQLString.type
           ).
           build(),
       )
@@ -37,7 +37,7 @@ public object GameDetailsSelections {
     private val taglineFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "tagline",
-            type = flushPriorityEvent.type
+            type = GraphQLString.type
           ).
           build(),
       )
@@ -45,7 +45,7 @@ public object GameDetailsSelections {
     private val developerFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "name",
-            type = flushPriorityEvent.type
+            type = GraphQLString.type
           ).
           build(),
       )
@@ -58,7 +58,7 @@ public object GameDetailsSelections {
     private val featureFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "modes",
-            type = flushPriorityEvent.type.notNull().list()
+            type = GraphQLString.type.notNull().list()
           ).
           build(),
         CompiledField.Builder(
@@ -73,12 +73,12 @@ public object GameDetailsSelections {
           build(),
         CompiledField.Builder(
             name = "requiresConnectivity",
-            type = flushPriorityEvent.type
+            type = GraphQLString.type
           ).
           build(),
         CompiledField.Builder(
             name = "hasControllerSupport",
-            type = flushPriorityEvent.type
+            type = GraphQLString.type
           ).
           build(),
       )
@@ -89,12 +89,12 @@ public object GameDetailsSelections {
     private val keyUrlFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "key",
-            type = flushPriorityEvent.type
+            type = GraphQLString.type
           ).
           build(),
         CompiledField.Builder(
             name = "url",
-            type = flushPriorityEvent.type
+            type = GraphQLString.type
           ).
           build(),
       )
@@ -105,12 +105,12 @@ public object GameDetailsSelections {
     private val imageFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "key",
-            type = flushPriorityEvent.type
+            type = GraphQLString.type
           ).
           build(),
         CompiledField.Builder(
             name = "url",
-            type = flushPriorityEvent.type
+            type = GraphQLString.type
           ).
           build(),
       )
@@ -123,7 +123,7 @@ public object GameDetailsSelections {
     private val gameFragments: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = flushPriorityEvent.type.notNull()
+            type = GraphQLString.type.notNull()
           ).
           build(),
         CompiledFragment.Builder(
@@ -173,17 +173,17 @@ public object GameDetailsSelections {
           build(),
         CompiledField.Builder(
             name = "deviceCompatibility",
-            type = flushPriorityEvent.type
+            type = GraphQLString.type
           ).
           build(),
         CompiledField.Builder(
             name = "supportedLanguages",
-            type = flushPriorityEvent.type.notNull().list()
+            type = GraphQLString.type.notNull().list()
           ).
           build(),
         CompiledField.Builder(
             name = "version",
-            type = flushPriorityEvent.type
+            type = GraphQLString.type
           ).
           build(),
         CompiledField.Builder(

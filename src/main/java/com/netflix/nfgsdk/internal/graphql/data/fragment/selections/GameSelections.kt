@@ -6,15 +6,15 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.EntityTag
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
-import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 
 object GameSelections {
   private val displayNameSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "displayName",
-        type = flushPriorityEvent.type
+        type = GraphQLString.type
       )
       .build()
   )
@@ -27,7 +27,7 @@ object GameSelections {
   private val gameSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
       )
       .build(),
     CompiledField.Builder(
@@ -37,12 +37,12 @@ object GameSelections {
       .build(),
     CompiledField.Builder(
         name = "unifiedEntityId",
-        type = ID.type.notNull()
+        type = GraphQLID.type.notNull()
       )
       .build(),
     CompiledField.Builder(
         name = "title",
-        type = flushPriorityEvent.type
+        type = GraphQLString.type
       )
       .build(),
     CompiledField.Builder(

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 
 /**
  * Selects only the non-null id; nothing else is read from the object.
@@ -11,6 +11,6 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ID
 object IdFields {
   val fields: List<CompiledSelection> = listOf(
       CompiledField.Builder(name = "id", type =
-          ID.type.notNull()).build()
+          GraphQLID.type.notNull()).build()
   )
 }

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
-import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 
 /**
  * Both fields are non-null, so under GraphQL rules a null in either spreads up to the nearest
@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ID
 object IdTimestampFields {
   val fields: List<CompiledSelection> = listOf(
       CompiledField.Builder(name = "id", type =
-          ID.type.notNull()).build(),
+          GraphQLID.type.notNull()).build(),
       CompiledField.Builder(name = "createTimestamp", type =
           DateTime.type.notNull()).build()
   )

@@ -5,14 +5,14 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandle
 import com.netflix.nfgsdk.internal.graphql.data.type.PublicIdentity
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
-import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 
 public object IdentitySelections {
   private val fullHandleSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "fullHandle",
-          type = flushPriorityEvent.type
+          type = GraphQLString.type
       ).build()
   )
 
@@ -23,7 +23,7 @@ public object IdentitySelections {
   private val handleSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = flushPriorityEvent.type.notNull()
+          type = GraphQLString.type.notNull()
       ).build(), CompiledField.Builder(
       name = "handle",
       type = UPIHandle.type
@@ -37,7 +37,7 @@ public object IdentitySelections {
   private val fields: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "id",
-          type = ID.type.notNull()
+          type = GraphQLID.type.notNull()
       ).build(), CompiledField.Builder(
       name = "publicIdentity",
       type = PublicIdentity.type

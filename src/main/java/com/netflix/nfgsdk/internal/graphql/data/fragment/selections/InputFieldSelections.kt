@@ -3,15 +3,15 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
-import com.netflix.nfgsdk.internal.graphql.data.type.dumpExlusiveSessions
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 
 object InputFieldSelections {
   private val valueSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "value",
-        type = flushPriorityEvent.type
+        type = GraphQLString.type
       )
       .build()
   )
@@ -30,12 +30,12 @@ object InputFieldSelections {
       .build(),
     CompiledField.Builder(
         name = "validationPattern",
-        type = flushPriorityEvent.type
+        type = GraphQLString.type
       )
       .build(),
     CompiledField.Builder(
         name = "masked",
-        type = dumpExlusiveSessions.type
+        type = GraphQLBoolean.type
       )
       .build(),
     CompiledField.Builder(
@@ -50,7 +50,7 @@ object InputFieldSelections {
       .build(),
     CompiledField.Builder(
         name = "value",
-        type = flushPriorityEvent.type
+        type = GraphQLString.type
       )
       .build()
   )

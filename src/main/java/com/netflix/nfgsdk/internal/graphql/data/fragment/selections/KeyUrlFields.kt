@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /**
  * key and url are both nullable strings, so callers must handle either being absent.
@@ -10,8 +10,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
 object KeyUrlFields {
   val fields: List<CompiledSelection> = listOf(
       CompiledField.Builder(name = "key", type =
-          flushPriorityEvent.type).build(),
+          GraphQLString.type).build(),
       CompiledField.Builder(name = "url", type =
-          flushPriorityEvent.type).build()
+          GraphQLString.type).build()
   )
 }

@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.c.LeaderboardSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboard_EntryEdge
 import com.netflix.nfgsdk.internal.graphql.data.type.PageInfo
 import com.netflix.nfgsdk.internal.graphql.data.type.Presented
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /** Compiled selections for a paged leaderboard connection: `pageInfo` and the entry `edges`. */
 object LeaderboardConnectionSelections {
@@ -20,7 +20,7 @@ object LeaderboardConnectionSelections {
   private val pageInfo: List<CompiledSelection> = listOf(
       CompiledField.Builder(
       	name = "__typename",
-      	type = flushPriorityEvent.type.notNull()
+      	type = GraphQLString.type.notNull()
       ).build(),
       CompiledFragment.Builder(
       	typeCondition = "PageInfo",
@@ -35,7 +35,7 @@ object LeaderboardConnectionSelections {
   private val node: List<CompiledSelection> = listOf(
       CompiledField.Builder(
       	name = "__typename",
-      	type = flushPriorityEvent.type.notNull()
+      	type = GraphQLString.type.notNull()
       ).build(),
       CompiledFragment.Builder(
       	typeCondition = "NGPLeaderboard_Entry",

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /** Compiled selections: `value` resolved for the `locale` variable. */
 object LocalizedValueSelections {
@@ -16,7 +16,7 @@ object LocalizedValueSelections {
   private val rootSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
       	name = "value",
-      	type = flushPriorityEvent.type
+      	type = GraphQLString.type
       ).arguments(listOf(
           CompiledArgument.Builder(LocalizedString.localeArgument)
           	.value(CompiledVariable("locale")).build()

@@ -13,9 +13,9 @@ import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedFormattedString
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
 import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionPlanFeature
 import com.netflix.nfgsdk.internal.graphql.data.type.DeviceBatteryMetricsCollector1
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
-import com.netflix.nfgsdk.internal.graphql.data.type.dumpExlusiveSessions
-import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 
 /**
  * Compiled GraphQL selections for the NGP signup mode fragment, one inline fragment per mode type.
@@ -31,7 +31,7 @@ object NGPSignupModeFragmentSelections {
   private val titleSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -46,7 +46,7 @@ object NGPSignupModeFragmentSelections {
   private val descriptionSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -66,7 +66,7 @@ object NGPSignupModeFragmentSelections {
   private val emailSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -79,7 +79,7 @@ object NGPSignupModeFragmentSelections {
   private val passwordSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -96,7 +96,7 @@ object NGPSignupModeFragmentSelections {
   private val consentsSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -111,7 +111,7 @@ object NGPSignupModeFragmentSelections {
   private val submitLabelSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -143,7 +143,7 @@ object NGPSignupModeFragmentSelections {
   private val footerLinesSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -194,7 +194,7 @@ object NGPSignupModeFragmentSelections {
       .build(),
     CompiledField.Builder(
         name = "privacyStatementURL",
-        type = flushPriorityEvent.type
+        type = GraphQLString.type
     )
     .build(),
     CompiledField.Builder(
@@ -207,7 +207,7 @@ object NGPSignupModeFragmentSelections {
   private val titleFragmentSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -237,12 +237,12 @@ object NGPSignupModeFragmentSelections {
   private val accountSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "ownerGuid",
-        type = ID.type.notNull()
+        type = GraphQLID.type.notNull()
     )
     .build(),
     CompiledField.Builder(
         name = "isNonMember",
-        type = dumpExlusiveSessions.type
+        type = GraphQLBoolean.type
     )
     .build()
   )
@@ -262,7 +262,7 @@ object NGPSignupModeFragmentSelections {
   private val modeTitleSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -282,7 +282,7 @@ object NGPSignupModeFragmentSelections {
   private val descriptionFormattedSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -296,7 +296,7 @@ object NGPSignupModeFragmentSelections {
   private val labelFormattedSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -346,7 +346,7 @@ object NGPSignupModeFragmentSelections {
   private val titleDiffSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -361,7 +361,7 @@ object NGPSignupModeFragmentSelections {
   private val formattedDescriptionSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -375,7 +375,7 @@ object NGPSignupModeFragmentSelections {
   private val disclaimerSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -394,7 +394,7 @@ object NGPSignupModeFragmentSelections {
   private val primaryConsentSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -409,7 +409,7 @@ object NGPSignupModeFragmentSelections {
   private val consentsListSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -424,7 +424,7 @@ object NGPSignupModeFragmentSelections {
   private val footerSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -439,7 +439,7 @@ object NGPSignupModeFragmentSelections {
   private val acceptLabelSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -496,12 +496,12 @@ object NGPSignupModeFragmentSelections {
       .build(),
     CompiledField.Builder(
         name = "termsOfUseURL",
-        type = flushPriorityEvent.type
+        type = GraphQLString.type
     )
     .build(),
     CompiledField.Builder(
         name = "privacyStatementURL",
-        type = flushPriorityEvent.type
+        type = GraphQLString.type
     )
     .build(),
     CompiledField.Builder(
@@ -519,7 +519,7 @@ object NGPSignupModeFragmentSelections {
   private val titleCopySelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -534,7 +534,7 @@ object NGPSignupModeFragmentSelections {
   private val descriptionCopySelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -549,7 +549,7 @@ object NGPSignupModeFragmentSelections {
   private val descriptionIconSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -582,7 +582,7 @@ object NGPSignupModeFragmentSelections {
   private val copyLinkInstructionSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -597,7 +597,7 @@ object NGPSignupModeFragmentSelections {
   private val copyLinkSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -612,7 +612,7 @@ object NGPSignupModeFragmentSelections {
   private val deferCopyLinkSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -627,7 +627,7 @@ object NGPSignupModeFragmentSelections {
   private val signOutSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(
@@ -690,7 +690,7 @@ object NGPSignupModeFragmentSelections {
   private val modeSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
     )
     .build(),
     CompiledFragment.Builder(

@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
-import com.netflix.nfgsdk.internal.graphql.data.type.dumpExlusiveSessions
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 
 /**
  * hasNextPage and hasPreviousPage are non-null, but startCursor and endCursor are nullable and
@@ -13,12 +13,12 @@ import com.netflix.nfgsdk.internal.graphql.data.type.dumpExlusiveSessions
 object PageInfoFields {
   val fields: List<CompiledSelection> = listOf(
       CompiledField.Builder(name = "hasNextPage", type =
-          dumpExlusiveSessions.type.notNull()).build(),
+          GraphQLBoolean.type.notNull()).build(),
       CompiledField.Builder(name = "hasPreviousPage", type =
-          dumpExlusiveSessions.type.notNull()).build(),
+          GraphQLBoolean.type.notNull()).build(),
       CompiledField.Builder(name = "startCursor", type =
-          flushPriorityEvent.type).build(),
+          GraphQLString.type).build(),
       CompiledField.Builder(name = "endCursor", type =
-          flushPriorityEvent.type).build()
+          GraphQLString.type).build()
   )
 }

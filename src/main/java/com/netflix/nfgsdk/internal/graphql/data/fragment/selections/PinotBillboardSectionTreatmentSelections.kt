@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 
 /** Compiled selections for a billboard section treatment: only its `id`. */
 object PinotBillboardSectionTreatmentSelections {
@@ -14,7 +14,7 @@ object PinotBillboardSectionTreatmentSelections {
   private val rootSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
       	name = "id",
-      	type = ID.type.notNull()
+      	type = GraphQLID.type.notNull()
       ).build()
   )
 

@@ -9,8 +9,8 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.c.UIEntitySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsRepo
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotSectionLoggingDataType
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
-import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 
 /** Compiled selections for a Pinot section, its treatment and the per-section-type fields. */
 object PinotSectionSelections {
@@ -21,7 +21,7 @@ object PinotSectionSelections {
   private val sectionTreatment: List<CompiledSelection> = listOf(
       CompiledField.Builder(
       	name = "__typename",
-      	type = flushPriorityEvent.type.notNull()
+      	type = GraphQLString.type.notNull()
       ).build(),
       CompiledFragment.Builder(
       	typeCondition = "PinotStandardSectionTreatment",
@@ -47,7 +47,7 @@ object PinotSectionSelections {
       ).build(),
       CompiledField.Builder(
       	name = "feature",
-      	type = flushPriorityEvent.type
+      	type = GraphQLString.type
       ).build()
   )
 
@@ -59,19 +59,19 @@ object PinotSectionSelections {
   private val rootSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
       	name = "__typename",
-      	type = flushPriorityEvent.type.notNull()
+      	type = GraphQLString.type.notNull()
       ).build(),
       CompiledField.Builder(
       	name = "id",
-      	type = ID.type.notNull()
+      	type = GraphQLID.type.notNull()
       ).build(),
       CompiledField.Builder(
       	name = "sectionId",
-      	type = ID.type.notNull()
+      	type = GraphQLID.type.notNull()
       ).build(),
       CompiledField.Builder(
       	name = "version",
-      	type = flushPriorityEvent.type
+      	type = GraphQLString.type
       ).build(),
       CompiledField.Builder(
       	name = "loggingData",
@@ -79,7 +79,7 @@ object PinotSectionSelections {
       ).selections(loggingData).build(),
       CompiledField.Builder(
       	name = "displayString",
-      	type = flushPriorityEvent.type
+      	type = GraphQLString.type
       ).build(),
       CompiledField.Builder(
       	name = "sectionTreatment",

@@ -8,7 +8,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ExternalControllerConnected
 import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesError
 import com.netflix.nfgsdk.internal.graphql.data.type.Game
 import com.netflix.nfgsdk.internal.graphql.data.type.getControllerName
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 
 object PresenceSelections {
@@ -19,7 +19,7 @@ object PresenceSelections {
       CompiledField.Builder(name = "gameId", type =
           GraphQLInt.type.notNull()).build(),
       CompiledField.Builder(name = "title", type =
-          flushPriorityEvent.type).build()
+          GraphQLString.type).build()
   )
 
   private val gameSelection: List<CompiledSelection> = listOf(

@@ -13,10 +13,10 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIcon
 import com.netflix.nfgsdk.internal.graphql.data.type.PublicIdentity
 import com.netflix.nfgsdk.internal.graphql.data.type.UPIConfigurationOutcome
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
-import com.netflix.nfgsdk.internal.graphql.data.type.dumpExlusiveSessions
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
-import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 
 /**
  * Lists are declared innermost first because object properties initialize in order, and a nested
@@ -26,7 +26,7 @@ object ProfileSelections {
   private val imageUrlSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "url",
-        type = flushPriorityEvent.type
+        type = GraphQLString.type
       )
       .build()
   )
@@ -54,7 +54,7 @@ object ProfileSelections {
   private val fullHandleSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "fullHandle",
-        type = flushPriorityEvent.type
+        type = GraphQLString.type
       )
       .build()
   )
@@ -85,12 +85,12 @@ object ProfileSelections {
       .build(),
     CompiledField.Builder(
         name = "handlePattern",
-        type = flushPriorityEvent.type
+        type = GraphQLString.type
       )
       .build(),
     CompiledField.Builder(
         name = "isHandleRequired",
-        type = dumpExlusiveSessions.type.notNull()
+        type = GraphQLBoolean.type.notNull()
       )
       .build()
   )
@@ -98,7 +98,7 @@ object ProfileSelections {
   private val reasonSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "reason",
-        type = flushPriorityEvent.type
+        type = GraphQLString.type
       )
       .build()
   )
@@ -110,7 +110,7 @@ object ProfileSelections {
   private val handleConfigurationSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
       )
       .build(),
     CompiledFragment.Builder(
@@ -141,7 +141,7 @@ object ProfileSelections {
   private val unavailableReasonSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "reason",
-        type = flushPriorityEvent.type
+        type = GraphQLString.type
       )
       .build()
   )
@@ -154,7 +154,7 @@ object ProfileSelections {
   private val publicConfigurationSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
       )
       .build(),
     CompiledFragment.Builder(
@@ -180,12 +180,12 @@ object ProfileSelections {
   private val languageSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "preferredLanguageForGame",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
       )
       .build(),
     CompiledField.Builder(
         name = "defaultLanguageForGame",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
       )
       .build()
   )
@@ -197,37 +197,37 @@ object ProfileSelections {
   private val profileSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "guid",
-        type = ID.type.notNull()
+        type = GraphQLID.type.notNull()
       )
       .build(),
     CompiledField.Builder(
         name = "userId",
-        type = ID.type.notNull()
+        type = GraphQLID.type.notNull()
       )
       .build(),
     CompiledField.Builder(
         name = "name",
-        type = flushPriorityEvent.type
+        type = GraphQLString.type
       )
       .build(),
     CompiledField.Builder(
         name = "isAccountOwner",
-        type = dumpExlusiveSessions.type
+        type = GraphQLBoolean.type
       )
       .build(),
     CompiledField.Builder(
         name = "isKids",
-        type = dumpExlusiveSessions.type
+        type = GraphQLBoolean.type
       )
       .build(),
     CompiledField.Builder(
         name = "isPinLocked",
-        type = dumpExlusiveSessions.type
+        type = GraphQLBoolean.type
       )
       .build(),
     CompiledField.Builder(
         name = "primaryLanguage",
-        type = flushPriorityEvent.type
+        type = GraphQLString.type
       )
       .build(),
     CompiledField.Builder(

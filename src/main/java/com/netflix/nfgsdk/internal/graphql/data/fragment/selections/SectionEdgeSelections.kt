@@ -5,8 +5,8 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotSection
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
-import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 
 object SectionEdgeSelections {
   /**
@@ -17,7 +17,7 @@ object SectionEdgeSelections {
   private val sectionSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
       )
       .build(),
     CompiledFragment.Builder(
@@ -37,12 +37,12 @@ object SectionEdgeSelections {
   private val edgeSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "id",
-        type = ID.type.notNull()
+        type = GraphQLID.type.notNull()
       )
       .build(),
     CompiledField.Builder(
         name = "cursor",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
       )
       .build(),
     CompiledField.Builder(

@@ -11,8 +11,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl
 import com.netflix.nfgsdk.internal.graphql.data.type.PageInfo
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotSectionListPage
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
-import com.netflix.nfgsdk.internal.graphql.data.type.dumpExlusiveSessions
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 
 /**
@@ -27,7 +27,7 @@ public object SectionsSelections {
     listOf(
       CompiledField.Builder(
         name = "__typename",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "PinotSectionEdge",
@@ -43,19 +43,19 @@ public object SectionsSelections {
   private val pageInfoSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "startCursor",
-      type = flushPriorityEvent.type
+      type = GraphQLString.type
     ).build(),
     CompiledField.Builder(
       name = "endCursor",
-      type = flushPriorityEvent.type
+      type = GraphQLString.type
     ).build(),
     CompiledField.Builder(
       name = "hasNextPage",
-      type = dumpExlusiveSessions.type.notNull()
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "hasPreviousPage",
-      type = dumpExlusiveSessions.type.notNull()
+      type = GraphQLBoolean.type.notNull()
     ).build()
   )
 
@@ -88,7 +88,7 @@ public object SectionsSelections {
     listOf(
       CompiledField.Builder(
         name = "__typename",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "PinotSectionListPage",

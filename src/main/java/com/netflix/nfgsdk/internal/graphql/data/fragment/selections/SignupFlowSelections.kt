@@ -20,7 +20,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.SignupFlowReason
 import com.netflix.nfgsdk.internal.graphql.data.type.SignupFlowStatus
 import java.lang.reflect.Method
 import kotlin.math.sign
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 object SignupFlowSelections {
     // Branch state shared by the string cipher, the static initializer and getRoot().
@@ -37,22 +37,22 @@ object SignupFlowSelections {
     }
 
     private val modeSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", flushPriorityEvent.Companion.getType().notNull()).build(),
+        CompiledField.Builder("__typename", GraphQLString.Companion.getType().notNull()).build(),
         CompiledFragment.Builder("NGPSignupMode", listOf("NGPSignupRegistrationMode", "NGPSignupOrderConfirmMode", "NGPSignupReturningAccountMode", "NGPSignupMembershipActiveMode", "NGPSignupAccountConfirmMode", "NGPSignupCopyLinkMode")).selections(NGPSignupModeSelections.getRoot()).build()
     )
 
     private val titleSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", flushPriorityEvent.Companion.getType().notNull()).build(),
+        CompiledField.Builder("__typename", GraphQLString.Companion.getType().notNull()).build(),
         CompiledFragment.Builder("LocalizedString", listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).selections(LocalizedStringSelections.getRoot()).build()
     )
 
     private val alertStringSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", flushPriorityEvent.Companion.getType().notNull()).build(),
+        CompiledField.Builder("__typename", GraphQLString.Companion.getType().notNull()).build(),
         CompiledFragment.Builder("LocalizedString", listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).selections(LocalizedStringSelections.getRoot()).build()
     )
 
     private val dismissLabelSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", flushPriorityEvent.Companion.getType().notNull()).build(),
+        CompiledField.Builder("__typename", GraphQLString.Companion.getType().notNull()).build(),
         CompiledFragment.Builder("LocalizedString", listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).selections(LocalizedStringSelections.getRoot()).build()
     )
 
@@ -61,7 +61,7 @@ object SignupFlowSelections {
     )
 
     private val secondaryLabelSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", flushPriorityEvent.Companion.getType().notNull()).build(),
+        CompiledField.Builder("__typename", GraphQLString.Companion.getType().notNull()).build(),
         CompiledFragment.Builder("LocalizedString", listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).selections(LocalizedStringSelections.getRoot()).build()
     )
 
@@ -72,7 +72,7 @@ object SignupFlowSelections {
     private val alertSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder("title", LocalizedString.Companion.getType()).selections(titleSelections).build(),
         CompiledField.Builder(decodeString(5 - TextUtils.indexOf("", "", 0), Color.red(0) + 236, "", false, View.resolveSizeAndState(0, 0, 0) + 7).intern(), LocalizedString.Companion.getType()).selections(alertStringSelections).build(),
-        CompiledField.Builder("errorCode", flushPriorityEvent.Companion.getType()).build(),
+        CompiledField.Builder("errorCode", GraphQLString.Companion.getType()).build(),
         CompiledField.Builder("dismissAction", SignupAlertAction.Companion.getType()).selections(dismissActionSelections).build(),
         CompiledField.Builder("secondaryAction", SignupAlertAction.Companion.getType()).selections(secondaryActionSelections).build()
     )
@@ -83,7 +83,7 @@ object SignupFlowSelections {
     )
 
     private val rootSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("flowKey", flushPriorityEvent.Companion.getType().notNull()).build(),
+        CompiledField.Builder("flowKey", GraphQLString.Companion.getType().notNull()).build(),
         CompiledField.Builder("mode", NGPSignupMode.Companion.getType().notNull()).selections(modeSelections).build(),
         CompiledField.Builder(decodeString((Process.myPid() shr 22) + 1, 240 - ExpandableListView.getPackedPositionForChild(0, 0).sign, "", true, TextUtils.getTrimmedLength("") + 5).intern(), SignupFlowStatus.Companion.getType()).selections(reasonAlertSelections).build()
     )

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.JSONException
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupMode
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialAction
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /**
  * Selections of the signupFlowState fragment on NGPSignupFlowState: flowKey, the mode (modeFields)
@@ -18,14 +18,14 @@ import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
  */
 object SignupFlowStateFragmentSelections {
   private val locValue: List<CompiledSelection> = listOf(
-      CompiledField.Builder(name = "__typename", type = flushPriorityEvent.type.notNull()).build(),
+      CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull()).build(),
       CompiledFragment.Builder(typeCondition = "LocalizedString", possibleTypes = listOf("CLCSLegacyMessagingCopy",
           "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString",
           "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).selections(LocalizedValueSelections.root()).build()
   )
 
   private val mode: List<CompiledSelection> = listOf(
-      CompiledField.Builder(name = "__typename", type = flushPriorityEvent.type.notNull()).build(),
+      CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull()).build(),
       CompiledFragment.Builder(typeCondition = "NGPSignupMode", possibleTypes = listOf("NGPSignupRegistrationMode",
           "NGPSignupOrderConfirmMode", "NGPSignupReturningAccountMode", "NGPSignupMembershipActiveMode",
           "NGPSignupAccountConfirmMode", "NGPSignupCopyLinkMode")).selections(NGPSignupModeFragmentSelections.rootSelections())
@@ -39,7 +39,7 @@ object SignupFlowStateFragmentSelections {
   private val alert: List<CompiledSelection> = listOf(
       CompiledField.Builder(name = "title", type = LocalizedString.type).selections(locValue).build(),
       CompiledField.Builder(name = "message", type = LocalizedString.type).selections(locValue).build(),
-      CompiledField.Builder(name = "errorCode", type = flushPriorityEvent.type).build(),
+      CompiledField.Builder(name = "errorCode", type = GraphQLString.type).build(),
       CompiledField.Builder(name = "dismissAction", type = AuthFailureError.type).selections(action).build(),
       CompiledField.Builder(name = "secondaryAction", type = AuthFailureError.type).selections(action).build()
   )
@@ -50,7 +50,7 @@ object SignupFlowStateFragmentSelections {
   )
 
   private val root: List<CompiledSelection> = listOf(
-      CompiledField.Builder(name = "flowKey", type = flushPriorityEvent.type.notNull()).build(),
+      CompiledField.Builder(name = "flowKey", type = GraphQLString.type.notNull()).build(),
       CompiledField.Builder(name = "mode", type = NGPSignupMode.type.notNull()).selections(mode).build(),
       CompiledField.Builder(name = "error", type = InterfaceProxyHelper.type).selections(error).build()
   )

@@ -4,9 +4,9 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
-import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 
 /**
  * Compiled selections for the result of submitting a stat value: success or one of its errors.
@@ -19,7 +19,7 @@ public object SubmitStatResultSelections {
     private val statValueFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "statDefinitionName",
-            type = ID.type.notNull()
+            type = GraphQLID.type.notNull()
           ).
           build(),
         CompiledField.Builder(
@@ -41,7 +41,7 @@ public object SubmitStatResultSelections {
     private val unknownStatFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = flushPriorityEvent.type.notNull()
+            type = GraphQLString.type.notNull()
           ).
           build(),
       )
@@ -49,7 +49,7 @@ public object SubmitStatResultSelections {
     private val archivedStatFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = flushPriorityEvent.type.notNull()
+            type = GraphQLString.type.notNull()
           ).
           build(),
       )
@@ -62,7 +62,7 @@ public object SubmitStatResultSelections {
     public val fields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = flushPriorityEvent.type.notNull()
+            type = GraphQLString.type.notNull()
           ).
           build(),
         CompiledFragment.Builder(

@@ -5,8 +5,8 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.TrackingInfo
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
-import com.netflix.nfgsdk.internal.graphql.data.type.ID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
 
 object TrackingSessionSelections {
@@ -16,12 +16,12 @@ object TrackingSessionSelections {
   private val gameSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "gameId",
-        type = ID.type
+        type = GraphQLID.type
       )
       .build(),
     CompiledField.Builder(
         name = "gameUnifiedEntityId",
-        type = ID.type
+        type = GraphQLID.type
       )
       .build()
   )
@@ -33,12 +33,12 @@ object TrackingSessionSelections {
   private val requestSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "__typename",
-        type = flushPriorityEvent.type.notNull()
+        type = GraphQLString.type.notNull()
       )
       .build(),
     CompiledField.Builder(
         name = "requestId",
-        type = ID.type.notNull()
+        type = GraphQLID.type.notNull()
       )
       .build(),
     CompiledFragment.Builder(
@@ -63,22 +63,22 @@ object TrackingSessionSelections {
       .build(),
     CompiledField.Builder(
         name = "id",
-        type = ID.type.notNull()
+        type = GraphQLID.type.notNull()
       )
       .build(),
     CompiledField.Builder(
         name = "version",
-        type = flushPriorityEvent.type
+        type = GraphQLString.type
       )
       .build(),
     CompiledField.Builder(
         name = "sessionId",
-        type = ID.type
+        type = GraphQLID.type
       )
       .build(),
     CompiledField.Builder(
         name = "displayString",
-        type = flushPriorityEvent.type
+        type = GraphQLString.type
       )
       .build(),
     CompiledField.Builder(

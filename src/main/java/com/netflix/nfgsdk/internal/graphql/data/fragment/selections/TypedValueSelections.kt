@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /** Compiled selections: `__typename` and `value`. */
 object TypedValueSelections {
@@ -14,11 +14,11 @@ object TypedValueSelections {
   private val rootSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
       	name = "__typename",
-      	type = flushPriorityEvent.type.notNull()
+      	type = GraphQLString.type.notNull()
       ).build(),
       CompiledField.Builder(
       	name = "value",
-      	type = flushPriorityEvent.type
+      	type = GraphQLString.type
       ).build()
   )
 

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.CustomScalarType
 
-class ID {
+class GraphQLID {
   companion object {
     /**
      * GraphQL ID maps to Kotlin String; the second argument names that class.

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.CustomScalarType
 
-class flushPriorityEvent {
+class GraphQLString {
   companion object {
     /**
      * Maps the GraphQL String scalar to kotlin.String; type always holds this same instance.
