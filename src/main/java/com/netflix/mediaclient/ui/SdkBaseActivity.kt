@@ -145,7 +145,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
      */
     protected fun doCheckAuth() {
         // The cast throws if accessApi is any other implementation.
-        val accessApi = (NetflixGames.instance.accessApi as AccessApiImpl) // Use the access API
+        val accessApi = (NetflixGames.getInstance().getAccessApi() as AccessApiImpl) // Use the access API
         // checkAuth runs on the IO pool and finish is switched back to Main; any status other than
         // PLAYER_ACCESS_OK leaves the activity open.
         visibilityCounterViewModel.viewModelScope.launch(Dispatchers.IO) {

@@ -7,12 +7,12 @@ import android.net.Uri
 import androidx.core.content.ContextCompat
 import com.netflix.cl.model.TrackingInfo
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.LogTagBase
+import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.gdp.GdpActivity
 
-object DeeplinkLaunchUtils : LogTagBase("DeeplinkLaunchUtils") {
+object DeeplinkLaunchUtils : LogTag("DeeplinkLaunchUtils") {
     fun openTitle(context: Context, videoId: Int, videoUuid: String?, ueid: String): Boolean {
         var builder =
             Uri.Builder().scheme("https").authority("www.netflix.com")

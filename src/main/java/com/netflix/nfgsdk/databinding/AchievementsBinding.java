@@ -109,38 +109,38 @@ public final class AchievementsBinding {
         int id;
         missingId:
         {
-            NetflixTextView achievementCount = (NetflixTextView) StatefulSystemMetricsCollector.set(rootView, R.id.achievement_count);
+            NetflixTextView achievementCount = (NetflixTextView) ViewFinder.findChildView(rootView, R.id.achievement_count);
             if (achievementCount != null) {
-                NetflixImageView trophy = (NetflixImageView) StatefulSystemMetricsCollector.set(rootView, R.id.achievement_count_trophy);
+                NetflixImageView trophy = (NetflixImageView) ViewFinder.findChildView(rootView, R.id.achievement_count_trophy);
                 if (trophy != null) {
                     // Optional, and fetched between required checks. A null here does not stop the
                     // binding, but this lookup never runs if the trophy is missing.
-                    EpoxyRecyclerView allAchievementsRecyclerView = (EpoxyRecyclerView) StatefulSystemMetricsCollector.set(rootView, R.id.all_achievements_recycler_view);
+                    EpoxyRecyclerView allAchievementsRecyclerView = (EpoxyRecyclerView) ViewFinder.findChildView(rootView, R.id.all_achievements_recycler_view);
                     // R.id.back_button is cast to NetflixImageView here, while InterstitialBinding
                     // casts the same id to NetflixTextButton. Each layout must use the matching
                     // widget type.
-                    NetflixImageView backButton = (NetflixImageView) StatefulSystemMetricsCollector.set(rootView, R.id.back_button);
+                    NetflixImageView backButton = (NetflixImageView) ViewFinder.findChildView(rootView, R.id.back_button);
                     if (backButton != null) {
-                        NetflixTextView body = (NetflixTextView) StatefulSystemMetricsCollector.set(rootView, R.id.body);
+                        NetflixTextView body = (NetflixTextView) ViewFinder.findChildView(rootView, R.id.body);
                         if (body != null) {
-                            NetflixImageView centeredLogo = (NetflixImageView) StatefulSystemMetricsCollector.set(rootView, R.id.centered_logo);
+                            NetflixImageView centeredLogo = (NetflixImageView) ViewFinder.findChildView(rootView, R.id.centered_logo);
                             if (centeredLogo != null) {
                                 // The locked and unlocked title views get a TextViewBinding only
                                 // when present, so those fields stay null otherwise.
                                 // TextViewBinding.bind casts the view to NetflixTextView, so a
                                 // title view of another type throws ClassCastException.
-                                View listTitleLocked = StatefulSystemMetricsCollector.set(rootView, R.id.list_title_locked);
+                                View listTitleLocked = ViewFinder.findChildView(rootView, R.id.list_title_locked);
                                 TextViewBinding listTitleLockedBinding = listTitleLocked != null ? TextViewBinding.bind(listTitleLocked) : null;
-                                View listTitleUnlocked = StatefulSystemMetricsCollector.set(rootView, R.id.list_title_unlocked);
+                                View listTitleUnlocked = ViewFinder.findChildView(rootView, R.id.list_title_unlocked);
                                 TextViewBinding listTitleUnlockedBinding = listTitleUnlocked != null ? TextViewBinding.bind(listTitleUnlocked) : null;
-                                EpoxyRecyclerView lockedAchievementsRecyclerView = (EpoxyRecyclerView) StatefulSystemMetricsCollector.set(rootView, R.id.locked_achievements_recycler_view);
-                                LinearLayout offlineGroup = (LinearLayout) StatefulSystemMetricsCollector.set(rootView, R.id.offline_group);
+                                EpoxyRecyclerView lockedAchievementsRecyclerView = (EpoxyRecyclerView) ViewFinder.findChildView(rootView, R.id.locked_achievements_recycler_view);
+                                LinearLayout offlineGroup = (LinearLayout) ViewFinder.findChildView(rootView, R.id.offline_group);
                                 // scrollView is the root itself, so it is the same object as
                                 // rootView and never null. The cast throws ClassCastException if
                                 // the root is another type.
                                 NestedScrollView scrollView = (NestedScrollView) rootView;
-                                FrameLayout sublistTitlesContainer = (FrameLayout) StatefulSystemMetricsCollector.set(rootView, R.id.sublist_titles_container);
-                                EpoxyRecyclerView unlockedAchievementsRecyclerView = (EpoxyRecyclerView) StatefulSystemMetricsCollector.set(rootView, R.id.unlocked_achievements_recycler_view);
+                                FrameLayout sublistTitlesContainer = (FrameLayout) ViewFinder.findChildView(rootView, R.id.sublist_titles_container);
+                                EpoxyRecyclerView unlockedAchievementsRecyclerView = (EpoxyRecyclerView) ViewFinder.findChildView(rootView, R.id.unlocked_achievements_recycler_view);
                                 return new AchievementsBinding((NestedScrollView) rootView, achievementCount, trophy, allAchievementsRecyclerView, backButton, body, centeredLogo, listTitleLockedBinding, listTitleUnlockedBinding, lockedAchievementsRecyclerView, offlineGroup, scrollView, sublistTitlesContainer, unlockedAchievementsRecyclerView);
                             }
                             id = R.id.centered_logo;

@@ -79,31 +79,31 @@ public final class ActionPanelBinding {
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
       id = R.id.content;
-      ConstraintLayout content = ViewBindingUtils.findChildViewById(rootView, id);
+      ConstraintLayout content = ViewFinder.findChildView(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.header;
-      NetflixTextView header = ViewBindingUtils.findChildViewById(rootView, id);
+      NetflixTextView header = ViewFinder.findChildView(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      NetflixImageView logo = ViewBindingUtils.findChildViewById(rootView, id);
+      NetflixImageView logo = ViewFinder.findChildView(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.primary_button;
-      NetflixTextButton primaryButton = ViewBindingUtils.findChildViewById(rootView, id);
+      NetflixTextButton primaryButton = ViewFinder.findChildView(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = R.id.secondary_button;
-      NetflixTextButton secondaryButton = ViewBindingUtils.findChildViewById(rootView, id);
+      NetflixTextButton secondaryButton = ViewFinder.findChildView(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
@@ -111,13 +111,13 @@ public final class ActionPanelBinding {
       // This id is camelCase, unlike the snake_case ids around it. The R field name has to match
       // the layout's id exactly.
       id = R.id.signOut;
-      NetflixTextButton signOut = ViewBindingUtils.findChildViewById(rootView, id);
+      NetflixTextButton signOut = ViewFinder.findChildView(rootView, id);
       if (signOut == null) {
         break missingId;
       }
 
       id = R.id.sub_header;
-      NetflixTextView subHeader = ViewBindingUtils.findChildViewById(rootView, id);
+      NetflixTextView subHeader = ViewFinder.findChildView(rootView, id);
       if (subHeader == null) {
         break missingId;
       }

@@ -52,11 +52,11 @@ public final class ConsentBinding {
         int id;
         missingId:
         {
-            MaterialCheckBox consentCheckbox = (MaterialCheckBox) StatefulSystemMetricsCollector.set(rootView, R.id.consent_checkbox);
+            MaterialCheckBox consentCheckbox = (MaterialCheckBox) ViewFinder.findChildView(rootView, R.id.consent_checkbox);
             if (consentCheckbox != null) {
-                View consentDivider = StatefulSystemMetricsCollector.set(rootView, R.id.consent_divider);
+                View consentDivider = ViewFinder.findChildView(rootView, R.id.consent_divider);
                 if (consentDivider != null) {
-                    NetflixTextView consentText = (NetflixTextView) StatefulSystemMetricsCollector.set(rootView, R.id.consent_text);
+                    NetflixTextView consentText = (NetflixTextView) ViewFinder.findChildView(rootView, R.id.consent_text);
                     if (consentText != null) {
                         return new ConsentBinding((ConstraintLayout) rootView, consentCheckbox, consentDivider, consentText);
                     }

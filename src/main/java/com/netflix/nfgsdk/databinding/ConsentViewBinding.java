@@ -54,13 +54,13 @@ public final class ConsentViewBinding {
     // Breaks out with the id of the first required view that is missing.
     missingId: {
       id = R.id.consent_checkbox;
-      MaterialCheckBox consentCheckbox = ViewBindingUtils.findChildViewById(rootView, id);
+      MaterialCheckBox consentCheckbox = ViewFinder.findChildView(rootView, id);
       if (consentCheckbox == null) {
         break missingId;
       }
 
       id = R.id.consent_text;
-      NetflixTextView consentText = ViewBindingUtils.findChildViewById(rootView, id);
+      NetflixTextView consentText = ViewFinder.findChildView(rootView, id);
       if (consentText == null) {
         break missingId;
       }

@@ -58,7 +58,7 @@ public final class ContentHeaderBinding {
     // Breaks out with the id of the first required view that is missing.
     missingId: {
       id = R.id.content;
-      ConstraintLayout content = ViewBindingUtils.findChildViewById(rootView, id);
+      ConstraintLayout content = ViewFinder.findChildView(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -66,25 +66,25 @@ public final class ContentHeaderBinding {
       // The ids header, logo and sub_header are also looked up by ActionPanelBinding and
       // LoginFormBinding. Renaming one in R means updating each binding that uses it.
       id = R.id.header;
-      NetflixTextView header = ViewBindingUtils.findChildViewById(rootView, id);
+      NetflixTextView header = ViewFinder.findChildView(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      NetflixImageView logo = ViewBindingUtils.findChildViewById(rootView, id);
+      NetflixImageView logo = ViewFinder.findChildView(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.primary_button;
-      NetflixTextButton primaryButton = ViewBindingUtils.findChildViewById(rootView, id);
+      NetflixTextButton primaryButton = ViewFinder.findChildView(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = R.id.sub_header;
-      NetflixTextView subHeader = ViewBindingUtils.findChildViewById(rootView, id);
+      NetflixTextView subHeader = ViewFinder.findChildView(rootView, id);
       if (subHeader == null) {
         break missingId;
       }

@@ -62,19 +62,19 @@ public final class DialogBinding {
       // A Guideline draws nothing but is still a required child. Removing it from the layout makes
       // bind throw with this id.
       id = R.id.centerGuideline;
-      Guideline centerGuideline = ViewBindingUtils.findChildViewById(rootView, id);
+      Guideline centerGuideline = ViewFinder.findChildView(rootView, id);
       if (centerGuideline == null) {
         break missingId;
       }
 
       id = R.id.messageTextView;
-      TextView messageTextView = ViewBindingUtils.findChildViewById(rootView, id);
+      TextView messageTextView = ViewFinder.findChildView(rootView, id);
       if (messageTextView == null) {
         break missingId;
       }
 
       id = R.id.primaryActionButton;
-      NetflixTextButton primaryActionButton = ViewBindingUtils.findChildViewById(rootView, id);
+      NetflixTextButton primaryActionButton = ViewFinder.findChildView(rootView, id);
       if (primaryActionButton == null) {
         break missingId;
       }
@@ -87,13 +87,13 @@ public final class DialogBinding {
       // The secondary button is required like the primary one. A layout that omits it makes bind
       // throw, so a button that is not wanted has to stay in the layout.
       id = R.id.secondaryActionButton;
-      NetflixTextButton secondaryActionButton = ViewBindingUtils.findChildViewById(rootView, id);
+      NetflixTextButton secondaryActionButton = ViewFinder.findChildView(rootView, id);
       if (secondaryActionButton == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = ViewBindingUtils.findChildViewById(rootView, id);
+      TextView titleTextView = ViewFinder.findChildView(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

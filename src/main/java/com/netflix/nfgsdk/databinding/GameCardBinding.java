@@ -51,20 +51,20 @@ public final class GameCardBinding {
     // Breaks out with the id of the first required view that is missing.
     missingId: {
       id = R.id.games_catalog_card_subtitle;
-      NetflixTextView gamesCatalogCardSubtitle = ViewBindingUtils.findChildViewById(rootView, id);
+      NetflixTextView gamesCatalogCardSubtitle = ViewFinder.findChildView(rootView, id);
       if (gamesCatalogCardSubtitle == null) {
         break missingId;
       }
 
       id = R.id.games_catalog_card_title;
-      NetflixTextView gamesCatalogCardTitle = ViewBindingUtils.findChildViewById(rootView, id);
+      NetflixTextView gamesCatalogCardTitle = ViewFinder.findChildView(rootView, id);
       if (gamesCatalogCardTitle == null) {
         break missingId;
       }
 
       // Optional view; may be null.
       NetflixImageView gamesIllustration =
-          ViewBindingUtils.findChildViewById(rootView, R.id.games_illustration);
+          ViewFinder.findChildView(rootView, R.id.games_illustration);
 
       // A missing illustration never stops construction. Only the subtitle or the title can lead
       // to the exception below.

@@ -71,19 +71,19 @@ public final class InterstitialBinding {
         {
             // R.id.back_button is cast to NetflixTextButton here, while other bindings cast the
             // same id to NetflixImageView. The layout bound here must use a NetflixTextButton.
-            NetflixTextButton backButton = (NetflixTextButton) StatefulSystemMetricsCollector.set(rootView, R.id.back_button);
+            NetflixTextButton backButton = (NetflixTextButton) ViewFinder.findChildView(rootView, R.id.back_button);
             if (backButton != null) {
                 // The id is R.id.closeButton, not snake case like its siblings, so the layout must
                 // use exactly that name.
-                ImageButton closeButton = (ImageButton) StatefulSystemMetricsCollector.set(rootView, R.id.closeButton);
+                ImageButton closeButton = (ImageButton) ViewFinder.findChildView(rootView, R.id.closeButton);
                 if (closeButton != null) {
-                    NetflixTextButton doneButton = (NetflixTextButton) StatefulSystemMetricsCollector.set(rootView, R.id.done_button);
+                    NetflixTextButton doneButton = (NetflixTextButton) ViewFinder.findChildView(rootView, R.id.done_button);
                     if (doneButton != null) {
-                        ViewPager2 pager = (ViewPager2) StatefulSystemMetricsCollector.set(rootView, R.id.interstitial_pager);
+                        ViewPager2 pager = (ViewPager2) ViewFinder.findChildView(rootView, R.id.interstitial_pager);
                         if (pager != null) {
-                            TabLayout tabLayout = (TabLayout) StatefulSystemMetricsCollector.set(rootView, R.id.interstitial_tab_layout);
+                            TabLayout tabLayout = (TabLayout) ViewFinder.findChildView(rootView, R.id.interstitial_tab_layout);
                             if (tabLayout != null) {
-                                NetflixTextButton primaryButton = (NetflixTextButton) StatefulSystemMetricsCollector.set(rootView, R.id.primary_button);
+                                NetflixTextButton primaryButton = (NetflixTextButton) ViewFinder.findChildView(rootView, R.id.primary_button);
                                 if (primaryButton != null) {
                                     return new InterstitialBinding((CardView) rootView, backButton, closeButton, doneButton, pager, tabLayout, primaryButton);
                                 }

@@ -62,17 +62,17 @@ public final class LeaderboardBinding {
         int id;
         missingId:
         {
-            NetflixTextView bronze = (NetflixTextView) StatefulSystemMetricsCollector.set(rootView, R.id.example_leaderboard_bronze);
+            NetflixTextView bronze = (NetflixTextView) ViewFinder.findChildView(rootView, R.id.example_leaderboard_bronze);
             if (bronze != null) {
-                NetflixTextView gold = (NetflixTextView) StatefulSystemMetricsCollector.set(rootView, R.id.example_leaderboard_gold);
+                NetflixTextView gold = (NetflixTextView) ViewFinder.findChildView(rootView, R.id.example_leaderboard_gold);
                 if (gold != null) {
-                    NetflixTextView silver = (NetflixTextView) StatefulSystemMetricsCollector.set(rootView, R.id.example_leaderboard_silver);
+                    NetflixTextView silver = (NetflixTextView) ViewFinder.findChildView(rootView, R.id.example_leaderboard_silver);
                     if (silver != null) {
-                        NetflixTextView title = (NetflixTextView) StatefulSystemMetricsCollector.set(rootView, R.id.handle_education_card_title);
+                        NetflixTextView title = (NetflixTextView) ViewFinder.findChildView(rootView, R.id.handle_education_card_title);
                         if (title != null) {
                             // Looked up only after the four required views are found; null is
                             // stored as is.
-                            NetflixTextView subtitle = (NetflixTextView) StatefulSystemMetricsCollector.set(rootView, R.id.leaderboard_card_subtitle);
+                            NetflixTextView subtitle = (NetflixTextView) ViewFinder.findChildView(rootView, R.id.leaderboard_card_subtitle);
                             // The root must be a NestedScrollView or this cast throws
                             // ClassCastException.
                             return new LeaderboardBinding((NestedScrollView) rootView, bronze, gold, silver, title, subtitle);

@@ -51,15 +51,15 @@ public final class LoginBinding {
         int id;
         missingId:
         {
-            View loginForm = StatefulSystemMetricsCollector.set(rootView, R.id.login_form);
+            View loginForm = ViewFinder.findChildView(rootView, R.id.login_form);
             if (loginForm != null) {
                 // Binding the nested form throws its own NullPointerException naming a missing
                 // form child. That error wins over a missing status group or message, because
                 // those are checked only afterwards.
                 LoginFormBinding loginFormBinding = LoginFormBinding.bind(loginForm);
-                LinearLayout loginStatusGroup = (LinearLayout) StatefulSystemMetricsCollector.set(rootView, R.id.login_status_group);
+                LinearLayout loginStatusGroup = (LinearLayout) ViewFinder.findChildView(rootView, R.id.login_status_group);
                 if (loginStatusGroup != null) {
-                    NetflixTextView loginStatusMessage = (NetflixTextView) StatefulSystemMetricsCollector.set(rootView, R.id.login_status_message);
+                    NetflixTextView loginStatusMessage = (NetflixTextView) ViewFinder.findChildView(rootView, R.id.login_status_message);
                     if (loginStatusMessage != null) {
                         // The root must be a FrameLayout or this cast throws ClassCastException.
                         return new LoginBinding((FrameLayout) rootView, loginFormBinding, loginStatusGroup, loginStatusMessage);

@@ -52,7 +52,7 @@ public final class LoginContainerBinding {
       // The form is found as a plain View, because LoginFormBinding.bind below checks its type and
       // its children.
       id = R.id.login_form;
-      View loginForm = ViewBindingUtils.findChildViewById(rootView, id);
+      View loginForm = ViewFinder.findChildView(rootView, id);
       if (loginForm == null) {
         break missingId;
       }
@@ -61,13 +61,13 @@ public final class LoginContainerBinding {
       LoginFormBinding binding_loginForm = LoginFormBinding.bind(loginForm);
 
       id = R.id.login_status_group;
-      LinearLayout loginStatusGroup = ViewBindingUtils.findChildViewById(rootView, id);
+      LinearLayout loginStatusGroup = ViewFinder.findChildView(rootView, id);
       if (loginStatusGroup == null) {
         break missingId;
       }
 
       id = R.id.login_status_message;
-      NetflixTextView loginStatusMessage = ViewBindingUtils.findChildViewById(rootView, id);
+      NetflixTextView loginStatusMessage = ViewFinder.findChildView(rootView, id);
       if (loginStatusMessage == null) {
         break missingId;
       }

@@ -6,10 +6,14 @@ import android.widget.LinearLayout;
 import android.widget.Space;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.netflix.mediaclient.ui.auth.login.RecaptchaDisclaimer;
 import com.netflix.mediaclient.ui.auth.login.phone.CountryFlagPicker;
 import com.netflix.mediaclient.ui.widget.NetflixImageView;
 import com.netflix.mediaclient.ui.widget.NetflixTextButton;
@@ -18,7 +22,8 @@ import com.netflix.nfgsdk.R;
 
 /**
  * Typed handles to every view in the login form layout, all found once by bind. The constructor is
- * private, so every instance comes from bind with all twenty views present.
+ * private, so every instance comes from bind with all required views present; the guideline and
+ * the trial sidebar group may be absent.
  */
 public final class LoginFormBinding {
   @NonNull
@@ -84,6 +89,35 @@ public final class LoginFormBinding {
   @NonNull
   public final TextInputLayout usernameTextInputLayout;
 
+  // The trial variant of the form: a guideline and a sidebar group that a layout may leave out,
+  // the forgot-password and register actions, the trial text and the reCAPTCHA disclaimer.
+  @Nullable
+  public final Guideline guideline;
+
+  @Nullable
+  public final Group krakenLoginTrialSidebar;
+
+  @NonNull
+  public final NetflixTextButton loginActionForgotPass;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final NetflixTextView loginTrialDescription;
+
+  @NonNull
+  public final View loginTrialDivider;
+
+  @NonNull
+  public final RecaptchaDisclaimer recaptchaDisclaimer;
+
+  @NonNull
+  public final NetflixTextButton recaptchaDisclaimerCta;
+
+  @NonNull
+  public final NetflixTextButton registerActionButton;
+
   /**
    * Takes views that bind has already found and null-checked, and stores them without further
    * checks.
@@ -99,7 +133,12 @@ public final class LoginFormBinding {
       @NonNull TextInputLayout passwordTextInputLayout, @NonNull NetflixTextButton privacy,
       @NonNull NetflixTextButton showPassword, @NonNull NetflixTextView subHeader,
       @NonNull Space topSpacer,
-      @NonNull TextInputLayout usernameTextInputLayout) {
+      @NonNull TextInputLayout usernameTextInputLayout, @Nullable Guideline guideline,
+      @Nullable Group krakenLoginTrialSidebar, @NonNull NetflixTextButton loginActionForgotPass,
+      @NonNull NetflixTextView loginTrialDescription, @NonNull View loginTrialDivider,
+      @NonNull RecaptchaDisclaimer recaptchaDisclaimer,
+      @NonNull NetflixTextButton recaptchaDisclaimerCta,
+      @NonNull NetflixTextButton registerActionButton) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.consents = consents;
@@ -121,6 +160,15 @@ public final class LoginFormBinding {
     this.subHeader = subHeader;
     this.topSpacer = topSpacer;
     this.usernameTextInputLayout = usernameTextInputLayout;
+    this.guideline = guideline;
+    this.krakenLoginTrialSidebar = krakenLoginTrialSidebar;
+    this.loginActionForgotPass = loginActionForgotPass;
+    this.rootLayout = rootView;
+    this.loginTrialDescription = loginTrialDescription;
+    this.loginTrialDivider = loginTrialDivider;
+    this.recaptchaDisclaimer = recaptchaDisclaimer;
+    this.recaptchaDisclaimerCta = recaptchaDisclaimerCta;
+    this.registerActionButton = registerActionButton;
   }
 
   /**
@@ -143,124 +191,164 @@ public final class LoginFormBinding {
       // this order is reported. Reordering changes which id the error names, not whether bind
       // fails.
       id = R.id.back_button;
-      NetflixImageView backButton = ViewBindingUtils.findChildViewById(rootView, id);
+      NetflixImageView backButton = ViewFinder.findChildView(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.consents;
-      LinearLayout consents = ViewBindingUtils.findChildViewById(rootView, id);
+      LinearLayout consents = ViewFinder.findChildView(rootView, id);
       if (consents == null) {
         break missingId;
       }
 
       id = R.id.country_picker;
-      CountryFlagPicker countryPicker = ViewBindingUtils.findChildViewById(rootView, id);
+      CountryFlagPicker countryPicker = ViewFinder.findChildView(rootView, id);
       if (countryPicker == null) {
         break missingId;
       }
 
       id = R.id.email_holder;
-      LinearLayout emailHolder = ViewBindingUtils.findChildViewById(rootView, id);
+      LinearLayout emailHolder = ViewFinder.findChildView(rootView, id);
       if (emailHolder == null) {
         break missingId;
       }
 
       id = R.id.email_inline_error;
-      NetflixTextView emailInlineError = ViewBindingUtils.findChildViewById(rootView, id);
+      NetflixTextView emailInlineError = ViewFinder.findChildView(rootView, id);
       if (emailInlineError == null) {
         break missingId;
       }
 
       id = R.id.footer;
-      NetflixTextView footer = ViewBindingUtils.findChildViewById(rootView, id);
+      NetflixTextView footer = ViewFinder.findChildView(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = R.id.header;
-      NetflixTextView header = ViewBindingUtils.findChildViewById(rootView, id);
+      NetflixTextView header = ViewFinder.findChildView(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.login_action_btn;
-      NetflixTextButton loginActionBtn = ViewBindingUtils.findChildViewById(rootView, id);
+      NetflixTextButton loginActionBtn = ViewFinder.findChildView(rootView, id);
       if (loginActionBtn == null) {
         break missingId;
       }
 
       id = R.id.login_action_help;
-      NetflixTextButton loginActionHelp = ViewBindingUtils.findChildViewById(rootView, id);
+      NetflixTextButton loginActionHelp = ViewFinder.findChildView(rootView, id);
       if (loginActionHelp == null) {
         break missingId;
       }
 
       id = R.id.login_email;
-      TextInputEditText loginEmail = ViewBindingUtils.findChildViewById(rootView, id);
+      TextInputEditText loginEmail = ViewFinder.findChildView(rootView, id);
       if (loginEmail == null) {
         break missingId;
       }
 
       id = R.id.login_password;
-      TextInputEditText loginPassword = ViewBindingUtils.findChildViewById(rootView, id);
+      TextInputEditText loginPassword = ViewFinder.findChildView(rootView, id);
       if (loginPassword == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      ImageView logo = ViewBindingUtils.findChildViewById(rootView, id);
+      ImageView logo = ViewFinder.findChildView(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.password_holder;
-      LinearLayout passwordHolder = ViewBindingUtils.findChildViewById(rootView, id);
+      LinearLayout passwordHolder = ViewFinder.findChildView(rootView, id);
       if (passwordHolder == null) {
         break missingId;
       }
 
       id = R.id.password_inline_error;
-      NetflixTextView passwordInlineError = ViewBindingUtils.findChildViewById(rootView, id);
+      NetflixTextView passwordInlineError = ViewFinder.findChildView(rootView, id);
       if (passwordInlineError == null) {
         break missingId;
       }
 
       id = R.id.password_text_input_layout;
-      TextInputLayout passwordTextInputLayout = ViewBindingUtils.findChildViewById(rootView, id);
+      TextInputLayout passwordTextInputLayout = ViewFinder.findChildView(rootView, id);
       if (passwordTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.privacy;
-      NetflixTextButton privacy = ViewBindingUtils.findChildViewById(rootView, id);
+      NetflixTextButton privacy = ViewFinder.findChildView(rootView, id);
       if (privacy == null) {
         break missingId;
       }
 
       id = R.id.show_password;
-      NetflixTextButton showPassword = ViewBindingUtils.findChildViewById(rootView, id);
+      NetflixTextButton showPassword = ViewFinder.findChildView(rootView, id);
       if (showPassword == null) {
         break missingId;
       }
 
       id = R.id.sub_header;
-      NetflixTextView subHeader = ViewBindingUtils.findChildViewById(rootView, id);
+      NetflixTextView subHeader = ViewFinder.findChildView(rootView, id);
       if (subHeader == null) {
         break missingId;
       }
 
       id = R.id.top_spacer;
-      Space topSpacer = ViewBindingUtils.findChildViewById(rootView, id);
+      Space topSpacer = ViewFinder.findChildView(rootView, id);
       if (topSpacer == null) {
         break missingId;
       }
 
       id = R.id.username_text_input_layout;
-      TextInputLayout usernameTextInputLayout = ViewBindingUtils.findChildViewById(rootView, id);
+      TextInputLayout usernameTextInputLayout = ViewFinder.findChildView(rootView, id);
       if (usernameTextInputLayout == null) {
         break missingId;
       }
+
+      id = R.id.login_action_forgot_pass;
+      NetflixTextButton loginActionForgotPass = ViewFinder.findChildView(rootView, id);
+      if (loginActionForgotPass == null) {
+        break missingId;
+      }
+
+      id = R.id.login_trial_description;
+      NetflixTextView loginTrialDescription = ViewFinder.findChildView(rootView, id);
+      if (loginTrialDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.login_trial_divider;
+      View loginTrialDivider = ViewFinder.findChildView(rootView, id);
+      if (loginTrialDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.recaptcha_disclaimer;
+      RecaptchaDisclaimer recaptchaDisclaimer = ViewFinder.findChildView(rootView, id);
+      if (recaptchaDisclaimer == null) {
+        break missingId;
+      }
+
+      id = R.id.recaptcha_disclaimer_cta;
+      NetflixTextButton recaptchaDisclaimerCta = ViewFinder.findChildView(rootView, id);
+      if (recaptchaDisclaimerCta == null) {
+        break missingId;
+      }
+
+      id = R.id.register_action_btn;
+      NetflixTextButton registerActionButton = ViewFinder.findChildView(rootView, id);
+      if (registerActionButton == null) {
+        break missingId;
+      }
+
+      // Looked up without a null check: a layout without them still binds, with null fields.
+      Guideline guideline = ViewFinder.findChildView(rootView, R.id.guideline);
+      Group krakenLoginTrialSidebar = ViewFinder.findChildView(rootView, R.id.krakenLoginTrialSidebar);
 
       // The root is cast, not looked up, because it is the form's own ConstraintLayout and is what
       // getRoot returns.
@@ -268,7 +356,9 @@ public final class LoginFormBinding {
           emailHolder, emailInlineError, footer, header, loginActionBtn, loginActionHelp,
           loginEmail, loginPassword, logo, passwordHolder, passwordInlineError,
           passwordTextInputLayout, privacy, showPassword, subHeader, topSpacer,
-          usernameTextInputLayout);
+          usernameTextInputLayout, guideline, krakenLoginTrialSidebar, loginActionForgotPass,
+          loginTrialDescription, loginTrialDivider, recaptchaDisclaimer, recaptchaDisclaimerCta,
+          registerActionButton);
     }
     // Reached only through a break. getResourceName turns the int id into its "package:type/entry"
     // name, so the message is readable.

@@ -19,7 +19,7 @@ public final class ProfileBinding {
     private final NestedScrollView rootView;
 
     @NonNull
-    public final CompositeMetricsCollector metricsCollector;
+    public final ProfileItemBinding content;
 
     @Nullable
     private NetflixTextView subtitle;
@@ -32,12 +32,12 @@ public final class ProfileBinding {
 
     private ProfileBinding(
             @NonNull NestedScrollView rootView,
-            @NonNull CompositeMetricsCollector metricsCollector,
+            @NonNull ProfileItemBinding content,
             @Nullable NetflixTextView subtitle,
             @NonNull NetflixTextView title,
             @Nullable Guideline separator) {
         this.rootView = rootView;
-        this.metricsCollector = metricsCollector;
+        this.content = content;
         this.subtitle = subtitle;
         this.title = title;
         this.separator = separator;
@@ -59,16 +59,16 @@ public final class ProfileBinding {
         missingId:
         {
             // Checked before the title, so if both are absent the error names R.id.profile.
-            View metricsCollector = StatefulSystemMetricsCollector.set(rootView, R.id.profile);
-            if (metricsCollector != null) {
-                CompositeMetricsCollector metricsCollectorBinding = CompositeMetricsCollector.getMetric(metricsCollector);
-                NetflixTextView subtitle = (NetflixTextView) StatefulSystemMetricsCollector.set(rootView, R.id.profile_card_subtitle);
-                NetflixTextView title = (NetflixTextView) StatefulSystemMetricsCollector.set(rootView, R.id.profile_card_title);
+            View content = ViewFinder.findChildView(rootView, R.id.profile);
+            if (content != null) {
+                ProfileItemBinding contentBinding = ProfileItemBinding.bind(content);
+                NetflixTextView subtitle = (NetflixTextView) ViewFinder.findChildView(rootView, R.id.profile_card_subtitle);
+                NetflixTextView title = (NetflixTextView) ViewFinder.findChildView(rootView, R.id.profile_card_title);
                 if (title != null) {
                     // The separator is looked up only once the title is found, and it is passed on
                     // even when null.
-                    Guideline separator = (Guideline) StatefulSystemMetricsCollector.set(rootView, R.id.separator);
-                    return new ProfileBinding((NestedScrollView) rootView, metricsCollectorBinding, subtitle, title, separator);
+                    Guideline separator = (Guideline) ViewFinder.findChildView(rootView, R.id.separator);
+                    return new ProfileBinding((NestedScrollView) rootView, contentBinding, subtitle, title, separator);
                 }
                 id = R.id.profile_card_title;
                 break missingId;

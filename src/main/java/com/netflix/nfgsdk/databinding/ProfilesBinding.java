@@ -51,7 +51,7 @@ public final class ProfilesBinding {
     // Breaks out with the id of the first required view that is missing.
     missingId: {
       id = R.id.constraintLayoutRoot;
-      ConstraintLayout constraintLayoutRoot = ViewBindingUtils.findChildViewById(rootView, id);
+      ConstraintLayout constraintLayoutRoot = ViewFinder.findChildView(rootView, id);
       if (constraintLayoutRoot == null) {
         break missingId;
       }
@@ -62,7 +62,7 @@ public final class ProfilesBinding {
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
       id = R.id.profilesFlow;
-      Flow profilesFlow = ViewBindingUtils.findChildViewById(rootView, id);
+      Flow profilesFlow = ViewFinder.findChildView(rootView, id);
       if (profilesFlow == null) {
         break missingId;
       }
@@ -70,7 +70,7 @@ public final class ProfilesBinding {
       // The field textView is filled from the layout id textView2. Renaming the id in the layout
       // means changing this line, not the field.
       id = R.id.textView2;
-      NetflixTextView textView = ViewBindingUtils.findChildViewById(rootView, id);
+      NetflixTextView textView = ViewFinder.findChildView(rootView, id);
       if (textView == null) {
         break missingId;
       }

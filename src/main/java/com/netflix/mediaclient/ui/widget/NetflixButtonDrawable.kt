@@ -12,7 +12,7 @@ class NetflixButtonDrawable(attributes: NetflixButtonAttributes) :  RippleDrawab
     createDrawable(attributes),
     createMask(attributes)
 ) {
-    companion object : com.netflix.mediaclient.getMetric("NetflixButtonDrawable") {
+    companion object : com.netflix.mediaclient.LogTag("NetflixButtonDrawable") {
         private fun createRippleColor(attributes: NetflixButtonAttributes): ColorStateList {
             return ColorStateList.valueOf(attributes.rippleColor)
         }

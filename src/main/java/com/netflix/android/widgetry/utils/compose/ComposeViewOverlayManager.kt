@@ -5,8 +5,8 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.LogTag
 import java.util.concurrent.atomic.AtomicReference
@@ -81,8 +81,8 @@ class ComposeViewOverlayManager(private val activity: ComponentActivity) {
                 v.setViewCompositionStrategy(result)
                 // These owners let the composition find the activity's lifecycle and saved state
                 // registry through the view tree.
-                ViewTreeLifecycleOwner.set(v, activity)
-                ViewTreeSavedStateRegistryOwner.set(v, activity)
+                v.setViewTreeLifecycleOwner(activity)
+                v.setViewTreeSavedStateRegistryOwner(activity)
             }
         }
         // If the content view isn't found, nothing is shown and composeView stays null.

@@ -4,7 +4,7 @@ import com.netflix.cl.ExtLogger
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.session.action.RenderNavigationLevel
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.LogTagProvider
+import com.netflix.mediaclient.LogTag
 import com.netflix.nfgsdk.internal.qoe.api.navigation.NavigationMetric
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
 
@@ -50,5 +50,5 @@ internal class RenderNavigationTracker : NavigationMetric {
         session = null
     }
 
-    companion object : LogTagProvider("ActivityNavigationTracker")
+    companion object : LogTag("ActivityNavigationTracker")
 }
