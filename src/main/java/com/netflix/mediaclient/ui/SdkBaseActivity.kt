@@ -70,7 +70,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
         // scope.
         visibilityCounterViewModel = ViewModelProvider(this)[VisibilityCounterViewModel::class.java]
 
-        val connectivityManager: ConnectivityManager = getSystemService(ConnectivityManager::class.java)
+        val connectivityManager: ConnectivityManager = getSystemService(ConnectivityManager::class.java)!!
 
         // Set up network state change callback
         val initialConnectionStatus = connectivityManager.activeNetwork != null
@@ -128,7 +128,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
 
 
     override fun onDestroy() {
-        val connectivityManager: ConnectivityManager = getSystemService(ConnectivityManager::class.java)
+        val connectivityManager: ConnectivityManager = getSystemService(ConnectivityManager::class.java)!!
         // Stops callbacks that would otherwise keep posting work for a destroyed activity.
         connectivityManager.unregisterNetworkCallback(networkCallback)
         userAgent?.removeListener(userStatusListener)
