@@ -70,7 +70,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
         // scope.
         visibilityCounterViewModel = ViewModelProvider(this)[VisibilityCounterViewModel::class.java]
 
-        val connectivityManager: ConnectivityManager = getSystemService(ConnectivityManager::class.java)
+        val connectivityManager: ConnectivityManager = getSystemService(ConnectivityManager::class.java)!!
 
         // Set up network state change callback
         val initialConnectionStatus = connectivityManager.activeNetwork != null
@@ -128,7 +128,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
 
 
     override fun onDestroy() {
-        val connectivityManager: ConnectivityManager = getSystemService(ConnectivityManager::class.java)
+        val connectivityManager: ConnectivityManager = getSystemService(ConnectivityManager::class.java)!!
         // Stops callbacks that would otherwise keep posting work for a destroyed activity.
         connectivityManager.unregisterNetworkCallback(networkCallback)
         userAgent?.removeListener(userStatusListener)
@@ -145,7 +145,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
      */
     protected fun doCheckAuth() {
         // The cast throws if accessApi is any other implementation.
-        val accessApi = (NetflixGames.instance.accessApi as AccessApiImpl) // Use the access API
+        val accessApi = (NetflixGames.getInstance().getAccessApi() as AccessApiImpl) // Use the access API
         // checkAuth runs on the IO pool and finish is switched back to Main; any status other than
         // PLAYER_ACCESS_OK leaves the activity open.
         visibilityCounterViewModel.viewModelScope.launch(Dispatchers.IO) {
