@@ -7,16 +7,16 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
-import com.netflix.games.internal.Outcome
+import com.netflix.games.internal.StatusWithData
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class FirebaseServiceImpl : FirebaseService {
+internal class FirebaseServiceImpl : FirebaseService {
     private var initialized : Boolean = false
 
-    override fun verifyServices(context: Context): Outcome<Unit> {
+    override fun verifyServices(context: Context): StatusWithData<Unit> {
         try {
             val packageInfo = context.packageManager.getPackageInfo(context.packageName,
                 PackageManager.GET_SERVICES)
@@ -32,9 +32,9 @@ class FirebaseServiceImpl : FirebaseService {
             // with an empty list in the message.
             return if (ngp.size == 1 && filteredServices.size == 1) {
                 Log.debug(TAG, "NGP Messaging service properly configured.")
-                Outcome.success(Unit)
+                StatusWithData.createSuccessNetflixStatusWithData(Unit)
             } else {
-                Outcome.failure(
+                StatusWithData.createErrorNetflixStatusWithData(
                     StatusCode.NOTIFICATION_DUPLICATE_FIREBASE_MESSAGING_SERVICE,
                     "Conflicting FirebaseMessagingService setup(s) detected (${duplicates.joinToString(",") { it.name }}). Remove the conflicts to allow proper messaging onboarding."
                 )
@@ -43,14 +43,14 @@ class FirebaseServiceImpl : FirebaseService {
             // Any exception here, such as a declared service class that Class.forName cannot load,
             // is reported as success so that onboarding is not blocked.
             Log.error(TAG, e, "Exception thrown while verifying Firebase setup. Assuming setup is correct.")
-            return Outcome.success(Unit)
+            return StatusWithData.createSuccessNetflixStatusWithData(Unit)
         }
     }
 
     /**
      * Null credentials return the not-found failure and leave the initialized flag untouched.
      */
-    override fun initialize(context: Context, credentials: FirebaseCredentials?): Outcome<Unit> {
+    override fun initialize(context: Context, credentials: FirebaseCredentials?): StatusWithData<Unit> {
         if (credentials != null) {
             Log.debug(TAG, "Starting Firebase initialization...")
             return try {
@@ -68,20 +68,20 @@ class FirebaseServiceImpl : FirebaseService {
                 // that was not created.
                 initialized = true
                 Log.debug(TAG, "Firebase initialized")
-                Outcome.success(Unit)
+                StatusWithData.createSuccessNetflixStatusWithData(Unit)
             } catch (e: IllegalStateException) {
-                Outcome.failureWithCause(StatusCode.NOTIFICATION_FIREBASE_INITIALIZATION_FAILED, null, e)
+                StatusWithData.createErrorNetflixStatusWithDataWithCause(StatusCode.NOTIFICATION_FIREBASE_INITIALIZATION_FAILED, null, e)
             }
         }
-        return Outcome.failure(StatusCode.NOTIFICATION_FIREBASE_CREDENTIALS_NOT_FOUND)
+        return StatusWithData.createErrorNetflixStatusWithData(StatusCode.NOTIFICATION_FIREBASE_CREDENTIALS_NOT_FOUND)
     }
 
     override fun isInitialized(): Boolean = initialized
 
-    override suspend fun fetchToken(): Outcome<String> {
+    override suspend fun fetchToken(): StatusWithData<String> {
         if (!initialized) {
             Log.debug(TAG, "Token refresh disabled.")
-            return Outcome.failure(StatusCode.NOTIFICATION_FIREBASE_INITIALIZATION_FAILED)
+            return StatusWithData.createErrorNetflixStatusWithData(StatusCode.NOTIFICATION_FIREBASE_INITIALIZATION_FAILED)
         }
         // Every path resumes the continuation exactly once: from the task listener on success or
         // failure, or from the catch block below.
@@ -101,7 +101,7 @@ class FirebaseServiceImpl : FirebaseService {
                             // task.exception may be null here, and the failure then carries no
                             // cause.
                             continuation.resume(
-                                Outcome.failureWithCause(
+                                StatusWithData.createErrorNetflixStatusWithDataWithCause(
                                     StatusCode.NOTIFICATION_FIREBASE_GET_TOKEN_ERROR,
                                     null,
                                     task.exception
@@ -110,12 +110,12 @@ class FirebaseServiceImpl : FirebaseService {
                         } else {
                             val token = task.result
                             Log.debug(TAG, "token=$token")
-                            continuation.resume(Outcome.success(token))
+                            continuation.resume(StatusWithData.createSuccessNetflixStatusWithData(token))
                         }
                     }
             }catch (e: IllegalStateException) {
                 Log.debugFormat(TAG, e, "Error fetching FCM token")
-                continuation.resume(Outcome.failureWithCause(StatusCode.NOTIFICATION_FIREBASE_GET_TOKEN_ERROR, null, e))
+                continuation.resume(StatusWithData.createErrorNetflixStatusWithDataWithCause(StatusCode.NOTIFICATION_FIREBASE_GET_TOKEN_ERROR, null, e))
             }
         }
     }

@@ -14,7 +14,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.ServiceAgent
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.user.loginStateFlow
+import com.netflix.mediaclient.service.user.loginStatusFlow
 import com.netflix.mediaclient.util.DebugUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import java.util.concurrent.atomic.AtomicBoolean
@@ -40,16 +40,16 @@ internal class MessagingOnboardingAgent(
   context: PlatformClientContext,
   priority: List<String>,
   logger: ClLogger,
-  private val firebaseRepo: FirebaseRepository = DefaultFirebaseRepository()
+  private val firebaseRepo: FirebaseService = FirebaseServiceImpl()
 ) : ServiceAgent(context, priority, logger, Dispatchers.IO + SupervisorJob() + CoroutineName("NgpMessagingInitializer")), CoroutineScope {
-  private val appContext: Context = context.getAppContext()
-  private lateinit var state: FirebaseCredentialsFetcher
+  private val appContext: Context = context.getContext()
+  private lateinit var state: NotificationCredentialsRepo
 
   /**
    * lazy reads the config once per instance, so later config changes are not seen.
    */
   private val firebaseEnabled: Boolean by lazy {
-    FirebaseOnboardingConfig.isEnabled()
+    MessagingFlags.isEasyModeEnabled()
   }
 
   override fun doInit() {
@@ -65,14 +65,14 @@ internal class MessagingOnboardingAgent(
     pm.setComponentEnabledSetting(actionReceiverComponent, if (firebaseEnabled) PackageManager.COMPONENT_ENABLED_STATE_ENABLED else PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP)
 
     if (firebaseEnabled) {
-      val initResult = firebaseRepo.initialize(appContext)
-      if (initResult.getStatus().isError()) {
-        val error = initResult.getStatus().getStatusCode()
+      val initResult = firebaseRepo.verifyServices(appContext)
+      if (initResult.status.isError()) {
+        val error = initResult.status.getStatusCode()
         reportInitFailure(error, null)
         // Debug builds fail fast. Other builds still complete init with OK after the failure has
         // been reported.
         if (DebugUtils.isDebugBuild()) {
-          throw IllegalStateException(initResult.getStatus().getDetail())
+          throw IllegalStateException(initResult.status.getDetail())
         } else {
           initCompleted(CommonStatus.OK)
         }
@@ -80,15 +80,15 @@ internal class MessagingOnboardingAgent(
       }
 
       launch {
-        state = FirebaseCredentialsFetcher(appContext, getAgentConfig(), getLogger())
+        state = NotificationCredentialsRepo(appContext, getGraphQLClient(), logger)
 
-        val firebaseCredentials = state.fetch()
+        val firebaseCredentials = state.getCredentials()
         Log.debug("nf_MessagingOnboardingAgent", "Got FirebaseCredentials ${firebaseCredentials != null}")
-        val result = firebaseRepo.configure(appContext, firebaseCredentials)
-        if (result.getStatus().isSucceeded()) {
-          getLogger().logEvent(PushServiceInitialized(true, null))
+        val result = firebaseRepo.initialize(appContext, firebaseCredentials)
+        if (result.status.isSucceeded()) {
+          logger.logEvent(PushServiceInitialized(true, null))
         } else {
-          val error = result.getStatus().getStatusCode()
+          val error = result.status.getStatusCode()
           reportInitFailure(error, null)
         }
         // Completion is reported only after the fetch and configure finish, and always with OK. A
@@ -101,17 +101,17 @@ internal class MessagingOnboardingAgent(
   }
 
   suspend fun requestPushToken(): String? {
-    val result = firebaseRepo.requestToken()
+    val result = firebaseRepo.fetchToken()
     // Failures return null instead of throwing. The token flow filters out nulls.
-    return if (result.getStatus().isError()) {
-      val error = result.getStatus().getStatusCode()
-      val exception = result.getStatus().getCause()
+    return if (result.status.isError()) {
+      val error = result.status.getStatusCode()
+      val exception = result.status.getCause()
       Log.error("nf_MessagingOnboardingAgent", "Push token request failed ${error}")
-      getLogger().logEvent(PushTokenRequested(false, ErrorDetails(error.name, error.getValue().toString(), false, exception?.stackTraceToString(), null)))
+      logger.logEvent(PushTokenRequested(false, ErrorDetails(error.name, error.getValue().toString(), false, exception?.stackTraceToString(), null)))
       null
     } else {
-      getLogger().logEvent(PushTokenRequested(true, null))
-      result.getValue()
+      logger.logEvent(PushTokenRequested(true, null))
+      result.data
     }
   }
 
@@ -156,7 +156,7 @@ internal class MessagingOnboardingAgent(
           .onStart { emit(requestPushToken()) }
           .filterNotNull(),
         permissionStateFlow,
-        loginStateFlow(userAgent).onStart { emit(userAgent.isUserLoggedIn()) }
+        loginStatusFlow(userAgent).onStart { emit(userAgent.isUserLoggedIn) }
       ) { token, permission, isLoggedIn ->
         emit(Triple(token, permission, isLoggedIn))
       }
@@ -195,7 +195,7 @@ internal class MessagingOnboardingAgent(
 
   private fun reportInitFailure(error: StatusCode, t: Throwable?) {
     Log.error("nf_MessagingOnboardingAgent", "Push service initialization failed ${error}")
-    getLogger().logEvent(
+    logger.logEvent(
       PushServiceInitialized(
         false,
         ErrorDetails(error.name, error.getValue().toString(), false, null, null)

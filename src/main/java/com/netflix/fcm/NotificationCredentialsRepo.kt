@@ -4,14 +4,14 @@ import android.content.Context
 import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.PushCredentialsRequestedStatus
 import com.netflix.cl.model.event.discrete.PushCredentialsRequested
-import com.netflix.fcm.remote.CredentialsFetcher
+import com.netflix.fcm.data.NotificationConfigRepository
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.internal.ApiResult
+import com.netflix.games.internal.StatusWithData
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.util.JsonUtils
 import com.netflix.mediaclient.util.PreferenceUtils
-import com.netflix.nfgsdk.internal.graphql.api.GraphqlApi
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -19,14 +19,14 @@ import kotlinx.coroutines.coroutineScope
  * Provides Firebase credentials, preferring the copy in preferences and refreshing it from the
  * server.
  */
-class NotificationCredentialsRepo(
+internal class NotificationCredentialsRepo(
     private val context: Context,
-    private val graphqlApi: GraphqlApi,
+    private val graphqlApi: GraphQlClient,
     private val clLogger: ClLogger
 ) {
 
-    suspend fun getCredentials(): NotificationCredentials? {
-        var result: ApiResult<NotificationCredentials> = ApiResult.failure(
+    suspend fun getCredentials(): FirebaseCredentials? {
+        var result: StatusWithData<FirebaseCredentials> = StatusWithData.createErrorNetflixStatusWithData(
             StatusCode.NOTIFICATION_FIREBASE_CREDENTIALS_NOT_FOUND,
             "Firebase credentials not found"
         )
@@ -40,7 +40,7 @@ class NotificationCredentialsRepo(
             // Local has the highest priority, so we await it first.
             Log.d("nf_NotificationCredentialsRepo", "Awaiting credentials from local storage.")
             result = localResultDeferred.await()
-            if (result.getData() != null) {
+            if (result.data != null) {
                 Log.d("nf_NotificationCredentialsRepo", "Using notification credentials from local storage.")
                 clLogger.logEvent(PushCredentialsRequested(
                     null,
@@ -52,7 +52,7 @@ class NotificationCredentialsRepo(
             Log.d("nf_NotificationCredentialsRepo", "Awaiting credentials from server")
             // Only reached when the local read gave no data.
             result = remoteResultDeferred.await()
-            if (result.getData() != null) {
+            if (result.data != null) {
                 Log.d("nf_NotificationCredentialsRepo", "Using notification credentials from server.")
                 clLogger.logEvent(PushCredentialsRequested(
                     null,
@@ -60,7 +60,7 @@ class NotificationCredentialsRepo(
                 ))
             }
         }
-        val resultData = result.getData()
+        val resultData = result.data
         if (resultData != null) {
             Log.d("nf_NotificationCredentialsRepo", "Returning notification credentials.")
             return resultData
@@ -68,11 +68,11 @@ class NotificationCredentialsRepo(
 
         // If both lookups fail, result holds the server's failure, and that error is what gets
         // logged.
-        val error = result.getError()
+        val error = result.status
         if (error.isError()) {
             Log.e("nf_NotificationCredentialsRepo", "Get notification credentials error $error")
             val errorDetails = ErrorDetails(
-                error.getErrorCode(),
+                error.getStatusCode().getValue().toString(),
                 error.getStatusCode().name,
                 false,
                 null,
@@ -86,12 +86,12 @@ class NotificationCredentialsRepo(
         return null
     }
 
-    private suspend fun fetchAndSaveCredentials(): ApiResult<NotificationCredentials> {
+    private suspend fun fetchAndSaveCredentials(): StatusWithData<FirebaseCredentials> {
         // Only a successful response overwrites the stored copy. A failure leaves the previous
         // value in place.
-        val credentialsResponse = CredentialsFetcher(graphqlApi).fetch()
+        val credentialsResponse = NotificationConfigRepository(graphqlApi).fetchConfig()
 
-        credentialsResponse.getData()?.let { credResponse ->
+        credentialsResponse.data?.let { credResponse ->
             val credentialsJson = JsonUtils.getGson().toJson(credResponse)
             // This key must match the one read in readLocalCredentials.
             PreferenceUtils.putStringPref(context, "notifications_config", credentialsJson)
@@ -101,25 +101,25 @@ class NotificationCredentialsRepo(
         return credentialsResponse
     }
 
-    private fun readLocalCredentials(): ApiResult<NotificationCredentials> =
+    private fun readLocalCredentials(): StatusWithData<FirebaseCredentials> =
         try {
             val credentials =
                 PreferenceUtils.getStringPref(context, "notifications_config", null)
             when {
                 // An empty stored string counts as missing, the same as no value.
                 credentials != null && credentials.length > 0 -> {
-                    ApiResult.success(JsonUtils.getGson().fromJson(credentials, NotificationCredentials::class.java))
+                    StatusWithData.createSuccessNetflixStatusWithData(JsonUtils.getGson().fromJson(credentials, FirebaseCredentials::class.java))
                 }
 
                 else -> {
-                    ApiResult.failure(
+                    StatusWithData.createErrorNetflixStatusWithData(
                         StatusCode.NOTIFICATION_FIREBASE_CREDENTIALS_NOT_FOUND,
                         "Firebase credentials not found in local storage"
                     )
                 }
             }
         } catch (e: Exception) {
-            ApiResult.failure(
+            StatusWithData.createErrorNetflixStatusWithData(
                 StatusCode.NOTIFICATION_FIREBASE_CREDENTIALS_NOT_FOUND,
                 "Firebase credentials not found in local storage"
             )

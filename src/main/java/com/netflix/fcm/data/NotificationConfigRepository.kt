@@ -1,58 +1,59 @@
 package com.netflix.fcm.data
 
 import com.apollographql.apollo.exception.ApolloNetworkException
-import com.netflix.fcm.NotificationConfig
-import com.netflix.games.internal.SdkResult
+import com.netflix.fcm.FirebaseCredentials
+import com.netflix.games.internal.StatusWithData
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.NotificationsConfigurationQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.NotificationsConfigurationError
-import com.netflix.nfgsdk.internal.graphql.data.type.NotificationsFirebaseConfiguration
+import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerAuthCodeError
+import com.netflix.nfgsdk.internal.graphql.data.type.PreferredLanguageReset
 
 /**
  * Fetches the notification configuration over GraphQL. Exceptions thrown while fetching are
  * returned as failures instead of being propagated.
  */
-class NotificationConfigRepository(private val client: GraphQlClient) {
+internal class NotificationConfigRepository(private val client: GraphQlClient) {
     private val query = NotificationsConfigurationQuery()
 
-    suspend fun fetchConfig(): SdkResult<NotificationConfig> {
+    suspend fun fetchConfig(): StatusWithData<FirebaseCredentials> {
         try {
             val response = client.execute(query)
             // Errors in the response make Apollo throw here, so they are reported through the
             // catch below as INTERNAL_ERROR.
-            val data = response.dataAssertNoErrors()
+            val data = response.dataAssertNoErrors
 
             // Branches on the GraphQL typename. Null data or configuration falls to the else
             // branch, which logs the type as "null".
-            return when (data?.notifications?.configuration?.typename) {
-                NotificationsFirebaseConfiguration.type.name -> {
+            val configuration = data.ngpCurrentGameNotificationsConfiguration?.firebaseConfig
+            return when (configuration?.__typename) {
+                GetPlayerAuthCodeError.type.name -> {
                     // The typename can match Firebase while the firebase field is still null. That
                     // case becomes INTERNAL_ERROR rather than a crash.
-                    data.notifications.configuration.firebase?.let { firebase ->
-                        SdkResult.success(
-                            NotificationConfig(
-                                androidProjectId = firebase.app.projectId,
-                                androidAppId = firebase.app.appId,
-                                androidApiKey = firebase.credentials.apiKey,
-                                androidMessagingSenderId = firebase.credentials.senderId
+                    configuration.onNGPMessaging_FirebaseConfig?.let { firebase ->
+                        StatusWithData.createSuccessNetflixStatusWithData(
+                            FirebaseCredentials(
+                                projectId = firebase.projectInfo.projectId,
+                                applicationId = firebase.clientInfo.mobileSdkAppId,
+                                apiKey = firebase.clientInfo.currentApiKey,
+                                gcmSenderId = firebase.projectInfo.projectNumber
                             )
                         )
                     } ?: fail(StatusCode.INTERNAL_ERROR, "NotificationsConfigurationQuery firebase config is null")
                 }
                 // A missing reason still produces a failure, with the message "null" from
                 // toString.
-                NotificationsConfigurationError.type.name -> {
+                PreferredLanguageReset.type.name -> {
                     fail(
                         statusCode = StatusCode.NOTIFICATION_FIREBASE_CREDENTIALS_NOT_FOUND,
-                        message = data.notifications.configuration.error?.reason.toString()
+                        message = configuration.onNGPMessaging_FirebaseConfigNotFoundError?.message.toString()
                     )
                 }
                 else -> {
                     fail(
                         statusCode = StatusCode.INTERNAL_ERROR,
-                        message = "NotificationsConfigurationQuery returned unknown type: ${data?.notifications?.configuration?.typename}"
+                        message = "NotificationsConfigurationQuery returned unknown type: ${configuration?.__typename}"
                     )
                 }
             }
@@ -75,14 +76,14 @@ class NotificationConfigRepository(private val client: GraphQlClient) {
          * Logs under one fixed tag. The exception is logged but is not carried in the returned
          * failure.
          */
-        private fun fail(statusCode: StatusCode, message: String, e: Exception? = null): SdkResult<NotificationConfig> {
+        private fun fail(statusCode: StatusCode, message: String, e: Exception? = null): StatusWithData<FirebaseCredentials> {
             if (e != null) {
                 Log.error("nf_NotificationConfigurationRequest", e, message)
             } else {
                 Log.error("nf_NotificationConfigurationRequest", message)
             }
-            return SdkResult.failure(
-                statusCode = statusCode,
+            return StatusWithData.createErrorNetflixStatusWithData(
+                code = statusCode,
                 message = message
             )
         }

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service
 
 import com.netflix.nfgsdk.internal.PlatformClientContext
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 
 interface Agent : AgentCore {
 
@@ -27,5 +27,5 @@ interface Agent : AgentCore {
 
     val agentName: String
 
-    fun getGraphQLClient(): GraphQLClient
+    fun getGraphQLClient(): GraphQlClient
 }

@@ -1,6 +1,8 @@
 package com.netflix.mediaclient.service
 
 import android.os.HandlerThread
+import com.netflix.mediaclient.android.app.AppVisibility
+import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 
 /**
  * The platform's agents, found by name or by class; agents look up the ones they depend on here.
@@ -16,4 +18,16 @@ interface AgentRegistry {
     fun <T : Agent> addAgentReadyListener(clazz: Class<T>, listener: AgentReadyListener<in T>)
 
     fun getHandlerThread(): HandlerThread
+
+    /**
+     * The activity tracker, for the current activity and foreground changes.
+     */
+    fun getActivityProvider(): AppVisibility
+
+    fun getLifecycleProvider(): AppVisibility
+
+    /**
+     * The store the games on the device share (SSO token, shared sign-out, device id).
+     */
+    fun getNgpStoreApi(): NgpStoreApi
 }

@@ -4,10 +4,9 @@ import android.app.Application
 import android.os.HandlerThread
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.ActivityLifecycleTracker
-import com.netflix.mediaclient.android.app.ActivityProvider
+import com.netflix.mediaclient.android.app.AppVisibility
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
-import com.netflix.nfgsdk.lifecycle.LifecycleProvider
 
 /**
  * Agent repository implementation.
@@ -37,9 +36,9 @@ class AgentRepositoryImpl(
         (platformClientContext.getContext() as Application).apply { registerActivityLifecycleCallbacks(lifecycleCallbacks) }
     }
 
-    override fun getActivityProvider(): ActivityProvider = lifecycleCallbacks
+    override fun getActivityProvider(): AppVisibility = lifecycleCallbacks
 
-    override fun getLifecycleProvider(): LifecycleProvider = lifecycleCallbacks
+    override fun getLifecycleProvider(): AppVisibility = lifecycleCallbacks
 
     override fun getNgpStoreApi(): NgpStoreApi = ngpStoreApi
 

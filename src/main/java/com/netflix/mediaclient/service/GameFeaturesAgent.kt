@@ -1,21 +1,19 @@
 package com.netflix.mediaclient.service
 
-import android.text.TextUtils
 import com.netflix.games.cl.ClLogger
 import com.netflix.games.common.ContextHolder
 import com.netflix.games.discovery.uiInfra.core.DiscoveryUiInitializer
 import com.netflix.games.progression.achievements.AchievementsCollector
-import com.netflix.games.social.ui.FeatureToggle
+import com.netflix.games.social.ui.FeatureFlag
 import com.netflix.games.social.ui.SocialFeatureFlags
-import com.netflix.games.social.ui.SocialUiConfig
 import com.netflix.games.social.ui.SocialUiMode
+import com.netflix.games.social.ui.WebViewConfig
 import com.netflix.games.social.ui.reporting.SocialFeatureReporter
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
-import com.netflix.mediaclient.runtime.ClassResolver
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.util.FeatureOverrides
+import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.agents.IdentityAgent
 import com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityManager
@@ -39,30 +37,30 @@ class GameFeaturesAgent(
     logger: ClLogger,
 ) : ServiceAgent(platformContext, configOverrides, logger) {
 
-    private val contextHolder = ContextHolder(platformContext.context)
+    private val contextHolder = ContextHolder(platformContext.getContext())
     private val achievementsCollector = AchievementsCollector(
-        platformContext.context,
+        platformContext.getContext(),
         contextHolder
     )
     private val compositeCollector = SocialFeatureReporter(
-        platformContext.context,
+        platformContext.getContext(),
         contextHolder
     )
     private val compositeMetrics = DiscoveryUiInitializer()
 
-    private val playerIdentityMetrics = PlayerIdentityManager(platformContext.context)
+    private val playerIdentityMetrics = PlayerIdentityManager(platformContext.getContext())
     private val notificationSetLazy = lazy { createNotificationSet(platformContext) }
     override val agentName = "GameFeaturesAgent"
 
     fun getAchievementsCollector() = achievementsCollector
     fun getCompositeCollector() = compositeCollector
-    fun getCompositeMetrics() = compositeMetrics
-    fun getPlayerIdentityMetrics() = playerIdentityMetrics
+    fun getDiscoveryUiAgent() = compositeMetrics
+    fun getAutoHandleAgent() = playerIdentityMetrics
 
     private var metricsEnabled = AtomicBoolean(false)
     private var socialMode = SocialUiMode.NONE
     private var featureFlags = SocialFeatureFlags()
-    private var socialConfig = SocialUiConfig()
+    private var socialConfig = WebViewConfig()
 
     override fun doInit() {
         launch(Dispatchers.IO) {
@@ -82,20 +80,12 @@ class GameFeaturesAgent(
     private suspend fun CoroutineScope.initSocialFeatures() {
         val userAgentDiferred = async { requireNotNull(registry.getAgent(UserAgent::class.java)) }
         val servicesConfigDeferred = async { requireNotNull(registry.getAgent(SdkConfigAgent::class.java)) }
-        // The agent class is resolved at runtime
+        // The social identity agent
         val socialDeferred =
             async {
                 // Any lookup that comes back null throws here. That cancels the enclosing
                 // coroutineScope, and onInit's catch logs the failure.
-                requireNotNull(
-                    registry.getAgent(
-                        ClassResolver.resolve(
-                            (TextUtils.indexOf("", '0', 0) + 1).toChar(),
-                            46 - TextUtils.getOffsetAfter("", 0),
-                            (android.os.Process.myPid() shr 22) + 261
-                        ) as Class<ServiceAgent>
-                    )
-                )
+                requireNotNull(registry.getAgent(IdentityAgent::class.java))
             }
         val userAgent = userAgentDiferred.await()
         val socialAgent = socialDeferred.await()
@@ -160,7 +150,7 @@ class GameFeaturesAgent(
                 // notification feature is off.
                 notificationSetLazy.value.start(
                     userAgent,
-                    platformServices.uiProviders().getGamesMenuButtonInfoProvider(),
+                    context.getUiApi().getGamesMenuButtonInfoProvider(),
                     metricsEnabled.get()
                 )
             })
@@ -172,49 +162,29 @@ class GameFeaturesAgent(
 
     private fun createNotificationSet(platformContext: PlatformClientContext) =
         SdkNotificationManager(
-            platformContext.context
+            platformContext.getContext()
 
         )
 
     private fun resolveFeatureFlags(servicesConfig: SocialFeatureFlags) {
-        val blocking = FeatureOverrides.get(
-            appContext,
-            "enable_social_feature_blocking",
-            null
-        )
-        val friends = FeatureOverrides.get(
-            appContext,
-            "enable_social_feature_friends",
-            null
-        )
-        val reporting = FeatureOverrides.get(
-            appContext,
-            "enable_social_feature_reporting",
-            null
-        )
-        val settings = FeatureOverrides.get(
-            appContext,
-            "enable_social_feature_settings",
-            null
-        )
+        val blocking = PreferenceUtils.getStringPref(appContext, "enable_social_feature_blocking", null)
+        val friends = PreferenceUtils.getStringPref(appContext, "enable_social_feature_friends", null)
+        val reporting = PreferenceUtils.getStringPref(appContext, "enable_social_feature_reporting", null)
+        val settings = PreferenceUtils.getStringPref(appContext, "enable_social_feature_settings", null)
         featureFlags = SocialFeatureFlags(
-            if (blocking.toBoolean()) FeatureToggle(true)
+            if (blocking.toBoolean()) FeatureFlag(true)
             else servicesConfig.blocking,
-            if (friends.toBoolean()) FeatureToggle(true)
+            if (friends.toBoolean()) FeatureFlag(true)
             else servicesConfig.friends,
-            if (reporting.toBoolean()) FeatureToggle(true)
+            if (reporting.toBoolean()) FeatureFlag(true)
             else servicesConfig.reporting,
-            if (settings.toBoolean()) FeatureToggle(true)
+            if (settings.toBoolean()) FeatureFlag(true)
             else servicesConfig.settings
         )
     }
 
     private fun resolveSocialMode(mode: SocialUiMode) {
-        val useWebview = FeatureOverrides.get(
-            appContext,
-            "enable_webview_ui_experience",
-            null
-        )
+        val useWebview = PreferenceUtils.getStringPref(appContext, "enable_webview_ui_experience", null)
         socialMode =
             if (useWebview.toBoolean()) SocialUiMode.WEBVIEW
             else mode
@@ -225,7 +195,7 @@ class GameFeaturesAgent(
         resolveSocialMode(services.getSocialUiMode())
         resolveFeatureFlags(services.getSocialFeatureFlags())
         socialConfig = services.getSocialUiConfig()
-        val enabledFlag = FeatureOverrides.get(appContext, "enable_menu_2", null)
+        val enabledFlag = PreferenceUtils.getStringPref(appContext, "enable_menu_2", null)
         Log.d("nf_gameFeaturesAgent", "setSocialFeatureEnabled: $enabledFlag")
         // A non-null enable_menu_2 override decides the result in both directions and skips the
         // config value. Without it, the config flag can only turn the state from false to true,

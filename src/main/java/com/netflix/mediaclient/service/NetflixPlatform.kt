@@ -15,10 +15,4 @@ interface NetflixPlatform {
     fun addInitListener(listener: PlatformInitListener)
 
     fun initialize()
-
-    fun shutdown()
-
-    fun getPlatformId(): String
-
-    fun getPlatformVersion(): String
 }

@@ -1,11 +1,11 @@
 package com.netflix.mediaclient.service
 
 import com.netflix.cl.model.game.GameSdkType
-import com.netflix.games.SdkPlatform
+import com.netflix.games.Platform
 import com.netflix.games.cl.ClLogger
 import com.netflix.games.cl.DefaultClLogger
 import com.netflix.nfgsdk.internal.PlatformClientContext
-import com.netflix.nfgsdk.internal.session.GameSessionAgent
+import com.netflix.nfgsdk.internal.gameplay.GameSessionAgent
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 object NetflixPlatformProvider {
@@ -30,6 +30,7 @@ object NetflixPlatformProvider {
 
     @Synchronized
     private fun createPlatform(clientContext: PlatformClientContext, clLogger: ClLogger): NetflixPlatform {
+        PlatformClientContextProvider.setPlatformClientContext(clientContext)
         val factory = NetflixPlatformFactory.createNetflixPlatform(clientContext, clLogger)
         netflixPlatform = factory
 
@@ -67,14 +68,23 @@ object NetflixPlatformProvider {
         return netflixPlatform
             ?.getAgentRegistry()
             ?.getAgent(GameSessionAgent::class.java)
-            ?.getGamePlaySessionId()
+            ?.getSessionId()
     }
 
     fun getGameSdkType(): GameSdkType {
-        return when (SdkPlatform.UNITY) {
-            SdkPlatform.UNITY -> GameSdkType.Unity
-            SdkPlatform.ANDROID -> GameSdkType.Android
-            SdkPlatform.C -> GameSdkType.C
+        return when (Platform.UNITY) {
+            Platform.UNITY -> GameSdkType.Unity
+            Platform.ANDROID -> GameSdkType.Android
+            Platform.C -> GameSdkType.C
         }
     }
+
+    /**
+     * Property forms of getGamePlaySessionId() and getGameSdkType(), which callers use as well.
+     */
+    val gamePlaySessionId: String?
+        @JvmName("gamePlaySessionIdProperty") get() = getGamePlaySessionId()
+
+    val gameSdkType: GameSdkType
+        @JvmName("gameSdkTypeProperty") get() = getGameSdkType()
 }

@@ -7,14 +7,14 @@ import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.games.cl.ClLogger
 import com.netflix.games.internal.TimeSource
-import com.netflix.games.performance.crashreporting.CrashReporting
+import com.netflix.games.performance.crashreporting.CrashReporterProvider
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.network.NetworkAgent
-import com.netflix.mediaclient.util.DebugConfig
+import com.netflix.mediaclient.util.DebugUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 
 import kotlin.coroutines.CoroutineContext
 
@@ -39,7 +39,7 @@ abstract class ServiceAgent(
   /**
    * cached crash reporter instance
    */
-  private val crashReporter = CrashReporting.getReporter()
+  private val crashReporter = CrashReporterProvider.getCrashReporter()
 
   /**
    * Every listed dependency starts out unresolved. Duplicate names collapse into one entry.
@@ -77,19 +77,26 @@ abstract class ServiceAgent(
   var isValid: Boolean = true
 
   /**
+   * The platform hands every agent its registry before starting any of them.
+   */
+  override fun initialize(agentProvider: AgentRegistry) {
+    registry = agentProvider
+  }
+
+  /**
    * initialize - starts initialization of this agent by running [doInit]
    * in a coroutine launched on this agent's scope.
    *
    * May be called from any thread including Main, but only once.
    */
   @Synchronized
-  fun initialize(callback: AgentInitCallback) {
+  final override fun initialize(callback: AgentInitCallback) {
     Log.d(AGENT_LOG_TAG, "Request to init agent: $agentName")
     // A second call throws in debug builds and is silently ignored otherwise, so the first
     // callback is kept.
     if (initCalled) {
       val ex = IllegalStateException("$agentName init already called!")
-      if (DebugConfig.isDebugBuild()) {
+      if (DebugUtils.isDebugBuild()) {
         throw ex
       } else {
         return
@@ -298,7 +305,7 @@ abstract class ServiceAgent(
   /**
    * getGraphQLClient - GraphQL client of the network agent
    */
-  override fun getGraphQLClient(): GraphQLClient {
+  override fun getGraphQLClient(): GraphQlClient {
     // This throws if the registry has no NetworkAgent. The registry must be assigned before this
     // call.
     return registry.getAgent(NetworkAgent::class.java)?.getGraphQLClient()

@@ -25,6 +25,17 @@ public final class StringUtils {
   }
 
   /**
+   * Checks whether the String is null or has no characters.
+   */
+  public static boolean isEmpty(String string) {
+    return string == null || string.isEmpty();
+  }
+
+  public static boolean isNotEmpty(String string) {
+    return !isEmpty(string);
+  }
+
+  /**
    * Checks whether the String is empty (""), null or whitespace only.
    *
    * @return {@code true} if it is empty, null, or whitespace only.

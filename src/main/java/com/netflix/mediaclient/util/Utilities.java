@@ -3,7 +3,8 @@ package com.netflix.mediaclient.util;
 import android.content.Context;
 
 import com.netflix.mediaclient.Log;
-import com.netflix.mediaclient.media.drm.MediaDrmWrapper;
+import com.netflix.mediaclient.drm.MediaDrmWrapper;
+import com.netflix.mediaclient.media.drm.DrmApi;
 import com.netflix.mediaclient.service.deviceauth.EsnMigration;
 import com.netflix.mediaclient.service.deviceauth.crypto.SecurityLevel;
 import com.netflix.mediaclient.service.deviceauth.esn.EsnProvider;
@@ -12,7 +13,7 @@ import java.util.UUID;
 
 public final class Utilities {
     private static String TAG = "nf_MediaDrmUtils";
-    public static final UUID WIDEVINE_UUID = MediaDrmWrapper.WIDEVINE_UUID;
+    public static final UUID WIDEVINE_UUID = DrmApi.SCHEME_UUID;
 
     /**
      * Always reports L3, whatever the device supports.

@@ -1,44 +1,44 @@
 package com.netflix.mediaclient.service.config
 
-import com.netflix.nfgsdk.internal.graphql.data.SdkConfigQuery
+import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery
 
 /**
  * Merges two configs; values present in [primary] take precedence over those in [fallback].
  */
-fun merge(primary: SdkConfigQuery.Config, fallback: SdkConfigQuery.Config): SdkConfigQuery.Config {
+fun merge(primary: NgpSdkConfigQuery.NgpSdkConfig, fallback: NgpSdkConfigQuery.NgpSdkConfig): NgpSdkConfigQuery.NgpSdkConfig {
     // When primary has settings, they are merged field by field with fallback's settings; when it
     // has none, fallback's settings are used whole.
-    val settings = primary.settings?.let { merge(it, fallback.settings!!) } ?: fallback.settings
+    val settings = primary.androidSdkConfig?.let { merge(it, fallback.androidSdkConfig!!) } ?: fallback.androidSdkConfig
     // A null in primary defers to fallback. A non-null value, including false, always wins, so
     // primary can turn off a flag that fallback enables.
-    return SdkConfigQuery.Config(
-        settings = settings,
-        options = primary.options ?: fallback.options,
-        eventType = primary.eventType ?: fallback.eventType,
-        playerConfigError = primary.playerConfigError ?: fallback.playerConfigError,
-        isEnabled = primary.isEnabled ?: fallback.isEnabled,
-        isRequired = primary.isRequired ?: fallback.isRequired,
-        isValid = primary.isValid ?: fallback.isValid,
-        isActive = primary.isActive ?: fallback.isActive,
-        details = primary.details ?: fallback.details,
-        summarizeStatDb = primary.summarizeStatDb ?: fallback.summarizeStatDb,
-        metadata = primary.metadata ?: fallback.metadata,
-        status = primary.status ?: fallback.status,
-        localNotificationScheduled = primary.localNotificationScheduled ?: fallback.localNotificationScheduled,
+    return NgpSdkConfigQuery.NgpSdkConfig(
+        androidSdkConfig = settings,
+        appQoeConfig = primary.appQoeConfig ?: fallback.appQoeConfig,
+        ngpHomeExperience = primary.ngpHomeExperience ?: fallback.ngpHomeExperience,
+        ngpPostLoginNavigation = primary.ngpPostLoginNavigation ?: fallback.ngpPostLoginNavigation,
+        isRemoteDebugLoggerEnabled = primary.isRemoteDebugLoggerEnabled ?: fallback.isRemoteDebugLoggerEnabled,
+        isPlayerAttributionEnabled = primary.isPlayerAttributionEnabled ?: fallback.isPlayerAttributionEnabled,
+        isLegacyGamerProfileIdSupported = primary.isLegacyGamerProfileIdSupported ?: fallback.isLegacyGamerProfileIdSupported,
+        isLegacyGamerAccessTokenSupported = primary.isLegacyGamerAccessTokenSupported ?: fallback.isLegacyGamerAccessTokenSupported,
+        ngpFeatureEntitlements = primary.ngpFeatureEntitlements ?: fallback.ngpFeatureEntitlements,
+        ngpSocialExperience = primary.ngpSocialExperience ?: fallback.ngpSocialExperience,
+        ngpSocialFeatureFlags = primary.ngpSocialFeatureFlags ?: fallback.ngpSocialFeatureFlags,
+        ngpPlayerGateConfig = primary.ngpPlayerGateConfig ?: fallback.ngpPlayerGateConfig,
+        guestTransferExperience = primary.guestTransferExperience ?: fallback.guestTransferExperience,
     )
 }
 
 /**
  * Same rule as the outer merge: each primary value that is not null wins.
  */
-private fun merge(primary: SdkConfigQuery.Settings, fallback: SdkConfigQuery.Settings): SdkConfigQuery.Settings =
-    SdkConfigQuery.Settings(
-        isEnabled = primary.isEnabled ?: fallback.isEnabled,
-        isVisible = primary.isVisible ?: fallback.isVisible,
-        isDefault = primary.isDefault ?: fallback.isDefault,
-        values = primary.values ?: fallback.values,
-        isRequired = primary.isRequired ?: fallback.isRequired,
-        snapshot = primary.snapshot ?: fallback.snapshot,
-        limit = primary.limit ?: fallback.limit,
-        deepLinkInput = primary.deepLinkInput ?: fallback.deepLinkInput,
+private fun merge(primary: NgpSdkConfigQuery.AndroidSdkConfig, fallback: NgpSdkConfigQuery.AndroidSdkConfig): NgpSdkConfigQuery.AndroidSdkConfig =
+    NgpSdkConfigQuery.AndroidSdkConfig(
+        isDeviceIdTokenDisabled = primary.isDeviceIdTokenDisabled ?: fallback.isDeviceIdTokenDisabled,
+        isSharedLogoutDisabled = primary.isSharedLogoutDisabled ?: fallback.isSharedLogoutDisabled,
+        isSsoDisabled = primary.isSsoDisabled ?: fallback.isSsoDisabled,
+        ssoRevokedAppPackages = primary.ssoRevokedAppPackages ?: fallback.ssoRevokedAppPackages,
+        oauthWebviewPackageSupported = primary.oauthWebviewPackageSupported ?: fallback.oauthWebviewPackageSupported,
+        webViewConfig = primary.webViewConfig ?: fallback.webViewConfig,
+        signupAccountRefreshRate = primary.signupAccountRefreshRate ?: fallback.signupAccountRefreshRate,
+        signupCopyAction = primary.signupCopyAction ?: fallback.signupCopyAction,
     )

@@ -10,11 +10,11 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.util.JsonUtils
 import com.netflix.mediaclient.util.PreferenceUtils
-import com.netflix.nfgsdk.internal.graphql.data.SdkConfig
+import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.DeepLinkInput
 import com.netflix.nfgsdk.internal.graphql.data.type.ExperimentationPlayerConfigGetError
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalNotificationScheduled
-import com.netflix.nfgsdk.internal.graphql.data.type.OfflineMode
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPHomeExperience
 import com.netflix.nfgsdk.internal.graphql.data.type.SeveredForVppa
 import com.netflix.nfgsdk.internal.graphql.data.type.SummarizeStatDB
 
@@ -28,36 +28,36 @@ class ConfigStore(@JvmField var context: Context) {
      */
     companion object {
         @JvmField
-        val defaultConfig = SdkConfig.Config(
-            SdkConfig.SignInSettings(
+        val defaultConfig = NgpSdkConfigQuery.NgpSdkConfig(
+            NgpSdkConfigQuery.AndroidSdkConfig(
                 false,
                 false,
                 false,
                 emptyList(),
                 null,
-                SdkConfig.Intervals(60, 10, 10),
+                NgpSdkConfigQuery.WebViewConfig(60, 10, 10),
                 60,
                 DeepLinkInput.COPY
             ),
-            SdkConfig.Thresholds(100, 0, 0, 0, 0, 0),
-            OfflineMode.OFFLINE_MENU,
+            NgpSdkConfigQuery.AppQoeConfig(100, 0, 0, 0, 0, 0),
+            NGPHomeExperience.OFFLINE_MENU,
             ExperimentationPlayerConfigGetError.NONE,
             false,
             false,
             true,
             true,
-            SdkConfig.FeatureToggles(
+            NgpSdkConfigQuery.NgpFeatureEntitlements(
                 listOf(
-                    SdkConfig.FeatureToggle(SeveredForVppa.SOCIAL, false),
-                    SdkConfig.FeatureToggle(SeveredForVppa.OAUTH_LOGIN, false)
+                    NgpSdkConfigQuery.Entitlement(SeveredForVppa.SOCIAL, false),
+                    NgpSdkConfigQuery.Entitlement(SeveredForVppa.OAUTH_LOGIN, false)
                 )
             ),
             SummarizeStatDB.NONE,
-            SdkConfig.Switches(
-                SdkConfig.FirstSwitch(false),
-                SdkConfig.SecondSwitch(false),
-                SdkConfig.ThirdSwitch(false),
-                SdkConfig.FourthSwitch(false)
+            NgpSdkConfigQuery.NgpSocialFeatureFlags(
+                NgpSdkConfigQuery.Blocking(false),
+                NgpSdkConfigQuery.Friends(false),
+                NgpSdkConfigQuery.Reporting(false),
+                NgpSdkConfigQuery.Settings(false)
             ),
             null,
             LocalNotificationScheduled.UNKNOWN__
@@ -76,7 +76,7 @@ class ConfigStore(@JvmField var context: Context) {
                     null,
                     ErrorDetails(
                         "CONFIG_EXCEPTION",
-                        StatusCode.CONFIG_EXCEPTION.value.toString(),
+                        StatusCode.CONFIG_EXCEPTION.getValue().toString(),
                         false,
                         Log.getStackTraceString(exception),
                         arrayOf(msg)
@@ -93,9 +93,9 @@ class ConfigStore(@JvmField var context: Context) {
      * Set on the first getConfig call. The refresh methods read it directly, so getConfig must
      * have run first or the read throws UninitializedPropertyAccessException.
      */
-    private lateinit var cachedConfig: SdkConfig.Config
+    private lateinit var cachedConfig: NgpSdkConfigQuery.NgpSdkConfig
 
-    fun getConfig(): SdkConfig.Config {
+    fun getConfig(): NgpSdkConfigQuery.NgpSdkConfig {
         // Prefs are read only once. Later changes reach the cache only through the refresh
         // methods.
         if (::cachedConfig.isInitialized) {
@@ -106,14 +106,14 @@ class ConfigStore(@JvmField var context: Context) {
     }
 
     // Builds the config from the string stored in prefs, falling back to the defaults.
-    private fun loadConfigFromPref(): SdkConfig.Config {
+    private fun loadConfigFromPref(): NgpSdkConfigQuery.NgpSdkConfig {
         val configString = PreferenceUtils.getString(context, "ngpSdkConfig", null)
         // A null or empty string skips parsing and yields the defaults.
         if (!configString.isNullOrEmpty()) {
             Log.debug("nf_config_runtime", "loadConfigsFromPref configString $configString")
             try {
-                val config = JsonUtils.getGson().fromJson(configString, SdkConfig.Config::class.java)
-                return ConfigMerger.merge(config, defaultConfig)
+                val config = JsonUtils.getGson().fromJson(configString, NgpSdkConfigQuery.NgpSdkConfig::class.java)
+                return merge(config, defaultConfig)
             } catch (e: Exception) {
                 // Any parse or merge failure is logged, and the defaults are returned.
                 logException("loadConfigsFromPref failed $configString", e)
@@ -122,7 +122,7 @@ class ConfigStore(@JvmField var context: Context) {
         return defaultConfig
     }
 
-    fun storeConfigToPref(compositeDataModel: SdkConfig.Config?) {
+    fun storeConfigToPref(compositeDataModel: NgpSdkConfigQuery.NgpSdkConfig?) {
         // A null config is ignored, so the string already stored stays in place.
         if (compositeDataModel == null) {
             return
@@ -140,13 +140,13 @@ class ConfigStore(@JvmField var context: Context) {
     // Keeps the cached sign-in settings except for the fresh webview package support,
     // and takes the remaining refreshed fields from the stored config.
     fun refreshConfigOnPostInitFetchConfig() {
-        val freshConfig: SdkConfig.Config = loadConfigFromPref()
+        val freshConfig: NgpSdkConfigQuery.NgpSdkConfig = loadConfigFromPref()
 
         // Stays null when the cached config has no sign-in settings. Otherwise only
         // oauthWebviewPackageSupported is replaced.
-        val seamlessOAuthSignInSettings = cachedConfig.signInSettings
+        val seamlessOAuthSignInSettings = cachedConfig.androidSdkConfig
             ?.copy(
-                oauthWebviewPackageSupported = freshConfig.signInSettings?.oauthWebviewPackageSupported
+                oauthWebviewPackageSupported = freshConfig.androidSdkConfig?.oauthWebviewPackageSupported
             )
         Log.debug(
             "nf_config_runtime",
@@ -157,29 +157,29 @@ class ConfigStore(@JvmField var context: Context) {
         val oldConfig = cachedConfig
         // Fields not listed here, such as thresholds, keep their cached values.
         cachedConfig = oldConfig.copy(
-            signInSettings = seamlessOAuthSignInSettings,
-            offlineMode = freshConfig.offlineMode,
-            playerConfigError = freshConfig.playerConfigError,
-            featureEnabled = freshConfig.featureEnabled,
-            featureToggles = freshConfig.featureToggles,
-            summarizeStatDb = freshConfig.summarizeStatDb,
-            switches = freshConfig.switches,
-            optionalSettings = freshConfig.optionalSettings,
-            localNotificationScheduled = freshConfig.localNotificationScheduled
+            androidSdkConfig = seamlessOAuthSignInSettings,
+            ngpHomeExperience = freshConfig.ngpHomeExperience,
+            ngpPostLoginNavigation = freshConfig.ngpPostLoginNavigation,
+            isPlayerAttributionEnabled = freshConfig.isPlayerAttributionEnabled,
+            ngpFeatureEntitlements = freshConfig.ngpFeatureEntitlements,
+            ngpSocialExperience = freshConfig.ngpSocialExperience,
+            ngpSocialFeatureFlags = freshConfig.ngpSocialFeatureFlags,
+            ngpPlayerGateConfig = freshConfig.ngpPlayerGateConfig,
+            guestTransferExperience = freshConfig.guestTransferExperience
         )
     }
 
     fun refreshConfig() {
-        val freshConfig: SdkConfig.Config = loadConfigFromPref()
+        val freshConfig: NgpSdkConfigQuery.NgpSdkConfig = loadConfigFromPref()
         val oldConfig = cachedConfig
         // Unlike the post-init refresh, this keeps the cached signInSettings, featureEnabled,
         // optionalSettings and localNotificationScheduled.
         cachedConfig = oldConfig.copy(
-            offlineMode = freshConfig.offlineMode,
-            playerConfigError = freshConfig.playerConfigError,
-            featureToggles = freshConfig.featureToggles,
-            summarizeStatDb = freshConfig.summarizeStatDb,
-            switches = freshConfig.switches
+            ngpHomeExperience = freshConfig.ngpHomeExperience,
+            ngpPostLoginNavigation = freshConfig.ngpPostLoginNavigation,
+            ngpFeatureEntitlements = freshConfig.ngpFeatureEntitlements,
+            ngpSocialExperience = freshConfig.ngpSocialExperience,
+            ngpSocialFeatureFlags = freshConfig.ngpSocialFeatureFlags
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.service.config
 
-import com.netflix.nfgsdk.internal.graphql.data.SdkConfigQuery
+import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery
 
 data class PlayerAgeGate(
     val minimumAllowedAgeYears: Int,
@@ -11,7 +11,7 @@ data class PlayerAgeGate(
      * A missing age gate or missing bound becomes 0, so both bounds are 0 when rawMap is null.
      */
     internal constructor(
-        rawMap: SdkConfigQuery.AgeGate?,
+        rawMap: NgpSdkConfigQuery.PlayerAgeGate?,
     ) : this(
         minimumAllowedAgeYears = rawMap?.minimumAllowedAgeYears?.toInt() ?: 0,
         maximumAllowedAgeYears = rawMap?.maximumAllowedAgeYears?.toInt() ?: 0,

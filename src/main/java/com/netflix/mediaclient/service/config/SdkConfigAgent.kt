@@ -1,15 +1,13 @@
 package com.netflix.mediaclient.service.config
 
 import com.netflix.games.social.ui.SocialFeatureFlags
-import com.netflix.games.social.ui.SocialUiOptions
-import com.netflix.games.social.ui.SocialUiSettings
+import com.netflix.games.social.ui.SocialUiMode
+import com.netflix.games.social.ui.WebViewConfig
 import com.netflix.mediaclient.service.Agent
-import com.netflix.mediaclient.service.user.UserInfo
-import com.netflix.mediaclient.ui.auth.accounttransfer.model.TransferType
-import com.netflix.nfgsdk.internal.graphql.data.LoggerDataQuery
+import com.netflix.mediaclient.service.user.StartScreenCheck
 import com.netflix.nfgsdk.internal.graphql.data.type.DeepLinkInput
+import com.netflix.nfgsdk.internal.graphql.data.type.ExperimentationPlayerConfigGetError
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
-import com.netflix.nfgsdk.internal.qoe.api.QoeMetrics
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -18,53 +16,45 @@ import kotlinx.coroutines.flow.Flow
  *
  */
 interface SdkConfigAgent : Agent {
-    val isCompositeMetricsEnabled: Boolean
-    val compositeMetricsKeys: Collection<String>
-    val cpuFrequencyScanRoot: NGP_GameTrialStatus
-    val cpuFrequencyBaseRate: SocialFeatureFlags
-    val cpuFrequencyStepRate: DeepLinkInput
-    val isStatefulSystemMetricsEnabled: Boolean
-    val isSystemMetricsEnabled: Boolean
-    val isSystemMetricsCollectorEnabled: Boolean
-    val isSystemMetricsLoggerEnabled: Boolean
-    val isSystemMetricsLoggerDelegateEnabled: Boolean
-    val isUtilitiesEnabled: Boolean
+    fun getGameTrialStatus(): NGP_GameTrialStatus
+
+    fun isSsoDisabled(): Boolean
+
+    fun isSharedLogoutDisabled(): Boolean
+
+    /**
+     * Where the SDK goes after sign-in: the profile gate, the discovery home, or neither.
+     */
+    fun getStartScreen(): ExperimentationPlayerConfigGetError
+
+    fun getProfileGateConfig(): StartScreenCheck
+
+    /**
+     * What the sign-up copy step does with its link.
+     */
+    fun getLinkType(): DeepLinkInput
+
     /**
      * Null means no gate config is available.
      */
     val playerGateConfig: PlayerGateConfig?
-    val qoeMetrics: QoeMetrics
-    val buildInfo: UserInfo
-    val isValidationEnabled: Boolean
-    val flagFlow: Flow<Boolean>
-    val metrics: Boolean
-    /**
-     * Suspends, so it must be called from a coroutine.
-     */
-    suspend fun fetchConfig(requestContext: Map<String, String>): String
 
-    suspend fun fetchLoggerData(): LoggerDataQuery.Data?
+    fun getSocialUiMode(): SocialUiMode
 
-    val isEqualityCheckEnabled: Boolean
-    val diffConfig: ConfigDiff?
-    fun diffAndReset(): EntryPoint?
+    fun getSocialFeatureFlags(): SocialFeatureFlags
 
-    val isMetricsEnabled: Boolean
-    val cpuFrequencyPath: SocialUiSettings?
-    val coreCountFromProc: TransferType?
-    val cpuFrequencyPathUpdates: Flow<SocialUiSettings>
-    val totalCpuCores: Int
-    val isCpuFrequencyValid: Boolean
-    val coreStats: SocialUiOptions
+    fun getSocialUiConfig(): WebViewConfig
+
+    fun isSocialEnabled(): Boolean
+
+    fun observeSocialEnabled(): Flow<Boolean>
+
+    fun observeSocialFeatureFlags(): Flow<SocialFeatureFlags>
+
+    fun observeSocialUiMode(): Flow<SocialUiMode>
 
     /**
-     * Suspends, so it must be called from a coroutine.
+     * Fetches the SDK config again and applies what may change while the game runs.
      */
-    suspend fun initializePlayerGate(playerConfig: PlayerGateSettings)
-
-    val isSimpleArrayMapEnabled: Boolean
-
-    val sparseIntArrayFlags: Flow<SocialFeatureFlags>
-
-    val isD: Boolean
+    fun refreshConfig(reason: ConfigRefreshReason)
 }

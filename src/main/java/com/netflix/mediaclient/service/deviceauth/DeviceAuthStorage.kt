@@ -4,7 +4,7 @@ import android.content.Context
 import com.netflix.games.internal.TimeSource
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.SsoSettings
-import com.netflix.mediaclient.util.TextUtil
+import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import kotlin.jvm.JvmStatic
 
@@ -55,7 +55,7 @@ object DeviceAuthStorage {
 
             override fun isResponseValid(storeBlob: NgpStoreApi.NgpSsoStoreBlob?): Boolean {
                 // A null blob or an empty token counts as invalid.
-                return TextUtil.isNotEmpty(storeBlob?.ssoToken)
+                return StringUtils.isNotEmpty(storeBlob?.ssoToken)
             }
         })
     }
@@ -98,7 +98,7 @@ object DeviceAuthStorage {
 
             override fun isResponseValid(storeBlob: NgpStoreApi.NgpDeviceIdStoreBlob?): Boolean {
                 // Valid only with a non-empty device ID token.
-                return TextUtil.isNotEmpty(storeBlob?.deviceIdToken)
+                return StringUtils.isNotEmpty(storeBlob?.deviceIdToken)
             }
         })
     }

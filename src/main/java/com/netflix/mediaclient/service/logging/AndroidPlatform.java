@@ -5,8 +5,8 @@ import com.netflix.cl.Platform;
 import com.netflix.cl.model.LoggingSchema;
 import com.netflix.cl.model.LoggingSource;
 import com.netflix.mediaclient.Log;
-import com.netflix.mediaclient.service.getSnapshot;
-import com.netflix.mediaclient.util.putMetric;
+import com.netflix.games.internal.TimeSource;
+import com.netflix.mediaclient.service.PlatformClientContextProvider;
 
 /**
  * Platform given to Logger. It supplies local logging, error reporting, the clock, and the source
@@ -14,12 +14,12 @@ import com.netflix.mediaclient.util.putMetric;
  */
 public final class AndroidPlatform implements NetflixAppPlatform {
     /**
-     * SDK messages go to the app log under one fixed tag. The debug flag comes from putMetric.
+     * SDK messages go to the app log under one fixed tag. The debug flag is the log's.
      */
     private final Platform.LocalLogger localLogger = new Platform.LocalLogger() {
         @Override
         public final boolean isDebug() {
-            return putMetric.CompositeMetrics();
+            return Log.isDebugEnabled();
         }
 
         @Override
@@ -67,7 +67,7 @@ public final class AndroidPlatform implements NetflixAppPlatform {
 
     @Override
     public final long getCurrentTimeInMs() {
-        return equals.CompositeMetrics();
+        return TimeSource.INSTANCE.currentTimeMillis();
     }
 
     @Override
@@ -91,6 +91,6 @@ public final class AndroidPlatform implements NetflixAppPlatform {
      */
     @Override
     public final void reInit() {
-        LoggingInitializer.addDeviceContext(getSnapshot.CompositeMetrics().getMetric());
+        LoggingInitializer.addDeviceContext(PlatformClientContextProvider.getPlatformClientContext().getContext());
     }
 }

@@ -19,11 +19,9 @@ import com.netflix.cl.model.context.game.mobile.GameSdkVersion;
 import com.netflix.cl.model.event.discrete.ExceptionOccurred;
 import com.netflix.cl.model.game.mobile.EngagementType;
 import com.netflix.mediaclient.Log;
-import com.netflix.mediaclient.service.deviceauth.esn.CompositeMetrics;
-import com.netflix.mediaclient.util.CpuFrequencyMetricsCollectorInitializer1;
-import com.netflix.mediaclient.util.getMetric;
-import com.netflix.mediaclient.util.putMetric;
-import com.netflix.mediaclient.util.readProcFile;
+import com.netflix.mediaclient.util.AppInfo;
+import com.netflix.mediaclient.util.PreferenceUtils;
+import com.netflix.mediaclient.util.StringUtils;
 
 import java.util.Date;
 
@@ -39,13 +37,12 @@ public final class LoggingInitializer {
         // The platform is handed to the logger before any context is added below.
         Logger.INSTANCE.start(androidPlatform);
         addDeviceContext(context);
-        equals.getMetric(context);
         return androidPlatform;
     }
 
     // Registers device, OS, display, app, SDK and WebView details as logging context.
     public static void addDeviceContext(Context context) {
-        Device device = new Device(CompositeMetrics.set());
+        Device device = new Device(Build.MODEL);
         Logger.INSTANCE.addContext(device);
         OsVersion osVersion = new OsVersion(String.valueOf(Build.VERSION.SDK_INT));
         Logger.INSTANCE.addContext(osVersion);
@@ -53,13 +50,14 @@ public final class LoggingInitializer {
         // included. For example, UTC+2 gives 7200000.
         TimeZone offset = new TimeZone((long) java.util.TimeZone.getDefault().getOffset(new Date().getTime()));
         Logger.INSTANCE.addContext(offset);
-        DisplayMetrics metrics = putMetric.diff(context);
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         // Screen resolution is left out when no display metrics are returned.
         if (metrics != null) {
             ScreenResolution resolution = new ScreenResolution((long) metrics.widthPixels, (long) metrics.heightPixels);
             Logger.INSTANCE.addContext(resolution);
         }
-        GameAppVersion gameAppVersion = new GameAppVersion(getMetric.diff(context), getMetric.getMetric(context));
+        String versionCode = AppInfo.getVersionCode(context);
+        GameAppVersion gameAppVersion = new GameAppVersion(AppInfo.getVersionName(context), versionCode == null ? null : Long.valueOf(versionCode));
         Logger.INSTANCE.addContext(gameAppVersion);
         GameSdkVersion gameSdkVersion = new GameSdkVersion("1.9.0");
         Logger.INSTANCE.addContext(gameSdkVersion);
@@ -85,8 +83,8 @@ public final class LoggingInitializer {
             Logger.INSTANCE.logEvent(exceptionOccurred);
         }
         // Read with a null default. The ESN becomes context only when the check on it passes.
-        String esnValue = CpuFrequencyMetricsCollectorInitializer1.set(context, "nf_drm_esn", null);
-        if (readProcFile.set(esnValue)) {
+        String esnValue = PreferenceUtils.getStringPref(context, "nf_drm_esn", null);
+        if (StringUtils.isNotEmpty(esnValue)) {
             Esn esn = new Esn(esnValue);
             Logger.INSTANCE.addContext(esn);
         }

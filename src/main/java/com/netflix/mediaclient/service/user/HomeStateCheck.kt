@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.user
 
 import com.netflix.mediaclient.service.config.SdkConfigAgent
-import com.netflix.mediaclient.service.config.StartScreen
+import com.netflix.nfgsdk.internal.graphql.data.type.ExperimentationPlayerConfigGetError
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -18,13 +18,13 @@ class HomeStateCheck(
     override fun shouldShowDiscoveryHome(): Boolean {
         if(suppressedFlag.get())
             return false
-        return configAgent.startScreen == StartScreen.DISCOVERY_HOME
+        return configAgent.getStartScreen() == ExperimentationPlayerConfigGetError.DISCOVERY_HOME
     }
 
     override fun shouldShowProfileGate(): Boolean {
         if(suppressedFlag.get())
             return false
-        return configAgent.startScreen == StartScreen.PROFILE_GATE
+        return configAgent.getStartScreen() == ExperimentationPlayerConfigGetError.PROFILE_GATE
     }
 
     /**

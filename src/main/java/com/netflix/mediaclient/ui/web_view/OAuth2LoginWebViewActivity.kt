@@ -197,7 +197,7 @@ class OAuth2LoginWebViewActivity @JvmOverloads constructor(private val clLogger:
          * each error.
          */
         private val currentErrorStatus: StatusCode
-            get() = if (com.netflix.mediaclient.util.hashCode.putMetric(this@OAuth2LoginWebViewActivity)) {
+            get() = if (com.netflix.mediaclient.util.ConnectivityUtils.putMetric(this@OAuth2LoginWebViewActivity)) {
                 // Device is connected, but there were still an error
                 StatusCode.OAUTH2_WEBVIEW_LOAD_ERROR
             } else {

@@ -35,7 +35,7 @@ class CryptoErrorManager(
         // A host lookup failure counts as lost connectivity only when the device reports no
         // connection; otherwise it stays a crypto failure.
         throwable is RuntimeException && throwable.cause is UnknownHostException ->
-            if (!ConnectivityUtils.isConnected(context)) {
+            if (!ConnectivityUtils.isNetworkUsable(context)) {
                 CommonStatus.statusNoConnectivity
             } else {
                 CommonStatus.statusCryptoFailure
@@ -67,7 +67,7 @@ class CryptoErrorManager(
             null -> Log.message("nf_cryptoErrorManager", status.toString())
             else -> {
                 Log.exception("nf_cryptoErrorManager", status.toString(), throwable)
-                CrashReporterProvider.getReporter().logHandledException(throwable)
+                CrashReporterProvider.getCrashReporter().logHandledException(throwable)
             }
         }
     }

@@ -6,15 +6,15 @@ import android.content.res.Configuration
 import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.mobile.GameTermination
 import com.netflix.cl.model.game.TerminationType
+import com.netflix.games.internal.TimeSource
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.NetflixActivity
+import com.netflix.mediaclient.android.app.AppVisibility
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.logging.TerminationStore
 import com.netflix.mediaclient.util.JsonUtils
-import com.netflix.mediaclient.util.MetricsUtil
 import com.netflix.mediaclient.util.error.ErrorType
 
-class UncaughtErrorSaver(private val context: Context, activity: NetflixActivity) : ComponentCallbacks, NetflixActivity.LifecycleListener, ExceptionHook {
+class UncaughtErrorSaver(private val context: Context, activity: AppVisibility) : ComponentCallbacks, AppVisibility.ForegroundListener, UncaughtErrorReporter {
     /**
      * Starts false, so errors before the first onForeground are saved as background.
      */
@@ -24,15 +24,15 @@ class UncaughtErrorSaver(private val context: Context, activity: NetflixActivity
         // Registering as component callbacks is what delivers onLowMemory; the activity listener
         // keeps isForeground current.
         context.registerComponentCallbacks(this)
-        activity.addListener(this)
+        activity.addForegroundListener(this)
     }
 
-    override fun uncaughtException(thread: Thread, e: Throwable, handler: Thread.UncaughtExceptionHandler) {
+    override fun reportUncaughtException(thread: Thread, e: Throwable, handler: Thread.UncaughtExceptionHandler?) {
         Log.d("threadException", "Saving uncaughtException...");
         // Save before delegating, because the handler may end the process and nothing after it
         // would run.
         saveError(e, ErrorType.unhandledException);
-        handler.uncaughtException(thread, e)
+        handler?.uncaughtException(thread, e)
     }
 
     // Serializes the error as a GameTermination event and saves it to preferences.
@@ -41,7 +41,7 @@ class UncaughtErrorSaver(private val context: Context, activity: NetflixActivity
         // Only low memory maps to oom; every other reason is recorded as a crash.
         val termtype = if(reason == ErrorType.lowMemory) TerminationType.oom else TerminationType.crash;
         val gameTermination = GameTermination(
-            MetricsUtil.timestamp(),
+            TimeSource.currentTimeMillis(),
             termtype,
             isForeground,
             null,
@@ -71,11 +71,11 @@ class UncaughtErrorSaver(private val context: Context, activity: NetflixActivity
 
     }
 
-    override fun onForeground(activity: NetflixActivity?) {
+    override fun onForeground(appVisibility: AppVisibility) {
         isForeground = true
     }
 
-    override fun onBackground(activity: NetflixActivity?) {
+    override fun onBackground(appVisibility: AppVisibility) {
         isForeground = false
     }
 

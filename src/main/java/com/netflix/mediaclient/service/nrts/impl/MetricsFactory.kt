@@ -5,16 +5,16 @@ import com.netflix.nfgsdk.internal.PlatformClientContext
 
 object MetricsFactory {
     /**
-     * Always builds the client with a default NrtsConfig. Callers supply only context, endpoints
-     * and logger.
+     * Always builds the agent with a default NrtsConfig. Callers supply only context, the agents
+     * it depends on and logger.
      */
     @JvmStatic
     fun create(
         platformClientContext: PlatformClientContext,
         nrEndpoints: List<String>,
         logger: ClLogger
-    ): NrtsClient =
-        NrtsClient(
+    ): NrtsAgent =
+        NrtsAgent(
             platformClientContext,
             nrEndpoints,
             NrtsConfig(),

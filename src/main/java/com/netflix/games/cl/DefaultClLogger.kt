@@ -9,7 +9,7 @@ import com.netflix.mediaclient.service.logging.ExceptionLogger
 /**
  * Forwards every call to the static Logger, except errors, which go to ExceptionLogger.
  */
-class ClLoggerImpl : ClLogger {
+class DefaultClLogger : ClLogger {
     override fun logEvent(event: DiscreteEvent) {
         Logger.logEvent(event)
     }

@@ -2,8 +2,12 @@ package com.netflix.mediaclient.service.deviceauth;
 
 import com.netflix.mediaclient.service.Agent;
 import com.netflix.mediaclient.service.deviceauth.esn.EsnProvider;
+import com.netflix.msl.g.DeviceIdentity;
 
-public interface DeviceAuthManager extends Agent {
+/**
+ * The device's identity: its ESN, derived from the DRM's device id.
+ */
+public interface DeviceAuthAgent extends Agent {
 
     /**
      * @param esn
@@ -24,5 +28,8 @@ public interface DeviceAuthManager extends Agent {
 
     boolean isReady();
 
-    Authenticator createAuthenticator();
+    /**
+     * The ESN as the device identity that requests carry.
+     */
+    DeviceIdentity getDeviceIdentity();
 }

@@ -6,7 +6,10 @@ import android.net.NetworkCapabilities
 import com.netflix.mediaclient.Log
 import kotlin.jvm.JvmStatic
 
-object hashCode {
+/**
+ * Whether the device has a network it can use.
+ */
+object ConnectivityUtils {
     @JvmStatic
     fun isNetworkUsable(context: Context): Boolean {
         // Anything that yields no capabilities (no service, no active network, or a refused query)
