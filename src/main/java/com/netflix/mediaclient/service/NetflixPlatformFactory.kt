@@ -9,7 +9,7 @@ import com.netflix.mediaclient.net.DefaultNetworkFactory
 import com.netflix.mediaclient.service.config.SdkConfigAgentImpl
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgentImpl
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthWebClient
-import com.netflix.mediaclient.service.deviceauth.crypto.CryptoErrorManager
+import com.netflix.mediaclient.service.deviceauth.http.DeviceAuthHttpClientFactory
 import com.netflix.mediaclient.service.logging.LoggingAgent
 import com.netflix.mediaclient.service.logging.LoggingStoreFactory
 import com.netflix.mediaclient.service.msl.MslAgentImpl
@@ -69,9 +69,9 @@ object NetflixPlatformFactory {
                     networkClient
                 )
             )
-            // One crypto error manager is shared by the device auth and MSL agents. It gets its own
+            // One http client factory is shared by the device auth and MSL agents. It gets its own
             // DefaultClLogger, not the clLogger argument.
-            val httpClientFactory = CryptoErrorManager(clientContext.getContext(), DefaultClLogger())
+            val httpClientFactory = DeviceAuthHttpClientFactory(clientContext.getContext(), DefaultClLogger())
             add(
                 DeviceAuthAgentImpl(
                     clientContext,

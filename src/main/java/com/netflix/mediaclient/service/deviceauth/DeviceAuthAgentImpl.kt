@@ -6,24 +6,28 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.drm.DrmSessionFactory
 import com.netflix.mediaclient.service.ServiceAgent
-import com.netflix.mediaclient.service.deviceauth.crypto.ErrorReporter
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.service.deviceauth.crypto.CryptoErrorReporter
 import com.netflix.mediaclient.service.deviceauth.esn.EsnProvider
+import com.netflix.mediaclient.service.deviceauth.http.DeviceAuthHttpClientFactory
 import com.netflix.mediaclient.service.error.model.ErrorSource
+import com.netflix.mediaclient.service.error.type.ErrorType
 import com.netflix.mediaclient.util.Utilities
-import com.netflix.msl.g.DeviceIdentity
 import com.netflix.nfgsdk.internal.PlatformClientContext
 
 /**
  * Derives the device's ESN from the Widevine DRM's unique device id at start, stores it, and
  * tells whether it changed since the last run (an ESN migration). A DRM failure ends the
- * initialization with the status the error reporter maps it to.
+ * initialization with the status the crypto error manager maps it to; the MSL layer reports its
+ * device errors here too.
  */
 class DeviceAuthAgentImpl(
     context: PlatformClientContext,
     agentNames: List<String>,
     logger: ClLogger,
-    private val errorReporter: ErrorReporter
-) : ServiceAgent(context, agentNames, logger), DeviceAuthAgent {
+    httpClientFactory: DeviceAuthHttpClientFactory
+) : ServiceAgent(context, agentNames, logger), DeviceAuthManager, CryptoErrorReporter {
+    private val errorReporter = httpClientFactory.errorManager
     override val agentName = "DeviceAuthAgent"
 
     private var esnProvider: EsnProvider? = null
@@ -71,7 +75,9 @@ class DeviceAuthAgentImpl(
 
     override fun getEsnProvider(): EsnProvider? = esnProvider
 
-    override fun getDeviceIdentity(): DeviceIdentity = DeviceIdentity(esn)
+    override fun handleError(type: ErrorType, status: StatusCode, message: String?) {
+        errorReporter.reportError(ErrorSource.valueOf(type.name), status, message?.let { IllegalStateException(it) })
+    }
 
     companion object {
         private const val TAG = "nf_deviceAuthAgent"

@@ -2,12 +2,11 @@ package com.netflix.mediaclient.service.deviceauth;
 
 import com.netflix.mediaclient.service.Agent;
 import com.netflix.mediaclient.service.deviceauth.esn.EsnProvider;
-import com.netflix.msl.g.DeviceIdentity;
 
 /**
  * The device's identity: its ESN, derived from the DRM's device id.
  */
-public interface DeviceAuthAgent extends Agent {
+public interface DeviceAuthManager extends Agent {
 
     /**
      * @param esn
@@ -27,9 +26,4 @@ public interface DeviceAuthAgent extends Agent {
     EsnProvider getEsnProvider();
 
     boolean isReady();
-
-    /**
-     * The ESN as the device identity that requests carry.
-     */
-    DeviceIdentity getDeviceIdentity();
 }
