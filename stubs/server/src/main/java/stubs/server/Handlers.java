@@ -11,5 +11,14 @@ final class Handlers {
     static void install(StandInServer server) {
         // platform start
         server.handle("NgpSdkConfig", server.sdkConfig());
+        // user: sign-in, profiles, sign-out, guest mode, sign-up, game access
+        AccountsHandler accounts = server.accounts();
+        server.handle("NgpLogin", accounts::login);
+        server.handle("ProfileSwitch", accounts::switchProfile);
+        server.handle("RefreshAccount", accounts::refreshAccount);
+        server.handle("NgpLogout", accounts::logout);
+        server.handle("NgpSignupCreateGuestAccount", accounts::createGuestAccount);
+        server.handle("NgpSignupAccountConfirm", accounts::confirmAccount);
+        server.handle("NgpCheckAccess", accounts::checkAccess);
     }
 }

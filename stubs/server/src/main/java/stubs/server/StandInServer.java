@@ -53,6 +53,7 @@ public final class StandInServer {
     private final Queue<MockResponse> failures = new ConcurrentLinkedQueue<>();
     private final WebSockets webSockets = new WebSockets();
     private final SdkConfigHandler sdkConfig = new SdkConfigHandler();
+    private final AccountsHandler accounts = new AccountsHandler();
 
     public StandInServer() {
         Handlers.install(this);
@@ -109,6 +110,11 @@ public final class StandInServer {
 
     public WebSockets webSockets() {
         return webSockets;
+    }
+
+    /** The accounts the sign-in operations answer from. */
+    public AccountsHandler accounts() {
+        return accounts;
     }
 
     /** The config that NgpSdkConfig answers from; changes apply to the next query. */

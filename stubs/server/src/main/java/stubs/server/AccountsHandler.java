@@ -1,0 +1,255 @@
+package stubs.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonArray;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The stand-in's accounts (see README "Stand-ins"): the accounts, their profiles and the profiles'
+ * PINs, held in memory from accounts.json and from what sign-up and guest mode create. It answers
+ * the sign-in operations from them: NgpLogin checks the login id (email or phone) and password,
+ * ProfileSwitch checks a locked profile's PIN and hands out a gamer access token, RefreshAccount
+ * returns the signed-in account, NgpLogout ends the session, NgpSignupCreateGuestAccount creates a
+ * guest account and NgpSignupAccountConfirm turns it into a registered one. NgpCheckAccess answers
+ * "no access" unless a test granted it ({@link #grantAccess()}).
+ */
+public final class AccountsHandler {
+    private final List<JsonObject> accounts = new ArrayList<>();
+    private final Map<String, JsonObject> signupFlows = new ConcurrentHashMap<>();
+    private final AtomicInteger sequence = new AtomicInteger();
+    private volatile JsonObject signedIn;
+    private volatile boolean accessGranted;
+
+    AccountsHandler() {
+        try (Reader reader = new InputStreamReader(AccountsHandler.class.getResourceAsStream("accounts.json"), StandardCharsets.UTF_8)) {
+            JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("accounts").forEach(a -> accounts.add(a.getAsJsonObject()));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The accounts held, as accounts.json describes them; changes apply to the next request. */
+    public synchronized List<JsonObject> accounts() {
+        return accounts;
+    }
+
+    /** From now on NgpCheckAccess grants access to the game. */
+    public void grantAccess() {
+        accessGranted = true;
+    }
+
+    synchronized JsonElement login(JsonObject variables) {
+        JsonObject credentials = variables.getAsJsonObject("credentials");
+        String loginId = credentials.get("userLoginId").getAsString();
+        String password = credentials.get("password").getAsString();
+        JsonObject account = null;
+        for (JsonObject candidate : accounts) {
+            if (loginId.equalsIgnoreCase(string(candidate, "loginId")) || loginId.equals(string(candidate, "phone"))) {
+                account = candidate;
+            }
+        }
+        JsonObject result = new JsonObject();
+        if (account == null || !password.equals(string(account, "password"))) {
+            result.addProperty("__typename", "LoginFailure");
+            result.addProperty("cause", account == null
+                    ? (loginId.contains("@") ? "INCORRECT_USER_LOGIN_ID" : "INCORRECT_PHONE_NUMBER")
+                    : "INCORRECT_PASSWORD");
+            result.add("message", localized(account == null ? "No account for " + loginId : "Incorrect password"));
+        } else {
+            signedIn = account;
+            result.addProperty("__typename", "LoginSuccess");
+            result.add("account", accountFields(account));
+        }
+        return data("ngpLogin", result);
+    }
+
+    synchronized JsonElement logout(JsonObject variables) {
+        JsonObject result = new JsonObject();
+        if (signedIn == null) {
+            result.addProperty("__typename", "NGPLogoutFailure");
+            result.addProperty("reason", "not signed in");
+        } else {
+            signedIn = null;
+            result.addProperty("__typename", "NGPLogoutSuccess");
+            result.addProperty("message", "signed out");
+        }
+        return data("ngpLogout", result);
+    }
+
+    synchronized JsonElement switchProfile(JsonObject variables) {
+        String profileGuid = variables.get("profileGuid").getAsString();
+        JsonElement pin = variables.get("profileAccessPin");
+        JsonObject profile = null;
+        JsonObject owner = null;
+        for (JsonObject account : accounts) {
+            for (JsonElement p : account.getAsJsonArray("profiles")) {
+                if (profileGuid.equals(string(p.getAsJsonObject(), "guid"))) {
+                    profile = p.getAsJsonObject();
+                    owner = account;
+                }
+            }
+        }
+        JsonObject result = new JsonObject();
+        String expectedPin = profile == null ? null : string(profile, "pin");
+        String givenPin = pin == null || pin.isJsonNull() ? null : pin.getAsString();
+        if (profile == null || owner != signedIn) {
+            failure(result, "CUSTOMER_NOT_FOUND", "Unknown profile");
+        } else if (expectedPin != null && givenPin == null) {
+            failure(result, "PROFILE_ACCESS_PIN_NOT_SUPPLIED", "Enter the profile's PIN");
+        } else if (expectedPin != null && !expectedPin.equals(givenPin)) {
+            failure(result, "PROFILE_ACCESS_PIN_INCORRECT", "Incorrect PIN");
+        } else {
+            result.addProperty("__typename", "NGPProfileSwitchSuccess");
+            JsonObject token = new JsonObject();
+            token.addProperty("token", "gat-" + profileGuid + "-" + sequence.incrementAndGet());
+            result.add("accessToken", token);
+            JsonObject ngpProfile = new JsonObject();
+            ngpProfile.addProperty("id", "gamer-" + profileGuid);
+            result.add("ngpProfile", ngpProfile);
+            JsonObject user = new JsonObject();
+            user.addProperty("id", string(owner, "ownerGuid"));
+            result.add("ngpAuthenticatedUser", user);
+        }
+        return data("ngpProfileSwitch", result);
+    }
+
+    synchronized JsonElement refreshAccount(JsonObject variables) {
+        if (signedIn == null) {
+            throw new IllegalStateException("not signed in");
+        }
+        return data("account", accountFields(signedIn));
+    }
+
+    synchronized JsonElement createGuestAccount(JsonObject variables) {
+        int n = sequence.incrementAndGet();
+        JsonObject account = new JsonObject();
+        account.addProperty("ownerGuid", "GUEST-" + n);
+        account.addProperty("membershipStatus", "NON_REGISTERED_MEMBER");
+        JsonArray profiles = new JsonArray();
+        JsonObject profile = new JsonObject();
+        profile.addProperty("guid", "GUEST-" + n);
+        profile.addProperty("name", "Guest");
+        profile.addProperty("isKids", false);
+        profile.add("pin", JsonNull.INSTANCE);
+        profile.addProperty("language", "en");
+        profiles.add(profile);
+        account.add("profiles", profiles);
+        accounts.add(account);
+        signedIn = account;
+        String flowKey = "flow-" + n;
+        signupFlows.put(flowKey, account);
+        JsonObject result = signupFlowState(flowKey, "NGPSignupAccountConfirmMode");
+        result.addProperty("__typename", "NGPSignupGuestAccountCreated");
+        result.add("account", accountFields(account));
+        return data("ngpSignupGuestAccount", result);
+    }
+
+    synchronized JsonElement confirmAccount(JsonObject variables) {
+        String flowKey = variables.get("flowKey").getAsString();
+        JsonObject account = signupFlows.get(flowKey);
+        if (account == null) {
+            throw new IllegalStateException("unknown sign-up flow " + flowKey);
+        }
+        account.addProperty("membershipStatus", "NEVER_MEMBER");
+        JsonObject result = signupFlowState(flowKey, "NGPSignupCopyLinkMode");
+        result.addProperty("__typename", "NGPSignupFlowState");
+        result.add("account", accountFields(account));
+        return data("ngpSignupAccountConfirm", result);
+    }
+
+    JsonElement checkAccess(JsonObject variables) {
+        JsonObject result = new JsonObject();
+        if (accessGranted && signedIn != null) {
+            result.addProperty("__typename", "NGPAccess");
+            result.addProperty("ngpTokenExpirationEpoch", System.currentTimeMillis() / 1000 + 3600);
+            result.add("renewedAccessToken", JsonNull.INSTANCE);
+            JsonObject limits = new JsonObject();
+            limits.addProperty("__typename", "NGPLimits");
+            limits.addProperty("ngpToken", "play-" + sequence.incrementAndGet());
+            result.add("limits", limits);
+        } else {
+            result.addProperty("__typename", "NGPAccessDeniedError");
+            result.addProperty("action", signedIn == null ? "NEEDS_SIGNUP" : "FORCE_LOGOUT");
+            result.add("localizedString", localized("No access to this game"));
+            result.add("player", JsonNull.INSTANCE);
+        }
+        return data("ngpCheckAccess", result);
+    }
+
+    private static JsonObject accountFields(JsonObject account) {
+        JsonObject fields = new JsonObject();
+        fields.addProperty("__typename", "Account");
+        fields.addProperty("ownerGuid", string(account, "ownerGuid"));
+        String status = string(account, "membershipStatus");
+        fields.addProperty("isNonMember", !"CURRENT_MEMBER".equals(status));
+        fields.addProperty("membershipStatus", status);
+        JsonArray profiles = new JsonArray();
+        for (JsonElement p : account.getAsJsonArray("profiles")) {
+            JsonObject source = p.getAsJsonObject();
+            JsonObject profile = new JsonObject();
+            profile.addProperty("__typename", "Profile");
+            profile.addProperty("guid", string(source, "guid"));
+            profile.addProperty("userId", "ucid-" + string(source, "guid"));
+            profile.addProperty("name", string(source, "name"));
+            profile.addProperty("isAccountOwner", string(source, "guid").equals(string(account, "ownerGuid")));
+            profile.addProperty("isKids", source.get("isKids").getAsBoolean());
+            profile.addProperty("isPinLocked", string(source, "pin") != null);
+            profile.addProperty("primaryLanguage", string(source, "language"));
+            profile.add("icon", JsonNull.INSTANCE);
+            profile.add("publicIdentity", JsonNull.INSTANCE);
+            profile.add("publicIdentityConfiguration", JsonNull.INSTANCE);
+            JsonObject player = new JsonObject();
+            player.addProperty("preferredLanguageForGame", string(source, "language"));
+            player.addProperty("defaultLanguageForGame", string(source, "language"));
+            profile.add("ngpPlayer", player);
+            profiles.add(profile);
+        }
+        fields.add("profiles", profiles);
+        return fields;
+    }
+
+    private static JsonObject signupFlowState(String flowKey, String modeType) {
+        JsonObject state = new JsonObject();
+        state.addProperty("flowKey", flowKey);
+        JsonObject mode = new JsonObject();
+        mode.addProperty("__typename", modeType);
+        state.add("mode", mode);
+        state.add("error", JsonNull.INSTANCE);
+        return state;
+    }
+
+    private static void failure(JsonObject result, String reason, String message) {
+        result.addProperty("__typename", "NGPProfileSwitchFailure");
+        result.addProperty("reason", reason);
+        result.add("localizedString", localized(message));
+    }
+
+    private static JsonObject localized(String value) {
+        JsonObject text = new JsonObject();
+        text.addProperty("value", value);
+        return text;
+    }
+
+    private static JsonObject data(String field, JsonElement value) {
+        JsonObject data = new JsonObject();
+        data.add(field, value);
+        return data;
+    }
+
+    private static String string(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+}
