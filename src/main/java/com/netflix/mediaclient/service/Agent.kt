@@ -28,4 +28,14 @@ interface Agent : AgentCore {
     val agentName: String
 
     fun getGraphQLClient(): GraphQlClient
+
+    /**
+     * Hands the agent the registry it finds the agents it depends on in, before any agent starts.
+     */
+    fun initialize(agentProvider: AgentRegistry)
+
+    /**
+     * Starts the agent's initialization; the outcome is reported to callback.
+     */
+    fun initialize(callback: AgentInitCallback)
 }

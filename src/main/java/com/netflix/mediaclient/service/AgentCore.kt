@@ -11,14 +11,4 @@ interface AgentCore {
      * Returns true once every dependency of this agent is ready.
      */
     fun onDependencyReady(name: String): Boolean
-
-    /**
-     * Hands the agent the registry it finds the agents it depends on in, before any agent starts.
-     */
-    fun initialize(agentProvider: AgentRegistry)
-
-    /**
-     * Starts the agent's initialization; the outcome is reported to callback.
-     */
-    fun initialize(callback: AgentInitCallback)
 }

@@ -15,14 +15,13 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.device.DeviceIdentity
-import com.netflix.mediaclient.service.AgentProvider
+import com.netflix.mediaclient.service.AgentRegistry
 import com.netflix.mediaclient.service.ServiceAgent
 import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.UserStateTracker
 import com.netflix.mediaclient.service.config.SdkConfigAgent
-import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthManager
 import com.netflix.mediaclient.service.logging.LoggingAgent
 import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
 import com.netflix.mediaclient.service.msl.MslAgent
@@ -76,7 +75,7 @@ internal class UserAgentImpl(
 ) : ServiceAgent(platformClientContext, floatList, logger), UserAgent,
   UserAgentInitCallback {
   private var configurationFetcher: NgpConfigurationFetcher? = null
-  lateinit var userDataStore: UserDataStore
+  lateinit var userDataStore: UserManager
     private set
   private lateinit var profileGateConfig: ProfileGateConfig
   private var bHasUserData = false
@@ -98,18 +97,16 @@ internal class UserAgentImpl(
    * Resolved on first use; the !! throws if the provider has no such agent at that point.
    */
   private val loggingAgent: LoggingAgent by lazy {
-    super.getAgentProvider().getAgent(LoggingAgent::class.java)!!
+    registry.getAgent(LoggingAgent::class.java)!!
   }
   val mslAgent: MslAgent by lazy {
-    super.getAgentProvider().getAgent(MslAgent::class.java)!!
+    registry.getAgent(MslAgent::class.java)!!
   }
-  val deviceAuthAgent: DeviceAuthAgent by lazy {
-    super.getAgentProvider().getAgent(DeviceAuthAgent::class.java)!!
+  val deviceAuthAgent: DeviceAuthManager by lazy {
+    registry.getAgent(DeviceAuthManager::class.java)!!
   }
 
-  override fun getAgentProvider(): AgentProvider = super.getAgentProvider()
-
-  override fun initialize(agentProvider: AgentProvider) {
+  override fun initialize(agentProvider: AgentRegistry) {
     super.initialize(agentProvider)
     val sdkConfigAgent = requireNotNull(
       agentProvider.getAgent(
@@ -118,14 +115,14 @@ internal class UserAgentImpl(
     )
     profileGateConfig = sdkConfigAgent
       .getProfileGateConfig()
-    userDataStore = UserDataStore(
-      getPlatformClientContext(), handler, agentProvider
+    userDataStore = UserManager(
+      context, handler, agentProvider
     )
 
     // The fetcher exists only after initialize; the getNgp*Configuration methods dereference it
     // with !! and throw before then.
     configurationFetcher = NgpConfigurationFetcher(
-      getContext(), mslAgent,
+      appContext, mslAgent,
       userDataStore
     )
   }
@@ -139,13 +136,12 @@ internal class UserAgentImpl(
 
   @Throws(JSONException::class)
   override fun doInit() {
-    // SsoTokenManager and DeviceIdentity are set up before the store is loaded, ahead of any
+    // SsoTokenManager is set up before the store is loaded, ahead of any
     // initializer that may use them.
-    ssoTokenManager = SsoTokenManager(getContext(), super.getAgentProvider())
-    DeviceIdentity.initialize(getContext(), deviceAuthAgent.getDeviceAuthData())
-    userDataStore.load()
-    val agentProvider: AgentProvider = super.getAgentProvider()
-    val lastKnownProfileId = userDataStore.getLastKnownProfileId()
+    ssoTokenManager = SsoTokenManager(appContext, registry)
+    userDataStore.restorePreviousUser()
+    val agentProvider: AgentRegistry = registry
+    val lastKnownProfileId = userDataStore.currentProfileId
     val isNoLastKnownUser = StringUtils.isEmpty(lastKnownProfileId)
     Log.v(
       "nf_userAgent_init_factory",
@@ -196,8 +192,8 @@ internal class UserAgentImpl(
     if (StringUtils.isNotEmpty(gamerAccessToken)) {
       currentProfile?.let {
         Log.i("nf_userAgent", "onGamerAccessTokenRenewed updating gamerAccessToken")
-        it.setGamerAccessToken(gamerAccessToken)
-        userDataStore.updateProfile(it)
+        it.gamerAccessToken = gamerAccessToken
+        userDataStore.addOrUpdateProfile(it)
       }
     }
   }
@@ -207,7 +203,7 @@ internal class UserAgentImpl(
     params: NGPSignupRegistrationInputFields,
     callback: UserAgent.NgpSignupStepCallback
   ) {
-    val context = getContext()
+    val context = appContext
     // The timestamp is flushed at once so it is persisted before the signup request starts. The
     // same write precedes every login, signup and SSO entry point.
     PreferenceUtils.putLongPref(context, "pref_ngp_logout_serviced_time", TimeSource.currentTimeMillis())
@@ -216,7 +212,7 @@ internal class UserAgentImpl(
     SignupRegistrationSubmitTask(
       this,
       mslAgent,
-      getLogger()
+      logger
     )
       .submitRegistration(email, params, callback)
   }
@@ -226,37 +222,37 @@ internal class UserAgentImpl(
     params: NGPSignupRegistrationInputFields,
     callback: UserAgent.NgpSignupStepCallback
   ) {
-    val context = getContext()
+    val context = appContext
     PreferenceUtils.putLongPref(context, "pref_ngp_logout_serviced_time", TimeSource.currentTimeMillis())
     PreferenceUtils.flush(context)
     logoutInProgress.set(false)
     SignupGuestToRegisteredGuestTask(
       this,
       mslAgent,
-      getLogger()
+      logger
     )
       .upgradeGuest(email, params, callback)
   }
 
   override fun signupCreateGuestAccount(callback: UserAgent.NgpSignupStepCallback) {
-    val context = getContext()
+    val context = appContext
     PreferenceUtils.putLongPref(context, "pref_ngp_logout_serviced_time", TimeSource.currentTimeMillis())
     PreferenceUtils.flush(context)
     logoutInProgress.set(false)
     SignupCreateGuestAccountTask(
       this,
       mslAgent,
-      getLogger(),
+      logger,
       loggingAgent
     ).createGuestAccount(callback)
   }
 
   override fun signupRegisteredGuest2Member(callback: UserAgent.NgpSignupStepCallback) {
-    val context = getContext()
+    val context = appContext
     PreferenceUtils.putLongPref(context, "pref_ngp_logout_serviced_time", TimeSource.currentTimeMillis())
     PreferenceUtils.flush(context)
     logoutInProgress.set(false)
-    SignupRegisteredGuestToMemberRequest(getContext(), getGraphQLClient(), currentAppLanguage, callback).send()
+    SignupRegisteredGuestToMemberRequest(appContext, getGraphQLClient(), currentAppLanguage, callback).send()
   }
 
   override fun signupNavigateBack(
@@ -264,7 +260,7 @@ internal class UserAgentImpl(
     callback: UserAgent.NgpSignupStepCallback
   ) {
     SignupNavigateBackRequest(
-      getContext(), getGraphQLClient(), state, action, callback
+      appContext, getGraphQLClient(), state, action, callback
     ).navigate()
   }
 
@@ -272,7 +268,7 @@ internal class UserAgentImpl(
     email: String,
     callback: UserAgent.NgpSignupStepCallback
   ) {
-    SignupReturningAccountContinueTask(this, mslAgent, getLogger())
+    SignupReturningAccountContinueTask(this, mslAgent, logger)
       .continueReturningAccount(email, callback)
   }
 
@@ -284,7 +280,7 @@ internal class UserAgentImpl(
     val workflow = SignupAccountConfirmWorkflow(
       this,
       mslAgent,
-      getLogger()
+      logger
     )
     launch {
       workflow.run(email, params, callback)
@@ -302,7 +298,7 @@ internal class UserAgentImpl(
     // false-to-true transition, never for a profile that was already usable.
     val wasReadyToUse = isProfileReadyToUse
     val claimResult = ClaimGuestAccountRequest(
-      getContext(),
+      appContext,
       getGraphQLClient(),
       confirmationToken,
       mergeStrategy
@@ -311,7 +307,7 @@ internal class UserAgentImpl(
       userDataStore.onGuestAccountClaimed(forceMerge)
       PlayerTransferLogger.logTransferCompleted(
         guestAccountData?.getGuestAccountId() ?: "",
-        userDataStore.currentProfile()?.getUcid() ?: "",
+        userDataStore.currentProfile?.ucid ?: "",
         mergeStrategy,
         CommonStatus.OK
       )
@@ -332,10 +328,10 @@ internal class UserAgentImpl(
   }
 
   override suspend fun startSsoFlow(): PlayerAccessResult {
-    val context = getContext()
+    val context = appContext
     PreferenceUtils.putLongPref(context, "pref_ngp_logout_serviced_time", TimeSource.currentTimeMillis())
     PreferenceUtils.flush(context)
-    val sdkConfigAgent = super.getAgentProvider().getAgent(
+    val sdkConfigAgent = registry.getAgent(
       SdkConfigAgent::class.java
     )!!
     // With SSO disabled the caller goes to the login screen with an OK status rather than an
@@ -352,8 +348,8 @@ internal class UserAgentImpl(
     val response = SsoLoginTask(
       this,
       mslAgent,
-      super.getAgentProvider().getNgpStoreApi(),
-      getLogger()
+      registry.getNgpStoreApi(),
+      logger
     ).loginWithSsoToken()
     Log.d("nf_userAgent", "onSsoLoginComplete $response")
 
@@ -389,28 +385,28 @@ internal class UserAgentImpl(
     }
 
     return suspendCoroutine { continuation ->
-      super.getAgentProvider().getNgpStoreApi().readLogoutStore(object : NgpStoreApi.ReadCallback<NgpStoreApi.LogoutStoreBlob> {
+      registry.getNgpStoreApi().readLogoutStore(object : NgpStoreApi.StoreReadCallback<NgpStoreApi.LogoutStoreBlob> {
         override fun onNgpStoreReadDone(logoutStore: NgpStoreApi.LogoutStoreBlob?) {
           var shouldPerformLogout = false
-          if (UserAgentHelper.shouldPerformSharedLogout(getContext(), logoutStore, accountGuid)) {
+          if (UserAgentHelper.shouldPerformSharedLogout(appContext, logoutStore, accountGuid)) {
             shouldPerformLogout = true
           } else {
             Log.i(
               "nf_userAgent",
-              getContext().packageName + " onNgpStoreReadDone logoutStore is null"
+              appContext.packageName + " onNgpStoreReadDone logoutStore is null"
             )
           }
           continuation.resume(shouldPerformLogout)
         }
         override fun isResponseValid(response: NgpStoreApi.LogoutStoreBlob?): Boolean {
-          return response != null && getContext().packageName != response.getWriter()
+          return response != null && appContext.packageName != response.writer
         }
       })
     }
   }
 
   private fun isSharedLogoutUnavailable(): Boolean {
-    val isSharedLogoutDisabled = super.getAgentProvider().getAgent(SdkConfigAgent::class.java)!!
+    val isSharedLogoutDisabled = registry.getAgent(SdkConfigAgent::class.java)!!
       .isSharedLogoutDisabled()
     val isGuest = userType == UserType.GUEST
     return isSharedLogoutDisabled || isGuest
@@ -420,7 +416,7 @@ internal class UserAgentImpl(
     params: LoginParams
   ): UserAgent.LoginResult {
     Log.d("nf_userAgent", "loginUser activateAccByEmailPassword")
-    val context = getContext()
+    val context = appContext
     PreferenceUtils.putLongPref(context, "pref_ngp_logout_serviced_time", TimeSource.currentTimeMillis())
     PreferenceUtils.flush(context)
     logoutInProgress.set(false)
@@ -428,7 +424,7 @@ internal class UserAgentImpl(
     val loginTask = PasswordLoginTask(
       this,
       mslAgent,
-      getLogger()
+      logger
     )
     val response = withContext(Dispatchers.IO) {
       loginTask.login(
@@ -445,17 +441,17 @@ internal class UserAgentImpl(
     // profile is still incomplete.
     if (params is LoginParams.AuthCodeLogin
       && response.getStatus().isSucceeded()
-      && userDataStore.currentUser() != null
+      && userDataStore.user != null
       && params.shouldAutoSelectProfile()) {
       Log.d("nf_userAgent", "auto selecting profile")
-      val defaultProfile = allProfiles?.first { !it.isKidsProfile() }
-      val selectProfile = selectProfile(defaultProfile?.getProfileGuid(), null)
+      val defaultProfile = allProfiles?.first { !it.isKidsProfile }
+      val selectProfile = selectProfile(defaultProfile?.profileGuid, null)
       if (selectProfile.getStatus().isSucceeded()) {
         val newUser = selectProfile.getProfile()
         if (params.shouldAutoSetHandle() && UserAgentHelper.isProfileIncomplete(newUser)) {
           // update handle to the selected value from auth code
-          val gameFeaturesAgent = NetflixPlatformProvider.getNetflixPlatformProperty()?.agentRegistry()
-            ?.findAgentByName("GameFeaturesAgent") as GameFeaturesAgent?
+          val gameFeaturesAgent = NetflixPlatformProvider.getNetflixPlatform()?.getAgentRegistry()
+            ?.getAgentByName("GameFeaturesAgent") as GameFeaturesAgent?
           val autoHandleAgent = gameFeaturesAgent?.getAutoHandleAgent() as AutoHandleAgent?
           val handleSuggestion = autoHandleAgent?.suggestHandle()
           Log.v("nf_userAgent", "autoSetting handle to %s", handleSuggestion?.getHandle())
@@ -467,7 +463,7 @@ internal class UserAgentImpl(
     // A successful login with no current user but existing guest data marks a transfer in progress
     // before listeners are told of the login.
     if (response.getStatus().isSucceeded()) {
-      if (userDataStore.currentUser() == null) {
+      if (userDataStore.user == null) {
         guestAccountData?.let {
           Log.d(
             "nf_userAgent",
@@ -480,8 +476,8 @@ internal class UserAgentImpl(
 
       return UserAgent.LoginResult(
         response.getStatus(),
-        userDataStore.currentUser()?.getUserGuid(),
-        userDataStore.currentUser()?.getProfileName(),
+        userDataStore.user?.userGuid,
+        userDataStore.user?.profileName,
         response.getFlowState()
       )
     }
@@ -540,11 +536,11 @@ internal class UserAgentImpl(
    */
   override val currentAppLanguage: String
     get() {
-      val profile = userDataStore.currentProfile()
-      return if (profile != null && StringUtils.isNotEmpty(profile.getPrimaryLanguage())) {
-        profile.getPrimaryLanguage()!!
+      val profile = userDataStore.currentProfile
+      return if (profile != null && StringUtils.isNotEmpty(profile.primaryLanguage)) {
+        profile.primaryLanguage!!
       } else {
-        AppLocaleManager.from(getContext())
+        AppLocaleManager.from(appContext)
           .currentLocale().language()!!
       }
     }
@@ -552,34 +548,34 @@ internal class UserAgentImpl(
   override fun setPreferredLanguage(
     language: String
   ) {
-    userDataStore.currentProfile()?.run {
-      setGamePreferredLanguage(language)
+    userDataStore.currentProfile?.run {
+      gamePreferredLanguage = language
     }
   }
 
 
   override val currentProfile: UserProfile?
-    get() = userDataStore.currentProfile()
+    get() = userDataStore.currentProfile
 
   override val currentProfileGuid: String?
-    get() = userDataStore.currentProfile()?.getProfileGuid()
+    get() = userDataStore.currentProfile?.profileGuid
 
   override val currentPlayerId: String?
-    get() = userDataStore.currentProfile()?.getUcid()
+    get() = userDataStore.currentProfile?.ucid
 
   /**
    * With no current user this returns the literal "unknown", never null.
    */
   override val accountGuid: String
-    get() = userDataStore.currentUser()?.getUserGuid() ?: "unknown"
+    get() = userDataStore.user?.userGuid ?: "unknown"
 
   override fun getMSLUserCredentialRegistry(): MSLUserCredentialRegistry = userDataStore.credentialRegistry()
 
   override val isNonMember: Boolean
-    get() = userDataStore.isNonMember()
+    get() = userDataStore.isNonMemberUser
 
   override val userType: UserType?
-    get() = userDataStore.userType()
+    get() = userDataStore.userType
 
   /**
    * The gate or menu shows when the profile is not ready, or whenever config forces either one.
@@ -589,7 +585,7 @@ internal class UserAgentImpl(
       || profileGateConfig.alwaysShowProfileGate() || profileGateConfig.showProfileMenu())
 
   override val isCurrentProfileActivated: Boolean
-    get() = userDataStore.isCurrentProfileActivated()
+    get() = userDataStore.profileActivated
 
   override val userState: UserAgent.UserState?
     get() = userDataStore.userState()
@@ -609,7 +605,7 @@ internal class UserAgentImpl(
     get() = userDataStore.guestAccountData()
 
   override val allProfiles: Array<UserProfile>?
-    get() = if (userDataStore.profiles() != null) userDataStore.profiles()!!.toTypedArray() else null
+    get() = if (userDataStore.profiles != null) userDataStore.profiles!!.toTypedArray() else null
 
   override suspend fun selectProfile(
     userProfileObjectId: String?,
@@ -670,13 +666,13 @@ internal class UserAgentImpl(
   @get:Synchronized
   private val shouldLogoutWithStatus: ShouldLogoutWithStatus
     get() {
-      if (!isInitialized()) {
+      if (!isInitCalled) {
         Log.w(
           "nf_userAgent",
           "Can't log user out because agent has not been initialized!"
         )
         val status: Status = CommonStatus.NOT_INITIALIZED
-        getLogger().logEvent(
+        logger.logEvent(
           ErrorOccurred(
             null,
             ErrorType.identity,
@@ -749,7 +745,7 @@ internal class UserAgentImpl(
 
   override suspend fun requestNgpAccessLogout(logoutReason: UserAgent.LogoutReason): Status {
     val nonMember = isNonMember
-    val isTrialEnded = super.getAgentProvider().getAgent(SdkConfigAgent::class.java)!!
+    val isTrialEnded = registry.getAgent(SdkConfigAgent::class.java)!!
       .getGameTrialStatus() == NGP_GameTrialStatus.ENDED
     val isSignedIn = userState === UserAgent.UserState.SignedIn
     val isEndOfTrailLogout = isTrialEnded && nonMember && isSignedIn
@@ -758,8 +754,8 @@ internal class UserAgentImpl(
     // An end-of-trial non-member who is signed in is not logged out. Instead the flag is stored
     // and the auth activity is started, and the call reports OK.
     return if (isEndOfTrailLogout) {
-      PreferenceUtils.putBooleanPref(getContext(), "nf_user_end_of_trial", true)
-      SdkAuthActivity.startSdkAuthActivity(getContext(), NetflixActivitySessionKeyGenerator.generate("endOfTrialUi"))
+      PreferenceUtils.putBooleanPref(appContext, "nf_user_end_of_trial", true)
+      SdkAuthActivity.startSdkAuthActivity(appContext, NetflixActivitySessionKeyGenerator.generate("endOfTrialUi"))
       CommonStatus.OK
     } else {
       performClientLogout(logoutReason)
@@ -861,7 +857,7 @@ internal class UserAgentImpl(
    * every LogoutReason, so a new reason needs its own branch here.
    */
   private fun doLogout(logoutReason: UserAgent.LogoutReason) {
-    val logger = getLogger()
+    val logger = logger
     val signedOutReason = when (logoutReason) {
       UserAgent.LogoutReason.UserInitiated -> "UserInitiated"
       UserAgent.LogoutReason.NgpAccessDeniedLogout -> "ngpAccessDeniedLogout"
@@ -873,12 +869,12 @@ internal class UserAgentImpl(
 
     configurationFetcher?.reset()
     flushLogsOnLogout()
-    AppLocaleManager.from(getContext()).clearLocale()
+    AppLocaleManager.from(appContext).clearLocale()
 
     userDataStore.onLogout(logoutReason)
     mslAgent.onUserLoggedOut()
 
-    super.getAgentProvider().getAgent(OfflineTokenAgent::class.java)?.let {
+    registry.getAgent(OfflineTokenAgent::class.java)?.let {
       Log.d("nf_userAgent", "doLogout clearing offline token")
       it.clearOfflineToken()
     }
@@ -892,11 +888,11 @@ internal class UserAgentImpl(
   }
 
   fun clearCaches() {
-    userDataStore.clearUserData()
+    userDataStore.clearStoredData()
     UserCacheManager.getInstance()
-      .clearCache(getContext())
+      .clearCache(appContext)
     SdkDataCache.obtain()
-      .wipe(getContext())
+      .wipe(appContext)
   }
 
   /**

@@ -5,7 +5,7 @@ import android.os.Handler
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.session.ProfileGuid
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.ServiceManager
+import com.netflix.mediaclient.service.AgentRegistry
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthUtils
 import com.netflix.mediaclient.service.msl.MslAgent
@@ -15,7 +15,7 @@ import com.netflix.mediaclient.servicemgr.interface_.user.User
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.util.PrefsEditor
-import com.netflix.mediaclient.util.PrefsUtils
+import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
@@ -29,11 +29,11 @@ import kotlinx.coroutines.launch
 class UserManager(
     private val platformClientContext: PlatformClientContext,
     private val handler: Handler,
-    private val serviceManager: ServiceManager,
+    private val serviceManager: AgentRegistry,
     override val coroutineContext: CoroutineContext = Dispatchers.IO + CoroutineName("UserManager")
 ) : CoroutineScope {
 
-    private val appContext: Context = platformClientContext.context
+    private val appContext: Context = platformClientContext.getContext()
     private val guestAccountStore: GuestAccountStore = GuestAccountStore.getInstance().apply { attach(appContext) }
     private val systemMetricsLogger = TosStateHolder.getInstance().apply { attach(appContext) }
     private val preferenceStore = PreferenceStore(appContext)
@@ -41,7 +41,7 @@ class UserManager(
      * This is read once at construction. Later switches go through currentProfileStore and do not
      * change this value.
      */
-    val currentProfileId: String? = PrefsUtils.getString(appContext, PREF_CURRENT_PROFILE_ID, null)
+    val currentProfileId: String? = PreferenceUtils.getString(appContext, PREF_CURRENT_PROFILE_ID, null)
     /**
      * Lazy, so agents are looked up on first use rather than during construction. The cast throws
      * if the agent is missing or of another type.
@@ -65,13 +65,13 @@ class UserManager(
 
     fun restorePreviousUser() {
         // UserProfile
-        PrefsUtils.getString(appContext, PREF_USERPROFILES_DATA, null)?.let {
+        PreferenceUtils.getString(appContext, PREF_USERPROFILES_DATA, null)?.let {
             // The warning below fires only when the pref is absent, not when parsing yields
             // nothing.
             profileList = ProfileStorage.parseProfiles(it)
         } ?: Log.w(TAG, "User profiles JSON not found!")
         // User
-        PrefsUtils.getString(appContext, PREF_USER_DATA, null)?.also {
+        PreferenceUtils.getString(appContext, PREF_USER_DATA, null)?.also {
             if (Log.isLoggable()) {
                 Log.d("nf_service_user_agent", "populateUser with json $it")
             }
@@ -92,7 +92,7 @@ class UserManager(
         Log.i(TAG, "Current profile ID: %s, user is logged in.", currentProfileId)
         // Only an id already known to MSL is activated. Otherwise the restored user and profiles
         // stay loaded but currentProfile stays unset.
-        if (!mslAgent.isUserKnown(currentProfileId)) {
+        if (!mslAgent.isValidUser(currentProfileId)) {
             Log.d(TAG, "User is NOT know to MSL! Do NOT activate profile!")
             return
         }
@@ -107,7 +107,7 @@ class UserManager(
         if (profileList == null) {
             // The list is loaded lazily from prefs. A missing or empty pref, or a null parse
             // result, starts an empty list.
-            val existingProfileJson = PrefsUtils.getString(appContext, PREF_USERPROFILES_DATA, null)
+            val existingProfileJson = PreferenceUtils.getString(appContext, PREF_USERPROFILES_DATA, null)
             if (StringUtils.isNotEmpty(existingProfileJson)) {
                 profileList = ProfileStorage.parseProfiles(existingProfileJson)
             }
@@ -123,7 +123,7 @@ class UserManager(
         requireNotNull(profileList).apply {
             for (profileToCheck in this) {
                 val profileToCheckId = profileToCheck.profileGuid
-                if (StringUtils.equal(profileToCheckId, profile.profileGuid)) {
+                if (StringUtils.equalsNullSafe(profileToCheckId, profile.profileGuid)) {
                     isExistingProfile = true
                     break
                 }
@@ -222,7 +222,7 @@ class UserManager(
         if (Log.isLoggable()) {
             Log.d("nf_service_user_agent", "persistUser $userJson")
         }
-        PrefsUtils.putString(appContext, PREF_USER_DATA, userJson)
+        PreferenceUtils.putString(appContext, PREF_USER_DATA, userJson)
     }
 
     fun setUserProfiles(newUserProfiles: List<UserProfile>?) {
@@ -285,7 +285,7 @@ class UserManager(
             if (user == null) {
                 Log.w(TAG, "handleCurrentProfileDeleted User not found.")
                 launch {
-                    platformClientContext.sdkUiApi.completeLoginPasswordUIFlow()
+                    platformClientContext.getUiApi().completeLoginPasswordUIFlow()
                 }
             } else {
                 Log.w(TAG, "Current profile is deleted from account: %s", currentProfile)
@@ -300,7 +300,7 @@ class UserManager(
                 )
                 Log.d(TAG, "Display profile gate, so user can select profile they want")
                 launch {
-                    platformClientContext.sdkUiApi.completeShowProfileGateFlow(ProfileGateReason.currentProfileDeletedElsewhere)
+                    platformClientContext.getUiApi().completeShowProfileGateFlow(ProfileGateReason.currentProfileDeletedElsewhere)
                 }
             }
         }
@@ -318,7 +318,7 @@ class UserManager(
         else ProfileGateReason.unknown
 
     fun isCurrentProfileKnownToMsl(): Boolean = currentProfile?.run {
-        mslAgent.isUserKnown(profileGuid)
+        mslAgent.isValidUser(profileGuid)
     } ?: false
 
     fun guestAccountData(): GuestAccountData {
