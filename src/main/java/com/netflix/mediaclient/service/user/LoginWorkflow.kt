@@ -11,9 +11,8 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.msl.MslAgent
-import com.netflix.mediaclient.service.user.login.LoginResult
-import com.netflix.mediaclient.service.user.login.SessionLoginRequest
-import com.netflix.mediaclient.service.user.login.TokenLoginRequest
+import com.netflix.mediaclient.service.user.request.LoginRequest
+import com.netflix.mediaclient.service.user.signup.LoginResponse as LoginResult
 import com.netflix.mediaclient.ui.api.StatusWithFlowState
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
@@ -58,13 +57,13 @@ internal class LoginWorkflow(
             userAgent.getMslStore().getUserStore().setUserId("TEMP_PROFILE_ID")
 
             return when (params) {
-                is LoginParams.Token -> {
-                    val request = TokenLoginRequest(
-                        msl = userAgent.getMslAgent(),
-                        params = params,
-                        currentAppLanguage = userAgent.getCurrentAppLanguage()
+                is LoginParams.NativeLoginParams -> {
+                    val request = LoginRequest(
+                        userAgent.getGraphQLClient(),
+                        params,
+                        userAgent.currentAppLanguage
                     )
-                    request.execute()
+                    request.login()
                 }
                 is LoginParams.Session -> {
                     val request = SessionLoginRequest(
@@ -87,14 +86,14 @@ internal class LoginWorkflow(
         }
         // The delay doubles after each failure. With retryDelayMs 500 and maxRetries 3, there are
         // 4 attempts with waits of 500, 1000 and 2000 ms.
-        var retryDelayMs = params.retryDelayMs()
+        var retryDelayMs = params.retryDelayStartMilliseconds
         var currentRetryCount = 0
         // The measured duration includes the retry delays.
         val startTime = TimeSource.currentTimeMillis()
         var result = login()
 
         while (true) {
-            val userData = result.userData
+            val userData = result.accountData
             // A succeeded status with null userData still counts as a failure and is retried.
             if (result.status.isSucceeded() && userData != null) {
                 val status = handleAccountData(userData)
@@ -103,7 +102,7 @@ internal class LoginWorkflow(
                 if (status.isSucceeded()) {
                     Log.debug(TAG, "$logTag Login success (retryCount=$currentRetryCount), took $duration ms")
                     Log.debug(TAG, "$logTag notifyPwdLoginSuccessAndLogCL")
-                    clLogger.logEvent(SignInSucceeded(params.authType()))
+                    clLogger.logEvent(SignInSucceeded(params.authType))
                     // The logged-in flag is set only after both the login and account handling
                     // succeed.
                     PreferenceUtils.putBoolean(userAgent.appContext, "nf_user_status_loggedin", true)
@@ -111,14 +110,14 @@ internal class LoginWorkflow(
                 } else {
                     Log.error(TAG, "$logTag handleAccountDataFetchedLoginSuccess failed: $status, took $duration ms")
                     val msg = "Handle account data failed after successful login"
-                    return notifyLoginFailed(status, params.authType(), result.flowState, msg)
+                    return notifyLoginFailed(status, params.authType!!, result.flowState, msg)
                 }
             }
 
             Log.debug(TAG, "$logTag Login failed with ${result.status.getStatusCode()}, retryCount=$currentRetryCount")
             currentRetryCount++
 
-            if (currentRetryCount <= params.maxRetries()) {
+            if (currentRetryCount <= params.maxRetries) {
                 Log.debug(TAG, "Retrying after $retryDelayMs ms")
                 delay(retryDelayMs)
                 retryDelayMs *= 2
@@ -126,10 +125,10 @@ internal class LoginWorkflow(
 
             // Once retries are used up, the method returns without a final delay. With maxRetries
             // 0, only one attempt is made.
-            if (currentRetryCount > params.maxRetries()) {
+            if (currentRetryCount > params.maxRetries) {
                 val duration = TimeSource.currentTimeMillis() - startTime
                 val msg = "Login failed after $currentRetryCount attempts, $duration ms elapsed"
-                return notifyLoginFailed(result.status, params.authType(), result.flowState, msg)
+                return notifyLoginFailed(result.status, params.authType!!, result.flowState, msg)
             }
 
             result = login()

@@ -14,18 +14,18 @@ import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.user.ImageSize
 import com.netflix.mediaclient.service.user.LoginParams
-import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountDataParser
+import com.netflix.mediaclient.service.user.signup.LoginResponse as LoginResult
+import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
-import com.netflix.nfgsdk.internal.graphql.data.LoginMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.AssetSize
-import com.netflix.nfgsdk.internal.graphql.data.type.LoginErrorType
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionRecaptchaResult
+import com.netflix.nfgsdk.internal.graphql.data.type.BridgeMessage
+import com.netflix.nfgsdk.internal.graphql.data.type.LoginCredentials
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginFailure
-import com.netflix.nfgsdk.internal.graphql.data.type.LoginInput
+import com.netflix.nfgsdk.internal.graphql.data.type.LoginFailureCause
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginSuccess
-import com.netflix.nfgsdk.internal.graphql.data.type.SignupRequired
-import com.netflix.nfgsdk.internal.graphql.data.type.WebContextInput
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -35,20 +35,20 @@ import kotlinx.coroutines.withContext
  */
 class LoginRequest(
     private val client: GraphQlClient,
-    params: LoginParams.Credentials,
-    private val userId: String,
+    params: LoginParams.NativeLoginParams,
+    private val locale: String,
 ) {
     /**
      * Built once at construction, so every login() call on this instance sends the same
      * credentials and web context.
      */
-    private val loginData: LoginMutation = createLoginMutation(params)
+    private val loginData: NgpLoginMutation = createLoginMutation(params)
 
     /**
      * Maps the login union to a LoginResult. A null login (no data, or data dropped by GraphQL
      * errors) becomes UNKNOWN_ERROR.
      */
-    private fun handleResult(loginResponse: LoginMutation.Login?): LoginResult {
+    private fun handleResult(loginResponse: NgpLoginMutation.NgpLogin?): LoginResult {
         loginResponse ?: run {
             Log.d("nf_loginRequest", "Login failed: no data from server")
             return LoginResult(CommonStatus.statusNgpLoginUnknownError, null)
@@ -56,13 +56,13 @@ class LoginRequest(
 
         // Branches on the server's typename string against the generated type names. Any type not
         // listed here, including future ones, falls to UNKNOWN_ERROR.
-        when (loginResponse.typename()) {
-            LoginSuccess.type().name -> {
+        when (loginResponse.__typename) {
+            LoginSuccess.type.name -> {
                 // Account data is returned only when the critical account fields are present. A
                 // success typename without its fragment is treated as UNKNOWN_ERROR.
-                return loginResponse.onLoginSuccess()?.let {
-                    if (AccountDataParser.hasCriticalFields(it.account().accountFields())) {
-                        val accountData = AccountDataParser.parse(it.account().accountFields())
+                return loginResponse.onLoginSuccess?.let {
+                    if (AccountHelper.hasAllProfileData(it.account.accountFields)) {
+                        val accountData = AccountHelper.toAccountData(it.account.accountFields)
                         Log.i("nf_loginRequest", "onLoginSuccess: accountData: $accountData")
                         LoginResult(CommonStatus.OK, accountData)
                     } else {
@@ -71,18 +71,18 @@ class LoginRequest(
                     }
                 } ?: LoginResult(CommonStatus.statusNgpLoginUnknownError, null)
             }
-            LoginFailure.type().name -> {
-                return loginResponse.onLoginFailure()?.let {
+            LoginFailure.type.name -> {
+                return loginResponse.onLoginFailure?.let {
                     // The error type picks the status code. The server's failure message, when
                     // present, is attached to the status.
                     val status = statusFor(
-                        it.errorType(),
-                        it.failureCause()
+                        it.cause,
+                        it.message
                     )
 
                     Log.d(
                         "nf_loginRequest",
-                        "Login failed: cause: ${it.errorType().rawValue()}, typename: ${loginResponse.typename()}, returned status: ${status.getStatusCode().name}"
+                        "Login failed: cause: ${it.cause.rawValue}, typename: ${loginResponse.__typename}, returned status: ${status.getStatusCode().name}"
                     )
 
                     LoginResult(status, null)
@@ -90,20 +90,20 @@ class LoginRequest(
             }
             // Signup-required is not a failure. The status is OK with no account data, and the
             // caller tells it apart from a login by the non-null flowState.
-            SignupRequired.type().name -> {
-                val signupData = loginResponse.onSignupRequired()
+            BridgeMessage.type.name -> {
+                val signupData = loginResponse.onNGPSignupRequired
                 Log.d(
                     "nf_loginRequest",
-                    "Login onNGPSignupRequired: $signupData.signupRequiredFields.flowState}, typename: ${loginResponse.typename()}, returned status: ${CommonStatus.statusUserSigninFailureSignupRequired.getStatusCode().name}"
+                    "Login onNGPSignupRequired: ${signupData?.flowState}, typename: ${loginResponse.__typename}, returned status: ${CommonStatus.statusUserSigninFailureSignupRequired.getStatusCode().name}"
                 )
                 return LoginResult(
                     CommonStatus.OK,
                     null,
-                    signupData?.signupRequiredFields()?.flowState()
+                    signupData?.flowState?.signupFlowState
                 )
             }
             else -> {
-                Log.d("nf_loginRequest", "Login failed: unknown return type: ${loginResponse.typename()}")
+                Log.d("nf_loginRequest", "Login failed: unknown return type: ${loginResponse.__typename}")
                 return LoginResult(CommonStatus.statusNgpLoginUnknownError, null, null)
             }
         }
@@ -119,9 +119,9 @@ class LoginRequest(
         // main thread.
         return withContext(Dispatchers.IO) {
             try {
-                val response = client.mutate(
+                val response = client.execute(
                     loginData,
-                    sensitive = true
+                    addUserTokens = true
                 )
 
                 // GraphQL errors are only reported here. Any data that came back with them is
@@ -130,7 +130,7 @@ class LoginRequest(
                     reportErrors(response)
                 }
 
-                this@LoginRequest.handleResult(response.data?.login())
+                this@LoginRequest.handleResult(response.data?.ngpLogin)
             } catch (e: ApolloException) {
                 Log.d("nf_loginRequest", "ApolloException ${e.localizedMessage}")
                 // Transport failures are kept apart from malformed or rejected responses so
@@ -148,36 +148,41 @@ class LoginRequest(
 
     /** ============== Private ==============*/
 
-    private fun createLoginMutation(params: LoginParams.Credentials) = LoginMutation(
-        LoginInput(
-            params.email(),
-            params.password(),
-            Optional.Companion.presentIfNotNull(params.loginData())
+    private fun createLoginMutation(params: LoginParams.NativeLoginParams) = NgpLoginMutation(
+        LoginCredentials(
+            params.id,
+            params.password,
+            Optional.presentIfNotNull(params.countryCode)
         ),
-        WebContextInput(
-            Optional.Companion.presentIfNotNull(params.externalUserId()),
-            Optional.Companion.presentIfNotNull(params.subscriberId()),
-            Optional.Companion.presentIfNotNull(params.uiType())
-        ),
-        AssetSize.safeValueOf(params.imageSize()?.getValue() ?: ImageSize.SIZE_320.getValue()),
-        userId
+        // A reCAPTCHA answer is sent when the sign-in screen got one, or an error from it.
+        if (params.recaptchaResponseToken != null || params.recaptchaError != null) {
+            AcquisitionRecaptchaResult(
+                Optional.presentIfNotNull(params.recaptchaResponseToken),
+                Optional.presentIfNotNull(params.recaptchaError),
+                Optional.present(params.recaptchaResponseTime)
+            )
+        } else {
+            null
+        },
+        params.profileIconSize ?: ProfileIconSize.SIZE_320,
+        locale
     )
 
     /**
      * Sends a telemetry event for GraphQL errors. The status is derived the same way as in
      * handleResult, so a success typename reports OK even though errors were present.
      */
-    private fun reportErrors(response: ApolloResponse<LoginMutation.Data>) {
+    private fun reportErrors(response: ApolloResponse<NgpLoginMutation.Data>) {
         if (response.hasErrors()) {
-            val login = response.data?.login()
+            val login = response.data?.ngpLogin
             var status: Status = CommonStatus.statusNgpLoginUnknownError
-            val typename = login?.typename()
-            if (typename == LoginSuccess.type().name) {
+            val typename = login?.__typename
+            if (typename == LoginSuccess.type.name) {
                 status = CommonStatus.OK
-            } else if (typename == LoginFailure.type().name) {
-                val failure = login?.onLoginFailure()
+            } else if (typename == LoginFailure.type.name) {
+                val failure = login?.onLoginFailure
                 if (failure != null) {
-                    status = statusFor(failure.errorType(), failure.failureCause())
+                    status = statusFor(failure.cause, failure.message)
                 }
             }
 
@@ -195,8 +200,8 @@ class LoginRequest(
                         response.errors.toString(),
                         null
                     ),
-                    NetflixPlatformProvider.INSTANCE.getGamePlaySessionId(),
-                    NetflixPlatformProvider.INSTANCE.getGameSdkType(),
+                    NetflixPlatformProvider.getGamePlaySessionId(),
+                    NetflixPlatformProvider.getGameSdkType(),
                     null
                 )
             )
@@ -208,21 +213,21 @@ class LoginRequest(
          * Maps server login error types to client statuses. Any unlisted type becomes
          * LOGIN_FAILED.
          */
-        private fun statusFor(errorType: LoginErrorType, failureCause: LoginMutation.FailureCause?): Status {
+        private fun statusFor(errorType: LoginFailureCause, failureCause: NgpLoginMutation.Message?): Status {
             val statusCode = when (errorType) {
-                LoginErrorType.INCORRECT_USER_LOGIN_ID -> CommonStatus.statusUserSigninFailureIncorrectUserLoginId.getStatusCode()
-                LoginErrorType.INCORRECT_PASSWORD -> CommonStatus.statusUserSigninFailureIncorrectPassword.getStatusCode()
-                LoginErrorType.INACTIVE_SUBSCRIPTION -> CommonStatus.statusUserSigninFailureInactiveSubscription.getStatusCode()
-                LoginErrorType.THROTTLING -> CommonStatus.statusUserSigninThrottled.getStatusCode()
-                LoginErrorType.INELIGIBLE -> CommonStatus.statusUserSigninFailureIneligible.getStatusCode()
-                LoginErrorType.APP_UPDATE_REQUIRED -> CommonStatus.statusNgpAccessAppUpdateRequired.getStatusCode()
-                LoginErrorType.INCORRECT_PHONE_NUMBER -> CommonStatus.statusNgpLoginIncorrectPhoneNumber.getStatusCode()
-                LoginErrorType.UNKNOWN_ERROR -> CommonStatus.statusNgpLoginUnknownError.getStatusCode()
-                LoginErrorType.ACCOUNT_PASSWORD_NOT_SET -> CommonStatus.statusErrorAccountPasswordNotSet.getStatusCode()
+                LoginFailureCause.INCORRECT_USER_LOGIN_ID -> CommonStatus.statusUserSigninFailureIncorrectUserLoginId.getStatusCode()
+                LoginFailureCause.INCORRECT_PASSWORD -> CommonStatus.statusUserSigninFailureIncorrectPassword.getStatusCode()
+                LoginFailureCause.INACTIVE_SUBSCRIPTION -> CommonStatus.statusUserSigninFailureInactiveSubscription.getStatusCode()
+                LoginFailureCause.THROTTLING -> CommonStatus.statusUserSigninThrottled.getStatusCode()
+                LoginFailureCause.INELIGIBLE -> CommonStatus.statusUserSigninFailureIneligible.getStatusCode()
+                LoginFailureCause.APP_UPDATE_REQUIRED -> CommonStatus.statusNgpAccessAppUpdateRequired.getStatusCode()
+                LoginFailureCause.INCORRECT_PHONE_NUMBER -> CommonStatus.statusNgpLoginIncorrectPhoneNumber.getStatusCode()
+                LoginFailureCause.UNKNOWN_ERROR -> CommonStatus.statusNgpLoginUnknownError.getStatusCode()
+                LoginFailureCause.ACCOUNT_PASSWORD_NOT_SET -> CommonStatus.statusErrorAccountPasswordNotSet.getStatusCode()
                 else -> CommonStatus.statusUserSigninFailureDefault.getStatusCode()
             }
 
-            val message = failureCause?.message()
+            val message = failureCause?.value
             val status = NetflixStatus(statusCode)
             // The message is only shown when the server sent a non-blank one
             status.setShowMessage(!message.isNullOrBlank())
