@@ -54,6 +54,13 @@ public final class StringUtils {
   }
 
   /**
+   * True when the String holds something other than whitespace.
+   */
+  public static boolean hasContent(String string) {
+    return isNotBlank(string);
+  }
+
+  /**
    * Replaces every whitespace character with {@code replacement}.
    *
    * @return {@code ""} if {@code string} is null;

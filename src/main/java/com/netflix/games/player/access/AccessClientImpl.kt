@@ -29,7 +29,7 @@ internal class AccessClientImpl(
     override fun presentUpgradeMembership() {
         // This is started on Dispatchers.Main rather than the scope's IO context.
         launch(Dispatchers.Main) {
-            metricsApi.presentUpgrade()
+            metricsApi.showUpgradeMembership()
         }
     }
 
@@ -39,11 +39,11 @@ internal class AccessClientImpl(
     }
 
     override fun showNetflixAccessButton(activity: Activity, location: Location) {
-        metricsApi.showAccessButton(activity, location)
+        metricsApi.showNetflixAccessButton(activity, location)
     }
 
     override fun hideNetflixAccessButton(activity: Activity) {
-        metricsApi.hideAccessButton(activity)
+        metricsApi.hideNetflixAccessButton(activity)
     }
 
     override fun registerEventHandler(handler: EventHandler) {
@@ -73,13 +73,13 @@ internal class AccessClientImpl(
         // Passes true, unlike requestPlayerAccess, and discards the result because there is no
         // callback to deliver it to.
         launch {
-            metricsApi.requestAccess(true)
+            metricsApi.requestPlayerAccess(true)
         }
     }
 
     override fun requestPlayerAccess(callback: Callback<PlayerAccessInfo>) {
         launch {
-            val refreshResult = metricsApi.requestAccess(false)
+            val refreshResult = metricsApi.requestPlayerAccess(false)
 
             withContext(Dispatchers.Main) {
                 callback.onResult(refreshResult)
@@ -89,7 +89,7 @@ internal class AccessClientImpl(
 
     override fun getPlayerTransferInfo(callback: Callback<PlayerTransferInfo>) {
         launch {
-            val refreshResult = metricsApi.getTransferInfo()
+            val refreshResult = metricsApi.getPlayerTransferInfo()
 
             withContext(Dispatchers.Main) {
                 callback.onResult(refreshResult)
@@ -99,7 +99,7 @@ internal class AccessClientImpl(
 
     override fun getPlayerAuthorizationCode(isValid: Callback<String>) {
         launch {
-            val authorizationCode = metricsApi.fetchAuthorizationCode()
+            val authorizationCode = metricsApi.getPlayerToken()
             // The fetched code passes through logResult first, so the callback receives the
             // mapped value.
             val resultMapped = logResult(authorizationCode)
@@ -110,12 +110,12 @@ internal class AccessClientImpl(
         }
     }
 
-    suspend fun flushMetrics() {
-        metricsApi.flushMetrics()
+    suspend fun checkPlayerAccess() {
+        metricsApi.checkPlayerAccess()
     }
 
-    suspend fun refresh() {
-        metricsApi.refresh()
+    suspend fun resetLastPlayerAccess() {
+        metricsApi.reset()
     }
 
     companion object {
@@ -125,3 +125,6 @@ internal class AccessClientImpl(
         metricsApi = metrics
     }
 }
+
+/** The name the headless access commands cast the AccessApi to. */
+internal typealias AccessApiImpl = AccessClientImpl

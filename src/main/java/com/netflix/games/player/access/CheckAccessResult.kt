@@ -13,7 +13,7 @@ import com.netflix.mediaclient.ui.moderation.models.ModerationMessage
  * @param logReason the reason for the access state, used for logging to understand why
  * @param traceId the id used to trace the request.
  */
-internal data class CheckAccessResult private constructor(
+data class CheckAccessResult(
   val state: AccessState,
   val status: Status,
   var logReason: String? = null,
@@ -44,3 +44,8 @@ internal data class CheckAccessResult private constructor(
       )
   }
 }
+
+/** The names the user agent and the access flows use for [CheckAccessResult]. */
+typealias PlayerAccessResult = CheckAccessResult
+typealias SsoFlowResult = CheckAccessResult
+typealias AccessResult = CheckAccessResult

@@ -66,3 +66,8 @@ enum class PlayerAccessStatus {
      */
     SHOW_COPY_LINK;
 }
+
+/** The names the access services and the user agent use for [PlayerAccessStatus]. */
+typealias AccessState = PlayerAccessStatus
+typealias PlayerAccessAction = PlayerAccessStatus
+typealias PlayerAccessState = PlayerAccessStatus

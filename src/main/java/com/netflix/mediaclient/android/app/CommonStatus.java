@@ -13,6 +13,10 @@ public interface CommonStatus {
      */
     ImmutableStatus statusOk = new ImmutableStatus(StatusCode.OK);
     ImmutableStatus statusUnknown = new ImmutableStatus(StatusCode.UNKNOWN);
+    /**
+     * The status of a result that no check has produced yet.
+     */
+    ImmutableStatus lateInit = statusUnknown;
     ImmutableStatus statusNetworkError = new ImmutableStatus(StatusCode.NETWORK_ERROR);
     ImmutableStatus statusServerError = new ImmutableStatus(StatusCode.SERVER_ERROR);
 

@@ -1,7 +1,8 @@
 package com.netflix.mediaclient.service.user
 
 import com.netflix.cl.model.game.mobile.AuthType
-import com.netflix.mediaclient.service.user.login.LoginResponse
+import com.netflix.mediaclient.service.user.signup.LoginResponse
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
 
 /**
  * Parameters of a login request.

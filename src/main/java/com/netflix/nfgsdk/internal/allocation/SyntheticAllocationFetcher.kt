@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
  * @param onResult Receives the fetched allocations; by default they are reported through
  *   [TestAllocationReporter].
  */
-class SyntheticAllocationFetcher private constructor(
+class SyntheticAllocationFetcher(
     private val context: Context,
     private val client: GraphQlClient,
     private val onResult: (List<SyntheticAllocationMutation.SyntheticAllocation>) -> Unit = {

@@ -16,7 +16,7 @@ class AuthCodeFetcher(
     var mutation = AuthCodeMutation()
 
     suspend fun fetchAuthCode(): NetflixResult<String> = try {
-        val response = apolloClient.execute(mutation).dataAssertNoErrors()
+        val response = apolloClient.execute(mutation).dataAssertNoErrors
         // The result's type name selects the success branch; every other type is read as an error.
         when (response.result().typeName()) {
             AuthCodeSuccess.type().name -> {

@@ -38,7 +38,7 @@ class CheckHandleAvailabilityRequest(
         var response: ApolloResponse<CheckHandleAvailabilityQuery.Data>? = null
         try {
             response = userAgent.getGraphQLClient().execute(query)
-            val checkHandle = response.dataAssertNoErrors().checkHandle
+            val checkHandle = response.dataAssertNoErrors.checkHandle
 
             // A null checkHandle gives a null typename and falls to the Unknown branch.
             return when (val typename = checkHandle?.__typename) {

@@ -26,7 +26,7 @@ class ResetLanguagePreferenceRequest(
 
             val response = userAgent.getGraphQLClient().execute(mutation)
 
-            val data = response.dataAssertNoErrors().resetLanguagePreference
+            val data = response.dataAssertNoErrors.resetLanguagePreference
             return when (data?.__typename) {
                 LanguagePreferenceReset.type.name -> {
                     NetflixResult.withData(data!!.cloudRead!!.value)

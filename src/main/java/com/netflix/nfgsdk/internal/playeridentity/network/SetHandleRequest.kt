@@ -7,10 +7,10 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.SetHandleMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
-import com.netflix.nfgsdk.internal.graphql.data.type.SetHandleModerationError
-import com.netflix.nfgsdk.internal.graphql.data.type.SetHandleSuccess
-import com.netflix.nfgsdk.internal.graphql.data.type.SetHandleUnavailableError
-import com.netflix.nfgsdk.internal.graphql.data.type.SetHandleValidationError
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandleModerationError as SetHandleModerationError
+import com.netflix.nfgsdk.internal.graphql.data.type.UpiSetHandleSuccess as SetHandleSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandleUnavailable as SetHandleUnavailableError
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandleValidationErrorType as SetHandleValidationError
 import com.netflix.nfgsdk.internal.playeridentity.Status
 
 /**
@@ -49,7 +49,7 @@ class SetHandleRequest(
         try {
             response = userAgent.getGraphQLClient().execute(mutation)
 
-            val info = response.dataAssertNoErrors().setHandle
+            val info = response.dataAssertNoErrors.upiSetHandle
 
             // A null setHandle yields a null typename and lands in the Unknown branch with no
             // handle or alert.
@@ -57,7 +57,7 @@ class SetHandleRequest(
                 SetHandleSuccess.type.name -> {
                     Result(
                         Status.Ok,
-                        info?.ok?.handle,
+                        info?.onUPISetHandleSuccess?.handle,
                         null
                     )
                 }
@@ -65,21 +65,21 @@ class SetHandleRequest(
                     Result(
                         Status.ModerationError,
                         null,
-                        info?.error?.info?.alert
+                        info?.onUPIHandleModerationError?.alert?.alertFields
                     )
                 }
                 SetHandleUnavailableError.type.name -> {
                     Result(
                         Status.UnavailableError,
                         null,
-                        info?.unavailable?.info?.alert
+                        info?.onUPIHandleUnavailableError?.alert?.alertFields
                     )
                 }
                 SetHandleValidationError.type.name -> {
                     Result(
                         Status.ValidationError,
                         null,
-                        info?.validation?.details?.alert
+                        info?.onUPIHandleValidationError?.alert?.alertFields
                     )
                 }
                 else -> {

@@ -3,8 +3,8 @@ package com.netflix.mediaclient.service.webclient.model.leafs
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.servicemgr.interface_.user.HandleConfiguration
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.mediaclient.util.StringUtil
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ProfileFragment
+import com.netflix.mediaclient.util.StringUtils as StringUtil
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ProfileFields as ProfileFragment
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
 
 import org.json.JSONException
@@ -52,27 +52,27 @@ class UserProfileImpl : UserProfile {
      */
     constructor(profile: ProfileFragment, status: MembershipStatus? = null) {
         guid = profile.guid
-        ucid = profile.ucid
+        ucid = profile.userId
         profileName = profile.name
         isKidsProfile = profile.isKids ?: false
         isProfilePinLocked = profile.isPinLocked ?: false
-        isPrimaryProfile = profile.isPrimary ?: false
+        isPrimaryProfile = profile.isAccountOwner ?: false
         primaryLanguage = profile.primaryLanguage
-        avatarUrl = profile.avatar?.image?.url
-        fullHandle = profile.handleInfo?.handle?.fullHandle
-        gamePreferredLanguage = profile.gameLanguages?.preferredLanguage
-        gameDefaultLanguage = profile.gameLanguages?.defaultLanguage
+        avatarUrl = profile.icon?.image?.url
+        fullHandle = profile.publicIdentity?.handle?.fullHandle
+        gamePreferredLanguage = profile.ngpPlayer?.preferredLanguageForGame
+        gameDefaultLanguage = profile.ngpPlayer?.defaultLanguageForGame
         membershipStatus = status
         // The handle configuration is built only when min length, max length and pattern are all
         // present; otherwise it stays null.
-        profile.gamingProfile
-            ?.handleSettings
-            ?.rules
-            ?.configuration
+        profile.publicIdentityConfiguration
+            ?.onUPIConfiguration
+            ?.handleConfiguration
+            ?.onUPIHandleConfiguration
             ?.let { handleConfig ->
-                val minHandleLength = handleConfig.minLength ?: return@let
-                val maxHandleLength = handleConfig.maxLength ?: return@let
-                val handlePattern = handleConfig.pattern ?: return@let
+                val minHandleLength = handleConfig.handleMinLength ?: return@let
+                val maxHandleLength = handleConfig.handleMaxLength ?: return@let
+                val handlePattern = handleConfig.handlePattern ?: return@let
                 val isHandleRequired = handleConfig.isHandleRequired
                 handleConfiguration = HandleConfiguration(
                     minHandleLength,

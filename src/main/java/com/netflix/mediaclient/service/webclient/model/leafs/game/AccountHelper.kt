@@ -4,7 +4,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
 import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields as AccountFragment
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
 
 object AccountHelper {
@@ -16,21 +16,21 @@ object AccountHelper {
         // same account-level membershipStatus.
         return ArrayList<UserProfile>().also { userProfile ->
             profiles.forEach {
-                userProfile.add(UserProfileImpl(it.profileFragment, membershipStatus))
+                userProfile.add(UserProfileImpl(it.profileFields, membershipStatus))
             }
         }
     }
 
     fun toAccountData(account: AccountFragment) = AccountData(
-        account.id,
+        account.ownerGuid,
         account.profiles,
-        account.currentProfile,
+        account.isNonMember,
         account.membershipStatus
     ).also { Log.d("AccountHelper", "toAccountData:: " + it) }
 
     fun hasAllProfileData(account: AccountFragment): Boolean {
         // True for an empty profile list. False as soon as any profile lacks profileData.
-        return !account.profiles.any { it.profileFragment.profileData == null }
+        return !account.profiles.any { it.profileFields == null }
     }
 
 }
