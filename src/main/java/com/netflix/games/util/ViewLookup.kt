@@ -5,5 +5,5 @@ import android.view.View
 object ViewLookup {
 
     @JvmStatic
-    fun <T : View> View.lazyView(id: Int): Lazy<T> = lazy { findViewById<T>(id) }
+    fun <T : View> View.lazyView(id: Int): Lazy<T> = lazy { findViewById<T>(id)!! }
 }

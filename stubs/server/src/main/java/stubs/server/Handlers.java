@@ -11,5 +11,9 @@ final class Handlers {
     static void install(StandInServer server) {
         // platform start
         server.handle("NgpSdkConfig", server.sdkConfig());
+        // achievements: the list with the player's states, unlock, mark as read
+        server.handle("Achievements", server.achievements()::achievements);
+        server.handle("unlockAchievements", server.achievements()::unlock);
+        server.handle("markAchievementsAsRead", server.achievements()::markAsRead);
     }
 }

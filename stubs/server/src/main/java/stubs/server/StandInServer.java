@@ -53,6 +53,8 @@ public final class StandInServer {
     private final Queue<MockResponse> failures = new ConcurrentLinkedQueue<>();
     private final WebSockets webSockets = new WebSockets();
     private final SdkConfigHandler sdkConfig = new SdkConfigHandler();
+    private final ThreadLocal<JsonObject> requestHeaders = new ThreadLocal<>();
+    private final AchievementsHandler achievements = new AchievementsHandler(this);
 
     public StandInServer() {
         Handlers.install(this);
@@ -109,6 +111,17 @@ public final class StandInServer {
 
     public WebSockets webSockets() {
         return webSockets;
+    }
+
+    /** The game's achievements and each player's unlocks. */
+    public AchievementsHandler achievements() {
+        return achievements;
+    }
+
+    /** A header of the request a handler is answering (read on the handler's thread), or null. */
+    String requestHeader(String name) {
+        JsonObject headers = requestHeaders.get();
+        return headers == null ? null : string(headers, name);
     }
 
     /** The config that NgpSdkConfig answers from; changes apply to the next query. */
@@ -172,7 +185,12 @@ public final class StandInServer {
         if (graphQl == null || !graphQl.isJsonObject()) {
             return edgeReply(404, error("no GraphQL request in payload.data"));
         }
-        return edgeReply(200, graphQl(graphQl.getAsJsonObject()));
+        requestHeaders.set(request.has("headers") && request.get("headers").isJsonObject() ? request.getAsJsonObject("headers") : null);
+        try {
+            return edgeReply(200, graphQl(graphQl.getAsJsonObject()));
+        } finally {
+            requestHeaders.remove();
+        }
     }
 
     private JsonObject graphQl(JsonObject request) {

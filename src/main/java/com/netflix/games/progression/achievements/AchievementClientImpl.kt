@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Callbacks are then posted to Dispatchers.Main.
  */
 class AchievementClientImpl(
-    private val repository: AchievementsRepository,
+    private val repository: AchievementService,
     val logger: Logger,
     override val coroutineContext: CoroutineContext = Dispatchers.IO,
 ) : AchievementsApi, CoroutineScope {
@@ -27,12 +27,12 @@ class AchievementClientImpl(
         callback: Callback<Achievement>
     ) {
         launch {
-            val unlockResult = repository.unlock(id)
+            val unlockResult = repository.unlockAchievement(id)
             logger.debug(TAG) { "unlockAchievement(unlockAchievementNow=${unlockResult.status}, callback=${unlockResult.achievement}" }
             // An OK status with no achievement still becomes error -1, so callers never get a
             // success without data. Any other status passes its own code through.
             val result = when (unlockResult.status) {
-                ResultStatus.OK -> unlockResult.achievement?.let {
+                AchievementStatus.OK -> unlockResult.achievement?.let {
                     NetflixResult.withData(it) ?: NetflixResult.withError(-1)
                 } ?: NetflixResult.withError(-1)
                 else -> NetflixResult.withError(unlockResult.status.code)
@@ -46,12 +46,12 @@ class AchievementClientImpl(
 
     override fun getAchievements(callback: Callback<List<Achievement>>) {
         launch {
-            val fetchResult = repository.fetchAll()
+            val fetchResult = repository.getAchievements()
             logger.debug(TAG) { "getAchievements(callback=${fetchResult.status}, ${fetchResult.achievements?.size})" }
             // Same mapping as unlockAchievement: OK with a null list becomes -1, but an empty list
             // is still success.
             val result = when (fetchResult.status) {
-                ResultStatus.OK -> fetchResult.achievements?.let {
+                AchievementStatus.OK -> fetchResult.achievements?.let {
                     NetflixResult.withData(it) ?: NetflixResult.withError(-1)
                 } ?: NetflixResult.withError(-1)
                 else -> NetflixResult.withError(fetchResult.status.code)
@@ -66,7 +66,7 @@ class AchievementClientImpl(
         logger.debug(TAG) { "showAchievementTray()" }
         // showTray runs on the main thread, unlike the repository calls above.
         launch(Dispatchers.Main) {
-            repository.showTray()
+            repository.showAchievementsPanel()
         }
     }
 }

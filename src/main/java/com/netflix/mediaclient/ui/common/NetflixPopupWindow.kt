@@ -9,7 +9,13 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.PopupWindow
 import androidx.core.graphics.Insets
 import androidx.core.view.DisplayCutoutCompat
-import com.netflix.mediaclient.util.DisplayInsets
+import com.netflix.mediaclient.android.app.BaseActivityLifecycleCallbacks
+import com.netflix.mediaclient.util.WindowUtils.getDisplayCutout
+import com.netflix.mediaclient.util.WindowUtils.getSystemBarsInsets
+import com.netflix.mediaclient.util.WindowUtils.safeInsetBottom
+import com.netflix.mediaclient.util.WindowUtils.safeInsetLeft
+import com.netflix.mediaclient.util.WindowUtils.safeInsetRight
+import com.netflix.mediaclient.util.WindowUtils.safeInsetTop
 import com.netflix.nfgsdk.R
 import kotlin.ranges.coerceAtLeast
 
@@ -24,7 +30,7 @@ abstract class NetflixPopupWindow(
      * Watches every activity in the process, so each callback compares against the hash of the
      * activity the popup was last shown on.
      */
-    private val lifecycleCallbacks = object : com.netflix.mediaclient.android.app.equals() {
+    private val lifecycleCallbacks = object : BaseActivityLifecycleCallbacks() {
         override fun onActivityPaused(activity: Activity) {
             // A pause alone keeps the popup; it is dismissed only when the activity is actually
             // finishing.
@@ -78,8 +84,8 @@ abstract class NetflixPopupWindow(
             gravity,
             getVerticalMargin(),
             getHorizontalMargin(gravity),
-            DisplayInsets.getDisplayCutout(activity),
-            DisplayInsets.getSystemBarInsets(activity)
+            activity.getDisplayCutout(),
+            activity.getSystemBarsInsets()
         )
 
         updateContentView(activity)
@@ -88,7 +94,7 @@ abstract class NetflixPopupWindow(
         // later shows on another activity must retarget the callbacks.
         activityHash = activity.hashCode()
 
-        val contentView = activity.findViewById<View>(android.R.id.content)
+        val contentView = activity.findViewById<View>(android.R.id.content)!!
         if (contentView.isAttachedToWindow) {
             showAtLocation(
                 contentView,
@@ -153,9 +159,9 @@ abstract class NetflixPopupWindow(
                     //  TOP LEFT
                     PopupWindowLocation(
                         gravity,
-                        horizontalMargin + DisplayInsets.getCutoutLeft(displayCutoutCompat)
+                        horizontalMargin + displayCutoutCompat.safeInsetLeft()
                             .coerceAtLeast(systemBarsInset?.left ?: 0),
-                        verticalMargin + DisplayInsets.getCutoutTop(displayCutoutCompat)
+                        verticalMargin + displayCutoutCompat.safeInsetTop()
                             .coerceAtLeast(systemBarsInset?.top ?: 0)
                     )
                 }
@@ -163,9 +169,9 @@ abstract class NetflixPopupWindow(
                     //  TOP RIGHT
                     PopupWindowLocation(
                         gravity,
-                        horizontalMargin + DisplayInsets.getCutoutRight(displayCutoutCompat)
+                        horizontalMargin + displayCutoutCompat.safeInsetRight()
                             .coerceAtLeast(systemBarsInset?.right ?: 0),
-                        verticalMargin + DisplayInsets.getCutoutTop(displayCutoutCompat)
+                        verticalMargin + displayCutoutCompat.safeInsetTop()
                             .coerceAtLeast(systemBarsInset?.top ?: 0)
                     )
                 }
@@ -173,9 +179,9 @@ abstract class NetflixPopupWindow(
                     // BOTTOM LEFT
                     PopupWindowLocation(
                         gravity,
-                        horizontalMargin + DisplayInsets.getCutoutLeft(displayCutoutCompat)
+                        horizontalMargin + displayCutoutCompat.safeInsetLeft()
                             .coerceAtLeast(systemBarsInset?.left ?: 0),
-                        verticalMargin + DisplayInsets.getCutoutBottom(displayCutoutCompat)
+                        verticalMargin + displayCutoutCompat.safeInsetBottom()
                             .coerceAtLeast(systemBarsInset?.bottom ?: 0)
                     )
                 }
@@ -183,9 +189,9 @@ abstract class NetflixPopupWindow(
                     // BOTTOM RIGHT
                     PopupWindowLocation(
                         gravity,
-                        horizontalMargin + DisplayInsets.getCutoutRight(displayCutoutCompat)
+                        horizontalMargin + displayCutoutCompat.safeInsetRight()
                             .coerceAtLeast(systemBarsInset?.right ?: 0),
-                        verticalMargin + DisplayInsets.getCutoutBottom(displayCutoutCompat)
+                        verticalMargin + displayCutoutCompat.safeInsetBottom()
                             .coerceAtLeast(systemBarsInset?.bottom ?: 0)
                     )
                 }

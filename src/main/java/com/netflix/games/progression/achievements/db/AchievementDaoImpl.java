@@ -68,7 +68,7 @@ public final class AchievementDaoImpl implements AchievementDao {
         // means renumbering every bind below. profile_guid and name have no null branch, so the
         // entry must supply both.
         statement.bindString(1, entity.getProfileGuid());
-        statement.bindString(2, entity.getName());
+        statement.bindString(2, entity.getAchievementId());
         // A null field is bound as SQL NULL explicitly, so the column is stored as NULL rather
         // than left without a value.
         if (entity.getTitle() == null) {

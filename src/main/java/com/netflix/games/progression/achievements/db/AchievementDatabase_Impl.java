@@ -158,7 +158,7 @@ public final class AchievementDatabase_Impl extends AchievementDatabase {
         Map<Class<?>, List<Class<?>>> typeConvertersMap = new HashMap<>();
         // Lists the DAO's type converters so Room can check that each required converter was
         // supplied.
-        typeConvertersMap.put(AchievementDao.class, AchievementDao_Impl.getRequiredConverters());
+        typeConvertersMap.put(AchievementDao.class, AchievementDaoImpl.getRequiredConverters());
         return typeConvertersMap;
     }
 
@@ -184,7 +184,7 @@ public final class AchievementDatabase_Impl extends AchievementDatabase {
         }
         synchronized (this) {
             if (this._achievementDao == null) {
-                this._achievementDao = new AchievementDao_Impl(this);
+                this._achievementDao = new AchievementDaoImpl(this);
             }
         }
         return this._achievementDao;

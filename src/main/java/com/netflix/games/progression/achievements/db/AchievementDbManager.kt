@@ -7,7 +7,7 @@ import com.netflix.games.progression.achievements.uiInfra.api.AchievementFilter
 import com.netflix.games.progression.achievements.uiInfra.api.SyncDelegate
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementFilterState
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.storage.encryption.DatabaseEncryption
+import com.netflix.nfgsdk.internal.database.encryption.DefaultSqlCipherConfigurer as DatabaseEncryption
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapConcat
@@ -121,9 +121,9 @@ class AchievementDbManager
         // Each array drops null fields on its own, so the three arrays can differ in length and
         // need not line up by index.
         return AchievementMetadata(
-            achievementEntries.mapNotNull { it.nameKey }.toTypedArray(),
+            achievementEntries.mapNotNull { it.title }.toTypedArray(),
             achievementEntries.mapNotNull { it.unlockedIconUrl }.toTypedArray(),
-            achievementEntries.mapNotNull { it.iconUrl }.toTypedArray()
+            achievementEntries.mapNotNull { it.lockedIconUrl }.toTypedArray()
         )
     }
 
@@ -217,8 +217,8 @@ class AchievementDbManager
         entries.forEach { entry ->
             Log.d(
                 TAG,
-                " lockedSortOder:${entry.sortOrder} ${entry.achievementId}, " +
-                    "(unlockTry:${entry.unlockTry}, notifyTry:${entry.notifyTry}), " +
+                " lockedSortOder:${entry.lockedSortOrder} ${entry.achievementId}, " +
+                    "(unlockTry:${entry.unlockRetryCount}, notifyTry:${entry.notifyRetryCount}), " +
                     "${entry.state.name}, "
             )
         }
@@ -259,7 +259,7 @@ class AchievementDbManager
             // The encryption settings are applied to the builder before migrations are added and
             // the database is built.
             encryption.configure(it)
-                .addMigrations(AchievementMigrations.migration())
+                .addMigrations(AchievementMigrations.MIGRATION_2_3)
                 .build()
         }
 

@@ -4,7 +4,7 @@ package com.netflix.games.progression.achievements.db
  * The internal, normalized representation of an achievement within the SDK's local storage.
  *
  * @property profileGuid The unique identifier of the profile this achievement belongs to.
- * @property name The unique string identifier for the achievement.
+ * @property achievementId The unique string identifier for the achievement.
  * @property title The localized display title.
  * @property lockedDescription Text shown to the user before unlocking.
  * @property unlockedDescription Text shown to the user after unlocking.
@@ -23,7 +23,7 @@ package com.netflix.games.progression.achievements.db
  */
 data class AchievementEntry(
     val profileGuid: String,
-    val name: String,
+    val achievementId: String,
     val title: String?,
     val lockedDescription: String?,
     val unlockedDescription: String?,

@@ -23,7 +23,7 @@ class AchievementNotificationController(val container: ViewGroup) {
     // Only a single achievement gets a title and its diff() text. A batch shows the batched text
     // as the body, and the title stays null, which keeps it hidden.
     if (achievements.size == 1) {
-      achievement.body = achievements[0].diff()
+      achievement.body = achievements[0].localizedTitle
       achievement.title = container.resources.getString(R.string.achievement_notification_single_title)
     } else {
       achievement.body = container.resources.getString(R.string.achievement_notification_batched_title)

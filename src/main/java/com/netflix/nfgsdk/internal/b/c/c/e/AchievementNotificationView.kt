@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import com.netflix.games.view.ViewFinder
+import com.netflix.games.util.ViewLookup.lazyView
 import com.netflix.mediaclient.ui.widget.NetflixTextView
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.sdknotification.popup.NotificationsView
@@ -23,7 +23,7 @@ class AchievementNotificationView @JvmOverloads constructor(context: Context, at
         View.GONE
       }
     }
-  private val bodyView = ViewFinder.find<NetflixTextView>(this, R.id.body)
+  private val bodyView = lazyView<NetflixTextView>(R.id.body)
 
   var title: String? = null
     set(value) {
@@ -35,7 +35,7 @@ class AchievementNotificationView @JvmOverloads constructor(context: Context, at
         View.GONE
       }
     }
-  private val titleView = ViewFinder.find<NetflixTextView>(this, R.id.title)
+  private val titleView = lazyView<NetflixTextView>(R.id.title)
 
   init {
     // Inflating into this view provides the R.id.body and R.id.title children that the setters

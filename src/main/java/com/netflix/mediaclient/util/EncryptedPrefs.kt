@@ -6,7 +6,7 @@ import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
 import com.netflix.mediaclient.Log
 
-class sparseIntArrayEquals(private val context: Context) {
+class EncryptedPrefs(private val context: Context) {
     /**
      * The encrypted file and master key are created on first use, not at construction; if creation
      * throws, the next call tries again.
@@ -60,7 +60,7 @@ class sparseIntArrayEquals(private val context: Context) {
     companion object {
         private const val TAG = "nf_securepref"
 
-        private fun createEncryptedPrefs(owner: sparseIntArrayEquals): SharedPreferences {
+        private fun createEncryptedPrefs(owner: EncryptedPrefs): SharedPreferences {
             val appContext = owner.context.getApplicationContext()
             // The master key lives in the Android Keystore under a fixed alias, so every instance
             // shares it and the same file.

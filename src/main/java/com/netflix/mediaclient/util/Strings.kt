@@ -1,0 +1,3 @@
+package com.netflix.mediaclient.util
+
+fun String?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()
