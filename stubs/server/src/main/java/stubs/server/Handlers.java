@@ -15,5 +15,14 @@ final class Handlers {
         server.handle("Achievements", server.achievements()::achievements);
         server.handle("unlockAchievements", server.achievements()::unlock);
         server.handle("markAchievementsAsRead", server.achievements()::markAsRead);
+        // user: sign-in, profiles, sign-out, guest mode, sign-up, game access
+        AccountsHandler accounts = server.accounts();
+        server.handle("NgpLogin", accounts::login);
+        server.handle("ProfileSwitch", accounts::switchProfile);
+        server.handle("RefreshAccount", accounts::refreshAccount);
+        server.handle("NgpLogout", accounts::logout);
+        server.handle("NgpSignupCreateGuestAccount", accounts::createGuestAccount);
+        server.handle("NgpSignupAccountConfirm", accounts::confirmAccount);
+        server.handle("NgpCheckAccess", accounts::checkAccess);
     }
 }

@@ -55,6 +55,7 @@ public final class StandInServer {
     private final SdkConfigHandler sdkConfig = new SdkConfigHandler();
     private final ThreadLocal<JsonObject> requestHeaders = new ThreadLocal<>();
     private final AchievementsHandler achievements = new AchievementsHandler(this);
+    private final AccountsHandler accounts = new AccountsHandler();
 
     public StandInServer() {
         Handlers.install(this);
@@ -122,6 +123,11 @@ public final class StandInServer {
     String requestHeader(String name) {
         JsonObject headers = requestHeaders.get();
         return headers == null ? null : string(headers, name);
+    }
+
+    /** The accounts the sign-in operations answer from. */
+    public AccountsHandler accounts() {
+        return accounts;
     }
 
     /** The config that NgpSdkConfig answers from; changes apply to the next query. */

@@ -3,6 +3,9 @@ package com.netflix.mediaclient.service.deviceauth;
 import com.netflix.mediaclient.service.Agent;
 import com.netflix.mediaclient.service.deviceauth.esn.EsnProvider;
 
+/**
+ * The device's identity: its ESN, derived from the DRM's device id.
+ */
 public interface DeviceAuthManager extends Agent {
 
     /**
@@ -23,6 +26,4 @@ public interface DeviceAuthManager extends Agent {
     EsnProvider getEsnProvider();
 
     boolean isReady();
-
-    Authenticator createAuthenticator();
 }
