@@ -1,5 +1,6 @@
 package com.netflix.games.logging
 
+import com.netflix.games.Either
 import com.netflix.games.NetflixResult
 import com.netflix.games.Outcome
 
@@ -29,5 +30,13 @@ interface Loggable {
     fun <T : Outcome<*, *>> logResult(outcome: T): T {
         if (outcome is Outcome.Failure<*>) logError("Failed with ${outcome.error}")
         return outcome
+    }
+
+    /**
+     * Logs the Left of an [Either], by convention the failure, and returns it unchanged.
+     */
+    fun <T : Either<*, *>> logResult(either: T): T {
+        if (either is Either.Left<*>) logError("Failed with ${either.value}")
+        return either
     }
 }

@@ -34,7 +34,7 @@ internal class SharingServiceImpl(
           returnedStatus.also { status ->
               metrics.logShareModalEnd(null, status.name, TimeSource.currentTimeMillis() - startTime, shareId)
             }
-      } else if (userAgent.getCurrentProfileGuid() == null) {
+      } else if (userAgent.currentProfileGuid == null) {
           // no profile is selected
           val getErrorString = ErrorCodes.getErrorString(-3)
           // If no error string maps to this code, no end event is logged.

@@ -20,5 +20,5 @@ public interface DeepLinkLogger {
      * Kept only for old callers.
      */
     @kotlin.Deprecated(message = "Use logCreateDeepLinkStarted/Ended and logGetDeepLinkContextStarted/Ended")
-    void logDeprecatedEvent(String message);
+    void addDeepLinkContext(String message);
 }

@@ -48,7 +48,7 @@ internal class DeepLinksServiceImpl(
      * Lazy, so userAgent's API client is requested on first deep link call, not at construction.
      */
     private val deepLinkApi: DeepLinkBackend by lazy {
-        DeepLinkApi(userAgent.apiClient())
+        DeepLinkApi(userAgent.getGraphQLClient())
     }
 
     private val access by lazy {
@@ -61,7 +61,7 @@ internal class DeepLinksServiceImpl(
         "Replace with createDeepLink and getDeepLinkContext.",
         replaceWith = ReplaceWith("createDeepLinkContext"),
     )
-    override fun handleDeepLinkReceived(
+    override fun handleDeepLink(
         deepLinkURL: String,
         processedByGame: Boolean
     ): Either<DeepLinksService.Error, Unit> {

@@ -5,7 +5,7 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.UserAgentCallback
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.user.UserStatusAdapter
+import com.netflix.mediaclient.service.user.SimpleUserStatusListener as UserStatusAdapter
 
 /**
  * Keeps the last known login state so that a callback set late still hears about a login that
@@ -15,7 +15,7 @@ class LoginStateListener(platform: NetflixPlatform) : NotificationsService.Login
     private var loggedIn = false
     private var callback: NotificationsService.LoginStateSource.Callback? = null
 
-    private val listener = object : UserStatusAdapter {
+    private val listener = object : UserStatusAdapter() {
         override fun onLogin() {
             loggedIn = true
             callback?.onLogin()

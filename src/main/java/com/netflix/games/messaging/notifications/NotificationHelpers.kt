@@ -13,9 +13,9 @@ import com.netflix.mediaclient.StatusCode
  * INIT_SERVICE_TIMEOUT, but only Thrown carries a stack trace. Unlisted failure kinds fall back to
  * NETWORK_ERROR.
  */
-internal fun Outcome<Unit, NotificationRegistrar.RegistrationError>.toErrorDetails(): ErrorDetails? =
+internal fun Outcome<Unit, NotificationRegistrar.RegistrationError>.toRegistrationResult(): ErrorDetails? =
     when (this) {
-        is Outcome.Failure -> when (val error = this.error()) {
+        is Outcome.Failure -> when (val error = this.error) {
             is NotificationRegistrar.RegistrationError.Thrown ->
                 ErrorDetails(
                     StatusCode.INIT_SERVICE_TIMEOUT.name,

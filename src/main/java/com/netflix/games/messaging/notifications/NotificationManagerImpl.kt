@@ -47,5 +47,7 @@ internal class NotificationManagerImpl private constructor(
          * Badge state is read from this channel alone.
          */
         private const val CHANNEL_ID = "netflix_notifications"
+
+        fun create(context: Context, logger: Logger): NotificationManager = NotificationManagerImpl(context, logger)
     }
 }

@@ -9,8 +9,8 @@ import com.netflix.cl.model.event.discrete.PushNotificationPresented
 import com.netflix.cl.model.event.discrete.PushNotificationReceived
 import com.netflix.cl.model.event.session.RegisterForPushNotificationsEnded
 import com.netflix.cl.model.event.session.action.RegisterForPushNotifications
-import com.netflix.games.GameResult
-import com.netflix.games.Timeouts
+import com.netflix.games.Outcome as GameResult
+import com.netflix.games.RequestTimeout
 import com.netflix.games.cl.ClLogger
 import com.netflix.games.logging.Loggable
 import com.netflix.games.logging.Logger
@@ -20,12 +20,12 @@ import com.netflix.games.messaging.api.MessagingContract.MessagingError
 import com.netflix.games.messaging.api.MessagingSettings
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.push.RegisterPushTokenTask
-import com.netflix.mediaclient.service.push.RevokePushConsentTask
+import com.netflix.mediaclient.service.push.PushRegisterConsent as RegisterPushTokenTask
+import com.netflix.mediaclient.service.push.PushRevokeConsent as RevokePushConsentTask
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.TimeUtils
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
-import com.netflix.nfgsdk.internal.notification.NotificationTrackingInfo
+import com.netflix.nfgsdk.internal.push.PushTrackingInfo as NotificationTrackingInfo
 import com.netflix.nfgsdk.internal.notification.ScheduledNotification
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.resume
@@ -43,7 +43,7 @@ class NotificationsServiceImpl(
     override val tag: String = "NotificationsServiceImpl",
     private val isEnabled: Boolean,
     private val messaging: MessagingSettings = MessagingSettingsImpl(context, logger),
-    private val timeout: Duration = Timeouts.defaultTimeout()
+    private val timeout: Duration = RequestTimeout.timeout()
 ) : Loggable, MessagingContract {
     /**
      * This is null until the first successful wait for the agent. Session logging reads it for the
@@ -65,7 +65,7 @@ class NotificationsServiceImpl(
             false,
             token,
             permissionValue(messaging),
-            userAgent?.isUserLoggedIn() ?: false,
+            userAgent?.isUserLoggedIn ?: false,
             PushNotificationsRegistrationType.register,
             messaging.hasPermission(),
             isEnabled,
@@ -88,7 +88,7 @@ class NotificationsServiceImpl(
             false,
             token,
             permissionValue(messaging),
-            userAgent?.isUserLoggedIn() ?: false,
+            userAgent?.isUserLoggedIn ?: false,
             PushNotificationsRegistrationType.revoke,
             messaging.hasPermission(),
             isEnabled,
@@ -97,7 +97,7 @@ class NotificationsServiceImpl(
         return result
     }
 
-    override fun notifyMessagingEvent(
+    override fun handleEvent(
         notificationEvent: NotificationEvent,
         jsonData: String?
     ): GameResult<Unit, EventError> {
@@ -180,14 +180,14 @@ class NotificationsServiceImpl(
                         agent,
                         messaging,
                         object : RegisterPushTokenTask.Callback {
-                            override fun onRegisterPushDeviceTokenSuccessful() {
+                            override fun onSuccess() {
                                 logDebug("onRegisterPushDeviceTokenSuccessful")
                                 continuation.resume(GameResult.Success(Unit))
                             }
 
                             // The failure is reported as an Api error carrying the status code's
                             // value and the status message.
-                            override fun onRegisterPushDeviceTokenFailure(status: Status) {
+                            override fun onFailure(status: Status) {
                                 logDebug("onRegisterPushDeviceTokenFailure $status")
                                 continuation.resume(
                                     GameResult.Failure(
@@ -196,7 +196,7 @@ class NotificationsServiceImpl(
                                 )
                             }
                         }
-                    ).execute()
+                    ).registerPushConsent()
                 }
             },
             onFailure = { GameResult.Failure(MessagingError.Unexpected(it)) }
@@ -216,12 +216,12 @@ class NotificationsServiceImpl(
                         notificationToken,
                         agent,
                         object : RevokePushConsentTask.Callback {
-                            override fun onRevokePushConsentSuccessful() {
+                            override fun onSuccess() {
                                 logDebug("onRevokePushConsentSuccessful")
                                 continuation.resume(GameResult.Success(Unit))
                             }
 
-                            override fun onRevokePushConsentFailure(status: Status) {
+                            override fun onFailure(status: Status) {
                                 logDebug("onRevokePushConsentFailure $status")
                                 continuation.resume(
                                     GameResult.Failure(
@@ -230,7 +230,7 @@ class NotificationsServiceImpl(
                                 )
                             }
                         }
-                    ).execute()
+                    ).revokePushConsent()
                 }
             },
             onFailure = { GameResult.Failure(MessagingError.Unexpected(it)) }

@@ -18,14 +18,14 @@ internal class NotificationsStoreImpl private constructor(
         PREFERENCES_NAME, Context.MODE_PRIVATE
     )
 
-    override fun writeNotificationToken(token: String) {
+    override fun saveToken(token: String) {
         logDebug("writeNotificationToken(notificationToken=$token)")
         // apply writes to disk in the background and reports no failure; reads in this process see
         // the new value at once.
         prefs.edit().putString(TOKEN_KEY, token).apply()
     }
 
-    override fun readNotificationToken(): String? {
+    override fun loadToken(): String? {
         logDebug("readNotificationToken()")
         // Returns null until a token has been written.
         return prefs.getString(TOKEN_KEY, null)
@@ -34,5 +34,7 @@ internal class NotificationsStoreImpl private constructor(
     companion object {
         private const val PREFERENCES_NAME = "nfxpref"
         private const val TOKEN_KEY = "nf_push_token"
+
+        fun create(context: Context, logger: Logger): NotificationsStore = NotificationsStoreImpl(context, logger)
     }
 }

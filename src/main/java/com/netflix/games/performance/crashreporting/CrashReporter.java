@@ -2,20 +2,18 @@ package com.netflix.games.performance.crashreporting;
 
 import android.content.Context;
 
-import com.netflix.mediaclient.android.app.AppInfo;
+import com.netflix.mediaclient.android.app.AppVisibility;
 import com.netflix.mediaclient.service.config.SdkConfigAgent;
 
 /**
  * Also exposes every CrashReportingApi member through the extends clause.
  */
 public interface CrashReporter extends CrashReportingApi {
-    void setTag(String tag);
+    CrashReporterConfig getCrashReporterConfig(Context context);
 
-    CrashReporterConfig getConfig(Context context);
+    void initialize(Context context, String apiKey, AppVisibility foregroundState, SdkConfigAgent config);
 
-    String getVersion();
+    void setConfigChangeListener(ConfigChangeListener listener);
 
-    void initialize(Context context, String appId, AppInfo appVersion, SdkConfigAgent config);
-
-    void addListener(ConfigChangeListener listener);
+    void updatePlayerId(String playerId);
 }

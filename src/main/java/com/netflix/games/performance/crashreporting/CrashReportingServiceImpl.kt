@@ -19,7 +19,7 @@ class CrashReportingServiceImpl(
         // Send to crash reporter provider
         reporter.logHandledException(throwable)
         // Send to internal logger
-        logger.logException(throwable)
+        logger.logError(throwable)
     }
 
     override fun leaveBreadcrumb(message: String) {

@@ -2,10 +2,10 @@ package com.netflix.games.performance.crashreporting
 
 import android.content.Context
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.ForegroundTracker
+import com.netflix.mediaclient.android.app.AppVisibility
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.deviceauth.esn.EsnUtils
-import com.netflix.mediaclient.util.AppInfoUtils
+import com.netflix.mediaclient.util.AppInfo as AppInfoUtils
 import com.netflix.mediaclient.util.DeviceUtils
 import com.netflix.mediaclient.util.HashUtils
 import java.io.File
@@ -14,7 +14,7 @@ import java.util.UUID
 /**
  * No-op implementation of [CrashReporter] that only logs the calls it receives.
  */
-open class NoOpCrashReporter(private val tag: String = "nf_NoOpCrashReporter") : CrashReporter, ForegroundTracker.Listener {
+open class NoOpCrashReporter(private val tag: String = "nf_NoOpCrashReporter") : CrashReporter, AppVisibility.ForegroundListener {
     /**
      * Name-based UUID from a fixed string, so the id is the same on every run and every device.
      */
@@ -31,7 +31,7 @@ open class NoOpCrashReporter(private val tag: String = "nf_NoOpCrashReporter") :
     final override fun initialize(
         context: Context,
         apiKey: String,
-        foregroundState: ForegroundTracker,
+        foregroundState: AppVisibility,
         configAccessor: SdkConfigAgent
     ) {
         sdkConfigAgent = configAccessor
@@ -56,7 +56,7 @@ open class NoOpCrashReporter(private val tag: String = "nf_NoOpCrashReporter") :
         )
         // The listener is added after config is set, so the foreground callbacks always find it
         // initialized.
-        foregroundState.addListener(this)
+        foregroundState.addForegroundListener(this)
         Log.d(tag, "Init shouldScrubData=${config.shouldScrubData}")
     }
 
@@ -107,7 +107,7 @@ open class NoOpCrashReporter(private val tag: String = "nf_NoOpCrashReporter") :
         this.listener = listener
     }
 
-    override fun onForeground(foregroundState: ForegroundTracker?) {
+    override fun onForeground(foregroundState: AppVisibility?) {
         Log.d(tag, "onForeground true")
         config = config.copy(
             isAttachmentEnabled = true
@@ -115,7 +115,7 @@ open class NoOpCrashReporter(private val tag: String = "nf_NoOpCrashReporter") :
         listener?.onConfigChanged(config)
     }
 
-    override fun onBackground(foregroundState: ForegroundTracker?) {
+    override fun onBackground(foregroundState: AppVisibility?) {
         Log.d(tag, "onForeground false")
         config = config.copy(
             isAttachmentEnabled = false

@@ -9,5 +9,5 @@ public interface TelemetryLogger {
     /**
      * Logs one name and value pair, separate from InGameEvent logging.
      */
-    void logProperty(String name, String value);
+    void send(String name, String value);
 }

@@ -10,10 +10,10 @@ import com.netflix.games.errors.ErrorCodes
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.GenerateLinkMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.GenerateLinkError
-import com.netflix.nfgsdk.internal.graphql.data.type.GenerateLinkInput
-import com.netflix.nfgsdk.internal.graphql.data.type.GenerateLinkSuccess
-import com.netflix.nfgsdk.internal.graphql.data.type.PayloadSizeLimitExceeded
+import com.netflix.nfgsdk.internal.graphql.data.type.GameHeartbeat as GenerateLinkError
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLinks_GenerateLinkInput as GenerateLinkInput
+import com.netflix.nfgsdk.internal.graphql.data.type.ApiRequestCached as GenerateLinkSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.CrossPlatformSharedMetadata as PayloadSizeLimitExceeded
 import com.netflix.nfgsdk.internal.graphql.impl.extractMetadata
 import java.net.MalformedURLException
 import java.net.URL
@@ -35,7 +35,7 @@ class DeepLinkGenerator(
             message?.startsWith("Success response has malformed URL ") == true
     }
 
-    suspend fun generate(): ResultWithMetadata<URL> {
+    suspend fun execute(): ResultWithMetadata<URL> {
         // Declared outside the try so the catch branch can still return it; it stays null when
         // mutate itself throws.
         var metadata: String? = null
@@ -50,7 +50,7 @@ class DeepLinkGenerator(
             // Kept so the metadata is still reported if reading the data fails
             metadata = response.extractMetadata()
             ResultWithMetadata(
-                data = response.dataAssertNoErrors().generateLink().toResult(),
+                data = response.dataAssertNoErrors.ngpLinks_generateLink.toResult(),
                 metadata = metadata
             )
         } catch (ex: ApolloException) {
@@ -77,7 +77,7 @@ class DeepLinkGenerator(
      * A null receiver, meaning no generateLink payload, becomes a -1 error rather than an
      * exception.
      */
-    private fun GenerateLinkMutation.GenerateLink?.toResult(): NetflixResult<URL> {
+    private fun GenerateLinkMutation.NgpLinksGenerateLink?.toResult(): NetflixResult<URL> {
         if (this == null) {
             Log.error(TAG, "Empty response from server on NgpLinks_generateLink")
             return NetflixResult.withError<URL>(
@@ -88,9 +88,9 @@ class DeepLinkGenerator(
 
         // Dispatches on the GraphQL type name. A type added on the server lands in the else branch
         // as a -1 error instead of failing.
-        return when (typename()) {
-            GenerateLinkSuccess.Companion.type().name -> {
-                val urlString = onSuccess()?.link()?.url()
+        return when (__typename) {
+            GenerateLinkSuccess.type.name -> {
+                val urlString = onNGPLinks_GenerateLinkSuccess?.link?.url
                 if (urlString == null) {
                     Log.error(TAG, "Success response missing URL on NgpLinks_generateLink")
                     NetflixResult.withError<URL>(
@@ -112,21 +112,21 @@ class DeepLinkGenerator(
                 }
             }
 
-            PayloadSizeLimitExceeded.Companion.type().name -> {
-                val message = onPayloadSizeLimitExceeded()?.message() ?: "Payload size limit exceeded"
+            PayloadSizeLimitExceeded.type.name -> {
+                val message = onNGPLinks_PayloadSizeLimitExceededError?.developerMessage ?: "Payload size limit exceeded"
                 Log.error(TAG, message)
                 // This is the only server-side failure with its own code; the others share -1.
                 NetflixResult.withError<URL>(-9002, message)
             }
 
-            GenerateLinkError.Companion.type().name -> {
-                val message = onError()?.message() ?: "Unknown error generating shareable link"
+            GenerateLinkError.type.name -> {
+                val message = onNGPLinks_LinkError?.developerMessage ?: "Unknown error generating shareable link"
                 Log.error(TAG, message)
                 NetflixResult.withError<URL>(-1, message)
             }
 
             else -> {
-                val message = "Unknown response type: ${typename()}"
+                val message = "Unknown response type: $__typename"
                 Log.error(TAG, message)
                 NetflixResult.withError<URL>(-1, message)
             }

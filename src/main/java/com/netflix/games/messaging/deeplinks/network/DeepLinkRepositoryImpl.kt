@@ -12,25 +12,25 @@ import java.net.URL
 internal class DeepLinkRepositoryImpl(
     private val client: GraphQlClient
 ) : DeepLinkRepository {
-    override suspend fun createDeepLink(
-        deepLinkPayload: String,
+    override suspend fun generateLink(
         entityId: String,
-        sessionId: String
-    ): ResponseResult<URL?> = CreateDeepLinkRequest(
+        sessionId: String,
+        deepLinkPayload: String?
+    ): ResponseResult<URL> = CreateDeepLinkRequest(
         client = client,
-        deepLinkPayload = deepLinkPayload,
-        entityId = entityId,
-        sessionId = sessionId
+        source = deepLinkPayload,
+        profileGuid = entityId,
+        requestId = sessionId
     ).execute()
 
     /**
      * Apollo failures come back inside the ResponseResult rather than being thrown.
      */
-    override suspend fun getDeepLinkContext(
+    override suspend fun fetchDeepLinkContext(
         clientId: String,
         sessionId: String,
         linkId: String
-    ): ResponseResult<DeepLinkContext?> = GetDeepLinkContextRequest(
+    ): ResponseResult<DeepLinkContext> = GetDeepLinkContextRequest(
         client = client,
         clientId = clientId,
         sessionId = sessionId,

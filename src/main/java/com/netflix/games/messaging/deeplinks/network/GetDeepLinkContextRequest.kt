@@ -11,7 +11,7 @@ import com.netflix.games.messaging.deeplinks.DeepLinkContext
 import com.netflix.games.player.profiles.Profile
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
-import com.netflix.nfgsdk.internal.graphql.data.GetLinkContextQuery
+import com.netflix.nfgsdk.internal.graphql.data.NgpLinkSharingGetLinkContextQuery as GetLinkContextQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.ErrorOccurred
 import com.netflix.nfgsdk.internal.graphql.data.type.GameHeartbeat
 import com.netflix.nfgsdk.internal.graphql.data.type.GameplayEvent
@@ -28,7 +28,7 @@ internal class GetDeepLinkContextRequest(
     private val sessionId: String,
     private val linkId: String
 ) {
-    suspend fun execute(): ResponseResult<DeepLinkContext?> {
+    suspend fun execute(): ResponseResult<DeepLinkContext> {
         // Declared outside the try so the catch can still attach metadata. If the response arrived
         // and a later step threw, its metadata is kept; if client.execute threw, the metadata is
         // null.
@@ -36,7 +36,7 @@ internal class GetDeepLinkContextRequest(
         return try {
             linkContextResponse = client.execute(GetLinkContextQuery(linkId), clientId, sessionId)
             ResponseResult(
-                linkContextResponse.dataAssertNoErrors().linkContext.toNetflixResult(),
+                linkContextResponse.dataAssertNoErrors.ngpLinks_getLinkContext.toNetflixResult(),
                 ApolloResponses.metadataOf(linkContextResponse)
             )
         } catch (e: ApolloException) {
@@ -53,7 +53,7 @@ internal class GetDeepLinkContextRequest(
         }
     }
 
-    private fun GetLinkContextQuery.LinkContext?.toNetflixResult(): NetflixResult<DeepLinkContext?> {
+    private fun GetLinkContextQuery.NgpLinks_getLinkContext?.toNetflixResult(): NetflixResult<DeepLinkContext> {
         // A null link context is reported as error -1, not as success with null data.
         if (this == null) {
             Log.e("nf_deeplinks_getLinkContext", "Empty response from server on NgpLink_getLinkContext")
@@ -62,20 +62,20 @@ internal class GetDeepLinkContextRequest(
         // The GraphQL union is dispatched on __typename. Only GameplayEvent yields data; every
         // other type becomes an error.
         return when (__typename) {
-            GameplayEvent.type.name -> asGameplayEvent
+            GameplayEvent.type.name -> onNGPLinks_GetLinkContextSuccess
                 ?.let { event ->
                     return try {
                         // Base64.getDecoder().decode throws IllegalArgumentException on invalid
                         // input, which the catch below turns into error -1.
-                        val payload = event.deepLinkContext.payload?.let { Base64.getDecoder().decode(it) }
-                        val sendingPlayer = event.deepLinkContext.sendingPlayer?.profile?.let {
-                            Profile(playerId = it.id, handle = it.details?.avatar?.url)
+                        val payload = event.link.payload?.let { Base64.getDecoder().decode(it) }
+                        val sendingPlayer = event.link.player?.playerFields?.let {
+                            Profile(playerId = it.id, handle = it.publicIdentity?.handle?.fullHandle)
                         }
                         NetflixResult.withData(DeepLinkContext(payload, sendingPlayer))
                     } catch (e: IllegalArgumentException) {
                         // isMalformedPayload matches on this exact prefix, so change both
                         // together.
-                        val errorMessage = "Retrieved deep link context is invalid Base64: ${event.deepLinkContext.payload}"
+                        val errorMessage = "Retrieved deep link context is invalid Base64: ${event.link.payload}"
                         Log.e("nf_deeplinks_getLinkContext", errorMessage)
                         NetflixResult.withError(-1, errorMessage)
                     }
@@ -83,12 +83,12 @@ internal class GetDeepLinkContextRequest(
             // ErrorOccurred is the only type mapped to -9001, which DeepLinkMetrics reports as
             // DEEP_LINK_CONTEXT_NOT_FOUND.
             ErrorOccurred.type.name -> {
-                val errorMessage = asErrorOccurred?.message ?: "Unknown error retrieving link context"
+                val errorMessage = onNGPLinks_LinkNotFoundError?.developerMessage ?: "Unknown error retrieving link context"
                 Log.e("nf_deeplinks_getLinkContext", errorMessage)
                 NetflixResult.withError(-9001, errorMessage)
             }
             GameHeartbeat.type.name -> {
-                val errorMessage = asGameHeartbeat?.message ?: "Unknown error retrieving link context"
+                val errorMessage = onNGPLinks_LinkError?.developerMessage ?: "Unknown error retrieving link context"
                 Log.e("nf_deeplinks_getLinkContext", errorMessage)
                 NetflixResult.withError(-1, errorMessage)
             }

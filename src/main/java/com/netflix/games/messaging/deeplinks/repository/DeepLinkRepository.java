@@ -11,7 +11,7 @@ public interface DeepLinkRepository {
     /**
      * Kotlin suspend signatures; both take the same three strings and complete with an Outcome.
      */
-    Object getContext(String name, String origin, String markno, Continuation<? super Outcome<DeepLinkContext>> continuation);
+    Object getContext(String name, String origin, String markno, Continuation<? super Outcome<DeepLinkContext, ?>> continuation);
 
-    Object getUrl(String name, String origin, String markno, Continuation<? super Outcome<URL>> continuation);
+    Object getUrl(String name, String origin, String markno, Continuation<? super Outcome<URL, ?>> continuation);
 }

@@ -14,7 +14,7 @@ class DeepLinkContextProvider(
     /**
      * Needs a current profile. Without one it returns -3 with null metadata and sends no request.
      */
-    suspend fun getDeepLinkContext(link: String): ResultWithMetadata<DeepLinkContext> {
+    suspend fun fetchContext(link: String): ResultWithMetadata<DeepLinkContext> {
         val profileGuid = agent.currentProfileGuid
             ?: return ResultWithMetadata(
                 data = NetflixResult.withError(

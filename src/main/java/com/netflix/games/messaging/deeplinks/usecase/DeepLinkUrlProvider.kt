@@ -14,7 +14,7 @@ class DeepLinkUrlProvider(
     /**
      * Without a current profile it returns -3 with null metadata and makes no network call.
      */
-    suspend fun generateLink(link: String): ResultWithMetadata<URL> {
+    suspend fun createLink(link: String?): ResultWithMetadata<URL> {
         val profileGuid = agent.currentProfileGuid
             ?: return ResultWithMetadata(
                 data = NetflixResult.withError(

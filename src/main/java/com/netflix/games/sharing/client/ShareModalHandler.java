@@ -1,13 +1,13 @@
-package com.netflix.games.sharing.modal;
+package com.netflix.games.sharing.client;
 
 import com.netflix.games.sharing.ShareModalConfig;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-public interface MetricsReporter {
+public interface ShareModalHandler {
     /**
      * Suspends and completes with Unit through the given continuation.
      */
-    Object report(ShareModalConfig config, Continuation<? super Unit> continuation);
+    Object presentShareModal(ShareModalConfig config, Continuation<? super Unit> continuation);
 }

@@ -1,0 +1,11 @@
+package com.netflix.nfgsdk.internal.graphql.impl
+
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.api.Operation
+
+/** The metadata that a request reports with its result: the response's trace id. */
+internal fun <D : Operation.Data> ApolloResponse<D>.extractMetadata(): String? = traceId()
+
+internal object ApolloResponses {
+    fun <D : Operation.Data> metadataOf(response: ApolloResponse<D>): String? = response.extractMetadata()
+}
