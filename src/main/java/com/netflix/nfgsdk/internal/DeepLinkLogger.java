@@ -7,7 +7,7 @@ import com.netflix.cl.Logger;
 import com.netflix.cl.model.context.DeepLinkInput;
 import com.netflix.cl.model.context.DeepLinkSharedContext;
 import com.netflix.mediaclient.Log;
-import com.netflix.mediaclient.util.StringUtil;
+import com.netflix.mediaclient.util.StringUtils;
 
 import java.util.List;
 
@@ -22,9 +22,9 @@ public final class DeepLinkLogger {
      * Append source= parameter.
      */
     private static void appendSource(StringBuilder sb, Uri uri, String source) {
-        if (StringUtil.isNotEmpty(source)) {
+        if (StringUtils.isNotEmpty(source)) {
             if (uri != null) {
-                if (StringUtil.isEmpty(uri.getQuery())) {
+                if (StringUtils.isEmpty(uri.getQuery())) {
                     sb.append("?");
                 } else {
                     sb.append("&");
@@ -69,7 +69,7 @@ public final class DeepLinkLogger {
         StringBuilder sb = uri != null ? new StringBuilder(uri.toString()) : new StringBuilder();
 
         // if we have shared uuid, and valid source, we are good to go.
-        if (sharedDeepLink != null && StringUtil.isNotEmpty(sharedDeepLink.source)) {
+        if (sharedDeepLink != null && StringUtils.isNotEmpty(sharedDeepLink.source)) {
             appendSource(sb, uri, sharedDeepLink.source);
         } else { // no shared deep link with a source, fall back to the query parameters
             // get the source from query parameters, if present.
@@ -83,7 +83,7 @@ public final class DeepLinkLogger {
         // final deep link
         String finalDeepLink = sb.toString();
         // With neither a uri nor a source, no deep link context is added.
-        if (StringUtil.isNotEmpty(finalDeepLink)) {
+        if (StringUtils.isNotEmpty(finalDeepLink)) {
             Log.infof("nf_nfgSdk_deep_link", "deeplink logging %s", finalDeepLink);
             Logger.INSTANCE.addContext(
                     new DeepLinkInput(false, finalDeepLink, 1.0));

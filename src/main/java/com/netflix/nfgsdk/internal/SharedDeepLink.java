@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal;
 import android.content.Intent;
 
 import com.netflix.mediaclient.Log;
-import com.netflix.mediaclient.util.StringUtil;
+import com.netflix.mediaclient.util.StringUtils;
 
 /**
  * Deep link information passed from a different app on the device.
@@ -43,7 +43,7 @@ public final class SharedDeepLink {
         Log.debug(TAG, "Checking for deep link from other app", intent);
         String source = intent.getStringExtra("source");
         String sharedUuid = intent.getStringExtra("sharedUuid");
-        if (StringUtil.isEmpty(sharedUuid)) {
+        if (StringUtils.isEmpty(sharedUuid)) {
             Log.info(TAG, "Deep link not found.");
             return null;
         }

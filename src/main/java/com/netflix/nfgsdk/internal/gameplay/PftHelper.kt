@@ -19,7 +19,7 @@ internal object PftHelper {
   private var sessionId: Long? = null
 
   @JvmStatic
-  fun beginSession(context: Context?) {
+  fun beginSession(context: Context) {
     Log.d("nf_PftHelper", "beginPftSession")
 
     // Scenario and unit-test run id default to an empty string. The run id defaults to null.
