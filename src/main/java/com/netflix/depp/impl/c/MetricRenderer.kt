@@ -12,9 +12,9 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import com.apollographql.apollo.api.Fragment
 import com.netflix.depp.api.UiEventHandler
 import com.netflix.depp.api.UiModel
-import com.netflix.depp.impl.pinot.paging.hasMoreItems
-import com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionFragment
+import com.netflix.depp.impl.pinot.paging.Paging
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionListPage as NoConnectionError
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionData as PinotSectionFragment
 
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
@@ -66,44 +66,44 @@ fun findMetricData(data: Fragment.Data?): Fragment.Data? {
         is NoConnectionError -> {
             // return exits findMetricData from the inline forEach. Children are checked before
             // this pageInfo, so the deepest loadable section wins.
-            data.connection?.edges?.forEach { edge ->
-                findMetricData(edge.node.section?.fragment)?.let {
+            data.sections?.edges?.forEach { edge ->
+                findMetricData(edge.pinotSectionEdge.node?.pinotSectionData)?.let {
                     return it
                 }
             }
 
-            if (data.connection?.pageInfo?.hasNextPage == true) return data
+            if (data.sections?.pageInfo?.hasNextPage == true) return data
         }
 
         is PinotSectionFragment -> {
             when (data.__typename) {
                 "PinotListSection" -> {
-                    data.listSection?.content?.entities?.edges?.forEach { edge ->
-                        findMetricData(edge.node?.fragment)?.let {
+                    data.pinotListSection?.entities?.pinotEntityConnection?.edges?.forEach { edge ->
+                        findMetricData(edge.node?.pinotUIEntity)?.let {
                             return it
                         }
                     }
-                    val content = data.listSection?.content
+                    val content = data.pinotListSection?.entities?.pinotEntityConnection
                     // A missing edge list or totalCount counts as 0, so an absent total never
                     // reports more items.
-                    if ((content?.entities?.edges?.size ?: 0) < (content?.entities?.totalCount ?: 0)) {
+                    if ((content?.edges?.size ?: 0) < (content?.totalCount ?: 0)) {
                         return data
                     }
                     return null
                 }
 
                 "PinotCarouselSection" -> {
-                    return if (hasMoreItems(data.carouselSection?.entities)) data else null
+                    return if (Paging.hasNext(data.pinotCarouselSection?.entities)) data else null
                 }
 
                 "PinotGallerySection" -> {
-                    data.snapshot?.content?.entities?.edges?.forEach { edge ->
-                        findMetricData(edge.node?.fragment)?.let {
+                    data.pinotGallerySection?.entities?.pinotEntityConnection?.edges?.forEach { edge ->
+                        findMetricData(edge.node?.pinotUIEntity)?.let {
                             return it
                         }
                     }
-                    val content = data.snapshot?.content
-                    if ((content?.entities?.edges?.size ?: 0) < (content?.entities?.totalCount ?: 0)) {
+                    val content = data.pinotGallerySection?.entities?.pinotEntityConnection
+                    if ((content?.edges?.size ?: 0) < (content?.totalCount ?: 0)) {
                         return data
                     }
                     return null

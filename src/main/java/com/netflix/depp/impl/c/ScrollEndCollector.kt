@@ -16,10 +16,10 @@ internal class ScrollEndCollector(
      * some section can load more.
      */
     override suspend fun emit(value: Int?) {
-        if (findMetricData(model.data) != null) {
-            handler.onEvent
+        if (findMetricData(model.fragmentData) != null) {
+            handler.onSystemEvent
                 .invoke(
-                    UiEvent(model, UiEvent.Type.ScrollToEnd)
+                    UiEvent(model, UiEvent.SystemEvent.ScrollToEnd)
                 )
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 
 class FractionVisibilityPolicy(private val minVisibility: Float = 0.5F) : VisibilityPolicy {
 
-    companion object
+    companion object {}
 
     /**
      * Returns false when no visible item has this key.

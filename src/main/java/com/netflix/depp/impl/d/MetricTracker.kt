@@ -40,7 +40,7 @@ class MetricTracker(
                 visible
             } else {
                 visible.filter { item ->
-                    metrics.any { metric -> metric.isEligible(state, key) }
+                    metrics.any { metric -> metric.isItemVisible(state, key) }
                 }
             }
 

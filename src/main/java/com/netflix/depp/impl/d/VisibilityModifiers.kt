@@ -54,7 +54,7 @@ private fun <T> launchCollection(
     action: (T) -> Unit
 ): DisposableEffectResult {
     val job = scope.launch {
-        metrics.metricFlow()
+        metrics.visibleKeys
             .collect(EqualValueCollector(targetValue = metricItem, action = action))
     }
     return JobDisposable(job = job)
@@ -69,7 +69,7 @@ private fun recordWhenAttached(
     // isAttached is read when the coroutine runs, so a node detached before then records nothing.
     scope.launch {
         if (result.isAttached) { // check if the LayoutCoordinate is attached
-            metrics.record(metricItem = metricItem)
+            metrics.track(key = metricItem)
         }
     }
 }

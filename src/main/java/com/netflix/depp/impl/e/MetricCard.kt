@@ -11,9 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import com.netflix.hawkins.consumer.tokens.border.BorderToken
-import com.netflix.hawkins.consumer.tokens.color.resolveColor
-import com.netflix.image.NetworkImage
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.hawkins.consumer.tokens.color.composeColor
+import com.netflix.a.MetricImage as NetworkImage
 import com.netflix.mediaclient.ui.common.compose.shimmerBrush
 
 @Composable
@@ -26,7 +26,7 @@ fun MetricCard(
     // Aspect ratio 0.75 makes height width / 0.75, e.g. 120 dp wide gives 160 dp tall. Clipping
     // before clickable keeps the touch ripple inside the rounded corners.
     NetworkImage(
-        imageUrl = imageUrl,
+        url = imageUrl,
         contentDescription = title,
         modifier = modifier
             .width(posterWidth())
@@ -48,7 +48,7 @@ fun MetricPlaceholder(modifier: Modifier = Modifier) {
             .clip(RoundedCornerShape(6.dp))
             .border(
                 width = 1.dp,
-                color = resolveColor(BorderToken.Default),
+                color = Token.Color.DividerBorderLow.composeColor(),
                 shape = RoundedCornerShape(6.dp)
             )
             .shimmerBrush()

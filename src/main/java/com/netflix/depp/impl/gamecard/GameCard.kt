@@ -25,9 +25,9 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.netflix.hawkins.consumer.component.text.HawkinsColoredText
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.tokens.color.resolveColor
-import com.netflix.hawkins.consumer.tokens.theme.ColorToken
-import com.netflix.hawkins.consumer.tokens.theme.TextToken
-import com.netflix.image.RemoteImage
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.hawkins.consumer.tokens.color.composeColor
+import com.netflix.a.MetricImage as RemoteImage
 import com.netflix.mediaclient.ui.common.compose.shimmerBrush
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
@@ -105,7 +105,7 @@ fun GameCard(
             text = "",
             minLines = 3,
             maxLines = 3,
-            style = TextToken.CardTitle,
+            typography = Token.Typography.BodySmallHeavy,
             modifier =
             Modifier
                 .constrainAs(spacerText) {
@@ -131,22 +131,19 @@ fun GameCard(
                     // at the left.
                     linkTo(start = parent.start, end = parent.end, bias = 0f)
                 }.withTestTag("game_card_title"),
-            style = TextToken.CardTitle,
-            fontSize = 15.sp,
+            typography = Token.Typography.BodySmallHeavy,
             maxLines = 2,
             overflow = TextOverflow.Ellipsis,
-            noPadding = true,
         )
 
         // Without a genre, its reference goes unused and the spacer alone fixes the height.
         genre?.let {
             HawkinsColoredText(
                 text = it,
-                color = resolveColor(ColorToken.CardGenreText),
-                style = TextToken.CardGenre,
+                color = Token.Color.ForegroundDim.composeColor(),
+                typography = Token.Typography.Caption,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                noPadding = true,
                 modifier =
                 Modifier
                     .constrainAs(genreText) {
@@ -183,7 +180,7 @@ fun GameCardPlaceholder(modifier: Modifier = Modifier) {
                     .clip(cardShape)
                     .border(
                         width = 1.dp,
-                        color = resolveColor(ColorToken.PlaceholderBorder),
+                        color = Token.Color.DividerBorderLow.composeColor(),
                         shape = cardShape,
                     ).withTestTag("game_card_image")
                     .shimmerBrush(),
@@ -195,7 +192,7 @@ fun GameCardPlaceholder(modifier: Modifier = Modifier) {
                     .clip(genreShape)
                     .border(
                         width = 1.dp,
-                        color = resolveColor(ColorToken.PlaceholderBorder),
+                        color = Token.Color.DividerBorderLow.composeColor(),
                         shape = genreShape,
                     ).shimmerBrush(),
             ) {
@@ -205,7 +202,7 @@ fun GameCardPlaceholder(modifier: Modifier = Modifier) {
                     text = "\n\n",
                     minLines = 1,
                     maxLines = 2,
-                    style = TextToken.CardTitle,
+                    typography = Token.Typography.BodySmallHeavy,
                     modifier =
                     Modifier
                         .fillMaxWidth(),

@@ -26,7 +26,7 @@ public final class ScreenDensity {
         Object remembered = composer.rememberedValue();
         // Remembered without keys, so it is computed only on first composition of this slot and
         // later configuration reads do not refresh it.
-        if (remembered == Composer.Companion_2.getEmpty()) {
+        if (remembered == Composer.Companion.getEmpty()) {
             int orientation = configuration.orientation;
             float divisor = 4.5F;
             // Orientation 2 is landscape. Size classes come from the low four bits of
@@ -61,11 +61,11 @@ public final class ScreenDensity {
             // Landscape halves the width with integer division before dividing. For example, 800dp
             // normal gives 400 / 3.5 ≈ 114.3dp, and 360dp portrait normal gives 360 / 3.5 ≈
             // 102.9dp.
-            remembered = Dp.box_impl(Dp.constructor_impl((2 == configuration.orientation ? configuration.screenWidthDp / 2
-                    : configuration.screenWidthDp) / divisor));
+            remembered = Float.valueOf((2 == configuration.orientation ? configuration.screenWidthDp / 2
+                    : configuration.screenWidthDp) / divisor);
             composer.updateRememberedValue(remembered);
         }
-        float width = ((Dp) remembered).unbox_impl();
+        float width = (Float) remembered;
         // Two ends close the two replace groups opened above; the counts must match.
         composer.endReplaceGroup();
         composer.endReplaceGroup();

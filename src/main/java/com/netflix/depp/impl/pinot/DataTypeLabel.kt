@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.apollographql.apollo.api.Fragment
 import com.netflix.depp.api.Metric
 import com.netflix.hawkins.consumer.component.text.HawkinsText
-import com.netflix.mediaclient.util.MetricUtil
+import com.netflix.mediaclient.Log as MetricUtil
 
 @Composable
 fun Metric.DataTypeLabel(data: Fragment.Data, cause: String? = null) {

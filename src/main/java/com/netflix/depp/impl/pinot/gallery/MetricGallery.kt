@@ -13,13 +13,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.netflix.depp.api.Metric
-import com.netflix.depp.api.MetricResult
+import com.netflix.depp.api.RenderResult
 import com.netflix.depp.api.MetricSource
-import com.netflix.depp.impl.pinot.gallery.components.MetricGalleryContent
+import com.netflix.depp.impl.pinot.sections.container.SectionContainer as MetricGalleryContent
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
-import com.netflix.depp.impl.pinot.model.ServerElementSectionData.Section
-import com.netflix.depp.impl.rendering.MetricRendering
-import com.netflix.depp.impl.renderers.ItemRenderers
+import com.netflix.depp.impl.pinot.model.ServerElementSectionData.GallerySectionData as Section
+import com.netflix.depp.impl.c.RenderMetrics as MetricRendering
+import com.netflix.depp.impl.set.PageFooterProvider
 
 /**
  * Also fixes how many cells every row has, counting empty padding cells.
@@ -59,9 +59,9 @@ private fun LazyListScope.galleryWithFooter(
         metric = metric,
         section = section
     )
-    // The footer is appended only on Unchanged, and always after the header and every row emitted
+    // The footer is appended only on Incomplete, and always after the header and every row emitted
     // above.
-    if (result == MetricResult.Unchanged) {
+    if (result == RenderResult.Incomplete) {
         item {
             GalleryFooter(section = section)
         }
@@ -72,7 +72,7 @@ private fun LazyListScope.galleryWithFooter(
 private fun GalleryFooter(
     section: Section
 ) {
-    ItemRenderers.getInstance().Render(
+    PageFooterProvider.get().Footer(
         section,
         Modifier,
     )
@@ -96,7 +96,7 @@ fun LazyListScope.metricGalleryItems(
     overlay: MetricSource,
     metric: Metric,
     section: Section
-): MetricResult {
+): RenderResult {
 
     // The header is always the first item, even when the section has no entities.
     item {
@@ -109,7 +109,7 @@ fun LazyListScope.metricGalleryItems(
 
     // Splits entities into rows of GALLERY_COLUMNS; 7 entities give rows of 3, 3 and 1, and no
     // entities give no rows.
-    val rows = section.entities().chunked(GALLERY_COLUMNS)
+    val rows = section.allItems.chunked(GALLERY_COLUMNS)
     items(
         count = rows.size,
         contentType = { index -> galleryRowContentType(rows[index]) }) { index ->
@@ -128,7 +128,7 @@ fun LazyListScope.metricGalleryItems(
                     contentAlignment = Alignment.TopStart,
                     propagateMinConstraints = true
                 ) {
-                    overlay.Content(metric, entity)
+                    overlay.Render(metric, entity)
                 }
             }
             // Empty cells keep the last row's items the same width as full rows
@@ -142,6 +142,6 @@ fun LazyListScope.metricGalleryItems(
         }
     }
 
-    // Unchanged tells the caller to append the footer item after the rows
-    return if (section.valid().snapshot?.details?.libcore?.options?.enabled == true && !metric.isDisabled) MetricResult.Unchanged else MetricResult.Changed
+    // Incomplete tells the caller to append the footer item after the rows
+    return if (section.data.pinotGallerySection?.entities?.pinotEntityConnection?.pageInfo?.hasNextPage == true && !metric.isPagingDisabled) RenderResult.Incomplete else RenderResult.Complete
 }

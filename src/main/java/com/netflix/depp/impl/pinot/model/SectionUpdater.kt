@@ -1,6 +1,6 @@
 package com.netflix.depp.impl.pinot.model
 
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSection
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionData as PinotSection
 
 // Updates single sections of an already built page.
 internal object SectionUpdater {
@@ -24,20 +24,20 @@ internal object SectionUpdater {
                     is ServerElementSectionData.GallerySectionData ->
                         current.copy(
                             data = version,
-                            cursor = version.galleryContent?.entities?.pagination?.pageInfo?.cursor,
-                            items = current.items,
+                            endCursor = version.pinotGallerySection?.entities?.pinotEntityConnection?.pageInfo?.endCursor,
+                            previousItems = current.allItems,
                         )
                     is ServerElementSectionData.CarouselSectionData ->
                         current.copy(
                             data = version,
-                            cursor = version.carouselContent?.entities?.pagination?.pageInfo?.cursor,
-                            items = current.items,
+                            endCursor = version.pinotCarouselSection?.entities?.pinotEntityConnection?.pageInfo?.endCursor,
+                            previousItems = current.allItems,
                         )
                     is ServerElementSectionData.ListSectionData ->
                         current.copy(
                             data = version,
-                            cursor = version.listContent?.entities?.pagination?.pageInfo?.cursor,
-                            items = current.items,
+                            endCursor = version.pinotListSection?.entities?.pinotEntityConnection?.pageInfo?.endCursor,
+                            previousItems = current.allItems,
                         )
                     else -> current
                 }

@@ -3,15 +3,16 @@ package com.netflix.depp.impl.pinot.model
 import com.apollographql.apollo.api.Fragment
 import com.netflix.cl.model.TrackingInfo
 import com.netflix.depp.api.FragmentBacked
-import com.netflix.depp.impl.pinot.tracking.boxArtTrackingInfo
-import com.netflix.depp.impl.pinot.tracking.entityTrackingInfo
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotEntityTreatment
+import com.netflix.depp.impl.pinot.tracking.toTrackingInfo
+import com.netflix.depp.impl.pinot.tracking.toTrackingInfoFromGameEntity
+import com.netflix.depp.impl.pinot.tracking.toTrackingInfoFromGameTileEntity
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotUIEntity as PinotEntityTreatment
 
 /**
  * All variants wrap the same fragment type. The variant decides which tracking builder applies and
  * how the entity is shown.
  */
-internal sealed interface ServerElementEntityData :
+sealed interface ServerElementEntityData :
     FragmentBacked<PinotEntityTreatment>,
     ServerElementEntity {
     data class AppIconEntityData(
@@ -25,8 +26,8 @@ internal sealed interface ServerElementEntityData :
          * Built once, on first read, from this instance. It sits outside the constructor, so it
          * takes no part in equals or hashCode, and a copy builds its own.
          */
-        val trackingInfo: TrackingInfo by lazy {
-            entityTrackingInfo(this)
+        val trackingInfo: TrackingInfo? by lazy {
+            toTrackingInfoFromGameEntity()
         }
     }
 
@@ -38,11 +39,10 @@ internal sealed interface ServerElementEntityData :
         override val fragmentData: Fragment.Data get() = data
 
         /**
-         * Box art is the only variant that uses boxArtTrackingInfo; the other two use
-         * entityTrackingInfo.
+         * Box art is tracked as a video; the other two as a game and a game tile.
          */
-        val trackingInfo: TrackingInfo by lazy {
-            boxArtTrackingInfo(this)
+        val trackingInfo: TrackingInfo? by lazy {
+            toTrackingInfo()
         }
     }
 
@@ -53,8 +53,8 @@ internal sealed interface ServerElementEntityData :
     ) : ServerElementEntityData {
         override val fragmentData: Fragment.Data get() = data
 
-        val trackingInfo: TrackingInfo by lazy {
-            entityTrackingInfo(this)
+        val trackingInfo: TrackingInfo? by lazy {
+            toTrackingInfoFromGameTileEntity()
         }
     }
 }

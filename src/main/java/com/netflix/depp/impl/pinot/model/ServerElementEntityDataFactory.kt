@@ -1,6 +1,6 @@
 package com.netflix.depp.impl.pinot.model
 
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotEntityTreatment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotUIEntity as PinotEntityTreatment
 
 internal object ServerElementEntityDataFactory {
     /**
@@ -13,7 +13,7 @@ internal object ServerElementEntityDataFactory {
         sectionMetadata: SectionMetadata,
     ): ServerElementEntityData? {
         // Exact string match, so a renamed typename falls through to null.
-        return when (data.typename) {
+        return when (data.__typename) {
             "PinotAppIconEntityTreatment" ->
                 ServerElementEntityData.AppIconEntityData(
                     data = data,
@@ -39,3 +39,12 @@ internal object ServerElementEntityDataFactory {
         }
     }
 }
+
+/**
+ * The entity model of this treatment at [rank] in [section], or null when no treatment of it can be
+ * shown.
+ */
+internal fun PinotEntityTreatment.toEntityData(
+    rank: Int,
+    section: SectionMetadata,
+): ServerElementEntityData? = ServerElementEntityDataFactory.create(this, rank, section)

@@ -2,9 +2,9 @@ package com.netflix.depp.impl.pinot.model
 
 import com.apollographql.apollo.api.Fragment
 import com.netflix.depp.api.FragmentBacked
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotPage
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionListPage as PinotPage
 
-internal sealed interface ServerElementPageData : FragmentBacked<PinotPage> {
+sealed interface ServerElementPageData : FragmentBacked<PinotPage> {
     data class PageData(
         val data: PinotPage,
         val sections: List<ServerElementSectionData>,
@@ -15,8 +15,8 @@ internal sealed interface ServerElementPageData : FragmentBacked<PinotPage> {
          */
         @JvmField
         val name: String =
-            data.details
-                .summary?.id
+            data.pinotSectionListPageSummary
+                .id
                 .orEmpty()
 
         /**
@@ -24,7 +24,7 @@ internal sealed interface ServerElementPageData : FragmentBacked<PinotPage> {
          */
         constructor(data: PinotPage) : this(
             data = data,
-            sections = ServerElementSections.buildSections(data = data, indexOffset = 0),
+            sections = ServerElementSections.buildSections(page = data, indexOffset = 0),
         )
 
         // Appends the sections of [data] to those of [previous], ranking them after the existing ones.

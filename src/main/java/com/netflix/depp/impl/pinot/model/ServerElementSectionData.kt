@@ -2,14 +2,25 @@ package com.netflix.depp.impl.pinot.model
 
 import com.apollographql.apollo.api.Fragment
 import com.netflix.depp.api.NFSectionData
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SectionFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionData as SectionFragment
 
 /**
  * Sealed, so a `when` over these section kinds can be exhaustive.
  */
-internal sealed interface ServerElementSectionData : NFSectionData<SectionFragment>, EntityContainer {
+sealed interface ServerElementSectionData : NFSectionData<SectionFragment>, EntityContainer {
+  /**
+   * The section fragment that every kind wraps.
+   */
+  val section: SectionFragment
+    get() = fragmentData as SectionFragment
 
-  data class GalleryItemSectionData(
+  /**
+   * Keys the section's test tags: the id of its edge in the page.
+   */
+  val sectionKey: String
+    get() = sectionEdgeId
+
+  data class GallerySectionData(
     val data: SectionFragment,
     override val requestId: String?,
     override val row: Int,
@@ -29,8 +40,8 @@ internal sealed interface ServerElementSectionData : NFSectionData<SectionFragme
       // Only this page's edges are mapped; previousItems is appended unchanged. Indices count
       // every edge, so a dropped null edge leaves a gap: with 20 previous items and a null second
       // edge, the kept entities get 20 and 22.
-      previousItems + (data.snapshot?.section?.entityConnection()?.edges() ?: emptyList())
-        .mapIndexedNotNull { index: Int, edge -> edge.node()?.entity()?.toEntityData(index + previousItems.size, this) }
+      previousItems + (data.pinotGallerySection?.entities?.pinotEntityConnection?.edges ?: emptyList())
+        .mapIndexedNotNull { index: Int, edge -> edge.node?.pinotUIEntity?.toEntityData(index + previousItems.size, this) }
     }
   }
 
@@ -47,12 +58,12 @@ internal sealed interface ServerElementSectionData : NFSectionData<SectionFragme
       get() = this.data as Fragment.Data
     // Earlier pages first, then this page's entities indexed after them.
     val allItems: List<ServerElementEntityData> = run {
-      previousItems + (data.carousel()?.section?.entityConnection()?.edges() ?: emptyList())
-        .mapIndexedNotNull { index: Int, edge -> edge.node()?.entity()?.toEntityData(index + previousItems.size, this) }
+      previousItems + (data.pinotCarouselSection?.entities?.pinotEntityConnection?.edges ?: emptyList())
+        .mapIndexedNotNull { index: Int, edge -> edge.node?.pinotUIEntity?.toEntityData(index + previousItems.size, this) }
     }
   }
 
-  data class ListItemSectionData(
+  data class ListSectionData(
     val data: SectionFragment,
     override val requestId: String?,
     override val row: Int,
@@ -66,15 +77,15 @@ internal sealed interface ServerElementSectionData : NFSectionData<SectionFragme
 
     // Earlier pages first, then this page's entities indexed after them.
     val allItems: List<ServerElementEntityData> = run {
-      previousItems + (data.listSection()?.section()?.entityConnection()?.edges() ?: emptyList())
-        .mapIndexedNotNull { index: Int, edge -> edge.node()?.entity()?.toEntityData(index + previousItems.size, this) }
+      previousItems + (data.pinotListSection?.entities?.pinotEntityConnection?.edges ?: emptyList())
+        .mapIndexedNotNull { index: Int, edge -> edge.node?.pinotUIEntity?.toEntityData(index + previousItems.size, this) }
     }
   }
 
   /**
    * Has no endCursor or previousItems because it is not a PagedSectionData.
    */
-  data class ZeroItemSectionData(
+  data class ZeroItemsSectionData(
     val data: SectionFragment,
     override val requestId: String?,
     override val row: Int,

@@ -1,6 +1,6 @@
 package com.netflix.depp.impl.pinot.model
 
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotPage
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionListPage as PinotPage
 
 internal object ServerElementSections {
     /**
@@ -16,24 +16,24 @@ internal object ServerElementSections {
         page: PinotPage,
         indexOffset: Int,
     ): List<ServerElementSectionData> {
-        val pageId = page.details.summary?.id.orEmpty()
+        val pageId = page.pinotSectionListPageSummary.id
         // Rank comes from the edge index, not the position in the result, so skipped edges leave
         // gaps. With offset 3 and the second of three edges skipped, the ranks are 3 and 5.
         // Missing sections or edges give an empty list.
         return page.sections?.edges?.mapIndexedNotNull { index, edge ->
-            val gqlSection = edge.node.content?.section ?: return@mapIndexedNotNull null
+            val gqlSection = edge.pinotSectionEdge.node?.pinotSectionData ?: return@mapIndexedNotNull null
             val rank = index + indexOffset
             // Gallery, List and Carousel sections are keyed by groupId; ZeroItems and SingleItem
             // sections by itemId.
-            val groupId = edge.node.groupId
-            val itemId = edge.node.itemId
+            val groupId = edge.pinotSectionEdge.id
+            val itemId = edge.pinotSectionEdge.id
             // Null when the section has no layout.
-            val itemCount = gqlSection.layout?.itemCount
+            val itemCount = gqlSection.loggingData?.trackId
 
             // Each paged type reads its cursor from the content that matches its typename; the
             // cursor is null when that content or its pagination is absent.
             val sectionData =
-                when (gqlSection.typename) {
+                when (gqlSection.__typename) {
                     "PinotZeroItemsSection" -> {
                         ServerElementSectionData.ZeroItemsSectionData(
                             gqlSection,
@@ -61,7 +61,7 @@ internal object ServerElementSections {
                             rank,
                             groupId,
                             itemCount,
-                            gqlSection.galleryContent?.entities?.pagination?.pageInfo?.cursor,
+                            gqlSection.pinotGallerySection?.entities?.pinotEntityConnection?.pageInfo?.endCursor,
                         )
                     }
 
@@ -72,7 +72,7 @@ internal object ServerElementSections {
                             rank,
                             groupId,
                             itemCount,
-                            gqlSection.listContent?.entities?.pagination?.pageInfo?.cursor,
+                            gqlSection.pinotListSection?.entities?.pinotEntityConnection?.pageInfo?.endCursor,
                         )
                     }
 
@@ -83,7 +83,7 @@ internal object ServerElementSections {
                             rank,
                             groupId,
                             itemCount,
-                            gqlSection.carouselContent?.entities?.pagination?.pageInfo?.cursor,
+                            gqlSection.pinotCarouselSection?.entities?.pinotEntityConnection?.pageInfo?.endCursor,
                         )
                     }
 

@@ -94,7 +94,7 @@ class ColumnPageRenderer : PageRenderer {
 
         if (hasMetric) return RenderResult.Incomplete
 
-        val entities = data.pageFragment.sectionConnection?.pageInfo
+        val entities = data.data.sections?.pageInfo
         // More pages on the server keep the page incomplete, so a footer follows. With paging
         // disabled the page counts as complete even though more pages exist.
         if (entities?.hasNextPage == true) {

@@ -1,7 +1,7 @@
 package com.netflix.depp.impl.pinot.paging;
 
-import com.netflix.nfgsdk.internal.graphql.data.fragment.MetricsData;
-import com.netflix.nfgsdk.internal.graphql.data.fragment.MetricsFragment;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotCarouselSection;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotEntityConnection;
 
 import java.util.List;
 
@@ -9,20 +9,20 @@ public final class Paging {
     /**
      * Whether fewer items were loaded than the total count reports.
      */
-    public static final boolean hasNext(MetricsData.Summary metric) {
-        MetricsFragment fragment;
-        List<MetricsFragment.Item> items;
+    public static final boolean hasNext(PinotCarouselSection.Entities metric) {
+        PinotEntityConnection fragment;
+        List<PinotEntityConnection.Edge> items;
         int size;
         // A null summary, fragment or item list counts as zero items loaded.
-        if (metric != null && (fragment = metric.getFragment()) != null && (items = fragment.getItems()) != null) {
+        if (metric != null && (fragment = metric.getPinotEntityConnection()) != null && (items = fragment.getEdges()) != null) {
             size = items.size();
         } else {
             size = 0;
         }
-        MetricsFragment fragment1;
+        PinotEntityConnection fragment1;
         int totalCount;
         // A missing fragment gives a total of zero, so the result is false.
-        if (metric != null && (fragment1 = metric.getFragment()) != null) {
+        if (metric != null && (fragment1 = metric.getPinotEntityConnection()) != null) {
             totalCount = fragment1.getTotalCount();
         } else {
             totalCount = 0;

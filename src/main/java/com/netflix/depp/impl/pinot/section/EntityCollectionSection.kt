@@ -12,41 +12,42 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import com.netflix.depp.api.ElementRenderer
-import com.netflix.depp.api.LazyItemsResult
 import com.netflix.depp.api.RenderContext
-import com.netflix.depp.impl.footer.LoadMoreFooterProvider
-import com.netflix.depp.impl.list.SectionListObserver
+import com.netflix.depp.api.RenderResult
+import com.netflix.depp.impl.c.RenderMetrics
+import com.netflix.depp.impl.set.PageFooterProvider as LoadMoreFooterProvider
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
-import com.netflix.depp.impl.pinot.section.header.SectionHeader
+import com.netflix.depp.impl.pinot.sections.SpacerContent as EntityCollectionSlots
+import com.netflix.depp.impl.pinot.sections.container.SectionContainer
 
 object EntityCollectionSection {
     @Composable
     fun Content(
         renderer: ElementRenderer,
         context: RenderContext,
-        section: ServerElementSectionData.EntityCollectionSectionData
+        section: ServerElementSectionData.ListSectionData
     ) {
         // Remembered so scroll position survives recomposition; the same state is handed to
         // SectionListObserver after the list.
         val state = rememberLazyListState()
         LazyColumn(state = state, modifier = Modifier.fillMaxWidth()) {
             // The load-more footer is added only on HasMore, so it always follows the footer slot.
-            if (addItems(scope = this, renderer = renderer, context = context, section = section) == LazyItemsResult.HasMore) {
+            if (addItems(scope = this, renderer = renderer, context = context, section = section) == RenderResult.Incomplete) {
                 item {
                     LoadMoreFooter(sectionHeader = section)
                 }
             }
         }
-        SectionListObserver.Observe(context, section, state)
+        RenderMetrics(context, section, state)
     }
 
     fun addItems(
         scope: LazyListScope,
         renderer: ElementRenderer,
         context: RenderContext,
-        section: ServerElementSectionData.EntityCollectionSectionData
-    ): LazyItemsResult {
+        section: ServerElementSectionData.ListSectionData
+    ): RenderResult {
         var hasMore = false
 
         // The header is emitted even when entities is empty. For example, 3 entities give a
@@ -57,7 +58,7 @@ object EntityCollectionSection {
                 renderer = renderer,
                 context = context,
                 sectionHeader = section,
-                accessory = EntityCollectionSlots.headerAccessory
+                accessory = EntityCollectionSlots.empty
             )
         }
 
@@ -65,33 +66,33 @@ object EntityCollectionSection {
         val rowModifier = Modifier.padding(bottom = 6.dp)
 
         scope.items(
-            count = section.entities.size,
-            contentType = { index -> entityContentType(section.entities[index]) }
+            count = section.allItems.size,
+            contentType = { index -> entityContentType(section.allItems[index]) }
         ) { index ->
-            val entityData = section.entities[index]
+            val entityData = section.allItems[index]
             Box(modifier = rowModifier, contentAlignment = Alignment.TopStart) {
                 renderer.Render(context, entityData)
             }
         }
 
-        scope.item(content = EntityCollectionSlots.footerItem)
+        scope.item(content = EntityCollectionSlots.itemSpacer)
 
         // More items are reported only while another page exists and nothing is loading
-        val pageInfo = section.fragment.entityCollection?.content?.connection?.pageInfo
+        val pageInfo = section.data.pinotListSection?.entities?.pinotEntityConnection?.pageInfo
         if (pageInfo?.hasNextPage == true && !context.isLoading) {
             hasMore = true
         }
 
         return if (hasMore) {
-            LazyItemsResult.HasMore
+            RenderResult.Incomplete
         } else {
-            LazyItemsResult.Done
+            RenderResult.Complete
         }
     }
 
     @Composable
     private fun LoadMoreFooter(
-        sectionHeader: ServerElementSectionData.EntityCollectionSectionData
+        sectionHeader: ServerElementSectionData.ListSectionData
     ) {
         LoadMoreFooterProvider.get().Footer(sectionHeader, Modifier)
     }
@@ -100,13 +101,13 @@ object EntityCollectionSection {
     private fun Header(
         renderer: ElementRenderer,
         context: RenderContext,
-        sectionHeader: ServerElementSectionData.EntityCollectionSectionData,
+        sectionHeader: ServerElementSectionData.ListSectionData,
         accessory: @Composable () -> Unit
     ) {
-        SectionHeader.Content(renderer, context, sectionHeader, accessory)
+        SectionContainer(renderer, context, sectionHeader, accessory)
     }
 
     private fun entityContentType(entityData: ServerElementEntityData): Any? {
-        return entityData.entity?.id
+        return entityData.javaClass.simpleName
     }
 }

@@ -19,15 +19,14 @@ import androidx.compose.ui.unit.dp
 import com.netflix.depp.api.ElementRenderer
 import com.netflix.depp.api.RenderContext
 import com.netflix.depp.api.UiEvent
-import com.netflix.depp.impl.impression.ImpressionTracker
-import com.netflix.depp.impl.impression.rememberImpressionTracker
-import com.netflix.depp.impl.impression.trackImpression
+import com.netflix.depp.impl.d.VisibilityTracker as ImpressionTracker
+import com.netflix.depp.impl.d.rememberVisibilityMetrics as rememberImpressionTracker
+import com.netflix.depp.impl.d.trackVisibility as trackImpression
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import com.netflix.depp.impl.pinot.sections.container.SectionContainer
-import com.netflix.depp.impl.renderer.trailingItemRenderer
-import com.netflix.depp.impl.scroll.ScrollEventEffect
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SectionFragment
+import com.netflix.depp.impl.c.RenderMetrics as ScrollEventEffect
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionData as SectionFragment
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -50,7 +49,7 @@ public fun CarouselSection(
 ) {
     // The section fragment is passed down whole so that carouselItems can read its trailingItem
     // settings.
-    val autoRefreshEnabled = data.sectionFragment
+    val autoRefreshEnabled = data.data
 
     val scope = rememberCoroutineScope()
 
@@ -96,52 +95,28 @@ private fun carouselItems(
     scope: CoroutineScope,
     listScope: LazyListScope,
 ) {
-    val items = data.entities
+    val items = data.allItems
 
     // The key and the impression id are both type plus index. For example, type "card" at index 2
     // gives "card_2". Inserting an entity shifts the keys of every later entity.
     listScope.items(count = items.size, key = { i -> itemKey(i, items[i]) }, contentType = { i ->
-        items[i].metadata.type
+        items[i].javaClass.simpleName
     }, itemContent = { i ->
         val currentItem = items[i]
         collection.Render(cardScope, currentItem, Modifier.trackImpression(
-            currentItem.metadata.type + "_" + i,
+            currentItem.javaClass.simpleName + "_" + i,
             lazyRowImpressionStatus,
         ) { _ ->
             scope.launch {
                 // The launch uses the remembered scope, which is cancelled when CarouselSection
                 // leaves composition.
-                cardScope.onUiEvent(UiEvent(currentItem, UiEvent.Type.Impression))
+                cardScope.onSystemEvent(UiEvent(currentItem, UiEvent.SystemEvent.Impression))
             }
         })
     })
-
-    // Optionally repeats the last entity as a trailing item.
-    val metricsDataCollector = autoRefreshEnabled.trailingItem
-    // This is null when the fragment has no trailingItem.
-    val showAutoRefresh = shouldShowTrailingItem(metricsDataCollector?.type)
-    if (showAutoRefresh) {
-        // With no entities, nothing is appended even when the trailing item is enabled.
-        data.entities.lastOrNull()?.let {
-            // No key is given, so LazyRow keys this item by its position after the entities.
-            listScope.item {
-                TrailingItem(data = it)
-            }
-        }
-    }
 }
 
 private fun itemKey(i: Int, item: ServerElementEntityData): Any {
-    return item.metadata.type + "_" + i
+    return item.javaClass.simpleName + "_" + i
 }
 
-@Composable
-private fun LazyItemScope.TrailingItem(
-    data: ServerElementEntityData,
-) {
-    trailingItemRenderer().Content(data, Modifier)
-
-    // The spacer is inside the trailing item, so it adds 16dp at the row's end on top of the 6dp
-    // spacing between items. The row has start padding only.
-    Spacer(Modifier.size(16.dp))
-}

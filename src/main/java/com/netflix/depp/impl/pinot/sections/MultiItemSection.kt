@@ -18,9 +18,9 @@ import com.netflix.depp.impl.pinot.sections.container.SectionContainer
 public fun MultiItemSection(
     host: ElementRenderer,
     scope: RenderContext,
-    data: ServerElementSectionData.MultiItemSectionData,
+    data: ServerElementSectionData.ZeroItemsSectionData,
 ) {
     // The content slot comes from the shared MultiItemSectionContent instance, so this section
     // adds no layout beyond SectionContainer.
-    SectionContainer(host, scope, data, MultiItemSectionContent.content)
+    SectionContainer(host, scope, data, EmptyContent.content)
 }

@@ -22,5 +22,5 @@ public fun SingleItemSection(
 ) {
     // The content slot comes from the shared SingleItemSectionContent instance, so this section
     // adds no layout beyond SectionContainer.
-    SectionContainer(host, scope, data, SingleItemSectionContent.content)
+    SectionContainer(host, scope, data, EmptyContent.content)
 }

@@ -3,48 +3,48 @@ package com.netflix.depp.impl.pinot.tracking
 import com.netflix.cl.model.TrackingInfo
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 
-fun ServerElementEntityData.VideoEntity.toTrackingInfo(): TrackingInfo? {
+fun ServerElementEntityData.BoxArtEntityData.toTrackingInfo(): TrackingInfo? {
   // Returns null when any link down to the summary is null. No tracking info is built without a
   // summary.
-  return entity.videoFragment?.video?.summary?.let {
+  return data.pinotBoxShotEntityTreatment?.unifiedEntity?.movieOrShowEntity?.videoSummaryData?.let {
     // A missing requestId is stored as an empty string because TrackingInfoImpl takes a non-null
     // requestId.
     TrackingInfoImpl(
       it.videoId,
       it.unifiedEntityId,
-      tracking.requestId ?: "",
+      sectionMetadata.requestId ?: "",
       rank,
-      tracking.row,
-      tracking.trackId,
-      entity.videoFragment?.artwork?.image?.imageFragment?.key,
+      sectionMetadata.row,
+      sectionMetadata.trackingId,
+      data.pinotBoxShotEntityTreatment?.contextualArtwork?.verticalArtwork?.basicImage?.key,
     )
   }
 }
 
-fun ServerElementEntityData.GameEntity.toTrackingInfoFromGameEntity(): TrackingInfo? {
-  return entity.gameFragment?.content?.gameFragment?.summary?.let {
+fun ServerElementEntityData.AppIconEntityData.toTrackingInfoFromGameEntity(): TrackingInfo? {
+  return data.pinotAppIconEntityTreatment?.unifiedEntity?.onGame?.let {
     TrackingInfoImpl(
-      it.videoId,
+      it.gameId,
       it.unifiedEntityId,
-      tracking.requestId ?: "",
+      sectionMetadata.requestId ?: "",
       rank,
-      tracking.row,
-      tracking.trackId,
-      entity.gameFragment?.artwork?.image?.imageFragment?.key,
+      sectionMetadata.row,
+      sectionMetadata.trackingId,
+      data.pinotAppIconEntityTreatment?.contextualArtwork?.icon?.basicImage?.key,
     )
   }
 }
 
-fun ServerElementEntityData.GameTileEntity.toTrackingInfoFromGameTileEntity(): TrackingInfo? {
-  return entity.gameFragment?.content?.gameFragment?.summary?.let {
+fun ServerElementEntityData.StandardBoxArtEntityData.toTrackingInfoFromGameTileEntity(): TrackingInfo? {
+  return data.pinotStandardBoxshotEntityTreatment?.unifiedEntity?.movieOrShowEntity?.videoSummaryData?.let {
     TrackingInfoImpl(
       it.videoId,
       it.unifiedEntityId,
-      tracking.requestId ?: "",
+      sectionMetadata.requestId ?: "",
       rank,
-      tracking.row,
-      tracking.trackId,
-      entity.gameFragment?.artwork?.image?.imageFragment?.key,
+      sectionMetadata.row,
+      sectionMetadata.trackingId,
+      data.pinotStandardBoxshotEntityTreatment?.contextualArtwork?.verticalArtwork?.basicImage?.key,
     )
   }
 }

@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier
 import com.netflix.depp.api.EventHandler
 import com.netflix.depp.api.UiEvent
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
-import com.netflix.depp.impl.ui.AppIconTile
-import com.netflix.mediaclient.util.withTag
+import com.netflix.depp.impl.gamecard.GameCard as AppIconTile
+import com.netflix.mediaclient.util.withTestTag as withTag
 
 /**
  * Renderer for a [com.netflix.depp.impl.pinot.model.ServerElementEntityData.AppIcon]
@@ -17,24 +17,23 @@ internal object AppIconTreatment {
     @Composable
     fun Render(
         eventHandler: EventHandler,
-        appIcon: ServerElementEntityData.AppIcon,
+        appIcon: ServerElementEntityData.AppIconEntityData,
         modifier: Modifier = Modifier,
     ) {
-        val entity = appIcon.fragment()
+        val entity = appIcon.data.pinotAppIconEntityTreatment
         // The whole tile is skipped when the app icon or its asset is missing.
-        val asset = entity.appIcon()?.asset() ?: return
-        // Only the first icon variant is used. A missing label, game id or variant is passed as
-        // null, but a missing icon URL becomes an empty string.
+        val asset = entity?.unifiedEntity?.onGame ?: return
+        // The first displayable tag is the genre. A missing subtitle, icon or genre is passed as
+        // null, but a missing title becomes an empty string.
         AppIconTile(
-            asset.icon()?.url().orEmpty(),
-            asset.label()?.text()?.value(),
-            // the icon data was already checked for null above
-            entity.appIcon()!!.details()
-                ?.game()?.gameId()?.id(),
-            asset.icon()?.variants()?.firstOrNull()?.url(),
+            asset.title.orEmpty(),
+            entity.unifiedEntity.subGameInfo?.subGame?.displaySubtitle,
+            entity.contextualArtwork?.icon
+                ?.basicImage?.url,
+            asset.tags?.firstOrNull { it.isDisplayable == true }?.displayName,
             { sendClick(eventHandler, appIcon) },
             modifier.withTag(
-                "PinotAppIconEntityTreatment_s:" + appIcon.section().id() + "_r:" + appIcon.rank(),
+                "PinotAppIconEntityTreatment_s:" + appIcon.sectionMetadata.sectionEdgeId + "_r:" + appIcon.rank,
             ),
         )
     }
@@ -42,7 +41,7 @@ internal object AppIconTreatment {
     /**
      * The event carries the whole entity rather than just its game id.
      */
-    private fun sendClick(eventHandler: EventHandler, appIcon: ServerElementEntityData.AppIcon) {
-        eventHandler.eventSink().invoke(UiEvent(appIcon, UiEvent.Action.Click))
+    private fun sendClick(eventHandler: EventHandler, appIcon: ServerElementEntityData.AppIconEntityData) {
+        eventHandler.onUserInteraction(UiEvent(appIcon, UiEvent.UserInteraction.Click))
     }
 }

@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier
 import com.netflix.depp.api.EventHandler
 import com.netflix.depp.api.UiEvent
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
-import com.netflix.depp.impl.ui.BoxShotTile
-import com.netflix.mediaclient.util.withTag
+import com.netflix.depp.impl.e.MetricCard as BoxShotTile
+import com.netflix.mediaclient.util.withTestTag as withTag
 
 /**
  * Renderer for a [com.netflix.depp.impl.pinot.model.ServerElementEntityData.BoxShot].
@@ -16,27 +16,27 @@ internal object BoxShotTreatment {
     @Composable
     fun Render(
         eventHandler: EventHandler,
-        boxShot: ServerElementEntityData.BoxShot,
+        boxShot: ServerElementEntityData.BoxArtEntityData,
         modifier: Modifier = Modifier,
     ) {
-        val box = boxShot.fragment()
-        // The game id and artwork both come from boxArt. A missing id skips the tile, while
-        // missing artwork gives an empty URL.
-        val detail = box.boxArt()?.node()?.game()?.gameId()?.id() ?: return
-        val callback = box.boxArt()?.artwork()
+        val box = boxShot.data.pinotBoxShotEntityTreatment
+        // The title comes from the video summary and the image from the vertical artwork. A
+        // missing summary skips the tile, while missing artwork gives an empty URL.
+        val detail = box?.unifiedEntity?.movieOrShowEntity?.videoSummaryData ?: return
+        val callback = box.contextualArtwork?.verticalArtwork
 
         // For section "a" and rank 2 the test tag is "PinotBoxShotEntityTreatment:a_r:2".
         BoxShotTile(
-            callback?.image()?.urlFragment()?.url().orEmpty(),
-            detail,
+            detail.title.orEmpty(),
+            callback?.basicImage?.url.orEmpty(),
             { sendClick(eventHandler, boxShot) },
             modifier.withTag(
-                "PinotBoxShotEntityTreatment:" + boxShot.section().id() + "_r:" + boxShot.rank(),
+                "PinotBoxShotEntityTreatment:" + boxShot.sectionMetadata.sectionEdgeId + "_r:" + boxShot.rank,
             ),
         )
     }
 
-    private fun sendClick(eventHandler: EventHandler, boxShot: ServerElementEntityData.BoxShot) {
-        eventHandler.eventSink().invoke(UiEvent(boxShot, UiEvent.Action.Click))
+    private fun sendClick(eventHandler: EventHandler, boxShot: ServerElementEntityData.BoxArtEntityData) {
+        eventHandler.onUserInteraction(UiEvent(boxShot, UiEvent.UserInteraction.Click))
     }
 }

@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier
 import com.netflix.depp.api.EventHandler
 import com.netflix.depp.api.UiEvent
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
-import com.netflix.depp.impl.ui.BoxShotTile
-import com.netflix.mediaclient.util.withTag
+import com.netflix.depp.impl.e.MetricCard as BoxShotTile
+import com.netflix.mediaclient.util.withTestTag as withTag
 
 /**
  * Composable for rendering a [ServerElementEntityData.StandardBoxshot].
@@ -19,33 +19,33 @@ internal object StandardBoxshotTreatment {
     @Composable
     fun Render(
         eventHandler: EventHandler,
-        standardBoxshot: ServerElementEntityData.StandardBoxshot,
+        standardBoxshot: ServerElementEntityData.StandardBoxArtEntityData,
         modifier: Modifier = Modifier,
     ) {
-        val entity = standardBoxshot.fragment()
-        val box = entity.standardArt()
-        val player = box?.node()?.game()?.gameId()?.id()
+        val entity = standardBoxshot.data.pinotStandardBoxshotEntityTreatment
+        val box = entity?.unifiedEntity
+        val player = box?.movieOrShowEntity?.videoSummaryData
         val videoId = player ?: return
 
-        // Artwork is read from boxArt while the game id comes from standardArt. A missing image
+        // The image is read from the artwork while the title comes from the video. A missing image
         // still shows the tile, with an empty URL.
-        val callback = entity.boxArt()
-        val videoMetadata = callback?.artwork()
+        val callback = entity.contextualArtwork
+        val videoMetadata = callback?.verticalArtwork
 
         // The test tag joins section id and rank, e.g. section "s1", rank 3 gives
         // "PinotStandardBoxshotEntityTreatment:s1_r:3".
         BoxShotTile(
-            videoMetadata?.image()?.urlFragment()?.url().orEmpty(),
-            videoId,
+            videoId.title.orEmpty(),
+            videoMetadata?.basicImage?.url.orEmpty(),
             { sendClick(eventHandler, standardBoxshot) },
             modifier.withTag(
-                "PinotStandardBoxshotEntityTreatment:" + standardBoxshot.section().id() +
-                    "_r:" + standardBoxshot.rank(),
+                "PinotStandardBoxshotEntityTreatment:" + standardBoxshot.sectionMetadata.sectionEdgeId +
+                    "_r:" + standardBoxshot.rank,
             ),
         )
     }
 
-    private fun sendClick(eventHandler: EventHandler, standardBoxshot: ServerElementEntityData.StandardBoxshot) {
-        eventHandler.eventSink().invoke(UiEvent(standardBoxshot, UiEvent.Action.Click))
+    private fun sendClick(eventHandler: EventHandler, standardBoxshot: ServerElementEntityData.StandardBoxArtEntityData) {
+        eventHandler.onUserInteraction(UiEvent(standardBoxshot, UiEvent.UserInteraction.Click))
     }
 }

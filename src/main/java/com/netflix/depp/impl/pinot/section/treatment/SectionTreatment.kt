@@ -11,9 +11,10 @@ import androidx.compose.ui.unit.dp
 import com.netflix.depp.api.API
 import com.netflix.depp.api.APIService
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
-import com.netflix.hawkins.consumer.component.text.MetricText
-import com.netflix.hawkins.consumer.tokens.typography.Typography
-import com.netflix.mediaclient.util.DebugLabels
+import com.netflix.depp.impl.pinot.ui.headline.MultiHeadlineSection
+import com.netflix.hawkins.consumer.component.text.HawkinsText as MetricText
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.mediaclient.Log
 
 // Picks the section layout by the treatment's type name.
 @Composable
@@ -25,7 +26,7 @@ internal fun SectionTreatment(
 ) {
     // Plain let rather than ?.let, so the block also runs when the treatment or its name is null;
     // null matches no name and goes to the else branch.
-    data.section.treatment?.treatmentName.let {
+    data.section.sectionTreatment?.__typename.let {
         when (it) {
             "PinotStandardSectionTreatment" -> {
                 StandardSection(
@@ -48,7 +49,7 @@ internal fun SectionTreatment(
                     api,
                     apiService,
                     data,
-                    children = children
+                    content = children
                 )
             }
             else -> {
@@ -81,17 +82,17 @@ private fun MetricColumn(
         horizontalAlignment = Alignment.Start
     ) {
         // show the treatment name above the children when labels are enabled
-        if (DebugLabels.isEnabled()) {
+        if (Log.isDebugEnabled()) {
             // A null treatment name shows as an empty label.
             MetricText(
-                data.section.treatment?.treatmentName ?: "",
+                data.section.sectionTreatment?.__typename ?: "",
                 Modifier
                     .padding(
                         top = 4.dp,
                         bottom = 6.dp,
                     )
                     .fillMaxWidth(),
-                style = Typography.SectionText
+                typography = Token.Typography.BodyStandardHeavy
             )
         }
         children()

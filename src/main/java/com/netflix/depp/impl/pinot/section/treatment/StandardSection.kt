@@ -11,9 +11,9 @@ import androidx.compose.ui.unit.dp
 import com.netflix.depp.api.API
 import com.netflix.depp.api.APIService
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
-import com.netflix.hawkins.consumer.component.text.MetricText
-import com.netflix.hawkins.consumer.tokens.typography.Typography
-import com.netflix.mediaclient.util.tagged
+import com.netflix.hawkins.consumer.component.text.HawkinsText as MetricText
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.mediaclient.util.withTestTag as tagged
 
 // Standard treatment: optional section title above the children.
 @Composable
@@ -31,7 +31,7 @@ internal fun StandardSection(
     ) {
         // With no title there is no header and no padding, so the children start at the top of the
         // column.
-        data.section.title?.let {
+        data.section.displayString?.let {
             // The tag pairs the treatment name with sectionKey, so a sectionKey of 42 gives
             // "PinotStandardSectionTreatment_s:42" and each section's title gets its own tag.
             MetricText(
@@ -45,7 +45,7 @@ internal fun StandardSection(
                     )
                     .fillMaxWidth()
                     .tagged("PinotStandardSectionTreatment_s:${data.sectionKey}"),
-                style = Typography.SectionText,
+                typography = Token.Typography.BodyStandardHeavy,
             )
         }
         // Children always render, below the title when there is one.

@@ -23,14 +23,13 @@ import androidx.compose.ui.unit.dp
 import com.netflix.depp.api.Metric
 import com.netflix.depp.api.Setting
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
-import com.netflix.hawkins.consumer.component.text.MetricText
-import com.netflix.hawkins.consumer.tokens.compose.color
-import com.netflix.hawkins.consumer.tokens.definitions.ColorTokens
-import com.netflix.hawkins.consumer.tokens.definitions.TextStyleTokens
-import com.netflix.mediaclient.util.metric
+import com.netflix.hawkins.consumer.component.text.HawkinsText as MetricText
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.hawkins.consumer.tokens.color.composeColor
+import com.netflix.mediaclient.util.withTestTag as metric
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.internal.graphql.data.fragment.HeadlineSection
-import com.netflix.nfgsdk.internal.graphql.data.fragment.Treatment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotMultiHeadlineSectionTreatment as HeadlineSection
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionData.SectionTreatment as Treatment
 import com.netflix.nfgsdk.internal.graphql.data.type.Orientation
 
 /**
@@ -70,18 +69,18 @@ fun MultiHeadlineSection(
 
 @Composable
 private fun PortraitSection(data: ServerElementSectionData) {
-    val treatment = data.treatment.onMultiHeadlineSection
+    val treatment = data.section.sectionTreatment
 
     // If the treatment is not a multi-headline treatment or has no section, nothing is drawn here,
     // but the caller still shows content below.
-    treatment?.section?.let { section ->
-        val item = section.items?.firstOrNull { it?.orientation == Orientation.PORTRAIT }
+    treatment?.pinotMultiHeadlineSectionTreatment?.let { section ->
+        val item = section.orientationMetadata?.firstOrNull { it?.orientation == Orientation.PORTRAIT }
 
         Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
             // With no item for this orientation, or an invisible one, the text renders with no
             // background.
             item?.let {
-                if (it.visible) {
+                if (it.showGradient) {
                     // Emitted before HeadlineText so the text stacks on top of the background
                     // inside the Box.
                     BackgroundImage(this)
@@ -89,25 +88,25 @@ private fun PortraitSection(data: ServerElementSectionData) {
             }
             // Width follows the screen width in dp, not the parent's width, so padding around this
             // section does not narrow the text.
-            HeadlineText(section, Modifier.width(LocalConfiguration.current.screenWidthDp.dp).metric("PinotMultiHeadlineSectionTreatment_s:${data.metricKey}"))
+            HeadlineText(section, Modifier.width(LocalConfiguration.current.screenWidthDp.dp).metric("PinotMultiHeadlineSectionTreatment_s:${data.sectionKey}"))
         }
     }
 }
 
 @Composable
 private fun LandscapeSection(data: ServerElementSectionData) {
-    val treatment = data.treatment.onMultiHeadlineSection
+    val treatment = data.section.sectionTreatment
 
-    treatment?.section?.let { section ->
-        val item = section.items?.firstOrNull { it?.orientation == Orientation.LANDSCAPE }
+    treatment?.pinotMultiHeadlineSectionTreatment?.let { section ->
+        val item = section.orientationMetadata?.firstOrNull { it?.orientation == Orientation.LANDSCAPE }
 
         Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
             item?.let {
-                if (it.visible) {
+                if (it.showGradient) {
                     BackgroundImage(this)
                 }
             }
-            HeadlineText(section, Modifier.width(LocalConfiguration.current.screenWidthDp.dp).metric("PinotMultiHeadlineSectionTreatment_s:${data.metricKey}"))
+            HeadlineText(section, Modifier.width(LocalConfiguration.current.screenWidthDp.dp).metric("PinotMultiHeadlineSectionTreatment_s:${data.sectionKey}"))
         }
     }
 }
@@ -116,7 +115,7 @@ private fun LandscapeSection(data: ServerElementSectionData) {
 private fun BackgroundImage(boxScope: BoxScope) {
     // Drawn first and sized with matchParentSize, so it colours the whole area without changing
     // the Box's size, which comes from the headline text alone.
-    Box(modifier = boxScope.run { Modifier.matchParentSize() }.background(color = color(ColorTokens.Background)))
+    Box(modifier = boxScope.run { Modifier.matchParentSize() }.background(color = Token.Color.DialogSurface.composeColor()))
     // Scaled to the full width, with its height held to at most 76dp at the top of the box.
     Image(
         painter = painterResource(id = R.drawable.discovery_home_content_background),
@@ -138,7 +137,7 @@ private fun HeadlineText(section: HeadlineSection, modifier: Modifier = Modifier
     ) {
         // The icon row appears only when a title is present; the description has its own 12dp side
         // padding.
-        section.title?.let {
+        section.headline?.let {
             Row(
                 modifier = Modifier.padding(
                     start = 12.dp,
@@ -161,18 +160,18 @@ private fun HeadlineText(section: HeadlineSection, modifier: Modifier = Modifier
                         .padding(start = 8.dp)
                         .fillMaxWidth()
                         .align(Alignment.CenterVertically),
-                    style = TextStyleTokens.Body
+                    typography = Token.Typography.BodyStandard
                 )
             }
         }
-        section.description?.let {
+        section.subHeadline?.let {
             MetricText(
                 text = it,
                 modifier = Modifier
                     .padding(start = 12.dp, top = 0.dp, end = 12.dp, bottom = 12.dp)
                     .fillMaxWidth(),
-                color = ColorTokens.Primary,
-                style = TextStyleTokens.Caption
+                foreground = Token.Color.ForegroundDim,
+                typography = Token.Typography.Caption
             )
         }
     }
@@ -181,22 +180,22 @@ private fun HeadlineText(section: HeadlineSection, modifier: Modifier = Modifier
 // Sample data
 
 private val pinotMultiHeadlineSectionItems = listOf(
-    HeadlineSection.Item(orientation = Orientation.PORTRAIT, visible = true),
-    HeadlineSection.Item(orientation = Orientation.LANDSCAPE, visible = true)
+    HeadlineSection.OrientationMetadatum(orientation = Orientation.PORTRAIT, showGradient = true),
+    HeadlineSection.OrientationMetadatum(orientation = Orientation.LANDSCAPE, showGradient = true)
 )
 
-private val pinotMultiHeadlineSectionIcon = HeadlineSection.Icon(asset = HeadlineSection.Asset(url = "url"))
+private val pinotMultiHeadlineSectionIcon = HeadlineSection.Banner(artwork = HeadlineSection.Artwork(url = "url"))
 
 private val pinotMultiHeadlineSection = HeadlineSection(
     id = "1",
-    title = "A tail of cat",
-    description = "A dog will flatter you, but you have to flatter the cat.",
-    items = pinotMultiHeadlineSectionItems,
-    icon = pinotMultiHeadlineSectionIcon
+    headline = "A tail of cat",
+    subHeadline = "A dog will flatter you, but you have to flatter the cat.",
+    orientationMetadata = pinotMultiHeadlineSectionItems,
+    banner = pinotMultiHeadlineSectionIcon
 )
-private val pinotMultiHeadlineSectionTreatment = Treatment.OnMultiHeadlineSection(
+private val pinotMultiHeadlineSectionTreatment = Treatment(
     __typename = "PinotMultiHeadlineSectionTreatment",
-    text = null,
-    section = pinotMultiHeadlineSection,
-    artwork = null
+    pinotStandardSectionTreatment = null,
+    pinotMultiHeadlineSectionTreatment = pinotMultiHeadlineSection,
+    pinotBillboardSectionTreatment = null
 )

@@ -5,11 +5,21 @@ import com.netflix.mediaclient.Log
 /**
  * Callbacks passed to [ElementRenderer] methods, with default handlers that log unhandled events.
  */
-public data class RendererContext(
+public data class RenderContext(
     /**
      * Flags whether a UI is being rendered for inspection mode or not.
      */
     val isInspectionMode: Boolean = false,
+
+    /**
+     * Stops the page and its sections from asking for more items when their end is reached.
+     */
+    val isPagingDisabled: Boolean = false,
+
+    /**
+     * Flags that more items are being loaded, so no section asks for more meanwhile.
+     */
+    val isLoading: Boolean = false,
 
     /**
      * This handler is invoked when a user interacts with an element
@@ -37,3 +47,9 @@ private fun logUnhandledUserInteraction(event: UiEvent<*, UiElement<*>, UiEvent.
         "Unhandled User Interaction: $event"
     )
 }
+
+/** The names the renderers give the [RenderContext] they are handed. */
+typealias EventHandler = RenderContext
+typealias APIService = RenderContext
+typealias Metric = RenderContext
+typealias UiEventHandler = RenderContext

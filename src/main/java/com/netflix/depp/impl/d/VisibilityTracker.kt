@@ -1,0 +1,22 @@
+package com.netflix.depp.impl.d
+
+import kotlinx.coroutines.flow.SharedFlow
+
+/**
+ * Tells which keys of a list's items have been seen.
+ */
+interface VisibilityTracker {
+    /**
+     * Each key that [track] finds visible, once.
+     */
+    val visibleKeys: SharedFlow<Any?>
+
+    /**
+     * Emits [key] on [visibleKeys] if its item is visible now.
+     */
+    suspend fun track(key: Any?)
+}
+
+/** The names the visibility modifiers give the tracker and the list's tracker. */
+typealias VisibilityMetrics = VisibilityTracker
+typealias LazyListVisibilityMetrics = MetricTracker
