@@ -1,25 +1,24 @@
 package com.netflix.games.social
 
 import android.content.Context
-import com.netflix.games.logging.SocialLogger
-import com.netflix.games.storage.SocialStorage
+import com.netflix.games.metrics.MetricCollector as SocialLogger
+import com.netflix.games.logging.Logger as SocialStorage
 import com.netflix.mediaclient.service.user.UserAgent
 
 /**
- * Composite API factory that wires MetricsCollector with storage.
+ * Composite API factory that wires the social service with its metrics and logger.
  */
 object SocialApiFactory {
     @JvmStatic
     fun createSocialApi(
         context: Context,
         userAgent: UserAgent,
-        serviceManager: SocialServiceManager,
+        serviceManager: SocialManager,
         logger: SocialLogger,
         storage: SocialStorage
     ): SocialApi {
-        // The same storage instance goes to both the collector and the API, so both read and write
-        // one store.
-        val metricsSource = MetricsCollector(context, userAgent, serviceManager, logger, storage)
+        // The same logger goes to both the service and the API, so both log to one place.
+        val metricsSource = SocialServiceImpl(context, userAgent, serviceManager, logger, storage)
         return SocialApiImpl(metricsSource, storage)
     }
 }

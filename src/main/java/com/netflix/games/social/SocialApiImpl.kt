@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  * unless overridden), and every callback is invoked on Dispatchers.Main.
  */
 class SocialApiImpl(
-    private val socialApi: SocialBackend,
+    private val socialApi: SocialService,
     override val logger: Logger,
     override val tag: String = "nf_socialApiImpl",
     override val coroutineContext: CoroutineContext = Dispatchers.IO

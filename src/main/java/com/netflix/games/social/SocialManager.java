@@ -4,20 +4,20 @@ import com.netflix.games.social.db.SocialDbServiceApi;
 import com.netflix.games.social.network.SocialNetworkApi;
 
 /**
- * Hands out the social database and network APIs and reports login, online and ready state.
+ * Hands out the social database and network APIs and reports which social features are enabled.
  */
 public interface SocialManager {
-    void addHandler(SocialEventHandler handler);
+    void addEventHandler(SocialEventHandler handler);
 
-    SocialDbServiceApi getDatabase();
+    SocialDbServiceApi getSocialDbService();
 
-    SocialNetworkApi getNetwork();
+    SocialNetworkApi getSocialNetworkApi();
 
-    boolean isLoggedIn();
+    boolean isSocialEnabled();
 
-    boolean isOnline();
+    boolean isBlockEnabled();
 
-    boolean isReady();
+    boolean isReportEnabled();
 
-    void removeHandler(SocialEventHandler handler);
+    void removeEventHandler(SocialEventHandler handler);
 }

@@ -10,29 +10,29 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 public interface SocialService {
-    void addListener(SocialEventHandler handler);
+    void registerEventHandler(SocialEventHandler handler);
 
     /**
-     * cancelInvite, removeFriend and sendInvite complete with Unit only, so they return no
-     * NetflixResult to inspect.
+     * showBlockPlayerModal, showReportPlayerModal and showSocialModal complete with Unit only, so
+     * they return no NetflixResult to inspect.
      */
-    Object cancelInvite(String id, Continuation<? super Unit> continuation);
+    Object showBlockPlayerModal(String id, Continuation<? super Unit> continuation);
 
-    Object createSession(String id, Continuation<? super NetflixResult<String>> continuation);
+    Object removeFriend(String id, Continuation<? super NetflixResult<String>> continuation);
 
-    Object fetchPresence(List<String> list, Continuation<? super NetflixResult<Map<String, PresenceInfoResult>>> continuation);
+    Object getPresenceInfo(List<String> list, Continuation<? super NetflixResult<Map<String, PresenceInfoResult>>> continuation);
 
     /**
-     * fetchProfiles and loadProfiles take no arguments and both complete with a NetflixResult
-     * holding a list of profiles.
+     * getFriends and getBlocks take no arguments and both complete with a NetflixResult holding a
+     * list of profiles.
      */
-    Object fetchProfiles(Continuation<? super NetflixResult<List<Profile>>> continuation);
+    Object getFriends(Continuation<? super NetflixResult<List<Profile>>> continuation);
 
-    Object loadProfiles(Continuation<? super NetflixResult<List<Profile>>> continuation);
+    Object getBlocks(Continuation<? super NetflixResult<List<Profile>>> continuation);
 
-    Object removeFriend(String id, Continuation<? super Unit> continuation);
+    Object showReportPlayerModal(String id, Continuation<? super Unit> continuation);
 
-    void removeListener(SocialEventHandler handler);
+    void unregisterEventHandler(SocialEventHandler handler);
 
-    Object sendInvite(String id, Continuation<? super Unit> continuation);
+    Object showSocialModal(String id, Continuation<? super Unit> continuation);
 }

@@ -10,14 +10,14 @@ import com.netflix.games.logging.Logger
 import com.netflix.games.metrics.MetricCollector
 import com.netflix.games.player.profiles.Profile
 import com.netflix.games.social.db.SocialDatabaseManager
-import com.netflix.games.social.loaders.GetAllSocialProfilesService
-import com.netflix.games.social.loaders.LoadSocialProfilesService
+import com.netflix.games.social.operations.BlockedPlayersOperation as GetAllSocialProfilesService
+import com.netflix.games.social.repository.SocialPlayersRepository as LoadSocialProfilesService
 import com.netflix.games.social.metrics.SocialMetricCollector
 import com.netflix.games.social.metrics.SocialMetrics
-import com.netflix.games.social.network.PresenceRequest
+import com.netflix.games.social.network.PlayersPresenceRequest as PresenceRequest
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.games.social.ui.models.SocialProfileModel
-import com.netflix.games.social.ui.names.NamesCheckAvailabilityService
+import com.netflix.games.social.ui.SocialUiAgent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.auth.AuthRepository
 import com.netflix.mediaclient.ui.auth.SdkAuthRepository
@@ -35,7 +35,7 @@ import kotlin.coroutines.CoroutineContext
  * Runs on Dispatchers.IO under a SupervisorJob, so one failed child coroutine does not cancel the
  * scope or its other children.
  */
-internal class SocialServiceImpl private constructor(
+internal class SocialServiceImpl internal constructor(
     private val context: Context,
     private val agent: UserAgent,
     private val socialManager: SocialManager,
@@ -67,7 +67,7 @@ internal class SocialServiceImpl private constructor(
      * Steps run in a fixed order: log the start metric, check for a selected player (-3), then
      * check the feature flag (-9). Each early return still logs a result, with a duration of 0.
      */
-    override suspend fun getProfiles()
+    override suspend fun getFriends()
             : NetflixResult<List<Profile>> {
         val startTime = TimeSource.currentTimeMillis()
         val sessionId = CorrelationId.get()
@@ -91,12 +91,12 @@ internal class SocialServiceImpl private constructor(
             val serviceInstance = LoadSocialProfilesService(
                 context,
                 agent,
-                socialManager.database() as SocialDatabaseManager,
-                socialManager.latestDiffFetcher(),
+                socialManager.getSocialDbService() as SocialDatabaseManager,
+                socialManager.getSocialNetworkApi(),
                 CorrelationId.get(),
-                metricCollector
+                socialManager::isSocialEnabled
             )
-            toProfiles(serviceInstance.execute()) { it }
+            toProfiles(serviceInstance.fetchSocialPlayers()) { it }
         } catch (e: Exception) {
             wrapCoroutineException(e)
         }
@@ -109,7 +109,7 @@ internal class SocialServiceImpl private constructor(
         return result
     }
 
-    override suspend fun getProfiles(query: String): NetflixResult<String> {
+    override suspend fun removeFriend(query: String): NetflixResult<String> {
         val startTime = TimeSource.currentTimeMillis()
         val sessionId = CorrelationId.get()
         socialMetricCollector.logNameCheckStart(query, sessionId)
@@ -136,7 +136,7 @@ internal class SocialServiceImpl private constructor(
         // the ClassCastException is caught and returned as code -1 rather than thrown to the
         // caller.
         val result: NetflixResult<SocialOperationResult> = try {
-            (socialManager as NamesCheckAvailabilityService).checkAvailability(query)
+            (socialManager as SocialUiAgent).removeFriend(query)
         } catch (e: Exception) {
             wrapCoroutineException(e)
         }
@@ -152,7 +152,7 @@ internal class SocialServiceImpl private constructor(
         return data
     }
 
-    override suspend fun followSocialProfiles()
+    override suspend fun getBlocks()
             : NetflixResult<List<Profile>> {
         val startTime = TimeSource.currentTimeMillis()
         val sessionId = CorrelationId.get()
@@ -171,13 +171,13 @@ internal class SocialServiceImpl private constructor(
             val serviceInstance = GetAllSocialProfilesService(
                 context,
                 agent,
-                socialManager.database() as SocialDatabaseManager,
-                socialManager.latestDiffFetcher(),
+                socialManager.getSocialDbService() as SocialDatabaseManager,
+                socialManager.getSocialNetworkApi(),
                 CorrelationId.get(),
-                metricCollector
+                socialManager::isBlockEnabled
             )
             // The identity transform returns the converted profile list unchanged.
-            toProfiles(serviceInstance.execute()) { it }
+            toProfiles(serviceInstance.get()) { it }
         } catch (e: Exception) {
             wrapCoroutineException(e)
         }
@@ -191,7 +191,7 @@ internal class SocialServiceImpl private constructor(
      * Panel calls return nothing, so outcomes show up only in metrics. Failures pass Error(-3) for
      * no profile or Error(-9) for a disabled feature. Success logs only the elapsed time.
      */
-    override suspend fun showBlockPlayerPanel(gameUserGuid: String) {
+    override suspend fun showBlockPlayerModal(gameUserGuid: String) {
         val startTime = TimeSource.currentTimeMillis()
         val sessionId = CorrelationId.get()
         socialMetricCollector.logBlockPanelStart(gameUserGuid, sessionId)
@@ -212,7 +212,7 @@ internal class SocialServiceImpl private constructor(
         )
     }
 
-    override suspend fun showReportPlayerPanel(gameUserGuid: String) {
+    override suspend fun showReportPlayerModal(gameUserGuid: String) {
         val startTime = TimeSource.currentTimeMillis()
         val sessionId = CorrelationId.get()
         socialMetricCollector.logReportPanelStart(gameUserGuid, sessionId)
@@ -228,7 +228,7 @@ internal class SocialServiceImpl private constructor(
         socialMetricCollector.logReportPanelResult(TimeSource.currentTimeMillis() - startTime, sessionId)
     }
 
-    override suspend fun showSocialPlayerPanel(gameUserGuid: String) {
+    override suspend fun showSocialModal(gameUserGuid: String) {
         val startTime = TimeSource.currentTimeMillis()
         val sessionId = CorrelationId.get()
         socialMetricCollector.logSocialPanelStart(gameUserGuid, sessionId)
@@ -244,11 +244,11 @@ internal class SocialServiceImpl private constructor(
         socialMetricCollector.logSocialPanelResult(TimeSource.currentTimeMillis() - startTime, sessionId)
     }
 
-    override fun addEventHandler(handler: SocialEventHandler) {
+    override fun registerEventHandler(handler: SocialEventHandler) {
         socialManager.addEventHandler(handler)
     }
 
-    override fun removeEventHandler(action: SocialEventHandler) {
+    override fun unregisterEventHandler(action: SocialEventHandler) {
         socialManager.removeEventHandler(action)
     }
 
@@ -258,14 +258,14 @@ internal class SocialServiceImpl private constructor(
         // no player is selected.
         withContext(Dispatchers.IO) {
             agent.currentPlayerId?.let { currentPlayerId ->
-                val sequenceNameQueue = socialManager.database().getAllEntries(currentPlayerId)
+                val sequenceNameQueue = socialManager.getSocialDbService().getAllEntries(currentPlayerId)
                 socialMetricCollector.logEntriesLoaded(
                     currentPlayerId,
                     sequenceNameQueue
                 )
                 // The same entries loaded above are passed here, so the metric and the record
                 // cover one read.
-                TrackerUtil.record(
+                SocialEntriesCache.update(
                     sequenceNameQueue,
                     currentPlayerId,
                     "socialServiceImpl"
@@ -283,7 +283,7 @@ internal class SocialServiceImpl private constructor(
         // code -1 with a null message.
         val data = result.data
         if (result.error == null && data != null) {
-            return NetflixResult.withData(transform(data.map { Profile(it.playerId, it.profileName) }))
+            return NetflixResult.withData(transform(data.map { Profile(it.id, it.handle) }))
         }
         return NetflixResult.withError(result.error?.code ?: -1, result.error?.message)
     }
@@ -307,7 +307,7 @@ internal class SocialServiceImpl private constructor(
         }
         val data: NetflixResult<Map<String, PresenceInfoResult>> = try {
             PresenceRequest(
-                agent.requestContext(),
+                agent.getGraphQLClient(),
                 incomingPlayerIds
             )
                 .execute()

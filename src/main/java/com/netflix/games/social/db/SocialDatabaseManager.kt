@@ -6,11 +6,11 @@ import androidx.room.Room
 
 import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.SocialEventHandler
-import com.netflix.games.social.network.ServerSocialPlayer
+import com.netflix.games.social.network.SocialPlayerResponse as ServerSocialPlayer
 import com.netflix.games.social.notifications.SocialNotification
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.nfgsdk.internal.storage.security.DatabaseSecurity
+import com.netflix.nfgsdk.internal.database.encryption.DefaultSqlCipherConfigurer as DatabaseSecurity
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -62,7 +62,7 @@ class SocialDatabaseManager(
         // Encryption is applied to the builder before build. With destructive fallback, a schema
         // change without a migration drops and recreates the tables, so cached social data is lost
         // instead of the open failing.
-        return databaseSecurity.applyEncryption(builder)
+        return databaseSecurity.configure(builder)
             .fallbackToDestructiveMigration()
             .build()
     }
@@ -234,7 +234,7 @@ class SocialDatabaseManager(
         }
 
     suspend fun setNotified(profileUcid: ProfileUcid?, socialNotifications: List<SocialNotification>) {
-        Log.d(TAG, "onNotified " + socialNotifications.size + ", " + socialNotifications[0].type + ":" + socialNotifications[0].player)
+        Log.d(TAG, "onNotified " + socialNotifications.size + ", " + socialNotifications.firstOrNull()?.notificationType + ":" + socialNotifications.firstOrNull()?.socialPlayer)
         accessDatabase().socialPlayerDao()
             .onNotified(profileUcid, socialNotifications, socialEventHandler, currentGameIdProvider)
     }
@@ -266,5 +266,14 @@ class SocialDatabaseManager(
 
     companion object {
         const val TAG = "nf_socialDbManager"
+    }
+}
+
+/** Logs the current profile's rows, as printDbForLog does. */
+private suspend fun SocialDao.printAll(currentProfile: UserProfile?) {
+    val entries = getAllEntries(currentProfile?.ucid ?: return)
+    Log.d(SocialDatabaseManager.TAG, "CurrentProfile: ${currentProfile.ucid}, entries.size = ${entries.size}")
+    entries.forEach {
+        Log.d(SocialDatabaseManager.TAG, "${it.ucid} : ${it.handle} - ${it.relationship}, ${it.notificationState}  <--  ${it.profileUcid} ")
     }
 }

@@ -1,6 +1,6 @@
 package com.netflix.games.social.db
 
-import com.netflix.games.social.PresenceMapper
+import com.netflix.games.social.ui.models.toPresenceDisplay
 import com.netflix.games.social.ui.models.SocialPlayer
 
 /**
@@ -18,13 +18,13 @@ fun List<SocialPlayerEntry>.toSocialPlayers(): List<SocialPlayer> = filter {
  * Convert to external-facing [SocialPlayer].
  */
 fun SocialPlayerEntry.toSocialPlayer(): SocialPlayer = SocialPlayer(
-        ucid = ucid,
+        id = ucid,
         handle = handle,
         avatarUrl = avatarUrl,
-        presence = PresenceMapper.toPlayerPresence(presence),
-        connectionReason = socialEvidences,
-        relationship = relationship,
+        status = presence.toPresenceDisplay(),
+        socialEvidences = socialEvidences,
+        socialRelationship = relationship,
         presenceAppTitle = presenceAppTitle,
         presenceAppId = presenceAppId,
-        playerBlockedTimestamp = playerBlockedTimestamp
+        blockedTimestamp = playerBlockedTimestamp
 )

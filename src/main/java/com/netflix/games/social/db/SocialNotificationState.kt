@@ -26,10 +26,10 @@ enum class SocialNotificationState(val value: Int) {
          * the one to store for the server entry.
          */
         fun onServerEntry(existingEntry: SocialPlayerEntry?, serverEntry: SocialPlayerResponse): SocialNotificationState {
-            val newRelationship = serverEntry.relationship
+            val newRelationship = serverEntry.socialRelationship
             val currentNotificationState = existingEntry?.notificationState
             // Acknowledged either by the server or already in the local state
-            val acknowledged = serverEntry.acknowledgement != null ||
+            val acknowledged = serverEntry.readAt != null ||
                 currentNotificationState == NOTIFIED_ON_INCOMING_INVITE_ACKNOWLEDGED ||
                 currentNotificationState == NOTIFIED_ON_OUTGOING_INVITE_ACCEPTED_ACKNOWLEDGED
 

@@ -1,11 +1,13 @@
 package com.netflix.games.social.db
 
+import androidx.room.Entity
 import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.network.SocialPlayerResponse
 
 /**
  * Internal DB representation of a [SocialPlayer].
  */
+@Entity(tableName = "social_player_table", primaryKeys = ["profileUcid", "ucid"])
 data class SocialPlayerEntry(
     val profileUcid: String,
     val ucid: String,
@@ -46,7 +48,7 @@ data class SocialPlayerEntry(
             currentDbEntry.copy(
                 handle = serverEntry.handle,
                 avatarUrl = serverEntry.avatarUrl,
-                relationship = serverEntry.relationship,
+                relationship = serverEntry.socialRelationship,
                 notificationState = newNotificationState,
                 presence = serverEntry.presence,
                 presenceLatestTimestamp = serverEntry.presenceLatestTimestamp,
@@ -59,11 +61,11 @@ data class SocialPlayerEntry(
         } else {
             // With no db entry, every field comes from the server.
             SocialPlayerEntry(
-                profileUcid = serverEntry.profileUcid,
+                profileUcid = serverEntry.currentProfileUcid,
                 ucid = serverEntry.ucid,
                 handle = serverEntry.handle,
                 avatarUrl = serverEntry.avatarUrl,
-                relationship = serverEntry.relationship,
+                relationship = serverEntry.socialRelationship,
                 notificationState = newNotificationState,
                 presence = serverEntry.presence,
                 presenceLatestTimestamp = serverEntry.presenceLatestTimestamp,

@@ -1,8 +1,9 @@
 package com.netflix.games.social.invites
 
+import com.netflix.games.social.operations.mapSocialPlayersResult
 import android.content.Context
 import com.netflix.games.NetflixResult
-import com.netflix.games.features.SocialFeatureGate
+import com.netflix.games.features.SocialFeatureConfig
 import com.netflix.games.social.db.SocialDatabaseManager
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.games.social.network.IncomingInvitesApi
@@ -19,7 +20,7 @@ internal class GetIncomingInvitesOperation(
     private val userAgent: UserAgent?,
     private val db: SocialDatabaseManager,
     private val invitesApi: IncomingInvitesApi,
-    private val gate: SocialFeatureGate
+    private val gate: SocialFeatureConfig
 ) {
     /**
      * With no current player, this emits one empty list instead of never emitting.
@@ -40,7 +41,7 @@ internal class GetIncomingInvitesOperation(
 
     private suspend fun storeInvites(playerId: String) {
         // When the gate is off, the stored invites are left unchanged.
-        if (!gate.isEnabled()) return
+        if (!gate.isSyncEnabled()) return
         val result = invitesApi.fetch(playerId)
         // A failed fetch has null data, so the cached list stays as it was.
         result.data?.let { db.insertServerList(playerId, it, SocialRelationship.INCOMING_INVITE) }
@@ -51,13 +52,13 @@ internal class GetIncomingInvitesOperation(
         return if (profileId != null) {
             // The network call and the database write both run off the main thread.
             withContext(Dispatchers.IO) {
-                val result = invitesApi.fetch(playerId = profileId)
+                val result = invitesApi.fetch(profileId)
                 result.data?.let {
                     db.insertServerList(profileId, it, SocialRelationship.INCOMING_INVITE)
                 }
 
                 // The result is returned even on failure, after any data has been cached.
-                result.map()
+                mapSocialPlayersResult(result)
 
             }
         } else {

@@ -4,8 +4,8 @@ import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
-import com.netflix.nfgsdk.internal.graphql.data.BlockStatusMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialBlockStatusUpdated
+import com.netflix.nfgsdk.internal.graphql.data.AddPlayerBlockMutation as BlockStatusMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_AddPlayerBlockInput as SocialBlockStatusUpdated
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialFriendshipStatusUpdated
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialNotificationPresented
@@ -27,7 +27,7 @@ internal class BlockStatusUpdater(
             // dataAssertNoErrors throws when the response has GraphQL errors or no data, so those
             // cases reach the catch below.
             val data = response.dataAssertNoErrors
-            val relationship = data.result ?: return NetflixResult.withError(
+            val relationship = data.ngpPlayerPrivacy_addPlayerBlock ?: return NetflixResult.withError(
                 -1,
                 "Empty response from server"
             )
@@ -39,7 +39,7 @@ internal class BlockStatusUpdater(
                 SocialFriendshipStatusUpdated.type.name -> {
                     // Success needs a non-null friendId. A matching type without one gives error
                     // -1.
-                    proposedFriendId = relationship.onSocialFriendshipStatusUpdated?.friendId
+                    proposedFriendId = relationship.asSuccess?.blockedId
                     proposedFriendId?.let {
                         SocialResults.success(it)
                     } ?: SocialResults.error(
@@ -53,21 +53,21 @@ internal class BlockStatusUpdater(
                     // proposedFriendId.
                     SocialResults.error(
                         -6202,
-                        relationship.onSocialNotificationSelected?.message ?: proposedFriendId
+                        relationship.asSelfError?.description ?: proposedFriendId
                     )
                 }
 
                 SocialListBlocksEnd.type.name -> {
                     SocialResults.error(
                         -6204,
-                        relationship.onSocialListBlocksEnd?.message ?: proposedFriendId
+                        relationship.asDuplicateError?.description ?: proposedFriendId
                     )
                 }
 
                 SocialNotificationPresented.type.name -> {
                     SocialResults.error(
                         -6205,
-                        relationship.onSocialNotificationPresented?.message ?: proposedFriendId
+                        relationship.asNotFound?.description ?: proposedFriendId
                     )
                 }
                 else -> {

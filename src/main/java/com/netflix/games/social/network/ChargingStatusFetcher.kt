@@ -5,7 +5,7 @@ import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
-import com.netflix.nfgsdk.internal.graphql.data.ChargingStatusQuery
+import com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerPrivacySettingsOperation as ChargingStatusQuery
 
 /**
  * Runs the [ChargingStatusQuery] and returns its items unchanged.
@@ -16,7 +16,7 @@ internal class ChargingStatusFetcher(private val client: GraphQlClient) {
     var query = ChargingStatusQuery()
 
     suspend fun fetchStatuses():
-        NetflixResult<List<ChargingStatusQuery.Item>> {
+        NetflixResult<List<ChargingStatusQuery.Setting?>> {
         // Kept outside the try so the catch can still read the errors after dataAssertNoErrors
         // throws.
         var response: ApolloResponse<ChargingStatusQuery.Data>? = null
@@ -25,7 +25,7 @@ internal class ChargingStatusFetcher(private val client: GraphQlClient) {
             response = client.execute(query)
 
             // Null items fail with -1, while an empty list is returned as success.
-            val statuses = response.dataAssertNoErrors().status?.summary?.items
+            val statuses = response.dataAssertNoErrors.ngpCurrentPlayer?.privacySettings?.settings
                 ?: return NetflixResult.withError(-1, "Empty response from server")
 
             NetflixResult.withData(statuses)

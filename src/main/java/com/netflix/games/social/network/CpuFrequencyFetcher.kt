@@ -4,14 +4,14 @@ import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.games.social.CompositeMetricsCollectorBuilder
+import com.netflix.games.social.SocialConverters
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetrics
 
 /**
  * Runs the [CpuFrequencyMetrics] query and maps each returned item to a connected
- * [SystemMetricsLogger] carrying its presence status.
+ * [SocialPlayerResponse] carrying its presence status.
  */
 internal class CpuFrequencyFetcher(
     private val client: GraphQlClient,
@@ -23,7 +23,7 @@ internal class CpuFrequencyFetcher(
     var query = CpuFrequencyMetrics()
 
     suspend fun fetchFrequencies():
-        NetflixResult<List<SystemMetricsLogger>> {
+        NetflixResult<List<SocialPlayerResponse>> {
         // Outside the try so the catch can see the server errors. It stays null when execute
         // itself throws.
         var response: ApolloResponse<CpuFrequencyMetrics.Data>? = null
@@ -32,38 +32,38 @@ internal class CpuFrequencyFetcher(
             response = client.execute(query, deviceId, sessionId)
 
             // Null items give -1, while an empty list succeeds with no entries.
-            val metrics = response.dataAssertNoErrors().metrics?.stats?.items
+            val metrics = response.dataAssertNoErrors.ngpCurrentPlayer?.onNGPCurrentPlayer?.friendships
                 ?: return NetflixResult.withError(-1, "Empty response from server")
 
-            val cpuFrequencies = mutableListOf<SystemMetricsLogger>()
+            val cpuFrequencies = mutableListOf<SocialPlayerResponse>()
 
             metrics.forEach { metric ->
-                val fragments = metric.fragments
+                val fragments = metric.player
                 // Presence may be absent. Its status and timestamp are then still built, from null
                 // inputs.
-                val presenceMetric = fragments.presence.metric
+                val presenceMetric = fragments.presenceFields.presence
                 // Computed once so that peerStatus and statusChangedAt come from the same status.
-                val status = CompositeMetricsCollectorBuilder.toPresenceStatus(presenceMetric?.status)
-                val detail = presenceMetric?.detail?.content
+                val status = SocialConverters.presenceOf(presenceMetric?.status)
+                val detail = presenceMetric?.app?.game
 
                 // A missing updatedAt or extra value reaches the result as the string "null",
                 // because toString is called on the nullable value.
-                cpuFrequencies += SystemMetricsLogger(
-                    userId = userId,
-                    receiver = fragments.summary.id,
-                    relationship = SocialRelationship.CONNECTED,
-                    metricsType = fragments.summary.logger?.info?.name,
-                    metrics = fragments.summary.extra?.value?.value.toString(),
-                    peerStatus = status,
-                    statusChangedAt = CompositeMetricsCollectorBuilder.statusTimestamp(
+                cpuFrequencies += SocialPlayerResponse(
+                    currentProfileUcid = userId,
+                    ucid = fragments.playerFields.id,
+                    socialRelationship = SocialRelationship.CONNECTED,
+                    handle = fragments.playerFields.publicIdentity?.handle?.fullHandle,
+                    avatarUrl = fragments.playerFields.profileIcon?.onProfileIcon?.url.toString(),
+                    presence = status,
+                    presenceLatestTimestamp = SocialConverters.lastSeenTime(
                         status,
-                        presenceMetric?.updatedAt.toString(),
+                        presenceMetric?.activeAt.toString(),
                     ),
-                    userIdFromMetrics = detail?.userId,
-                    groupId = detail?.groupId,
-                    rtcJoinedTimestamp = CompositeMetricsCollectorBuilder.parseTimestamp(metric.timestamp.toString()),
-                    participantsInRtcDisconnectedTimestamp = emptyList(),
-                    hydratedJsonMetrics = metric.payload,
+                    presenceAppTitle = detail?.title,
+                    presenceAppId = detail?.gameId,
+                    playerConnectedTimestamp = SocialConverters.parseRfc3339(metric.createdAt.toString()),
+                    socialEvidences = emptyList(),
+                    readAt = metric.readAt,
                 )
             }
             NetflixResult.withData(cpuFrequencies)

@@ -4,14 +4,14 @@ import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.games.social.CompositeMetricsCollectorBuilder
+import com.netflix.games.social.SocialConverters
 import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.CpuMetrics
 
 /**
- * Runs the [CpuMetrics] query and maps each returned item to a [SystemMetricsLogger]
+ * Runs the [CpuMetrics] query and maps each returned item to a [SocialPlayerResponse]
  * marked as blocked and offline.
  */
 internal class CpuMetricsSnapshot(
@@ -22,7 +22,7 @@ internal class CpuMetricsSnapshot(
     @JvmField
     var query = CpuMetrics()
 
-    suspend fun fetchMetrics(): NetflixResult<List<SystemMetricsLogger>> {
+    suspend fun fetchMetrics(): NetflixResult<List<SocialPlayerResponse>> {
         // Declared outside the try so the catch can read the server errors. If execute itself
         // throws, this stays null and the exception alone sets the code.
         var response: ApolloResponse<CpuMetrics.Data>? = null
@@ -32,26 +32,26 @@ internal class CpuMetricsSnapshot(
             // dataAssertNoErrors throws an ApolloException when the response carries errors, which
             // sends them to the catch. Missing items fail with -1, but an empty list succeeds with
             // no entries.
-            val metrics = response.dataAssertNoErrors().metrics?.stats?.items
+            val metrics = response.dataAssertNoErrors.ngpCurrentPlayer?.onNGPCurrentPlayer?.blocks
                 ?: return NetflixResult.withError(-1, "Empty response from server")
 
-            val cpuMetrics = mutableListOf<SystemMetricsLogger>()
+            val cpuMetrics = mutableListOf<SocialPlayerResponse>()
 
             // When any link in extra is null, metrics gets the string "null", since toString runs
             // on the nullable result.
             metrics.forEach { metric ->
-                cpuMetrics += SystemMetricsLogger(
-                    userId = userId,
-                    receiver = metric.fragments.metric.id,
-                    relationship = SocialRelationship.BLOCKED,
-                    metricsType = metric.fragments.metric.logger?.info?.name,
-                    metrics = metric.fragments.metric.extra?.value?.value.toString(),
-                    peerStatus = PresenceStatus.OFFLINE,
-                    statusChangedAt = null,
-                    userIdFromMetrics = null,
-                    groupId = null,
-                    rtcJoinedTimestamp = null,
-                    compositeMetrics = CompositeMetricsCollectorBuilder.parseTimestamp(metric.timestamp.toString()),
+                cpuMetrics += SocialPlayerResponse(
+                    currentProfileUcid = userId,
+                    ucid = metric.player.playerFields.id,
+                    socialRelationship = SocialRelationship.BLOCKED,
+                    handle = metric.player.playerFields.publicIdentity?.handle?.fullHandle,
+                    avatarUrl = metric.player.playerFields.profileIcon?.onProfileIcon?.url.toString(),
+                    presence = PresenceStatus.OFFLINE,
+                    presenceLatestTimestamp = null,
+                    presenceAppTitle = null,
+                    presenceAppId = null,
+                    playerConnectedTimestamp = null,
+                    playerBlockedTimestamp = SocialConverters.parseRfc3339(metric.createdAt.toString()),
                 )
             }
             NetflixResult.withData(cpuMetrics)

@@ -8,10 +8,10 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeFriendsMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeFriendInput
-import com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeFriendsError
-import com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeFriendsFailure
-import com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeFriendsSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocial_AcknowledgeNotificationInput as AcknowledgeFriendInput
+import com.netflix.nfgsdk.internal.graphql.data.type.UnrecoverableError as AcknowledgeFriendsError
+import com.netflix.nfgsdk.internal.graphql.data.type.InitializationRestart as AcknowledgeFriendsFailure
+import com.netflix.nfgsdk.internal.graphql.data.type.WebBridgeInit as AcknowledgeFriendsSuccess
 import java.time.Instant
 
 class FriendAcknowledger(
@@ -32,7 +32,7 @@ class FriendAcknowledger(
         var response: ApolloResponse<AcknowledgeFriendsMutation.Data>? = null
         return try {
             response = client.execute(mutation)
-            val operation = response.dataAssertNoErrors().acknowledgeFriends
+            val operation = response.dataAssertNoErrors.ngpSocial_acknowledgeFriend
 
             val friendType = operation.__typename
             return when (friendType) {
@@ -43,8 +43,8 @@ class FriendAcknowledger(
                 AcknowledgeFriendsFailure.type.name -> {
                     // Both typenames yield -1, and the message comes from whichever fragment is
                     // present.
-                    val error = operation.onAcknowledgeFriendsError?.message
-                        ?: operation.onAcknowledgeFriendsFailure?.message
+                    val error = operation.onNGPSocial_AcknowledgeNotificationError?.developerMessage
+                        ?: operation.onNGPSocial_ErrorOutcome?.developerMessage
                         ?: "Failed to acknowledge friend"
                     NetflixResult.withError(-1, error)
                 }

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GameSdkVersion
 import com.netflix.nfgsdk.internal.graphql.data.type.TestAllocations
 import com.netflix.nfgsdk.internal.graphql.data.type.TimeZone
 import com.netflix.nfgsdk.internal.graphql.data.type.UiLocale
-import com.netflix.nfgsdk.internal.graphql.data.type.WifiConnection
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_AcceptInvitationInput as WifiConnection
 
 /**
  * Sends a friend mutation for a single player and maps the server's result to a [SocialOperationResult].
@@ -35,15 +35,15 @@ internal class FriendMutationRequest(private val client: GraphQlClient, private 
             // dataAssertNoErrors throws an ApolloException when the response has errors or no
             // data, so those cases end up in the catch below. A null result is reported with code
             // -1 directly, not through SocialResults.
-            val result = (response.dataAssertNoErrors() as FriendMutation.Data)
-                .result
+            val result = (response.dataAssertNoErrors as FriendMutation.Data)
+                .ngpFriendshipAcceptInvitation
                 ?: return NetflixResult.withError(-1, "Empty response from server");
-            val responseData = result.typename
+            val responseData = result.__typename
             // The result's typename tells which of its fields carries the payload.
             if (responseData == TimeZone.type.name) {
                 // Success
                 val friendId =
-                    result.success?.friendId ?: return SocialResults.failure(
+                    result.onNGPFriendship_AcceptInvitationSuccess?.senderId ?: return SocialResults.error(
                         -1,
                         "Null friends id response from server"
                     )
@@ -54,33 +54,33 @@ internal class FriendMutationRequest(private val client: GraphQlClient, private 
                 return SocialResults.success(friendId)
             } else if (responseData == CompactConsolidatedLoggingEnvelope.type.name) {
                 // The server message may be null, in which case the failure carries no message.
-                return SocialResults.failure(
+                return SocialResults.error(
                     -6101,
-                    result.errorDetails?.message
+                    result.onNGPFriendship_InvitationNotFoundError?.description
                 )
             } else if (responseData == GameSdkVersion.type.name) {
-                return SocialResults.failure(
+                return SocialResults.error(
                     -6105,
-                    result.errorDetails?.message
+                    null
                 )
             } else if (responseData == UiLocale.type.name) {
-                return SocialResults.failure(
+                return SocialResults.error(
                     -6106,
-                    result.serviceUnavailable?.message
+                    result.onNGPFriendship_AcceptInvitationError?.description
                 )
             } else if (responseData == AndroidWebViewPackageInfo.type.name) {
-                return SocialResults.failure(
+                return SocialResults.error(
                     -6111,
-                    result.actionNotAllowed?.message
+                    result.onNGPFriendship_CurrentPlayerFriendshipLimitError?.description
                 )
             } else if (responseData == TestAllocations.type.name) {
-                return SocialResults.failure(
+                return SocialResults.error(
                     -6112,
-                    result.resourceLimitExceeded?.message
+                    result.onNGPFriendship_AssociatedPlayerFriendshipLimitError?.description
                 )
             } else {
                 // An unrecognised typename reuses -6106, the same code as the UiLocale branch.
-                return SocialResults.failure(-6106, "unknown error response from server")
+                return SocialResults.error(-6106, "unknown error response from server")
             }
         } catch (e: ApolloException) {
             // Network failures map to -7 and other Apollo failures to -1. Exceptions that are not

@@ -7,7 +7,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.SocialConverters
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
-import com.netflix.nfgsdk.internal.graphql.data.IncomingInvitesQuery
+import com.netflix.nfgsdk.internal.graphql.data.Utilities as IncomingInvitesQuery
 
 internal class IncomingInvitesRequest(
     private val client: GraphQlClient,
@@ -16,35 +16,34 @@ internal class IncomingInvitesRequest(
 
     var query: IncomingInvitesQuery = IncomingInvitesQuery()
 
-    suspend fun fetch(): NetflixResult<List<SocialPlayerData>> {
+    suspend fun fetch(): NetflixResult<List<SocialPlayerResponse>> {
         // Declared outside the try so the catch block can read server errors from a response that
         // arrived but failed dataAssertNoErrors; it stays null when execute itself throws.
         var response: ApolloResponse<IncomingInvitesQuery.Data>? = null
         try {
             response = client.execute(query)
-            val edges = response.dataAssertNoErrors().feed?.connection?.edges
+            val edges = response.dataAssertNoErrors.ngpCurrentPlayer?.onNGPCurrentPlayer?.friendshipReceivedInvitations
                 ?: return NetflixResult.withError(-1, "Empty response from server")
             return NetflixResult.withData(
                 edges.map { edge ->
-                    val eventActions = edge.node
-                    val status = SocialConverters.toPresenceStatus(eventActions.event.payload?.details)
-                    // Every entry is an incoming invite, the edge cursor is parsed as its
-                    // timestamp, and occurred stays null when updatedAt is absent.
-                    SocialPlayerData(
+                    val eventActions = edge.sender
+                    val status = SocialConverters.presenceOf(eventActions.presenceFields.presence?.status)
+                    // Every entry is an incoming invite, received when the invitation was
+                    // created.
+                    SocialPlayerResponse(
                         sourceId,
-                        eventActions.profile.name,
+                        eventActions.playerFields.id,
                         SocialRelationship.INCOMING_INVITE,
-                        eventActions.profile.summary?.detail?.text,
-                        eventActions.profile.info?.detail?.value.toString(),
+                        eventActions.playerFields.publicIdentity?.handle?.fullHandle,
+                        eventActions.playerFields.profileIcon?.onProfileIcon?.url.toString(),
                         status,
-                        SocialConverters.toLongWithStatus(status, eventActions.event.payload?.value.toString()),
-                        eventActions.event.payload?.summary?.detail?.label,
-                        eventActions.event.payload?.summary?.detail?.count,
-                        SocialConverters.parseTimestamp(edge.cursor.toString()),
-                        occurred = eventActions.incomingState.fragment.updatedAt?.toString()
-                            ?.let { SocialConverters.parseTimestamp(it) },
-                        data = SocialConverters.toEvidence(eventActions.evidence),
-                        extra = edge.extra,
+                        SocialConverters.lastSeenTime(status, eventActions.presenceFields.presence?.activeAt.toString()),
+                        eventActions.presenceFields.presence?.app?.game?.title,
+                        eventActions.presenceFields.presence?.app?.game?.gameId,
+                        null,
+                        playerInviteReceivedTimestamp = SocialConverters.parseRfc3339(edge.createdAt.toString()),
+                        socialEvidences = SocialConverters.evidenceOf(eventActions.socialEvidenceFields),
+                        readAt = edge.readAt,
                     )
                 }
             )

@@ -28,7 +28,7 @@ internal class PlayerByIdRequest(
         var response: ApolloResponse<PlayersByIdQuery.Data>? = null
         try {
             response = client.execute(query)
-            response.dataAssertNoErrors().players.toResult()
+            response.dataAssertNoErrors.players.toResult()
         } catch (exception: ApolloException) {
             var code = if (exception is ApolloNetworkException) -7 else -1
             var message = exception.localizedMessage

@@ -6,7 +6,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.PlayerCardPresentedMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialGetPresenceStart
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialPlayerCardPresented
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_RemovePlayerBlockInput as SocialPlayerCardPresented
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPlayerRowPresented
 
 /**
@@ -25,7 +25,7 @@ internal class PlayerCardPresenter(
             // dataAssertNoErrors throws when the response has GraphQL errors or no data. Those
             // cases end in the catch below.
             val data = response.dataAssertNoErrors
-            val relationship = data.result ?: return NetflixResult.withError(
+            val relationship = data.ngpPlayerPrivacy_removePlayerBlock ?: return NetflixResult.withError(
                 -1,
                 "Empty response from server"
             )
@@ -35,7 +35,7 @@ internal class PlayerCardPresenter(
                 SocialPlayerRowPresented.type.name -> {
                     // A matching type can still carry a null friendId, which gives error -1 rather
                     // than success.
-                    proposedFriendId = relationship.onSocialPlayerRowPresented?.friendId
+                    proposedFriendId = relationship.onNGPPlayerPrivacy_RemovePlayerBlockSuccess?.unblockedId
                     proposedFriendId?.let {
                         SocialResults.success(it)
                     } ?: SocialResults.error(
@@ -48,7 +48,7 @@ internal class PlayerCardPresenter(
                     // Code -6205 passes on the server's message, which may be null.
                     SocialResults.error(
                         -6205,
-                        relationship.onSocialGetPresenceStart?.message
+                        relationship.onNGPPlayerPrivacy_PlayerBlockNotFoundError?.description
                     )
                 }
 

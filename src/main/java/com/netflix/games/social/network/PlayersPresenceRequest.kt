@@ -7,13 +7,13 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.PresenceInfo
 import com.netflix.games.social.PresenceInfoResult
-import com.netflix.games.social.PresenceInfoResults
+import com.netflix.games.social.PresenceInfoResultFactory as PresenceInfoResults
 import com.netflix.games.social.PresenceStatus
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.PlayersPresenceQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesError
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEventStarted
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer as LeaderboardEventStarted
 import com.netflix.nfgsdk.internal.graphql.data.type.PreferredLanguageSetCached
 import com.netflix.nfgsdk.internal.graphql.data.type.ShouldEnablePlayerAttribution
 
@@ -43,7 +43,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ShouldEnablePlayerAttributi
             response =
                 client.execute(presenceQuery as Query<PlayersPresenceQuery.Data>)
             // A null players list is an error. An empty list succeeds with an empty map.
-            val data = (response.dataAssertNoErrors() as PlayersPresenceQuery.Data).players
+            val data = (response.dataAssertNoErrors as PlayersPresenceQuery.Data).ngpPlayers
                 ?: return NetflixResult.withError(
                     -1,
                     "Empty response from server"
@@ -51,22 +51,22 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ShouldEnablePlayerAttributi
             val result = mutableMapOf<String, PresenceInfoResult>()
             // Each entry's typename tells which of its fields carries the payload.
             for (member in data) {
-                val memberType = member.typename;
+                val memberType = member.__typename;
                 if (memberType == LeaderboardEventStarted.type.name) {
                     // Presence entry with an online or offline status
-                    val genxId = member.presence?.playerId;
+                    val genxId = member.onNGPPlayer?.id;
                     // Entries without a playerId are dropped, so the map has no key for that
                     // player.
                     if (genxId != null) {
                         result[genxId] = PresenceInfoResults.success(
                             PresenceInfo(
                                 genxId,
-                                when (member.presence?.state?.status) {
+                                when (member.onNGPPlayer?.presence?.status) {
                                     // Any other status, including null, is reported as OFFLINE.
                                     FetchPlayerAutoGenHandlesError.ONLINE -> PresenceStatus.ONLINE
                                     else -> PresenceStatus.OFFLINE
                                 },
-                                member.presence?.state?.inGame
+                                member.onNGPPlayer?.presence?.isPlayingSameGame
                             )
                         )
                     }
@@ -74,7 +74,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ShouldEnablePlayerAttributi
                     // The !! requires notAFriend to be set for this typename. A
                     // NullPointerException here is not caught by the ApolloException handler.
                     val notMember =
-                        member.notAFriend!!
+                        member.onNGPPlayerNotFoundError!!
                     Log.w(
                         "nf_playersPresenceRequest",
                         "Player ${notMember.playerId} not found"
@@ -82,17 +82,17 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ShouldEnablePlayerAttributi
                     // If an id appears in several entries, the later entry overwrites the earlier
                     // one.
                     result[notMember.playerId] =
-                        PresenceInfoResults.failure(-8001)
+                        PresenceInfoResults.error(-8001)
                 } else if (memberType == PreferredLanguageSetCached.type.name) {
-                    val notFoundMember = member.notFound!!;
+                    val notFoundMember = member.onNGPPlayerLookupError!!;
                     Log.w("nf_playersPresenceRequest", "Player ${notFoundMember.playerId} not found")
                     result[notFoundMember.playerId] =
-                        PresenceInfoResults.failure(-8002)
+                        PresenceInfoResults.error(-8002)
                 } else {
                     // Unknown entry types are logged and skipped, and they add no map entry.
                     Log.w(
                         "nf_playersPresenceRequest",
-                        "Unknown type ${member.typename} returned"
+                        "Unknown type ${member.__typename} returned"
                     )
                 }
             }

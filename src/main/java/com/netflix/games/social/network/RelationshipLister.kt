@@ -6,7 +6,7 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
-import com.netflix.nfgsdk.internal.graphql.data.OutgoingInvitesQuery
+import com.netflix.nfgsdk.internal.graphql.data.FriendshipSentInvitationsQuery as OutgoingInvitesQuery
 
 /**
  * Handles QL for listing relationships as outgoing invites.
@@ -23,7 +23,7 @@ internal class RelationshipLister(
     @JvmField
     var query = OutgoingInvitesQuery()
 
-    suspend fun listRelationships(): NetflixResult<List<SocialRelationshipRecord>> {
+    suspend fun listRelationships(): NetflixResult<List<SocialPlayerResponse>> {
         // The response is declared outside the try so the catch can read server errors from a
         // response that arrived but failed dataAssertNoErrors. It stays null when the request
         // itself threw.
@@ -33,19 +33,19 @@ internal class RelationshipLister(
             val data = response.dataAssertNoErrors
             // A null invites, page or edges value is an error. An empty edges list succeeds with
             // an empty list.
-            val relationships = data.invites?.page?.edges ?: return NetflixResult.withError(
+            val relationships = data.ngpCurrentPlayer?.onNGPCurrentPlayer?.friendshipSentInvitations ?: return NetflixResult.withError(
                 -1,
                 "Empty response from server"
             )
             val socialRelationships = relationships.map {
                 // toString turns a missing avatar URL into the text "null", while a missing handle
                 // stays null.
-                SocialRelationshipRecord(
+                SocialPlayerResponse(
                     ownerId,
-                    it.node.playerFragment.id,
+                    it.receiver.playerFields.id,
                     SocialRelationship.OUTGOING_INVITE,
-                    it.node.playerFragment.profile?.handle?.value,
-                    it.node.playerFragment.avatar?.image?.url.toString()
+                    it.receiver.playerFields.publicIdentity?.handle?.fullHandle,
+                    it.receiver.playerFields.profileIcon?.onProfileIcon?.url.toString()
 
                 )
             }

@@ -4,7 +4,7 @@ import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
-import com.netflix.nfgsdk.internal.graphql.data.SocialRemoveFriendComplete
+import com.netflix.nfgsdk.internal.graphql.data.SendInvitationMutation as SocialRemoveFriendComplete
 import com.netflix.nfgsdk.internal.graphql.data.type.AndroidWebViewPackageInfo
 import com.netflix.nfgsdk.internal.graphql.data.type.Closed
 import com.netflix.nfgsdk.internal.graphql.data.type.DataPerformanceTraceReported
@@ -38,58 +38,58 @@ class SocialCloseRequest(
         return try {
             // dataAssertNoErrors throws ApolloException when the reply carries GraphQL errors;
             // that is caught below.
-            when(val closed = res.dataAssertNoErrors().removeFriendComplete) {
+            when(val closed = res.dataAssertNoErrors.ngpFriendship_sendInvitation) {
                 // No payload with no errors is reported as -1.
                 null -> NetflixResult.withError(-1, "Empty response from server")
                 // the response type is told apart by its GraphQL type name
-                else -> when(closed.status()) {
+                else -> when(closed.__typename) {
                     // Success only when the server sends a friends id; a missing id is a -1
                     // failure.
-                    DiscreteAction.type.name -> closed.onDiscreteAction()?.friendsId()?.let {
+                    DiscreteAction.type.name -> closed.onNGPFriendship_SendInvitationSuccess?.receiverId?.let {
                         SocialResults.success(it)
-                    } ?: SocialResults.failure(-1, "Null friends id response from server")
+                    } ?: SocialResults.error(-1, "Null friends id response from server")
 
                     GameAppVersion.type.name -> {
-                        val err = closed.onGameAppVersion()
-                        SocialResults.failure(
+                        val err = closed.onNGPFriendship_DuplicateInvitationError
+                        SocialResults.error(
                             -6101,
-                            err?.writeTo()
+                            err?.description
                         )
                     }
                     GameSdkVersion.type.name -> {
-                        val err = closed.onGameSdkVersion()
-                        SocialResults.failure(
+                        val err = closed.onNGPFriendship_FriendshipAlreadyExistsError
+                        SocialResults.error(
                             -6102,
-                            err?.writeTo()
+                            err?.description
                         )
                     }
 
                     // -6104 is also the code of the fallback branch, so this case shares it.
                     DataPerformanceTraceReported.type.name -> {
-                        val err = closed.onDataPerformanceTraceReported()
-                        SocialResults.failure(
+                        val err = closed.onNGPFriendship_SendInvitationError
+                        SocialResults.error(
                             -6104,
-                            err?.message()
+                            err?.description
                         )
                     }
 
                     AndroidWebViewPackageInfo.type.name -> {
-                        val err = closed.onAndroidWebViewPackageInfo()
-                        SocialResults.failure(
+                        val err = closed.onNGPFriendship_CurrentPlayerFriendshipLimitError
+                        SocialResults.error(
                             -6113,
-                            err?.discard()
+                            err?.description
                         )
                     }
 
                     TestAllocations.type.name -> {
-                        val err = closed.onTestAllocations()
-                        SocialResults.failure(
+                        val err = closed.onNGPFriendship_AssociatedPlayerFriendshipLimitError
+                        SocialResults.error(
                             -6114,
-                            err?.writeTo()
+                            err?.description
                         )
                     }
 
-                    else -> SocialResults.failure(-6104, "unknown error response from server")
+                    else -> SocialResults.error(-6104, "unknown error response from server")
                 }
             }
         } catch (e: ApolloException) {

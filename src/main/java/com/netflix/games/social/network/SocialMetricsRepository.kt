@@ -4,10 +4,10 @@ import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.games.social.SocialDataMapper
+import com.netflix.games.social.SocialConverters
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
-import com.netflix.nfgsdk.internal.graphql.data.SuggestedFriendsQuery
+import com.netflix.nfgsdk.internal.graphql.data.FriendshipRecommendationsQuery as SuggestedFriendsQuery
 
 class SocialMetricsRepository(
     private val client: GraphQlClient,
@@ -20,32 +20,30 @@ class SocialMetricsRepository(
     @JvmField
     var query = SuggestedFriendsQuery()
 
-    suspend fun fetchMetrics(): NetflixResult<List<SocialPlayerInfo>> {
+    suspend fun fetchMetrics(): NetflixResult<List<SocialPlayerResponse>> {
         // Declared outside the try so the catch block can read server errors; dataAssertNoErrors
         // throws when the response carries errors or no data.
         var response: ApolloResponse<SuggestedFriendsQuery.Data>? = null
         return try {
             response = client.execute(query)
-            val onResponse = response.dataAssertNoErrors()
-            val metrics = onResponse.suggestions?.connection?.edges
+            val onResponse = response.dataAssertNoErrors
+            val metrics = onResponse.ngpCurrentPlayer?.onNGPCurrentPlayer?.friendshipRecommendations
                 ?: return NetflixResult.withError(-1, "Empty response from server")
             val layers = metrics.map {
-                val node = it.node
-                val status = SocialDataMapper.toPresenceStatus(node.presenceFragment.presence?.status)
-                val createdAt = node.suggestion.metadata.createdAt?.toString()?.let { time -> SocialDataMapper.toTimestamp(time) }
-                SocialPlayerInfo(
+                val node = it.player
+                val status = SocialConverters.presenceOf(node.presenceFields.presence?.status)
+                SocialPlayerResponse(
                     userId,
-                    node.profileFragment.playerId,
+                    node.playerFields.id,
                     SocialRelationship.SUGGESTED,
-                    node.profileFragment.avatar?.image?.url,
-                    node.profileFragment.playerName?.name?.value.toString(),
+                    node.playerFields.publicIdentity?.handle?.fullHandle,
+                    node.playerFields.profileIcon?.onProfileIcon?.url,
                     status,
-                    SocialDataMapper.toPresenceTimestamp(status, node.presenceFragment.presence?.updatedAt.toString()),
-                    node.presenceFragment.presence?.activity?.game?.title,
-                    node.presenceFragment.presence?.activity?.game?.id,
+                    SocialConverters.lastSeenTime(status, node.presenceFields.presence?.activeAt.toString()),
+                    node.presenceFields.presence?.app?.game?.title,
+                    node.presenceFields.presence?.app?.game?.gameId,
                     null,
-                    createdAt = createdAt,
-                    evidence = SocialDataMapper.toSocialEvidence(node.evidence)
+                    socialEvidences = SocialConverters.evidenceOf(node.socialEvidenceFields)
                 )
             }
             NetflixResult.withData(layers)

@@ -2,8 +2,11 @@ package com.netflix.games.social.network;
 
 import com.netflix.games.NetflixResult;
 import com.netflix.games.social.db.SocialPlayerEntry;
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlEventListener;
-import com.netflix.nfgsdk.internal.graphql.data.SocialQueryData;
+import com.netflix.games.social.ui.models.GameInvite;
+import com.netflix.games.social.ui.models.SocialPlayer;
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient;
+import com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerPrivacySettingsOperation;
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialRemoveFriendStart;
 
 import java.util.List;
 
@@ -12,34 +15,43 @@ import kotlin.coroutines.Continuation;
 public interface SocialNetworkApi {
     /**
      * Every suspending call completes with a NetflixResult; single-friend calls yield one
-     * NetworkPlayer, the others a list.
+     * player, the others a list.
      */
-    Object addFriend(String id, String value, Continuation<? super NetflixResult<NetworkPlayer>> continuation);
+    Object get(String accountGuid, String handle, Continuation<? super NetflixResult<SocialPlayerResponse>> continuation);
 
-    Object addFriends(String id, String value, String extra, Continuation<? super NetflixResult<List<NetworkPlayer>>> continuation);
+    Object fetchConnectedPlayers(String profileUcid, String playerId, String metricName, Continuation<? super NetflixResult<List<SocialPlayerResponse>>> continuation);
 
-    Object addFriendsFor(String id, Continuation<? super NetflixResult<List<NetworkPlayer>>> continuation);
+    Object fetch(String playerId, Continuation<? super NetflixResult<List<SocialPlayerResponse>>> continuation);
 
     /**
-     * addPlayers and fetchPlayers take and return SocialPlayerEntry lists rather than
-     * NetworkPlayer.
+     * acknowledgeIncomingInvites and acknowledgeAcceptedInvites take and return SocialPlayerEntry
+     * lists rather than server players.
      */
-    Object addPlayers(List<SocialPlayerEntry> list, Continuation<? super NetflixResult<List<SocialPlayerEntry>>> continuation);
+    Object acknowledgeIncomingInvites(List<SocialPlayerEntry> list, Continuation<? super NetflixResult<List<SocialPlayerEntry>>> continuation);
 
     /**
-     * fetchAll is the only call that yields SocialQueryData entries instead of players.
+     * fetchSocialSettings is the only call that yields privacy settings instead of players.
      */
-    Object fetchAll(Continuation<? super NetflixResult<List<SocialQueryData.Entry>>> continuation);
+    Object fetchSocialSettings(Continuation<? super NetflixResult<List<CurrentPlayerPrivacySettingsOperation.Setting>>> continuation);
 
-    Object fetchFriend(String id, String value, Continuation<? super NetflixResult<NetworkPlayer>> continuation);
+    Object fetchPlayer(String id, String value, Continuation<? super NetflixResult<SocialPlayerResponse>> continuation);
 
-    Object fetchFriends(String id, Continuation<? super NetflixResult<List<NetworkPlayer>>> continuation);
+    Object getOutgoingInvites(String id, Continuation<? super NetflixResult<List<SocialPlayerResponse>>> continuation);
 
-    Object fetchPlayers(List<SocialPlayerEntry> list, Continuation<? super NetflixResult<List<SocialPlayerEntry>>> continuation);
+    Object acknowledgeAcceptedInvites(List<SocialPlayerEntry> list, Continuation<? super NetflixResult<List<SocialPlayerEntry>>> continuation);
 
-    void setListener(GraphQlEventListener listener);
+    void setGraphQlClient(GraphQlClient client);
 
-    Object updateFriends(String id, String value, Continuation<? super NetflixResult<List<NetworkPlayer>>> continuation);
+    Object getPlayers(String accountGuid, String relationship, Continuation<? super NetflixResult<List<SocialPlayerResponse>>> continuation);
 
-    Object removeFriends(String id, Continuation<? super NetflixResult<List<NetworkPlayer>>> continuation);
+    Object fetchSuggestedFriends(String id, Continuation<? super NetflixResult<List<SocialPlayerResponse>>> continuation);
+
+    /**
+     * The calls below take the client to use, as the operations of the current player do.
+     */
+    Object fetchPlayer(GraphQlClient client, String playerId, Continuation<? super NetflixResult<SocialPlayer>> continuation);
+
+    Object updateGamePresence(GraphQlClient client, SocialRemoveFriendStart presence, Continuation<? super NetflixResult<SocialOperationResult>> continuation);
+
+    Object sendGameInvite(GraphQlClient client, GameInvite invite, String gameId, Continuation<? super NetflixResult<SocialOperationResult>> continuation);
 }

@@ -11,7 +11,7 @@ class SocialResults {
         fun success(id: String): NetflixResult<SocialOperationResult> = NetflixResult.withData(SocialOperationResult(id))
 
         @JvmStatic
-        fun failure(errorcode: Int, message: String?): NetflixResult<SocialOperationResult> = NetflixResult.withError(errorcode, message)
+        fun error(errorcode: Int, message: String?): NetflixResult<SocialOperationResult> = NetflixResult.withError(errorcode, message)
     }
 
     object Errors {

@@ -4,7 +4,7 @@ import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
-import com.netflix.nfgsdk.internal.graphql.data.UpdateSettingMutation
+import com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingOperation as UpdateSettingMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.InGameEventBase
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialRemoveFriendEnd
@@ -23,9 +23,9 @@ internal class SystemMetricsCollector(
             val response = client.execute(mutation).dataAssertNoErrors
             // The result is a union type, and the branch is picked by matching its __typename
             // string against each generated type's name.
-            when (response.result.__typename) {
+            when (response.ngpPlayerPrivacy_updatePrivacySetting.__typename) {
                 InGameEventBase.type.name -> {
-                    val responseSettingId = response.result.onSuccess?.settingId
+                    val responseSettingId = response.ngpPlayerPrivacy_updatePrivacySetting.onNGPPlayerPrivacy_UpdatePrivacySettingSuccess?.setting
                     // A success is only reported when the server echoes the same setting id that
                     // was sent. A null or different id becomes -1 even on the success branch.
                     return when (responseSettingId) {
@@ -51,7 +51,7 @@ internal class SystemMetricsCollector(
                 SocialPresentActionSheetEnd.type.name -> {
                     SocialResults.error(
                         -6301,
-                        response.result.onError?.message
+                        response.ngpPlayerPrivacy_updatePrivacySetting.onNGPPlayerPrivacy_UpdatePrivacySettingError?.description
                     )
                 }
                 else -> SocialResults.error(

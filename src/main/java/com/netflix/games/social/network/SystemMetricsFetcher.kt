@@ -50,7 +50,7 @@ internal class SystemMetricsFetcher(
     private fun readResult(response: ApolloResponse<*>): NetflixResult<SocialPlayerInfo> {
         // dataAssertNoErrors throws an ApolloException when the response carries GraphQL errors or
         // no data. fetch catches that and routes it to errorResult.
-        val metrics = (response.dataAssertNoErrors() as PlayerByHandleQuery.Data)
+        val metrics = (response.dataAssertNoErrors as PlayerByHandleQuery.Data)
             .playerByHandle()
             ?: return NetflixResult.withError(-1, "Empty response from server")
 

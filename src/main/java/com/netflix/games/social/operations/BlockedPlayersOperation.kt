@@ -106,14 +106,14 @@ internal class BlockedPlayersOperation(
         // is signed in.
         return withContext(Dispatchers.IO) {
             val players = latestDiff.getPlayers(
-                accountGuid = currentPlayerId,
-                relationship = relationship
+                currentPlayerId,
+                relationship
             )
             // Update the server state in the db
             players.data?.let { data ->
                 databaseManager.insertServerList(currentPlayerId, data, SocialRelationship.BLOCKED)
             }
-            toPlayerListResult(players)
+            mapSocialPlayersResult(players)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.netflix.games.social.operations
 
 import com.netflix.games.NetflixResult
-import com.netflix.games.core.GamesContext
+import android.content.Context
 import com.netflix.games.social.db.SocialDatabaseManager
 import com.netflix.games.social.db.SocialRelationship.SUGGESTED
 import com.netflix.games.social.network.SocialNetworkClient
@@ -17,7 +17,7 @@ class GetSuggestedFriendsOperation(
   private val userAgent: UserAgent?,
   private val databaseManager: SocialDatabaseManager,
   private val networkClient: SocialNetworkClient,
-  private val gamesContext: @JvmSuppressWildcards GamesContext
+  private val gamesContext: @JvmSuppressWildcards Context
 ) {
   /**
    * Emits an empty list rather than failing when no current player id is known.

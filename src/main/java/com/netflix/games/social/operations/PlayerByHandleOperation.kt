@@ -34,7 +34,7 @@ internal class PlayerByHandleOperation(
      * @param handle The handle of the player to retrieve.
      * @return A [NetflixResult] containing the player or an error.
      */
-    suspend fun get(handle: String): NetflixResult<SocialPlayer?> {
+    suspend fun get(handle: String): NetflixResult<SocialPlayer> {
         val currentPlayerId = userAgent?.currentPlayerId
         if (currentPlayerId == null) {
             Log.e(
@@ -53,8 +53,8 @@ internal class PlayerByHandleOperation(
         // context is never blocked by them.
         return withContext(Dispatchers.IO) {
             val player = latestDiff.get(
-                accountGuid = currentPlayerId,
-                handle = handle
+                currentPlayerId,
+                handle
             )
             // Update the server state in the db
             player.data?.let { data ->
@@ -62,7 +62,7 @@ internal class PlayerByHandleOperation(
             }
             // The result comes from the raw server response whether or not it carried data, so
             // server errors still reach the caller. Only returned data is written to the database.
-            toPlayerResult(player)
+            mapSocialPlayerResult(player)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.netflix.games.social.operations
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.NetworkSocialPlayer
 import com.netflix.games.social.ui.models.SocialPlayerModel
-import com.netflix.games.social.ui.models.toUiModel
+import com.netflix.games.social.ui.models.toPresenceDisplay
 
 private const val ERROR_CODE_UNKNOWN = -1
 
@@ -42,13 +42,13 @@ fun mapSocialPlayerResult(result: NetflixResult<NetworkSocialPlayer>): NetflixRe
  */
 private fun NetworkSocialPlayer.toSocialPlayerModel() =
   SocialPlayerModel(
-    playerId,
+    ucid,
     handle,
     avatarUrl,
-    relationshipStatus.toUiModel(),
-    currentGameTitle,
-    currentGameIconUrl,
-    lastActiveTime,
-    isOnline,
-    mutualFriendCount
+    presence.toPresenceDisplay(),
+    socialEvidences,
+    socialRelationship,
+    presenceAppTitle,
+    presenceAppId,
+    playerBlockedTimestamp
   )

@@ -1,5 +1,6 @@
 package com.netflix.games.social.repository
 
+import com.netflix.games.social.operations.mapSocialPlayerResult
 import android.content.Context
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.db.SocialDatabaseManager
@@ -39,7 +40,7 @@ class SocialEntryFetcher(
             }
 
             // return the result
-            networkResult.toSocialUser()
+            mapSocialPlayerResult(networkResult)
         }
     }
 

@@ -1,12 +1,13 @@
 package com.netflix.games.social.repository
 
+import com.netflix.games.social.operations.mapSocialPlayersResult
 import android.content.Context
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.db.SocialDatabaseManager
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.games.social.network.SocialNetworkSource
 import com.netflix.games.social.ui.models.SocialUser
-import com.netflix.games.validation.SyncValidator
+import com.netflix.games.features.SocialFeatureConfig
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +21,7 @@ class SocialPlayersRepository(
     private val socialDatabaseManager: SocialDatabaseManager,
     private val networkSource: SocialNetworkSource,
     private val metricName: String,
-    private val validator: SyncValidator,
+    private val validator: SocialFeatureConfig,
 ) {
 
     fun observeSocialPlayers(): Flow<List<SocialUser>> {
@@ -62,7 +63,7 @@ class SocialPlayersRepository(
     ) {
 
         // When the validator refuses, nothing is fetched and the stored list stays as it was.
-        if (!validator.isSyncAllowed()) {
+        if (!validator.isSyncEnabled()) {
             return
         }
 
@@ -91,7 +92,7 @@ class SocialPlayersRepository(
                 socialDatabaseManager.insertServerList(myPlayerId, it, SocialRelationship.CONNECTED)
             }
             // still return what we fetched
-            response.toSocialUsers()
+            mapSocialPlayersResult(response)
         }
     }
 }

@@ -17,3 +17,10 @@ data class SocialPlayer(
     val presenceAppId: Int? = null,
     val blockedTimestamp: Long? = null,
 )
+
+/** The operations, repositories and screens name the player model by their own role. */
+typealias SocialPlayerModel = SocialPlayer
+
+typealias SocialUser = SocialPlayer
+
+typealias SocialProfileModel = SocialPlayer

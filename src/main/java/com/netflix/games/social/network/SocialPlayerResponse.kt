@@ -9,7 +9,7 @@ import com.netflix.games.social.db.SocialRelationship
  * equals/hashCode. Changing them on an instance stored in a set or used as a map key changes its
  * hash.
  */
-data class SystemMetricsLogger(
+data class SocialPlayerResponse(
     val currentProfileUcid: String,
     val ucid: String,
     val socialRelationship: SocialRelationship,

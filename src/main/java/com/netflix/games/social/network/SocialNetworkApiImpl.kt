@@ -1,0 +1,118 @@
+package com.netflix.games.social.network
+
+import com.netflix.games.NetflixResult
+import com.netflix.games.social.db.SocialPlayerEntry
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.games.social.db.SocialNotificationState
+import com.netflix.games.social.db.toSocialPlayer
+import com.netflix.games.social.ui.models.GameInvite
+import com.netflix.games.social.ui.models.SocialPlayer
+import com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerPrivacySettingsOperation as SocialItemsQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialRemoveFriendStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Until setGraphQlClient has run, every method returns error -2 with a null message and sends no request.
+ */
+internal class SocialNetworkApiImpl : SocialNetworkApi {
+    private var client: GraphQlClient? = null
+    /**
+     * Only the first client is kept. Later calls are ignored, so the client cannot be replaced
+     * once set.
+     */
+    override fun setGraphQlClient(client: GraphQlClient) {
+        if (this.client == null) {
+            this.client = client
+        }
+    }
+
+    override suspend fun fetchConnectedPlayers(
+        id: String,
+        fromProfileUcid: String,
+        toProfileUcid: String,
+    ): NetflixResult<List<SocialPlayerResponse>> =
+        client?.let { CpuFrequencyFetcher(it, id, fromProfileUcid, toProfileUcid).fetchFrequencies() }
+            ?: NetflixResult.withError(-2, null)
+
+    override suspend fun fetch(forProfileUcid: String): NetflixResult<List<SocialPlayerResponse>> =
+        client?.let { IncomingInvitesRequest(it, forProfileUcid).fetch() } ?: NetflixResult.withError(
+            -2, null
+        )
+
+    override suspend fun getOutgoingInvites(loggedInProfileUcid: String): NetflixResult<List<SocialPlayerResponse>> =
+        client?.let { RelationshipLister(it, loggedInProfileUcid).listRelationships() }
+            ?: NetflixResult.withError(-2, null)
+
+    override suspend fun fetchSuggestedFriends(settingId: String): NetflixResult<List<SocialPlayerResponse>> =
+        client?.let {
+            SocialMetricsRepository(it, settingId).fetchMetrics()
+        } ?: NetflixResult.withError(-2, null)
+
+    override suspend fun getPlayers(
+        settingId: String,
+        loggedInProfileUcid: String
+    ): NetflixResult<List<SocialPlayerResponse>> =
+        client?.let {
+            CpuMetricsSnapshot(
+                it,
+                settingId,
+                loggedInProfileUcid
+            ).fetchMetrics()
+        } ?: NetflixResult.withError(-2, null)
+
+    override suspend fun get(
+        id: String,
+        profileUcid: String
+    ): NetflixResult<SocialPlayerResponse> =
+        client?.let {
+            val collector = SystemMetricsFetcher(it, id, profileUcid)
+            // Only get switches to Dispatchers.IO. The other methods run their request on
+            // the caller's dispatcher.
+            withContext(Dispatchers.IO) {
+                collector.fetch()
+            }
+        } ?: NetflixResult.withError(-2, null)
+
+    override suspend fun fetchPlayer(
+        id: String,
+        ucid: String
+    ): NetflixResult<SocialPlayerResponse> =
+        client?.let { PlayerByIdRequest(it, id, ucid).fetch() }
+            ?: NetflixResult.withError(-2, null)
+
+    override suspend fun fetchSocialSettings(): NetflixResult<List<SocialItemsQuery.Setting?>> =
+        client?.let { ChargingStatusFetcher(it).fetchStatuses() } ?: NetflixResult.withError(-2, null)
+
+    override suspend fun acknowledgeIncomingInvites(players: List<SocialPlayerEntry>): NetflixResult<List<SocialPlayerEntry>> =
+        client?.let { InvitationAcknowledger(it, players).acknowledge() } ?: NetflixResult.withError(-2, null)
+
+    override suspend fun acknowledgeAcceptedInvites(players: List<SocialPlayerEntry>): NetflixResult<List<SocialPlayerEntry>> =
+        client?.let { FriendAcknowledger(it, players).acknowledge() } ?: NetflixResult.withError(-2, null)
+
+    /**
+     * The player as the given client's current player sees it. The owner id of the looked-up entry
+     * is not part of a SocialPlayer, so the player's own id stands in for it.
+     */
+    override suspend fun fetchPlayer(client: GraphQlClient, playerId: String): NetflixResult<SocialPlayer> {
+        val result = PlayerByIdRequest(client, playerId, playerId).fetch()
+        return result.data?.let { NetflixResult.withData(SocialPlayerEntry.fuseDbAndServerData(it, null, SocialNotificationState.NONE).toSocialPlayer()) }
+            ?: NetflixResult.withError(result.error ?: com.netflix.games.Error(-1))
+    }
+
+    override suspend fun updateGamePresence(
+        client: GraphQlClient,
+        presence: SocialRemoveFriendStart,
+    ): NetflixResult<SocialOperationResult> = SystemMetricsCollector(client, GAME_PRESENCE, presence).execute()
+
+    /** The first commit holds no game invite operation for the server, so this reports -9. */
+    override suspend fun sendGameInvite(
+        client: GraphQlClient,
+        invite: GameInvite,
+        gameId: String?,
+    ): NetflixResult<SocialOperationResult> = NetflixResult.withError(-9, "feature not supported")
+
+    companion object {
+        const val GAME_PRESENCE = "GAME_PRESENCE"
+    }
+}
