@@ -9,7 +9,8 @@ import android.os.HandlerThread
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
 import com.netflix.games.ResultWithCallback
-import com.netflix.games.performance.crashreporting.CrashReporting
+import com.netflix.games.callback
+import com.netflix.games.performance.crashreporting.CrashReporterProvider
 import com.netflix.games.progression.stats.db.Stat
 import com.netflix.games.progression.stats.db.StatsDatabase
 import com.netflix.games.progression.stats.db.StatsStore
@@ -24,7 +25,7 @@ import com.netflix.mediaclient.service.user.SimpleUserStatusListener
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.util.BuildUtils
-import com.netflix.nfgsdk.internal.core.context.SdkContext
+import com.netflix.nfgsdk.internal.database.encryption.DefaultSqlCipherConfigurer as DatabaseEncryption
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.ConcurrentHashMap
@@ -50,7 +51,7 @@ internal class StatsManager(
     context: Context,
     platform: NetflixPlatform,
     private val callbackTimeoutMs: Long = 30_000,
-    storeFactory: ((SdkContext, String) -> StatsDatabase)? = null,
+    storeFactory: ((DatabaseEncryption, String) -> StatsDatabase)? = null,
     private val aggregatorFactory: (UserAgent) -> StatsAggregator = { StatsAggregator(it) },
 ) : StatsApi {
 
@@ -112,7 +113,7 @@ internal class StatsManager(
         connectivityManager.registerNetworkCallback(request, networkCallback)
     }
 
-    override fun submitStat(statRecord: StatRecord) {
+    override fun submitStatRecord(statRecord: StatRecord) {
         Log.d(TAG, "submitStat(\"${statRecord.name}\", ${statRecord.value})")
         val profileGuid = userAgent?.currentProfileGuid
         // Without a profile, the stat still needs a profileGuid for tracking, so the literal
@@ -135,7 +136,7 @@ internal class StatsManager(
         }
     }
 
-    override fun submitStatNow(statRecord: StatRecord, callback: Callback<SubmitStatRecordResult>) {
+    override fun submitStatRecordNow(statRecord: StatRecord, callback: Callback<SubmitStatRecordResult>) {
         Log.d(TAG, "submitStatNow(\"${statRecord.name}\", ${statRecord.value})")
         val profileGuid = userAgent?.currentProfileGuid
         val statItem = StatUtils.toStat(statRecord, profileGuid ?: "null")
@@ -185,7 +186,7 @@ internal class StatsManager(
         name: String,
         callback: Callback<AggregatedStat>
     ) {
-        val requestUuid = StatUtils.newRequestUuid()
+        val requestUuid = StatUtils.newId()
         val callbackRef = AtomicReference(callback)
 
         tracker.startAggregated(name, requestUuid)
@@ -223,7 +224,7 @@ internal class StatsManager(
         scope.launch {
             Log.d(TAG, "getAggregatedStat start")
             val result: ResultWithCallback<AggregatedStat> = try {
-                aggregatorFactory(userAgent!!).aggregate(name, requestUuid)
+                aggregatorFactory(userAgent!!).fetchStat(name, userAgent!!.currentProfileGuid)
             } catch (e: Exception) {
                 Log.w(TAG, "Failed to fetch aggregated Stat $name", e)
                 handleError(-1, e, requestUuid)
@@ -274,7 +275,7 @@ internal class StatsManager(
                     if (queuedCallbacks[stat.uuid] != null) {
                         finishSubmitStat(ResultWithCallback(NetflixResult.withError(errorCode), null), stat)
                     } else if (errorCode == -8 &&
-                        StatUtils.shouldDiscard(stat)
+                        !StatUtils.isFresh(stat)
                     ) {
                         store.removeStat(stat)
                     } else if (errorCode != -7) {
@@ -363,7 +364,7 @@ internal class StatsManager(
     private fun handleError(errorCode: Int, e: Exception, requestUuid: String?) {
         Log.e(TAG, "handleException $errorCode, $e")
         if (BuildUtils.isDebugBuild()) e.printStackTrace()
-        CrashReporting.getReporter().logHandledException(e)
+        CrashReporterProvider.getCrashReporter().logHandledException(e)
         tracker.reportError(errorCode, e, requestUuid)
     }
 
@@ -377,7 +378,7 @@ internal class StatsManager(
                 cleanupStatsFromOldAccount()
             }
 
-            override fun onLogout(reason: UserAgent.LogoutReason) {
+            override fun onLogout(reason: UserAgent.LogoutReason?) {
                 Log.d(TAG, "onLogout")
                 cleanupPendingCallbacks(-3)
             }

@@ -1,3 +1,3 @@
 package com.netflix.games.progression.stats
 
-data class SubmitStatRecordResult(val statRecord: StatRecord, val aggregatedStat: AggregatedStat?)
+data class SubmitStatRecordResult(val submittedStat: StatRecord, val aggregatedStat: AggregatedStat?)

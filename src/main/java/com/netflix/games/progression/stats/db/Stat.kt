@@ -9,6 +9,12 @@ class Stat(
     var retryCount: Int = 0,
     val firstAttemptTimestamp: Long = 0L
 ) {
+    /** The names StatsManager and the stats logger read key, profileId and retryCount under. */
+    val uuid: String get() = key
+    val id: String get() = key
+    val profileGuid: String get() = profileId
+    val attemptCount: Int get() = retryCount
+
     override fun toString(): String {
         return "| $key | $profileId | $name | $value | $timestamp | $retryCount | $firstAttemptTimestamp |"
     }

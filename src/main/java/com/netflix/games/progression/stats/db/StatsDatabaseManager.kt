@@ -5,14 +5,14 @@ import androidx.room.Room
 import com.netflix.games.internal.TimeSource
 import com.netflix.games.progression.stats.listener.StatsListener
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.database.encryption.DatabaseEncryption
-import com.netflix.nfgsdk.internal.database.encryption.EncryptionKeyStore
+import com.netflix.nfgsdk.internal.database.encryption.DefaultSqlCipherConfigurer as DatabaseEncryption
+import com.netflix.nfgsdk.internal.database.encryption.DefaultSqlCipherConfigurer as EncryptionKeyStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class StatsDatabaseManager(
+internal class StatsDatabaseManager(
     private val context: Context,
     private val listener: StatsListener? = null,
     val databaseFactory: (DatabaseEncryption, String) -> StatsDatabase = { encryption, name ->
@@ -27,9 +27,9 @@ class StatsDatabaseManager(
     // getDatabase must not run while it is held.
     private val mutex = Mutex()
 
-    fun getProfileIds(): List<String> = getDatabase().statDao().getProfileIds()
-    fun getStats(userId: String): List<Stat> = getDatabase().statDao().findByProfile(userId)
-    fun getStatsBatch(userId: String): List<Stat> = getDatabase().statDao().findFirstByProfile(userId, 25)
+    fun getProfileGuids(): List<String> = getDatabase().statDao().getProfileIds()
+    fun getStatsForProfile(userId: String): List<Stat> = getDatabase().statDao().findByProfile(userId)
+    fun getBatch(userId: String): List<Stat> = getDatabase().statDao().findFirstByProfile(userId, 25)
 
     fun getStatCount(stat: Stat): Int {
         // The listener gets the profile's stats before the count is read.
@@ -37,7 +37,7 @@ class StatsDatabaseManager(
         return getDatabase().statDao().count(stat)
     }
 
-    fun saveStat(stat: Stat) {
+    fun writeStat(stat: Stat) {
         getDatabase().statDao().insert(stat)
     }
 
@@ -46,6 +46,17 @@ class StatsDatabaseManager(
         // batch.
         notifyListener(null)
         getDatabase().statDao().insertAll(stats)
+    }
+
+    /** Deletes the stat's row; returns how many rows went, 0 when it was already gone. */
+    fun deleteStat(stat: Stat): Int = getDatabase().statDao().delete(stat)
+
+    fun removeStat(stat: Stat) {
+        deleteStat(stat)
+    }
+
+    fun removeBatch(stats: List<Stat>) {
+        getDatabase().statDao().deleteAll(stats)
     }
 
     // The first attempt time is kept once it has been set.

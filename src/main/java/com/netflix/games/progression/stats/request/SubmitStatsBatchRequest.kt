@@ -14,11 +14,11 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.network.graphql.client.request.RequestPriority
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.StatArchivedError
-import com.netflix.nfgsdk.internal.graphql.data.type.StatInput
-import com.netflix.nfgsdk.internal.graphql.data.type.StatNotFoundError
-import com.netflix.nfgsdk.internal.graphql.data.type.SubmitStatSuccess
-import com.netflix.nfgsdk.internal.graphql.impl.getRequestId
+import com.netflix.nfgsdk.internal.graphql.data.type.Presentation as StatArchivedError
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIdentity as StatInput
+import com.netflix.nfgsdk.internal.graphql.data.type.createSessionCanceledEvent as StatNotFoundError
+import com.netflix.nfgsdk.internal.graphql.data.type.createSessionEndedEvent as SubmitStatSuccess
+import com.netflix.nfgsdk.internal.graphql.impl.ResponseMetadata
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -34,7 +34,7 @@ internal class SubmitStatsBatchRequest(
     private val requestName = name
     private val identities =
         stats.map { stat ->
-            StatInput(stat.name, stat.value.toInt(), stat.profileId)
+            StatInput(stat.name, stat.value.toInt(), stat.key)
         }
     private val batchMutation = SubmitStatsBatchMutation(identities)
 
@@ -50,22 +50,22 @@ internal class SubmitStatsBatchRequest(
             // Stays null when the call itself fails, so only server responses are checked for errors.
             var response: ApolloResponse<*>? = null
             try {
-                // The whole batch is sent as the first stat's profile. An empty stats list makes
+                // The batch's request uuid is its first stat's key. An empty stats list makes
                 // first() throw NoSuchElementException, which the ApolloException handler below
                 // does not catch.
                 val graphQLResult = userAgent.graphQLClient().execute(
                     mutation(),
                     RequestPriority.NORMAL,
                     requestName,
-                    requestUuid = identities.first().profileId
+                    requestUuid = identities.first().idempotentKey
                 ) as ApolloResponse<*>
                 // Set before dataAssertNoErrors, which throws an ApolloException when the response
                 // has errors, so the -8 check below can inspect them.
                 response = graphQLResult
                 mapResults(
                     this@SubmitStatsBatchRequest,
-                    (graphQLResult.dataAssertNoErrors as SubmitStatsBatchMutation.Data).results,
-                    requestId = getRequestId(graphQLResult)
+                    (graphQLResult.dataAssertNoErrors as SubmitStatsBatchMutation.Data).ngpStat_submitStatValuesAsInts,
+                    requestId = ResponseMetadata.requestId(graphQLResult)
                 )
             } catch (e: ApolloException) {
                 Log.e("nf_SubmitStatBatchRequest", "ApolloException ${e.localizedMessage}")
@@ -87,7 +87,7 @@ internal class SubmitStatsBatchRequest(
         private const val ERROR_TYPE_KEY = "errorType"
         private const val SERVICE_UNAVAILABLE_CODE = "UNAVAILABLE"
 
-        private fun mapResults(request: SubmitStatsBatchRequest, results: List<SubmitStatsBatchMutation.Result>?, requestId: String?): List<RequestResult<SubmitStatRecordResult>> {
+        private fun mapResults(request: SubmitStatsBatchRequest, results: List<SubmitStatsBatchMutation.NgpStatSubmitStatValuesAsInt>?, requestId: String?): List<RequestResult<SubmitStatRecordResult>> {
             // A missing or mismatched result list cannot be paired by position, so every stat
             // fails with -1.
             return if (results == null || results.size != request.stats.size) {
@@ -103,10 +103,10 @@ internal class SubmitStatsBatchRequest(
                     list.add(
                         when (val typeName = item.__typename) {
                             SubmitStatSuccess.type.name -> {
-                                val data = item.statResultFragment.aggregatedStat
+                                val data = item.statOutcome.onNGPStatSubmitStatValueAsIntSuccess
                                 // A success may carry no aggregated stat; the result then holds
                                 // null.
-                                val aggregatedStat = data?.let { AggregatedStat(it.name, it.value) }
+                                val aggregatedStat = data?.let { AggregatedStat(it.statDefinitionName, it.aggregatedStatValue) }
                                 NetflixResult.withData(
                                     SubmitStatRecordResult(
                                         Converter.toStatRecord(request.stats[index]),

@@ -7,11 +7,11 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.TracedResult
 import com.netflix.games.progression.stats.AggregatedStat
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.StatQuery
+import com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery as StatQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileGuid
 import com.netflix.nfgsdk.internal.graphql.data.type.Session
-import com.netflix.nfgsdk.internal.graphql.data.type.StatFailure
-import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtils
+import com.netflix.nfgsdk.internal.graphql.data.type.createSessionCanceledEvent as StatFailure
+import com.netflix.nfgsdk.internal.graphql.impl.ResponseMetadata
 import kotlinx.coroutines.runBlocking
 
 class StatsFetcher(val userAgent: UserAgent) {
@@ -32,34 +32,34 @@ class StatsFetcher(val userAgent: UserAgent) {
     }
 
     private fun mapSuccess(response: ApolloResponse<StatQuery.Data>): TracedResult<AggregatedStat> {
-        val responseData = response.dataAssertNoErrors()
+        val responseData = response.dataAssertNoErrors
 
         // The result type is told apart by its GraphQL typename.
-        return when (responseData.statResult?.__typename) {
+        return when (responseData.ngpStat_aggregatedStatValue?.__typename) {
             ProfileGuid.type.name -> {
                 // Non-null here, since its typename matched above.
-                val aggregateData = responseData.statResult!!.statResultFragment.onAggregatedStat
+                val aggregateData = responseData.ngpStat_aggregatedStatValue!!.aggregatedStatOutcome.onNGPStat_StatValueSuccess
                 if (aggregateData != null) {
                     TracedResult(
-                        NetflixResult.withData(AggregatedStat(aggregateData.name, aggregateData.value)),
-                        ResponseUtils.getTraceId(response)
+                        NetflixResult.withData(AggregatedStat(aggregateData.statDefinitionName, aggregateData.aggregatedStatValueAsInt)),
+                        ResponseMetadata.requestId(response)
                     )
                 } else {
                     TracedResult(
                         NetflixResult.withError(-1, "Invalid response from server"),
-                        ResponseUtils.getTraceId(response)
+                        ResponseMetadata.requestId(response)
                     )
                 }
             }
             StatFailure.type.name -> {
-                TracedResult(NetflixResult.withError(-3001), ResponseUtils.getTraceId(response))
+                TracedResult(NetflixResult.withError(-3001), ResponseMetadata.requestId(response))
             }
             Session.type.name -> {
-                TracedResult(NetflixResult.withError(-3002), ResponseUtils.getTraceId(response))
+                TracedResult(NetflixResult.withError(-3002), ResponseMetadata.requestId(response))
             }
             else -> {
                 // Also reached when statResult is null, since its typename is then null.
-                TracedResult(NetflixResult.withError(-1), ResponseUtils.getTraceId(response))
+                TracedResult(NetflixResult.withError(-1), ResponseMetadata.requestId(response))
             }
         }
     }
@@ -78,7 +78,7 @@ class StatsFetcher(val userAgent: UserAgent) {
                     NetflixResult.withError(-1)
                 }
             },
-            response?.let { ResponseUtils.getTraceId(it) }
+            response?.let { ResponseMetadata.requestId(it) }
         )
     }
 }
