@@ -20,5 +20,16 @@ final class Handlers {
         server.handle("NgpSignupCreateGuestAccount", accounts::createGuestAccount);
         server.handle("NgpSignupAccountConfirm", accounts::confirmAccount);
         server.handle("NgpCheckAccess", accounts::checkAccess);
+        // stats and the leaderboards derived from them
+        StatsHandler stats = server.stats();
+        server.handle("SubmitStatsBatch", stats::submitStats);
+        server.handle("GetAggregatedStatValue", stats::aggregatedStat);
+        String[][] leaderboardOps = {{"LeaderboardInfo", "info"}, {"LeaderboardTopEntries", "top"},
+                {"LeaderboardMoreEntriesForward", "forward"}, {"LeaderboardMoreEntriesBackward", "backward"},
+                {"LeaderboardPlayerCentricEntries", "centric"}, {"LeaderboardCurrentPlayerEntry", "player"}};
+        for (String[] op : leaderboardOps) {
+            server.handle(op[0], stats.leaderboard(op[1], false));
+            server.handle(op[0] + "PrevOccurrence", stats.leaderboard(op[1], true));
+        }
     }
 }

@@ -54,6 +54,7 @@ public final class StandInServer {
     private final WebSockets webSockets = new WebSockets();
     private final SdkConfigHandler sdkConfig = new SdkConfigHandler();
     private final AccountsHandler accounts = new AccountsHandler();
+    private final StatsHandler stats = new StatsHandler(accounts);
 
     public StandInServer() {
         Handlers.install(this);
@@ -115,6 +116,11 @@ public final class StandInServer {
     /** The accounts the sign-in operations answer from. */
     public AccountsHandler accounts() {
         return accounts;
+    }
+
+    /** The stats and leaderboards the stats operations answer from. */
+    public StatsHandler stats() {
+        return stats;
     }
 
     /** The config that NgpSdkConfig answers from; changes apply to the next query. */
