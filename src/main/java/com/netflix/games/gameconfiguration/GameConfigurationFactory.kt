@@ -1,7 +1,7 @@
 package com.netflix.games.gameconfiguration
 
 import com.netflix.games.connectivity.ConnectivityApi
-import com.netflix.games.gameconfiguration.service.GameConfigurationApiImpl
+import com.netflix.games.gameconfiguration.client.GameConfigurationClient
 import com.netflix.games.logging.Logger
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 
@@ -21,7 +21,7 @@ internal object GameConfigurationFactory {
         )
 
         // The same logger serves both the service's diagnostics and this API wrapper.
-        return GameConfigurationApiImpl(
+        return GameConfigurationClient.create(
             service,
             logger,
         )

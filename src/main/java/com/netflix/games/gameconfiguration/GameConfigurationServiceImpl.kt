@@ -35,7 +35,7 @@ internal class GameConfigurationServiceImpl(
         // completed.
         store.onRequestStarted(requestId)
 
-        val platform = NetflixPlatformProvider.netflixPlatformProperty
+        val platform = NetflixPlatformProvider.netflixPlatform
         // getSnapshot is only consulted once a platform exists and is initialized. Code -2 is also
         // used below for IllegalStateException from the agent.
         if (platform == null || !platform.isInitialized || !agent.getSnapshot()) {

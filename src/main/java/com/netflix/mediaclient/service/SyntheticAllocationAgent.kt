@@ -4,7 +4,7 @@ import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.nfgsdk.internal.PlatformClientContext
-import com.netflix.nfgsdk.internal.allocation.SyntheticAllocator
+import com.netflix.nfgsdk.internal.allocation.SyntheticAllocationFetcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -21,7 +21,7 @@ class SyntheticAllocationAgent(context: PlatformClientContext,
         launch(Dispatchers.IO) {
             try {
                 Log.d(TAG, "Performing synthetic allocation")
-                SyntheticAllocator(context.getAndroidContext(), getGraphQLClient()).allocate()
+                SyntheticAllocationFetcher(context.getAndroidContext(), getGraphQLClient()).fetchAllocations()
             } catch (e: Exception) {
                 Log.e(TAG, e, "Synthetic allocation failed")
             }

@@ -20,6 +20,9 @@ final class Handlers {
         server.handle("NgpSignupCreateGuestAccount", accounts::createGuestAccount);
         server.handle("NgpSignupAccountConfirm", accounts::confirmAccount);
         server.handle("NgpCheckAccess", accounts::checkAccess);
+        // experiments: in-game config and synthetic test allocation
+        server.handle("NgpInGameConfig", server.experiments()::inGameConfig);
+        server.handle("AllocateSyntheticTests", server.experiments()::allocateSyntheticTests);
         // stats and the leaderboards derived from them
         StatsHandler stats = server.stats();
         server.handle("SubmitStatsBatch", stats::submitStats);

@@ -55,6 +55,7 @@ public final class StandInServer {
     private final SdkConfigHandler sdkConfig = new SdkConfigHandler();
     private final AccountsHandler accounts = new AccountsHandler();
     private final StatsHandler stats = new StatsHandler(accounts);
+    private final ExperimentsHandler experiments = new ExperimentsHandler();
 
     public StandInServer() {
         Handlers.install(this);
@@ -116,6 +117,11 @@ public final class StandInServer {
     /** The accounts the sign-in operations answer from. */
     public AccountsHandler accounts() {
         return accounts;
+    }
+
+    /** The in-game config and synthetic tests the experiment operations answer from. */
+    public ExperimentsHandler experiments() {
+        return experiments;
     }
 
     /** The stats and leaderboards the stats operations answer from. */

@@ -27,12 +27,15 @@ class GameConfigurationClient private constructor(
      */
     override fun getExperimentationPlayerConfig(variables: Map<String, String>, callback: Callback<String>) {
         launch {
-            val result: NetflixResult<String> = logResult(configSource.fetchConfig(variables))
+            val result: NetflixResult<String> = logResult(configSource.fetchConfiguration(variables))
 
             // Deliver the result on the main thread.
             withContext(Dispatchers.Main) { callback.onResult(result) }
         }
     }
 
-    companion object
+    companion object {
+        internal fun create(configSource: ConfigurationSource, logger: Logger): GameConfigurationApi =
+            GameConfigurationClient(configSource, logger)
+    }
 }

@@ -57,4 +57,13 @@ interface SdkConfigAgent : Agent {
      * Fetches the SDK config again and applies what may change while the game runs.
      */
     fun refreshConfig(reason: ConfigRefreshReason)
+
+    /** True once the agent holds a config to answer from (it has finished starting). */
+    fun getSnapshot(): Boolean
+
+    /**
+     * The player's game configuration for the custom context (NgpInGameConfig), as JSON text; null
+     * when the server has none.
+     */
+    suspend fun getConfiguration(customContext: Map<String, String>): String?
 }

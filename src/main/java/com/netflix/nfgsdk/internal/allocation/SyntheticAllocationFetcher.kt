@@ -4,12 +4,12 @@ import android.content.Context
 import android.os.Build
 import com.apollographql.apollo.api.Optional
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.util.AppInfoUtils
+import com.netflix.mediaclient.util.AppInfo as AppInfoUtils
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.SyntheticAllocationMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.AppUpdateClassification
-import com.netflix.nfgsdk.internal.graphql.data.type.SyntheticAllocationInput
+import com.netflix.nfgsdk.internal.graphql.data.type.NetworkError as AppUpdateClassification
+import com.netflix.nfgsdk.internal.graphql.data.type.SyntheticAllocationPayload as SyntheticAllocationInput
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -21,10 +21,10 @@ import kotlinx.coroutines.withContext
  * @param onResult Receives the fetched allocations; by default they are reported through
  *   [TestAllocationReporter].
  */
-class SyntheticAllocationFetcher private constructor(
+class SyntheticAllocationFetcher internal constructor(
     private val context: Context,
     private val client: GraphQlClient,
-    private val onResult: (List<SyntheticAllocationMutation.SyntheticAllocation>) -> Unit = {
+    private val onResult: (List<SyntheticAllocationMutation.AllocateSyntheticTest>) -> Unit = {
         TestAllocationReporter.report(it)
     },
     private val installTime: () -> Long = {
@@ -48,13 +48,13 @@ class SyntheticAllocationFetcher private constructor(
       client.execute(
           SyntheticAllocationMutation(
               SyntheticAllocationInput(
-                  appVersion = Optional.Present(AppInfoUtils.getAppVersion()),
-                  appUpdateClassification = Optional.Present(classifyUpdate()),
+                  appVersion = Optional.Present(AppInfoUtils.getVersionName(context)),
+                  appVersionState = Optional.Present(classifyUpdate()),
                   osVersion = Optional.Present(Build.VERSION.RELEASE),
-                  deviceId = Optional.Present(AppInfoUtils.getDeviceId(context))
+                  sdkVersion = Optional.Present(AppInfoUtils.getSdkVersion())
               )
           )
-      ).dataAssertNoErrors.syntheticAllocations?.let { onResult(it) }
+      ).dataAssertNoErrors.allocateSyntheticTests?.let { onResult(it) }
 
       Log.d(TAG, "Synthetic Allocations Fetch - End")
     } catch (ex: Throwable) {

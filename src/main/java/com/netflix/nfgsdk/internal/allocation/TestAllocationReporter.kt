@@ -8,7 +8,7 @@ import org.json.JSONObject
 internal object TestAllocationReporter {
 
   @JvmStatic
-  fun report(results: List<SyntheticAllocationMutation.SyntheticAllocation>) {
+  fun report(results: List<SyntheticAllocationMutation.AllocateSyntheticTest>) {
     // A repeated testId keeps the cell of its last entry. An empty list still adds an empty
     // context.
     val treatments = results
