@@ -9,3 +9,9 @@ internal fun <D : Operation.Data> ApolloResponse<D>.extractMetadata(): String? =
 internal object ApolloResponses {
     fun <D : Operation.Data> metadataOf(response: ApolloResponse<D>): String? = response.extractMetadata()
 }
+
+/** What a response tells of its request beside its data. */
+internal object ResponseMetadata {
+    /** The id the response is logged with: the server's trace id, else the request's own uuid. */
+    fun requestId(response: ApolloResponse<*>): String = response.traceId() ?: response.requestUuid.toString()
+}
