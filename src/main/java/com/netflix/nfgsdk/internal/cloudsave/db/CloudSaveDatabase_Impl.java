@@ -171,7 +171,7 @@ public final class CloudSaveDatabase_Impl extends CloudSaveDatabase {
   }
 
   @Override
-  public SlotDao getSlotDao() {
+  public SlotDao slotDao() {
     // Double-checked lazy creation. The volatile field publishes the DAO across threads, and at
     // most one SlotDao_Impl is built.
     if (_slotDao != null) {

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.room.Room
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.cloudsave.logging.CloudSaveLogger
-import com.netflix.nfgsdk.internal.security.db.DatabaseEncryption
+import com.netflix.nfgsdk.internal.database.encryption.DefaultSqlCipherConfigurer as DatabaseEncryption
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
@@ -41,7 +41,7 @@ class DatabaseManagerImpl(
 
     override suspend fun getSlotIds(cloudSavesKey: String, status: Int): List<String> {
         try {
-            return openDatabase().slotDao().getSlotIds(cloudSavesKey, status)
+            return openDatabase().slotDao().getSlotIdsByState(cloudSavesKey, status)
         } catch (ex: Throwable) {
             Log.e(TAG, "getSlotIds exception $ex")
             throw DatabaseException("getSlotIds exception", ex)
@@ -59,7 +59,7 @@ class DatabaseManagerImpl(
 
     override suspend fun deleteSlot(cloudSavesKey: String, slotId: String, state: Int) {
         try {
-            openDatabase().slotDao().deleteSlot(cloudSavesKey, slotId, state)
+            openDatabase().slotDao().deleteSlotState(cloudSavesKey, slotId, state)
         } catch (ex: Throwable) {
             Log.e(TAG, "deleteSlot exception $ex")
             throw DatabaseException("deleteSlot exception", ex)
@@ -105,7 +105,7 @@ class DatabaseManagerImpl(
 
     override suspend fun getSlot(cloudSavesKey: String, slotId: String, requestId: String): Slot? {
         try {
-            return openDatabase().slotDao().getSlot(cloudSavesKey, slotId, requestId)
+            return openDatabase().slotDao().findSlot(cloudSavesKey, slotId, requestId)
         } catch (ex: Throwable) {
             Log.e(TAG, "getSlot exception $ex")
             throw DatabaseException("getSlot exception", ex)
@@ -114,7 +114,7 @@ class DatabaseManagerImpl(
 
     override suspend fun getSlot(cloudSavesKey: String, slotId: String, states: List<Int>): Slot? {
         try {
-            return openDatabase().slotDao().getSlot(cloudSavesKey, slotId, states)
+            return openDatabase().slotDao().getSlotByStates(cloudSavesKey, slotId, states)
         } catch (ex: Throwable) {
             Log.e(TAG, "getSlot exception $ex")
             throw DatabaseException("getSlot exception", ex)
@@ -152,9 +152,9 @@ class DatabaseManagerImpl(
                 val first5charactersOrEmpty = item.content?.substring(0, min(item.content!!.length, 10)) ?: ""
                 Log.d(
                     "nf_cloudsave_db", "slotId:${item.slotId}, " +
-                        "state:${SlotState.fromOrdinal(item.state)}, requestId:${item.requestId} " +
+                        "state:${SlotState.fromOrdinal(item.state)}, requestId:${item.requestUuid} " +
                         "content:$first5charactersOrEmpty(${item.content?.length}), " +
-                        "snapshotId:${item.snapshotId}, remoteTimestamp: ${item.remoteTimestamp}")
+                        "snapshotId:${item.getSnapshotId()}, remoteTimestamp: ${item.remoteTimestamp}")
             }
         } catch (ex: Throwable) {
             Log.e(TAG, "printDb exception $ex")
@@ -195,6 +195,11 @@ class DatabaseManagerImpl(
         runBlocking {
             openDatabase().clearAllTables()
         }
+    }
+
+    override fun close() {
+        database?.close()
+        database = null
     }
 
     // Opens the database once; a database left without its encryption key is deleted first.

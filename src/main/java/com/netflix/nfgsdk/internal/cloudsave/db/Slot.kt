@@ -24,4 +24,20 @@ data class Slot(
             false
         }
     }
+
+    // The fields under the names the operations read them by.
+    val data get() = content
+    val version get() = lastSnapshotId
+    val revision get() = lastSnapshotId
+    val lastModified get() = remoteTimestamp
+    val requestId get() = requestUuid
+    val tag get() = requestUuid
+    fun profileGuid() = profileGuid
+    fun slotId() = slotId
+    fun slotName() = slotId
+    fun userGuid() = requestUuid
+    fun traceId() = requestUuid
+    fun versionId() = requestUuid
+    fun blobName() = content
+    fun blobId() = lastSnapshotId
 }

@@ -33,6 +33,16 @@ public interface SlotDao {
 
     Object deleteSlotState(String user, String container, int state, Continuation<? super Unit> continuation);
 
+    /**
+     * Removes only the row written for this request.
+     */
+    Object deleteSlot(String user, String container, String requestId, Continuation<? super Unit> continuation);
+
+    /**
+     * Removes every row of the slot except the one in the given state.
+     */
+    Object deleteOtherStateSlot(String user, String container, int state, Continuation<? super Unit> continuation);
+
     Object getSnapshotId(String user, String container, int state, Continuation<? super String> continuation);
 
     Object updateSnapshotId(String user, String container, String snapshotId, Continuation<? super Unit> continuation);

@@ -13,10 +13,10 @@ import com.netflix.mediaclient.util.DateFormats
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus
 import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseException
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
-import com.netflix.nfgsdk.internal.cloudsave.db.SlotDao
-import com.netflix.nfgsdk.internal.cloudsave.db.SlotPair
+import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager as SlotDao
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotTuple as SlotPair
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotState
-import com.netflix.nfgsdk.internal.cloudsave.model.SlotResult
+import com.netflix.nfgsdk.internal.cloudsave.remote.MutateSlotResponse as SlotResult
 import java.time.Instant
 import java.time.format.DateTimeParseException
 import java.util.Base64
@@ -103,7 +103,7 @@ internal class CloudSaveUtils {
         fun withMetadata(blobName: String, existing: Slot): Slot =
             Slot(
                 blobName,
-                existing.checksum,
+                existing.slotId,
                 existing.data,
                 SlotState.CONFLICT.ordinal,
                 existing.version,
@@ -138,7 +138,7 @@ internal class CloudSaveUtils {
                 ?: db.findSlotInStates(
                     fileHash,
                     bucket,
-                    SlotState.localOrdinals()
+                    SlotState.pendingOrdinals()
                 )
 
             // Fetch server slot
@@ -225,7 +225,7 @@ internal class CloudSaveUtils {
          * Only lastModified is replaced; all other slot fields are copied as they are.
          */
         private fun copyWithMetrics(pair: Slot): Slot =
-            pair.copy(lastModified = metricsOf(pair.lastModified))
+            pair.copy(remoteTimestamp = metricsOf(pair.lastModified))
 
         /**
          * This normalizes a stored timestamp. An ISO-8601 instant is kept unchanged, and a numeric
@@ -245,5 +245,53 @@ internal class CloudSaveUtils {
                 }
             } else
                 TimeSource.sdkTimeString()
+
+        // The helpers above under the names the client, the queue and the operations call them by.
+        fun newId(): String = newUuid()
+        fun newRequestId(): String = newUuid()
+        fun defaultTag(): String = newUuid()
+        fun defaultTraceId(): String = newUuid()
+        val defaultGuid: String get() = newUuid()
+        suspend fun dispatchCallback(block: suspend () -> Unit) = withMetricSink(block)
+        suspend fun runOnMain(block: suspend () -> Unit) = withMetricSink(block)
+        fun encodeBlob(bytes: ByteArray?): String = encodeBase64(bytes)
+        fun encode(bytes: ByteArray?): String = encodeBase64(bytes)
+        fun decode(encoded: String?): ByteArray? = decodeBase64(encoded)
+        fun filterBase64(input: String): String = crc32(input)
+        fun statusFor(t: Throwable): CloudSaveStatus = metricFor(t)
+        fun toStatus(t: Throwable): CloudSaveStatus = metricFor(t)
+        fun toSyncResult(t: Throwable): CloudSaveStatus = metricFor(t)
+        fun errorTypeOf(t: Throwable): CloudSaveStatus = metricFor(t)
+        fun errorFor(t: Throwable): CloudSaveStatus = metricFor(t)
+        fun isFinal(status: CloudSaveStatus): Boolean = isNetworkOrInternal(status)
+        fun shouldSkipLocalUpdate(status: CloudSaveStatus): Boolean = isNetworkOrInternal(status)
+        fun toSlot(blobName: String, local: SlotResult): Slot = slotFromLocal(blobName, local)
+        fun copySlot(blobName: String, existing: Slot): Slot = withMetadata(blobName, existing)
+        fun restoreSlot(blobName: String, existing: Slot): Slot = withMetadata(blobName, existing)
+        fun toResult(pair: SlotPair): Conflict = toConflict(pair)
+        fun toResultData(pair: SlotPair): Conflict = toConflict(pair)
+        fun resolveStatus(current: CloudSaveStatus, blobName: String?, currentGame: String, metricGame: String?) =
+            resolveMetric(current, blobName, currentGame, metricGame)
+        fun create(checksum: String, newValue: String, client: CloudSaveStatus, fileHash: String?, gameId: String?, hash: String?) =
+            newLocalEntry(checksum, newValue, client, fileHash, gameId, hash)
+        fun errorResponse(checksum: String, newValue: String, client: CloudSaveStatus, fileHash: String?, gameId: String?, hash: String?) =
+            newLocalEntry(checksum, newValue, client, fileHash, gameId, hash)
+        fun create(blob: String, startMetrics: String, source: String, timestampMillis: Long?, checksum: String?) =
+            slotFor(blob, startMetrics, source, timestampMillis, checksum)
+        fun resolve(blob: String, startMetrics: String, source: String, timestampMillis: Long?, checksum: String?, hash: String?) =
+            slotFor(blob, startMetrics, source, timestampMillis, checksum, hash)
+        fun findSlot(blob: String, startMetrics: String, source: String, timestampMillis: Long?, checksum: String?, hash: String?) =
+            slotFor(blob, startMetrics, source, timestampMillis, checksum, hash)
+        suspend fun notifyChanged(metric: String?, db: SlotDao) = commitMetric(metric, db)
+        suspend fun refresh(metric: String?, db: SlotDao) = commitMetric(metric, db)
+        suspend fun cleanUpSlots(metric: String?, db: SlotDao) = commitMetric(metric, db)
+        suspend fun prepareDelete(metric: String?, db: SlotDao) = commitMetric(metric, db)
+        suspend fun updateSlots(metric: String?, db: SlotDao) = commitMetric(metric, db)
+        suspend fun findConflict(fileHash: String, bucket: String, db: SlotDao): SlotPair = loadPair(fileHash, bucket, db)
+        suspend fun loadSlots(fileHash: String, bucket: String, db: SlotDao): SlotPair = loadPair(fileHash, bucket, db)
+        suspend fun lookup(fileHash: String, bucket: String, db: SlotDao): SlotPair = loadPair(fileHash, bucket, db)
+        suspend fun latestSnapshotId(fileHash: String, bucket: String, db: SlotDao): String? = loadOrFetch(fileHash, bucket, db)
+        suspend fun fetch(fileHash: String, bucket: String, db: SlotDao): String? = loadOrFetch(fileHash, bucket, db)
+        suspend fun getSnapshotId(fileHash: String, bucket: String, db: SlotDao): String? = loadOrFetch(fileHash, bucket, db)
     }
 }

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.cloudsave.queue.db
 import android.content.Context
 import androidx.room.Room
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.security.keystore.EncryptionKeyStore
+import com.netflix.nfgsdk.internal.database.encryption.DefaultSqlCipherConfigurer as EncryptionKeyStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
@@ -78,7 +78,7 @@ class RequestDatabaseProvider(private val context: Context) {
         return getDatabase().requestDao().count()
     }
 
-    suspend fun loadEntries(): List<RequestRecord> {
+    suspend fun loadEntries(): List<RequestEntry> {
         return getDatabase().requestDao().getAll()
     }
 
@@ -92,10 +92,26 @@ class RequestDatabaseProvider(private val context: Context) {
         }
     }
 
+    // The names the operation queue and its flusher call.
+    suspend fun insert(entry: RequestEntry) = saveEntry(entry)
+
+    suspend fun remove(gameCode: String, groupKey: String, operationId: String) =
+        deleteOperation(gameCode, groupKey, operationId)
+
+    suspend fun peek(gameCode: String, groupKey: String): RequestEntry? = findEntry(gameCode, groupKey)
+
+    suspend fun size(): Int = countEntries()
+
+    suspend fun count(): Int = countEntries()
+
+    suspend fun getAll(): List<RequestEntry> = loadEntries()
+
+    fun clear() = clearAll()
+
     /** Construct [RequestDatabase] with encryption applied by [encryptionKeyStore]. */
     private fun buildDatabase(): RequestDatabase =
         Room.databaseBuilder(context, RequestDatabase::class.java, DATABASE_NAME)
-            .let(encryptionKeyStore::applyEncryption)
+            .let(encryptionKeyStore::configure)
             .build()
 
     companion object {

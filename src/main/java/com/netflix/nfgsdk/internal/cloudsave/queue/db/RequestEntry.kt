@@ -5,10 +5,16 @@ package com.netflix.nfgsdk.internal.cloudsave.queue.db
  */
 data class RequestEntry(
     var sequentialId: Long = 0,
-    val profileGuid: String,
+    val profileId: String,
     val slotId: String,
-    val base64Content: String?,
-    val localSystemTimeMs: Long,
-    val requestUuid: String,
+    val data: String?,
+    val timestamp: Long,
+    val requestId: String,
     val type: Int
-)
+) {
+    // The names the queue flusher reads a stored request by.
+    fun key() = requestId
+    fun operation() = type
+    fun slotName() = slotId
+    fun profileGuid() = profileId
+}

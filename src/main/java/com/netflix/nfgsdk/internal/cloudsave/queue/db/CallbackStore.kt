@@ -1,12 +1,13 @@
 package com.netflix.nfgsdk.internal.cloudsave.queue.db
 
+import com.netflix.games.Callback
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 /**
  * Coroutine-safe wrapper around a simple key/value map; all suspending access is guarded by a Mutex to avoid race conditions.
  */
-class putMetric {
+class CallbackStore {
     // Insertion-ordered backing store, guarded by the mutex below
     private val metrics = mutableMapOf<String, Any?>()
     private val mutex = Mutex()
@@ -14,30 +15,36 @@ class putMetric {
     /**
      * Overwrites any existing value, so a duplicate key keeps only the latest.
      */
-    suspend fun getMetric(key: String, value: Any?) {
+    suspend fun put(key: String, value: Any?) {
         mutex.withLock {
             metrics[key] = value
         }
     }
 
-    suspend fun getMetric(): Int {
+    suspend fun size(): Int {
         return mutex.withLock { metrics.size }
     }
 
-    suspend fun set(): Set<String> = mutex.withLock { metrics.keys }
+    suspend fun keys(): Set<String> = mutex.withLock { metrics.keys }
 
-    suspend fun diff(key: String): Any? = mutex.withLock { metrics[key] }
+    suspend fun get(key: String): Any? = mutex.withLock { metrics[key] }
 
     /**
      * Removes the entry and returns its value; an absent key and a stored null both return null.
      */
-    suspend fun getMetric(key: String): Any? = mutex.withLock { metrics.remove(key) }
+    suspend fun remove(key: String): Any? = mutex.withLock { metrics.remove(key) }
 
     /**
      * Reads without removing, like diff.
      */
-    suspend fun putMetric(key: String): Any? = mutex.withLock { metrics[key] }
+    suspend fun claim(key: String): Any? = mutex.withLock { metrics[key] }
 
     // Clears without taking the mutex
-    fun CompositeMetrics() = metrics.clear()
+    fun clear() = metrics.clear()
+
+    // The names the queue flusher uses: the count of callbacks, and a callback registered for a
+    // queued request.
+    suspend fun count(): Int = size()
+
+    suspend fun request(key: String, callback: Callback<Any?>) = put(key, callback)
 }
