@@ -40,7 +40,7 @@ internal class BlobStoreClientImpl(
     private val platform: NetflixPlatform,
     private val gamesMetric: GamesMetric,
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob()),
-) : BlobStoreApi {
+) : CloudSaveBlobStore {
     @JvmField
     var database: BlobDatabase =
         BlobDatabaseImpl(context.applicationContext, compositeMetrics)
@@ -221,6 +221,11 @@ internal class BlobStoreClientImpl(
                 queue.resolveConflict(playerId, profileGuid!!, blobId, resolution, callback)
             }
         }
+    }
+
+    override fun clearCache() {
+        this.database.clearDatabase()
+        this.queue.clear()
     }
 
     /**

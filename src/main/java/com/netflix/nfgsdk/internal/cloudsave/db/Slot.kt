@@ -40,4 +40,5 @@ data class Slot(
     fun versionId() = requestUuid
     fun blobName() = content
     fun blobId() = lastSnapshotId
+    val isPendingDelete get() = isLocalPending()
 }

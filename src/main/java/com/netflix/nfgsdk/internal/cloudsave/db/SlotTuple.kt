@@ -36,6 +36,19 @@ data class SlotTuple(val local: Slot?, val remote: Slot?) {
         remote
     }
 
+    // The pair under the names the slot read uses.
+    val localSlot get() = local
+    val remoteSlot get() = remote
+    val hasLocalSlot get() = local != null
+    val isEmpty get() = hasNoContent()
+    val resolvedSlot get() = preferred()
+
+    /**
+     * Both copies are there and the local one still needs a resolution.
+     */
+    val isConflict get() = bothPresent() && needsResolution()
+    fun log(tag: String) = logSlots(tag)
+
     fun logSlots(tag: String) {
         // Only the first 10 characters of each slot's content are logged
         val localData = local?.content?.substring(0, min(local.content.length, 10))

@@ -1,24 +1,25 @@
 package com.netflix.nfgsdk.internal.cloudsave.operation
 
 import com.netflix.games.NetflixResult
-import com.netflix.games.internal.SdkState
+import com.netflix.games.internal.TimeSource
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus
-import com.netflix.nfgsdk.internal.cloudsave.api.UploadRequest
-import com.netflix.nfgsdk.internal.cloudsave.api.UploadResponse
-import com.netflix.nfgsdk.internal.cloudsave.db.CloudSaveDao
+import com.netflix.nfgsdk.internal.cloudsave.remote.MutateSlot as UploadRequest
+import com.netflix.nfgsdk.internal.cloudsave.remote.MutateSlotResponse as UploadResponse
+import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager as CloudSaveDao
 import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseException
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
-import com.netflix.nfgsdk.internal.cloudsave.db.SlotConflict
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotTuple as SlotConflict
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotState
-import com.netflix.nfgsdk.internal.cloudsave.telemetry.ErrorReporter
+import com.netflix.nfgsdk.internal.cloudsave.logging.CloudSaveLogger as ErrorReporter
 import kotlin.math.min
+import com.netflix.nfgsdk.internal.cloudsave.util.CloudSaveUtils as SlotSync
 
 abstract class CloudSaveOperation<T>(
-    protected val name: String,
     protected val key: String,
     protected val path: String,
+    protected val name: String,
     protected val metrics: ErrorReporter,
     protected val userAgent: UserAgent,
     protected val dbMetrics: CloudSaveDao
@@ -37,7 +38,7 @@ abstract class CloudSaveOperation<T>(
         // content logs "null".
         Log.debug(
             tag,
-            "${slot.name}, ${slot.state}, ${slot.snapshotId} LatestSnapshotId:$latestSnapshotId, content: ${
+            "${slot.profileGuid}, ${slot.state}, ${slot.requestUuid} LatestSnapshotId:$latestSnapshotId, content: ${
                 slot.content
                     ?.substring(0, min(slot.content!!.length, 10))
             }"
@@ -48,11 +49,11 @@ abstract class CloudSaveOperation<T>(
             path,
             latestSnapshotId,
             slot.content!!,
-            slot.snapshotId!!,
+            slot.requestUuid!!,
             userAgent,
-            slot.name
+            slot.profileGuid
         )
-        val response = targetRequest.execute()
+        val response = targetRequest.mutateSlot()
         return handleResponse(slot, response)
     }
 
@@ -72,8 +73,8 @@ abstract class CloudSaveOperation<T>(
     private suspend fun handleResponse(slot: Slot, response: UploadResponse): NetflixResult<T> {
         // look up the local slot by snapshot id first, then by its local states
         val slotFound =
-            dbMetrics.findSlotBySnapshot(key, response.slotName, response.snapshotId) != null ||
-                dbMetrics.findSlotInStates(key, response.slotName, SlotState.localStates()) != null
+            dbMetrics.findSlotBySnapshot(key, response.slotName, response.requestUuid) != null ||
+                dbMetrics.findSlotInStates(key, response.slotName, SlotState.pendingOrdinals()) != null
 
         when (response.status) {
             // The remote row is cleared only when a matching local slot exists. The server's copy
@@ -113,7 +114,7 @@ abstract class CloudSaveOperation<T>(
 
             CloudSaveStatus.BLOB_NAME_NOT_FOUND -> {
                 if (slotFound) {
-                    dbMetrics.deleteSlotBySnapshot(key, path, response.snapshotId)
+                    dbMetrics.deleteSlotBySnapshot(key, path, response.requestUuid)
                 }
                 dbMetrics.removeSlot(key, path, SlotState.REMOTE.ordinal)
                 return buildResult(
@@ -144,13 +145,13 @@ abstract class CloudSaveOperation<T>(
                 }
                 // Order matters: the local row is replaced by its copy before findConflict runs,
                 // so the lookup sees both the remote and the local entry.
-                dbMetrics.deleteSlotBySnapshot(key, path, response.snapshotId)
+                dbMetrics.deleteSlotBySnapshot(key, path, response.requestUuid)
                 dbMetrics.insertSlot(SlotSync.copySlot(key, slot))
                 val blobDetails = SlotSync.findConflict(key, path, dbMetrics)
                 return buildResult(
                     response.status,
                     path,
-                    blobDetails.slot?.version,
+                    blobDetails.remote?.version,
                     blobDetails,
                     null,
                     response.requestId
@@ -161,7 +162,7 @@ abstract class CloudSaveOperation<T>(
                 // Any other status is reported, and the slot is re-saved under the current session
                 // id. Execution then falls through to the OK result below.
                 metrics.report(response.status, null, name)
-                saveSlot(slot, true)
+                storeSlot(slot, true)
             }
         }
 
@@ -178,10 +179,10 @@ abstract class CloudSaveOperation<T>(
     }
 
     @Throws(DatabaseException::class)
-    open suspend fun saveSlot(slot: Slot, refreshId: Boolean) {
+    open suspend fun storeSlot(slot: Slot, refreshId: Boolean) {
         // Rebinds the slot to the current session before it is written.
         if (refreshId) {
-            slot.id = SdkState.session.id()
+            slot.remoteTimestamp = TimeSource.sdkTimeString()
         }
         // update database
         dbMetrics.deleteSlot(key, path, SlotState.REMOTE.ordinal)
@@ -189,6 +190,36 @@ abstract class CloudSaveOperation<T>(
 
         SlotSync.notifyChanged(key, dbMetrics)
     }
+
+    // The ids, the store, the logger and the steps under the names the operations use.
+    protected val profileId get() = key
+    protected val gameId get() = path
+    protected val deviceId get() = name
+    protected val database get() = dbMetrics
+    protected fun reporter() = metrics
+    protected fun getPlayerId() = key
+    protected fun getSlotId() = path
+    protected fun getRequestId() = name
+    protected fun getSlotDao() = dbMetrics
+    protected fun getCloudSaveApi() = metrics
+
+    @Throws(DatabaseException::class)
+    protected suspend fun upload(tag: String, slot: Slot) = invoke(tag, slot)
+
+    @Throws(DatabaseException::class)
+    protected suspend fun uploadSlot(tag: String, slot: Slot) = invoke(tag, slot)
+
+    protected fun toResult(
+        statusCode: CloudSaveStatus,
+        blobNameTarget: String?,
+        version: String?,
+        blobDetails: SlotConflict?,
+        snapshotId: String?,
+        blobName: String?
+    ) = buildResult(statusCode, blobNameTarget, version, blobDetails, snapshotId, blobName)
+
+    protected fun logResult(tag: String, statusCode: CloudSaveStatus, slotName: String, version: String?, snapshotId: String?) =
+        logSendResponse(tag, statusCode, slotName, version, snapshotId)
 
     companion object {
         @JvmStatic

@@ -2,17 +2,18 @@ package com.netflix.nfgsdk.internal.cloudsave.remote
 
 import com.apollographql.apollo.api.Mutation
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.cloudsave.ResponseStatus
+import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus as ResponseStatus
 import com.netflix.nfgsdk.internal.cloudsave.util.CloudSaveUtils
-import com.netflix.nfgsdk.internal.graphql.data.MutateSlotMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.BlobLimitExceeded
-import com.netflix.nfgsdk.internal.graphql.data.type.SlotSnapshotConflict
-import com.netflix.nfgsdk.internal.graphql.data.type.SlotMutationSuccess
-import com.netflix.nfgsdk.internal.graphql.data.type.BlobSizeLimitExceeded
-import com.netflix.nfgsdk.internal.graphql.data.type.SlotConflictError
-import com.netflix.nfgsdk.internal.graphql.data.type.BlobNameInvalid
-import com.netflix.nfgsdk.internal.graphql.data.type.SlotInternalError
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation as MutateSlotMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.LegacyNetflixAccessTokenGetEnd as BlobLimitExceeded
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixAccessButtonRequest as SlotSnapshotConflict
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixUi as SlotMutationSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessCheck as BlobSizeLimitExceeded
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessCheckError as SlotConflictError
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessGuestTransferEnd as BlobNameInvalid
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessGuestTransferError as SlotInternalError
 import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtils
+import com.netflix.mediaclient.network.graphql.client.request.RequestPriority
 
 /**
  * Modifies slot base64 contents via a graphql mutation.
@@ -33,14 +34,14 @@ class MutateSlot(
     val filteredBase64 = CloudSaveUtils.filterBase64(base64String)
 
     val mutation: Mutation<MutateSlotMutation.Data> = MutateSlotMutation(slotId, snapshotId, base64String, filteredBase64)
-    val response = userAgent.graphQLClient().execute(mutation, null, traceId, false, requestUuid)
+    val response = userAgent.getGraphQLClient().execute(mutation, RequestPriority.NORMAL, traceId, false, requestUuid)
     // A missing player is checked before the payload is read, so this status takes priority over
     // any result type.
     return if (ResponseUtils.isPlayerNotSelected(response)) CloudSaveUtils.errorResponse(
       slotId, requestUuid, ResponseStatus.PLAYER_NOT_SELECTED, null, null, ResponseUtils.traceId(response)
     ) else {
       val data = response.data as MutateSlotMutation.Data?
-      val metric: MutateSlotMutation.MutateSlot? = data?.mutateSlot
+      val metric: MutateSlotMutation.NgpProgressSaveSlot? = data?.ngpProgressSaveSlot
       // This shadows the constructor's traceId, so every response below reports the trace id from
       // the server response, not the one sent.
       val traceId = ResponseUtils.traceId(response)
@@ -56,10 +57,10 @@ class MutateSlot(
           MutateSlotResponse(
             responseStatus = ResponseStatus.OK,
             slotId = slotId,
-            currentSnapshotId = metric.onSlotMutationSuccess?.slot?.snapshot?.snapshotFields?.snapshotId,
+            currentSnapshotId = metric.onNGPProgress_SaveSlotSuccess?.slot?.currentSnapshot?.snapshotLite?.id,
             base64String = base64String,
             requestUuid = requestUuid,
-            remoteTimestamp = metric.onSlotMutationSuccess?.slot?.snapshot?.snapshotFields?.timestamp.toString(),
+            remoteTimestamp = metric.onNGPProgress_SaveSlotSuccess?.slot?.currentSnapshot?.snapshotLite?.createTimestamp.toString(),
             traceId = traceId
           )
         }
@@ -70,10 +71,10 @@ class MutateSlot(
           MutateSlotResponse(
             responseStatus = ResponseStatus.SLOT_CONFLICT,
             slotId = slotId,
-            currentSnapshotId = metric.onSlotSnapshotConflict?.currentSnapshot?.conflictSnapshotFields?.snapshotId,
-            base64String = metric.onSlotSnapshotConflict?.currentSnapshot?.conflictSnapshotFields?.content?.base64String,
+            currentSnapshotId = metric.onNGPProgress_SlotConflictError?.currentSnapshot?.snapshot?.id,
+            base64String = metric.onNGPProgress_SlotConflictError?.currentSnapshot?.snapshot?.directDownload?.base64Data,
             requestUuid = requestUuid,
-            remoteTimestamp = metric.onSlotSnapshotConflict?.currentSnapshot?.conflictSnapshotFields?.timestamp?.toString(),
+            remoteTimestamp = metric.onNGPProgress_SlotConflictError?.currentSnapshot?.snapshot?.createTimestamp?.toString(),
             traceId = traceId
           )
         }
@@ -105,7 +106,7 @@ class MutateSlot(
             requestUuid,
             ResponseStatus.BLOB_NAME_INVALID,
             null,
-            metric.onBlobNameInvalid?.message,
+            metric.onNGPProgress_ValidationError?.description,
             traceId
           )
         }

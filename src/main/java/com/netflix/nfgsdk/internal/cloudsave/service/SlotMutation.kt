@@ -1,14 +1,16 @@
 package com.netflix.nfgsdk.internal.cloudsave.service
 
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.cloudsave.CloudSaveCode
-import com.netflix.nfgsdk.internal.cloudsave.util.ResultFactory
-import com.netflix.nfgsdk.internal.graphql.data.SaveMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.BlobNameInvalid
-import com.netflix.nfgsdk.internal.graphql.data.type.BlobNameNotFound
-import com.netflix.nfgsdk.internal.graphql.data.type.SaveSlotSuccess
-import com.netflix.nfgsdk.internal.graphql.data.type.SlotConflict
+import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus as CloudSaveCode
+import com.netflix.nfgsdk.internal.cloudsave.util.CloudSaveUtils as ResultFactory
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressDeleteSlotMutation as SaveMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessGuestTransferEnd as BlobNameInvalid
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessCheckError as BlobNameNotFound
+import com.netflix.nfgsdk.internal.graphql.data.type.GetDeepLinkContextEnd as SaveSlotSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixAccessButtonRequest as SlotConflict
 import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtils
+import com.netflix.nfgsdk.internal.cloudsave.remote.MutateSlotResponse as CloudSaveResult
+import com.netflix.mediaclient.network.graphql.client.request.RequestPriority
 
 // Runs the save mutation for a slot through the GraphQL endpoint and maps the response to a result.
 class SlotMutation(
@@ -20,7 +22,7 @@ class SlotMutation(
     suspend fun execute(): CloudSaveResult {
         val mutation = SaveMutation(profileId, blobName)
 
-        val response = userAgent.graphQLClient().execute(mutation, null, sessionId, requestUuid = key)
+        val response = userAgent.getGraphQLClient().execute(mutation, RequestPriority.NORMAL, sessionId, requestUuid = key)
 
         // Checked before the payload, so PLAYER_NOT_SELECTED is returned even when data came back.
         // Other errors are not checked up front; they surface through the typename below or the
@@ -35,20 +37,20 @@ class SlotMutation(
         }
 
         val data: SaveMutation.Data? = response.data as SaveMutation.Data?
-        val result = data?.result()
+        val result = data?.ngpProgressDeleteSlot
         // Read once and passed to every result below, OK and SLOT_CONFLICT included.
         val errorString = ResponseUtils.errorMessage(response)
         if (result != null) {
             // The result is matched on its typename against the generated type names.
-            return when (result.typename()) {
-                SaveSlotSuccess.type.type.name -> {
+            return when (result.__typename) {
+                SaveSlotSuccess.type.name -> {
                     // The id from the server is used when present; it falls back to profileId when
                     // info or its id is null.
-                    val info = result.info()
+                    val info = result.onNGPProgress_DeleteSlotSuccess
                     CloudSaveResult(
                         CloudSaveCode.OK,
-                        info?.id() ?: profileId,
-                        info?.name(),
+                        info?.slotClientId ?: profileId,
+                        info?.lastSnapshotId,
                         null,
                         null,
                         key,
@@ -56,21 +58,21 @@ class SlotMutation(
                         errorString
                     )
                 }
-                SlotConflict.type.type.name -> {
+                SlotConflict.type.name -> {
                     // Carries the conflicting record's key, owner name and value (as a string),
                     // each null if missing from the response.
                     CloudSaveResult(
                         CloudSaveCode.SLOT_CONFLICT,
                         profileId,
-                        result.conflict()?.record()?.context()?.key(),
-                        result.conflict()?.record()?.context()?.owner()?.name(),
+                        result.onNGPProgress_SlotConflictError?.currentSnapshot?.snapshot?.id,
+                        result.onNGPProgress_SlotConflictError?.currentSnapshot?.snapshot?.directDownload?.base64Data,
                         null,
                         key,
-                        result.conflict()?.record()?.context()?.value()?.toString(),
+                        result.onNGPProgress_SlotConflictError?.currentSnapshot?.snapshot?.createTimestamp?.toString(),
                         errorString
                     )
                 }
-                BlobNameNotFound.type.type.name -> {
+                BlobNameNotFound.type.name -> {
                     ResultFactory.create(
                         profileId,
                         key,
@@ -81,13 +83,13 @@ class SlotMutation(
                     )
                 }
                 // Only this case adds the server's error message next to errorString.
-                BlobNameInvalid.type.type.name -> {
+                BlobNameInvalid.type.name -> {
                     ResultFactory.create(
                         profileId,
                         key,
                         CloudSaveCode.BLOB_NAME_INVALID,
                         null,
-                        result.error()?.message(),
+                        result.onNGPProgress_ValidationError?.description,
                         errorString
                     )
                 }
