@@ -3,7 +3,7 @@ package com.netflix.games.connectivity
 /**
  * Queries about the device's active network.
  */
-internal interface ConnectivityApi {
+interface ConnectivityApi {
     fun isDataSaverRestricted(): Boolean
     /**
      * True only when the active network has both the internet and validated capabilities.

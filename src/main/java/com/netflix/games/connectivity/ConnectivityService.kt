@@ -10,7 +10,7 @@ import com.netflix.mediaclient.Log
  *
  * Each helper returns `false` when the connectivity state can't be read.
  */
-internal class ConnectivityService(context: Context) : ConnectivityApi {
+class ConnectivityService(context: Context) : ConnectivityApi {
 
     companion object {
         private const val TAG = "nf_ConnectivityService"

@@ -3,7 +3,7 @@ package com.netflix.games.internal
 import android.content.Context
 import androidx.startup.Initializer
 import com.netflix.games.NetflixGames
-import com.netflix.games.SdkContext
+import com.netflix.games.AppHolder
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.SdkEnvironment
 
@@ -16,7 +16,7 @@ internal class NetflixSdkInitializer : Initializer<NetflixGames> {
         Log.i(TAG, "create($context)")
         // The context is set before the dependency check, so it is already in place even if the
         // check throws.
-        SdkContext.init(context)
+        AppHolder.attach(context)
         if (SdkEnvironment.isFullSdkEnabled()) {
             checkDependencies()
         }

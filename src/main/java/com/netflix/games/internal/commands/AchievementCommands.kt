@@ -24,7 +24,7 @@ object AchievementCommands : CommandGroup("nf_AchievementCommands") {
             "com.netflixgames.HEADLESS_UNLOCK" -> {
                 val achievementId = intent.getStringExtra("name")!!
                 Log.debug(logTag(), "debug: trying to unlock $achievementId")
-                NetflixGames.getInstance().achievementApi.unlockAchievement(achievementId) { result ->
+                NetflixGames.getInstance().getAchievementApi().unlockAchievement(achievementId) { result ->
                     Log.debug(logTag(), "debug: unlock result $result")
                 }
             }
@@ -53,7 +53,7 @@ object AchievementCommands : CommandGroup("nf_AchievementCommands") {
 
             "com.netflixgames.HEADLESS_SHOW_PANEL" -> {
                 Log.debug(logTag(), "debug: tying to show Achievement Panel")
-                NetflixGames.getInstance().achievementApi.showAchievementsPanel()
+                NetflixGames.getInstance().getAchievementApi().showAchievementsPanel()
             }
 
             "com.netflixgames.HEADLESS_ACHIEVEMENT_DELETE" -> {

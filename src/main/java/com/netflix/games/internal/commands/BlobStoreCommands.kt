@@ -14,7 +14,7 @@ object BlobStoreCommands : CommandGroup("nf_BlobStoreCommands") {
     )
 
     override suspend fun handle(context: Context, platform: NetflixPlatform, intent: Intent) {
-        val blobStoreApi = NetflixGames.getInstance().blobStoreApi as CloudSaveBlobStore
+        val blobStoreApi = NetflixGames.getInstance().getBlobStoreApi() as CloudSaveBlobStore
         blobStoreApi.clearCache()
         Log.info(logTag(), "Sending broadcast BLOB_STORE_CLEAR_CACHE_COMPLETE")
         context.sendBroadcast(Intent("com.netflix.games.BLOB_STORE_CLEAR_CACHE_COMPLETE"))

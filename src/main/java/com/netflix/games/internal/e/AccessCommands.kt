@@ -24,13 +24,13 @@ internal object AccessCommands : BaseCommandReceiver("nf_AccessCommands") {
     ) {
         when (intent.action ?: return) {
             "com.netflix.games.CHECK_PLAYER_ACCESS" -> {
-                (NetflixGames.instance.accessApi as AccessApiImpl).checkPlayerAccess()
+                (NetflixGames.getInstance().getAccessApi() as AccessApiImpl).checkPlayerAccess()
                 Log.d(logTag, "Sending broadcast CHECK_PLAYER_ACCESS_COMPLETE")
                 context.sendBroadcast(Intent("com.netflix.games.CHECK_PLAYER_ACCESS_COMPLETE"))
             }
 
             "com.netflix.games.RESET_LAST_PLAYER_ACCESS" -> {
-                (NetflixGames.instance.accessApi as AccessApiImpl).resetLastPlayerAccess()
+                (NetflixGames.getInstance().getAccessApi() as AccessApiImpl).resetLastPlayerAccess()
                 Log.d(logTag, "Sending broadcast RESET_LAST_PLAYER_ACCESS_COMPLETE")
                 context.sendBroadcast(Intent("com.netflix.games.RESET_LAST_PLAYER_ACCESS_COMPLETE"))
             }

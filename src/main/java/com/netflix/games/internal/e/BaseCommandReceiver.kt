@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal abstract class BaseCommandReceiver(protected val logTag: String) {
+abstract class BaseCommandReceiver(protected val logTag: String) {
     fun register(context: Context, platform: NetflixPlatform, dispatcher: CoroutineDispatcher) {
         Log.d(logTag, "Registering headless command receiver")
         val coroutineScope = CoroutineScope(dispatcher)
