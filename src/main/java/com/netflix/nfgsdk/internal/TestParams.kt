@@ -9,13 +9,13 @@ import android.os.Build
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.net.speed.NetworkSpeed
 import com.netflix.mediaclient.net.speed.NetworkSpeedOverride
-import com.netflix.mediaclient.service.deviceauth.ApiStack
-import com.netflix.mediaclient.util.ApiStackSettings
+import com.netflix.mediaclient.service.deviceauth.Environment
+import com.netflix.mediaclient.util.EndpointUtils
 import com.netflix.mediaclient.util.JsonUtils
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.mediaclient.util.stack.StackResetter
-import com.netflix.nfgsdk.internal.graphql.data.ConfigData.NFGConfig
+import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.NgpSdkConfig as NFGConfig
 
 import java.util.Locale
 
@@ -25,7 +25,7 @@ import org.json.JSONObject
 /**
  * Loads automation test params from shared preferences and applies them as overrides.
  */
-class TestParamsLoader(private val context: Context) {
+class TestParams(private val context: Context) {
 
     // Keys of test params that are applied as overrides
     private val testParamKeys = listOf(
@@ -213,10 +213,10 @@ class TestParamsLoader(private val context: Context) {
         // Uses an English locale so that casing does not depend on the device locale. For example,
         // "test" becomes "TEST" even under a Turkish locale.
         val uStack = requestedStack!!.uppercase(Locale.ENGLISH)
-        val theStack = ApiStack.fromName(uStack)
-        if (!ApiStack.isValid(theStack)) {
+        val theStack = Environment.indexOfName(uStack)
+        if (!Environment.isValidValue(theStack)) {
             Log.d(TAG, "bad userStack choice - ignore $requestedStack")
-        } else if (theStack == ApiStackSettings.getInstance(context).getApiStack()) {
+        } else if (theStack == EndpointUtils.getEdgeStack(context).value) {
             Log.d(TAG, "launchStackChoice: $theStack is already the current stack setting. Nothing to do.")
         } else {
             StackResetter.reset()
