@@ -8,10 +8,10 @@ import com.netflix.games.social.SocialConverters
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
-import com.netflix.nfgsdk.internal.graphql.data.PlayersByIdQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerFoundType
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerLookupFailedType
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerNotFoundType
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersSocialQuery as PlayersByIdQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer as PlayerFoundType
+import com.netflix.nfgsdk.internal.graphql.data.type.PreferredLanguageSetCached as PlayerLookupFailedType
+import com.netflix.nfgsdk.internal.graphql.data.type.ShouldEnablePlayerAttribution as PlayerNotFoundType
 import kotlinx.coroutines.coroutineScope
 
 /**
@@ -24,11 +24,11 @@ internal class PlayerByIdRequest(
 ) {
     val query: PlayersByIdQuery = PlayersByIdQuery(listOf(playerId))
 
-    suspend fun fetch(): NetflixResult<SocialPlayerData> = coroutineScope {
+    suspend fun fetch(): NetflixResult<SocialPlayerResponse> = coroutineScope {
         var response: ApolloResponse<PlayersByIdQuery.Data>? = null
         try {
             response = client.execute(query)
-            response.dataAssertNoErrors.players.toResult()
+            response.dataAssertNoErrors.ngpPlayers.toResult()
         } catch (exception: ApolloException) {
             var code = if (exception is ApolloNetworkException) -7 else -1
             var message = exception.localizedMessage
@@ -52,53 +52,53 @@ internal class PlayerByIdRequest(
      * Only the first player is read, matching the single id in the query; its operationName,
      * compared with the generated type names, selects the branch.
      */
-    private fun List<PlayersByIdQuery.Player>?.toResult(): NetflixResult<SocialPlayerData> = when {
+    private fun List<PlayersByIdQuery.NgpPlayer?>?.toResult(): NetflixResult<SocialPlayerResponse> = when {
         this == null -> NetflixResult.withError(-1, "Empty response from server")
 
-        this[0].operationName == PlayerFoundType.type.name -> {
-            val player = this[0].payload!!
-            val status = SocialConverters.toPresenceStatus(player.event.payload?.details)
+        this[0]?.__typename == PlayerFoundType.type.name -> {
+            val player = this[0]?.onNGPPlayer!!
+            val status = SocialConverters.presenceOf(player.presenceFields.presence?.status)
             // Unlike incoming invites, the relationship is derived from the evidence values plus
             // the outgoing and incoming invite states.
-            val relationship = SocialConverters.toRelationship(
-                player.evidence.items.map { it.value },
-                player.outgoingState.fragment.status,
-                player.incomingState.fragment.status,
+            val relationship = SocialConverters.relationshipOf(
+                player.socialEvidenceFields.socialEvidence.map { it.type },
+                player.friendshipFields.friendship.status,
+                player.blockFields.block.status,
             )
-            val occurred = player.incomingState.fragment.updatedAt?.toString()
-                ?.let { SocialConverters.parseTimestamp(it) }
+            val occurred = player.blockFields.block.createdAt?.toString()
+                ?.let { SocialConverters.parseRfc3339(it) }
             // A direct lookup has no cursor, so the timestamp argument is null.
             NetflixResult.withData(
-                SocialPlayerData(
+                SocialPlayerResponse(
                     sourceId,
-                    player.profile.name,
+                    player.playerFields.id,
                     relationship,
-                    player.profile.summary?.detail?.text,
-                    player.profile.info?.detail?.value.toString(),
+                    player.playerFields.publicIdentity?.handle?.fullHandle,
+                    player.playerFields.profileIcon?.onProfileIcon?.url.toString(),
                     status,
-                    SocialConverters.toLongWithStatus(status, player.event.payload?.value.toString()),
-                    player.event.payload?.summary?.detail?.label,
-                    player.event.payload?.summary?.detail?.count,
+                    SocialConverters.lastSeenTime(status, player.presenceFields.presence?.activeAt.toString()),
+                    player.presenceFields.presence?.app?.game?.title,
+                    player.presenceFields.presence?.app?.game?.gameId,
                     null,
-                    occurred = occurred,
-                    data = SocialConverters.toEvidence(player.evidence),
+                    playerBlockedTimestamp = occurred,
+                    socialEvidences = SocialConverters.evidenceOf(player.socialEvidenceFields),
                 )
             )
         }
         // Not-found and lookup-failed results become errors with their own status codes, though
         // both reuse the empty-response message.
-        this[0].operationName == PlayerNotFoundType.type.name -> NetflixResult.withError(
+        this[0]?.__typename == PlayerNotFoundType.type.name -> NetflixResult.withError(
             StatusCode.SOCIAL_INTERNAL_PLAYER_NOT_FOUND.value,
             "Empty response from server"
         )
-        this[0].operationName == PlayerLookupFailedType.type.name -> NetflixResult.withError(
+        this[0]?.__typename == PlayerLookupFailedType.type.name -> NetflixResult.withError(
             StatusCode.SOCIAL_INTERNAL_PLAYER_LOOKUP_FAILED.value,
             "Empty response from server"
         )
         else -> {
             // Any other type is logged and reported as -1 with the type name.
-            Log.log(TAG, "Unknown type ${this[0].operationName} returned")
-            NetflixResult.withError(-1, "Unknown type ${this[0].operationName} returned")
+            Log.log(TAG, "Unknown type ${this[0]?.__typename} returned")
+            NetflixResult.withError(-1, "Unknown type ${this[0]?.__typename} returned")
         }
     }
 

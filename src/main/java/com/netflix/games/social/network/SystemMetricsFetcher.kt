@@ -5,15 +5,15 @@ import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.games.social.SocialDataMapper
+import com.netflix.games.social.SocialConverters as SocialDataMapper
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
-import com.netflix.nfgsdk.internal.graphql.data.PlayerByHandleQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerByHandleInput
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerFound
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerLookupFailed
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerNotFound
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerByHandleQuery as PlayerByHandleQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerInput as PlayerByHandleInput
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer as PlayerFound
+import com.netflix.nfgsdk.internal.graphql.data.type.PreferredLanguageSetCached as PlayerLookupFailed
+import com.netflix.nfgsdk.internal.graphql.data.type.ShouldEnablePlayerAttribution as PlayerNotFound
 
 /**
  * Fetches a player given their public handle from the server.
@@ -35,7 +35,7 @@ internal class SystemMetricsFetcher(
         ),
     )
 
-    suspend fun fetch(): NetflixResult<SocialPlayerInfo> {
+    suspend fun fetch(): NetflixResult<SocialPlayerResponse> {
         // Declared outside the try so the catch can hand errorResult whatever response arrived. It
         // stays null when executeQuery throws before returning.
         var response: ApolloResponse<*>? = null
@@ -47,68 +47,68 @@ internal class SystemMetricsFetcher(
         }
     }
 
-    private fun readResult(response: ApolloResponse<*>): NetflixResult<SocialPlayerInfo> {
+    private fun readResult(response: ApolloResponse<*>): NetflixResult<SocialPlayerResponse> {
         // dataAssertNoErrors throws an ApolloException when the response carries GraphQL errors or
         // no data. fetch catches that and routes it to errorResult.
         val metrics = (response.dataAssertNoErrors as PlayerByHandleQuery.Data)
-            .playerByHandle()
+            .ngpPlayer
             ?: return NetflixResult.withError(-1, "Empty response from server")
 
         // The result is a union, so its __typename is compared with the generated type names. The
         // !! below relies on onPlayerFound being set whenever the typename is PlayerFound.
-        if (metrics.typename() == PlayerFound.type().name) {
-            val playerFound = metrics.onPlayerFound()!!
-            val presenceStatus = SocialDataMapper.toPresenceStatus(
-                playerFound.presenceFragment().presence()?.status(),
+        if (metrics.__typename == PlayerFound.type.name) {
+            val playerFound = metrics.onNGPPlayer!!
+            val presenceStatus = SocialDataMapper.presenceOf(
+                playerFound.presenceFields.presence?.status,
             )
             return NetflixResult.withData(
-                SocialPlayerInfo(
+                SocialPlayerResponse(
                     metricName,
-                    playerFound.playerFragment().playerId(),
-                    SocialDataMapper.toRelationship(
-                        playerFound.evidenceFragment()
-                            .items()
-                            .map { it.type() },
-                        playerFound.relationshipFragment().relationship().status(),
-                        playerFound.friendshipFragment().friendship().status(),
+                    playerFound.playerFields.id,
+                    SocialDataMapper.relationshipOf(
+                        playerFound.socialEvidenceFields
+                            .socialEvidence
+                            .map { it.type },
+                        playerFound.friendshipFields.friendship.status,
+                        playerFound.blockFields.block.status,
                     ),
-                    playerFound.playerFragment().profile()
-                        ?.displayName()
-                        ?.text(),
-                    playerFound.playerFragment().avatar()?.image()?.url().toString(),
+                    playerFound.playerFields.publicIdentity
+                        ?.handle
+                        ?.fullHandle,
+                    playerFound.playerFields.profileIcon?.onProfileIcon?.url.toString(),
                     presenceStatus,
-                    SocialDataMapper.presenceTimestamp(
+                    SocialDataMapper.lastSeenTime(
                         presenceStatus,
-                        playerFound.presenceFragment().presence()?.updatedAt().toString(),
+                        playerFound.presenceFields.presence?.activeAt.toString(),
                     ),
-                    playerFound.presenceFragment().presence()
-                        ?.activity()
-                        ?.game()
-                        ?.title(),
-                    playerFound.presenceFragment().presence()
-                        ?.activity()
-                        ?.game()
-                        ?.id(),
+                    playerFound.presenceFields.presence
+                        ?.app
+                        ?.game
+                        ?.title,
+                    playerFound.presenceFields.presence
+                        ?.app
+                        ?.game
+                        ?.gameId,
                     null,
-                    friendshipCreatedAt = playerFound.friendshipFragment()
-                        .friendship()
-                        .createdAt()
+                    playerBlockedTimestamp = playerFound.blockFields
+                        .block
+                        .createdAt
                         ?.toString()
                         ?.let {
-                            // Runs only when the friendship has a createdAt. Otherwise
-                            // friendshipCreatedAt stays null.
-                            SocialDataMapper.parseTimestamp(it)
+                            // Runs only when the block has a createdAt. Otherwise
+                            // playerBlockedTimestamp stays null.
+                            SocialDataMapper.parseRfc3339(it)
                         },
-                    evidence = SocialDataMapper.toSocialEvidence(playerFound.evidenceFragment()),
+                    socialEvidences = SocialDataMapper.evidenceOf(playerFound.socialEvidenceFields),
                 ),
             )
-        } else if (metrics.typename() == PlayerNotFound.type().name) {
+        } else if (metrics.__typename == PlayerNotFound.type.name) {
             return NetflixResult.withError(
                 StatusCode.SOCIAL_INTERNAL_PLAYER_NOT_FOUND
                     .getValue(),
                 "Empty response from server",
             )
-        } else if (metrics.typename() == PlayerLookupFailed.type().name) {
+        } else if (metrics.__typename == PlayerLookupFailed.type.name) {
             return NetflixResult.withError(
                 StatusCode.SOCIAL_INTERNAL_PLAYER_LOOKUP_FAILED.getValue(),
                 "Empty response from server",
@@ -116,12 +116,17 @@ internal class SystemMetricsFetcher(
         }
         // Any typename outside the three handled cases, such as a union member added on the
         // server, is logged and returned as error -1.
-        Log.e("nf_social_playerByHandleRequest", "Unknown type ${metrics.typename()} returned")
-        return NetflixResult.withError(-1, "Unknown type ${metrics.typename()} returned")
+        Log.e("nf_social_playerByHandleRequest", "Unknown type ${metrics.__typename} returned")
+        return NetflixResult.withError(-1, "Unknown type ${metrics.__typename} returned")
     }
 
     private fun errorResult(
             e: ApolloException,
             response: ApolloResponse<*>?,
-    ): NetflixResult<SystemMetricsFetcherResult> = TODO()
+    ): NetflixResult<SocialPlayerResponse> {
+        // A network failure gives -7 and any other failure -1, with the first GraphQL error's
+        // message when the server sent one.
+        val code = if (e is ApolloNetworkException) -7 else -1
+        return NetflixResult.withError(code, response?.errors?.firstOrNull()?.message ?: e.localizedMessage)
+    }
 }

@@ -19,12 +19,12 @@ object NgpPlayerByHandleQueryVariablesAdapter {
     writer.name("handle")
     writer.beginObject()
     val id = value.handle.id
-    if (id is Optional.Present) {
+    if (id is Optional.Present<String>) {
       writer.name("id")
       StringAdapter.present().toJson(writer, customScalarAdapters, id)
     }
     val handle = value.handle.handle
-    if (handle is Optional.Present) {
+    if (handle is Optional.Present<String>) {
       writer.name("handle")
       StringAdapter.present().toJson(writer, customScalarAdapters, handle)
     }
