@@ -24,12 +24,12 @@ public data class RenderContext(
     /**
      * This handler is invoked when a user interacts with an element
      */
-    val onUserInteraction: (event: UiEvent<*, UiElement<*>, UiEvent.UserInteraction>) -> Unit = ::logUnhandledUserInteraction,
+    val onInteraction: (event: UiEvent<*, UiElement<*>, UiEvent.Interaction>) -> Unit = ::logUnhandledUserInteraction,
 
     /**
      * This handler is invoked when a system event occurs for a given element
      */
-    val onSystemEvent: suspend (event: UiEvent<*, UiElement<*>, UiEvent.SystemEvent>) -> Unit = { event ->
+    val onSignal: suspend (event: UiEvent<*, UiElement<*>, UiEvent.Signal>) -> Unit = { event ->
         Log.e(
             "Pinot",
             "Unhandled System Event: $event"
@@ -38,10 +38,10 @@ public data class RenderContext(
 )
 
 /**
- * Default for onUserInteraction. It only logs, so a context built without its own handler silently
+ * Default for onInteraction. It only logs, so a context built without its own handler silently
  * drops clicks and plays. Unhandled system events are logged the same way.
  */
-private fun logUnhandledUserInteraction(event: UiEvent<*, UiElement<*>, UiEvent.UserInteraction>) {
+private fun logUnhandledUserInteraction(event: UiEvent<*, UiElement<*>, UiEvent.Interaction>) {
     Log.e(
         "Pinot",
         "Unhandled User Interaction: $event"
@@ -53,3 +53,4 @@ typealias EventHandler = RenderContext
 typealias APIService = RenderContext
 typealias Metric = RenderContext
 typealias UiEventHandler = RenderContext
+typealias UiEventListener = RenderContext

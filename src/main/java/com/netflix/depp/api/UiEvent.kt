@@ -3,19 +3,19 @@ package com.netflix.depp.api
 import com.apollographql.apollo.api.Fragment
 
 /**
- * R can be any enum; RendererContext handlers use only UserInteraction or SystemEvent.
+ * R can be any enum; RenderContext handlers use only Interaction or Signal.
  */
 data class UiEvent<T : Fragment.Data, U : UiElement<T>, R : Enum<*>>(
-    val target: U,
-    val eventType: R
+    val payload: U,
+    val type: R
 ) {
 
-    enum class UserInteraction {
+    enum class Interaction {
         Click,
         Play
     }
 
-    enum class SystemEvent {
+    enum class Signal {
         ScrollToEnd,
         Impression
     }

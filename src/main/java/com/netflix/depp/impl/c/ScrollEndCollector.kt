@@ -17,9 +17,9 @@ internal class ScrollEndCollector(
      */
     override suspend fun emit(value: Int?) {
         if (findMetricData(model.fragmentData) != null) {
-            handler.onSystemEvent
+            handler.onSignal
                 .invoke(
-                    UiEvent(model, UiEvent.SystemEvent.ScrollToEnd)
+                    UiEvent(model, UiEvent.Signal.ScrollToEnd)
                 )
         }
     }

@@ -25,7 +25,7 @@ class ColumnPageRenderer : PageRenderer {
   }
 
   @Composable
-  fun ScreenState(
+  fun Render(
     renderer: ElementRenderer,
     metric: RenderContext,
     data: ServerElementPageData,

@@ -110,7 +110,7 @@ private fun carouselItems(
             scope.launch {
                 // The launch uses the remembered scope, which is cancelled when CarouselSection
                 // leaves composition.
-                cardScope.onSystemEvent(UiEvent(currentItem, UiEvent.SystemEvent.Impression))
+                cardScope.onSignal(UiEvent(currentItem, UiEvent.Signal.Impression))
             }
         })
     })

@@ -42,6 +42,6 @@ internal object AppIconTreatment {
      * The event carries the whole entity rather than just its game id.
      */
     private fun sendClick(eventHandler: EventHandler, appIcon: ServerElementEntityData.AppIconEntityData) {
-        eventHandler.onUserInteraction(UiEvent(appIcon, UiEvent.UserInteraction.Click))
+        eventHandler.onInteraction(UiEvent(appIcon, UiEvent.Interaction.Click))
     }
 }

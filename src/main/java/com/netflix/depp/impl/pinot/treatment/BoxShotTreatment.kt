@@ -37,6 +37,6 @@ internal object BoxShotTreatment {
     }
 
     private fun sendClick(eventHandler: EventHandler, boxShot: ServerElementEntityData.BoxArtEntityData) {
-        eventHandler.onUserInteraction(UiEvent(boxShot, UiEvent.UserInteraction.Click))
+        eventHandler.onInteraction(UiEvent(boxShot, UiEvent.Interaction.Click))
     }
 }

@@ -46,6 +46,6 @@ internal object StandardBoxshotTreatment {
     }
 
     private fun sendClick(eventHandler: EventHandler, standardBoxshot: ServerElementEntityData.StandardBoxArtEntityData) {
-        eventHandler.onUserInteraction(UiEvent(standardBoxshot, UiEvent.UserInteraction.Click))
+        eventHandler.onInteraction(UiEvent(standardBoxshot, UiEvent.Interaction.Click))
     }
 }
