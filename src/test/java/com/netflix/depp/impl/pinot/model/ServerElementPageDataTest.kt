@@ -85,6 +85,10 @@ class ServerElementPageDataTest {
         assertEquals(listOf(1, 3, 4, 5), grown.allItems.map { (it.fragmentData as PinotUIEntity).pinotAppIconEntityTreatment!!.unifiedEntity!!.onGame!!.gameId })
         assertEquals("c2", grown.endCursor)
         assertNull(findMetricData(carousel(listOf(game(4)), 1, "c3")))
+        // On a page, a section that can load more is asked before the page's next sections.
+        assertSame(row.data, findMetricData(first.data))
+        val done = page("row0" to carousel(listOf(game(4)), 1, "c3"))
+        assertSame(done, findMetricData(done))
 
         // A further page of sections is ranked after the sections built so far.
         val next = ServerElementPageData.PageData(page("row3" to carousel(listOf(game(6)), 1, "c4")), more)
