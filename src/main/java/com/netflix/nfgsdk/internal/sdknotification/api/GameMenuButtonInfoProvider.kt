@@ -2,15 +2,13 @@ package com.netflix.nfgsdk.internal.sdknotification.api
 
 import android.app.Activity
 import android.graphics.Rect
-
 import com.netflix.games.player.access.Location
 
-/**
- * Where the games menu button stands on an activity, so that popups keep clear of it.
- */
+/** Where the game menu button sits over an Activity, so SDK popups keep clear of it. */
 interface GameMenuButtonInfoProvider {
     fun getRectOnScreen(activity: Activity): Rect
 
-    /** Null when the button is not showing on the activity. */
     fun getLocation(activity: Activity): Location?
+
+    fun isWelcomeMessageShowing(activity: Activity): Boolean
 }
