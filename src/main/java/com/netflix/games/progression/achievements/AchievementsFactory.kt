@@ -1,8 +1,12 @@
 package com.netflix.games.progression.achievements
 
-import com.netflix.games.dependencies.GameDependencies
-import com.netflix.games.environment.GameEnvironment
-import com.netflix.mediaclient.service.NetflixPlatform
+import android.content.Context
+import com.netflix.games.config.FeatureFlags
+import com.netflix.games.connectivity.ConnectivityService
+import com.netflix.games.logging.Logger
+import com.netflix.games.progression.achievements.db.AchievementDbManager
+import com.netflix.games.progression.achievements.store.AchievementStore
+import com.netflix.mediaclient.android.app.Status
 
 /** Creates the achievements API.  */
 object AchievementsFactory {
@@ -11,12 +15,17 @@ object AchievementsFactory {
    */
   @JvmStatic
   fun create(
-    platform: NetflixPlatform,
-    environment: GameEnvironment,
-    dependencies: GameDependencies
+    context: Context,
+    platform: suspend () -> Status,
+    currentProfileGuid: () -> String?,
+    showPanel: () -> Unit,
+    dao: AchievementDbManager,
+    store: AchievementStore,
+    dependencies: Logger
   ): AchievementsApi {
     // The same dependencies are passed to both the client and the API implementation.
-    return AchievementsApiImpl(AchievementsClient(platform, environment, dependencies),
+    return AchievementClientImpl(AchievementServiceImpl(platform, currentProfileGuid, showPanel, dao, store,
+        ConnectivityService(context), FeatureFlags(), dependencies),
         dependencies)
   }
 }

@@ -224,6 +224,22 @@ class AchievementDbManager
         }
     }
 
+    /** Opens the database for an offline unlock; false when it can't be opened. */
+    suspend fun prepareOffline(): Boolean = runCatching { openDatabase() }.isSuccess
+
+    /** The unlocks stored locally that still wait for the server. */
+    suspend fun getPendingEntries(profileGuid: String): List<AchievementEntry> {
+        return openDatabase().achievementDao().queryByStates(profileGuid, AchievementState.localAwaitStates)
+    }
+
+    /** Counts one more failed send for each entry still in the state it was sent in. */
+    suspend fun saveFailedEntries(profileGuid: String, achievements: List<AchievementEntry>) {
+        for (achievement in achievements) {
+            openDatabase().achievementDao()
+                .updateUnlockRetry(profileGuid, achievement.achievementId, achievement.state.snapshot)
+        }
+    }
+
     fun clearDatabase() {
         // Blocks the calling thread until the tables are cleared, and opens the database first if
         // it is not open yet.

@@ -1,25 +1,26 @@
 package com.netflix.games.progression.achievements.manager
 
-import com.netflix.games.network.ConnectivityChecker
+import com.netflix.games.connectivity.ConnectivityApi as ConnectivityChecker
 import com.netflix.games.progression.achievements.Achievement
 import com.netflix.games.progression.achievements.AchievementsResult
-import com.netflix.games.progression.achievements.AchievementsStatus
+import com.netflix.games.progression.achievements.AchievementStatus as AchievementsStatus
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.games.progression.achievements.db.AchievementState
-import com.netflix.games.progression.achievements.remote.AchievementsRemoteSource
-import com.netflix.games.progression.achievements.uiInfra.api.AchievementRepository
-import com.netflix.games.progression.achievements.uiInfra.api.AchievementSortOrder
+import com.netflix.games.progression.achievements.store.AchievementStore as AchievementsRemoteSource
+import com.netflix.games.progression.achievements.uiInfra.api.SyncDelegate as AchievementRepository
+import com.netflix.games.progression.achievements.uiInfra.api.AchievementFilter as AchievementSortOrder
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.mediaclient.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
 
-class AchievementsManager(
+internal class AchievementsManager(
     private val achievementRepository: AchievementRepository,
     private val remoteSource: AchievementsRemoteSource,
     private val profileId: String?,
@@ -44,8 +45,8 @@ class AchievementsManager(
                  * zip pairs the n-th emission of each flow, so a pair is emitted only after both
                  * counts have emitted again.
                  */
-                achievementRepository.observeTotalCount(userId).zip(
-                    achievementRepository.observeUnlockedCount(userId),
+                achievementRepository.getAchievements(userId, AchievementSortOrder()).map { it.size }.zip(
+                    achievementRepository.countUnlocked(userId),
                 ) { totalAchievements, unlockedAchievements ->
                     AchievementCount(
                         totalAchievements,
@@ -61,26 +62,26 @@ class AchievementsManager(
             CoroutineScope(Dispatchers.IO).launch {
                 fetchAchievements()
             }
-            achievementRepository.observeAchievements(userId, sort)
+            achievementRepository.getAchievements(userId, sort)
         } ?: flowOf(emptyList())
     }
 
     private suspend fun hasCachedAchievements(profileId: String): Boolean {
         // "Cached" means at least one unlocked achievement, so a profile whose stored entries are
         // all locked counts as having no cache here.
-        return achievementRepository.observeUnlockedCount(profileId).first() > 0
+        return achievementRepository.countUnlocked(profileId).first() > 0
     }
 
     suspend fun refreshAchievements(traceId: String?): AchievementsResult {
         val achievements: MutableList<Achievement> = mutableListOf()
 
         if (profileId == null) {
-            return AchievementsResult.Error(AchievementsStatus.ERROR_USER_PROFILE_NOT_SELECTED)
+            return AchievementsResult.Failure(AchievementsStatus.ERROR_USER_PROFILE_NOT_SELECTED)
         }
 
         // Offline is only an error when nothing is cached
-        if (!connectivity.isConnected() && !hasCachedAchievements(profileId)) {
-            return AchievementsResult.Error(AchievementsStatus.ERROR_NETWORK)
+        if (!connectivity.hasValidatedInternet() && !hasCachedAchievements(profileId)) {
+            return AchievementsResult.Failure(AchievementsStatus.ERROR_NETWORK)
         }
 
         val refreshResult = fetchAchievements(traceId)
@@ -90,16 +91,16 @@ class AchievementsManager(
         achievementEntries.forEach { achievementEntry ->
             achievements.add(
                 Achievement(
-                    achievementEntry.definition,
-                    AchievementState.fromValue(achievementEntry.unlockState),
+                    achievementEntry.achievementId,
+                    AchievementState.isLocked(achievementEntry.state),
                 )
             )
         }
-        achievementRepository.onAchievementsLoaded(profileId)
+        achievementRepository.logAchievements(profileId)
 
         // A failed refresh is only reported when there is no cached data to fall back on
         if (refreshResult.status != AchievementsStatus.OK && !hasCachedAchievements(profileId)) {
-            return AchievementsResult.Error(refreshResult.status, refreshResult.traceId)
+            return AchievementsResult.Failure(refreshResult.status, refreshResult.traceId)
         }
 
         return AchievementsResult.Success(
@@ -111,7 +112,7 @@ class AchievementsManager(
     suspend fun fetchAchievements(traceId: String? = null): RefreshAchievementsResult {
         // Connectivity is checked before the profile, so an offline call with no profile reports
         // ERROR_NETWORK.
-        if (!connectivity.isConnected()) return RefreshAchievementsResult(status = AchievementsStatus.ERROR_NETWORK)
+        if (!connectivity.hasValidatedInternet()) return RefreshAchievementsResult(status = AchievementsStatus.ERROR_NETWORK)
 
         Log.d(
             "nf_achievements_operationGet",
@@ -131,7 +132,7 @@ class AchievementsManager(
         // nothing but still reports OK.
         if (response.status == AchievementsStatus.OK) {
             response.achievements?.let {
-                achievementRepository.saveAchievements(it)
+                achievementRepository.syncEntries(it)
             }
         }
 

@@ -1,17 +1,17 @@
 package com.netflix.games.progression.achievements.unlock
 
 import com.netflix.games.internal.TimeSource
-import com.netflix.games.network.ConnectivityMonitor
+import com.netflix.games.connectivity.ConnectivityApi as ConnectivityMonitor
 import com.netflix.games.progression.achievements.Achievement
 import com.netflix.games.progression.achievements.AchievementStatus
-import com.netflix.games.progression.achievements.UnlockResult
+import com.netflix.games.progression.achievements.AchievementResult as UnlockResult
 import com.netflix.games.progression.achievements.UnlockTiming
-import com.netflix.games.progression.achievements.db.AchievementDao
+import com.netflix.games.progression.achievements.db.AchievementDbManager as AchievementDao
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.games.progression.achievements.db.AchievementState
-import com.netflix.games.progression.achievements.logging.AchievementEventLogger
-import com.netflix.games.progression.achievements.remote.AchievementUnlockClient
-import com.netflix.games.progression.achievements.uiInfra.api.AchievementDataSource
+import com.netflix.games.progression.achievements.events.AchievementEventLogger
+import com.netflix.games.progression.achievements.manager.AchievementsManager
+import com.netflix.games.progression.achievements.store.AchievementStore as AchievementUnlockClient
 import com.netflix.mediaclient.Log
 
 /**
@@ -19,7 +19,7 @@ import com.netflix.mediaclient.Log
  * it to the server; when offline, or on a network or internal error, it marks the entry unlocked
  * offline.
  */
-class AchievementUnlocker(
+internal class AchievementUnlocker(
     private val profileId: String?,
     private val repository: AchievementDao,
     private val sync: AchievementUnlockClient,
@@ -34,13 +34,13 @@ class AchievementUnlocker(
         )
 
         // While offline, the server is never contacted and the unlock is recorded locally only.
-        if (!connectivity.isOnline()) return unlockOffline(achievementId)
+        if (!connectivity.hasValidatedInternet()) return unlockOffline(achievementId)
 
-        var local = repository.getEntries(id, listOf(achievementId)).firstOrNull()
+        var local = repository.getAchievementsByIds(id, listOf(achievementId)).firstOrNull()
         if (local == null) {
             // not stored locally yet: sync achievements and look the entry up again
             val result1 = syncAchievements(id, traceId)
-            local = repository.getEntries(id, listOf(achievementId)).firstOrNull()
+            local = repository.getAchievementsByIds(id, listOf(achievementId)).firstOrNull()
             if (result1 != AchievementStatus.OK || local == null) {
                 // If sync succeeded but the entry is still absent, the id is reported as unknown.
                 // Otherwise the sync error itself is returned.
@@ -57,18 +57,18 @@ class AchievementUnlocker(
 
         // An entry already unlocked locally is sent unchanged, keeping its state and timestamp.
         // Any other entry is sent in the awaiting state with its timestamp cleared.
-        val entryToSync = if (AchievementState.isLocallyUnlocked(local.state)) {
+        val entryToSync = if (AchievementState.validStates.contains(local.state.snapshot)) {
             local
         } else {
             local.copy(
-                achievedDateTimestamp = null,
+                unlockTimestamp = null,
                 state = AchievementState.UNLOCKED_LOCAL_AWAIT_SERVER_UNLOCK
             )
         }
 
         // The awaiting entry is written before the server call, so the local store already records
         // the attempt if the call throws or the process stops before a response arrives.
-        repository.updateEntry(entryToSync)
+        repository.insertEntry(entryToSync)
 
         val syncResult = sync.unlock(id, listOf(entryToSync), traceId)
 
@@ -87,7 +87,7 @@ class AchievementUnlocker(
         profileId: String,
         traceId: String?
     ): AchievementStatus {
-        return AchievementSync(repository as AchievementDataSource, sync, profileId, connectivity).sync(traceId).status
+        return AchievementsManager(repository, sync, profileId, connectivity).fetchAchievements(traceId).status
     }
 
 
@@ -105,25 +105,25 @@ class AchievementUnlocker(
         return when (result.status) {
             AchievementStatus.OK -> {
                 val updated = result.entry ?: return UnlockResult.Failure(result.status, fromId(e.achievementId), result.traceId)
-                repository.updateEntry(updated)
-                repository.notifyUpdated(profileId)
+                repository.insertEntry(updated)
+                repository.logAchievements(profileId)
                 UnlockResult.Success(Achievement(updated.achievementId, AchievementState.isLocked(updated.state)), result.traceId)
             }
             AchievementStatus.ERROR_UNKNOWN_ACHIEVEMENT, AchievementStatus.ERROR_ARCHIVED_ACHIEVEMENT -> {
                 // Removal uses the id from the response entry and happens only when that entry is
                 // present.
                 result.entry?.achievementId?.let {
-                    repository.removeEntry(profileId!!, it)
+                    repository.deleteAchievement(profileId!!, it)
                 }
                 UnlockResult.Failure(result.status, fromId(e.achievementId), result.traceId)
             }
             else -> {
                 // For any other status the entry is stored back as LOCKED with the current time.
                 val updated = e.copy(
-                    achievedDateTimestamp = UnlockTiming.now(),
+                    unlockTimestamp = UnlockTiming.now(),
                     state = AchievementState.LOCKED
                 )
-                repository.updateEntry(updated)
+                repository.insertEntry(updated)
                 return UnlockResult.Failure(result.status, fromId(e.achievementId), result.traceId)
             }
         }
@@ -134,11 +134,11 @@ class AchievementUnlocker(
         val registerResult = repository.prepareOffline()
         // If offline preparation fails, nothing is written and the result is a network failure.
         if (!registerResult) return UnlockResult.Failure(AchievementStatus.ERROR_NETWORK, fromId(achievementId))
-        val list = repository.getEntries(profileId!!, listOf(achievementId))
+        val list = repository.getAchievementsByIds(profileId!!, listOf(achievementId))
         if (list.isEmpty()) return UnlockResult.Failure(AchievementStatus.ERROR_NETWORK, fromId(achievementId))
         // unlockable must be set unlocked
-        val listUpdate = list.filter { AchievementState.isUnlockable(it.state) }.map {
-            it.copy(state = AchievementState.OFFLINE_UNLOCKED_NOTIFY_USER, achievedDateTimestamp = UnlockTiming.now())
+        val listUpdate = list.filter { AchievementState.isLocked(it.state) }.map {
+            it.copy(state = AchievementState.OFFLINE_UNLOCKED_NOTIFY_USER, unlockTimestamp = UnlockTiming.now())
         }
 
         // Entries that are not unlockable are left untouched and reported with their current
@@ -182,7 +182,7 @@ class AchievementUnlocker(
             // pending list is read again for sending.
             expireTimedOutUnlocks(profileId, repository, logger)
             sendAwaitUnlockEventsOfProfile(profileId, repository, client, logger)
-            repository.getProfileIds()
+            repository.getProfileGuids()
                 .filter { it != profileId }
                 .map { otherProfileId ->
                     expireTimedOutUnlocks(otherProfileId, repository, logger)
@@ -201,19 +201,19 @@ class AchievementUnlocker(
             val timedOut = entries.filter {
                 // An entry is expired only when it has timed out and also has a valid sequence
                 // number. Every other pending entry stays as it is.
-                UnlockTiming.isTimedOut(it.updatedAtTimestamp) && UnlockTiming.isValidSequenceNumber(it.sequenceNumber)
+                UnlockTiming.isTimedOut(it.unlockTimestamp) && UnlockTiming.isValidSequenceNumber(it.unlockRetryCount)
             }
             val lockedEntries = timedOut.map { entry ->
                 logger.logUnlock(
-                    entry.sequenceNumber,
+                    entry.unlockRetryCount,
                     "ERROR_TIMED_OUT",
                     listOf(entry.achievementId),
                     repository.getMetadata(profileId, listOf(entry.achievementId)),
                     null
                 )
-                entry.copy(achievedDateTimestamp = null, state = AchievementState.LOCKED)
+                entry.copy(unlockTimestamp = null, state = AchievementState.LOCKED)
             }
-            repository.saveEntries(lockedEntries)
+            repository.updateEntries(lockedEntries)
         }
 
         private suspend fun sendAwaitUnlockEventsOfProfile(
@@ -306,7 +306,7 @@ class AchievementUnlocker(
                 repository.updateEntries(okEntries.map { it.entry })
             }
             if (unknownEntries.isNotEmpty()) {
-                repository.removeEntries(unknownEntries.map { it.entry })
+                repository.deleteEntries(unknownEntries.map { it.entry })
             }
             // Failed entries are handed to saveFailedEntries under this profile and are not logged
             // in logResults.
@@ -323,7 +323,7 @@ class AchievementUnlocker(
         ) {
             okEntries.map { entryWithTraceId ->
                 val achievementId = entryWithTraceId.entry.achievementId
-                val sequenceNumber = entryWithTraceId.entry.sequenceNumber
+                val sequenceNumber = entryWithTraceId.entry.unlockRetryCount
                 val ids = listOf(achievementId)
                 logger.logUnlock(
                     sequenceNumber,
@@ -335,7 +335,7 @@ class AchievementUnlocker(
             }
             unknownEntries.map { entryWithTraceId ->
                 val achievementId = entryWithTraceId.entry.achievementId
-                val sequenceNumber = entryWithTraceId.entry.sequenceNumber
+                val sequenceNumber = entryWithTraceId.entry.unlockRetryCount
                 val ids = listOf(achievementId)
                 logger.logUnlock(
                     sequenceNumber,
