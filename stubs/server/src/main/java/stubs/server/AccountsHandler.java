@@ -30,7 +30,6 @@ public final class AccountsHandler {
     private final Map<String, JsonObject> signupFlows = new ConcurrentHashMap<>();
     private final AtomicInteger sequence = new AtomicInteger();
     private volatile JsonObject signedIn;
-    private volatile JsonObject currentProfile;
     private volatile boolean accessGranted;
 
     AccountsHandler() {
@@ -70,7 +69,6 @@ public final class AccountsHandler {
             result.add("message", localized(account == null ? "No account for " + loginId : "Incorrect password"));
         } else {
             signedIn = account;
-            currentProfile = null;
             result.addProperty("__typename", "LoginSuccess");
             result.add("account", accountFields(account));
         }
@@ -113,7 +111,6 @@ public final class AccountsHandler {
         } else if (expectedPin != null && !expectedPin.equals(givenPin)) {
             failure(result, "PROFILE_ACCESS_PIN_INCORRECT", "Incorrect PIN");
         } else {
-            currentProfile = profile;
             result.addProperty("__typename", "NGPProfileSwitchSuccess");
             JsonObject token = new JsonObject();
             token.addProperty("token", "gat-" + profileGuid + "-" + sequence.incrementAndGet());
@@ -126,14 +123,6 @@ public final class AccountsHandler {
             result.add("ngpAuthenticatedUser", user);
         }
         return data("ngpProfileSwitch", result);
-    }
-
-    /** The profile the last ProfileSwitch selected in the signed-in account; the stats are kept per profile. */
-    synchronized JsonObject currentProfile() {
-        if (signedIn == null || currentProfile == null) {
-            throw new IllegalStateException("no profile selected");
-        }
-        return currentProfile;
     }
 
     synchronized JsonElement refreshAccount(JsonObject variables) {

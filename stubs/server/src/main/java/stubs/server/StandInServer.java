@@ -56,7 +56,7 @@ public final class StandInServer {
     private final ThreadLocal<JsonObject> requestHeaders = new ThreadLocal<>();
     private final AchievementsHandler achievements = new AchievementsHandler(this);
     private final AccountsHandler accounts = new AccountsHandler();
-    private final StatsHandler stats = new StatsHandler(accounts);
+    private final StatsHandler stats = new StatsHandler(this);
     private final ExperimentsHandler experiments = new ExperimentsHandler();
 
     public StandInServer() {

@@ -19,14 +19,15 @@ import java.util.Set;
 /**
  * The stand-in's stats and leaderboards (see README "Stand-ins"): the stat definitions and
  * leaderboards of stats.json, and the aggregated value of each stat per profile, computed from what
- * SubmitStatsBatch sends (a stat's aggregation is SUM or MAX; a repeated idempotentKey counts once).
- * GetAggregatedStatValue reads the current profile's value. A leaderboard ranks the profiles by its
+ * SubmitStatsBatch sends (a stat's aggregation is SUM or MAX; a repeated idempotentKey counts once),
+ * kept by the profile the request names (X-Netflix-Internal-Profile-Guid, as for the achievements).
+ * GetAggregatedStatValue reads that profile's value. A leaderboard ranks the profiles by its
  * stat, highest first (equal values share a rank); an entry's cursor is its position. The previous
  * occurrence of a recurring leaderboard is not kept (the server starts within the current one), so
  * its queries answer "version not found", and those of a non-recurring one "non recurring".
  */
 public final class StatsHandler {
-    private final AccountsHandler accounts;
+    private final StandInServer server;
     private final Map<String, JsonObject> definitions = new HashMap<>();
     private final Map<String, JsonObject> leaderboards = new HashMap<>();
     /** stat name to profile guid to aggregated value */
@@ -34,8 +35,8 @@ public final class StatsHandler {
     private final Map<String, String> profileNames = new HashMap<>();
     private final Set<String> appliedKeys = new HashSet<>();
 
-    StatsHandler(AccountsHandler accounts) {
-        this.accounts = accounts;
+    StatsHandler(StandInServer server) {
+        this.server = server;
         try (Reader reader = new InputStreamReader(StatsHandler.class.getResourceAsStream("stats.json"), StandardCharsets.UTF_8)) {
             JsonObject config = JsonParser.parseReader(reader).getAsJsonObject();
             config.getAsJsonArray("stats").forEach(s -> definitions.put(s.getAsJsonObject().get("name").getAsString(), s.getAsJsonObject()));
@@ -46,9 +47,8 @@ public final class StatsHandler {
     }
 
     synchronized JsonElement submitStats(JsonObject variables) {
-        JsonObject profile = accounts.currentProfile();
-        String guid = profile.get("guid").getAsString();
-        profileNames.put(guid, profile.get("name").getAsString());
+        String guid = profile();
+        profileNames.put(guid, profileName(guid));
         JsonArray results = new JsonArray();
         for (JsonElement element : variables.getAsJsonArray("statsArray")) {
             JsonObject stat = element.getAsJsonObject();
@@ -79,7 +79,7 @@ public final class StatsHandler {
     }
 
     synchronized JsonElement aggregatedStat(JsonObject variables) {
-        String guid = accounts.currentProfile().get("guid").getAsString();
+        String guid = profile();
         String name = variables.get("aggregatedStatName").getAsString();
         JsonObject result = new JsonObject();
         Long value = values.getOrDefault(name, Map.of()).get(guid);
@@ -196,13 +196,33 @@ public final class StatsHandler {
     }
 
     private int playerIndex(List<JsonObject> ranked) {
-        String id = "gamer-" + accounts.currentProfile().get("guid").getAsString();
+        String id = "gamer-" + profile();
         for (int i = 0; i < ranked.size(); i++) {
             if (id.equals(ranked.get(i).getAsJsonObject("player").get("id").getAsString())) {
                 return i;
             }
         }
         return -1;
+    }
+
+    private String profile() {
+        String profile = server.requestHeader(AchievementsHandler.PROFILE_HEADER);
+        if (profile == null || profile.isEmpty()) {
+            throw new IllegalArgumentException("no profile selected");
+        }
+        return profile;
+    }
+
+    /** The profile's name in the accounts, which the leaderboards show as the player's handle. */
+    private String profileName(String guid) {
+        for (JsonObject account : server.accounts().accounts()) {
+            for (JsonElement p : account.getAsJsonArray("profiles")) {
+                if (guid.equals(p.getAsJsonObject().get("guid").getAsString())) {
+                    return p.getAsJsonObject().get("name").getAsString();
+                }
+            }
+        }
+        return guid;
     }
 
     /** The position a cursor names; a cursor that names no entry is refused. */
