@@ -11,6 +11,10 @@ final class Handlers {
     static void install(StandInServer server) {
         // platform start
         server.handle("NgpSdkConfig", server.sdkConfig());
+        // achievements: the list with the player's states, unlock, mark as read
+        server.handle("Achievements", server.achievements()::achievements);
+        server.handle("unlockAchievements", server.achievements()::unlock);
+        server.handle("markAchievementsAsRead", server.achievements()::markAsRead);
         // user: sign-in, profiles, sign-out, guest mode, sign-up, game access
         AccountsHandler accounts = server.accounts();
         server.handle("NgpLogin", accounts::login);
@@ -20,5 +24,19 @@ final class Handlers {
         server.handle("NgpSignupCreateGuestAccount", accounts::createGuestAccount);
         server.handle("NgpSignupAccountConfirm", accounts::confirmAccount);
         server.handle("NgpCheckAccess", accounts::checkAccess);
+        // experiments: in-game config and synthetic test allocation
+        server.handle("NgpInGameConfig", server.experiments()::inGameConfig);
+        server.handle("AllocateSyntheticTests", server.experiments()::allocateSyntheticTests);
+        // stats and the leaderboards derived from them
+        StatsHandler stats = server.stats();
+        server.handle("SubmitStatsBatch", stats::submitStats);
+        server.handle("GetAggregatedStatValue", stats::aggregatedStat);
+        String[][] leaderboardOps = {{"LeaderboardInfo", "info"}, {"LeaderboardTopEntries", "top"},
+                {"LeaderboardMoreEntriesForward", "forward"}, {"LeaderboardMoreEntriesBackward", "backward"},
+                {"LeaderboardPlayerCentricEntries", "centric"}, {"LeaderboardCurrentPlayerEntry", "player"}};
+        for (String[] op : leaderboardOps) {
+            server.handle(op[0], stats.leaderboard(op[1], false));
+            server.handle(op[0] + "PrevOccurrence", stats.leaderboard(op[1], true));
+        }
     }
 }

@@ -53,7 +53,11 @@ public final class StandInServer {
     private final Queue<MockResponse> failures = new ConcurrentLinkedQueue<>();
     private final WebSockets webSockets = new WebSockets();
     private final SdkConfigHandler sdkConfig = new SdkConfigHandler();
+    private final ThreadLocal<JsonObject> requestHeaders = new ThreadLocal<>();
+    private final AchievementsHandler achievements = new AchievementsHandler(this);
     private final AccountsHandler accounts = new AccountsHandler();
+    private final StatsHandler stats = new StatsHandler(accounts);
+    private final ExperimentsHandler experiments = new ExperimentsHandler();
 
     public StandInServer() {
         Handlers.install(this);
@@ -112,9 +116,30 @@ public final class StandInServer {
         return webSockets;
     }
 
+    /** The game's achievements and each player's unlocks. */
+    public AchievementsHandler achievements() {
+        return achievements;
+    }
+
+    /** A header of the request a handler is answering (read on the handler's thread), or null. */
+    String requestHeader(String name) {
+        JsonObject headers = requestHeaders.get();
+        return headers == null ? null : string(headers, name);
+    }
+
     /** The accounts the sign-in operations answer from. */
     public AccountsHandler accounts() {
         return accounts;
+    }
+
+    /** The in-game config and synthetic tests the experiment operations answer from. */
+    public ExperimentsHandler experiments() {
+        return experiments;
+    }
+
+    /** The stats and leaderboards the stats operations answer from. */
+    public StatsHandler stats() {
+        return stats;
     }
 
     /** The config that NgpSdkConfig answers from; changes apply to the next query. */
@@ -178,7 +203,12 @@ public final class StandInServer {
         if (graphQl == null || !graphQl.isJsonObject()) {
             return edgeReply(404, error("no GraphQL request in payload.data"));
         }
-        return edgeReply(200, graphQl(graphQl.getAsJsonObject()));
+        requestHeaders.set(request.has("headers") && request.get("headers").isJsonObject() ? request.getAsJsonObject("headers") : null);
+        try {
+            return edgeReply(200, graphQl(graphQl.getAsJsonObject()));
+        } finally {
+            requestHeaders.remove();
+        }
     }
 
     private JsonObject graphQl(JsonObject request) {
