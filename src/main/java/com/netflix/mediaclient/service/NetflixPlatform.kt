@@ -12,6 +12,11 @@ interface NetflixPlatform {
      */
     fun getAgentRegistry(): AgentRegistry?
 
+    /**
+     * The same agent registry, under the name NetflixSdkImpl and the cloud save client read.
+     */
+    val serviceManager: AgentRegistry
+
     fun addInitListener(listener: PlatformInitListener)
 
     fun initialize()

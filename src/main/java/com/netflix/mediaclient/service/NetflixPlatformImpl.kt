@@ -89,6 +89,9 @@ class NetflixPlatformImpl(
 
     override fun getAgentRegistry(): AgentRegistry = agentRegistry
 
+    override val serviceManager: AgentRegistry
+        get() = agentRegistry
+
     /**
      * A listener added after the outcome is known is told at once.
      */

@@ -42,7 +42,7 @@ class GameplayTracker(
     segmentStart = TimeUtils.nowMillis()
     val sessionId = sessionIds.currentSessionId()
 
-    val sameSession = StringUtils.safeEquals(
+    val sameSession = StringUtils.equalsNullSafe(
       sessionIds.currentSessionId(),
       sessionId
     )

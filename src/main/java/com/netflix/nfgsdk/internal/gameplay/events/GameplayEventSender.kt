@@ -1,4 +1,4 @@
-package com.netflix.nfgsdk.internal.events.gameplay
+package com.netflix.nfgsdk.internal.gameplay.events
 
 import android.content.Context
 import com.netflix.cl.model.event.discrete.game.GameHeartbeat
@@ -7,10 +7,10 @@ import com.netflix.cl.model.event.discrete.game.GameplayStop
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.ConfigurationAgent
 import com.netflix.mediaclient.util.PreferenceUtils
-import com.netflix.nfgsdk.internal.metrics.MetricsStore
+import com.netflix.nfgsdk.internal.events.EventSink
 
 /** Logs gameplay events when gameplay event logging is enabled */
-class GamePlayEventLogger(@JvmField var context: Context) {
+class GameplayEventSender(@JvmField var context: Context) {
 
     companion object {
         private const val LOG_GAME_PLAY_EVENTS = "log_game_play_events"
@@ -23,7 +23,7 @@ class GamePlayEventLogger(@JvmField var context: Context) {
     private var gameplayLoggingEnabled = false
 
     /** fetch the flag status for gameplay event logging */
-    fun refreshLoggingFlag() {
+    fun prepare() {
         // When the configuration agent is disabled, the preference is not read and the flag keeps
         // its current value.
         if (ConfigurationAgent.isEnabled()) {
@@ -42,39 +42,39 @@ class GamePlayEventLogger(@JvmField var context: Context) {
     }
 
     /** Logs the gameplay start event */
-    fun logStart(event: GameplayStart) {
+    fun sendStart(event: GameplayStart) {
         if (gameplayLoggingEnabled) {
             val jsonObject = event.toJSONObject()
             Log.log(TAG, "putting  start %s", jsonObject)
-            MetricsStore.put(
+            EventSink.logEvent(
                 context,
-                MetricsStore.MetricKey.GAME_PLAY_EVENT_START.key(),
+                EventSink.EventType.GAME_PLAY_EVENT_START.metricName,
                 jsonObject.toString()
             )
         }
     }
 
     /** Logs the gameplay stop event */
-    fun logStop(event: GameplayStop) {
+    fun sendStop(event: GameplayStop) {
         if (gameplayLoggingEnabled) {
             val jsonObject = event.toJSONObject()
             Log.log(TAG, "putting  %s", jsonObject)
-            MetricsStore.put(
+            EventSink.logEvent(
                 context,
-                MetricsStore.MetricKey.GAME_PLAY_EVENT_STOP.key(),
+                EventSink.EventType.GAME_PLAY_EVENT_STOP.metricName,
                 jsonObject.toString()
             )
         }
     }
 
     /** Logs the gameplay heartbeat event */
-    fun logHeartbeat(event: GameHeartbeat) {
+    fun sendHeartbeat(event: GameHeartbeat) {
         if (gameplayLoggingEnabled) {
             val jsonObject = event.toJSONObject()
             Log.log(TAG, "putting %s", jsonObject)
-            MetricsStore.put(
+            EventSink.logEvent(
                 context,
-                MetricsStore.MetricKey.GAME_PLAY_EVENT_HEARTBEAT.key(),
+                EventSink.EventType.GAME_PLAY_EVENT_HEARTBEAT.metricName,
                 jsonObject.toString()
             )
         }
