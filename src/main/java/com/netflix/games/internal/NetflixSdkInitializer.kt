@@ -66,14 +66,14 @@ internal class NetflixSdkInitializer : Initializer<NetflixGames> {
 
     /**
      * LogConfigInitializer is always listed, so the log opt-out is read before the Log.i call in
-     * create. The metrics initializer is added only when the full SDK is enabled, the same
+     * create. The test params initializer is added only when the full SDK is enabled, the same
      * condition create checks.
      */
     override fun dependencies(): List<Class<out Initializer<*>>> {
         val dependencies = mutableListOf<Class<out Initializer<*>>>()
         dependencies.add(LogConfigInitializer::class.java)
         if(SdkEnvironment.isFullSdkEnabled()) {
-            dependencies.add(CompositeMetricsInitializer::class.java)
+            dependencies.add(TestParamsInitializer::class.java)
         }
         return dependencies
     }
