@@ -5,7 +5,7 @@ import com.netflix.cl.model.game.CloudSaveWriteType
 import com.netflix.games.Callback
 import com.netflix.games.Error
 import com.netflix.games.NetflixResult
-import com.netflix.games.metrics.GamesMetric
+import com.netflix.games.connectivity.NetworkMonitor as GamesMetric
 import com.netflix.games.storage.blobs.BlobContainer
 import com.netflix.games.storage.blobs.BlobStoreApi
 import com.netflix.games.storage.blobs.ConflictResolution
@@ -17,10 +17,10 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.GameAppContext
-import com.netflix.nfgsdk.internal.cloudsave.db.BlobDatabase
-import com.netflix.nfgsdk.internal.cloudsave.db.BlobDatabaseImpl
-import com.netflix.nfgsdk.internal.cloudsave.metrics.CloudSaveMetrics
-import com.netflix.nfgsdk.internal.cloudsave.queue.BlobOperationQueue
+import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager as BlobDatabase
+import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManagerImpl as BlobDatabaseImpl
+import com.netflix.nfgsdk.internal.cloudsave.logging.CloudSaveLogger as CloudSaveMetrics
+import com.netflix.nfgsdk.internal.cloudsave.queue.OperationQueueManager as BlobOperationQueue
 import com.netflix.nfgsdk.internal.cloudsave.util.CloudSaveUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -16,13 +16,19 @@ import com.netflix.games.storage.blobs.ReadPlayerBlobResult
 import com.netflix.games.storage.blobs.WritePlayerBlobResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.util.DebugUtil
-import com.netflix.nfgsdk.internal.cloudsave.FailureReason
+import com.netflix.mediaclient.util.DebugUtils as DebugUtil
+import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus as FailureReason
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
-import com.netflix.nfgsdk.internal.cloudsave.db.SlotDatabase
-import com.netflix.nfgsdk.internal.cloudsave.store.CloudSaveStore
-import com.netflix.games.client.GamesClient
+import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager as SlotDatabase
+import com.netflix.nfgsdk.internal.cloudsave.logging.CloudSaveLogger as CloudSaveStore
+import com.netflix.games.connectivity.NetworkMonitor as GamesClient
 import kotlinx.coroutines.CoroutineScope
+import com.netflix.nfgsdk.internal.cloudsave.operation.ConflictResolver
+import com.netflix.nfgsdk.internal.cloudsave.operation.DeleteSlotOperation as SlotDeleter
+import com.netflix.nfgsdk.internal.cloudsave.operation.OperationReadSlot as SlotReader
+import com.netflix.nfgsdk.internal.cloudsave.operation.SaveSlotOperation as SlotWriter
+import com.netflix.nfgsdk.internal.cloudsave.operations.GetIdsOperation as SlotIdsFetcher
+import com.netflix.nfgsdk.internal.cloudsave.sync.SyncPendingSlots as PendingEventSync
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
@@ -335,7 +341,7 @@ class conflict internal constructor(
         Log.e(TAG, "$message: $throwable")
         // Full stack traces are printed only in debuggable builds. Release builds log just the
         // throwable's string.
-        if (DebugUtil.isDebuggable()) {
+        if (DebugUtil.isDebugBuild()) {
             throwable.printStackTrace()
         }
         // This is skipped for sign-out cancellations by the early return. The caller still records

@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.cloudsave.db.SlotDatabase
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotRecord
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotState
 import com.netflix.nfgsdk.internal.cloudsave.metrics.MetricsReporter
-import com.netflix.games.network.GamesClient
+import com.netflix.games.connectivity.NetworkMonitor as GamesClient
 
 /**
  * Operation for saving local slot data

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.cloudsave.queue
 
 import android.content.Context
 import com.netflix.games.Callback
-import com.netflix.games.core.SdkDependencies
+import com.netflix.games.connectivity.NetworkMonitor as SdkDependencies
 import com.netflix.games.internal.TimeSource
 import com.netflix.games.storage.blobs.ConflictResolution
 import com.netflix.games.storage.blobs.DeletePlayerBlobResult
@@ -10,18 +10,20 @@ import com.netflix.games.storage.blobs.ReadPlayerBlobResult
 import com.netflix.games.storage.blobs.WritePlayerBlobResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.cloudsave.client.BlobClient
-import com.netflix.nfgsdk.internal.cloudsave.client.SlotFactory
-import com.netflix.nfgsdk.internal.cloudsave.db.CloudSaveDatabase
+import com.netflix.nfgsdk.internal.cloudsave.conflict as BlobClient
+import com.netflix.nfgsdk.internal.cloudsave.util.CloudSaveUtils as SlotFactory
+import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager as CloudSaveDatabase
 import com.netflix.nfgsdk.internal.cloudsave.queue.db.CallbackStore
 import com.netflix.nfgsdk.internal.cloudsave.queue.db.RequestEntry
-import com.netflix.nfgsdk.internal.cloudsave.queue.db.RequestStore
-import com.netflix.nfgsdk.internal.cloudsave.remote.CloudSaveService
+import com.netflix.nfgsdk.internal.cloudsave.queue.db.RequestDatabaseProvider as RequestStore
+import com.netflix.nfgsdk.internal.cloudsave.logging.CloudSaveLogger as CloudSaveService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlin.coroutines.CoroutineContext
+import com.netflix.nfgsdk.internal.cloudsave.queue.QueueOperation as OperationType
+import com.netflix.nfgsdk.internal.cloudsave.queue.RequestQueueFlusher as QueueResumer
 
 class OperationQueueManager(
     service: CloudSaveService,
@@ -49,13 +51,13 @@ class OperationQueueManager(
      * Must run before any write, read, delete or slot-id call. Those paths read the lateinit
      * application, and processNext passes it to blobClient.
      */
-    fun initialize(userAgent: UserAgent, database: CloudSaveDatabase) {
+    fun start(userAgent: UserAgent, database: CloudSaveDatabase) {
         application = database
         this.userAgent = userAgent
-        blobClient.init(userAgent, database)
+        blobClient.attach(userAgent, database)
         // Runs after blobClient.init, so anything the resumer processes finds the client and
         // database already set.
-        queue.start(userAgent, requestStore, db)
+        queue.attach(userAgent, requestStore, db)
     }
 
     private fun enqueueAndProceed(
@@ -117,15 +119,15 @@ class OperationQueueManager(
                     // This is true only when the very next entry is a SAVE. A READ or DELETE in
                     // between makes it false.
                     val hasPendingSave = next != null && next.type == OperationType.SAVE.ordinal
-                    blobClient.save(slot, hasPendingSave, application, callback as Callback<WritePlayerBlobResult>)
+                    blobClient.saveSlot(slot, hasPendingSave, application, callback as Callback<WritePlayerBlobResult>)
                 }
                 OperationType.READ.ordinal -> {
                     // An entry without a tag falls back to the default tag.
                     val tag = slot.tag ?: SlotFactory.defaultTag()
-                    blobClient.read(profileId, slotId, tag, application, callback as Callback<ReadPlayerBlobResult>)
+                    blobClient.readSlot(profileId, slotId, tag, application, callback as Callback<ReadPlayerBlobResult>)
                 }
                 OperationType.DELETE.ordinal -> {
-                    blobClient.delete(slot, application, callback as Callback<DeletePlayerBlobResult>)
+                    blobClient.deleteSlot(slot, application, callback as Callback<DeletePlayerBlobResult>)
                 }
                 OperationType.RESOLVE_CONFLICT_LOCAL.ordinal -> {
                     val tag = slot.tag ?: SlotFactory.defaultTag()
@@ -159,7 +161,7 @@ class OperationQueueManager(
         }
     }
 
-    fun writeBlob(
+    fun writePlayerBlob(
         requestId: String,
         profileId: String,
         slotId: String,
@@ -169,7 +171,7 @@ class OperationQueueManager(
         enqueueAndProceed(profileId, slotId, OperationType.SAVE, data, callback, requestId)
     }
 
-    fun readBlob(
+    fun readPlayerBlob(
         requestId: String,
         profileId: String,
         slotId: String,
@@ -178,7 +180,7 @@ class OperationQueueManager(
         enqueueAndProceed(profileId, slotId, OperationType.READ, null, callback, requestId)
     }
 
-    fun deleteBlob(
+    fun deletePlayerBlob(
         requestId: String,
         profileId: String,
         slotId: String,
@@ -204,8 +206,8 @@ class OperationQueueManager(
         )
     }
 
-    fun getSlotIds(requestId: String, profileId: String, callback: Callback<List<String>>) {
-        blobClient.getSlotIds(profileId, requestId, application, callback)
+    fun getPlayerBlobs(requestId: String, profileId: String, callback: Callback<List<String>>) {
+        blobClient.fetchSlotIds(profileId, requestId, application, callback)
     }
 
     /**
@@ -216,6 +218,11 @@ class OperationQueueManager(
         requestStore.clear()
         db.clear()
     }
+
+    /**
+     * Closes the pending-request database; this queue's scope keeps running.
+     */
+    fun close() = requestStore.close()
 
     private suspend fun queueOperation(
         profileId: String,

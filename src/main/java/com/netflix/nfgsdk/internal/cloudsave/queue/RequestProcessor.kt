@@ -5,4 +5,7 @@ package com.netflix.nfgsdk.internal.cloudsave.queue
  */
 interface RequestProcessor {
     suspend fun processNext(profileId: String, slotId: String)
+
+    // The flusher names the slot first.
+    suspend fun flushSlot(slotId: String, profileId: String) = processNext(profileId, slotId)
 }

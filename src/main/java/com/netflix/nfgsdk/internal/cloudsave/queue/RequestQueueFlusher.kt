@@ -6,11 +6,12 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.getMetric as SimpleUserStatusListener
 import com.netflix.nfgsdk.internal.cloudsave.queue.db.CallbackStore
-import com.netflix.nfgsdk.internal.cloudsave.queue.db.CloudSaveDao
-import com.netflix.nfgsdk.internal.cloudsave.queue.db.RequestQueueRecord
+import com.netflix.nfgsdk.internal.cloudsave.queue.db.RequestDatabaseProvider as CloudSaveDao
+import com.netflix.nfgsdk.internal.cloudsave.queue.db.RequestEntry as RequestQueueRecord
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.netflix.nfgsdk.internal.cloudsave.queue.RequestProcessor as RequestStore
 
 /**
  * Flushes queued cloud-save requests on platform init and on profile change.

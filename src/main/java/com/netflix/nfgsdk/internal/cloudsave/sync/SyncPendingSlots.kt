@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.cloudsave.sync
 
-import com.netflix.games.network.NetworkStatus
+import com.netflix.games.connectivity.NetworkMonitor as NetworkStatus
 import com.netflix.games.storage.blobs.ConflictResolution
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent

@@ -92,6 +92,10 @@ class RequestDatabaseProvider(private val context: Context) {
         }
     }
 
+    fun close() {
+        database?.close()
+    }
+
     // The names the operation queue and its flusher call.
     suspend fun insert(entry: RequestEntry) = saveEntry(entry)
 
