@@ -15,11 +15,11 @@ import com.netflix.games.social.events.SocialEventsTrackerImpl
 import com.netflix.games.social.network.SocialNetworkApi
 import com.netflix.games.social.network.SocialNetworkApiImpl
 import com.netflix.games.social.network.SocialOperationResult
-import com.netflix.games.social.notification.SocialNotification
+import com.netflix.games.social.notifications.SocialNotification
 import com.netflix.games.social.ui.SocialFeatureFlags
 import com.netflix.games.social.ui.SocialUiAgent
 import com.netflix.games.social.ui.SocialUiState
-import com.netflix.games.social.ui.SocialUxType
+import com.netflix.nfgsdk.internal.graphql.data.type.SummarizeStatDB as SocialUxType
 import com.netflix.games.social.ui.models.GameInvite
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.games.social.ui.webview.SocialBridgeStatus
@@ -289,6 +289,12 @@ class SocialUiAgentImpl(
     override fun isNotificationsEnabled(): Boolean = featureFlags?.getNotificationsFlag()?.isEnabled() ?: false
 
     override fun isPresenceEnabled(): Boolean = featureFlags?.getPresenceFlag()?.isEnabled() ?: false
+
+    override fun isSocialEnabled(): Boolean = isSocialSupported()
+
+    override fun isBlockEnabled(): Boolean = featureFlags?.blocking?.enabled ?: false
+
+    override fun isReportEnabled(): Boolean = featureFlags?.reporting?.enabled ?: false
 
     /**
      * When no flags are set, a new default instance is returned on every call.
