@@ -28,7 +28,7 @@ import com.netflix.games.social.ui.webview.SocialWebViewImpl
 import com.netflix.games.social.usecase.BlockedPlayersUseCase
 import com.netflix.games.social.usecase.FriendsUseCase
 import com.netflix.games.social.usecase.IncomingRequestsUseCase
-import com.netflix.games.social.usecase.NotificationSyncUseCase
+import com.netflix.games.social.operations.AcknowledgeNotificationOperation as NotificationSyncUseCase
 import com.netflix.games.social.usecase.OutgoingRequestsUseCase
 import com.netflix.games.social.usecase.PlayerLookupUseCase
 import com.netflix.games.social.usecase.PlayerSyncUseCase
@@ -481,7 +481,7 @@ class SocialUiAgentImpl(
             return
         }
         Log.d(TAG, "Found ${unacknowledged.size} unacknowledged notifications that need to be synced")
-        NotificationSyncUseCase(databaseManager, socialNetworkApi).sync(unacknowledged)
+        NotificationSyncUseCase(databaseManager, socialNetworkApi).acknowledgeNotifications(unacknowledged)
     }
 
     override fun getGamePresence(): SocialRemoveFriendStart? = gamePresence
