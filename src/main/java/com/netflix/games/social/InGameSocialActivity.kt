@@ -26,7 +26,7 @@ import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.util.ActivityConfigurator
-import com.netflix.theme.ui.AppTheme
+import com.netflix.ui.theme.AppTheme
 
 import kotlinx.coroutines.launch
 

@@ -12,23 +12,24 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.unit.dp
-import com.netflix.hawkins.consumer.component.icon.Icon
-import com.netflix.hawkins.consumer.component.text.MetricText
+import com.netflix.hawkins.consumer.component.icon.HawkinsIconImage
+import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
-import com.netflix.hawkins.consumer.tokens.color.colorOf
+import com.netflix.hawkins.consumer.tokens.ColorTokens
+import com.netflix.hawkins.consumer.tokens.color.composeColor
 
 @Composable
-fun LicenseDetails(license: License) {
+fun LicenseItem(license: License) {
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         // The 12dp inset lines the heading up with the edge of each link row's background.
-        MetricText(
+        HawkinsText(
             license.name,
             modifier = Modifier.padding(horizontal = 12.dp),
-            typography = Token.Typography.Heading
+            typography = Token.Typography.HeaderStandard
         )
         LicenseLink(license.artifactId, license.sourceUrl)
         LicenseLink(license.licenseName, license.licenseUrl)
@@ -44,7 +45,7 @@ private fun LicenseLink(text: String, url: String) {
     Row(
         modifier = Modifier.padding(horizontal = 12.dp)
             .clickable { uriHandler.openUri(url) }
-            .background(colorOf(Token.Color.Surface))
+            .background(ColorTokens.Color.Surface.composeColor())
             .padding(horizontal = 12.dp, vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(12.dp)
@@ -53,22 +54,22 @@ private fun LicenseLink(text: String, url: String) {
             modifier = Modifier.weight(1f),
             verticalArrangement = Arrangement.spacedBy(4.dp)
         ) {
-            MetricText(
+            HawkinsText(
                 text = text,
-                color = Token.Color.Foreground,
-                typography = Token.Typography.Body
+                foreground = Token.Color.Foreground,
+                typography = Token.Typography.BodyStandard
             )
-            MetricText(
+            HawkinsText(
                 text = url,
-                color = Token.Color.ForegroundSecondary,
+                foreground = Token.Color.ForegroundDim,
                 typography = Token.Typography.Caption
             )
         }
         // With a null description, screen readers skip the icon and rely on the row's text.
-        Icon(
-            HawkinsIcon.OpenLink,
+        HawkinsIconImage(
+            HawkinsIcon.LinkOut,
             contentDescription = null,
-            color = Token.Color.Foreground
+            colorSet = Token.Color.Foreground
         )
     }
 }

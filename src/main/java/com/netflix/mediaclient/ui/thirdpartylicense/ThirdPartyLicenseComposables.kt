@@ -16,9 +16,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.netflix.hawkins.consumer.tokens.ColorToken
+import com.netflix.hawkins.consumer.tokens.ColorTokens
 import com.netflix.hawkins.consumer.tokens.Theme
-import com.netflix.hawkins.consumer.tokens.color.tokenColor
+import com.netflix.hawkins.consumer.tokens.color.composeColor
 import com.netflix.nfgsdk.R
 
 @Composable
@@ -39,7 +39,7 @@ internal fun LicenseList(values: PaddingValues) {
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
-            .background(tokenColor(ColorToken.Background.Default)),
+            .background(ColorTokens.Color.SurfaceLow.composeColor()),
         contentPadding = values,
         verticalArrangement = Arrangement.spacedBy(24.dp)
     ) {
@@ -59,7 +59,7 @@ internal fun LicenseBox(theme: Theme) {
     val licenses = getAllLicenses()
 
     Box(
-        modifier = Modifier.background(tokenColor(ColorToken.Background.Default)),
+        modifier = Modifier.background(ColorTokens.Color.SurfaceLow.composeColor()),
         contentAlignment = Alignment.TopStart
     ) {
 
