@@ -9,10 +9,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconSize
-import com.netflix.hawkins.consumer.component.icon.Icon
+import com.netflix.hawkins.consumer.component.icon.HawkinsIconImage
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.hawkins.consumer.tokens.color.ColorToken
-import com.netflix.hawkins.consumer.tokens.resolve.resolveColor
+import com.netflix.hawkins.consumer.tokens.ColorTokens
+import com.netflix.hawkins.consumer.tokens.color.composeColor
 
 /**
  * The caller's modifier comes first in the chain. Its padding lands outside the circle, and a size
@@ -26,12 +26,12 @@ internal fun CircleIcon(icon: HawkinsIcon, modifier: Modifier = Modifier) {
             modifier
                 .size(24.dp)
                 .background(
-                    color = resolveColor(ColorToken.IconBackground),
+                    color = ColorTokens.Color.SurfaceHighlight.composeColor(),
                     shape = CircleShape,
                 ),
         contentAlignment = Alignment.Center,
     ) {
-        Icon(
+        HawkinsIconImage(
             icon,
             null,
             size = HawkinsIconSize.Small,

@@ -12,10 +12,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import com.netflix.games.social.ui.components.common.HawkinsIconImage
-import com.netflix.hawkins.consumer.component.text.MetricText
+import com.netflix.hawkins.consumer.component.icon.HawkinsIconImage
+import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.hawkins.consumer.tokens.typography.TypographyToken
+import com.netflix.hawkins.consumer.tokens.Token
 
 @Composable
 fun SectionHeader(
@@ -41,19 +41,19 @@ fun SectionHeader(
         if (onClick != null) {
             // isValid has no effect when onClick is null.
             if (isValid) {
-                HawkinsIconImage(HawkinsIcon.Valid)
+                HawkinsIconImage(HawkinsIcon.ChevronUp, null)
             } else {
-                HawkinsIconImage(HawkinsIcon.Invalid)
+                HawkinsIconImage(HawkinsIcon.ChevronDown, null)
             }
             Spacer(Modifier.width(8.dp))
         }
         // With fill = false the text takes only the width it needs, capped at what the icon and
         // trailing content leave, so a long title stays on one line instead of pushing trailing
         // off the row.
-        MetricText(
+        HawkinsText(
             text = text,
             modifier = Modifier.weight(1f, fill = false),
-            metricStyle = TypographyToken.Heading,
+            typography = Token.Typography.HeaderStandard,
             maxLines = 1,
         )
         if (trailing != null) {
