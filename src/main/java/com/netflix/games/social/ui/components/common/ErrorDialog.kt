@@ -11,9 +11,8 @@ import androidx.compose.ui.window.DialogProperties
 import com.netflix.hawkins.consumer.component.button.HawkinsButton
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.component.text.HawkinsText
-import com.netflix.hawkins.consumer.tokens.colors.resolveColor
-import com.netflix.hawkins.consumer.tokens.theme.ColorToken
-import com.netflix.hawkins.consumer.tokens.theme.TypographyToken
+import com.netflix.hawkins.consumer.tokens.color.composeColor
+import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.common.compose.dialogWidth
 import com.netflix.mediaclient.util.TextConstants
 import com.netflix.mediaclient.util.withTestTag
@@ -103,7 +102,7 @@ private fun AlertContent(
             .wrapContentHeight(),
         title = { ErrorDialogTitle(title) },
         text = { ErrorDialogDescription(fullText) },
-        containerColor = resolveColor(ColorToken.DialogSurface),
+        containerColor = Token.Color.DialogSurface.composeColor(),
         properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false, usePlatformDefaultWidth = false)
     )
 }
@@ -115,9 +114,9 @@ private fun ErrorDialogTitle(text: String) {
         modifier = Modifier
             .fillMaxWidth()
             .withTestTag("test_tag_error_dialog_title"),
-        color = resolveColor(ColorToken.DialogTitleText),
-        style = TypographyToken.DialogTitle,
-        textAlign = TextAlign.Center
+        foreground = Token.Color.Foreground,
+        typography = Token.Typography.HeaderStandard,
+        align = TextAlign.Center
     )
 }
 
@@ -128,9 +127,9 @@ private fun ErrorDialogDescription(text: String) {
         modifier = Modifier
             .fillMaxWidth()
             .withTestTag("test_tag_error_dialog_desc"),
-        color = resolveColor(ColorToken.DialogBodyText),
-        style = TypographyToken.DialogBody,
-        textAlign = TextAlign.Center,
+        foreground = Token.Color.ForegroundDim,
+        typography = Token.Typography.BodyStandard,
+        align = TextAlign.Center,
     )
 }
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import com.netflix.hawkins.consumer.component.chip.ChipStyle
+import com.netflix.hawkins.consumer.component.listitem.BorderStyle
 import com.netflix.hawkins.consumer.component.chip.HawkinsChip
 
 import kotlinx.coroutines.CoroutineScope
@@ -39,8 +39,8 @@ fun PagerTabRow(
             HawkinsChip(
                 modifier = Modifier.weight(1f),
                 onClick = { scrollToPage(scope, state, index) },
-                content = it,
-                collection = ChipStyle.Border,
+                text = it,
+                style = BorderStyle.Border,
                 selected = state.currentPage == index,
             )
         }
