@@ -100,7 +100,7 @@ class NetworkAgent(
             && !TextUtils.equals("robolectric", Build.FINGERPRINT)
         ) {
             Log.d(TAG, "setControlNetworkSpeed true")
-            NetworkSpeedController.start(context.androidContext)
+            NetworkSpeedController.start(appContext)
         }
 
         // The repository receives this agent as its DataRequestSender.
@@ -114,10 +114,10 @@ class NetworkAgent(
 
         val timeout = timeoutMs
         Log.d(TAG, "Creating data request queue with threadPoolsize of 4")
-        val mvr = MSLHttpStack(context.androidContext, requestQueueFactory, timeout)
+        val mvr = MSLHttpStack(appContext, requestQueueFactory, timeout)
         val queue = requestQueueFactory.createNetworkDispatcher(
             NoCache(),
-            ListenerDispatcher(context.androidContext, mvr),
+            ListenerDispatcher(appContext, mvr),
             "msl"
         )
         queue.start()

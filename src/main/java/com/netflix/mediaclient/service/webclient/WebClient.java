@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.webclient;
 /**
  * Adds endpoint-string mapping on top of the UrlProvider methods.
  */
-public interface ExtendedUrlProvider extends UrlProvider {
+public interface WebClient extends UrlProvider {
 
 	/**
 	 * Maps the given string to another string.
