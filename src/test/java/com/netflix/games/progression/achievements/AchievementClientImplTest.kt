@@ -30,8 +30,9 @@ class AchievementClientImplTest {
         override suspend fun unlock(profileId: String, entries: List<AchievementEntry>, traceId: String?) =
             error("sent while offline")
     }
+    private var panelsOpened = 0
     private val api = AchievementsFactory.create(
-        context, { CommonStatus.statusOk }, { "P1" }, {}, dao, offlineStore, NoOpLogger()
+        context, { CommonStatus.statusOk }, { "P1" }, { panelsOpened++ }, dao, offlineStore, NoOpLogger()
     )
 
     private fun entry(name: String, state: AchievementState) = AchievementEntry(
@@ -67,5 +68,16 @@ class AchievementClientImplTest {
         val result = await<List<Achievement>> { done -> api.getAchievements { done(it) } }
 
         assertEquals(setOf(Achievement("a", true), Achievement("b", false)), result.data?.toSet())
+    }
+
+    @Test
+    fun showAchievementsPanelOpensThePanelForTheSelectedProfile() {
+        api.showAchievementsPanel()
+        val end = System.currentTimeMillis() + 10_000
+        while (panelsOpened == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(1, panelsOpened)
     }
 }
