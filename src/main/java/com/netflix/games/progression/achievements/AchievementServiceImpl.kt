@@ -44,11 +44,10 @@ internal class AchievementServiceImpl(
     override suspend fun unlockAchievement(achievementId: String): UnlockAchievementResult {
         val lifecycleId = LifecycleId.generate()
         notifications.logUnlockStarted(lifecycleId, achievementId)
-        // The platform must finish initializing before agents are looked up. The lookups use its
-        // agent registry, and a failed initialization is reported as
+        // The platform must finish initializing first, and a failed initialization is reported as
         // ERROR_PLATFORM_NOT_INITIALIZED.
         val status = awaitInitialization()
-        if (status.isError() || dao == null || store == null) {
+        if (status.isError()) {
             val error = AchievementStatus.ERROR_PLATFORM_NOT_INITIALIZED
             // The last argument suppresses the user-facing notification when the notification flag
             // is off.
@@ -79,7 +78,7 @@ internal class AchievementServiceImpl(
         val suppressNotification = !featureFlags.isNotificationEnabled()
         notifications.logGetAchievementsStarted(lifecycleId)
         val status = awaitInitialization()
-        if (status.isError() || dao == null || store == null) {
+        if (status.isError()) {
             val error = AchievementStatus.ERROR_PLATFORM_NOT_INITIALIZED
             notifications.logGetAchievementsFailure(lifecycleId, error, emptyList(), suppressNotification)
             return GetAchievementsResult.Failure(error, null)
@@ -103,9 +102,9 @@ internal class AchievementServiceImpl(
         val lifecycleId = LifecycleId.generate()
         notifications.logShowPanelStarted(lifecycleId)
         val status = awaitInitialization()
-        val result = if (!status.isError() && dao != null && store != null) {
+        val result = if (!status.isError()) {
             // Platform readiness is checked before the profile. A missing profile GUID is reported
-            // only when the platform and all agents are available.
+            // only when the platform is ready.
             if (currentProfileGuid() == null) AchievementStatus.ERROR_USER_PROFILE_NOT_SELECTED else AchievementStatus.OK
         } else {
             AchievementStatus.ERROR_PLATFORM_NOT_INITIALIZED
@@ -114,8 +113,7 @@ internal class AchievementServiceImpl(
         if (result != AchievementStatus.OK) {
             return
         }
-        // The profile is non-null here because the status is OK only when it was present. A
-        // missing client context or UI API ends the call silently, after OK was already logged.
+        // The panel opens only for OK, after OK was already logged.
         showPanel()
     }
 

@@ -62,6 +62,16 @@ class AchievementClientImplTest {
     }
 
     @Test
+    fun repeatUnlockOfflineAnswersUnlockedAndKeepsTheStoredUnlock() = runBlocking {
+        dao.insertEntries(listOf(entry("a", AchievementState.UNLOCKED_LOCAL_AWAIT_SERVER_UNLOCK)))
+
+        val result = await<Achievement> { done -> api.unlockAchievement("a") { done(it) } }
+
+        assertEquals(Achievement("a", false), result.data)
+        assertEquals(AchievementState.UNLOCKED_LOCAL_AWAIT_SERVER_UNLOCK, dao.getAchievementsByIds("P1", listOf("a")).single().state)
+    }
+
+    @Test
     fun getAchievementsOfflineAnswersFromTheStoredList() = runBlocking {
         dao.insertEntries(listOf(entry("a", AchievementState.LOCKED), entry("b", AchievementState.UNLOCKED_NOTIFIED)))
 
