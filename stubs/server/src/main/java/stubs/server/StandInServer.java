@@ -56,6 +56,8 @@ public final class StandInServer {
     private final ThreadLocal<JsonObject> requestHeaders = new ThreadLocal<>();
     private final AchievementsHandler achievements = new AchievementsHandler(this);
     private final AccountsHandler accounts = new AccountsHandler();
+    private final StatsHandler stats = new StatsHandler(this);
+    private final ExperimentsHandler experiments = new ExperimentsHandler();
 
     public StandInServer() {
         Handlers.install(this);
@@ -128,6 +130,16 @@ public final class StandInServer {
     /** The accounts the sign-in operations answer from. */
     public AccountsHandler accounts() {
         return accounts;
+    }
+
+    /** The in-game config and synthetic tests the experiment operations answer from. */
+    public ExperimentsHandler experiments() {
+        return experiments;
+    }
+
+    /** The stats and leaderboards the stats operations answer from. */
+    public StatsHandler stats() {
+        return stats;
     }
 
     /** The config that NgpSdkConfig answers from; changes apply to the next query. */
