@@ -30,8 +30,9 @@ class AchievementClientImplTest {
         override suspend fun unlock(profileId: String, entries: List<AchievementEntry>, traceId: String?) =
             error("sent while offline")
     }
+    private var panelsOpened = 0
     private val api = AchievementsFactory.create(
-        context, { CommonStatus.statusOk }, { "P1" }, {}, dao, offlineStore, NoOpLogger()
+        context, { CommonStatus.statusOk }, { "P1" }, { panelsOpened++ }, dao, offlineStore, NoOpLogger()
     )
 
     private fun entry(name: String, state: AchievementState) = AchievementEntry(
@@ -61,11 +62,32 @@ class AchievementClientImplTest {
     }
 
     @Test
+    fun repeatUnlockOfflineAnswersUnlockedAndKeepsTheStoredUnlock() = runBlocking {
+        dao.insertEntries(listOf(entry("a", AchievementState.UNLOCKED_LOCAL_AWAIT_SERVER_UNLOCK)))
+
+        val result = await<Achievement> { done -> api.unlockAchievement("a") { done(it) } }
+
+        assertEquals(Achievement("a", false), result.data)
+        assertEquals(AchievementState.UNLOCKED_LOCAL_AWAIT_SERVER_UNLOCK, dao.getAchievementsByIds("P1", listOf("a")).single().state)
+    }
+
+    @Test
     fun getAchievementsOfflineAnswersFromTheStoredList() = runBlocking {
         dao.insertEntries(listOf(entry("a", AchievementState.LOCKED), entry("b", AchievementState.UNLOCKED_NOTIFIED)))
 
         val result = await<List<Achievement>> { done -> api.getAchievements { done(it) } }
 
         assertEquals(setOf(Achievement("a", true), Achievement("b", false)), result.data?.toSet())
+    }
+
+    @Test
+    fun showAchievementsPanelOpensThePanelForTheSelectedProfile() {
+        api.showAchievementsPanel()
+        val end = System.currentTimeMillis() + 10_000
+        while (panelsOpened == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(1, panelsOpened)
     }
 }
