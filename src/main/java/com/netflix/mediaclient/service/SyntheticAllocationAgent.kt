@@ -21,7 +21,7 @@ class SyntheticAllocationAgent(context: PlatformClientContext,
         launch(Dispatchers.IO) {
             try {
                 Log.d(TAG, "Performing synthetic allocation")
-                SyntheticAllocationFetcher(context.getAndroidContext(), getGraphQLClient()).fetchAllocations()
+                SyntheticAllocationFetcher(context.getContext(), getGraphQLClient()).fetchAllocations()
             } catch (e: Exception) {
                 Log.e(TAG, e, "Synthetic allocation failed")
             }
