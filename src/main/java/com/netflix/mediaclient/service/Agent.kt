@@ -29,6 +29,9 @@ interface Agent : AgentCore {
 
     fun getGraphQLClient(): GraphQlClient
 
+    /** The form most callers use. */
+    fun graphQLClient(): GraphQlClient = getGraphQLClient()
+
     /**
      * Hands the agent the registry it finds the agents it depends on in, before any agent starts.
      */
