@@ -1,21 +1,13 @@
 package com.netflix.mediaclient.service.nrts.impl.client
 
-import kotlinx.serialization.encodeToString
+import com.netflix.mediaclient.service.nrts.topic.Topic
 
 /**
- * An NRTS subscription: a name and its topic handles, serialized as a subscription request.
+ * An NRTS subscription: a topic and, once the server confirms it, its subscription id; requests for it are
+ * serialized by SubscriptionBatch.
+ *
+ * As a data class, equality compares subscriptionId and updatedAt as well as topic.
  */
-internal class Subscription(
-    val name: String,
-    val handles: List<TopicHandle>,
-) {
-    /**
-     * Built once at construction, so toJson() always reflects the handles passed in then.
-     */
-    private val payload = SubscriptionRequestFactory.create(name, handles)
-
-    fun toJson(): String =
-        NrtsJson.json.encodeToString(
-            payload
-        )
-}
+data class Subscription(val topic: Topic,
+                        var subscriptionId: String? = null, // Subscription id is set when we get an onSubscribe callback, initially null.
+                        var updatedAt: Long? = null)
