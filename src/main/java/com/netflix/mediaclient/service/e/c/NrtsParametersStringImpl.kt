@@ -1,8 +1,8 @@
 package com.netflix.mediaclient.service.e.c
 
-import com.netflix.mediaclient.service.nrts.model.NrtsParameters
+import com.netflix.mediaclient.service.nrts.api.NrtsTopicParameters
 
-class NrtsParametersStringImpl : NrtsParameters {
+class NrtsParametersStringImpl : NrtsTopicParameters {
     var valueAsString: String? = null
         private set
 
