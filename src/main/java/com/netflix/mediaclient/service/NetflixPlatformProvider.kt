@@ -87,4 +87,10 @@ object NetflixPlatformProvider {
 
     val gameSdkType: GameSdkType
         @JvmName("gameSdkTypeProperty") get() = getGameSdkType()
+
+    /**
+     * The name Kotlin callers use for [netflixPlatform], whose getter already has this JVM name.
+     */
+    val netflixPlatformProperty: NetflixPlatformImpl?
+        @JvmName("netflixPlatformProperty") get() = netflixPlatform
 }

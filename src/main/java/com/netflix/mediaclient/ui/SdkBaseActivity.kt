@@ -15,10 +15,10 @@ import androidx.lifecycle.viewModelScope
 import com.netflix.games.NetflixGames
 import com.netflix.games.internal.TimeSource
 import com.netflix.games.player.access.AccessApiImpl
-import com.netflix.games.player.access.AccessStatus
+import com.netflix.games.player.access.PlayerAccessStatus as AccessStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.user.LogoutListener
+import com.netflix.mediaclient.service.user.SimpleUserStatusListener
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.AppHandler
 import com.netflix.mediaclient.util.AppRestarter
@@ -40,7 +40,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
      */
     private val userAgent by lazy {
         NetflixPlatformProvider
-            .netflixPlatformProperty?.serviceProvider()?.getService(UserAgent::class.java)
+            .netflixPlatformProperty?.getAgentRegistry()?.getAgent(UserAgent::class.java)
     }
 
     private lateinit var networkCallback: ConnectivityManager.NetworkCallback
@@ -56,9 +56,9 @@ abstract class SdkBaseActivity : NetflixActivity() {
         }
     }
 
-    private val userStatusListener = object : LogoutListener {
+    private val userStatusListener = object : SimpleUserStatusListener() {
         // Close this activity when the user logs out.
-        override fun onLogout(logoutReason: UserAgent.LogoutReason) {
+        override fun onLogout(logoutReason: UserAgent.LogoutReason?) {
             // Any logout reason closes this activity.
             finish()
         }
@@ -149,9 +149,9 @@ abstract class SdkBaseActivity : NetflixActivity() {
         // checkAuth runs on the IO pool and finish is switched back to Main; any status other than
         // PLAYER_ACCESS_OK leaves the activity open.
         visibilityCounterViewModel.viewModelScope.launch(Dispatchers.IO) {
-            accessApi.session().let {
-                val signinResult = it.checkAuth() // Check auth status
-                if (signinResult.status() == AccessStatus.PLAYER_ACCESS_OK) { // check result
+            accessApi.let {
+                val signinResult = it.checkPlayerAccess() // Check auth status
+                if (signinResult.state == AccessStatus.PLAYER_ACCESS_OK) { // check result
                     withContext(Dispatchers.Main) { // if it's ok, close
                         finish()
                     }

@@ -110,8 +110,8 @@ internal class AccessClientImpl(
         }
     }
 
-    suspend fun checkPlayerAccess() {
-        metricsApi.checkPlayerAccess()
+    suspend fun checkPlayerAccess(): CheckAccessResult {
+        return metricsApi.checkPlayerAccess()
     }
 
     suspend fun resetLastPlayerAccess() {
