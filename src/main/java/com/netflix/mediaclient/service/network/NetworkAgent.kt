@@ -147,7 +147,7 @@ class NetworkAgent(
                 val mslRequest: MSLVolleyRequest<*> = request as MSLVolleyRequest<*>
                 val mslAgent = registry.getAgent(MslAgent::class.java)!!
                 // A false return here means the request was saved for replay, not dropped.
-                if (!mslAgent.isReady()) {
+                if (!mslAgent.isReady) {
                     Log.w(TAG, "MSL agent is not ready, save request")
                     pendingMslRequests.add(mslRequest)
                     return false
