@@ -8,3 +8,4 @@ open class LogTag(val logTag: String)
 /** The names some callers give [LogTag]. */
 typealias Logger = LogTag
 typealias Loggable = LogTag
+typealias LogTagProvider = LogTag

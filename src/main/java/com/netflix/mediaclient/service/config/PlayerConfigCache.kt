@@ -27,7 +27,7 @@ internal class PlayerConfigCache(
     ): String? {
         // Connectivity decides the path. While online, the cache is read only when the fetch
         // throws, not when it returns null.
-        return if (ConnectivityUtils.isNetworkAvailable(context)) {
+        return if (ConnectivityUtils.isNetworkUsable(context)) {
             // Fetch from network while it is reachable
             fetchFromNetwork(targetRaw, requestContext)
         } else {
@@ -58,7 +58,7 @@ internal class PlayerConfigCache(
 
                     // The context is stored as JSON so it can be parsed back into a map and
                     // compared on read.
-                    val requestContextJson = JsonUtils.gson.toJson(requestContext)
+                    val requestContextJson = JsonUtils.getGson().toJson(requestContext)
 
                     PreferenceUtils.putString(
                         context,
@@ -120,7 +120,7 @@ internal class PlayerConfigCache(
                 // Parse cached options
                 val cachedContext = try {
                     // Gson gives null for the JSON literal null, which is treated as an empty map.
-                    JsonUtils.gson.fromJson<Map<String, String>>(
+                    JsonUtils.getGson().fromJson<Map<String, String>>(
                         cachedOptionsJson,
                         object : TypeToken<Map<String, String>>() {}.type,
                     ) ?: emptyMap()

@@ -15,12 +15,10 @@ import com.netflix.mediaclient.service.user.HomeStateCheck
 import com.netflix.mediaclient.service.user.StartScreenCheck
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.PlatformClientContext
-import com.netflix.nfgsdk.internal.graphql.data.NgpInGameConfigQuery
 import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery
 import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLoggerDelegate
 import com.netflix.nfgsdk.internal.graphql.data.type.DeepLinkInput
 import com.netflix.nfgsdk.internal.graphql.data.type.ExperimentationPlayerConfigGetError
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPInGameConfigCustomContextKeyValuePair
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.SeveredForVppa
 import com.netflix.nfgsdk.internal.graphql.data.type.ShowShareModalStart
@@ -30,7 +28,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import org.json.JSONObject
 
 /**
  * Fetches the SDK config (NgpSdkConfig) and the current game (NgpCurrentPlatformGame) at start.
@@ -162,16 +159,8 @@ class SdkConfigAgentImpl(
 
     override fun getSnapshot(): Boolean = isReady
 
-    override suspend fun getConfiguration(customContext: Map<String, String>): String? {
-        val pairs = customContext.map { (key, value) ->
-            NGPInGameConfigCustomContextKeyValuePair(Optional.present(key), Optional.present(value))
-        }
-        return when (val config = getGraphQLClient().execute(NgpInGameConfigQuery(pairs)).dataAssertNoErrors.ngpInGameConfig.overriddenInGameConfig) {
-            null -> null
-            is Map<*, *> -> JSONObject(config).toString()
-            else -> config.toString()
-        }
-    }
+    override suspend fun getConfiguration(customContext: Map<String, String>): String? =
+        PlayerConfigCache(appContext, getGraphQLClient()).getOrFetch(userAgent.currentProfileGuid, customContext)
 
     companion object {
         private const val TAG = "nf_config_agent"

@@ -7,9 +7,9 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPlayerAcknowledgeEnforcementResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPlayerAcknowledgeEnforcementVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.EnforcementIdWriter
 import com.netflix.nfgsdk.internal.graphql.data.selections.NgpPlayerAcknowledgeEnforcementSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.Mutation as MutationType
 
 /**
  * Mutation that acknowledges an enforcement for the current player.
@@ -32,7 +32,7 @@ class NgpPlayerAcknowledgeEnforcementMutation(
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean) {
-    NgpPlayerAcknowledgeEnforcementVariablesAdapter.serializeVariables(writer, this,
+    EnforcementIdWriter.write(writer, this,
         customScalarAdapters)
   }
 

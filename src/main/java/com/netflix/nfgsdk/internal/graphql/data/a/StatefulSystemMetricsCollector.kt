@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.`data`.fragment.selections.LeaderboardConnectionSelections
 import com.netflix.nfgsdk.internal.graphql.`data`.type.ExceptionOccurred
 import com.netflix.nfgsdk.internal.graphql.`data`.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.`data`.type.ID
+import com.netflix.nfgsdk.internal.graphql.`data`.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.`data`.type.PushCredentialsRequested
 import com.netflix.nfgsdk.internal.graphql.`data`.type.PushNotificationPresented
 import com.netflix.nfgsdk.internal.graphql.`data`.type.Query

@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ExperimentationPlayerConfig
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalNotificationScheduled
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPHomeExperience
-import com.netflix.nfgsdk.internal.graphql.data.type.NgpSocialFeatureFlags
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocialFeatureFlags as NgpSocialFeatureFlags
 import com.netflix.nfgsdk.internal.graphql.data.type.OsVersion
 import com.netflix.nfgsdk.internal.graphql.data.type.PerformanceTrace
 import com.netflix.nfgsdk.internal.graphql.data.type.PreferredLanguageResetCached
