@@ -5,10 +5,10 @@ import com.netflix.games.internal.TimeSource
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.msl.MslAgent
-import com.netflix.mediaclient.service.user.request.AccountUpgradeConfigRequest
-import com.netflix.mediaclient.service.user.request.LoginConfigRequest
-import com.netflix.mediaclient.service.user.request.RegistrationConfigRequest
-import com.netflix.mediaclient.util.HandlerUtils
+import com.netflix.mediaclient.service.user.upgrade.AccountUpgradeConfigFetcher as AccountUpgradeConfigRequest
+import com.netflix.mediaclient.service.user.login.LoginConfigFetcher as LoginConfigRequest
+import com.netflix.mediaclient.service.user.ngp.RegistrationConfigRequest
+import com.netflix.mediaclient.util.AppHandler as HandlerUtils
 import com.netflix.mediaclient.util.JsonUtils
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.graphql.data.NgpAccountUpgradeMutation
@@ -24,7 +24,7 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMuta
 class ConfigResponseCache(
     private val context: Context,
     private val msl: MslAgent,
-    private val stateReader: StateReader
+    private val stateReader: UserManager
 ) {
 
     private val tag = "nf_loginConfig"
@@ -62,7 +62,7 @@ class ConfigResponseCache(
     private var registrationRequest: RegistrationConfigRequest? = null
     private var accountUpgradeRequest: AccountUpgradeConfigRequest? = null
 
-    fun getLoginConfig(callback: UserAgent.NgpLoginConfigCallback) {
+    fun fetchLoginConfiguration(callback: UserAgent.NgpLoginConfigCallback) {
         val cachedJson = PreferenceUtils.getString(context, "ngp_login_config", null)
         val cached = cachedJson?.let { json: String -> parseLoginConfig(json) }
         // A persisted login response counts as a hit only when it carries a country location code.
@@ -91,13 +91,13 @@ class ConfigResponseCache(
         }
 
         val request = LoginConfigRequest(
-            context, msl.getClient(), LoginConfigListener(this)
+            context, msl.getGraphQLClient(), LoginConfigListener(this)
         )
         loginRequest = request
-        request.execute()
+        request.fetchLoginConfig()
     }
 
-    fun getRegistrationConfig(callback: UserAgent.NgpRegistrationConfigCallback) {
+    fun fetchRegistrationConfiguration(callback: UserAgent.NgpRegistrationConfigCallback) {
         val cachedJson = registrationConfigJson
         // The registration response is kept only in memory. A hit is also refused while
         // StateReader.shouldBypassCache() is true.
@@ -127,13 +127,13 @@ class ConfigResponseCache(
         }
 
         val request = RegistrationConfigRequest(
-            context, msl.getClient(), RegistrationConfigListener(this)
+            context, msl.getGraphQLClient(), RegistrationConfigListener(this)
         )
         registrationRequest = request
-        request.execute(needsTos, stateReader)
+        request.fetch(needsTos, stateReader)
     }
 
-    fun getAccountUpgradeConfig(callback: UserAgent.NgpAccountUpgradeConfigCallback) {
+    fun fetchAccountUpgradeConfiguration(callback: UserAgent.NgpAccountUpgradeConfigCallback) {
         val cachedJson = PreferenceUtils.getString(context, "ngp_account_upgrade_config", null)
         val cached = cachedJson?.let { json: String -> parseAccountUpgradeConfig(json) }
 
@@ -154,10 +154,10 @@ class ConfigResponseCache(
         }
 
         val request = AccountUpgradeConfigRequest(
-            context, msl.getClient(), AccountUpgradeConfigListener(this)
+            context, msl.getGraphQLClient(), AccountUpgradeConfigListener(this)
         )
         accountUpgradeRequest = request
-        request.execute()
+        request.sendAccountUpgradeConfig()
     }
 
     private fun clearLoginRequest() {
@@ -213,7 +213,7 @@ class ConfigResponseCache(
      * After this there is no stored login, registration or account upgrade response, so a failed
      * request reports its error instead of falling back.
      */
-    fun clearCache() {
+    fun reset() {
         registrationConfigJson = null
         registrationConfigFetchedAt = 0
         loginConfigFetchedAt = 0
@@ -355,7 +355,7 @@ class ConfigResponseCache(
      */
     private class LoginConfigListener(
         private val owner: ConfigResponseCache
-    ) : LoginConfigRequest.Listener {
+    ) : LoginConfigRequest.Callback {
 
         override fun onSuccess(data: NgpLoginConfigurationQuery.Data) {
             owner.clearLoginRequest()
@@ -363,7 +363,7 @@ class ConfigResponseCache(
             owner.notifyLoginConfigSuccess(data)
         }
 
-        override fun onFailure(status: Status) {
+        override fun onError(status: Status) {
             owner.clearLoginRequest()
             // On failure a stored response is served regardless of its age. It must pass the same
             // location-code check as a cache hit; otherwise the error is delivered.
@@ -380,9 +380,9 @@ class ConfigResponseCache(
 
     private class RegistrationConfigListener(
         private val owner: ConfigResponseCache
-    ) : RegistrationConfigRequest.Listener {
+    ) : RegistrationConfigRequest.Callback {
 
-        override fun onSuccess(data: NgpRegistrationConfigurationMutation.Data) {
+        override fun onRegistrationConfig(data: NgpRegistrationConfigurationMutation.Data) {
             owner.clearRegistrationRequest()
             owner.cacheRegistrationConfig(data)
             owner.notifyRegistrationConfigSuccess(data)
@@ -404,9 +404,9 @@ class ConfigResponseCache(
 
     private class AccountUpgradeConfigListener(
         private val owner: ConfigResponseCache
-    ) : AccountUpgradeConfigRequest.Listener {
+    ) : AccountUpgradeConfigRequest.UpgradeConfigCallback {
 
-        override fun onSuccess(data: NgpAccountUpgradeMutation.Data) {
+        override fun onUpgradeConfig(data: NgpAccountUpgradeMutation.Data) {
             owner.clearAccountUpgradeRequest()
             owner.cacheAccountUpgradeConfig(data)
             owner.notifyAccountUpgradeConfigSuccess(data)
@@ -426,3 +426,6 @@ class ConfigResponseCache(
         }
     }
 }
+
+/** The name the user agent uses for this cache. */
+typealias NgpConfigurationFetcher = ConfigResponseCache

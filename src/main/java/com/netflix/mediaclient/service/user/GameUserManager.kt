@@ -19,7 +19,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputF
  */
 interface GameUserManager : Agent {
 
-    fun profiles(): Array<UserProfile>
+    val profiles: Array<UserProfile>?
 
     suspend fun fetchAccountUpgradeConfig(): AccountUpgradeConfigResult
 
@@ -27,57 +27,57 @@ interface GameUserManager : Agent {
 
     suspend fun fetchRegistrationConfig(): RegistrationConfigResult
 
-    suspend fun beginSignupFlow(): StatusWithFlowState
+    suspend fun signupRegisteredGuest2Member(): StatusWithFlowState
 
-    suspend fun submitSignupAccountConfirm(
-        signupSessionId: String,
+    suspend fun signupAccountConfirm(
+        userEmail: String,
         inputFields: NGPSignupAccountConfirmInputFields
     ): StatusWithFlowState
 
-    suspend fun continueSignup(contextId: String): StatusWithFlowState
+    suspend fun signupReturningAccountContinue(flowKey: String): StatusWithFlowState
 
-    suspend fun startGuestSession(): StatusWithFlowState
+    suspend fun signupCreateGuestAccount(): StatusWithFlowState
 
-    suspend fun submitSignupRegistration(
-        contextId: String,
+    suspend fun signupRegistrationSubmit(
+        userEmail: String,
         inputFields: NGPSignupRegistrationInputFields
     ): StatusWithFlowState
 
-    suspend fun startSignupRegistration(
-        contextId: String,
+    suspend fun signupGuest2RegisteredGuest(
+        flowKey: String,
         inputFields: NGPSignupRegistrationInputFields
     ): StatusWithFlowState
 
 
-    suspend fun selectProfile(profileId: String, validate: Boolean): NetflixResult<String>
+    suspend fun selectProfile(profileId: String, pin: String?): UserAgent.SelectProfileResult
 
-    suspend fun login(loginParams: LoginParams) : UserAgent.LoginResult
+    suspend fun loginUser(loginParams: LoginParams) : UserAgent.LoginResult
 
-    suspend fun authenticate(loginId: String, password: String): UserAgent.AuthResult
+    suspend fun claimGuestAccount(guestPlayerId: String, userChoseGuestForTransfer: Boolean): NetflixResult<String>
 
     suspend fun logout(): Status
 
     suspend fun refreshProfiles(): Status
 
-    fun currentUserProfile(): UserProfile
+    val currentProfile: UserProfile?
 
     /**
      * Callbacks registered here receive login, logout and profile-change completions through
-     * LoginCallback.
+     * UserEventListener.
      */
-    fun addLoginCallback(callback: LoginCallback)
+    fun addListener(listener: UserEventListener)
 
-    fun removeLoginCallback(callback: LoginCallback)
+    fun removeListener(listener: UserEventListener)
 
-    fun userType(): UserType
+    fun getUserType(): UserType?
 
-    fun guestAccountData(): GuestAccountData
+    fun getGuestAccountData(): GuestAccountData?
 
 
     /**
      * Callback fired when a login, logout or profile change request is completed.
      */
-    interface LoginCallback {
+    interface UserEventListener {
         /**
          * @param status result status.
          * @param profileId The current profile id.
@@ -108,7 +108,7 @@ interface GameUserManager : Agent {
      * onRefreshProfilesComplete and onLoginConfigResponse are not part of LoginCallback, so they
      * can be called only through a SimpleLoginCallback reference.
      */
-    abstract class SimpleLoginCallback : LoginCallback {
+    abstract class SimpleLoginCallback : UserEventListener {
         override fun onLoginComplete(status: Status, profileId: String?, name: String?, flowState: SignupFlowState?) {}
         open fun onRefreshProfilesComplete(status: Status) {}
         open fun onLoginConfigResponse(status: Status, response: NgpLoginConfigurationQuery.Data?) {}

@@ -6,7 +6,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.ClientContext
+import com.netflix.mediaclient.service.ServiceAgent
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.api.AccountUpgradeConfigResult
@@ -31,13 +31,13 @@ class GameUserManagerImpl(
     clLogger: ClLogger,
     private val userAgent: UserAgent,
     private val sdkConfigAgent: SdkConfigAgent
-) : ClientContext(
+) : ServiceAgent(
     platformClientContext,
     hamletUrls,
     clLogger,
 ), GameUserManager {
 
-    override val metricName: String?
+    override val agentName: String
         get() = "GameUserManager"
 
     /**
@@ -60,9 +60,9 @@ class GameUserManagerImpl(
                 )
             }
 
-            override fun onLogout(reason: UserAgent.LogoutReason) {
+            override fun onLogout(reason: UserAgent.LogoutReason?) {
                 // The logout reason reaches the listener as the enum constant name.
-                listener.onLogoutComplete(CommonStatus.OK, reason.name)
+                listener.onLogoutComplete(CommonStatus.OK, reason?.name)
             }
 
             override fun onProfileChange(success: Boolean) {
@@ -99,7 +99,7 @@ class GameUserManagerImpl(
         }
     }
 
-    override suspend fun selectProfile(email: String, password: String): UserAgent.SelectProfileResult {
+    override suspend fun selectProfile(email: String, password: String?): UserAgent.SelectProfileResult {
         return try {
             userAgent.selectProfile(email, password)
         } catch (e: TimeoutCancellationException) {
@@ -117,29 +117,29 @@ class GameUserManagerImpl(
             val status = userAgent.refreshProfiles()
             // Only the status code is copied into the new NetflixStatus. Any other detail in the
             // returned status is dropped.
-            NetflixStatus(status.getStatusCode())
+            NetflixStatus(status.statusCode)
         } catch (e: TimeoutCancellationException) {
             timeoutStatus()
         }
     }
 
-    override fun getUserType(): UserType {
+    override fun getUserType(): UserType? {
         return userAgent.userType
     }
 
-    override fun getGuestAccountData(): GuestAccountData {
+    override fun getGuestAccountData(): GuestAccountData? {
         return userAgent.guestAccountData
     }
 
-    override fun getAllProfiles(): Array<UserProfile> {
+    override val profiles: Array<UserProfile>? get() {
         return userAgent.allProfiles
     }
 
-    override fun getCurrentProfile(): UserProfile? {
+    override val currentProfile: UserProfile? get() {
         return userAgent.currentProfile
     }
 
-    override suspend fun logoutUser(): Status {
+    override suspend fun logout(): Status {
         return try {
             userAgent.logoutUser()
         } catch (e: TimeoutCancellationException) {
@@ -147,7 +147,7 @@ class GameUserManagerImpl(
         }
     }
 
-    override suspend fun getLoginConfiguration(): LoginConfigResult {
+    override suspend fun fetchLoginConfig(): LoginConfigResult {
         return try {
             // Turns the callback API into a suspend call. The coroutine waits until the callback
             // resumes it. No timeout is set here, so TimeoutCancellationException can only come
@@ -167,7 +167,7 @@ class GameUserManagerImpl(
      */
     fun getGameTrialStatus(): NGP_GameTrialStatus = sdkConfigAgent.getGameTrialStatus()
 
-    override suspend fun getRegistrationConfiguration(): RegistrationConfigResult {
+    override suspend fun fetchRegistrationConfig(): RegistrationConfigResult {
         return try {
             suspendCancellableCoroutine { continuation ->
                 userAgent.getNgpRegistrationConfiguration(RegistrationConfigCallback(continuation, this@GameUserManagerImpl))
@@ -177,7 +177,7 @@ class GameUserManagerImpl(
         }
     }
 
-    override suspend fun getAccountUpgradeConfiguration(): AccountUpgradeConfigResult {
+    override suspend fun fetchAccountUpgradeConfig(): AccountUpgradeConfigResult {
         return try {
             suspendCancellableCoroutine { continuation ->
                 userAgent.getNgpAccountUpgradeConfiguration(AccountUpgradeCallback(continuation, this@GameUserManagerImpl))
@@ -300,9 +300,9 @@ class GameUserManagerImpl(
     /**
      * No asynchronous setup is done, so initialization completes at once with OK.
      */
-    override fun initialize() {
+    override fun doInit() {
         val status = CommonStatus.OK
-        completeInitialization(status)
+        initCompleted(status)
     }
 
     /**

@@ -7,7 +7,7 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.logging.LoggingAgent
-import com.netflix.mediaclient.service.msl.IMSLClient
+import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.signup.AccountConfirmRequest
 import com.netflix.mediaclient.service.user.signup.AccountConfirmResponse
 import com.netflix.mediaclient.service.webclient.model.leafs.game.ProfileIntentMapper
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class GuestAccountCreator(agent: UserAgentImpl, msl: IMSLClient, logger: ClLogger, @JvmField var loggingAgent: LoggingAgent) : AgentBase(agent, msl, logger) {
+internal class GuestAccountCreator(agent: UserAgentImpl, msl: MslAgent, logger: ClLogger, @JvmField var loggingAgent: LoggingAgent) : AgentBase(agent, msl, logger) {
 
     companion object {
         private const val TEMP_PROFILE_GUID = "TEMP_PROFILE_ID"
@@ -183,3 +183,6 @@ internal class GuestAccountCreator(agent: UserAgentImpl, msl: IMSLClient, logger
         }
     }
 }
+
+/** The name the user agent uses for this workflow. */
+internal typealias SignupCreateGuestAccountTask = GuestAccountCreator

@@ -37,7 +37,7 @@ internal class LoginWorkflow(
      * Execute login workflow with given parameters: login (token or session)
      * with retry, then handle the fetched account data.
      */
-    suspend fun execute(params: LoginParams): StatusWithFlowState {
+    suspend fun login(params: LoginParams): StatusWithFlowState {
             // Execute login with retry
             return loginWithRetry(params)
     }
@@ -160,3 +160,6 @@ internal class LoginWorkflow(
         return StatusWithFlowState(status, state)
     }
 }
+
+/** The name the user agent uses for this workflow. */
+internal typealias PasswordLoginTask = LoginWorkflow

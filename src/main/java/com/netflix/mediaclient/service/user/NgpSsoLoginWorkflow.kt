@@ -30,7 +30,7 @@ class NgpSsoLoginWorkflow(
      * Returns NO_SSO_TOKEN when the shared-storage blob is missing or carries no token; otherwise
      * returns whatever signInWithToken returns.
      */
-    suspend fun signInWithSso(): Status {
+    suspend fun loginWithSsoToken(): Status {
         Log.debug("nf_userAgent_FlowNgpSso", "${tag()} execute:: starting NgpSsoLoginWorkflow")
         // read the SSO blob from shared storage
         val ssoBlob = suspendCoroutine<NgpStoreApi.NgpSsoStoreBlob?> { continuation ->
@@ -122,3 +122,6 @@ class NgpSsoLoginWorkflow(
 
     companion object {}
 }
+
+/** The name the user agent uses for this workflow. */
+typealias SsoLoginTask = NgpSsoLoginWorkflow

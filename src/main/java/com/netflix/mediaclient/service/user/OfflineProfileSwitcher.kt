@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.user
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
-import com.netflix.mediaclient.service.msl.MslTokenStore
+import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.util.StringUtils
 import kotlinx.coroutines.Dispatchers
@@ -20,11 +20,11 @@ import kotlinx.coroutines.withContext
  */
 internal class OfflineProfileSwitcher(
         udh: UserAgentImpl,
-        private val userMetric: MslTokenStore,
-        private val compositeMetrics: com.netflix.mediaclient.service.logging.CompositeMetrics
+        private val userMetric: MslAgent,
+        private val compositeMetrics: com.netflix.mediaclient.service.logging.LoggingAgent
 ) : ProfileSwitchWorkflow(udh) {
 
-    override suspend fun switchProfile(profileId: String?, pin: String?): UserAgent.ProfileSwitchResult {
+    override suspend fun switchProfile(profileId: String?, pin: String?): UserAgent.SelectProfileResult {
         return withContext(Dispatchers.IO) {
             Log.i(LOG_TAG, "Trying to switch to profile ID when offline: $profileId")
 

@@ -4,7 +4,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.msl.MslTokenStore
+import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.service.user.request.SystemMetricsLoggerDelegate
 import com.netflix.mediaclient.util.StringUtils
@@ -18,11 +18,11 @@ import kotlinx.coroutines.withContext
  */
 internal class OnlineProfileSwitcher(
         udh: UserAgentImpl,
-        private val userMetric: MslTokenStore,
-        private val compositeMetrics: com.netflix.mediaclient.service.logging.CompositeMetrics
+        private val userMetric: MslAgent,
+        private val compositeMetrics: com.netflix.mediaclient.service.logging.LoggingAgent
 ) : ProfileSwitchWorkflow(udh) {
 
-    override suspend fun switchProfile(profileId: String?, pin: String?): UserAgent.ProfileSwitchResult {
+    override suspend fun switchProfile(profileId: String?, pin: String?): UserAgent.SelectProfileResult {
         return withContext(Dispatchers.IO) {
             val profile = userStore().findProfile(profileId)
             when {
@@ -61,7 +61,7 @@ internal class OnlineProfileSwitcher(
             profile: UserProfile,
             profileId: String,
             pin: String?
-    ): UserAgent.ProfileSwitchResult {
+    ): UserAgent.SelectProfileResult {
         if (metric.status().isSucceeded() && metric.switchedProfile() != null) {
             val set = metric.switchedProfile()
             Log.d(LOG_TAG, "Profile switched: $set")

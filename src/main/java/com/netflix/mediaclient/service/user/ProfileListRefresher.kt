@@ -13,7 +13,7 @@ class ProfileListRefresher(private val userAgent: UserAgentImpl) {
      * any other status the repository is reset unless this is a cold start. The fetch response is
      * returned in every case.
      */
-    suspend fun refreshProfiles(isColdStart: Boolean): UserAgent.RefreshAccountResult = coroutineScope {
+    suspend fun refresh(isColdStart: Boolean): UserAgent.RefreshAccountResult = coroutineScope {
         val moduleTag = "nf_userAgent_FlowRefreshProfiles"
         userAgent.getAppContext().applicationContext
         val aid = userAgent.getUserRepository().getLogPrefix()
@@ -58,3 +58,6 @@ class ProfileListRefresher(private val userAgent: UserAgentImpl) {
 
     companion object
 }
+
+/** The name the user agent uses for this refresher. */
+typealias ProfilesRefresher = ProfileListRefresher

@@ -19,10 +19,10 @@ sealed class ProfileSwitchWorkflow(
         const val TAG = "nf_ProfileSwitchWorkflow"
     }
 
-    abstract suspend fun selectProfile(profileGuid: String, profileName: String): UserAgent.ProfileSelectionResult
+    abstract suspend fun switchProfile(profileId: String?, pin: String?): UserAgent.SelectProfileResult
     protected val reader = userAgent.getProfileReader()
 
-    protected suspend fun onProfileSelectionEnded(status: Status, metricId: String? = null): UserAgent.ProfileSelectionResult {
+    protected suspend fun createResult(status: Status, metricId: String? = null): UserAgent.SelectProfileResult {
         return withContext(Dispatchers.IO) {
             // The previous profile is read before any listener runs, so the log shows the profile
             // in place when selection ended.
@@ -43,7 +43,7 @@ sealed class ProfileSwitchWorkflow(
             }
             // The profile is read again after notifying, so the result holds whatever is current
             // once the listeners have run.
-            UserAgent.ProfileSelectionResult(status, reader.getCurrentProfile(), metricId)
+            UserAgent.SelectProfileResult(status, reader.getCurrentProfile(), metricId)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.user
 
 import com.netflix.mediaclient.service.logging.LoggingAgent
 import com.netflix.mediaclient.service.msl.MslAgent
-import com.netflix.mediaclient.util.FeatureConfig
+import com.netflix.mediaclient.util.ConnectivityUtils
 
 object ProfileSwitchWorkflowFactory {
     @JvmStatic
@@ -11,12 +11,15 @@ object ProfileSwitchWorkflowFactory {
         msl: MslAgent,
         logger: LoggingAgent
     ): ProfileSwitchWorkflow {
-        // The flag is read from the app context on each call. Both workflows receive the same
+        // Connectivity is checked on each call: online when the network is usable. Both workflows receive the same
         // three collaborators.
-        return if (FeatureConfig.isEnabled(userAgent.appContext)) {
-            ConfiguredProfileSwitchWorkflow(userAgent, msl, logger)
+        return if (ConnectivityUtils.isNetworkUsable(userAgent.appContext)) {
+            OnlineProfileSwitcher(userAgent, msl, logger)
         } else {
-            DefaultProfileSwitchWorkflow(userAgent, msl, logger)
+            OfflineProfileSwitcher(userAgent, msl, logger)
         }
     }
 }
+
+/** The name the user agent uses for this factory. */
+typealias ProfileSelector = ProfileSwitchWorkflowFactory

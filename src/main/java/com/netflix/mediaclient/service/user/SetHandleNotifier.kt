@@ -3,13 +3,13 @@ package com.netflix.mediaclient.service.user
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
 
 /**
- * Each listener gets a null handle when handleData is null.
+ * Each listener gets a null handle when the result carries no handle.
  */
 suspend fun notifyHandleChanged(
   userAgent: UserAgentImpl,
   handleResult: SetHandleRequest.Result,
 ) {
   for (listener in userAgent.getUserStatusListeners()) {
-    listener.onHandleChanged(handleResult.handleData?.getHandle())
+    listener.onHandleChanged(handleResult.handle?.fullHandle)
   }
 }

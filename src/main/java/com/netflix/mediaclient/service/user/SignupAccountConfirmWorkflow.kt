@@ -60,7 +60,7 @@ class SignupAccountConfirmWorkflow(
         }
     }
 
-    suspend fun confirmAccount(
+    suspend fun run(
         userId: String,
         ngpSignupAccountConfirmInputFields: NGPSignupAccountConfirmInputFields?,
         ngpSignupStepCallback: UserAgent.NgpSignupStepCallback

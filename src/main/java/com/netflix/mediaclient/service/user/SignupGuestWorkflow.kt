@@ -15,7 +15,7 @@ class SignupGuestWorkflow(
     logger: ClLogger,
 ) : UserAgentFlowBase(userAgent, msl, logger) {
 
-    fun startSignup(
+    fun upgradeGuest(
         guid: String,
         fields: NGPSignupRegistrationInputFields,
         callback: UserAgent.NgpSignupStepCallback,
@@ -78,3 +78,6 @@ class SignupGuestWorkflow(
         private const val TAG = "nf_guest2RegisteredGuestWorkflow"
     }
 }
+
+/** The name the user agent uses for this workflow. */
+typealias SignupGuestToRegisteredGuestTask = SignupGuestWorkflow

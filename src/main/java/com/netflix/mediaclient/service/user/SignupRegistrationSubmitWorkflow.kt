@@ -109,3 +109,6 @@ class SignupRegistrationSubmitWorkflow(
         }
     }
 }
+
+/** The name the user agent uses for this workflow. */
+typealias SignupRegistrationSubmitTask = SignupRegistrationSubmitWorkflow

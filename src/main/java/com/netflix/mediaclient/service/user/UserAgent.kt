@@ -30,7 +30,7 @@ interface UserAgent : Agent {
     /**
      * @return user type [UserType]
      */
-    val userType: UserType
+    val userType: UserType?
 
     /**
      * @return user state [UserState]
@@ -47,7 +47,7 @@ interface UserAgent : Agent {
      * @return accountGuid for current user
      */
     val accountGuid: String
-    val currentPlayerId: String
+    val currentPlayerId: String?
     fun oneTimeDeleteUserData(): Boolean
 
     /**
@@ -58,7 +58,7 @@ interface UserAgent : Agent {
     /**
      * @return an array containing all the members profiles on the current account.
      */
-    val allProfiles: Array<UserProfile>
+    val allProfiles: Array<UserProfile>?
 
     /**
      * @return current app language
@@ -88,7 +88,7 @@ interface UserAgent : Agent {
      */
     suspend fun performSharedLogoutCheck(accountGuid: String): Boolean
 
-    fun isNonMember(): Boolean
+    val isNonMember: Boolean
 
     /**
      * Log out user from NGP-Access token.
@@ -102,7 +102,7 @@ interface UserAgent : Agent {
         enforcementId: String,
     ): NetflixResult<String>
 
-    fun onGamerAccessTokenRenewed(renewedGamerAccessToken: String)
+    fun onGamerAccessTokenRenewed(renewedGamerAccessToken: String?)
 
     /**
      * @return true if a user is logged in, false otherwise.
@@ -114,7 +114,7 @@ interface UserAgent : Agent {
      */
     fun isCurrentProfileActivated(): Boolean
 
-    fun getGuestAccountData(): GuestAccountData?
+    val guestAccountData: GuestAccountData?
 
     /**
      * @return true if it is OK to let the user interact with the current profile or ready to show menu, false otherwise.
@@ -124,13 +124,13 @@ interface UserAgent : Agent {
     /**
      * Check if a profile is in a state where it can be used.
      */
-    fun isProfileReadyToUse(): Boolean
+    val isProfileReadyToUse: Boolean
 
     /**
      * pin is nullable. Success or failure comes back in SelectProfileResult, whose
      * localizedMessage carries the error text for failures.
      */
-    suspend fun selectProfile(profileId: String, pin: String?): SelectProfileResult
+    suspend fun selectProfile(profileId: String?, pin: String?): SelectProfileResult
     suspend fun loginUser(loginParams: LoginParams): LoginResult
     suspend fun logoutUser(): Status
     fun addListener(listener: com.netflix.mediaclient.service.user.UserStatusListener)
@@ -211,7 +211,7 @@ interface UserAgent : Agent {
      * @param profileId ID of the profile.
      * @return [MSLUserCredentialRegistry]
      */
-    fun getMSLUserCredentialRegistry(profileId: String): MSLUserCredentialRegistry
+    fun getMSLUserCredentialRegistry(profileId: String?): MSLUserCredentialRegistry?
 
     /**
      * Get MSL credential registry for the current user.
@@ -277,7 +277,7 @@ interface UserAgent : Agent {
          *
          * @param flowState flow state configuration for guiding the user representation
          */
-        fun onSignupStepSuccess(flowState: SignupFlowState)
+        fun onSignupStepSuccess(flowState: SignupFlowState?)
 
         /**
          * When a signup step fails, the current [flowState] is returned.
@@ -285,7 +285,7 @@ interface UserAgent : Agent {
          * @param status status code result for inquiring about what occurred in the process
          * @param flowState flow state configuration for guiding the user representation
          */
-        fun onSignupStepFail(status: Status, flowState: SignupFlowState)
+        fun onSignupStepFail(status: Status, flowState: SignupFlowState?)
     }
 
     /**
@@ -295,26 +295,26 @@ interface UserAgent : Agent {
         /**
          * The failure status is nullable, so handlers must not assume a Status object is present.
          */
-        fun onLoginConfigFail(res: Status?)
+        fun onLoginConfigFail(res: Status)
         fun onLoginConfigSuccess(response: NgpLoginConfigurationQuery.Data)
     }
 
     interface NgpRegistrationConfigCallback {
-        fun onRegistrationConfigFail(status: Status?)
+        fun onRegistrationConfigFail(status: Status)
         /**
          * Success data is nullable here, unlike the login configuration, so a success call does
          * not guarantee a payload.
          */
-        fun onRegistrationConfigSuccess(data: NgpRegistrationConfigurationMutation.Data?)
+        fun onRegistrationConfigSuccess(data: NgpRegistrationConfigurationMutation.Data)
     }
 
     interface NgpAccountUpgradeConfigCallback {
-        fun onAccountUpgradeConfigFail(status: Status?)
+        fun onAccountUpgradeConfigFail(status: Status)
         /**
          * Success data is nullable, as with registration configuration. Handlers must cope with a
          * success call that carries no data.
          */
-        fun onAccountUpgradeConfigSuccess(data: NgpAccountUpgradeMutation.Data?)
+        fun onAccountUpgradeConfigSuccess(data: NgpAccountUpgradeMutation.Data)
     }
 
     companion object {
@@ -351,6 +351,8 @@ interface UserAgent : Agent {
         NgpAccessDeniedLogout("NgpAccessDeniedLogout"),
         NgpAccessDeniedLogoutSuggested("NgpAccessDeniedLogoutSuggested"),
         MSL("MSL"),
-        SharedLogout("SharedLogout")
+        SharedLogout("SharedLogout");
+
+        fun toLogValue(): String = value
     }
 }

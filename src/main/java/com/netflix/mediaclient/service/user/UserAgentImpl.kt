@@ -68,7 +68,7 @@ import kotlin.coroutines.suspendCoroutine
  *
  * @see UserAgent
  */
-internal class UserAgentImpl(
+class UserAgentImpl(
   platformClientContext: PlatformClientContext,
   floatList: List<String>,
   logger: ClLogger
@@ -77,7 +77,7 @@ internal class UserAgentImpl(
   private var configurationFetcher: NgpConfigurationFetcher? = null
   lateinit var userDataStore: UserManager
     private set
-  private lateinit var profileGateConfig: ProfileGateConfig
+  private lateinit var profileGateConfig: StartScreenCheck
   private var bHasUserData = false
   lateinit var ssoTokenManager: SsoTokenManager
     private set
@@ -90,6 +90,8 @@ internal class UserAgentImpl(
    * iterate over it.
    */
   val listeners: MutableSet<UserStatusListener> = ConcurrentHashMap.newKeySet()
+
+  fun getUserStatusListeners(): Set<UserStatusListener> = listeners
   override val agentName = "UserAgent"
   private val logoutInProgress = AtomicBoolean(false)
   private val logoutMutex: Mutex = Mutex()
@@ -127,11 +129,11 @@ internal class UserAgentImpl(
     )
   }
 
-  override fun onInitialized(status: Status) {
+  override fun onStatus(status: Status) {
     Log.d(
       "nf_userAgent", "Initialization was success: " + status.isSucceeded()
     )
-    notifyInitCompleted(status)
+    initCompleted(status)
   }
 
   @Throws(JSONException::class)
@@ -174,7 +176,7 @@ internal class UserAgentImpl(
       )
       if (agentProvider.getAgent(
           MslAgent::class.java
-        ).isKnownProfile(lastKnownProfileId)
+        ).isValidUser(lastKnownProfileId)
       ) {
         UserStateTracker.onInitState("knownToMsl")
         integrator = KnownUserInitializer(agentProvider)
@@ -185,7 +187,7 @@ internal class UserAgentImpl(
         )
       }
     }
-    integrator.start(this)
+    integrator.setNext(this)
   }
 
   override fun onGamerAccessTokenRenewed(gamerAccessToken: String?) {
@@ -306,7 +308,7 @@ internal class UserAgentImpl(
     if (claimResult.getData() != null) {
       userDataStore.onGuestAccountClaimed(forceMerge)
       PlayerTransferLogger.logTransferCompleted(
-        guestAccountData?.getGuestAccountId() ?: "",
+        guestAccountData?.playerId ?: "",
         userDataStore.currentProfile?.ucid ?: "",
         mergeStrategy,
         CommonStatus.OK
@@ -353,7 +355,7 @@ internal class UserAgentImpl(
     ).loginWithSsoToken()
     Log.d("nf_userAgent", "onSsoLoginComplete $response")
 
-    if (response.isSuccess()) {
+    if (response.isSucceeded()) {
       UserStatusNotifier.notifyUserLoggedIn(handler, listeners)
       return PlayerAccessResult(
         PlayerAccessAction.SHOW_PROFILE_GATE,
@@ -446,8 +448,8 @@ internal class UserAgentImpl(
       Log.d("nf_userAgent", "auto selecting profile")
       val defaultProfile = allProfiles?.first { !it.isKidsProfile }
       val selectProfile = selectProfile(defaultProfile?.profileGuid, null)
-      if (selectProfile.getStatus().isSucceeded()) {
-        val newUser = selectProfile.getProfile()
+      if (selectProfile.status.isSucceeded()) {
+        val newUser = selectProfile.profile
         if (params.shouldAutoSetHandle() && UserAgentHelper.isProfileIncomplete(newUser)) {
           // update handle to the selected value from auth code
           val gameFeaturesAgent = NetflixPlatformProvider.getNetflixPlatform()?.getAgentRegistry()
@@ -467,7 +469,7 @@ internal class UserAgentImpl(
         guestAccountData?.let {
           Log.d(
             "nf_userAgent",
-            "loginUser: Guest account data found, mark transferInProgress: " + it.getGuestAccountId()
+            "loginUser: Guest account data found, mark transferInProgress: " + it.playerId
           )
           userDataStore.setTransferInProgress(true)
         }
@@ -557,8 +559,8 @@ internal class UserAgentImpl(
   override val currentProfile: UserProfile?
     get() = userDataStore.currentProfile
 
-  override val currentProfileGuid: String?
-    get() = userDataStore.currentProfile?.profileGuid
+  override val currentProfileGuid: String
+    get() = userDataStore.currentProfile?.profileGuid.orEmpty()
 
   override val currentPlayerId: String?
     get() = userDataStore.currentProfile?.ucid
@@ -582,12 +584,12 @@ internal class UserAgentImpl(
    */
   override fun shouldShowProfileGateOrMenu(): Boolean =
     (!isProfileReadyToUse
-      || profileGateConfig.alwaysShowProfileGate() || profileGateConfig.showProfileMenu())
+      || profileGateConfig.shouldShowProfileGate() || profileGateConfig.shouldShowDiscoveryHome())
 
-  override val isCurrentProfileActivated: Boolean
-    get() = userDataStore.profileActivated
+  override fun isCurrentProfileActivated(): Boolean =
+    userDataStore.profileActivated
 
-  override val userState: UserAgent.UserState?
+  override val userState: UserAgent.UserState
     get() = userDataStore.userState()
 
   /**
@@ -617,7 +619,7 @@ internal class UserAgentImpl(
       mslAgent,
       loggingAgent
     )
-      .select(userProfileObjectId, pin)
+      .switchProfile(userProfileObjectId, pin)
   }
 
   override suspend fun setHandle(
@@ -631,13 +633,13 @@ internal class UserAgentImpl(
       // Profiles are refreshed whatever the set-handle status, so the readiness check below reads
       // current data even after a failed request.
       refreshProfiles()
-      if (setHandleResult.getStatus() === SetHandleStatus.Ok) {
+      if (setHandleResult.status === SetHandleStatus.Ok) {
         if (UserType.supportsHandle(userType)) {
           userDataStore
-            .updateHandle(setHandleResult.getPlayerHandle()?.handle())
+            .updateHandle(setHandleResult.handle?.fullHandle)
         }
 
-        withContext(Dispatchers.Main) { listeners.forEach { it.onHandleChanged(setHandleResult) } }
+        withContext(Dispatchers.Main) { listeners.forEach { it.onHandleChanged(setHandleResult.handle?.fullHandle) } }
       }
 
       if (!wasProfileReadyBeforeHandleSet && isProfileReadyToUse) {
@@ -649,7 +651,7 @@ internal class UserAgentImpl(
 
   override suspend fun refreshProfiles(
     checkAccountCredentials: Boolean
-  ): UserAgent.RefreshProfilesResult {
+  ): UserAgent.RefreshAccountResult {
     Log.d("nf_userAgent", "refreshProfiles")
     val refresher = ProfilesRefresher(this@UserAgentImpl)
     return withContext(Dispatchers.IO) {
@@ -872,7 +874,7 @@ internal class UserAgentImpl(
     AppLocaleManager.from(appContext).clearLocale()
 
     userDataStore.onLogout(logoutReason)
-    mslAgent.onUserLoggedOut()
+    mslAgent.clearState()
 
     registry.getAgent(OfflineTokenAgent::class.java)?.let {
       Log.d("nf_userAgent", "doLogout clearing offline token")
@@ -906,7 +908,7 @@ internal class UserAgentImpl(
     if (StringUtils.isEmpty(token)) {
       return null
     }
-    return if (!mslAgent.isKnownProfile(
+    return if (!mslAgent.isValidUser(
         token
       )
     ) {
@@ -937,3 +939,6 @@ internal class UserAgentImpl(
 
   companion object
 }
+
+private typealias ProfileCredentialRegistry = UserIdCredentialRegistry
+private typealias CredentialsCleanup = UserCredentialRegistry

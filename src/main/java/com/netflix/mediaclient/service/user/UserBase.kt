@@ -9,7 +9,7 @@ import com.netflix.mediaclient.service.msl.MslAgent
  */
 abstract class UserBase(
     protected val userAgent: UserAgentImpl,
-    protected val metric: MslAgent,
+    protected val msl: MslAgent,
     protected val logger: ClLogger
 ) {
     protected val reader: UserAgentState = userAgent.getUserAgentState()
@@ -19,5 +19,12 @@ abstract class UserBase(
      * instance calls addMetricsCollector once.
      */
     protected val collectorName: String = reader.addMetricsCollector()
-    protected val appContext: Context = userAgent.getAppContext()
+    protected val appContext: Context = userAgent.appContext
 }
+
+/** The names the user agent's workflows use for this base. */
+typealias UserAgentWorkflow = UserBase
+typealias AbstractLoginWorkflow = UserBase
+typealias BaseUserAgent = UserBase
+typealias AgentBase = UserBase
+typealias SignupWorkflow = UserBase

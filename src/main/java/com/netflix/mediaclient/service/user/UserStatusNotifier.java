@@ -8,7 +8,7 @@ final class UserStatusNotifier {
   /**
    * Listeners run on the handler's thread, and the set is read only when the runnable runs.
    */
-  static void notifyLogout(Handler handler, final Set<UserStatusListener> set, final UserAgent.LogoutReason logoutReason) {
+  static void notifyUserLoggedOut(Handler handler, final Set<UserStatusListener> set, final UserAgent.LogoutReason logoutReason) {
     handler.post(new Runnable() {
       public void run() {
         for (UserStatusListener listener : set) {
@@ -18,7 +18,7 @@ final class UserStatusNotifier {
     });
   }
 
-  static void notifyLogin(Handler handler, final Set<UserStatusListener> set) {
+  static void notifyUserLoggedIn(Handler handler, final Set<UserStatusListener> set) {
     handler.post(new Runnable() {
       public void run() {
         for (UserStatusListener listener : set) {

@@ -8,6 +8,7 @@ import com.netflix.mediaclient.service.nrts.model.SubscriptionResult
 import com.netflix.mediaclient.service.nrts.model.Topic
 import com.netflix.mediaclient.service.nrts.subscription.client.NrtsClient
 import com.netflix.mediaclient.service.nrts.subscription.client.NrtsClientImpl
+import com.netflix.mediaclient.service.user.UserAgent
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow

@@ -2,7 +2,8 @@ package com.netflix.mediaclient.service.user.initialization
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
-import com.netflix.mediaclient.service.ServiceManager
+import com.netflix.mediaclient.service.AgentRegistry as ServiceManager
+import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.UserAgent
@@ -64,3 +65,5 @@ abstract class BaseInitializationHandler(
 
     companion object
 }
+
+private operator fun <T : Agent> ServiceManager.get(clazz: Class<T>): T? = getAgent(clazz)

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.user.initialization
 
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.ServiceManager
+import com.netflix.mediaclient.service.AgentRegistry as ServiceManager
 import kotlinx.coroutines.launch
 
 /**
@@ -16,7 +16,7 @@ class LastKnownUserIsValidHandler(serviceManager: ServiceManager) : BaseInitiali
         Log.debug("nf_userAgent_init_LastKnownUserIsValid", "User is known to MSL...")
 
         // Read once on the caller's thread before launching.
-        val disableSso = sdkConfigAgent().isSsoDisabled
+        val disableSso = sdkConfigAgent().isSsoDisabled()
 
         Log.debugFormat("nf_userAgent_init_LastKnownUserIsValid", "doInitialize disableSso=%b", disableSso)
 
@@ -24,7 +24,7 @@ class LastKnownUserIsValidHandler(serviceManager: ServiceManager) : BaseInitiali
         // token handling finishes before profiles refresh.
         launch {
             if (disableSso.not())
-                userAgent().ssoTokenHandler.handleSsoToken()
+                userAgent().ssoTokenManager.handleSsoToken()
 
             refreshUserAgent()
         }

@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.user.initialization
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
-import com.netflix.mediaclient.service.ServiceManager
+import com.netflix.mediaclient.service.AgentRegistry as ServiceManager
 
 /**
  * Handles the case when profile ID does not exists initially

@@ -63,7 +63,7 @@ class LoginConfigFetcher(
             return
         }
 
-        if (data.acquisitionLoginConfiguration() == null) {
+        if (data.ngpLoginConfiguration == null) {
             Log.e(
                 "nf_loginConfig",
                 "NgpLoginConfigurationResponse is missing acquisitionLoginConfiguration"
@@ -74,12 +74,12 @@ class LoginConfigFetcher(
 
         Log.d(
             "nf_loginConfig",
-            "NgpLoginConfigurationResponse acquisitionLoginConfiguration=" + data.acquisitionLoginConfiguration()
+            "NgpLoginConfigurationResponse acquisitionLoginConfiguration=" + data.ngpLoginConfiguration
         )
 
         // This check runs after the debug log, so the configuration is logged even when countries
         // is missing.
-        if (data.countries()==null) {
+        if (data.countries==null) {
             Log.e("nf_loginConfig", "NgpLoginConfigurationResponse are missing in countries")
             callback.onError(CommonStatus.INTERNAL_ERROR)
             return

@@ -53,7 +53,7 @@ class ProfileAcceptRequest(
                             val finalGuid = acceptedTerms.item?.id
 
                             // Step 7: Return the success result.
-                            NetflixResult.withData(finalGuid)
+                            NetflixResult(finalGuid, null)
                         } else if (apolloResult.failure != null) {
                             // The server reported a failure with its own message.
                             NetflixResult.withError(

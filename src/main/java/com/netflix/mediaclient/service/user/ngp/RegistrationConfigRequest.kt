@@ -80,8 +80,7 @@ class RegistrationConfigRequest(val context: Context, val metricsClient: GraphQl
             return
         }
         Log.d("nf_signupRegistrationConfig",  "NgpRegistrationConfiguration ngpSignupInit=" + ngpSignupInit)
-        // The whole data object is passed, and it is never null on this path despite the nullable
-        // parameter.
+        // The whole data object is passed; it is never null on this path.
         callback.onRegistrationConfig(data)
     }
 
@@ -107,7 +106,7 @@ class RegistrationConfigRequest(val context: Context, val metricsClient: GraphQl
     }
 
     interface Callback {
-        fun onRegistrationConfig(data: NgpRegistrationConfigurationMutation.Data?)
+        fun onRegistrationConfig(data: NgpRegistrationConfigurationMutation.Data)
         fun onFailure(status: Status)
     }
 

@@ -35,12 +35,12 @@ class NavigateBackRequest(
     companion object {
         /**
          * A response with no data and a response with no signup flow state both end in
-         * NAVIGATE_BACK_NO_DATA. Only a non-null state reaches onStepSignupFlowState.
+         * NAVIGATE_BACK_NO_DATA. Only a non-null state reaches onSignupStepSuccess.
          */
         private val onResponse = { request: NavigateBackRequest, response: NgpSignupNavigateBackMutation.Data? ->
             if (response == null) {
                 Log.e(TAG, "NgpSignupNavigateBackMutation is missing data")
-                request.callback.onStepError(
+                request.callback.onSignupStepFail(
                     CommonStatus.statusNgpSignupNavigateBackResponseMissingData,
                     null
                 )
@@ -50,13 +50,13 @@ class NavigateBackRequest(
 
                 if (signupFlowState == null) {
                     Log.e(TAG, "NgpSignupNavigateBackMutation is missing")
-                    request.callback.onStepError(
+                    request.callback.onSignupStepFail(
                         CommonStatus.statusNgpSignupNavigateBackResponseMissingData,
                         null
                     )
                 } else {
                     Log.d(TAG, "NgpSignupNavigateBackMutation signupFlowState:$signupFlowState")
-                    request.callback.onStepSignupFlowState(signupFlowState)
+                    request.callback.onSignupStepSuccess(signupFlowState)
                 }
             }
         }
@@ -84,18 +84,18 @@ class NavigateBackRequest(
                         null
                     )
                 )
-                request.callback.onStepError(status, null)
+                request.callback.onSignupStepFail(status, null)
         }
 
         private const val TAG = "nf_signupNavigateBack"
     }
 
-    fun navigateBack() {
+    fun navigate() {
         // A new scope on the IO dispatcher runs each call. navigateBack returns at once, and every
         // callback method runs on an IO worker thread, not the main thread.
         CoroutineScope(Dispatchers.IO).launch {
                 // The try also wraps onResponse. If the callback throws while handling a result,
-                // that exception is caught here and reported a second time through onStepError.
+                // that exception is caught here and reported a second time through onSignupStepFail.
                 try {
                     val navigateBackMutation = NgpSignupNavigateBackMutation(flowId, authToken)
                     client.execute(mutation= navigateBackMutation)

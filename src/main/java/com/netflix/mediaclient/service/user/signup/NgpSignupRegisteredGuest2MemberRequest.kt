@@ -30,7 +30,7 @@ class NgpSignupRegisteredGuest2MemberRequest(
     val token: String,
     var callback: UserAgent.NgpSignupStepCallback
 ) {
-    fun execute() {
+    fun send() {
         // execute() returns at once. The callback runs later on an IO dispatcher thread, not the
         // caller's thread.
         CoroutineScope(Dispatchers.IO).launch {

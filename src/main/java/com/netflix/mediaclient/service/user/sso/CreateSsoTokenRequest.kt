@@ -25,7 +25,7 @@ class CreateSsoTokenRequest(
         // Any exception from the call, the error check or the cast ends in the catch below.
         val data = client.execute(CreateSsoTokenMutation())
             .dataAssertNoErrors as CreateSsoTokenMutation.Data
-        Result(data.token, CommonStatus.OK)
+        Result(data.createSSOToken, CommonStatus.OK)
     } catch (exception: Exception) {
         Log.error("nf_sso_CreateSSOTokenRequest", exception.localizedMessage ?: "", exception)
         // Only ApolloNetworkException maps to a network error; every other failure is reported as

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.user
 import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.msl.MslClient
+import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.signup.ReturningAccountConfirmFlow
 import com.netflix.mediaclient.util.UiAccessUtils
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
@@ -11,9 +11,9 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 /**
  * Confirms a returning account during signup and reports the outcome to the signup step callback.
  */
-class Utilities constructor(
+class SignupReturningAccountContinueTask constructor(
   userAgent: UserAgentImpl,
-  msl: MslClient,
+  msl: MslAgent,
   logger: ClLogger
 ) : SignupWorkflow(
   userAgent = userAgent,
@@ -21,7 +21,7 @@ class Utilities constructor(
   logger = logger
 ) {
 
-  fun confirmReturningAccount(
+  fun continueReturningAccount(
     idesToken: String,
     callback: UserAgent.NgpSignupStepCallback
   ) {
@@ -44,11 +44,11 @@ class Utilities constructor(
         if (SignupFlowStates.isCompleted(newState)) {
           getUserAgent().getMslRegistry().setSignupCompleted(true)
         }
-        logReturningAccountSuccess(this@Utilities, newState, callback)
+        logReturningAccountSuccess(this@SignupReturningAccountContinueTask, newState, callback)
       }
 
       override fun onFailure(status: Status, newState: SignupFlowState?) {
-        logReturningAccountFailure(this@Utilities, status, newState, callback)
+        logReturningAccountFailure(this@SignupReturningAccountContinueTask, status, newState, callback)
       }
     }
 
@@ -67,7 +67,7 @@ class Utilities constructor(
   companion object {
 
     private fun logReturningAccountSuccess(
-      workflow: Utilities,
+      workflow: SignupReturningAccountContinueTask,
       signupState: SignupFlowState?,
       ngpSignupStepCallback: UserAgent.NgpSignupStepCallback
     ) {
@@ -82,7 +82,7 @@ class Utilities constructor(
     }
 
     private fun logReturningAccountFailure(
-      workflow: Utilities,
+      workflow: SignupReturningAccountContinueTask,
       status: Status,
       signupState: SignupFlowState?,
       ngpSignupStepCallback: UserAgent.NgpSignupStepCallback

@@ -1,4 +1,4 @@
-package com.netflix.mediaclient.service.user.request
+package com.netflix.mediaclient.service.user.requests
 
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.cl.Logger
@@ -12,7 +12,7 @@ import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
-import com.netflix.nfgsdk.internal.graphql.data.LogoutMutation
+import com.netflix.nfgsdk.internal.graphql.data.NgpLogoutMutation as LogoutMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerAuthCode
 import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerAuthCodeEnd
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +34,7 @@ class LogoutRequest(private val client: GraphQlClient) {
             // MSL_LOGOUT_FAILED.
             val status: Status = try {
                 val response = client.execute(operation, addUserTokens = true)
-                handleResponse(this@LogoutRequest, response.dataAssertNoErrors.result)
+                handleResponse(this@LogoutRequest, response.dataAssertNoErrors.ngpLogout)
             } catch (e: Throwable) {
                 Log.error("nf_service_user_logoutrequest", "ApolloException " + e.localizedMessage)
 
@@ -59,16 +59,16 @@ class LogoutRequest(private val client: GraphQlClient) {
 
         fun handleResponse(
             owner: LogoutRequest,
-            metric: LogoutMutation.Result?
+            metric: LogoutMutation.NgpLogout?
         ): Status {
 
             // The result type name picks the outcome; a null result has a null typename and falls
             // to the else branch.
-            return when (metric?.typename) {
+            return when (metric?.__typename) {
                 GetPlayerAuthCode.type.name -> {
                     Log.info(
                         "nf_service_user_logoutrequest",
-                        "Logout successful with message: ${metric?.onSuccess?.message}"
+                        "Logout successful with message: ${metric?.onNGPLogoutSuccess?.message}"
                     )
                     CommonStatus.OK
                 }
@@ -76,7 +76,7 @@ class LogoutRequest(private val client: GraphQlClient) {
                     Log.formatError(
                         "nf_service_user_logoutrequest",
                         "Logout failed: %s",
-                        metric?.onFailure?.reason)
+                        metric?.onNGPLogoutFailure?.reason)
                     // Only this explicit failure logs an error event; an unknown or missing type
                     // returns FAILURE without one.
                     CommonStatus.FAILURE.also {
@@ -85,7 +85,7 @@ class LogoutRequest(private val client: GraphQlClient) {
                     }
                 }
                 else -> {
-                    Log.error("nf_service_user_logoutrequest", "Login failed: unknown return type: ${metric?.typename}")
+                    Log.error("nf_service_user_logoutrequest", "Login failed: unknown return type: ${metric?.__typename}")
                     CommonStatus.FAILURE
                 }
             } ?: CommonStatus.INTERNAL_ERROR

@@ -1,4 +1,4 @@
-package com.netflix.mediaclient.service.user
+package com.netflix.mediaclient.service.user.transfer
 
 import android.content.Context
 import com.netflix.cl.Logger
@@ -15,10 +15,10 @@ import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import java.util.UUID
 
-class GuestModeMetrics {
+class PlayerTransferUtils {
     companion object {
         /**
-         * Set only by logGuestTransfer and never cleared here. End and error events reuse it so
+         * Set only by logTransferStarted and never cleared here. End and error events reuse it so
          * they match the start event; while it is null, each gets a fresh random id that matches
          * no start event.
          */
@@ -46,7 +46,7 @@ class GuestModeMetrics {
                 "false"
             ).equals("true")
 
-        fun isFailTransferCallEnabled(context: Context): Boolean =
+        fun isFailureForced(context: Context): Boolean =
             PreferenceUtils.getStringPref(
                 context,
                 "automation_guest_mode_fail_transfer_call",
@@ -60,28 +60,28 @@ class GuestModeMetrics {
                 "false"
             ).equals("true")
 
-        fun isFailTransferCallGuestNotFoundEnabled(context: Context): Boolean =
+        fun isGuestInfoMissingForced(context: Context): Boolean =
             PreferenceUtils.getStringPref(
                 context,
                 "automation_guest_mode_fail_transfer_call_guest_not_found",
                 "false"
             ).equals("true")
 
-        fun isFailTransferCallGuestRegisteredEnabled(context: Context): Boolean =
+        fun isGuestProfileMissingForced(context: Context): Boolean =
             PreferenceUtils.getStringPref(
                 context,
                 "automation_guest_mode_fail_transfer_call_guest_is_registered",
                 "false"
             ).equals("true")
 
-        fun isFailTransferCallCurrentPlayerGuestEnabled(context: Context): Boolean =
+        fun isMemberInfoMissingForced(context: Context): Boolean =
             PreferenceUtils.getStringPref(
                 context,
                 "automation_guest_mode_fail_transfer_call_current_player_is_guest",
                 "false"
             ).equals("true")
 
-        fun isFailTransferCallServerClaimErrorEnabled(context: Context): Boolean =
+        fun isClaimErrorForced(context: Context): Boolean =
             PreferenceUtils.getStringPref(
                 context,
                 "automation_guest_mode_fail_transfer_call_server_claim_error",
@@ -143,10 +143,10 @@ class GuestModeMetrics {
         }
 
         /**
-         * Call logGuestTransfer first. Otherwise this event carries either a random id or the id
+         * Call logTransferStarted first. Otherwise this event carries either a random id or the id
          * left over from an earlier transfer.
          */
-        fun logTransferEnd(fromId: String, toId: String, transferType: TransferType, status: Status) {
+        fun logTransferCompleted(fromId: String, toId: String, transferType: TransferType, status: Status) {
             val transferEnd = PlayerAccessGuestTransferEnd(
                 fromId,
                 toId,
@@ -165,7 +165,7 @@ class GuestModeMetrics {
             Logger.logEvent(transferEnd)
         }
 
-        fun logGuestTransfer(transferType: TransferType) {
+        fun logTransferStarted(transferType: TransferType) {
             // This must be assigned before the event is built so that the start event and any
             // later end or error event share one id. Each call replaces the previous id.
             guestTransferId = UUID.randomUUID().toString()
@@ -203,7 +203,7 @@ class GuestModeMetrics {
             Logger.logEvent(transferError)
         }
 
-        fun transferTypeOf(isGuest: Boolean) = if (isGuest) TransferType.guest else TransferType.member
+        fun transferTypeFor(isGuest: Boolean) = if (isGuest) TransferType.guest else TransferType.member
 
         fun hasGuestAccountData(): Boolean {
             // False both when there is no guest account data and when the stored account is not a

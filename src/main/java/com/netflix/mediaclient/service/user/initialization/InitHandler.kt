@@ -1,0 +1,15 @@
+package com.netflix.mediaclient.service.user.initialization
+
+/**
+ * One start-up step of the user agent, chosen from the last known user; it runs once the next
+ * handler is set and reports its status to it.
+ */
+interface InitHandler {
+    fun setNext(next: StatusHandler)
+}
+
+/** The names the user agent uses for the start-up steps. */
+typealias UserAgentInitializer = InitHandler
+typealias NonMemberInitializer = UserNotSignedInHandler
+typealias KnownUserInitializer = LastKnownUserIsValidHandler
+typealias UnknownUserInitializer = com.netflix.mediaclient.service.user.initstep.LastKnownUserIsNotValid
