@@ -1,10 +1,10 @@
 package com.netflix.fcm
 
 import android.content.pm.PackageManager
-import com.netflix.games.GamesApp
+import com.netflix.games.AppHolder
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.util.OverrideReader
-import com.netflix.mediaclient.util.TestOverrides
+import com.netflix.mediaclient.util.PreferenceUtils
+import com.netflix.mediaclient.util.DebugUtils
 
 object MessagingFlags {
     private const val TAG = "nf_MessagingOnboardingFlags"
@@ -14,16 +14,16 @@ object MessagingFlags {
      * queried.
      */
     private val metaData by lazy {
-        GamesApp.getApplication().packageManager
-            .getApplicationInfo(GamesApp.getApplication().packageName, PackageManager.GET_META_DATA).metaData
+        AppHolder.app.packageManager
+            .getApplicationInfo(AppHolder.app.packageName, PackageManager.GET_META_DATA).metaData
     }
 
     fun isEasyModeEnabled(): Boolean {
-        if (TestOverrides.isEnabled(GamesApp.getApplication())) {
+        if (DebugUtils.isDebugBuild()) {
             // The override is read only when test overrides are enabled. toBooleanStrictOrNull
             // accepts exactly "true" or "false", and any other text falls through to the manifest
             // value.
-            val override = OverrideReader.readString(GamesApp.getApplication(), "automation_ngpEnableMessagingEasyMode", null)
+            val override = PreferenceUtils.getStringPref(AppHolder.app, "automation_ngpEnableMessagingEasyMode", null)
             if (override != null) {
                 val value = override.toBooleanStrictOrNull()
                 if (value != null) {
@@ -45,8 +45,8 @@ object MessagingFlags {
             Log.warn(TAG, "Messaging auto push consent disabled because easy mode is not enabled")
             return true
         }
-        if (TestOverrides.isEnabled(GamesApp.getApplication())) {
-            val override = OverrideReader.readString(GamesApp.getApplication(), "automation_ngpDisableAutoPushConsent", null)
+        if (DebugUtils.isDebugBuild()) {
+            val override = PreferenceUtils.getStringPref(AppHolder.app, "automation_ngpDisableAutoPushConsent", null)
             if (override != null) {
                 val value = override.toBooleanStrictOrNull()
                 if (value != null) {

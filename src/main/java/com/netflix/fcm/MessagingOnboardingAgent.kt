@@ -42,7 +42,6 @@ internal class MessagingOnboardingAgent(
   logger: ClLogger,
   private val firebaseRepo: FirebaseService = FirebaseServiceImpl()
 ) : ServiceAgent(context, priority, logger, Dispatchers.IO + SupervisorJob() + CoroutineName("NgpMessagingInitializer")), CoroutineScope {
-  private val appContext: Context = context.getContext()
   private lateinit var state: NotificationCredentialsRepo
 
   /**

@@ -30,7 +30,7 @@ class NotificationClickActivity: AppCompatActivity() {
                 ACTION_NOTIFICATION_CLICKED -> {
                     // A missing extra is reported as an empty JSON object, so the handler always
                     // receives a JSON string.
-                    NetflixGames.getInstance().notificationsApi.handleNotificationEvent(
+                    NetflixGames.getInstance().getNotificationsApi().handleNotificationEvent(
                         NotificationEvent.ACKNOWLEDGED, data ?: "{}"
                     )
                     Log.i("nf_NotificationActionReceiver", "Notification clicked: $data")

@@ -8,3 +8,6 @@ open class LogTag(val logTag: String)
 /** The names some callers give [LogTag]. */
 typealias Logger = LogTag
 typealias Loggable = LogTag
+typealias LogTagged = LogTag
+typealias LogTagProvider = LogTag
+typealias TaggedLog = LogTag

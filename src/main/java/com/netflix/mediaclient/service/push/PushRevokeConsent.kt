@@ -48,14 +48,14 @@ class PushRevokeConsent(
 
     private fun handleResponse(response: RevokePushConsentMutation.Data?) {
         // Null data, null revokePushConsent or null infos all count as a failed revoke.
-        val infos = response?.revokePushConsent()?.infos()
+        val infos = response?.revokePushConsent?.infos
         if (infos == null) {
             Log.e(TAG, "revokeResponse missing infos")
             callback.onFailure(CommonStatus.statusPushFailedToRevokeToken)
             return
         }
         // Only the first info entry decides. An empty list or a null success is a failure.
-        val isSuccess = infos.firstOrNull()?.success()
+        val isSuccess = infos.firstOrNull()?.success
         if (isSuccess == true) {
             callback.onSuccess()
         } else {

@@ -2,12 +2,12 @@ package com.netflix.mediaclient.service.websocket
 
 import com.netflix.mediaclient.service.ServiceAgent
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
-import com.netflix.mediaclient.service.msl.MSLAgent
+import com.netflix.mediaclient.service.msl.MslAgent as MSLAgent
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.util.HandlerProvider
+import com.netflix.mediaclient.util.AppHandler as HandlerProvider
 
 abstract class BaseAgent(
-    private val context: com.netflix.nfgsdk.internal.PlatformClientContext,
+    context: com.netflix.nfgsdk.internal.PlatformClientContext,
     dependencies: List<String>,
     logger: com.netflix.games.cl.ClLogger
 ) : ServiceAgent(context, dependencies, logger), Connection {
@@ -23,16 +23,16 @@ abstract class BaseAgent(
         // The registry must already hold DeviceAuthAgent, UserAgent and MSLAgent; otherwise the
         // casts below throw.
         val appContext =
-            context.getAndroidContext()
+            context.getContext()
         val handler =
             HandlerProvider.handler
         val deviceId =
-            (registry.getAgentByName("DeviceAuthAgent") as DeviceAuthAgent).getDeviceIdentity().getId()
+            (registry.getAgentByName("DeviceAuthAgent") as DeviceAuthAgent).getEsn()
         val userAgent =
             registry.getAgentByName("UserAgent") as UserAgent
         val mslAgent =
             registry.getAgentByName("MSLAgent") as MSLAgent
-        connection = ConnectionFactory.create(appContext, handler, deviceId, userAgent, mslAgent, getRegistry().getConfiguration(), collector)
+        connection = ConnectionFactory.create(appContext, handler, deviceId, userAgent, mslAgent, registry.getLifecycleProvider(), collector)
     }
 
     fun close() {
@@ -53,4 +53,7 @@ abstract class BaseAgent(
     final override fun addListener(listener: ConnectionListener) {
         collector.addListener(listener)
     }
+
+    /** Sends a text frame; false while no socket is open. */
+    fun send(message: String): Boolean = connection?.sendMessage(message) ?: false
 }

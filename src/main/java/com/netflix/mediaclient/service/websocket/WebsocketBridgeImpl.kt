@@ -6,7 +6,7 @@ import android.net.Network
 import android.os.Handler
 import com.netflix.games.internal.TimeSource
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.ApplicationStateMonitor
+import com.netflix.mediaclient.android.app.AppVisibility as ApplicationStateMonitor
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.ConnectivityUtils
@@ -62,12 +62,12 @@ internal class WebsocketBridgeImpl(
         TimeUnit.MINUTES.toMillis(1)
     )
     private val networkMonitor = NetworkMonitor()
-    private val appStateListener = object : ApplicationStateMonitor.Listener {
-        override fun onCreated(stateFulSet: ApplicationStateMonitor) {
+    private val appStateListener = object : ApplicationStateMonitor.ForegroundListener {
+        override fun onForeground(stateFulSet: ApplicationStateMonitor) {
             this@WebsocketBridgeImpl.onForeground()
         }
 
-        override fun onDestroyed(stateFulSet: ApplicationStateMonitor) {
+        override fun onBackground(stateFulSet: ApplicationStateMonitor) {
             Log.d(tag, "onBackground:: received")
             this@WebsocketBridgeImpl.onBackground()
         }
@@ -80,7 +80,7 @@ internal class WebsocketBridgeImpl(
         started.set(true)
         Log.d(tag, "Start websocketBridge...")
         // Let's star listening
-        lifecycleListener.addListener(appStateListener)
+        lifecycleListener.addForegroundListener(appStateListener)
         UserStatusHandler.Companion.register(this)
         userAgent.addListener(userStatusHandler)
         networkMonitor.register(context, ConnectivityCallback())
@@ -227,7 +227,7 @@ internal class WebsocketBridgeImpl(
         closeWebSocket("onFailure", true, false)
         // Without a network no reconnect is attempted; ConnectivityCallback.onAvailable reconnects
         // later.
-        if (!ConnectivityUtils.isNetworkAvailable(context)) {
+        if (!ConnectivityUtils.isNetworkUsable(context)) {
             Log.d(tag, "onFailure:: no network. Not reconnecting.")
             return
         }
@@ -243,7 +243,7 @@ internal class WebsocketBridgeImpl(
             // Below the retry limit the reopen is immediate; past it, reconnects wait for backoff.
             if (!connectionTracker.isRetryExhausted()) {
                 openWebSocketConnection("reconnectOnFailure after max retries", false)
-            } else if (!ConnectivityUtils.isNetworkAvailable(context)) {
+            } else if (!ConnectivityUtils.isNetworkUsable(context)) {
                 Log.d(
                     tag,
                     "Network is NOT available, do not do exponential backoff. Try to reestablish network when it is available."

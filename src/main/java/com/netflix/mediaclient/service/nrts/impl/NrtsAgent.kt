@@ -42,11 +42,11 @@ class NrtsAgent(
         this
     )
 
-    override fun setApiScope() {
+    override fun doInit() {
         Log.d("nf_nrts_agent", "doInit " + this.hashCode())
         // The manager is started before the scope reports OK.
         nrtsManager.start()
-        withScope(CommonStatus.OK)
+        initCompleted(CommonStatus.OK)
     }
 
     override val agentName: String =

@@ -49,17 +49,17 @@ class GwatFetcher(
     private fun parse(Response: ApolloResponse<*>): GwatResult {
         // Missing data or a missing gwatResponse becomes an UNKNOWN failure instead of throwing.
         val createGwatResponses = Response.data as RequestResourceLocationType.Data?
-        val response = createGwatResponses?.gwatResponse ?: return GwatResult.Failure(
+        val response = createGwatResponses?.ngpCreateGamingWebSocketAccessToken ?: return GwatResult.Failure(
             StatusCode.UNKNOWN, "network response null"
         )
 
         // The response is a union, so the branch is chosen by typeName. Each branch then reads
         // only its matching fragment, which may still be null.
-        return when (response.typeName) {
+        return when (response.__typename) {
             KidsMode.type.name -> {
-                val success = response.onSuccess
+                val success = response.onNGPCreateGamingWebSocketAccessTokenSuccess
                 if (success != null) {
-                    GwatResult.Success(success.gwat, success.nonce)
+                    GwatResult.Success(success.gamingWebSocketAccessToken, success.nonceB64)
                 } else {
                     GwatResult.Failure(
                         StatusCode.INTERNAL_ERROR,
@@ -68,11 +68,11 @@ class GwatFetcher(
                 }
             }
             NGPCreateGamingWebSocketAccessTokenFailure.type.name -> {
-                val failure = response.onFailure
+                val failure = response.onNGPCreateGamingWebSocketAccessTokenFailure
                 if (failure != null) {
                     // Error codes not listed here fall to the UNKNOWN branch, and the code is kept
                     // in the message for diagnosis.
-                    when (failure.errorCode) {
+                    when (failure.reason) {
                         NetworkConnection.PASSPORT_INVALID -> GwatResult.Failure(
                             StatusCode.WEBSOCKET_GWAT_INVALID_PASSPORT,
                             "gwat request with invalid credentials"
@@ -87,7 +87,7 @@ class GwatFetcher(
                         )
                         else -> GwatResult.Failure(
                             StatusCode.UNKNOWN,
-                            "gwat failure unknown error code ${failure.errorCode}"
+                            "gwat failure unknown error code ${failure.reason}"
                         )
                     }
                 } else {

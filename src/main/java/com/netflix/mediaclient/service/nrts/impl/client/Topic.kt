@@ -7,7 +7,7 @@ import kotlinx.serialization.json.JsonElement
  * updatedAt defaults to null, so it may be missing from decoded input.
  */
 @Serializable
-internal data class Topic(
+data class Topic(
     @JvmField var name: String,
     @JvmField var parameters: JsonElement,
     @JvmField var updatedAt: Long? = null,
