@@ -1,49 +1,69 @@
 package com.netflix.games.internal
 
 import android.content.Context
+import com.netflix.fcm.MessagingFlags
 import com.netflix.games.NoOpLogger
+import com.netflix.games.attribution.AttributionChecker
 import com.netflix.games.cl.DefaultClLogger
+import com.netflix.games.config.AccessConfig
 import com.netflix.games.connectivity.ConnectivityService
+import com.netflix.games.connectivity.NetworkMonitor
 import com.netflix.games.gameconfiguration.GameConfigurationApi
 import com.netflix.games.gameconfiguration.GameConfigurationFactory
 import com.netflix.games.internal.leaderboards.LeaderboardsClientImpl
-import com.netflix.games.messaging.deeplinks.DeepLinksFactory
-import com.netflix.games.messaging.notifications.NotificationsFactory
-import com.netflix.games.performance.telemetry.TelemetryFactory
-import com.netflix.games.player.access.AccessApiImpl
-import com.netflix.games.player.access.AccessServiceImpl
-import com.netflix.games.player.profiles.ProfilesFactory
-import com.netflix.games.progression.achievements.AchievementClientImpl
-import com.netflix.games.progression.achievements.AchievementServiceImpl
-import com.netflix.games.progression.stats.StatsModule
-import com.netflix.games.social.SocialApiFactory
-import com.netflix.nfgsdk.internal.cloudsave.BlobStoreClientImpl
-import com.netflix.nfgsdk.internal.cloudsave.CloudSaveMetrics
-import com.netflix.nfgsdk.internal.cloudsave.GamesMetric
-import com.netflix.nfgsdk.internal.game.GameInfoProvider
-import com.netflix.nfgsdk.internal.leaderboard.LeaderboardManager
-import com.netflix.nfgsdk.internal.leaderboard.LeaderboardMetrics
+import com.netflix.games.messaging.core.NotificationRegisterer
+import com.netflix.games.messaging.core.NotificationsService
 import com.netflix.games.messaging.deeplinks.DeepLinksApi
+import com.netflix.games.messaging.deeplinks.DeepLinksServiceImpl
+import com.netflix.games.messaging.impl.DeepLinksClientImpl
+import com.netflix.games.messaging.impl.NotificationsClientImpl
+import com.netflix.games.messaging.notifications.LoginStateListener
+import com.netflix.games.messaging.notifications.MessagingSettingsImpl
 import com.netflix.games.messaging.notifications.NotificationsApi
+import com.netflix.games.messaging.notifications.NotificationsServiceImpl
+import com.netflix.games.messaging.notifications.NotificationsStoreImpl
+import com.netflix.games.performance.crashreporting.CrashReporterProvider
 import com.netflix.games.performance.crashreporting.CrashReportingApi
-import com.netflix.games.performance.crashreporting.CrashReportingFactory
+import com.netflix.games.performance.crashreporting.CrashReportingServiceImpl
+import com.netflix.games.performance.crashreporting.CrashReportingWrapper
+import com.netflix.games.performance.telemetry.AttributionGate
+import com.netflix.games.performance.telemetry.ContentProviderEventSink
 import com.netflix.games.performance.telemetry.TelemetryApi
+import com.netflix.games.performance.telemetry.TelemetryClientImpl
+import com.netflix.games.performance.telemetry.TelemetryState
 import com.netflix.games.player.access.AccessApi
+import com.netflix.games.player.access.AccessClientImpl
+import com.netflix.games.player.access.AccessServiceImpl
 import com.netflix.games.player.profiles.ProfilesApi
+import com.netflix.games.player.profiles.ProfilesFactory
 import com.netflix.games.progression.achievements.AchievementsApi
+import com.netflix.games.progression.achievements.AchievementsFactory
+import com.netflix.games.progression.achievements.db.AchievementDbManager
+import com.netflix.games.progression.achievements.store.AchievementStoreImpl
 import com.netflix.games.progression.leaderboards.LeaderboardsApi
 import com.netflix.games.progression.stats.StatsApi
+import com.netflix.games.progression.stats.StatsModule
 import com.netflix.games.sharing.SharingApi
 import com.netflix.games.sharing.SharingApiFactory
 import com.netflix.games.social.SocialApi
+import com.netflix.games.social.SocialApiFactory
 import com.netflix.games.storage.blobs.BlobStoreApi
+import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.config.ConfigStore
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.VideoAgent
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.NetflixSdkImpl
+import com.netflix.nfgsdk.internal.cloudsave.BlobStoreClientImpl
+import com.netflix.nfgsdk.internal.cloudsave.logging.CloudSaveEventLogger
+import com.netflix.nfgsdk.internal.game.GameInfoProvider
+import com.netflix.nfgsdk.internal.leaderboard.LeaderboardManager
+import com.netflix.nfgsdk.internal.leaderboard.metrics.MetricsReporter
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.runBlocking
 
 /**
  * The wiring of the whole SDK: the platform, the SDK's own start and one client per API, each
@@ -60,26 +80,80 @@ internal class DependencyGraph(context: Context) {
         NetflixPlatformProvider.getOrCreateNetflixPlatform(gameAppContext, clLogger)
 
     private val userAgent: UserAgent
-        get() = requireNotNull(platform.getAgentRegistry()?.getAgent(UserAgent::class.java))
+        get() = requireNotNull(platform.serviceManager.getAgent(UserAgent::class.java))
     private val sdkConfigAgent: SdkConfigAgent
-        get() = requireNotNull(platform.getAgentRegistry()?.getAgent(SdkConfigAgent::class.java))
+        get() = requireNotNull(platform.serviceManager.getAgent(SdkConfigAgent::class.java))
+    private val configStore by lazy { ConfigStore(appContext) }
 
     private val connectivity by lazy { ConnectivityService(appContext) }
     private val access by lazy {
-        AccessApiImpl(AccessServiceImpl(platform, gameAppContext, userAgent, sdkConfigAgent, clLogger, sdkConfigAgent), logger)
+        AccessClientImpl(
+            AccessServiceImpl(
+                platform, gameAppContext, userAgent, sdkConfigAgent.getProfileGateConfig(), clLogger,
+                AccessConfig { connectivity.hasValidatedInternet() }
+            ),
+            logger
+        )
     }
-    private val achievements by lazy { AchievementClientImpl(AchievementServiceImpl.create(platform, logger), logger) }
-    private val blobStore by lazy { BlobStoreClientImpl(CloudSaveMetrics(clLogger), gameAppContext, platform, GamesMetric(clLogger)) }
-    private val leaderboards by lazy { LeaderboardsClientImpl(LeaderboardManager(LeaderboardMetrics(clLogger), platform), logger) }
-    private val notifications by lazy { NotificationsFactory.create(appContext, platform, clLogger) }
-    private val deepLinks by lazy { DeepLinksFactory.createDeepLinksApi(appContext, userAgent) }
+    private val achievements by lazy {
+        AchievementsFactory.create(
+            appContext,
+            { platform.awaitInitialization() },
+            { platform.serviceManager.getAgent(UserAgent::class.java)?.currentProfileGuid },
+            { runBlocking { gameAppContext.uiApi.completeShowAchievementsPanelFlow() } },
+            AchievementDbManager(appContext),
+            AchievementStoreImpl(appContext),
+            logger
+        )
+    }
+    private val blobStore by lazy {
+        BlobStoreClientImpl(CloudSaveEventLogger(clLogger, null), gameAppContext, platform, NetworkMonitor(appContext, platform))
+    }
+    private val leaderboards by lazy { LeaderboardsClientImpl(LeaderboardManager(MetricsReporter(null), platform), logger) }
+    private val notifications by lazy {
+        val service = NotificationsServiceImpl(appContext, clLogger, logger, isEnabled = true)
+        NotificationsClientImpl(
+            NotificationsStoreImpl.create(appContext, logger),
+            NotificationRegisterer.create(service, logger),
+            service,
+            MessagingSettingsImpl(appContext, logger),
+            !MessagingFlags.isAutoPushConsentDisabled(),
+            object : NotificationsClientImpl.ListenerRegistry {
+                override fun register(listener: NotificationsClientImpl.ListenerRegistry.Listener) {
+                    LoginStateListener(platform).setCallback(object : NotificationsService.LoginStateSource.Callback {
+                        override fun onLogin() = listener.onEnabled()
+                        override fun onLogout() = listener.onDisabled()
+                    })
+                }
+            },
+            logger
+        )
+    }
+    private val deepLinks by lazy { DeepLinksClientImpl(DeepLinksServiceImpl(logger = logger, userAgent = userAgent), logger) }
     private val profiles by lazy {
-        ProfilesFactory.create(platform, userAgent, sdkConfigAgent, clLogger, logger)
+        ProfilesFactory.create(
+            platform, userAgent, requireNotNull(platform.serviceManager.getAgent(VideoAgent::class.java)),
+            sdkConfigAgent, clLogger, logger
+        )
     }
-    private val telemetry by lazy { TelemetryFactory.create(appContext, sdkConfigAgent, clLogger, logger) }
-    private val stats by lazy { StatsModule.create(GameInfoProvider(gameAppContext), appContext, platform) }
-    private val social by lazy { SocialApiFactory.createSocialApi(appContext, userAgent, platform, clLogger) }
-    private val crashReporting by lazy { CrashReportingFactory.create(clLogger, sdkConfigAgent, appContext) }
+    private val telemetry by lazy {
+        TelemetryClientImpl(
+            TelemetryState { platform.isInitialized },
+            AttributionChecker { configStore.getConfig().isPlayerAttributionEnabled == true },
+            ContentProviderEventSink(appContext),
+            AttributionGate { userAgent.userState == UserAgent.UserState.SignedIn },
+            logger
+        )
+    }
+    private val stats by lazy {
+        StatsModule.create(GameInfoProvider { NetflixPlatformProvider.getGamePlaySessionId() }, appContext, platform)
+    }
+    private val social by lazy {
+        SocialApiFactory.createSocialApi(appContext, userAgent, requireNotNull(platform.serviceManager.getAgent(GameFeaturesAgent::class.java)).getCompositeCollector(), logger, logger)
+    }
+    private val crashReporting by lazy {
+        CrashReportingWrapper(CrashReportingServiceImpl(appContext, CrashReporterProvider.getCrashReporter(), clLogger))
+    }
     private val sharing by lazy { SharingApiFactory.create(userAgent, logger) }
     private val gameConfiguration by lazy { GameConfigurationFactory.create(sdkConfigAgent, connectivity, logger) }
 
@@ -90,7 +164,6 @@ internal class DependencyGraph(context: Context) {
         if (!started.compareAndSet(false, true)) {
             return
         }
-        platform.initialize()
         NetflixSdkImpl(appContext, platform).initialize()
         HeadlessCommandsInitializer(appContext, platform).start()
     }

@@ -4,11 +4,8 @@ import android.content.Context
 import android.os.Build
 import android.text.TextUtils
 import com.netflix.games.internal.headless.CommandInitializer
-import com.netflix.games.internal.headless.ConfigInitializer
 import com.netflix.games.internal.headless.EventInitializer
 import com.netflix.games.internal.headless.HeadlessInitializer
-import com.netflix.games.internal.headless.MetricsInitializer
-import com.netflix.games.internal.headless.SessionInitializer
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.util.SdkEnvironment
 import kotlin.coroutines.CoroutineContext
@@ -30,8 +27,7 @@ internal class HeadlessCommandsInitializer(
         if (SdkEnvironment.shouldStartHeadless(context) ||
             TextUtils.equals("robolectric", Build.FINGERPRINT)) {
             // Each sub-initializer gets Dispatchers.IO directly, not this scope's
-            // coroutineContext. They run in list order, so SessionInitializer starts before
-            // MetricsInitializer, CommandInitializer, EventInitializer and ConfigInitializer.
+            // coroutineContext. They run in list order: the command receivers before the event relay.
             subInitializers.forEach { it.initialize(context, platform, Dispatchers.IO) }
         }
     }
@@ -42,11 +38,8 @@ internal class HeadlessCommandsInitializer(
          * shared set.
          */
         private var subInitializers: List<HeadlessInitializer> = listOf(
-            SessionInitializer,
-            MetricsInitializer,
             CommandInitializer,
-            EventInitializer,
-            ConfigInitializer
+            EventInitializer
         )
     }
 }

@@ -2,9 +2,9 @@ package com.netflix.games.internal
 
 import android.app.Activity
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.ActivityTracker
+import com.netflix.mediaclient.android.app.AppVisibility
 import com.netflix.mediaclient.ui.SdkBaseActivity
-import com.netflix.mediaclient.util.ActivityUtils
+import com.netflix.mediaclient.util.CompositeMetricsCollector
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +19,7 @@ private const val TAG = "nf_WaitForActivityHelper"
  * By default, any Activity matches.
  */
 internal class WaitForActivityHelper(
-    private val activities: ActivityTracker,
+    private val activities: AppVisibility,
     private val timeoutMillis: Long = 5000L,
     override val coroutineContext: CoroutineContext = Dispatchers.Default
 ) : CoroutineScope {
@@ -44,7 +44,7 @@ internal class WaitForActivityHelper(
         if (currentActivity != null) {
             // A current Activity that fails the predicate or is already destroyed is skipped, and
             // the call waits for the next one.
-            if (predicate(currentActivity) && !ActivityUtils.isDestroyed(currentActivity)) {
+            if (predicate(currentActivity) && !CompositeMetricsCollector.isActivityFinishingOrDestroyed(currentActivity)) {
                 Log.d(TAG, "waitForActivity returned ${currentActivity.componentName}")
                 return currentActivity
             }
@@ -52,14 +52,14 @@ internal class WaitForActivityHelper(
         }
         // The listener is declared outside the try, so the finally block can unregister it after
         // success, timeout or any exception.
-        var listener: ActivityTracker.ActivityListener? = null
+        var listener: AppVisibility.ActivityListener? = null
         var activity: Activity? = null
         try {
             // withTimeout throws after timeoutMillis (5000 ms by default). The catch below turns
             // that into a null result.
             activity = withTimeout(timeoutMillis) {
                 suspendCancellableCoroutine { continuation ->
-                    listener = object: ActivityTracker.ActivityListener {
+                    listener = object: AppVisibility.ActivityListener {
                         override fun onActivity(activity: Activity) {
                             Log.d(
                                 TAG, "waitForActivity notified with ${activity.componentName}"
@@ -74,7 +74,7 @@ internal class WaitForActivityHelper(
                     }
                     // The listener is registered only after the current Activity was checked. Only
                     // activities reported after this point can resume the wait.
-                    activities.addListener(listener!!)
+                    activities.addActivityListener(listener!!)
                     Log.d(TAG, "waitForActivity add activity listener")
                 }
             }
@@ -82,7 +82,7 @@ internal class WaitForActivityHelper(
             // Any exception, including the timeout, is logged here, and the method returns null.
             Log.e(TAG, "waitForActivity resulted in ${e.message}")
         } finally {
-            listener?.let { activities.removeListener(it) }
+            listener?.let { activities.removeActivityListener(it) }
             Log.d(TAG, "waitForActivity remove activity listener")
         }
 

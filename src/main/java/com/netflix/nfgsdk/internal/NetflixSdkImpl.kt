@@ -1,14 +1,11 @@
 package com.netflix.nfgsdk.internal
 
 import android.content.Context
-import com.netflix.games.performance.crashreporting.CrashReportingProvider
+import com.netflix.games.performance.crashreporting.CrashReporterProvider
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.config.SdkConfigAgent
-import com.netflix.mediaclient.service.logging.LoggingRegistry
-import com.netflix.mediaclient.service.logging.error.ErrorLogger
-import com.netflix.mediaclient.util.EventSinks
-import com.netflix.nfgsdk.internal.qoe.api.QoeApi
+import com.netflix.nfgsdk.internal.qoe.api.QoeManager
 
 open class NetflixSdkImpl(
     @JvmField var context: Context,
@@ -22,14 +19,14 @@ open class NetflixSdkImpl(
     fun initialize() {
         // Must run first, because the following steps read sdkKey and serviceManager from the
         // platform.
-        platform.prepare()
+        platform.initialize()
 
         // requireNotNull throws if no SdkConfigAgent is registered. Initialization then stops
         // before error logging and QoE are set up.
-        CrashReportingProvider.reporter.report(
+        CrashReporterProvider.getCrashReporter().initialize(
             context.applicationContext,
             platform.sdkKey,
-            platform.serviceManager.appInfo,
+            platform.serviceManager.getActivityProvider(),
             requireNotNull(platform.serviceManager.getAgent(SdkConfigAgent::class.java)) as SdkConfigAgent
         )
 
@@ -37,12 +34,11 @@ open class NetflixSdkImpl(
         Log.i("nf_nfgSdk", "ngp_user_ver=1.9.0+16.15156639")
         Log.d("nf_nfgSdk", "Log statement for GLE")
 
-        // Both the logger and QoE get the application context rather than the given context.
-        val errorLogger = ErrorLogger(context.applicationContext, platform.serviceManager.appInfo)
-        LoggingRegistry.register(EventSinks.eventSink(), errorLogger)
+        // Uncaught errors are captured by the platform's LoggingAgent. QoE gets the application
+        // context rather than the given context.
 
         // Start QoE Api attach
-        QoeApi.attach(context.applicationContext, platform)
+        QoeManager.initialize(context.applicationContext, platform)
 
         Log.d("nf_nfgSdk", "NetflixSdkImpl constructor done")
     }

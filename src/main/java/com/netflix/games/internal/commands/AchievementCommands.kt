@@ -13,7 +13,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 
 object AchievementCommands : CommandGroup("nf_AchievementCommands") {
     override suspend fun handle(context: Context, platform: NetflixPlatform, intent: Intent) {
-        val plugin = (platform.getAgentRegistry()?.getAgentByName("GameFeaturesAgent") as GameFeaturesAgent).achievementsComponent()
+        val plugin = (platform.getAgentRegistry()?.getAgentByName("GameFeaturesAgent") as GameFeaturesAgent).getAchievementsCollector()
         val unlockedSetDatabaseHelper = plugin.database()
         val achievementApi = plugin.repository()
         val userAgent = requireNotNull(platform.getAgentRegistry()?.getAgent(UserAgent::class.java)) as UserAgent

@@ -42,7 +42,7 @@ abstract class BaseCommandReceiver(protected val logTag: String) {
         override fun onReceive(context: Context, intent: Intent) {
             scope.launch {
                 // Commands only run once the platform has finished initializing
-                val success = platform.awaitInitialization().isSuccess()
+                val success = platform.awaitInitialization().isSucceeded()
                 if (!success) {
                     Log.d(logTag, "Platform couldn't initialize successfully. Headless command won't run.")
                     return@launch

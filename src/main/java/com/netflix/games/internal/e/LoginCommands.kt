@@ -81,7 +81,7 @@ object LoginCommands : CommandHandler("nf_LoginCommands") {
             isSilent = true,
         )
         val response = userAgent.loginUser(loginParams)
-        if (!response.status.success) {
+        if (!response.status.isSucceeded()) {
             NetflixGames.getInstance().getAccessApi().unregisterEventHandler(playerAccessListener)
             return playerAccessListener.playerId
         }
@@ -103,10 +103,10 @@ object LoginCommands : CommandHandler("nf_LoginCommands") {
 
     private suspend fun handleIntent(context: Context, intent: Intent, netflixPlatform: NetflixPlatform) {
         val requestId = intent.getStringExtra("requestId")
-        val userAgent = requireNotNull(netflixPlatform.agents.getAgent(UserAgent::class.java)) as UserAgent
+        val userAgent = requireNotNull(netflixPlatform.serviceManager.getAgent(UserAgent::class.java)) as UserAgent
         when (intent.action) {
             ACTION_HEADLESS_PROFILE_SWITCH -> {
-                val guid = intent.getStringExtra("profileGuid")
+                val guid = intent.getStringExtra("profileGuid")!!
                 val pin = intent.getStringExtra("profilePin")
                 val result = userAgent.selectProfile(guid, pin)
                 val profileSwitchIntent = Intent(ACTION_HEADLESS_PROFILE_SWITCH_COMPLETE)
@@ -141,7 +141,7 @@ object LoginCommands : CommandHandler("nf_LoginCommands") {
 
             ACTION_HEADLESS_CREATE_GUEST_ACCOUNT -> {
                 userAgent.signupCreateGuestAccount(object : UserAgent.NgpSignupStepCallback {
-                    override fun onSuccess(signupFlowState: SignupFlowState?) {
+                    override fun onSignupStepSuccess(signupFlowState: SignupFlowState) {
                         Log.d(tag, "Headless guest creation complete")
 
                         val guestIntent = Intent(ACTION_HEADLESS_CREATE_GUEST_ACCOUNT_COMPLETE)
@@ -150,7 +150,7 @@ object LoginCommands : CommandHandler("nf_LoginCommands") {
                         context.sendBroadcast(guestIntent)
                     }
 
-                    override fun onFailure(status: Status, signupFlowState: SignupFlowState?) {
+                    override fun onSignupStepFail(status: Status, signupFlowState: SignupFlowState) {
                         Log.d(tag, "Headless guest creation failed")
 
                         val guestIntent = Intent(ACTION_HEADLESS_CREATE_GUEST_ACCOUNT_COMPLETE)

@@ -22,7 +22,7 @@ import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.config.ConfigRefreshReason
 import com.netflix.mediaclient.service.config.SdkConfigAgent
-import com.netflix.mediaclient.service.user.DiscoveryFeatureConfig
+import com.netflix.mediaclient.service.user.StartScreenCheck
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.service.user.UserType
@@ -60,7 +60,7 @@ class AccessServiceImpl(
     private val platform: NetflixPlatform,
     private val gameAppContext: GameAppContext,
     private val userAgent: UserAgent,
-    private val discoveryConfig: DiscoveryFeatureConfig,
+    private val discoveryConfig: StartScreenCheck,
     private val clLogger: ClLogger,
     private val accessConfig: AccessConfig,
     override val coroutineContext: CoroutineContext = Dispatchers.IO,
@@ -388,7 +388,7 @@ class AccessServiceImpl(
 
             // When the discovery home is disabled, this state behaves like PLAYER_ACCESS_OK.
             AccessState.SHOW_DISCOVERY_HOME -> {
-                if (discoveryConfig.isDiscoveryHomeEnabled()) {
+                if (discoveryConfig.shouldShowDiscoveryHome()) {
                     sdkUi.completeShowHomeMenuFlow(null, MenuSettingType.DISCOVERY_HOME_PRE_PLAY)
                 } else if (fromNetflixUi) {
                     withContext(Dispatchers.Main) { notifyPlayerAccessChanged() }
@@ -396,7 +396,7 @@ class AccessServiceImpl(
             }
 
             AccessState.SHOW_DISCOVERY_PROFILE_GATE -> {
-                if (discoveryConfig.isDiscoveryProfileGateEnabled()) {
+                if (discoveryConfig.shouldShowProfileGate()) {
                     sdkUi.completeShowHomeMenuFlow(null, MenuSettingType.DISCOVERY_PROFILE_GATE_PRE_PLAY)
                 } else if (fromNetflixUi) {
                     withContext(Dispatchers.Main) { notifyPlayerAccessChanged() }

@@ -5,7 +5,7 @@ import com.netflix.games.player.access.EventHandler
 import com.netflix.games.player.access.PlayerAccessEvent
 import com.netflix.games.player.access.PlayerTransferInfo
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.automation.Metrics
+import com.netflix.nfgsdk.internal.events.EventSink
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -20,18 +20,18 @@ internal class AutomationEventHandler(
      */
     override fun onPlayerAccessChanged(event: PlayerAccessEvent) {
         Log.d(TAG, "automation test handler received onPlayerAccessChanged")
-        Metrics.record(
+        EventSink.logEvent(
             context,
-            Metrics.Event.ON_USER_STATE_CHANGE.eventName(),
+            EventSink.EventType.ON_USER_STATE_CHANGE.metricName,
             userStateJson(event).toString()
         )
     }
 
     override fun onPlayerTransfer(info: PlayerTransferInfo) {
         Log.d(TAG, "automation test handler received onPlayerTransfer")
-        Metrics.record(
+        EventSink.logEvent(
             context,
-            Metrics.Event.ON_PLAYER_TRANSFER.eventName(),
+            EventSink.EventType.ON_PLAYER_TRANSFER.metricName,
             transferJson(info).toString()
         )
     }
@@ -39,12 +39,12 @@ internal class AutomationEventHandler(
     override fun onNetflixUiShown() {
         Log.d(TAG, "automation test handler received onNetflixUiVisible")
         // UI visibility events carry no payload, unlike the state and transfer events.
-        Metrics.record(context, Metrics.Event.ON_NETFLIX_UI_VISIBLE.eventName(), null)
+        EventSink.logEvent(context, EventSink.EventType.ON_NETFLIX_UI_VISIBLE.metricName, null)
     }
 
     override fun onNetflixUiHidden() {
         Log.d(TAG, "automation test handler received onNetflixUiHidden")
-        Metrics.record(context, Metrics.Event.ON_NETFLIX_UI_HIDDEN.eventName(), null)
+        EventSink.logEvent(context, EventSink.EventType.ON_NETFLIX_UI_HIDDEN.metricName, null)
     }
 
     /**
