@@ -19,12 +19,12 @@ import com.netflix.games.progression.stats.remote.StatsAggregator
 import com.netflix.games.progression.stats.tracking.StatsCallbackTracker
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.InitializationListener
+import com.netflix.mediaclient.service.PlatformInitListener as InitializationListener
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.SimpleUserStatusListener
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
-import com.netflix.mediaclient.util.BuildUtils
+import com.netflix.mediaclient.util.DebugUtils as BuildUtils
 import com.netflix.nfgsdk.internal.database.encryption.DefaultSqlCipherConfigurer as DatabaseEncryption
 import java.util.Timer
 import java.util.TimerTask
@@ -81,14 +81,14 @@ internal class StatsManager(
     }
 
     init {
-        platform.addInitializationListener(object : InitializationListener {
+        platform.addInitListener(object : InitializationListener {
             override fun onInitialized(userAgent: UserAgent) {
                 this@StatsManager.userAgent = userAgent
                 Log.d(TAG, "onInitialized")
                 registerUserStatusListener()
             }
 
-            override fun onInitializationFailed(status: Status) {
+            override fun onInitFailed(status: Status?) {
                 Log.e(TAG, "onInitializationFailed $status")
             }
         })

@@ -80,9 +80,9 @@ internal class BlobStoreClientImpl(
                 return this.platformStatus
             }
 
-            val status = this.platform.initialize()
+            val status = this.platform.awaitInitialization()
             if (status.isSucceeded) {
-                this.userAgent = this.platform.serviceManager.getService(UserAgent::class.java)
+                this.userAgent = this.platform.serviceManager.getAgent(UserAgent::class.java)
                 // Runs at most once, because only the caller that flips the status to OK gets
                 // here, so the queue is never started twice.
                 this.queue.start(userAgent!!, this.database)

@@ -10,7 +10,7 @@ import com.netflix.games.progression.leaderboards.FetchDirection
 import com.netflix.games.progression.leaderboards.LeaderboardOption
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.InitializationListener
+import com.netflix.mediaclient.service.PlatformInitListener as InitializationListener
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.DebugUtils
@@ -61,13 +61,13 @@ class LeaderboardManager(
         // Registered at construction. Requests made before onInitialized fires get
         // ERROR_PLATFORM_NOT_INITIALIZED. If initialization fails, userAgent stays unset and every
         // request keeps failing that check.
-        platform.addInitializationListener(object : InitializationListener {
+        platform.addInitListener(object : InitializationListener {
             override fun onInitialized(userAgent: UserAgent) {
                 this@LeaderboardManager.userAgent = userAgent
                 Log.d("nf_leaderboard", "onInitialized")
             }
 
-            override fun onInitializationFailed(status: Status) {
+            override fun onInitFailed(status: Status?) {
                 Log.e("nf_leaderboard", "onInitializationFailed $status")
             }
         })

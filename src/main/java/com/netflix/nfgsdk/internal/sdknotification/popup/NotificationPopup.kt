@@ -9,8 +9,8 @@ import android.view.View
 import com.netflix.games.player.access.Location
 import com.netflix.mediaclient.ui.common.NetflixPopupWindow
 import com.netflix.mediaclient.util.PreferenceUtils
-import com.netflix.mediaclient.util.ScreenUtils
-import com.netflix.mediaclient.util.l10n.LocalizationUtils
+import com.netflix.mediaclient.util.WindowUtils as ScreenUtils
+import com.netflix.mediaclient.util.l10n.localizedContext
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.sdknotification.api.GameMenuButtonInfoProvider
 
@@ -41,8 +41,7 @@ internal class NotificationPopup (context: Context, private val infoProvider: Ga
         activityRef = WeakReference(activity)
         this.notificationsView = notificationsView
 
-        val isLayoutRtl = LocalizationUtils
-            .getLocalizedContext(activity)
+        val isLayoutRtl = localizedContext(activity)
             .resources
             .configuration.locales[0]
             .let { TextUtils.getLayoutDirectionFromLocale(it) } == View.LAYOUT_DIRECTION_RTL
