@@ -5,7 +5,7 @@ import android.os.Build
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.DebugEvent
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.util.AppInfoUtils
+import com.netflix.mediaclient.util.AppInfo as AppInfoUtils
 import com.netflix.mediaclient.util.JsonUtils
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import org.json.JSONObject
@@ -44,7 +44,7 @@ object DebugReporter {
             data.put("type", DebugEventType.SdkInit.typeName())
             // Optional keys are left out entirely when unset rather than written as null.
             deviceIdStoreBlob?.let {
-                data.put("deviceIdStore", JsonUtils.serializer().toJson(it))
+                data.put("deviceIdStore", JsonUtils.getGson().toJson(it))
             }
             data.put("ngpUserVer", "1.9.0+16.15156639")
             deviceModel?.let {

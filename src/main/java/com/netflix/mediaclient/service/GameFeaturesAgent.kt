@@ -2,13 +2,13 @@ package com.netflix.mediaclient.service
 
 import com.netflix.games.cl.ClLogger
 import com.netflix.games.common.ContextHolder
-import com.netflix.games.discovery.uiInfra.core.DiscoveryUiInitializer
-import com.netflix.games.progression.achievements.AchievementsCollector
+import com.netflix.games.discovery.uiInfra.impl.DiscoveryUiAgentImpl as DiscoveryUiInitializer
+import com.netflix.games.progression.achievements.AchievementUiAgent as AchievementsCollector
 import com.netflix.games.social.ui.FeatureFlag
 import com.netflix.games.social.ui.SocialFeatureFlags
 import com.netflix.games.social.ui.SocialUiMode
 import com.netflix.games.social.ui.WebViewConfig
-import com.netflix.games.social.ui.reporting.SocialFeatureReporter
+import com.netflix.games.social.ui.agent.SocialUiAgentImpl as SocialFeatureReporter
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.config.SdkConfigAgent
@@ -16,9 +16,9 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.agents.IdentityAgent
-import com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityManager
-import com.netflix.nfgsdk.internal.sdknotification.SdkNotificationFeature
-import com.netflix.nfgsdk.internal.sdknotification.manager.SdkNotificationManager
+import com.netflix.nfgsdk.internal.playeridentity.AutoHandleAgentImpl as PlayerIdentityManager
+import com.netflix.nfgsdk.internal.sdknotification.NotificationFeature as SdkNotificationFeature
+import com.netflix.nfgsdk.internal.sdknotification.agent.SdkNotificationAgent as SdkNotificationManager
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -98,17 +98,17 @@ class GameFeaturesAgent(
             mutableListOf<Deferred<*>>()
 
         socialDeferredTasks.add(async {
-            achievementsCollector.initialize(
+            achievementsCollector.doInit(
                 userAgent
             )
         })
         socialDeferredTasks.add(async {
-            compositeMetrics.initialize(
+            compositeMetrics.attach(
                 userAgent
             )
         })
         socialDeferredTasks.add(async {
-            playerIdentityMetrics.sync(
+            playerIdentityMetrics.initialize(
                 userAgent,
                 socialAgent as IdentityAgent
             )
@@ -118,7 +118,7 @@ class GameFeaturesAgent(
         // value.
         val isInitialEnabled = metricsEnabled.get()
         socialDeferredTasks.add(async {
-            compositeCollector.report(
+            compositeCollector.doInit(
                 "init",
                 userAgent,
                 isInitialEnabled,
@@ -144,11 +144,11 @@ class GameFeaturesAgent(
         // The notification task is added after this wait, so the list does not cover it. The
         // enclosing coroutineScope still waits for it before onInit finishes.
         socialDeferredTasks.awaitAll()
-        if (SdkNotificationFeature.isEnabled()) {
+        if (SdkNotificationFeature.isEnabled) {
             socialDeferredTasks.add(async {
                 // The manager is created on first use here, so it is never built when the
                 // notification feature is off.
-                notificationSetLazy.value.start(
+                notificationSetLazy.value.register(
                     userAgent,
                     context.getUiApi().getGamesMenuButtonInfoProvider(),
                     metricsEnabled.get()
@@ -235,7 +235,7 @@ class GameFeaturesAgent(
                     resolveFeatureFlags(servicesFlags)
                     // The merged flags, with overrides applied, are pushed, not the raw config
                     // value. These collectors keep running after init completes.
-                    compositeCollector.updateFeatureFlags(featureFlags)
+                    compositeCollector.setSocialFeatureFlags(featureFlags)
                 }
 
         }
@@ -245,13 +245,13 @@ class GameFeaturesAgent(
         launch {
             services.observeSocialUiMode().collect { newSocialMode ->
                 resolveSocialMode(newSocialMode)
-                compositeCollector.updateMode(socialMode)
+                compositeCollector.setSocialUiExperience(socialMode)
             }
         }
     }
 
     private fun reportEnabledDeferred(userAgent: UserAgent, services: SdkConfigAgent) {
-        compositeCollector.report(
+        compositeCollector.doInit(
             "Social-enabled (deferred)",
             userAgent,
             metricsEnabled.get(),
@@ -263,7 +263,7 @@ class GameFeaturesAgent(
     }
 
     private fun reportNotificationDeferred() {
-        notificationSetLazy.value.update(
+        notificationSetLazy.value.reinitialize(
             "Social-enabled (deferred)",
             metricsEnabled.get()
         )

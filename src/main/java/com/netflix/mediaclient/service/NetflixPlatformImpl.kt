@@ -13,7 +13,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * names is ready) and tells its init listeners when all of them are ready, or when one failed.
  */
 class NetflixPlatformImpl(
-    clientContext: PlatformClientContext,
+    private val clientContext: PlatformClientContext,
     private val agents: List<Agent>,
     agentsToInitOnError: List<Agent>
 ) : NetflixPlatform {
@@ -50,6 +50,7 @@ class NetflixPlatformImpl(
             if (agentInitializer.allAgentsReady()) {
                 Log.i(TAG, "All %d agents are ready", agents.size)
                 initStatus = CommonStatus.OK
+                DebugReporter.reportInit(clientContext.getContext(), CommonStatus.OK)
                 val userAgent = requireNotNull(agentRegistry.getAgent(UserAgent::class.java))
                 initListeners.forEach { it.onInitialized(userAgent) }
             }
@@ -79,6 +80,7 @@ class NetflixPlatformImpl(
 
     private fun notifyInitFailed(status: Status) {
         initStatus = status
+        DebugReporter.reportInit(clientContext.getContext(), status)
         initListeners.forEach { it.onInitFailed(status) }
     }
 

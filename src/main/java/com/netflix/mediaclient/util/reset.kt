@@ -6,7 +6,7 @@ import android.net.Uri
 import android.webkit.WebSettings
 import android.webkit.WebView
 import java.io.UnsupportedEncodingException
-import com.netflix.mediaclient.service.deviceauth.set as DeviceEnvironment
+import com.netflix.mediaclient.service.deviceauth.Environment as DeviceEnvironment
 
 object reset {
 
@@ -75,7 +75,7 @@ object reset {
             // The SDK version is sent on every URL, whatever the arguments.
             builder.appendQueryParameter("sdkversion", "1.9.0+16.15156639")
         } catch (e: UnsupportedEncodingException) {
-            com.netflix.mediaclient.service.logging.equals.diff(Throwable("should not happen", e))
+            com.netflix.mediaclient.service.logging.ExceptionLogger.logException(Throwable("should not happen", e))
         }
         return builder.build().toString()
     }
@@ -83,7 +83,7 @@ object reset {
     private fun getBaseUrl(context: Context): String {
         // INT and TEST share one host; every other environment, including any not listed, gets the
         // production host.
-        return when (addMetricsCollector.diff(context)) {
+        return when (EndpointUtils.getEdgeStack(context)) {
             DeviceEnvironment.INT, DeviceEnvironment.TEST -> "https://develop.test.web.service.example"
             DeviceEnvironment.STAGING -> "https://develop.staging.web.service.example"
             else -> "https://www.service.example"

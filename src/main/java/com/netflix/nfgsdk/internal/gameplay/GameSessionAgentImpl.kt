@@ -23,10 +23,14 @@ internal class GameSessionAgentImpl(
 
   private val tracker by lazy { GameplayTracker(appContext) }
 
+  /** Logs the external controllers attached and detached during this session. */
+  private val controllerMonitor by lazy { ExternalControllerMonitor(appContext) { getSessionId() } }
+
   @Volatile
   private var playing = false
 
   override fun doInit() {
+    controllerMonitor.scanDevices()
     initCompleted(CommonStatus.OK)
   }
 

@@ -5,7 +5,7 @@ import com.netflix.cl.model.event.discrete.game.GameHeartbeat
 import com.netflix.cl.model.event.discrete.game.GameplayStart
 import com.netflix.cl.model.event.discrete.game.GameplayStop
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.util.ConfigurationAgent
+import com.netflix.mediaclient.util.DebugUtils
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.events.EventSink
 
@@ -24,9 +24,9 @@ class GameplayEventSender(@JvmField var context: Context) {
 
     /** fetch the flag status for gameplay event logging */
     fun prepare() {
-        // When the configuration agent is disabled, the preference is not read and the flag keeps
+        // Outside a debug build, the preference is not read and the flag keeps
         // its current value.
-        if (ConfigurationAgent.isEnabled()) {
+        if (DebugUtils.isDebugBuild()) {
             val loggingEnabled = PreferenceUtils.getString(
                 context, LOG_GAME_PLAY_EVENTS, null
             )
