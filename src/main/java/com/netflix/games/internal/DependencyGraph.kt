@@ -55,6 +55,7 @@ import com.netflix.mediaclient.service.config.ConfigStore
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.VideoAgent
+import com.netflix.nfgsdk.internal.EventManager
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.NetflixSdkImpl
 import com.netflix.nfgsdk.internal.cloudsave.BlobStoreClientImpl
@@ -63,7 +64,8 @@ import com.netflix.nfgsdk.internal.game.GameInfoProvider
 import com.netflix.nfgsdk.internal.leaderboard.LeaderboardManager
 import com.netflix.nfgsdk.internal.leaderboard.metrics.MetricsReporter
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 /**
  * The wiring of the whole SDK: the platform, the SDK's own start and one client per API, each
@@ -100,7 +102,7 @@ internal class DependencyGraph(context: Context) {
             appContext,
             { platform.awaitInitialization() },
             { platform.serviceManager.getAgent(UserAgent::class.java)?.currentProfileGuid },
-            { runBlocking { gameAppContext.uiApi.completeShowAchievementsPanelFlow() } },
+            { MainScope().launch { gameAppContext.uiApi.completeShowAchievementsPanelFlow() } },
             AchievementDbManager(appContext),
             AchievementStoreImpl(appContext),
             logger
@@ -164,6 +166,8 @@ internal class DependencyGraph(context: Context) {
         if (!started.compareAndSet(false, true)) {
             return
         }
+        // The access events' dispatcher: it sets itself on the game's context
+        EventManager(gameAppContext)
         NetflixSdkImpl(appContext, platform).initialize()
         HeadlessCommandsInitializer(appContext, platform).start()
     }

@@ -10,12 +10,12 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.cl.ClLogger
 import com.netflix.games.config.AccessConfig
 import com.netflix.games.internal.TimeSource
-import com.netflix.games.internal.ForegroundActivityProvider
-import com.netflix.games.performance.crashreporting.CrashReporter
+import com.netflix.games.internal.WaitForActivityHelper
+import com.netflix.games.performance.crashreporting.CrashReporterProvider
 import com.netflix.games.player.access.debug.DebugEventHandler
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.AppForegroundTracker
+import com.netflix.mediaclient.android.app.AppVisibility
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatform
@@ -30,7 +30,7 @@ import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateConfigProvider
 import com.netflix.mediaclient.ui.menu.MenuSettingType
-import com.netflix.mediaclient.util.BuildUtils
+import com.netflix.mediaclient.util.DebugUtils
 import com.netflix.nfgsdk.internal.AppContextBridge
 import com.netflix.nfgsdk.internal.CheckAccessTaskFactory
 import com.netflix.nfgsdk.internal.DefaultCheckAccessTaskFactory
@@ -74,9 +74,9 @@ class AccessServiceImpl(
     private var gameSession: GameSession? = null
     private var isFirstInit = true
     private var playerAccessEvent = PlayerAccessEvent(null, null)
-    private val appForegroundTracker = platform.getServiceManager().getAppForegroundTracker()
-    private var activityProvider = ForegroundActivityProvider(appForegroundTracker)
-    private val lastCheckAccessResult = MutableStateFlow(CheckAccessResult.initial())
+    private val appForegroundTracker = platform.serviceManager.getActivityProvider()
+    private var activityProvider = WaitForActivityHelper(appForegroundTracker)
+    private val lastCheckAccessResult = MutableStateFlow(CheckAccessResult.notReady)
 
     // Guards the one-time SDK state initialization
     private val initMutex = Mutex()
@@ -89,7 +89,7 @@ class AccessServiceImpl(
 
     init {
         Log.d(TAG, "init")
-        if (BuildUtils.isDebugBuild()) addEventHandler(DebugEventHandler(gameAppContext.getContext()))
+        if (DebugUtils.isDebugBuild()) addEventHandler(DebugEventHandler(gameAppContext.getContext()))
 
         // The foreground listener is registered only after the first check finishes, so foreground
         // re-checks never start before it.
@@ -104,7 +104,7 @@ class AccessServiceImpl(
     override fun observeCheckAccessResult(): Flow<CheckAccessResult> = lastCheckAccessResult.asStateFlow()
 
     override suspend fun reset() {
-        setLastCheckAccessResult(CheckAccessResult.initial(), "reset")
+        setLastCheckAccessResult(CheckAccessResult.notReady, "reset")
     }
 
     private suspend fun setLastCheckAccessResult(result: CheckAccessResult, reason: String) {
@@ -117,7 +117,7 @@ class AccessServiceImpl(
     /**
      * Runs SDK initialization before taking checkAccessMutex, so initMutex is never held while
      * checkAccessMutex is held. Under the lock, a failed platform status becomes SHOW_ERROR
-     * carrying that status, and callers get CheckAccessResult.copyOf of the stored value rather
+     * carrying that status, and callers get a copy of the stored value rather
      * than the stored instance.
      */
     private suspend fun checkPlayerAccessInternal(reason: String): CheckAccessResult {
@@ -143,7 +143,7 @@ class AccessServiceImpl(
                 lastCheckAccessResult.value = task.run()
             }
             Log.d(TAG, "lastCheckAccessResult[checkPlayerAccessInternal] ${lastCheckAccessResult.value.state}")
-            CheckAccessResult.copyOf(lastCheckAccessResult.value)
+            lastCheckAccessResult.value.copy()
         }
     }
 
@@ -181,7 +181,7 @@ class AccessServiceImpl(
                     playerAccessEvent.getCurrent(),
                 )
 
-                CrashReporter.getInstance().setPlayerId(userAgent.getCurrentPlayerId())
+                CrashReporterProvider.getCrashReporter().updatePlayerId(userAgent.currentPlayerId)
                 // Registered inside the first-init block, so only one listener is ever added by
                 // this class.
                 userAgent.addListener(UserStatusListener { onUserStatusChanged() })
@@ -194,7 +194,7 @@ class AccessServiceImpl(
     override fun showUpgradeMembership() {
         val membershipStatus = userAgent.getUserType()?.getMembershipStatus()
         if (membershipStatus != null) {
-            gameAppContext.getSdkUi().showUpgradeMembership(membershipStatus)
+            gameAppContext.getUiApi().showUpgradeMembership(membershipStatus)
         }
     }
 
@@ -212,12 +212,12 @@ class AccessServiceImpl(
                 Log.d(TAG, "RequestPlayerAccess: waiting for check access result")
                 val startTime = TimeSource.currentTimeMillis()
                 // Requests wait for the first result whose state is not NOT_READY, for at most
-                // 100000 ms (100 s). On timeout, catch emits CheckAccessResult.initial()
+                // 100000 ms (100 s). On timeout, catch emits CheckAccessResult.notReady
                 // downstream of the filter, so first() returns it without it being filtered.
                 val checkAccessResult = observeCheckAccessResult()
                     .filter { it.state != AccessState.NOT_READY }
                     .timeout(100000L.toDuration(DurationUnit.MILLISECONDS))
-                    .catch { emit(CheckAccessResult.initial()) }
+                    .catch { emit(CheckAccessResult.notReady) }
                     .first()
 
                 val waitTime = TimeSource.currentTimeMillis() - startTime
@@ -226,7 +226,7 @@ class AccessServiceImpl(
                         "after $waitTime ms ")
 
                 // May return null. Then no launch intent is handled, and the UI flow still runs.
-                val activity = activityProvider.awaitActivity()
+                val activity = activityProvider.waitForActivity()
                 val componentName = activity?.componentName
                 Log.v(TAG, "requestPlayerAccess activity $componentName")
 
@@ -266,7 +266,7 @@ class AccessServiceImpl(
             userAgent.getGuestAccountData()?.let { guestAccountData ->
                 val userType = userAgent.getUserType()
                 if (userType == UserType.MEMBER) {
-                    userAgent.getCurrentPlayerId()?.let { playerId ->
+                    userAgent.currentPlayerId?.let { playerId ->
                         NetflixResult.withData(
                             PlayerTransferInfo(playerId, guestAccountData.getGuestPlayerId(), guestAccountData.getTransferToken()),
                         )
@@ -296,14 +296,14 @@ class AccessServiceImpl(
             baseContext.logError(-9)
             return NetflixResult.withError(-9, "ShowParentalGateModal API is not supported for this game.")
         }
-        val result = gameAppContext.getSdkUi().showParentalGate(gameAppContext.getContext())
+        val result = gameAppContext.getUiApi().showParentalGate(gameAppContext.getContext())
         baseContext.logResult(result)
         return NetflixResult.withData(result)
     }
 
     override fun hideNetflixAccessButton(activity: Activity): NetflixResult<Unit> {
         Log.v(TAG, "hideNetflixAccessButton activity=$activity")
-        return gameAppContext.getSdkUi().hideNetflixMenuButton(activity)
+        return gameAppContext.getUiApi().hideNetflixMenuButton(activity)
     }
 
     override fun showNetflixAccessButton(
@@ -311,25 +311,25 @@ class AccessServiceImpl(
         location: Location
     ): NetflixResult<Unit> {
         Log.v(TAG, "showNetflixAccessButton activity=$activity")
-        return gameAppContext.getSdkUi().showNetflixMenuButton(userAgent, activity, location)
+        return gameAppContext.getUiApi().showNetflixMenuButton(userAgent, activity, location)
     }
 
     override fun addEventHandler(handler: EventHandler) {
-        gameAppContext.getEventHandlers().add(handler)
+        gameAppContext.getEventSource().addEventHandler(handler)
         // Replay the latest player access event to a handler added after it was emitted.
         if (playerAccessEvent.getCurrent() != null || playerAccessEvent.getPrevious() != null)
             handler.onPlayerAccessChanged(playerAccessEvent)
     }
 
     override fun removeEventHandler(handler: EventHandler) {
-        gameAppContext.getEventHandlers().remove(handler)
+        gameAppContext.getEventSource().removeEventHandler(handler)
     }
 
     private suspend fun refreshPlatformConfigOnForeground() {
         Log.d(TAG, "refreshPlatformConfigOnForeground")
         val sdkConfigAgent = NetflixPlatformProvider.netflixPlatformProperty
-            ?.getServiceManager()
-            ?.getService(SdkConfigAgent::class.java)
+            ?.serviceManager
+            ?.getAgent(SdkConfigAgent::class.java)
         sdkConfigAgent!!.refreshConfig(ConfigRefreshReason.AppForeground)
     }
 
@@ -357,7 +357,7 @@ class AccessServiceImpl(
 
     private suspend fun handleCheckAccessResult(checkAccessResult: CheckAccessResult, fromNetflixUi: Boolean) {
         Log.i(TAG, "handleCheckAccessResult ${checkAccessResult.state}")
-        val sdkUi = gameAppContext.getSdkUi()
+        val sdkUi = gameAppContext.getUiApi()
         when (checkAccessResult.state) {
             AccessState.SHOW_LOGIN_SCREEN, AccessState.PLAYER_ACCESS_LOST -> {
                 // Nothing to show while the login UI is still visible
@@ -522,13 +522,13 @@ class AccessServiceImpl(
     private fun sendTransferEvent() {
         Log.v(TAG, "sendTransferEvent ")
         launch(Dispatchers.Main) {
-            buildPlayerTransferInfo()?.let { gameAppContext.getEventHandlers().onPlayerTransferred(it) }
+            buildPlayerTransferInfo()?.let { gameAppContext.getEventSource().dispatchPlayerTransfer(it) }
         }
     }
 
     private fun notifyPlayerAccessChanged() {
         playerAccessEvent = buildPlayerAccessEvent()
-        gameAppContext.getEventHandlers().onPlayerAccessChanged(playerAccessEvent)
+        gameAppContext.getEventSource().dispatchPlayerAccessChanged(playerAccessEvent)
     }
 
     /**
@@ -548,7 +548,7 @@ class AccessServiceImpl(
             Log.d(TAG, "dropped playedTransfer event, guestAccountData is null")
             return null
         }
-        val playerId = userAgent.getCurrentPlayerId()
+        val playerId = userAgent.currentPlayerId
         if (playerId == null) {
             Log.d(TAG, "dropped playedTransfer event, playerId is null")
             return null
@@ -558,7 +558,11 @@ class AccessServiceImpl(
 
     private fun registerForegroundListener() {
         Log.d(TAG, "Registering foreground listener.")
-        appForegroundTracker.addListener(AppForegroundTracker.Listener { onAppForeground() })
+        appForegroundTracker.addForegroundListener(object : AppVisibility.ForegroundListener {
+            override fun onForeground(appVisibility: AppVisibility) = this@AccessServiceImpl.onAppForeground()
+
+            override fun onBackground(appVisibility: AppVisibility) {}
+        })
     }
 
     /**
@@ -593,11 +597,11 @@ class AccessServiceImpl(
          * GUEST when the user type or its status is null.
          */
         private fun resolve(userAgent: UserAgent): PlayerAccessInfo? {
-            val profile = userAgent.getCurrentProfile()
-            val userState = userAgent.getUserState()
+            val profile = userAgent.currentProfile
+            val userState = userAgent.userState
             Log.d(TAG, "Current user profile: $profile userState=$userState")
 
-            if (profile == null || userAgent.getUserState() != UserAgent.UserState.SignedIn) {
+            if (profile == null || userAgent.userState != UserAgent.UserState.SignedIn) {
                 return null
             }
             val membershipStatus = userAgent.getUserType()?.getMembershipStatus() ?: MembershipStatus.GUEST

@@ -1,0 +1,88 @@
+package com.netflix.games.internal
+
+import android.content.Intent
+import android.os.Looper
+import androidx.startup.AppInitializer
+import com.netflix.games.NetflixGames
+import com.netflix.games.player.access.AccessApiImpl
+import com.netflix.mediaclient.util.PreferenceUtils
+import com.netflix.nfgsdk.internal.cloudsave.CloudSaveBlobStore
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StandInServer
+
+/**
+ * The start's jobs (issue 9). Held in src/test/pending until the start cycle (platform,
+ * NetflixGames, DependencyGraph) compiles; then it moves to src/test/java as it is.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun freshAppStart() {
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        PreferenceUtils.putStringPref(app, "api_endpoint_preference", server.url(""))
+    }
+
+    @Test
+    fun appStartBuildsTheSdkThatGetInstanceReturnsWithItsClients() {
+        val games = NetflixSdkInitializer().create(app)
+
+        // getInstance runs init again each time: the same graph and clients come back
+        assertSame(games, NetflixGames.getInstance())
+        assertSame(games.getAccessApi(), NetflixGames.getInstance().getAccessApi())
+        assertTrue(games.getAccessApi() is AccessApiImpl)
+        assertTrue(games.getBlobStoreApi() is CloudSaveBlobStore)
+    }
+
+    @Test
+    fun theTestParamsBroadcastAppliesTheStoredParamsAgain() {
+        TestParamsInitializer().create(app)
+        PreferenceUtils.putStringPref(app, "test_params", """{"country":"us","language":"fr"}""")
+
+        app.sendBroadcast(Intent("com.netflix.games.AUTOMATION_PREFS_LOAD").setPackage(app.packageName))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("US", PreferenceUtils.getStringPref(app, "debug_override_preference_country", null))
+        assertEquals("FR", PreferenceUtils.getStringPref(app, "debug_override_preference_language", null))
+    }
+
+    @Test
+    fun aHeadlessCommandIsAnsweredWithItsCompleteBroadcast() {
+        NetflixSdkInitializer().create(app)
+        NetflixGames.getInstance()
+
+        app.sendBroadcast(Intent("com.netflix.games.RESET_LAST_PLAYER_ACCESS"))
+        val answered = (1..100).any {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+            shadowOf(app).broadcastIntents.any { it.action == "com.netflix.games.RESET_LAST_PLAYER_ACCESS_COMPLETE" }
+        }
+
+        assertTrue(answered)
+    }
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StandInServer().start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = server.shutdown()
+    }
+}
