@@ -24,7 +24,7 @@ import com.netflix.mediaclient.service.config.ConfigRefreshReason
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.user.StartScreenCheck
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.user.UserStatusListener
+import com.netflix.mediaclient.service.user.SimpleUserStatusListener
 import com.netflix.mediaclient.service.user.UserType
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.api.ProfileGateReason
@@ -184,7 +184,13 @@ class AccessServiceImpl(
                 CrashReporterProvider.getCrashReporter().updatePlayerId(userAgent.currentPlayerId)
                 // Registered inside the first-init block, so only one listener is ever added by
                 // this class.
-                userAgent.addListener(UserStatusListener { onUserStatusChanged() })
+                userAgent.addListener(object : SimpleUserStatusListener() {
+                    override fun onLogout(reason: UserAgent.LogoutReason?) = onUserStatusChanged()
+
+                    override fun onCurrentProfileReadyToUse() = onUserStatusChanged()
+
+                    override fun onPlayerTransfer() = onUserStatusChanged()
+                })
                 isFirstInit = false
             }
         }
@@ -192,7 +198,7 @@ class AccessServiceImpl(
     }
 
     override fun showUpgradeMembership() {
-        val membershipStatus = userAgent.getUserType()?.getMembershipStatus()
+        val membershipStatus = userAgent.userType.toMembershipStatus()
         if (membershipStatus != null) {
             gameAppContext.getUiApi().showUpgradeMembership(membershipStatus)
         }
@@ -264,11 +270,11 @@ class AccessServiceImpl(
             NetflixResult.withError(-3, "User agent player is not ready")
         } else {
             userAgent.getGuestAccountData()?.let { guestAccountData ->
-                val userType = userAgent.getUserType()
+                val userType = userAgent.userType
                 if (userType == UserType.MEMBER) {
                     userAgent.currentPlayerId?.let { playerId ->
                         NetflixResult.withData(
-                            PlayerTransferInfo(playerId, guestAccountData.getGuestPlayerId(), guestAccountData.getTransferToken()),
+                            PlayerTransferInfo(playerId, guestAccountData.playerId, guestAccountData.userChoseGuestProgress),
                         )
                     } ?: NetflixResult.withError(-5102, "User agent player id is not ready")
                 } else {
@@ -553,7 +559,7 @@ class AccessServiceImpl(
             Log.d(TAG, "dropped playedTransfer event, playerId is null")
             return null
         }
-        return PlayerTransferInfo(playerId, guestAccountData.getGuestPlayerId(), guestAccountData.getTransferToken())
+        return PlayerTransferInfo(playerId, guestAccountData.playerId, guestAccountData.userChoseGuestProgress)
     }
 
     private fun registerForegroundListener() {
@@ -604,7 +610,7 @@ class AccessServiceImpl(
             if (profile == null || userAgent.userState != UserAgent.UserState.SignedIn) {
                 return null
             }
-            val membershipStatus = userAgent.getUserType()?.getMembershipStatus() ?: MembershipStatus.GUEST
+            val membershipStatus = userAgent.userType.toMembershipStatus() ?: MembershipStatus.GUEST
             return PlayerAccessInfo(
                 profile.getUcid(),
                 membershipStatus,
