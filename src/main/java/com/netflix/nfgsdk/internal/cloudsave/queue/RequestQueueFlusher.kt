@@ -4,7 +4,7 @@ import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.user.getMetric as SimpleUserStatusListener
+import com.netflix.mediaclient.service.user.SimpleUserStatusListener
 import com.netflix.nfgsdk.internal.cloudsave.queue.db.CallbackStore
 import com.netflix.nfgsdk.internal.cloudsave.queue.db.RequestDatabaseProvider as CloudSaveDao
 import com.netflix.nfgsdk.internal.cloudsave.queue.db.RequestEntry as RequestQueueRecord
@@ -61,7 +61,7 @@ internal class RequestQueueFlusher(
     private fun triggerFlush(reason: String) {
         // This also guards the initial flush from attach, so nothing is flushed before a profile
         // is active.
-        if (userAgent.currentProfileGuid == null || !userAgent.isCurrentProfileActivated) {
+        if (userAgent.currentProfileGuid == null || !userAgent.isCurrentProfileActivated()) {
             // don't attempt to flush if there is no active profile
             Log.d(REQUEST_QUEUE_FLUSH, "triggerFlush $reason - Skip, currentProfile not active")
             return
@@ -124,19 +124,19 @@ internal class RequestQueueFlusher(
         }
     }
 
-    private fun logSave(slotName: String, profileGuid: String, key: String, result: NetflixResult) {
+    private fun logSave(slotName: String, profileGuid: String, key: String, result: NetflixResult<*>) {
         Log.d(REQUEST_QUEUE_FLUSH, "pending saveSlot req result:${result.error}, $slotName, $profileGuid, $key")
     }
 
-    private fun logRead(slotName: String, profileGuid: String, key: String, result: NetflixResult) {
+    private fun logRead(slotName: String, profileGuid: String, key: String, result: NetflixResult<*>) {
         Log.d(REQUEST_QUEUE_FLUSH, "pending readSlot req result:${result.error}, $slotName, $profileGuid, $key")
     }
 
-    private fun logDelete(slotName: String, profileGuid: String, key: String, result: NetflixResult) {
+    private fun logDelete(slotName: String, profileGuid: String, key: String, result: NetflixResult<*>) {
         Log.d(REQUEST_QUEUE_FLUSH, "pending deleteSlot req result:${result.error}, $slotName, $profileGuid, $key")
     }
 
-    private fun logResolve(slotName: String, profileGuid: String, key: String, result: NetflixResult) {
+    private fun logResolve(slotName: String, profileGuid: String, key: String, result: NetflixResult<*>) {
         Log.d(REQUEST_QUEUE_FLUSH, "pending resolveConflict result:${result.error}, $slotName, $profileGuid, $key")
     }
 }

@@ -2,7 +2,8 @@ package com.netflix.nfgsdk.internal.qoe.impl.performance
 
 import android.os.Handler
 import android.os.HandlerThread
-import com.netflix.mediaclient.Logger
+import com.netflix.mediaclient.LogTag as Logger
+import com.netflix.nfgsdk.internal.qoe.core.perf.HandlerProvider
 
 /**
  * Performance event thread that will be used to execute performance captures.
