@@ -2,16 +2,16 @@ package com.netflix.mediaclient.service.push
 
 import android.content.Context
 import com.apollographql.apollo.exception.ApolloNetworkException
-import com.netflix.fcm.FcmManager
+import com.netflix.fcm.MessagingFlags
 import com.netflix.games.messaging.device.DeviceInfo
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.android.app.CommonStatus
-import com.netflix.mediaclient.util.AppInfoUtils
+import com.netflix.mediaclient.util.AppInfo as AppInfoUtils
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
-import com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation
+import com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentMutation as RegisterPushConsentMutation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -45,14 +45,14 @@ class PushRegisterConsent(
             try {
                 val response = graphqlClient.execute(
                     RegisterPushConsentMutation(
-                        pushToken = token,
+                        pushDeviceToken = token,
                         appVersion = appVersion,
-                        ngpVersion = ngpVersion,
-                        clientName = FcmManager.getClientName(),
-                        osPlatform = deviceInfo.getOsPlatform(),
-                        osVersion = deviceInfo.getOsVersion(),
-                        deviceModel = deviceInfo.getDeviceModel(),
-                        osLanguage = deviceInfo.getOsLanguage()
+                        sdkVersion = ngpVersion,
+                        isEasyModeEnabled = MessagingFlags.isEasyModeEnabled(),
+                        isAlertEnabled = deviceInfo.areNotificationsEnabled(),
+                        isBadgeEnabled = deviceInfo.areBadgesEnabled(),
+                        isSoundEnabled = deviceInfo.isSoundEnabled(),
+                        isVibrateEnabled = deviceInfo.isVibrationEnabled()
                     )
                 )
                 // dataAssertNoErrors throws when the response carries GraphQL errors or no data.
@@ -73,8 +73,8 @@ class PushRegisterConsent(
     }
 
     private fun handleResponse(response: RegisterPushConsentMutation.Data) {
-        val pushConsent = response.registerPushConsent()
-        val infos = pushConsent.infos()
+        val pushConsent = response.registerPushConsent
+        val infos = pushConsent.infos
         // A null infos list counts as a failed registration.
         if (infos == null) {
             Log.e(TAG, "pushResponse missing infos")
@@ -82,7 +82,7 @@ class PushRegisterConsent(
             return
         }
         // Only the first info entry decides. An empty list or a null success is a failure.
-        val isSuccess = infos.firstOrNull()?.success()
+        val isSuccess = infos.firstOrNull()?.success
         if (isSuccess == true) {
             callback.onSuccess()
         } else {

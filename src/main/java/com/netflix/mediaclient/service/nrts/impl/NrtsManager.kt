@@ -13,6 +13,7 @@ import com.netflix.mediaclient.service.nrts.impl.delivery.EventSink
 import com.netflix.mediaclient.service.nrts.impl.event.MessageRouter
 import com.netflix.mediaclient.service.nrts.impl.log.NrtsLogger
 import com.netflix.mediaclient.service.nrts.impl.subscription.SubscriptionRegistry
+import com.netflix.mediaclient.service.nrts.model.Event
 import com.netflix.mediaclient.service.nrts.model.NrtsData
 import com.netflix.mediaclient.service.nrts.model.TopicEvent
 import com.netflix.mediaclient.service.websocket.Connection
@@ -105,10 +106,10 @@ internal class NrtsManager(
     private fun deliver(list: List<NrtsEvent>) {
         list.forEach { event ->
             when (event) {
-                is NrtsEvent.Message -> topics[event.topic]?.flow?.tryEmit(
+                is Event.Message -> topics[event.topic]?.flow?.tryEmit(
                     TopicEvent.TopicData(event.subscriptionId, event.updatedAt, NrtsData(event.payload.json), event.topic)
                 )
-                is NrtsEvent.Terminate -> topics[event.topic]?.flow?.tryEmit(TopicEvent.EndOfTopic(event.topic))
+                is Event.Terminate -> topics[event.topic]?.flow?.tryEmit(TopicEvent.EndOfTopic(event.topic))
             }
         }
     }

@@ -8,6 +8,7 @@ import com.netflix.mediaclient.LogEntry
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.TaggedLog
 import com.netflix.mediaclient.android.app.NetflixStatus
+import com.netflix.mediaclient.service.nrts.model.Event
 import com.netflix.mediaclient.service.nrts.model.NrtsEvent
 
 object NrtsLogger : TaggedLog("nf_nrts_log"), NrtsEventListener {
@@ -29,7 +30,7 @@ object NrtsLogger : TaggedLog("nf_nrts_log"), NrtsEventListener {
 
     override fun onEvent(event: NrtsEvent) {
         // Only Message events are logged, and every other NrtsEvent kind is ignored here.
-        if (event is NrtsEvent.Message) {
+        if (event is Event.Message) {
             Log.debug(logTag, "Event Received: $event")
         }
     }
