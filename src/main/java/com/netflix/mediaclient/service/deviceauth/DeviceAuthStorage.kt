@@ -3,7 +3,8 @@ package com.netflix.mediaclient.service.deviceauth
 import android.content.Context
 import com.netflix.games.internal.TimeSource
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.user.SsoSettings
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import kotlin.jvm.JvmStatic
@@ -64,7 +65,7 @@ object DeviceAuthStorage {
     fun writeSsoToken(store: NgpStoreApi, context: Context, token: String?) {
         // When sharing is disabled nothing is written, so any token already in the store is left
         // as it is.
-        if (SsoSettings.isSsoSharingDisabled()) {
+        if (NetflixPlatformProvider.netflixPlatformProperty?.getAgentRegistry()?.getAgent(SdkConfigAgent::class.java)?.isSsoDisabled() == true) {
             Log.debugFormat(
                 "nf_sharedStorageUtils",
                 "SSO sharing is disabled, not saving SSO token."

@@ -1,17 +1,17 @@
 package com.netflix.mediaclient.service.msl;
 
 import com.netflix.mediaclient.service.deviceauth.crypto.DeviceCryptoProvider;
-import com.netflix.msl.a.equals;
-import com.netflix.msl.client.c.set;
+import com.netflix.msl.a.DrmKeyRequestData;
+import com.netflix.msl.client.c.CryptoProvider;
 import com.netflix.msl.client.error.ProvideKeyResponseFailedException;
 import com.netflix.msl.client.error.RestoreKeyFailedException;
-import com.netflix.msl.diff;
-import com.netflix.msl.getMetric;
+import com.netflix.msl.KeySetId;
+import com.netflix.msl.CryptoSession;
 
 /**
  * Forwards each crypto call to one DeviceCryptoProvider unchanged and adds no checks of its own.
  */
-final class DeviceAuthCryptoAdapter implements set {
+final class DeviceAuthCryptoAdapter implements CryptoProvider {
    private final DeviceCryptoProvider deviceAuth;
 
    DeviceAuthCryptoAdapter(DeviceCryptoProvider deviceAuth) {
@@ -19,47 +19,47 @@ final class DeviceAuthCryptoAdapter implements set {
    }
 
    @Override
-   public String getMetric() {
+   public String getName() {
       // This name is also the cache key in MslClientServiceProviderImpl, so it must equal the name
       // callers pass to look the provider up.
       return this.deviceAuth.getCryptoType().name();
    }
 
    @Override
-   public byte[] diff(getMetric scheme, diff params, byte[] ciphertext) {
-      return this.deviceAuth.decrypt(scheme, params, ciphertext);
+   public byte[] sign(CryptoSession scheme, KeySetId params, byte[] ciphertext) {
+      return this.deviceAuth.sign(scheme, params, ciphertext);
    }
 
    @Override
-   public boolean set(getMetric scheme, diff params, byte[] data, byte[] signature) {
+   public boolean verify(CryptoSession scheme, KeySetId params, byte[] data, byte[] signature) {
       return this.deviceAuth.verify(scheme, params, data, signature);
    }
 
    @Override
-   public byte[] putMetric(getMetric scheme, diff params, byte[] plaintext, byte[] etVersionIv) {
+   public byte[] encrypt(CryptoSession scheme, KeySetId params, byte[] plaintext, byte[] etVersionIv) {
       return this.deviceAuth.encrypt(scheme, params, plaintext, etVersionIv);
    }
 
    @Override
-   public byte[] diff(getMetric scheme, diff params, byte[] data, byte[] signature) {
-      return this.deviceAuth.sign(scheme, params, data, signature);
+   public byte[] decrypt(CryptoSession scheme, KeySetId params, byte[] data, byte[] signature) {
+      return this.deviceAuth.decrypt(scheme, params, data, signature);
    }
 
    /**
     * A failure reaches the caller as ProvideKeyResponseFailedException. Nothing is caught here.
     */
    @Override
-   public getMetric set(equals keyRequestData, byte[] keyResponseData) throws ProvideKeyResponseFailedException {
+   public CryptoSession provideKeyResponse(DrmKeyRequestData keyRequestData, byte[] keyResponseData) throws ProvideKeyResponseFailedException {
       return this.deviceAuth.provideKeyResponse(keyRequestData, keyResponseData);
    }
 
    @Override
-   public getMetric getMetric(diff ctx) throws RestoreKeyFailedException {
+   public CryptoSession restoreKeys(KeySetId ctx) throws RestoreKeyFailedException {
       return this.deviceAuth.restoreKeys(ctx);
    }
 
    @Override
-   public void set(getMetric keyRequest) {
+   public void release(CryptoSession keyRequest) {
       this.deviceAuth.releaseKeys(keyRequest);
    }
 }

@@ -2,25 +2,26 @@ package com.netflix.mediaclient.service.msl;
 
 import android.content.Context;
 
-import com.netflix.games.performance.crashreporting.CrashReporting;
+import com.netflix.games.performance.crashreporting.CrashReporterProvider;
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.StatusCode;
-import com.netflix.mediaclient.android.app.AppVisibilityTracker;
+import com.netflix.mediaclient.android.app.AppVisibility;
 import com.netflix.mediaclient.service.common.ServiceAgentProvider;
 import com.netflix.mediaclient.service.deviceauth.crypto.CryptoErrorReporter;
 import com.netflix.mediaclient.service.deviceauth.crypto.CryptoProviderFactory;
 import com.netflix.mediaclient.service.deviceauth.crypto.CryptoProviderType;
 import com.netflix.mediaclient.service.deviceauth.crypto.DeviceCryptoProvider;
 import com.netflix.mediaclient.service.error.type.ErrorType;
-import com.netflix.mediaclient.service.logging.ErrorLogging;
+import com.netflix.mediaclient.service.logging.ExceptionLogger;
 import com.netflix.mediaclient.service.user.UserAgent;
 import com.netflix.mediaclient.util.AppProcessUtils;
 import com.netflix.mediaclient.util.PreferenceUtils;
 import com.netflix.mediaclient.util.Utilities;
-import com.netflix.msl.client.c.diff;
-import com.netflix.msl.client.c.getMetrics;
-import com.netflix.msl.client.c.set;
-import com.netflix.msl.client.c.toString;
+import com.netflix.msl.a.DrmKeyRequestData;
+import com.netflix.msl.client.c.ClientConfig;
+import com.netflix.msl.client.c.CryptoProvider;
+import com.netflix.msl.client.c.EndpointProvider;
+import com.netflix.msl.client.c.SessionInfo;
 import com.netflix.msl.client.error.KeyRequestFailedException;
 
 import java.util.HashMap;
@@ -30,10 +31,10 @@ import java.util.Map;
  * Gives the MSL client user data, crypto adapters, endpoints and stored state, all backed by the
  * user agent and device crypto.
  */
-public final class MslClientServiceProviderImpl implements toString {
+public final class MslClientServiceProviderImpl implements ClientConfig {
    private final Context context;
    private final UserAgent userAgent;
-   private final AppVisibilityTracker appLifecycle;
+   private final AppVisibility appLifecycle;
    private final CryptoErrorReporter deviceAuth;
    private final MslEndpoints endpoints;
    private final MslStorePreferences metricsStore;
@@ -44,7 +45,7 @@ public final class MslClientServiceProviderImpl implements toString {
     */
    private final Map<String, DeviceAuthCryptoAdapter> cryptoProviders = new HashMap();
 
-   public MslClientServiceProviderImpl(Context context, UserAgent ua, ServiceAgentProvider agent, CryptoErrorReporter da, AppVisibilityTracker appLifecycle) {
+   public MslClientServiceProviderImpl(Context context, UserAgent ua, ServiceAgentProvider agent, CryptoErrorReporter da, AppVisibility appLifecycle) {
       this.userAgent = ua;
       this.context = context;
       this.deviceAuth = da;
@@ -53,27 +54,27 @@ public final class MslClientServiceProviderImpl implements toString {
       this.cryptoProvider = new DeviceAuthCryptoAdapter(CryptoProviderFactory.getDefaultProvider());
       // Storing the default under its own name means a lookup by that name returns this instance
       // and never builds a second one.
-      this.cryptoProviders.put(this.cryptoProvider.getMetric(), this.cryptoProvider);
+      this.cryptoProviders.put(this.cryptoProvider.getName(), this.cryptoProvider);
       this.endpoints = new MslEndpoints(agent);
    }
 
    @Override
-   public String set() {
+   public String getName() {
       return this.userAgent.getMSLUserCredentialRegistry().getUserCredential();
    }
 
    @Override
-   public String putMetric() {
+   public String getIdentity() {
       return this.userAgent.getCurrentProfileGuid();
    }
 
    @Override
-   public void getMetric() {
+   public void invalidate() {
       this.userAgent.requestMslLogout();
    }
 
    @Override
-   public void diff() {
+   public void reset() {
       // The flag is written before either branch, so the migration still runs at next start if the
       // process is killed right after.
       PreferenceUtils.putBooleanPref(this.context, "nf_drm_force_esn_migration", true);
@@ -89,20 +90,20 @@ public final class MslClientServiceProviderImpl implements toString {
    }
 
    @Override
-   public String CompositeMetrics() {
+   public String getDeviceId() {
       // Reads the persisted profile id, not the user agent's current guid. Returns null if none is
       // stored.
       return PreferenceUtils.getStringPref(this.context, "useragent_current_profile_id", (String)null);
    }
 
    @Override
-   public com.netflix.msl.a.equals getMetrics() throws KeyRequestFailedException {
+   public DrmKeyRequestData getKeyRequestData() throws KeyRequestFailedException {
       // Asks the factory's default provider directly instead of going through the cached adapter.
       return CryptoProviderFactory.getDefaultProvider().getKeyRequest();
    }
 
    @Override
-   public synchronized set CompositeMetrics(String cryptoProviderName) {
+   public synchronized CryptoProvider getCryptoProvider(String cryptoProviderName) {
       CryptoProviderType cryptoProviderWrapper = CryptoProviderType.fromName(cryptoProviderName);
       DeviceAuthCryptoAdapter cryptoProvider = null;
       if(cryptoProviderWrapper == null) {
@@ -119,7 +120,7 @@ public final class MslClientServiceProviderImpl implements toString {
                cryptoProvider = new DeviceAuthCryptoAdapter(deviceAuth);
                // Stored under the adapter's own type name, not the requested name. If the two
                // differ, every later lookup misses and a new provider is created.
-               this.cryptoProviders.put(cryptoProvider.getMetric(), cryptoProvider);
+               this.cryptoProviders.put(cryptoProvider.getName(), cryptoProvider);
             } else {
                Log.e("nf_msl_MslClientServiceProviderImp", (new StringBuilder()).append("getCryptoManagerProvider:: crypto provider ").append(cryptoProviderName).append(" supported, but unable to create!").toString());
             }
@@ -132,27 +133,27 @@ public final class MslClientServiceProviderImpl implements toString {
    }
 
    @Override
-   public set setIsValid() {
+   public CryptoProvider getDefaultCryptoProvider() {
       return this.cryptoProvider;
    }
 
    @Override
-   public getMetrics isValid() {
+   public EndpointProvider getEndpointProvider() {
       return this.endpoints;
    }
 
    @Override
-   public diff equals() {
+   public SessionInfo getSessionInfo() {
       return this.metricsStore;
    }
 
    @Override
-   public void getMetric(String msg) {
+   public void setDeviceId(String msg) {
       Utilities.displayMessage(this.context, msg);
    }
 
    @Override
-   public void putMetric(String message, Throwable error, Map<String, String> expectedData) {
+   public void reportError(String message, Throwable error, Map<String, String> expectedData) {
       // With message "x" and data {a=1} this gives "x, additionalData={a=1}". With null data it
       // ends at "additionalData=".
       StringBuilder msg = (new StringBuilder()).append(message).append(", additionalData=");
@@ -163,12 +164,12 @@ public final class MslClientServiceProviderImpl implements toString {
       // The wrapper keeps the original error as its cause, and the same wrapper goes to both crash
       // reporting and error logging.
       Throwable errorMsg = new Throwable(msg.toString(), error);
-      CrashReporting.getInstance().logHandledException(errorMsg);
-      ErrorLogging.logHandledError(errorMsg);
+      CrashReporterProvider.getCrashReporter().logHandledException(errorMsg);
+      ExceptionLogger.logException(errorMsg);
    }
 
    @Override
-   public String putMetric(String input) {
+   public String getSchemeIdentity(String input) {
       return input;
    }
 }

@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.msl
 
 import android.content.Context
 import com.netflix.mediaclient.service.deviceauth.Environment
-import com.netflix.mediaclient.util.DeviceAuthUtils
+import com.netflix.mediaclient.util.EndpointUtils
 import com.netflix.msl.client.c.SchemeConfig
 import com.netflix.msl.client.c.SchemeProvider
 
@@ -11,7 +11,7 @@ class MslProvider(private val context: Context) : SchemeProvider {
 
     // Selects the test setup when device auth runs against the TEST environment.
     override fun getSchemeConfig(): SchemeConfig = SchemeConfig(
-        MslKeys.getKey(DeviceAuthUtils.getEnvironment(context) == Environment.TEST)
+        MslKeys.getKey(EndpointUtils.getEdgeStack(context) == Environment.TEST)
     )
 
     override fun getVersion(): Int = 1000
