@@ -50,7 +50,7 @@ class MslAgentImpl(
             registry.getAgent(UserAgent::class.java)!!,
             this,
             deviceAuth as CryptoErrorReporter,
-            null,
+            registry.getLifecycleProvider(),
         )
         mslClient = MslClientFactory.create(MslDeviceConfig(appContext, deviceAuth), config)
         initCompleted(CommonStatus.OK)
