@@ -7,7 +7,7 @@ data class GuestAccountData(val playerId: String,
                             val profileName: String?,
                             val avatarUrl: String?,
                             val fullHandle: String?,
-                            val authorizationCode: String?,
+                            val authCode: String?,
                             val profileGuid: String,
                             val userChoseGuestProgress: Boolean,
                             val isInTransferProcess: Boolean)

@@ -20,7 +20,7 @@ class ProfileListRefresher(private val userAgent: UserAgentImpl) {
         Log.d(moduleTag, "$aid refreshProfileList:: initialize user agent on response")
 
         val accountGetResponse =
-            FetchAccountDataRequest(userAgent.getRequestContext()).execute()
+            FetchAccountDataRequest(userAgent.getGraphQLClient()).execute()
         when (accountGetResponse.statusCode) {
             StatusCode.OK -> {
                 Log.d(

@@ -29,7 +29,7 @@ class RegisteredGuestAccountDataManager() {
             this.registeredGuestAccountData = accountData
             val accountDataJson = JSONObject()
             accountDataJson.put(inRegistrationKey, accountData.isInRegistrationProcess)
-            PreferenceUtils.setPreferences(context, prefsKey, accountDataJson.toString())
+            PreferenceUtils.putString(context, prefsKey, accountDataJson.toString())
             Log.d(
                 tag,
                 "Registered Guest account data stored successfully $registeredGuestAccountData"
@@ -41,7 +41,7 @@ class RegisteredGuestAccountDataManager() {
         }
 
     private fun readAccountData(context: Context): RegisteredGuestAccountData? {
-        val accountDataJson = PreferenceUtils.getPreferences(context, prefsKey, null)
+        val accountDataJson = PreferenceUtils.getString(context, prefsKey, null)
         // A missing or empty preference yields null without touching the in-memory field.
         if (StringUtils.isEmpty(accountDataJson)) {
             Log.d(tag, "No registeredGuestAccountDataJson found in preferences")
@@ -115,7 +115,7 @@ class RegisteredGuestAccountDataManager() {
      */
     fun clearPreferences(context: Context) {
         registeredGuestAccountData = null
-        PreferenceUtils.removePreferences(context, prefsKey)
+        PreferenceUtils.remove(context, prefsKey)
         Log.d(tag, "Registered Guest account data cleared from preferences")
     }
 

@@ -60,7 +60,7 @@ class SignupAccountConfirmWorkflow(
         }
     }
 
-    suspend fun run(
+    suspend fun confirmAccount(
         userId: String,
         ngpSignupAccountConfirmInputFields: NGPSignupAccountConfirmInputFields?,
         ngpSignupStepCallback: UserAgent.NgpSignupStepCallback

@@ -285,7 +285,7 @@ class UserAgentImpl(
       logger
     )
     launch {
-      workflow.run(email, params, callback)
+      workflow.confirmAccount(email, params, callback)
     }
   }
 

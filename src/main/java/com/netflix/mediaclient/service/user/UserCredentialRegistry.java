@@ -1,17 +1,17 @@
 package com.netflix.mediaclient.service.user;
 
 import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry;
-import com.netflix.msl.i.set;
+import com.netflix.msl.i.UserAuthenticationData;
 
 /**
  * Pairs a user id with its authentication data and keeps a reference to another registry.
  */
 class UserCredentialRegistry implements MSLUserCredentialRegistry {
-    final set userAuthenticationData;
+    final UserAuthenticationData userAuthenticationData;
     final String userId;
     final MSLUserCredentialRegistry registry;
 
-    UserCredentialRegistry(String userId, set userAuthenticationData, MSLUserCredentialRegistry registry) {
+    UserCredentialRegistry(String userId, UserAuthenticationData userAuthenticationData, MSLUserCredentialRegistry registry) {
         this.userId = userId;
         this.userAuthenticationData = userAuthenticationData;
         this.registry = registry;
@@ -23,7 +23,7 @@ class UserCredentialRegistry implements MSLUserCredentialRegistry {
     }
 
     @Override
-    public set getUserAuthenticationData() {
+    public UserAuthenticationData getUserAuthenticationData() {
         return this.userAuthenticationData;
     }
 
@@ -36,7 +36,7 @@ class UserCredentialRegistry implements MSLUserCredentialRegistry {
         sb.append(this.userId);
         sb.append('\'');
         sb.append(", userAuthenticationData=");
-        set authenticationData = this.userAuthenticationData;
+        UserAuthenticationData authenticationData = this.userAuthenticationData;
         sb.append(authenticationData != null ? authenticationData.getClass().getSimpleName() : "null");
         sb.append('}');
         return sb.toString();

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.user;
 
 import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry;
-import com.netflix.msl.i.set;
+import com.netflix.msl.i.UserAuthenticationData;
 
 /**
  * Carries only a user id; its authentication data is always null.
@@ -19,7 +19,7 @@ class UserIdCredentialRegistry implements MSLUserCredentialRegistry {
     }
 
     @Override
-    public set getUserAuthenticationData() {
+    public UserAuthenticationData getUserAuthenticationData() {
         return null;
     }
 }

@@ -8,7 +8,7 @@ import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
-import com.netflix.nfgsdk.internal.graphql.data.OAuth2PkceMutation
+import com.netflix.nfgsdk.internal.graphql.data.OAuth2PKCEMutation as OAuth2PkceMutation
 
 import java.util.UUID
 
@@ -26,15 +26,15 @@ class OAuth2PkceRequest private constructor(
 
     suspend fun requestPkce(): PkceResult {
         try {
-            val result = graphQlClient.execute(mutation, requestUuid = requestId).dataAssertNoErrors.initiatePkce().pkce()
+            val result = graphQlClient.execute(mutation, requestUuid = requestId).dataAssertNoErrors.oAuth2PKCEInit.pkceChallenge
             // state and authorizationUrl are both required for an OK result. codeChallenge is not
             // checked, so it may still be null when the status is OK.
-            if (result.state() == null || result.authorizationUrl() == null) {
+            if (result.state == null || result.authorizeUrl == null) {
                 val pkceResult = PkceResult(
                     StatusCode.OAUTH2_PKCE_ERROR,
-                    result.codeChallenge(),
-                    result.state(),
-                    result.authorizationUrl()
+                    result.codeChallenge,
+                    result.state,
+                    result.authorizeUrl
                 )
                 // The partial result is still returned, so callers can see which fields came back.
                 logFailure(pkceResult.statusCode, IllegalStateException("Missing required fields in PKCE result $pkceResult"))
@@ -42,9 +42,9 @@ class OAuth2PkceRequest private constructor(
             } else {
                 return PkceResult(
                     StatusCode.OK,
-                    result.codeChallenge(),
-                    result.state(),
-                    result.authorizationUrl()
+                    result.codeChallenge,
+                    result.state,
+                    result.authorizeUrl
                 )
             }
         } catch (e: Exception) {

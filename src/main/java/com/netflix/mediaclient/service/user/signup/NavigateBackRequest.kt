@@ -91,7 +91,7 @@ class NavigateBackRequest(
     }
 
     fun navigate() {
-        // A new scope on the IO dispatcher runs each call. navigateBack returns at once, and every
+        // A new scope on the IO dispatcher runs each call. navigate returns at once, and every
         // callback method runs on an IO worker thread, not the main thread.
         CoroutineScope(Dispatchers.IO).launch {
                 // The try also wraps onResponse. If the callback throws while handling a result,

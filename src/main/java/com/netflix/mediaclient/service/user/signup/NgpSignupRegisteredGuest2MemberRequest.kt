@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Fires the guest-to-member mutation and reports the outcome through the callback. Exactly one of
- * onSuccess or onFailure is called per execute().
+ * onSignupStepSuccess or onSignupStepFail is called per send().
  */
 class NgpSignupRegisteredGuest2MemberRequest(
     var context: Context,
@@ -31,7 +31,7 @@ class NgpSignupRegisteredGuest2MemberRequest(
     var callback: UserAgent.NgpSignupStepCallback
 ) {
     fun send() {
-        // execute() returns at once. The callback runs later on an IO dispatcher thread, not the
+        // send() returns at once. The callback runs later on an IO dispatcher thread, not the
         // caller's thread.
         CoroutineScope(Dispatchers.IO).launch {
             try {
@@ -59,28 +59,28 @@ class NgpSignupRegisteredGuest2MemberRequest(
     private fun handleResponse(data: NgpSignupRegisteredGuest2MemberMutation.Data?) {
         if (data == null) {
             Log.error("nf_signup", "NgpSignupRegisteredGuest2Member is missing data")
-            callback.onFailure(CommonStatus.statusNgpSignupRegisteredGuest2MemberMissingData, null)
+            callback.onSignupStepFail(CommonStatus.statusNgpSignupRegisteredGuest2MemberMissingData, null)
             return
         }
 
         // Yields null when guest or its signupFlowState is null, which skips the success branch.
         data.run {
-            guest?.run {
+            ngpRegisteredGuestToCurrentMember?.run {
                 signupFlowState
             }
         }?.let { signupFlowState ->
             Log.debug("nf_signup", "NgpSignupRegisteredGuest2Member signupFlowState:$signupFlowState")
-            callback.onSuccess(signupFlowState)
+            callback.onSignupStepSuccess(signupFlowState)
             return
         }
 
         Log.error("nf_signup", "NgpSignupRegisteredGuest2Member is missing")
-        callback.onFailure(CommonStatus.statusNgpSignupRegisteredGuest2MemberMissingData, null)
+        callback.onSignupStepFail(CommonStatus.statusNgpSignupRegisteredGuest2MemberMissingData, null)
     }
 
     private fun handleFailure(status: Status, signupFlowState: SignupFlowState?) {
         Log.error("nf_signup", "NgpSignupRegisteredGuest2Member: onFailure $status")
-        // Only failures raised as exceptions in execute() reach this analytics event.
+        // Only failures raised as exceptions in send() reach this analytics event.
         Logger.logEvent(
             ErrorOccurred(
                 null,
@@ -92,6 +92,6 @@ class NgpSignupRegisteredGuest2MemberRequest(
                 null
             )
         )
-        callback.onFailure(status, null)
+        callback.onSignupStepFail(status, null)
     }
 }

@@ -212,7 +212,7 @@ class PlayerTransferUtils {
         }
 
         fun hasSignupAccountConfirmMode(state: SignupFlowState?): Boolean =
-            state?.getMode()?.getModeFields()?.getOnNGPSignupAccountConfirmMode() != null
+            state?.mode?.modeFields?.onNGPSignupAccountConfirmMode != null
 
         fun isGuestModeAvailable(): Boolean = GuestModeRepository.Companion.getInstance().isGuestModeAvailable()
     }

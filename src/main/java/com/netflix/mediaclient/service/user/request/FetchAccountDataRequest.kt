@@ -1,4 +1,4 @@
-package com.netflix.mediaclient.service.user.d
+package com.netflix.mediaclient.service.user.request
 
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.cl.Logger
@@ -9,32 +9,32 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.webclient.model.leafs.game.GameAccountParser
+import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
-import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.ImageSize
+import com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
 
-class SystemMetricsLogger(private val graphQlClient: GraphQlClient) {
+class FetchAccountDataRequest(private val graphQlClient: GraphQlClient) {
 
     /**
      * Refresh the account data from the server.
      *
      * Failures are logged and reported as a result with a non-OK status.
      */
-    suspend fun putMetric(): UserAgent.MetricResult {
+    suspend fun execute(): UserAgent.RefreshAccountResult {
         try {
-            val query = CompositeMetricsQuery(ImageSize.SQUARE_320)
+            val query = RefreshAccountQuery(ProfileIconSize.SQUARE_320)
 
             val response =
                 graphQlClient.execute(query)
 
-            val data = response.dataAssertNoErrors()
+            val data = response.dataAssertNoErrors
 
-            val account = data.putMetric()
-            // A missing account or missing details is reported as an internal error, the same as a
+            val account = data.account
+            // A missing account is reported as an internal error, the same as a
             // server-side failure.
-            return if (account != null && account.details() != null) {
-                UserAgent.MetricResult(StatusCode.OK, GameAccountParser.diff(data.putMetric().details()))
+            return if (account != null) {
+                UserAgent.RefreshAccountResult(StatusCode.OK, AccountHelper.toAccountData(account.accountFields))
             } else {
                 getMetric(StatusCode.INTERNAL_ERROR)
             }
@@ -54,7 +54,7 @@ class SystemMetricsLogger(private val graphQlClient: GraphQlClient) {
 
     companion object {
         // Reports the failure as an identity error event and wraps the status without an account.
-        private fun getMetric(status: StatusCode): UserAgent.MetricResult {
+        private fun getMetric(status: StatusCode): UserAgent.RefreshAccountResult {
             // Every failure path logs this event once before returning, so callers need not report
             // it again.
             Logger.logEvent(
@@ -68,7 +68,7 @@ class SystemMetricsLogger(private val graphQlClient: GraphQlClient) {
                     null,
                 )
             )
-            return UserAgent.MetricResult(status, null)
+            return UserAgent.RefreshAccountResult(status, null)
         }
     }
 }
