@@ -20,14 +20,14 @@ sealed class ProfileSwitchWorkflow(
     }
 
     abstract suspend fun switchProfile(profileId: String?, pin: String?): UserAgent.SelectProfileResult
-    protected val reader = userAgent.getProfileReader()
+    protected val reader = userAgent.userDataStore
 
     protected suspend fun createResult(status: Status, metricId: String? = null): UserAgent.SelectProfileResult {
         return withContext(Dispatchers.IO) {
             // The previous profile is read before any listener runs, so the log shows the profile
             // in place when selection ended.
-            val prevProfileGuid: String? = reader.getCurrentProfile()?.getProfileGuid()
-            val prevProfileName: String? = reader.getCurrentProfile()?.getProfileName()
+            val prevProfileGuid: String? = reader.currentProfile?.profileGuid
+            val prevProfileName: String? = reader.currentProfile?.profileName
             Log.d(TAG, "selectProfileEnded with status: $status, current profile name is: $prevProfileName")
 
             // Notify profile change is starting
@@ -37,13 +37,13 @@ sealed class ProfileSwitchWorkflow(
                 l.onProfileChange(status.isError().not())
                 // Ready-to-use goes to each listener right after its own onProfileChange, and only
                 // on success once the profile is usable.
-                if (status.isSucceeded() && userAgent.isProfileReadyToUse()) {
+                if (status.isSucceeded() && userAgent.isProfileReadyToUse) {
                     l.onCurrentProfileReadyToUse()
                 }
             }
             // The profile is read again after notifying, so the result holds whatever is current
             // once the listeners have run.
-            UserAgent.SelectProfileResult(status, reader.getCurrentProfile(), metricId)
+            UserAgent.SelectProfileResult(status, reader.currentProfile, metricId)
         }
     }
 }

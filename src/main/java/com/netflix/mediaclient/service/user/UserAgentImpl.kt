@@ -729,7 +729,7 @@ class UserAgentImpl(
     }
     UserStateTracker.onLogoutReason(UserAgent.LogoutReason.MSL.toLogValue())
 
-    CredentialsCleanup(
+    UserCredentialRegistry(
       getMSLUserCredentialRegistry().getUserId(),
       null,
       userDataStore.credentialRegistry()
@@ -804,7 +804,7 @@ class UserAgentImpl(
       val shouldLogoutWithStatus: ShouldLogoutWithStatus = shouldLogoutWithStatus
       if (!shouldLogoutWithStatus.shouldLogout) {
         UserStateTracker.onLogoutReason(logoutReason.toLogValue())
-        CredentialsCleanup(
+        UserCredentialRegistry(
           getMSLUserCredentialRegistry().getUserId(),
           null,
           userDataStore.credentialRegistry()
@@ -923,7 +923,7 @@ class UserAgentImpl(
         "MSL store know for profile %s",
         token
       )
-      ProfileCredentialRegistry(
+      UserIdCredentialRegistry(
         token
       )
     }
@@ -939,6 +939,3 @@ class UserAgentImpl(
 
   companion object
 }
-
-private typealias ProfileCredentialRegistry = UserIdCredentialRegistry
-private typealias CredentialsCleanup = UserCredentialRegistry
