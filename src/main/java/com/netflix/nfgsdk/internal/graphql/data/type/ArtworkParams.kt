@@ -4,17 +4,17 @@ import com.apollographql.apollo.api.Optional
 
 // ArtworkParams (Input type)
 data class ArtworkParams(
-    val artworkType: Optional<ArtworkType?> = Optional.Absent,
+    val eventType: Optional<ArtworkType?> = Optional.Absent,
     val format: Optional<ImageFormat?> = Optional.Absent,
-    val formats: Optional<List<ImageFormat>?> = Optional.Absent,
-    val dimension: Optional<Request?> = Optional.Absent,
-    val features: Optional<ArtworkFeatures?> = Optional.Absent
+    val supportedLocations: Optional<List<ImageFormat>?> = Optional.Absent,
+    val request: Optional<Request?> = Optional.Absent,
+    val netflixAppPlatform: Optional<ArtworkFeatures?> = Optional.Absent
 ) {
     /**
      * Names the schema input ArtworkParams. format holds a single value and formats holds a list.
      * Each prints inside its Optional wrapper.
      */
     override fun toString(): String =
-        "ArtworkParams(artworkType=$artworkType, format=$format, formats=$formats, dimension=$dimension" +
-            ", features=$features)"
+        "ArtworkParams(artworkType=$eventType, format=$format, formats=$supportedLocations, dimension=$request" +
+            ", features=$netflixAppPlatform)"
 }
