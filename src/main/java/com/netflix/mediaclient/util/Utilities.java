@@ -1,6 +1,9 @@
 package com.netflix.mediaclient.util;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
 
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.drm.MediaDrmWrapper;
@@ -50,5 +53,10 @@ public final class Utilities {
     public static void storeEsn(Context context, String esn) {
         // Stored under the key nf_drm_esn.
         PreferenceUtils.putString(context, "nf_drm_esn", esn);
+    }
+
+    /** Shows the message to the player in a toast, on the main thread. */
+    public static void displayMessage(Context context, String message) {
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, message, Toast.LENGTH_LONG).show());
     }
 }
