@@ -54,8 +54,8 @@ class GameFeaturesAgent(
 
     fun getAchievementsCollector() = achievementsCollector
     fun getCompositeCollector() = compositeCollector
-    fun getDiscoveryUiAgent() = compositeMetrics
-    fun getAutoHandleAgent() = playerIdentityMetrics
+    internal fun getDiscoveryUiAgent() = compositeMetrics
+    internal fun getAutoHandleAgent() = playerIdentityMetrics
 
     private var metricsEnabled = AtomicBoolean(false)
     private var socialMode = SocialUiMode.NONE

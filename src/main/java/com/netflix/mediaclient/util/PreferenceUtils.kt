@@ -86,3 +86,11 @@ object PreferenceUtils {
         prefs(context).edit().commit()
     }
 }
+
+/** Reads a string from the SDK's preferences, as [PreferenceUtils.getStringPref]. */
+fun Context.readPreference(key: String, defaultValue: String?): String? =
+    PreferenceUtils.getStringPref(this, key, defaultValue)
+
+/** Writes a string to the SDK's preferences; null removes the value. */
+fun Context.writePreference(key: String, value: String?) =
+    PreferenceUtils.putStringPref(this, key, value)

@@ -47,6 +47,12 @@ interface SdkConfigAgent : Agent {
 
     fun isSocialEnabled(): Boolean
 
+    /** Whether crashes go to the crash reporter (the config's BACKTRACE_ATTACHMENT entitlement). */
+    fun isCrashReportingEnabled(): Boolean
+
+    /** True in a debuggable game build: crash reports are then scrubbed of player data. */
+    val isDebugEnabled: Boolean
+
     fun observeSocialEnabled(): Flow<Boolean>
 
     fun observeSocialFeatureFlags(): Flow<SocialFeatureFlags>

@@ -14,6 +14,7 @@ import com.netflix.mediaclient.service.ServiceAgent
 import com.netflix.mediaclient.service.user.HomeStateCheck
 import com.netflix.mediaclient.service.user.StartScreenCheck
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.util.DebugUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery
 import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLoggerDelegate
@@ -150,6 +151,12 @@ class SdkConfigAgentImpl(
 
     override fun isSocialEnabled(): Boolean =
         config.ngpFeatureEntitlements?.entitlements?.any { it.namespace == SeveredForVppa.SOCIAL && it.enabled == true } ?: false
+
+    override fun isCrashReportingEnabled(): Boolean =
+        config.ngpFeatureEntitlements?.entitlements?.any { it.namespace == SeveredForVppa.BACKTRACE_ATTACHMENT && it.enabled == true } ?: false
+
+    override val isDebugEnabled: Boolean
+        get() = DebugUtils.isDebugBuild()
 
     override fun observeSocialEnabled(): Flow<Boolean> = socialEnabled
 

@@ -8,17 +8,19 @@ import com.netflix.mediaclient.service.ServiceAgent
 import com.netflix.mediaclient.service.user.UserAgentImpl
 import com.netflix.mediaclient.service.webclient.model.leafs.game.GameSession
 import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.agents.IdentityAgent
 
 /**
  * The game session agent ("GameSession"): the play session of the game, tracked by GameplayTracker.
  * set starts it for a game experience; while the SDK's own UI is shown, play time is paused.
+ * It is also the platform's IdentityAgent: the session's player is the current profile.
  */
 internal class GameSessionAgentImpl(
   context: PlatformClientContext,
   agentNames: List<String>,
   clLogger: ClLogger,
-  userAgent: UserAgentImpl
-) : ServiceAgent(context, agentNames, clLogger), GameSessionAgent {
+  private val userAgent: UserAgentImpl
+) : ServiceAgent(context, agentNames, clLogger), GameSessionAgent, IdentityAgent {
   override val agentName = "GameSession"
 
   private val tracker by lazy { GameplayTracker(appContext) }
@@ -45,6 +47,9 @@ internal class GameSessionAgentImpl(
   override fun getSessionId(): String = tracker.sessionId().orEmpty()
 
   override fun isPlaying(): Boolean = playing
+
+  /** The player of this session: the user agent's current profile. */
+  override fun profileId(): String? = userAgent.currentProfileGuid
 
   override fun isSessionValid(): Boolean = tracker.sessionId() != null
 

@@ -11,14 +11,14 @@ import com.netflix.cl.model.event.discrete.game.mobile.ServePlayerAutoGenHandle
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.deviceauth.FeatureFlagsStorage
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthStorage as FeatureFlagsStorage
 import com.netflix.mediaclient.service.user.SimpleUserStatusListener
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.service.user.isHandleRequired
 import com.netflix.mediaclient.util.readPreference
 import com.netflix.mediaclient.util.writePreference
-import com.netflix.nfgsdk.internal.identity.IdentityContext
+import com.netflix.nfgsdk.internal.agents.IdentityAgent as IdentityContext
 import com.netflix.nfgsdk.internal.playeridentity.network.HandleRequest
 import com.netflix.nfgsdk.internal.playeridentity.network.HandleRequest.FetchResult
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
@@ -107,11 +107,11 @@ internal class AutoHandleAgentImpl(
             )
         }
 
-        NetflixPlatformProvider.netflixPlatformProperty?.storageProvider()?.ngpStoreApi()?.let {
+        NetflixPlatformProvider.netflixPlatformProperty?.getAgentRegistry()?.getNgpStoreApi()?.let {
             FeatureFlagsStorage.readFeatureFlags(
                     it,
-                    object : FeatureFlagsStorage.FeatureFlagsListener {
-                        override fun onFeatureFlagsRead(featureFlagsBlob: NgpStoreApi.FeatureFlagsBlob?) {
+                    object : FeatureFlagsStorage.FeatureFlagsCallback {
+                        override fun onFlagsRead(featureFlagsBlob: NgpStoreApi.FeatureFlagsBlob?) {
                             Log.d(NFG_PLAYER_IDENTITY_AUTO_HANDLE, "featureFlagsBlob: ${featureFlagsBlob}")
                             if (featureFlagsBlob?.flags != null) {
                                 // This replaces the whole list, including any entry added in
@@ -165,7 +165,7 @@ internal class AutoHandleAgentImpl(
         // Nothing is written when there is no current profile.
         userAgent.currentProfileGuid?.let {
             setTooltipForProfile(it, true)
-            NetflixPlatformProvider.netflixPlatformProperty?.storageProvider()?.ngpStoreApi()?.let {
+            NetflixPlatformProvider.netflixPlatformProperty?.getAgentRegistry()?.getNgpStoreApi()?.let {
                 Log.d(NFG_PLAYER_IDENTITY_AUTO_HANDLE, "writing profileFlags: ${profileFeatureFlags}")
                 // The whole list is written, with the entries of every profile, not only the
                 // current one.

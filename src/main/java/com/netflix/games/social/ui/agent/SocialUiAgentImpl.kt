@@ -18,8 +18,8 @@ import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.games.social.notifications.SocialNotification
 import com.netflix.games.social.ui.SocialFeatureFlags
 import com.netflix.games.social.ui.SocialUiAgent
-import com.netflix.games.social.ui.SocialUiState
-import com.netflix.nfgsdk.internal.graphql.data.type.SummarizeStatDB as SocialUxType
+import com.netflix.games.social.ui.WebViewConfig as SocialUiState
+import com.netflix.games.social.ui.SocialUiMode as SocialUxType
 import com.netflix.games.social.ui.models.GameInvite
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.games.social.ui.webview.SocialBridgeStatus

@@ -10,7 +10,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
-import com.netflix.mediaclient.service.user.UserStatusListenerAdapter
+import com.netflix.mediaclient.service.user.SimpleUserStatusListener as UserStatusListenerAdapter
 import com.netflix.nfgsdk.internal.session.notification.source.GameSessionIdProvider
 import com.netflix.nfgsdk.internal.session.notification.source.GameSessionSource
 import com.netflix.nfgsdk.internal.sdknotification.NotificationManager
