@@ -5,12 +5,20 @@ import android.os.Handler
 import android.os.Looper
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.config.SdkConfigAgent
+import com.netflix.nfgsdk.internal.qoe.api.graphql.QoeApolloBridge
+import com.netflix.nfgsdk.internal.qoe.api.listener.QoeMetricsListener
 import com.netflix.nfgsdk.internal.qoe.api.navigation.NavigationTracker
 import com.netflix.nfgsdk.internal.qoe.api.validation.QoeValidator
 
 interface QoeManager {
     fun navigation(): NavigationTracker?
     fun validator(): QoeValidator?
+
+    /** Hears each GraphQL request (GraphQlCallExecutor); null when requests are not tracked. */
+    fun metricsListener(): QoeMetricsListener?
+
+    /** Gives the Apollo transport its QoE interceptor (NetflixApolloClient); null when there is none. */
+    fun getInterceptorProvider(): QoeApolloBridge?
 
     companion object Registry {
         // Stays null until the posted task runs on the main thread, and stays null if no metrics
@@ -22,7 +30,7 @@ interface QoeManager {
         // not during this call.
         fun initialize(context: Context, platformIn: NetflixPlatform) {
             if (instance == null) {
-                platformIn.agents().getAgent(SdkConfigAgent::class.java)?.addMetricsCollector()
+                platformIn.serviceManager.getAgent(SdkConfigAgent::class.java)?.getQoeConfiguration()
                     ?.let { metrics ->
                         Handler(Looper.getMainLooper())
                             .post {
@@ -35,7 +43,7 @@ interface QoeManager {
         private fun createMetrics(
             context: Context,
             platform: NetflixPlatform,
-            metrics: QoeConfig
+            metrics: QoeClConfiguration
         ) {
             instance = com.netflix.nfgsdk.internal.qoe.impl.QoeClManager(context, platform, metrics)
         }

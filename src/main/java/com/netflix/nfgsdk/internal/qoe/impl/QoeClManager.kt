@@ -9,7 +9,10 @@ import com.netflix.nfgsdk.internal.qoe.api.QoeLifecycle
 import com.netflix.nfgsdk.internal.qoe.api.QoeManager
 import com.netflix.nfgsdk.internal.qoe.api.navigation.NavigationTracker
 import com.netflix.nfgsdk.internal.qoe.api.validation.QoeValidator
-import com.netflix.nfgsdk.internal.qoe.impl.metrics.MetricCollector
+import com.netflix.nfgsdk.internal.qoe.api.graphql.QoeApolloBridge
+import com.netflix.nfgsdk.internal.qoe.api.listener.QoeMetricsListener
+import com.netflix.nfgsdk.internal.qoe.impl.performance.MetricConfig as MetricCollector
+import com.netflix.nfgsdk.internal.qoe.impl.performance.PerformanceMetricsManager
 import com.netflix.nfgsdk.internal.qoe.impl.navigation.DefaultNavigationTrackerDelegate
 import com.netflix.nfgsdk.internal.qoe.impl.navigation.NavigationQoeTracker
 import kotlin.random.Random
@@ -43,12 +46,12 @@ internal class QoeClManager : QoeManager {
                 )
             }
 
-    constructor(context: Context, platform: NetflixPlatform, metrics: com.netflix.nfgsdk.internal.qoe.api.QoeConfig) {
+    constructor(context: Context, platform: NetflixPlatform, metrics: com.netflix.nfgsdk.internal.qoe.api.QoeClConfiguration) {
         listenerRegistry = NetflixActivityQoeLifecycle(context)
 
         // Exactly one source drives onUiVisible and onUiHidden: the navigation tracker when
         // sampled, otherwise UiVisibilityManager.
-        if (shouldSample(metrics.samplingPercentage()))
+        if (shouldSample(metrics.navigation))
         {
             val uiUpdatedListener = NavigationQoeTracker(
                 DefaultNavigationTrackerDelegate(),
@@ -73,34 +76,34 @@ internal class QoeClManager : QoeManager {
         }
         // Validation uses the same threshold, so it is on only for instances whose threshold falls
         // within its percentage.
-        if (shouldSample(metrics.validationEnabled()))
+        if (shouldSample(metrics.network))
         {
             validatorHolder = com.netflix.nfgsdk.internal.qoe.impl.validation.DefaultQoeValidator()
         }
 
         val metricKinds = mutableListOf<MetricCollector>()
 
-        if (shouldSample(metrics.fpsEnabled())) {
-            metricKinds += com.netflix.nfgsdk.internal.qoe.impl.metrics.QoeMetricsListener.fpsMetric()
+        if (shouldSample(metrics.fps)) {
+            metricKinds += PerformanceMetricsManager.getFpsMetric()
         }
 
-        if (shouldSample(metrics.cpuEnabled())) {
-            metricKinds += com.netflix.nfgsdk.internal.qoe.impl.metrics.QoeMetricsListener.cpuMetric()
+        if (shouldSample(metrics.cpu)) {
+            metricKinds += PerformanceMetricsManager.getCpuMetric()
         }
 
-        if (shouldSample(metrics.batteryEnabled())) {
-            metricKinds += com.netflix.nfgsdk.internal.qoe.impl.metrics.QoeMetricsListener.batteryMetric()
+        if (shouldSample(metrics.battery)) {
+            metricKinds += PerformanceMetricsManager.getBatteryMetric()
         }
 
-        if (shouldSample(metrics.memoryEnabled())) {
-            metricKinds += com.netflix.nfgsdk.internal.qoe.impl.metrics.QoeMetricsListener.memoryMetrics()
+        if (shouldSample(metrics.memory)) {
+            metricKinds += PerformanceMetricsManager.getDefaultMetrics()
         }
 
         // The metrics listener is registered only when at least one metric kind was sampled.
         if (metricKinds.isNotEmpty())
         {
             listenerRegistry.addListener(
-                com.netflix.nfgsdk.internal.qoe.impl.metrics.QoeMetricsListener(
+                PerformanceMetricsManager(
                     context,
                     platform,
                     true,
@@ -117,4 +120,10 @@ internal class QoeClManager : QoeManager {
     override fun validator(): QoeValidator? {
         return validatorHolder
     }
+
+    // This manager sets up no GraphQL request tracking: the network sampling percentage is not
+    // read here, so the GraphQL client runs without a listener and without an interceptor.
+    override fun metricsListener(): QoeMetricsListener? = null
+
+    override fun getInterceptorProvider(): QoeApolloBridge? = null
 }

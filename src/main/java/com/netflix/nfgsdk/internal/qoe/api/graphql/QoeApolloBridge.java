@@ -23,7 +23,7 @@ public interface QoeApolloBridge {
 
     void sendEvent(String event);
 
-    HttpInterceptor getInterceptor();
+    HttpInterceptor getHttpInterceptor();
 
     void putHeader(String name, String value);
 

@@ -20,7 +20,7 @@ import com.netflix.mediaclient.LogEntry
 import com.netflix.mediaclient.TaggedLogger
 import com.netflix.mediaclient.android.app.AppLifecycle
 import com.netflix.mediaclient.service.NetflixPlatform
-import com.netflix.nfgsdk.internal.qoe.api.lifecycle.ActivityLifecycleListener
+import com.netflix.nfgsdk.internal.qoe.api.QoeLifecycle.Listener as ActivityLifecycleListener
 import com.netflix.nfgsdk.internal.qoe.api.metrics.MetricType
 import com.netflix.nfgsdk.internal.qoe.api.metrics.PerformanceMonitor
 import com.netflix.nfgsdk.internal.qoe.impl.performance.metrics.HistogramProvider
@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit
 /**
  * PerformanceMetricsManager aggregates metric data and sends the data as performanceCapture events
  */
-class PerformanceMetricsManager private constructor(
+class PerformanceMetricsManager internal constructor(
     private val context: Context,
     private val platform: NetflixPlatform,
     private var traceStarted: Boolean,
