@@ -5,6 +5,7 @@ import com.netflix.games.social.ui.SocialUiMode
 import com.netflix.games.social.ui.WebViewConfig
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.user.StartScreenCheck
+import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLoggerDelegate
 import com.netflix.nfgsdk.internal.graphql.data.type.DeepLinkInput
 import com.netflix.nfgsdk.internal.graphql.data.type.ExperimentationPlayerConfigGetError
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
@@ -17,6 +18,28 @@ import kotlinx.coroutines.flow.Flow
  */
 interface SdkConfigAgent : Agent {
     fun getGameTrialStatus(): NGP_GameTrialStatus
+
+    val trialStatus: NGP_GameTrialStatus
+
+    val isOAuth2LoginEnabled: Boolean
+
+    val isGuestModeEnabled: Boolean
+
+    fun isRegisteredGuestModeEnabled(): Boolean
+
+    fun isSignUpEnabled(): Boolean
+
+    fun isLegacyGamerProfileIdEnabled(): Boolean
+
+    fun isLegacyAccessTokenEnabled(): Boolean
+
+    /** The game this SDK runs in (fetched once if the start has not fetched it yet); null if it can't be had. */
+    suspend fun fetchCurrentGame(): SystemMetricsLoggerDelegate.Game?
+
+    suspend fun fetchGameInfo(): SystemMetricsLoggerDelegate.Game?
+
+    /** Whether the player has played the current game; true while the game is unknown. */
+    fun hasPlayedGame(): Boolean
 
     fun isSsoDisabled(): Boolean
 
@@ -32,7 +55,7 @@ interface SdkConfigAgent : Agent {
     /**
      * What the sign-up copy step does with its link.
      */
-    fun getLinkType(): DeepLinkInput
+    val linkType: DeepLinkInput
 
     /**
      * Null means no gate config is available.

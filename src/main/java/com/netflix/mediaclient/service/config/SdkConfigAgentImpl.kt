@@ -19,6 +19,7 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery
 import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLoggerDelegate
 import com.netflix.nfgsdk.internal.graphql.data.type.DeepLinkInput
 import com.netflix.nfgsdk.internal.graphql.data.type.ExperimentationPlayerConfigGetError
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalNotificationScheduled
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.SeveredForVppa
 import com.netflix.nfgsdk.internal.graphql.data.type.ShowShareModalStart
@@ -60,7 +61,7 @@ class SdkConfigAgentImpl(
                 configStore.refreshConfigOnPostInitFetchConfig()
                 publish()
             }
-            fetchCurrentGame()
+            loadCurrentGame()
             initCompleted(CommonStatus.OK)
         }
     }
@@ -92,7 +93,7 @@ class SdkConfigAgentImpl(
         false
     }
 
-    private suspend fun fetchCurrentGame() {
+    private suspend fun loadCurrentGame() {
         try {
             currentGame = getGraphQLClient().execute(SystemMetricsLoggerDelegate()).data?.ngpCurrentPlatformGame
         } catch (e: Exception) {
@@ -109,6 +110,36 @@ class SdkConfigAgentImpl(
     override fun getGameTrialStatus(): NGP_GameTrialStatus =
         currentGame?.ngpSignupConfig?.gameTrialStatus ?: NGP_GameTrialStatus.NONE
 
+    override val trialStatus: NGP_GameTrialStatus
+        get() = getGameTrialStatus()
+
+    override val isOAuth2LoginEnabled: Boolean
+        get() = isEntitled(SeveredForVppa.OAUTH_LOGIN)
+
+    override val isGuestModeEnabled: Boolean
+        get() = isEntitled(SeveredForVppa.GUEST)
+
+    override fun isRegisteredGuestModeEnabled(): Boolean =
+        config.guestTransferExperience == LocalNotificationScheduled.MERGEABLE
+
+    override fun isSignUpEnabled(): Boolean = getGameTrialStatus() == NGP_GameTrialStatus.ACTIVE
+
+    override fun isLegacyGamerProfileIdEnabled(): Boolean = config.isLegacyGamerProfileIdSupported ?: false
+
+    override fun isLegacyAccessTokenEnabled(): Boolean = config.isLegacyGamerAccessTokenSupported ?: false
+
+    override suspend fun fetchCurrentGame(): SystemMetricsLoggerDelegate.Game? {
+        if (currentGame == null) loadCurrentGame()
+        return currentGame?.game
+    }
+
+    override suspend fun fetchGameInfo(): SystemMetricsLoggerDelegate.Game? = fetchCurrentGame()
+
+    override fun hasPlayedGame(): Boolean = currentGame?.game?.hasBeenPlayed ?: true
+
+    private fun isEntitled(namespace: SeveredForVppa): Boolean =
+        config.ngpFeatureEntitlements?.entitlements?.any { it.namespace == namespace && it.enabled == true } ?: false
+
     override fun isSsoDisabled(): Boolean = config.androidSdkConfig?.isSsoDisabled ?: false
 
     override fun isSharedLogoutDisabled(): Boolean = config.androidSdkConfig?.isSharedLogoutDisabled ?: false
@@ -118,7 +149,8 @@ class SdkConfigAgentImpl(
 
     override fun getProfileGateConfig(): StartScreenCheck = profileGateConfig
 
-    override fun getLinkType(): DeepLinkInput = config.androidSdkConfig?.signupCopyAction ?: DeepLinkInput.COPY
+    override val linkType: DeepLinkInput
+        get() = config.androidSdkConfig?.signupCopyAction ?: DeepLinkInput.COPY
 
     override val playerGateConfig: PlayerGateConfig?
         get() = config.ngpPlayerGateConfig?.let { gate ->

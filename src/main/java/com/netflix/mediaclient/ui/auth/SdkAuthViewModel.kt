@@ -80,7 +80,7 @@ class SdkAuthViewModel(
      * Computed once; later changes to the trial status are not seen by this instance.
      */
     val enableRegistration: Boolean by lazy {
-        sdkConfigAgent?.gameTrialStatus == NGP_GameTrialStatus.ACTIVE
+        sdkConfigAgent?.trialStatus == NGP_GameTrialStatus.ACTIVE
     }
     val esn: String? by lazy { deviceAuthAgent?.esnProvider?.esn }
     /**

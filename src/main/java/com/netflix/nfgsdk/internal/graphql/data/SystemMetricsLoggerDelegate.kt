@@ -77,7 +77,11 @@ class SystemMetricsLoggerDelegate: Query<SystemMetricsLoggerDelegate.Data> {
         val title: String?,
         val artwork: Artwork?,
         val hasBeenPlayed: Boolean,
-    )
+    ) {
+        val gameTitle: String? get() = title
+
+        fun getId(): Int = gameId
+    }
 
     data class Artwork(
         val url: String?,
