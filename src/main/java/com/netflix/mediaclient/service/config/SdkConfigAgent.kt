@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.service.config
 
+import com.netflix.nfgsdk.internal.qoe.api.QoeClConfiguration
 import com.netflix.games.social.ui.SocialFeatureFlags
 import com.netflix.games.social.ui.SocialUiMode
 import com.netflix.games.social.ui.WebViewConfig
@@ -75,6 +76,9 @@ interface SdkConfigAgent : Agent {
 
     /** True in a debuggable game build: crash reports are then scrubbed of player data. */
     val isDebugEnabled: Boolean
+
+    /** The QoE sampling percentages of the config's appQoeConfig; null when the config has none. */
+    fun getQoeConfiguration(): QoeClConfiguration?
 
     fun observeSocialEnabled(): Flow<Boolean>
 

@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.service.config
 
+import com.netflix.nfgsdk.internal.qoe.api.QoeClConfiguration
 import android.os.Build
 import android.webkit.WebView
 import com.apollographql.apollo.api.Optional
@@ -189,6 +190,13 @@ class SdkConfigAgentImpl(
 
     override val isDebugEnabled: Boolean
         get() = DebugUtils.isDebugBuild()
+
+    override fun getQoeConfiguration(): QoeClConfiguration? = config.appQoeConfig?.let {
+        QoeClConfiguration(
+            it.batteryTrackingSamplePercentage, it.cpuTrackingSamplePercentage, it.fpsPerfTrackingSamplePercentage,
+            it.memoryTrackingSamplePercentage, it.navigationLevelTrackingSamplePercentage, it.networkPerfTrackingSamplePercentage
+        )
+    }
 
     override fun observeSocialEnabled(): Flow<Boolean> = socialEnabled
 
