@@ -5,7 +5,7 @@ package com.netflix.mediaclient.service.msl;
  * reports.
  */
 public interface MSLUserCredentialRegistry {
-   com.netflix.msl.i.UserAuthenticationData getMslCredential();
+   com.netflix.msl.i.UserAuthenticationData getUserAuthenticationData();
 
-   String getUserCredential();
+   String getUserId();
 }

@@ -60,7 +60,7 @@ public final class MslClientServiceProviderImpl implements ClientConfig {
 
    @Override
    public String getName() {
-      return this.userAgent.getMSLUserCredentialRegistry().getUserCredential();
+      return this.userAgent.getMSLUserCredentialRegistry().getUserId();
    }
 
    @Override

@@ -42,7 +42,7 @@ import com.netflix.mediaclient.ui.auth.SdkAuthActivity
 import com.netflix.mediaclient.ui.game.menubutton.popupwindow.GameMenuButtonPopupWindow
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.mediaclient.util.StringUtils
-import com.netflix.mediaclient.util.ThreadUtils
+import com.netflix.mediaclient.util.CpuMetricsCollector
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
@@ -176,7 +176,7 @@ class UserAgentImpl(
       )
       if (agentProvider.getAgent(
           MslAgent::class.java
-        ).isValidUser(lastKnownProfileId)
+        )!!.isValidUser(lastKnownProfileId)
       ) {
         UserStateTracker.onInitState("knownToMsl")
         integrator = KnownUserInitializer(agentProvider)
@@ -305,7 +305,7 @@ class UserAgentImpl(
       confirmationToken,
       mergeStrategy
     ).claim()
-    if (claimResult.getData() != null) {
+    if (claimResult.data != null) {
       userDataStore.onGuestAccountClaimed(forceMerge)
       PlayerTransferLogger.logTransferCompleted(
         guestAccountData?.playerId ?: "",
@@ -840,7 +840,7 @@ class UserAgentImpl(
    * Main, and only that posted path catches and logs a failure.
    */
   private fun flushLogsOnLogout() {
-    if (ThreadUtils.isMainThread()) {
+    if (CpuMetricsCollector.isOnMainThread()) {
       loggingAgent.reinitLogging()
       return
     }

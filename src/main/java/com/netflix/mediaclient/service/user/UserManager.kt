@@ -8,6 +8,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.AgentRegistry
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthUtils
+import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.UserAgent.UserState
 import com.netflix.mediaclient.service.webclient.model.leafs.UserData
@@ -452,6 +453,27 @@ class UserManager(
     // The flag is not used; guest mode is always switched on.
     fun enableGuestMode(enabled: Boolean) {
         guestAccountStore.setGuestMode(appContext, true)
+    }
+
+    fun credentialRegistry(): MSLUserCredentialRegistry =
+        UserIdCredentialRegistry(currentProfileStore.currentProfileId)
+
+    fun updateHandle(fullHandle: String?) {
+        fullHandle?.let { guestAccountStore.updateFullHandle(appContext, it) }
+    }
+
+    fun storeGuestAuthCode(authCode: String) {
+        guestAccountStore.updateAuthCode(appContext, authCode)
+    }
+
+    fun setTransferInProgress(inProgress: Boolean) {
+        guestAccountStore.updateTransferProcess(appContext, inProgress)
+    }
+
+    // A forced merge keeps the guest's progress; the transfer is over either way.
+    fun onGuestAccountClaimed(forceMerge: Boolean) {
+        guestAccountStore.updateUserChoice(appContext, forceMerge)
+        setTransferInProgress(false)
     }
 
     companion object {
