@@ -10,8 +10,8 @@ import com.netflix.cl.model.event.discrete.game.CrossPlatformSharedMetadata
 import com.netflix.cl.model.event.session.NavigationLevel
 import com.netflix.cl.model.event.session.action.Navigate
 import com.netflix.cl.model.game.ErrorType
-import com.netflix.games.cl.ClLoggerImpl
-import com.netflix.games.cl.ErrorLogger
+import com.netflix.games.cl.DefaultClLogger as ClLoggerImpl
+import com.netflix.games.cl.ErrorReporter as ErrorLogger
 import com.netflix.mediaclient.LogTag
 
 import java.util.UUID
@@ -37,7 +37,7 @@ class DiscoveryClImpl : DiscoveryCl {
      * The prefix marks the message as a discovery network error; the error type is always network.
      */
     override fun logNetworkError(message: String, throwable: Throwable?) {
-        errorLogger.logError(
+        errorLogger.reportError(
             ErrorType.network,
             "GameDiscoveryNetworkError: $message",
             "Unknown"

@@ -1,5 +1,6 @@
 package com.netflix.games.discovery.remote
 
+import com.netflix.games.discovery.client.DiscoveryClient as DiscoveryRepository
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.DiscoveryFeedQuery
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery

@@ -31,7 +31,7 @@ class GetSuggestedFriendsOperation(
     // Without a player id no network call or cache write happens and error code -3 is returned.
     val playerId =
       userAgent?.currentPlayerId
-        ?: return NetflixResult.withError(
+        ?: return NetflixResult.withError<List<SocialPlayerModel>>(
           ERROR_CODE_PROFILE_UCID_UNKNOWN,
           "Profile ucid not found"
         ).also {

@@ -1,11 +1,17 @@
 package com.netflix.games.social.operations
 
 import android.content.Context
+import com.netflix.games.NetflixResult
 import com.netflix.games.features.SocialFeatureConfig
 import com.netflix.games.social.db.SocialDatabaseManager
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.games.social.network.SocialNetworkClient
+import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.mediaclient.service.user.UserAgent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.withContext
 
 /**
  * Syncs the current player's outgoing invites from the server into the local database.
@@ -17,6 +23,29 @@ internal class OutgoingInvitesOperation(
     private val latestDiff: SocialNetworkClient,
     private val metricsConfig: SocialFeatureConfig
 ) {
+
+    /**
+     * The current player's outgoing invites as the local database holds them; an empty list when
+     * no player is signed in.
+     */
+    val outgoingInvites: Flow<List<SocialPlayer>>
+        get() = userAgent?.currentPlayerId?.let {
+            databaseManager.getSocialPlayersFlow(it, SocialRelationship.OUTGOING_INVITE)
+        } ?: flowOf(emptyList())
+
+    /**
+     * Fetches the outgoing invites from the server and stores them; error -3 without a current
+     * player.
+     */
+    suspend fun get(): NetflixResult<List<SocialPlayer>> {
+        val currentPlayerId = userAgent?.currentPlayerId
+            ?: return NetflixResult.withError(-3, "Profile ucid not found")
+        return withContext(Dispatchers.IO) {
+            val invites = latestDiff.getOutgoingInvites(currentPlayerId)
+            invites.data?.let { databaseManager.insertServerList(currentPlayerId, it, SocialRelationship.OUTGOING_INVITE) }
+            mapSocialPlayersResult(invites)
+        }
+    }
 
     suspend fun sync() {
         val currentPlayerId = userAgent?.currentPlayerId

@@ -1,18 +1,18 @@
 package com.netflix.nfgsdk.internal.playeridentity
 
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
-import com.netflix.nfgsdk.internal.playeridentity.network.handle.AutoHandleResponse
+import com.netflix.nfgsdk.internal.playeridentity.network.HandleRequest.FetchResult as AutoHandleResponse
 
 /**
- * fetchHandle and saveHandle suspend, so callers must run them inside a coroutine.
+ * getPrefetchedHandle and fetchHandle suspend, so callers must run them inside a coroutine.
  */
 interface AutoHandleAgent {
 
-    fun clearHandles()
+    fun suggestHandleTooltipShown()
 
     suspend fun fetchHandle(): AutoHandleResponse
 
-    suspend fun saveHandle(): AutoHandleResponse
+    suspend fun getPrefetchedHandle(): AutoHandleResponse
 
-    fun onHandleResult(result: SetHandleRequest.Result)
+    fun onHandleSet(result: SetHandleRequest.Result)
 }

@@ -15,13 +15,14 @@ import com.netflix.mediaclient.service.deviceauth.DeviceAuthStorage as FeatureFl
 import com.netflix.mediaclient.service.user.SimpleUserStatusListener
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
-import com.netflix.mediaclient.service.user.isHandleRequired
+import com.netflix.mediaclient.service.user.UserAgentHelper
 import com.netflix.mediaclient.util.readPreference
 import com.netflix.mediaclient.util.writePreference
 import com.netflix.nfgsdk.internal.agents.IdentityAgent as IdentityContext
 import com.netflix.nfgsdk.internal.playeridentity.network.HandleRequest
 import com.netflix.nfgsdk.internal.playeridentity.network.HandleRequest.FetchResult
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
+import com.netflix.nfgsdk.internal.playeridentity.AutoHandleStorage as AutoHandleMetrics
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineName
@@ -127,7 +128,7 @@ internal class AutoHandleAgentImpl(
         }
     }
 
-    override suspend fun getSuggestedHandle(): FetchResult {
+    override suspend fun getPrefetchedHandle(): FetchResult {
         for (key in listOf(FIRST_AUTO_HANDLE, SECOND_AUTO_HANDLE)) {
             // Slots are read in order, so the first slot is always drained before the second.
             val h = appContext.readPreference(key, null)
@@ -177,7 +178,7 @@ internal class AutoHandleAgentImpl(
     /**
      * This always goes to the network and neither reads nor fills the prefetch slots.
      */
-    override suspend fun fetchAutoHandle(): FetchResult {
+    override suspend fun fetchHandle(): FetchResult {
         return suspendCoroutine { continuation ->
             Log.d(NFG_PLAYER_IDENTITY_AUTO_HANDLE, "fetching autoHandle")
             val requestId = UUID.randomUUID().toString()
@@ -198,7 +199,7 @@ internal class AutoHandleAgentImpl(
     }
 
     private fun hasProfileNeedingHandle(user: UserAgent): Boolean {
-        return user.getAllProfiles()?.any { it.isHandleRequired() } ?: true // no profiles => check anyway
+        return user.allProfiles?.any { UserAgentHelper.isProfileIncomplete(it) } ?: true // no profiles => check anyway
     }
 
     private fun checkAndRefreshOnUserAuth(user: UserAgent, source: String) {
@@ -271,14 +272,14 @@ internal class AutoHandleAgentImpl(
         )
     }
 
-    override fun onSavePlayerHandleResult(result: SetHandleRequest.Result) {
-        when (val status = result.status()) {
+    override fun onHandleSet(result: SetHandleRequest.Result) {
+        when (val status = result.status) {
             // The saved metric is updated only on Ok. Any other status logs an error event
             // carrying the error code.
             SetHandleStatus.Ok -> {
                 Logger.logEvent(
                         SavePlayerHandleEnd(
-                                result.parseError()?.message() ?: "gotNull",
+                                result.handle?.fullHandle ?: "gotNull",
                                 metrics.metricNames(),
                                 null,
                                 false,
@@ -303,7 +304,7 @@ internal class AutoHandleAgentImpl(
                                 ErrorType.identity,
                                 null,
                                 ErrorDetails(
-                                        "${result.errorCode()}",
+                                        "${result.alert?.errorCode}",
                                         "${status.name}",
                                         false,
                                         "none",
@@ -360,7 +361,7 @@ internal class AutoHandleAgentImpl(
          * profile is activated.
          */
         private fun countHandlesNeeded(autoHandleAgentImpl: AutoHandleAgentImpl, user: UserAgent): Int {
-            return if (user.isUserLoggedIn && user.isCurrentProfileActivated) {
+            return if (user.isUserLoggedIn && user.isCurrentProfileActivated()) {
                 user.allProfiles?.filter { !it.isKidsProfile }?.count { it.fullHandle == null }
                         ?: 0
             } else 0

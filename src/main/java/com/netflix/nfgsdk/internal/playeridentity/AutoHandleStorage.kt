@@ -12,7 +12,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.util.JsonUtils
 import com.netflix.mediaclient.util.PreferenceUtils
-import com.netflix.nfgsdk.internal.identity.PlayerIdentityProvider
+import com.netflix.nfgsdk.internal.agents.IdentityAgent as PlayerIdentityProvider
 
 /**
  * Holds set of auto handles which are restored at startup,
@@ -47,7 +47,7 @@ internal class AutoHandleStorage(
                         e.stackTraceToString(),
                         null
                     ),
-                    identity.currentPlayerId(),
+                    identity.profileId(),
                     NetflixPlatformProvider.gameSdkType,
                     null
                 ))
@@ -58,9 +58,9 @@ internal class AutoHandleStorage(
     /**
      * toTypedArray returns a new array, so callers cannot change the held list through it.
      */
-    fun handlesArray() = handles.toTypedArray()
+    fun metricNames() = handles.toTypedArray()
 
-    fun addHandle(handle: String) {
+    fun onHandleServed(handle: String) {
         // Blank handles are ignored. Duplicates are not filtered, and each add rewrites the whole
         // list as JSON.
         if (handle.isBlank()) return
@@ -72,7 +72,7 @@ internal class AutoHandleStorage(
         Log.d(HANDLE_STORAGE_TAG, "stored to pref: $json")
     }
 
-    fun clear() {
+    fun onHandleSaved() {
         handles.clear()
         // Memory and preference are cleared together; clearing only the list would let the old
         // JSON be restored on the next start.

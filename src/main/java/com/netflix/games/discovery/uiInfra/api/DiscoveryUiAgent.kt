@@ -1,12 +1,12 @@
 package com.netflix.games.discovery.uiInfra.api
 
-import com.netflix.games.discovery.core.DiscoveryUiComponent
+import com.netflix.games.discovery.client.DiscoveryClient
 import com.netflix.mediaclient.service.user.UserAgent
 
 /**
- * Gives callers both the discovery UI component and the user agent.
+ * Gives callers both the discovery client and the user agent.
  */
 internal interface DiscoveryUiAgent {
-    fun getUiComponent(): DiscoveryUiComponent
-    fun getUserAgent(): UserAgent
+    fun discoveryClient(): DiscoveryClient
+    fun currentUserAgent(): UserAgent?
 }

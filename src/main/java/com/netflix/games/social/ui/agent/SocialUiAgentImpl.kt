@@ -10,8 +10,13 @@ import com.netflix.games.social.SocialEventHandler
 import com.netflix.games.social.db.SocialDatabaseManager
 import com.netflix.games.social.db.SocialDbServiceApi
 import com.netflix.games.social.db.SocialPlayerEntry
-import com.netflix.games.social.events.SocialEventsTracker
+import com.netflix.games.social.events.SocialPlayerCallbacks as SocialEventsTracker
 import com.netflix.games.social.events.SocialEventsTrackerImpl
+import com.netflix.games.social.network.BlockStatusUpdater
+import com.netflix.games.social.network.FriendIdFetcher
+import com.netflix.games.social.network.FriendMutationRequest
+import com.netflix.games.social.network.RemoveFriendRequest
+import com.netflix.games.social.network.SocialCloseRequest
 import com.netflix.games.social.network.SocialNetworkApi
 import com.netflix.games.social.network.SocialNetworkApiImpl
 import com.netflix.games.social.network.SocialOperationResult
@@ -22,24 +27,29 @@ import com.netflix.games.social.ui.WebViewConfig as SocialUiState
 import com.netflix.games.social.ui.SocialUiMode as SocialUxType
 import com.netflix.games.social.ui.models.GameInvite
 import com.netflix.games.social.ui.models.SocialPlayer
-import com.netflix.games.social.ui.webview.SocialBridgeStatus
+import com.netflix.games.social.ui.nrts.SocialNrtsEventHandler as SocialUiBridge
+import com.netflix.games.social.ui.nrts.SocialNrtsEventHandlerImpl as SocialUiBridgeImpl
+import com.netflix.games.social.ui.subscription.SocialSubscriptionHandler as SocialSyncTrigger
+import com.netflix.games.social.ui.subscription.SocialSubscriptionHandlerImpl as SocialSyncTriggerImpl
+import com.netflix.games.social.ui.webview.BridgeStatus as SocialBridgeStatus
 import com.netflix.games.social.ui.webview.SocialWebView
 import com.netflix.games.social.ui.webview.SocialWebViewImpl
-import com.netflix.games.social.usecase.BlockedPlayersUseCase
-import com.netflix.games.social.usecase.FriendsUseCase
-import com.netflix.games.social.usecase.IncomingRequestsUseCase
+import com.netflix.games.social.operations.BlockedPlayersOperation as BlockedPlayersUseCase
+import com.netflix.games.social.repository.SocialPlayersRepository as FriendsUseCase
+import com.netflix.games.social.invites.GetIncomingInvitesOperation as IncomingRequestsUseCase
 import com.netflix.games.social.operations.AcknowledgeNotificationOperation as NotificationSyncUseCase
-import com.netflix.games.social.usecase.OutgoingRequestsUseCase
-import com.netflix.games.social.usecase.PlayerLookupUseCase
-import com.netflix.games.social.usecase.PlayerSyncUseCase
-import com.netflix.games.social.usecase.SuggestionsUseCase
+import com.netflix.games.social.operations.OutgoingInvitesOperation as OutgoingRequestsUseCase
+import com.netflix.games.social.repository.SocialEntryFetcher as PlayerLookupUseCase
+import com.netflix.games.social.repository.SocialEntryFetcher as PlayerSyncUseCase
+import com.netflix.games.social.operations.GetSuggestedFriendsOperation as SuggestionsUseCase
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.Agent
-import com.netflix.mediaclient.service.awaitAgentReady
+import com.netflix.mediaclient.service.awaitReady
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.SimpleUserStatusListener
 import com.netflix.mediaclient.service.user.UserStatusListener
-import com.netflix.nfgsdk.internal.cloudsave.store.CloudSaveStore
+import com.netflix.games.features.SocialFeatureConfig
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialRemoveFriendStart
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -56,6 +66,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import java.util.UUID
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -157,6 +168,11 @@ class SocialUiAgentImpl(
 
     private val socialNetworkApi: SocialNetworkApi = SocialNetworkApiImpl()
 
+    /**
+     * Social data is synced from the server only while social is supported for this user.
+     */
+    private val syncGate = SocialFeatureConfig { isSocialSupported() }
+
     private var gamePresence: SocialRemoveFriendStart? = null
 
     private val profileChangeTag = "onProfileChange"
@@ -194,7 +210,7 @@ class SocialUiAgentImpl(
         // The setup below runs at most once per instance. Later calls only replace the agents, UX
         // type, feature flags and UI state above.
         if (isSocialInitiallySupported && !isInitDone) {
-            uiAgent.init(userAgent, databaseManager, this)
+            uiAgent.initialize(userAgent, databaseManager, this)
             utilities = SocialSyncTriggerImpl(userAgent, uiAgent)
 
             if (SocialUxType.WEBVIEW == socialUxType) {
@@ -207,7 +223,7 @@ class SocialUiAgentImpl(
             // if the profile is already activated. Otherwise data arrives through the status
             // listener's refresh.
             if (userAgent.isCurrentProfileActivated()) {
-                socialNetworkApi.setGraphQlClient(userAgent.getGraphQlClient())
+                socialNetworkApi.setGraphQlClient(userAgent.getGraphQLClient())
                 Log.d(
                     TAG,
                     "current profile activated: setup social webview it'll init singleton webview",
@@ -219,7 +235,7 @@ class SocialUiAgentImpl(
                 launch {
                     refresh("init")
                 }
-                utilities.trigger(initTag)
+                utilities.subscribe(initTag)
             }
 
             launch {
@@ -230,14 +246,14 @@ class SocialUiAgentImpl(
 
             // register for user state changes of this user agent
             if (listener == null) {
-                socialNetworkApi.setGraphQlClient(userAgent.getGraphQlClient())
+                socialNetworkApi.setGraphQlClient(userAgent.getGraphQLClient())
                 Log.d(
                     TAG,
                     "registerForUserStateChanges loggedIn?:${userAgent.isUserLoggedIn()}",
                 )
                 val newListener: UserStatusListener =
-                    object : UserStatusListener {
-                        override fun onUserStatusChanged() {
+                    object : SimpleUserStatusListener() {
+                        override fun onProfileChange(success: Boolean) {
                             launch {
                                 refresh(profileChangeTag)
                             }
@@ -277,18 +293,18 @@ class SocialUiAgentImpl(
     /**
      * Null before doInit has set a user agent.
      */
-    override fun getCurrentPlayerId(): String? = userAgent?.getCurrentPlayerId()
+    override fun getCurrentPlayerId(): String? = userAgent?.currentPlayerId
 
     fun isSocialSupported(): Boolean = isRefreshing
 
     /**
      * All feature checks report false until flags have been set.
      */
-    override fun isFriendsEnabled(): Boolean = featureFlags?.getFriendsFlag()?.isEnabled() ?: false
+    override fun isFriendsEnabled(): Boolean = featureFlags?.friends?.enabled ?: false
 
-    override fun isNotificationsEnabled(): Boolean = featureFlags?.getNotificationsFlag()?.isEnabled() ?: false
+    override fun isNotificationsEnabled(): Boolean = featureFlags?.friends?.enabled ?: false
 
-    override fun isPresenceEnabled(): Boolean = featureFlags?.getPresenceFlag()?.isEnabled() ?: false
+    override fun isPresenceEnabled(): Boolean = featureFlags?.friends?.enabled ?: false
 
     override fun isSocialEnabled(): Boolean = isSocialSupported()
 
@@ -307,7 +323,7 @@ class SocialUiAgentImpl(
     fun setSocialUiExperience(experience: SocialUxType) {
         // Both branches run asynchronously on MainScope, so socialWebView is not yet created or
         // cleared when this returns.
-        Log.d(DiscoveryClImpl.Companion.getLogTag(), "setSocialUiExperience: $experience")
+        Log.d(DiscoveryClImpl.logTag, "setSocialUiExperience: $experience")
         socialUxType = experience
         if (SocialUxType.WEBVIEW == experience) {
             MainScope().launch {
@@ -325,7 +341,7 @@ class SocialUiAgentImpl(
     }
 
     fun setSocialFeatureFlags(featureFlags: SocialFeatureFlags) {
-        Log.d(DiscoveryClImpl.Companion.getLogTag(), "setSocialFeatureFlags: $featureFlags")
+        Log.d(DiscoveryClImpl.logTag, "setSocialFeatureFlags: $featureFlags")
         this.featureFlags = featureFlags
     }
 
@@ -340,7 +356,7 @@ class SocialUiAgentImpl(
     ): NetflixResult<SocialOperationResult> {
         // The network call always comes first. Local data is only touched afterward, in
         // handleOperationResult.
-        val result = networkCall(userAgent.getGraphQlClient(), playerId)
+        val result = networkCall(userAgent.getGraphQLClient(), playerId)
         return handleOperationResult(result, playerId, agent = userAgent, localUpdate = localUpdate)
     }
 
@@ -354,10 +370,10 @@ class SocialUiAgentImpl(
         // is re-synced from the network. The callback's local change is applied to the stored
         // entry only when that sync fails and the entry exists.
         if (result.data != null) {
-            val currentPlayerId = agent.getCurrentPlayerId()
+            val currentPlayerId = agent.currentPlayerId
             if (currentPlayerId != null) {
                 val syncResult = PlayerSyncUseCase(context, userAgent, databaseManager, socialNetworkApi)
-                    .sync(playerId)
+                    .fetchEntry(playerId)
                 // when the player could not be synced, apply the change to the local entry
                 if (syncResult.error != null) {
                     val entry = databaseManager.getSocialPlayerEntry(currentPlayerId, playerId)
@@ -382,8 +398,8 @@ class SocialUiAgentImpl(
             performPlayerOperation(
                 playerId,
                 agent,
-                { client, id -> client.sendFriendRequest(id) },
-                { db, entry -> db.onFriendRequestSent(entry) },
+                { client, id -> SocialCloseRequest(client, id).send() },
+                { db, entry -> db.invitePlayer(entry) },
             )
         }
 
@@ -392,8 +408,8 @@ class SocialUiAgentImpl(
             performPlayerOperation(
                 playerId,
                 agent,
-                { client, id -> client.acceptFriendRequest(id) },
-                { db, entry -> db.onFriendRequestAccepted(entry) },
+                { client, id -> FriendMutationRequest(client, id).execute() },
+                { db, entry -> db.acceptIncomingInvite(entry) },
             )
         }
 
@@ -402,8 +418,8 @@ class SocialUiAgentImpl(
             performPlayerOperation(
                 playerId,
                 agent,
-                { client, id -> client.declineFriendRequest(id) },
-                { db, entry -> db.onFriendRequestDeclined(entry) },
+                { client, id -> FriendIdFetcher(client, id).fetchFriendId() },
+                { db, entry -> db.rejectPlayerInvite(entry) },
             )
         }
 
@@ -412,7 +428,7 @@ class SocialUiAgentImpl(
         // or game info is available.
         val gameId = sdkConfigAgent?.fetchGameInfo()?.getId()?.toString()
         return withUserAgent { agent ->
-            socialNetworkApi.sendGameInvite(agent.getGraphQlClient(), invite, gameId)
+            socialNetworkApi.sendGameInvite(agent.getGraphQLClient(), invite, gameId)
         }
     }
 
@@ -422,7 +438,7 @@ class SocialUiAgentImpl(
                 playerId,
                 agent,
                 { client, id -> client.cancelFriendRequest(id) },
-                { db, entry -> db.onFriendRequestCanceled(entry) },
+                { db, entry -> db.rejectPlayerInvite(entry) },
             )
         }
 
@@ -431,8 +447,8 @@ class SocialUiAgentImpl(
             performPlayerOperation(
                 playerId,
                 agent,
-                { client, id -> client.removeFriend(id) },
-                { db, entry -> db.onFriendRemoved(entry) },
+                { client, id -> RemoveFriendRequest(client, id).execute() },
+                { db, entry -> db.removeFriendship(entry) },
             )
         }
 
@@ -441,14 +457,14 @@ class SocialUiAgentImpl(
             performPlayerOperation(
                 playerId,
                 agent,
-                { client, id -> client.blockPlayer(id) },
-                { db, entry -> db.onPlayerBlocked(entry) },
+                { client, id -> BlockStatusUpdater(client, id).updateBlockStatus() },
+                { db, entry -> db.blockPlayer(entry) },
             )
         }
 
     override suspend fun getPlayerProfile(playerId: String): NetflixResult<SocialPlayer> =
         withUserAgent { agent ->
-            socialNetworkApi.fetchPlayer(agent.getGraphQlClient(), playerId)
+            socialNetworkApi.fetchPlayer(agent.getGraphQLClient(), playerId)
         }
 
     /**
@@ -463,7 +479,7 @@ class SocialUiAgentImpl(
     fun observeNotifications(): Flow<List<SocialNotification>> {
         // This reads the player id immediately without waiting for the agent to be ready. It gives
         // an empty flow if no id is known yet.
-        val currentPlayerId = userAgent?.getCurrentPlayerId()
+        val currentPlayerId = userAgent?.currentPlayerId
         if (currentPlayerId != null) {
             return databaseManager.getNotificationsFlow(currentPlayerId)
         }
@@ -495,8 +511,8 @@ class SocialUiAgentImpl(
         val result = socialNetworkApi.fetchSocialSettings()
         // Picks the setting whose key is "GAME_PRESENCE". Null elements in the list are skipped by
         // the safe call.
-        val setting = result.data?.firstOrNull { it?.getKey() == "GAME_PRESENCE" }
-        setting?.getValue()?.let { presence ->
+        val setting = result.data?.firstOrNull { it?.id == "GAME_PRESENCE" }
+        setting?.scope?.let { presence ->
             gamePresence = presence
             return NetflixResult.withData(presence)
         }
@@ -508,7 +524,7 @@ class SocialUiAgentImpl(
 
     override suspend fun setGamePresence(presence: SocialRemoveFriendStart): NetflixResult<SocialOperationResult> =
         withUserAgent { agent ->
-            val result = socialNetworkApi.updateGamePresence(agent.getGraphQlClient(), presence)
+            val result = socialNetworkApi.updateGamePresence(agent.getGraphQLClient(), presence)
             // The cached presence changes only when the update reported no error, so a failed
             // update leaves the previous value.
             if (result.error == null) {
@@ -521,8 +537,8 @@ class SocialUiAgentImpl(
         val factory: (UserAgent) -> Flow<List<SocialPlayer>> = { _ ->
             FriendsUseCase(
                 context, userAgent, databaseManager, socialNetworkApi,
-                CloudSaveStore.getInstance(), eventLogger,
-            ).observe()
+                UUID.randomUUID().toString(), syncGate,
+            ).observeSocialPlayers()
         }
         // Emits only when a user agent is set, otherwise the flow completes empty. The factory
         // ignores its argument and reads the userAgent field.
@@ -531,7 +547,7 @@ class SocialUiAgentImpl(
 
     override fun observeBlockedPlayers(): Flow<List<SocialPlayer>> {
         val factory: (UserAgent) -> Flow<List<SocialPlayer>> = { _ ->
-            BlockedPlayersUseCase(userAgent, databaseManager, socialNetworkApi, eventLogger).observe()
+            BlockedPlayersUseCase(context, userAgent, databaseManager, socialNetworkApi, UUID.randomUUID().toString(), syncGate).blockedPlayers
         }
         return flow { userAgent?.let { emit(it) } }.flatMapConcat { factory(it) }
     }
@@ -540,15 +556,15 @@ class SocialUiAgentImpl(
         val factory: (UserAgent) -> Flow<List<SocialPlayer>> = { _ ->
             IncomingRequestsUseCase(
                 context, userAgent, databaseManager, socialNetworkApi,
-                CloudSaveStore.getInstance(), eventLogger,
-            ).observe()
+                syncGate,
+            ).incomingInvitesFlow()
         }
         return flow { userAgent?.let { emit(it) } }.flatMapConcat { factory(it) }
     }
 
     override fun observeOutgoingRequests(): Flow<List<SocialPlayer>> {
         val factory: (UserAgent) -> Flow<List<SocialPlayer>> = { _ ->
-            OutgoingRequestsUseCase(context, userAgent, databaseManager, socialNetworkApi, eventLogger).observe()
+            OutgoingRequestsUseCase(context, userAgent, databaseManager, socialNetworkApi, syncGate).outgoingInvites
         }
         return flow { userAgent?.let { emit(it) } }.flatMapConcat { factory(it) }
     }
@@ -557,32 +573,32 @@ class SocialUiAgentImpl(
         withUserAgent { _ ->
             FriendsUseCase(
                 context, userAgent, databaseManager, socialNetworkApi,
-                CloudSaveStore.getInstance(), eventLogger,
-            ).fetch()
+                UUID.randomUUID().toString(), syncGate,
+            ).fetchSocialPlayers()
         }
 
     override suspend fun lookupPlayer(playerId: String): NetflixResult<SocialPlayer> =
         withUserAgent { _ ->
-            PlayerLookupUseCase(context, userAgent, databaseManager, socialNetworkApi, eventLogger)
-                .lookup(playerId)
+            PlayerLookupUseCase(context, userAgent, databaseManager, socialNetworkApi)
+                .fetchEntry(playerId)
         }
 
     override suspend fun getIncomingRequests(): NetflixResult<List<SocialPlayer>> =
         withUserAgent { _ ->
             IncomingRequestsUseCase(
                 context, userAgent, databaseManager, socialNetworkApi,
-                CloudSaveStore.getInstance(), eventLogger,
-            ).fetch()
+                syncGate,
+            ).fetchIncomingInvites()
         }
 
     override suspend fun getOutgoingRequests(): NetflixResult<List<SocialPlayer>> =
         withUserAgent { _ ->
-            OutgoingRequestsUseCase(context, userAgent, databaseManager, socialNetworkApi, eventLogger).fetch()
+            OutgoingRequestsUseCase(context, userAgent, databaseManager, socialNetworkApi, syncGate).get()
         }
 
     override suspend fun getBlockedPlayers(): NetflixResult<List<SocialPlayer>> =
         withUserAgent { _ ->
-            BlockedPlayersUseCase(userAgent, databaseManager, socialNetworkApi, eventLogger).fetch()
+            BlockedPlayersUseCase(context, userAgent, databaseManager, socialNetworkApi, UUID.randomUUID().toString(), syncGate).get()
         }
 
     /**
@@ -592,14 +608,14 @@ class SocialUiAgentImpl(
     override suspend fun refreshOutgoingRequests() {
         val playerId = awaitCurrentPlayerId()
         if (playerId != null) {
-            OutgoingRequestsUseCase(context, userAgent, databaseManager, socialNetworkApi, eventLogger).refresh()
+            OutgoingRequestsUseCase(context, userAgent, databaseManager, socialNetworkApi, syncGate).sync()
         }
     }
 
     suspend fun refreshSuggestions() {
         val playerId = awaitCurrentPlayerId()
         if (playerId != null) {
-            SuggestionsUseCase(context, userAgent, databaseManager, socialNetworkApi, eventLogger).refresh()
+            SuggestionsUseCase(userAgent, databaseManager, socialNetworkApi, context).suggestedFriends()
         }
     }
 
@@ -608,8 +624,8 @@ class SocialUiAgentImpl(
         if (playerId != null) {
             FriendsUseCase(
                 context, userAgent, databaseManager, socialNetworkApi,
-                CloudSaveStore.getInstance(), eventLogger,
-            ).refresh()
+                UUID.randomUUID().toString(), syncGate,
+            ).refreshMetrics()
         }
     }
 
@@ -618,8 +634,8 @@ class SocialUiAgentImpl(
         if (playerId != null) {
             IncomingRequestsUseCase(
                 context, userAgent, databaseManager, socialNetworkApi,
-                CloudSaveStore.getInstance(), eventLogger,
-            ).refresh()
+                syncGate,
+            ).refreshIncomingInvites()
         }
     }
 
@@ -643,7 +659,7 @@ class SocialUiAgentImpl(
             refreshOutgoingRequests()
             refreshIncomingRequests()
             refreshSuggestions()
-            databaseManager.printDb(userAgent?.getCurrentProfile())
+            databaseManager.printDb(userAgent?.currentProfile)
         }
     }
 
@@ -666,9 +682,9 @@ class SocialUiAgentImpl(
         // This is a no-op until a user agent with a current player is set. Listeners get the
         // entries before the shared cache is updated.
         val agent = userAgent ?: return
-        val currentPlayerId = agent.getCurrentPlayerId() ?: return
+        val currentPlayerId = agent.currentPlayerId ?: return
         val entries = databaseManager.getAllEntries(currentPlayerId)
-        socialEvents.onEntriesLoaded(currentPlayerId, entries)
+        socialEvents.onPlayersLoaded(currentPlayerId, entries)
         SocialEntriesCache.update(entries, currentPlayerId, "socialUiAgentImpl")
     }
 
@@ -690,13 +706,13 @@ class SocialUiAgentImpl(
      */
     private suspend fun awaitCurrentPlayerId(): String? {
         val agent = userAgent ?: return null
-        awaitAgentReady(agent as Agent)
-        return agent.getCurrentPlayerId()
+        (agent as Agent).awaitReady()
+        return agent.currentPlayerId
     }
 
     override suspend fun getPlayer(playerId: String): NetflixResult<SocialPlayer> =
         withUserAgent { agent ->
-            socialNetworkApi.fetchPlayer(agent.getGraphQlClient(), playerId)
+            socialNetworkApi.fetchPlayer(agent.getGraphQLClient(), playerId)
         }
 
     /**

@@ -4,26 +4,26 @@ import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.SetHandleMutation
+import com.netflix.nfgsdk.internal.graphql.data.UpiSuggestHandleMutation as SetHandleMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementSelected
 import com.netflix.nfgsdk.internal.graphql.data.type.CurrentProfileGetError
-import com.netflix.nfgsdk.internal.graphql.data.type.SetHandleSuccess
-import com.netflix.nfgsdk.internal.playeridentity.SetHandleStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.getControllerId as SetHandleSuccess
+import com.netflix.nfgsdk.internal.playeridentity.ResponseStatus as SetHandleStatus
 
-internal class SetHandleRequest(
+class HandleRequest(
     private val userAgent: UserAgent,
     private val enabled: Boolean,
-    private val handle: String,
+    private val requestId: String,
 ) {
 
-    data class Result(
+    data class FetchResult(
         val status: SetHandleStatus,
         val handle: String? = null,
         val retryMs: Int = 0,
-        val errorDescription: String? = null
+        val message: String? = null
     )
 
-    suspend fun setHandle(): Result {
+    suspend fun execute(): FetchResult {
         /**
          * Declared outside the try so the catch block can still read the server's error list after
          * dataAssertNoErrors throws.
@@ -32,40 +32,40 @@ internal class SetHandleRequest(
         try {
             response = userAgent.getGraphQLClient().execute(
                 SetHandleMutation(enabled),
-                handle = handle
+                requestUuid = requestId
             )
             // dataAssertNoErrors throws when the response carries errors, so any error response
             // goes to the catch block and never reaches the typename check.
-            val result = (response.dataAssertNoErrors as SetHandleMutation.Data).result
+            val result = (response.dataAssertNoErrors as SetHandleMutation.Data).ngpPlayer_suggestHandle
             val typename = result?.__typename
             // A null result gives a null typename, which falls through to Unknown.
             return when (typename) {
                 SetHandleSuccess.type.name -> {
-                    val metric = result?.onSuccess
+                    val metric = result?.onNGPPlayer_SuggestedHandle
                     // A success without retryMs reports 0.
-                    Result(
+                    FetchResult(
                         status = SetHandleStatus.Ok,
                         handle = metric?.handle,
-                        retryMs = metric?.retryMs ?: 0
+                        retryMs = metric?.nextAvailableAfterMillis ?: 0
                     )
                 }
                 AchievementSelected.type.name -> {
-                    val metric = result?.onNoMoreSuggestHandlesError
-                    Result(
+                    val metric = result?.onNGPPlayer_HandleSuggestionsPoolExhaustedError
+                    FetchResult(
                         status = SetHandleStatus.NoMoreSuggestHandlesError,
-                        errorDescription = metric?.errorDescription
+                        message = metric?.message
                     )
                 }
                 CurrentProfileGetError.type.name -> {
-                    val metric = result?.onThrottledError
-                    Result(
+                    val metric = result?.onNGPPlayer_SuggestHandleThottledError
+                    FetchResult(
                         status = SetHandleStatus.ThrottledError,
-                        errorDescription = metric?.errorDescription
+                        message = metric?.message
                     )
                 }
                 else -> {
                     Log.error(TAG, "Unknown typename: $typename")
-                    Result(SetHandleStatus.Unknown)
+                    FetchResult(SetHandleStatus.Unknown)
                 }
             }
         } catch (e: Exception) {
@@ -73,9 +73,9 @@ internal class SetHandleRequest(
             // executeMutation itself throws network failures, so response is still null here and
             // only the exception type can classify them.
             return if (e is ApolloNetworkException) {
-                Result(
+                FetchResult(
                     status = SetHandleStatus.NetworkError,
-                    errorDescription = "NetworkError"
+                    message = "NetworkError"
                 )
             } else {
                 // One error whose extensions hold errorType "UNAVAILABLE" is enough. A null
@@ -84,14 +84,14 @@ internal class SetHandleRequest(
                 val allSuggested = response?.errors
                     ?.any { it.extensions?.get("errorType") == "UNAVAILABLE" } ?: false
                 if (allSuggested) {
-                    Result(
+                    FetchResult(
                         status = SetHandleStatus.NoMoreSuggestHandlesError,
-                        errorDescription = "NoMoreSuggestHandlesError"
+                        message = "NoMoreSuggestHandlesError"
                     )
                 } else {
-                    Result(
+                    FetchResult(
                         status = SetHandleStatus.ServerInternalError,
-                        errorDescription = "ServerInternalError"
+                        message = "ServerInternalError"
                     )
                 }
             }

@@ -1,0 +1,24 @@
+package com.netflix.games.discovery.client
+
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.data.DiscoveryFeedQuery
+import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
+import com.netflix.nfgsdk.internal.graphql.data.PinotSectionQuery
+import com.netflix.nfgsdk.internal.graphql.data.fragment.EdgeDetails
+import com.netflix.nfgsdk.internal.graphql.impl.QueryConfig
+
+/**
+ * The discovery data the in-game menu reads (feed, sections, section edges, game detail pages),
+ * implemented by [com.netflix.games.discovery.remote.DiscoveryDataSource]. initialize comes first.
+ */
+interface DiscoveryClient {
+    fun initialize(api: GraphQlClient, impl: QueryConfig)
+
+    suspend fun fetchSection(key: String, sectionId: String, edgeId: String): PinotSectionQuery.Section
+
+    suspend fun fetchSectionEdge(key: String, sectionId: String, edgeId: String): EdgeDetails
+
+    suspend fun fetchGameDetail(pageId: Int, key: String): PinotGameDetailPageQuery.Game
+
+    suspend fun fetchDiscoveryFeed(): DiscoveryFeedQuery.Feed
+}
