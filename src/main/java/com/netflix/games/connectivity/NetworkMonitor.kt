@@ -14,4 +14,9 @@ class NetworkMonitor(context: Context, private val platform: NetflixPlatform) {
         get() = platform.isInitialized
 
     fun isOnline(): Boolean = ConnectivityService.hasValidatedInternet(context)
+
+    // The same check under the names the slot operations ask it by.
+    fun isRemoteEnabled(): Boolean = isOnline()
+    fun isUploadEnabled(): Boolean = isOnline()
+    fun shouldUpload(): Boolean = isOnline()
 }

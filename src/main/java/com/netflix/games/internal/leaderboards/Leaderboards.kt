@@ -10,12 +10,12 @@ import com.netflix.games.progression.leaderboards.LeaderboardOption
  */
 interface Leaderboards : LeaderboardsService {
     fun interface InfoCallback { fun onResult(result: InfoResult) }
-    fun interface ListCallback { fun onResult(result: ListResult) }
-    fun interface UserCallback { fun onResult(result: UserResult) }
+    fun interface ListCallback { fun onResult(result: EntriesResult) }
+    fun interface UserCallback { fun onResult(result: EntryResult) }
 
     class InfoResult(val info: LeaderboardInfo?, val status: ResultCode, val message: String?)
-    class ListResult(val entries: LeaderboardEntries?, val status: ResultCode, val message: String?)
-    class UserResult(val entry: LeaderboardEntry?, val status: ResultCode, val message: String?)
+    class EntriesResult(val entries: LeaderboardEntries?, val status: ResultCode, val message: String?)
+    class EntryResult(val entry: LeaderboardEntry?, val status: ResultCode, val message: String?)
 
     fun fetchInfo(leaderboardKey: String, option: LeaderboardOption, callback: InfoCallback)
 

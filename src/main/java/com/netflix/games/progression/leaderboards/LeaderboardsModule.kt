@@ -1,8 +1,8 @@
 package com.netflix.games.progression.leaderboards
 
-import com.netflix.games.core.SdkContext
-import com.netflix.games.impl.leaderboards.LeaderboardsDataSource
-import com.netflix.games.impl.leaderboards.LeaderboardsImpl
+import com.netflix.games.logging.Logger as SdkContext
+import com.netflix.games.internal.leaderboards.LeaderboardsService as LeaderboardsDataSource
+import com.netflix.games.internal.leaderboards.LeaderboardsClientImpl as LeaderboardsImpl
 
 /**
  * Returns the implementation typed as LeaderboardsApi, so callers see only the interface.

@@ -125,7 +125,7 @@ class conflict internal constructor(
                 .build()
 
             val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
-            connectivityManager.registerNetworkCallback(networkRequest, callback)
+            connectivityManager?.registerNetworkCallback(networkRequest, callback)
         }
     }
 
@@ -145,9 +145,9 @@ class conflict internal constructor(
         // becomes an error result.
         val result = try {
             val write = SlotWriter(
-                writeUserGuid,
                 slot.profileGuid(),
                 slot.slotId(),
+                writeUserGuid,
                 userAgent,
                 slotDatabase,
                 slot.blobName()!!,
@@ -193,14 +193,14 @@ class conflict internal constructor(
         launch {
             val result = try {
                 val conflictResolver = ConflictResolver(
-                    userGuid = userGuid,
-                    operationProfileGuid = profileGuid,
+                    requestId = userGuid,
+                    playerId = profileGuid,
                     slotId = slotId,
                     userAgent = userAgent,
-                    slotDatabase = slotDatabase,
-                    selectedMutation = resolution,
-                    cloudSaveStore = store,
-                    gamesClient = gamesClient,
+                    slotDao = slotDatabase,
+                    resolution = resolution,
+                    cloudSaveApi = store,
+                    syncConfig = gamesClient,
                 )
                 conflictResolver.resolve()
             } catch (e: Exception) {

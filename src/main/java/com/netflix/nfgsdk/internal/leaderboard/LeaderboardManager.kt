@@ -298,7 +298,7 @@ class LeaderboardManager(
         if (!this::userAgent.isInitialized) return ResultCode.ERROR_PLATFORM_NOT_INITIALIZED
         // A user agent with no selected profile fails with ERROR_USER_PROFILE_NOT_SELECTED rather
         // than reaching the fetch.
-        if (userAgent.getCurrentProfileGuid() == null) {
+        if (userAgent.currentProfileGuid.isEmpty()) {
             return ResultCode.ERROR_USER_PROFILE_NOT_SELECTED
         }
         return ResultCode.OK
@@ -352,7 +352,7 @@ class LeaderboardManager(
                 statusCode.name
             )
             withContext(Dispatchers.Main) {
-                callback.onResult(Leaderboards.ListResult(entries, statusCode, message))
+                callback.onResult(Leaderboards.EntriesResult(entries, statusCode, message))
             }
         }
     }
@@ -376,7 +376,7 @@ class LeaderboardManager(
                 statusCode.name
             )
             withContext(Dispatchers.Main) {
-                callback.onResult(Leaderboards.UserResult(entry, statusCode, message))
+                callback.onResult(Leaderboards.EntryResult(entry, statusCode, message))
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.cloudsave.db
 
+import com.netflix.nfgsdk.internal.cloudsave.util.CloudSaveUtils
+
 data class Slot(
     val profileGuid: String,
     val slotId: String,
@@ -41,4 +43,9 @@ data class Slot(
     fun blobName() = content
     fun blobId() = lastSnapshotId
     val isPendingDelete get() = isLocalPending()
+    fun fileId() = profileGuid
+    /** A slot deleted here and not yet on the server: the slot lists leave it out. */
+    fun isValid() = isLocalPending()
+    /** The CRC-32 of the slot's data, as the read events log it. */
+    val checksum get() = content?.let { CloudSaveUtils.crc32(it) }
 }

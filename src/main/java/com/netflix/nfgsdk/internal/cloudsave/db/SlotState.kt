@@ -21,6 +21,8 @@ enum class SlotState {
             LOCAL_OFFLINE_WAITING_UPLOAD.ordinal
         )
 
+        fun pendingStates() = pendingOrdinals()
+
         fun activeOrdinals() = listOf(
             LOCAL_IN_FLIGHT.ordinal,
             LOCAL_OFFLINE_WAITING_UPLOAD.ordinal,

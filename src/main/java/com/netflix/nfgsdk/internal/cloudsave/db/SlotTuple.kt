@@ -42,6 +42,7 @@ data class SlotTuple(val local: Slot?, val remote: Slot?) {
     val hasLocalSlot get() = local != null
     val isEmpty get() = hasNoContent()
     val resolvedSlot get() = preferred()
+    fun slot() = preferred()
 
     /**
      * Both copies are there and the local one still needs a resolution.

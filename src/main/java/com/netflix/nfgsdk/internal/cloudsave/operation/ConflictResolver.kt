@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus
 import com.netflix.nfgsdk.internal.cloudsave.api.CloudSaveApi
 import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseException
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
-import com.netflix.nfgsdk.internal.cloudsave.db.SlotDao
+import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager as SlotDao
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotInfo
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotState
 
@@ -86,20 +86,20 @@ internal class ConflictResolver(
                     val outcome = UploadOperation(
                         getPlayerId(),
                         getSlotId(),
-                        getUserAgent(),
+                        userAgent,
                         getSlotDao(),
                         getCloudSaveApi(),
                         localSlot.requestId ?: CloudSaveSync.newRequestId(),
                         true,
                         syncConfig
-                    ).execute("nf_cloudsave_OperationResolveConflict", localSlot)
+                    ).handleOnlineDeleteRequest("nf_cloudsave_OperationResolveConflict", localSlot)
                     Log.d(
                         "nf_cloudsave_OperationResolveConflict",
                         "previousUpload result ${getPlayerId()}, ${getSlotId()}, ${getRequestId()}, ${outcome.result.error?.code}"
                     )
                     // A missing error maps to code 0 before conversion to a status.
                     val status = CloudSaveStatus.fromCode(outcome.result.error?.code ?: 0)
-                    toResult(status, getSlotId(), null, null, outcome.result.error?.message, outcome.detail)
+                    toResult(status, getSlotId(), null, null, outcome.result.error?.message, outcome.tag)
                 }
             }
             // With upload disabled the slot is only stored, forced, and stays marked for upload.
@@ -205,7 +205,7 @@ internal class ConflictResolver(
         }
     }
 
-    override fun toResult(
+    override fun buildResult(
         status: CloudSaveStatus,
         slotId: String?,
         revision: String?,
@@ -213,7 +213,7 @@ internal class ConflictResolver(
         message: String?,
         detail: String?
     ): NetflixResult<Unit> {
-        val errCode = CloudSaveSync.resolveStatus(status, slotId, getPlayerId(), getUserAgent().getCurrentProfileGuid())
+        val errCode = CloudSaveSync.resolveStatus(status, slotId, getPlayerId(), userAgent.currentProfileGuid)
         // Every outcome is reported with the chosen resolution, failures included.
         getCloudSaveApi().reportResult(getRequestId(), resolution, slotId, revision, errCode, null, detail)
         return when (errCode) {

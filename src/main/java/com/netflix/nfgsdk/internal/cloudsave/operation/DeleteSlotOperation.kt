@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus
 import com.netflix.nfgsdk.internal.cloudsave.remote.PendingSlot
 import com.netflix.nfgsdk.internal.cloudsave.remote.SlotUpload
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
-import com.netflix.nfgsdk.internal.cloudsave.db.SlotDao
+import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager as SlotDao
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotLookupResult
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotState
 import com.netflix.nfgsdk.internal.cloudsave.metrics.MetricsReporter
@@ -33,7 +33,7 @@ internal class DeleteSlotOperation(
 
     private val uploadPolicy: UploadPolicy = uploadPolicy
 
-    suspend fun execute(): TaggedResult<DeletePlayerBlobResult> {
+    suspend fun delete(): TaggedResult<DeletePlayerBlobResult> {
         Log.d(TAG, "$playerId, $gameId, $slotName")
         SlotStore.prepareDelete(playerId, slotDao)
         val blobName = resolveSlotId()
@@ -88,13 +88,13 @@ internal class DeleteSlotOperation(
         )
 
         val operation = SlotUpload(
-            gameId = gameId,
-            slotName = blobId,
-            versionId = curSlot.versionId()!!,
+            profileId = gameId,
+            blobName = blobId,
+            key = curSlot.versionId()!!,
             userAgent = userAgent,
-            checksum = curSlot.checksum()
+            sessionId = playerId
         )
-        val result = operation.upload()
+        val result = operation.execute()
         return processPendingSlot(curSlot, result)
     }
 
@@ -164,7 +164,7 @@ internal class DeleteSlotOperation(
     }
 
     // A slot in conflict takes precedence over the remote one.
-    private suspend fun resolveSlotId(): String {
+    private suspend fun resolveSlotId(): String? {
         val slot1 = slotDao.getSlot(playerId, gameId, SlotState.CONFLICT.ordinal)
         if (slot1 != null) {
             return slot1.blobId()
@@ -177,7 +177,7 @@ internal class DeleteSlotOperation(
         slotDao.markRemote(playerId, gameId, SlotState.REMOTE.ordinal)
         // A pending conflict keeps the slot in CONFLICT; otherwise it is left waiting for upload,
         // which is the state that stays when the online request is skipped.
-        curSlot.setState(
+        curSlot.state = (
             if (conflict != null) {
                 SlotState.CONFLICT.ordinal
             } else {

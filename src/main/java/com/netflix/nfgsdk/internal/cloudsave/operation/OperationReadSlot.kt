@@ -9,7 +9,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
-import com.netflix.nfgsdk.internal.cloudsave.db.SlotDao
+import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager as SlotDao
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotPair
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotSyncState
 import com.netflix.nfgsdk.internal.cloudsave.metrics.CloudSaveMetrics
@@ -29,7 +29,7 @@ internal class OperationReadSlot(
     private val snapshotId: String,
     private val games: NetworkMonitor,
 ) {
-    suspend fun readSlot(): NetflixResult<ReadPlayerBlobResult> {
+    suspend fun read(): NetflixResult<ReadPlayerBlobResult> {
         Log.d(TAG, "$blobName, $containerName, $snapshotId")
         // Slots are cleaned up here and again at the end of finishRead, so every path starts and
         // ends with the same cleanup.
@@ -77,7 +77,7 @@ internal class OperationReadSlot(
         // This is captured before the response is written into the local store below, so it
         // reflects the state before this request.
         val snapshotIdBeforeRead = ReadSlotHelper.getSnapshotId(blobName, containerName, localStore)
-        val response = ReadSlotRequest(containerName, userAgent, snapshotId).execute()
+        val response = ReadSlotRequest(containerName, userAgent, snapshotId).fetch()
         val status = response.status
         // Only these two statuses touch the local store. Any other status leaves it as it was.
         if (status == CloudSaveStatus.OK || status == CloudSaveStatus.BLOB_NAME_NOT_FOUND) {
@@ -159,7 +159,7 @@ internal class OperationReadSlot(
     private suspend fun handleReadConflict(
         response: ReadSlotResponse,
         slots: SlotPair,
-        snapshotIdBeforeRead: String,
+        snapshotIdBeforeRead: String?,
     ): NetflixResult<ReadPlayerBlobResult> {
         Log.d(TAG, "handleReadConflict status: ${response.status}")
         Log.d(TAG, "snapshotIdBeforeRead: $snapshotIdBeforeRead, snapshotIdAfterRead ${response.snapshotId}")
@@ -172,7 +172,7 @@ internal class OperationReadSlot(
             if (localSlot != null && localSlot.state == SlotSyncState.LOCAL_OFFLINE_WAITING_UPLOAD.ordinal) {
                 val conflictSlot = localSlot.copy(state = SlotSyncState.CONFLICT.ordinal)
                 localStore.updateSlot(conflictSlot)
-                localStore.deleteSlot(localSlot.blobName, localSlot.containerName, localSlot.state)
+                localStore.deleteSlot(localSlot.profileGuid, localSlot.slotId, localSlot.state)
             }
             val conflictSlots = SlotPair(slots.localSlot, ReadSlotHelper.toSlot(blobName, response))
             return finishRead(CloudSaveStatus.SLOT_CONFLICT, conflictSlots, null, response.serverRequestId)
@@ -183,8 +183,8 @@ internal class OperationReadSlot(
         } else {
             // This path is reached only when slots.hasLocalSlot held in doOnlineRead.
             val localSlot = slots.localSlot!!
-            val uploadSlot = localSlot.copy(snapshotId = snapshotId)
-            SlotUploadOperation(blobName, userAgent, localStore, remoteStore, games).upload(uploadSlot)
+            val uploadSlot = localSlot.copy(requestUuid = snapshotId)
+            SaveSlotOperation(blobName, containerName, snapshotId, userAgent, localStore, uploadSlot.content.orEmpty(), remoteStore, false, games)(TAG, uploadSlot)
         }
         val status = CloudSaveStatus.OK
         // The slots are reloaded because the upload may have changed the local store.
@@ -197,7 +197,7 @@ internal class OperationReadSlot(
     ): NetflixResult<ReadPlayerBlobResult> {
         return NetflixResult.withData(
             ReadPlayerBlobResult(
-                Base64BlobContainer(slot?.blob, slot?.checksum),
+                Base64BlobContainer(slot?.lastModified, slot?.data),
                 null,
             ),
         )

@@ -34,7 +34,7 @@ class SaveSlotOperation(
      * @return operation result
      */
     @Throws(DatabaseException::class)
-    suspend fun saveSlot(): NetflixResult<WritePlayerBlobResult> {
+    suspend fun write(): NetflixResult<WritePlayerBlobResult> {
         val localSlot = SlotSync.resolve(profileId, gameId, deviceId, null, slotName,
                 SlotSync.fetch(profileId, gameId, database))
 
@@ -74,7 +74,7 @@ class SaveSlotOperation(
         // otherwise it waits for upload
         val matchForConflict = database.findByState(profileId, gameId, SlotState.CONFLICT.ordinal)
         // The state must be set before the base store runs, so the slot is persisted with it.
-        slot.setState(if (matchForConflict != null) SlotState.CONFLICT.ordinal
+        slot.state = (if (matchForConflict != null) SlotState.CONFLICT.ordinal
         else SlotState.LOCAL_OFFLINE_WAITING_UPLOAD.ordinal)
 
         super.storeSlot(slot, skip)
@@ -134,7 +134,7 @@ class SaveSlotOperation(
                     logResult(TAG, result, profileId, targetGameId, deviceId)
                     NetflixResult.withData(WritePlayerBlobResult(null))
                 } else {
-                    SlotRecord.markValid(slot)
+                    SlotRecord.logSlots(slot)
                     NetflixResult.withData(WritePlayerBlobResult(SlotSync.toResult(slot)))
                 }
             }

@@ -7,7 +7,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus
 import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseException
-import com.netflix.nfgsdk.internal.cloudsave.db.SlotDao
+import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager as SlotDao
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotState
 import com.netflix.nfgsdk.internal.cloudsave.metrics.CloudSaveMetricsReporter
 import com.netflix.nfgsdk.internal.cloudsave.requests.GetIdsRequest
@@ -22,21 +22,21 @@ class GetIdsOperation(
 ) {
 
     @Throws(DatabaseException::class)
-    suspend fun getIds(): NetflixResult<List<String>> {
+    suspend fun fetch(): NetflixResult<List<String>> {
         Log.d("nf_cloudsave_OperationGetIds", "$profileId, $tag")
         // Outside the try, so a failure here propagates to the caller as DatabaseException.
         OperationHelper.updateSlots(profileId, database)
         try {
             // With remote sync disabled, no request is made and only the local database answers.
             if (!syncConfig.isRemoteEnabled()) return fetchRemoteIds()
-            val response = GetIdsRequest(userAgent, tag).execute()
-            val error = response.getResult().getError()
+            val response = GetIdsRequest(userAgent, tag).fetch()
+            val error = response.getResult().error
             if (error != null) {
-                reporter.reportError(CloudSaveStatus.fromCode(error.getCode()), null, tag)
+                reporter.reportError(CloudSaveStatus.fromCode(error.code), null, tag)
                 // Code -3 yields an error with no ids instead of the local fallback used for every
                 // other error code.
-                if (error.getCode() == -3) {
-                    return toResult(emptyList(), CloudSaveStatus.fromCode(error.getCode()), response.getRequestId())
+                if (error.code == -3) {
+                    return toResult(emptyList(), CloudSaveStatus.fromCode(error.code), response.getRequestId())
                 }
                 // Other request errors are reported, yet the caller still gets local ids with
                 // status OK.
@@ -49,7 +49,7 @@ class GetIdsOperation(
             val localIds = database.getSlotIds(profileId) - getWaitingUploadIds().toSet()
             // Example: remote [c,d], local [a,c] gives [c,d,a]; null remote data gives only local
             // ids.
-            val combined = response.getResult().getData()?.plus(localIds)?.distinct() ?: localIds
+            val combined = response.getResult().data?.plus(localIds)?.distinct() ?: localIds
             val result = toResult(combined, CloudSaveStatus.OK, response.getRequestId())
             OperationHelper.updateSlots(profileId, database)
             return result
@@ -87,11 +87,11 @@ class GetIdsOperation(
 
     @Throws(DatabaseException::class)
     private suspend fun pruneStaleRemoteEntries(response: NetflixResult<List<String>>) {
-        if (response.getError() != null) return
+        if (response.error != null) return
         // REMOTE rows absent from the server list are deleted. Example: stored [a,b], server [a]
         // deletes b. Nothing is deleted when the response carries an error.
         val dbSlots = database.getSlotIdsByState(profileId, SlotState.REMOTE.ordinal).toMutableList()
-        response.getData()?.forEach { id -> dbSlots.remove(id) }
+        response.data?.forEach { id -> dbSlots.remove(id) }
         Log.d("nf_cloudsave_OperationGetIds", "pruneStaleRemoteEntries $tag pruned remote dbSlots: $dbSlots")
         dbSlots.forEach { id ->
             database.deleteSlot(profileId, id, SlotState.REMOTE.ordinal)

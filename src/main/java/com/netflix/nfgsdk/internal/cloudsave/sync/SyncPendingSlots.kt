@@ -5,7 +5,7 @@ import com.netflix.games.storage.blobs.ConflictResolution
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
-import com.netflix.nfgsdk.internal.cloudsave.db.SlotDao
+import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager as SlotDao
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotState
 import com.netflix.nfgsdk.internal.cloudsave.errors.ErrorReporter
 
@@ -17,7 +17,7 @@ class SyncPendingSlots(
     private val networkStatus: NetworkStatus
 ) {
 
-    suspend fun syncPending() {
+    suspend fun sync() {
         // Offline slots stay in the waiting state untouched.
         if (!networkStatus.isOnline()) {
             Log.d("nf_cloudsave_syncPending", "can't sync while offline, skipping")
@@ -38,7 +38,7 @@ class SyncPendingSlots(
 
     suspend fun handleSlot(localSlot: Slot) {
         try {
-            if (localSlot.isPendingDelete()) {
+            if (localSlot.isPendingDelete) {
                 Log.d("nf_cloudsave_syncPending", "handling pending delete case, ${localSlot.fileId()}, ${localSlot.slotId()}, ${localSlot.traceId()}")
                 PendingDeleteSync(
                     profileId,
@@ -47,12 +47,12 @@ class SyncPendingSlots(
                     slotStore,
                     errorReporter,
                     localSlot.traceId()?:CloudSaveTracing.defaultTraceId(),
-                    networkStatus = networkStatus
-                ).sync("nf_cloudsave_syncPending", localSlot)
+                    uploadPolicy = networkStatus
+                ).handleOnlineDeleteRequest("nf_cloudsave_syncPending", localSlot)
             } else {
                 // Resolves with KEEP_LOCAL, so the offline edit is preferred in a conflict.
                 val conflictResolver = SlotConflictResolver(
-                    localSlot.traceId()?:CloudSaveTracing.defaultTraceId(), profileId, localSlot.slotId(), userAgent, slotStore, ConflictResolution.KEEP_LOCAL, errorReporter, networkStatus
+                    profileId, localSlot.slotId(), localSlot.traceId()?:CloudSaveTracing.defaultTraceId(), userAgent, slotStore, ConflictResolution.KEEP_LOCAL, errorReporter, networkStatus
                 )
                 conflictResolver.resolve()
             }

@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.leaderboard.fetch
 
 import com.netflix.games.progression.leaderboards.FetchDirection
-import com.netflix.games.sdk.leaderboard.LeaderboardService
+import com.netflix.games.internal.leaderboards.Leaderboards as LeaderboardService
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardEntriesQuery
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardPrevOccurrenceQuery as LeaderboardEntriesQuery
 import com.netflix.nfgsdk.internal.graphql.data.NextLeaderboardEntriesQuery
-import com.netflix.nfgsdk.internal.graphql.impl.ApolloResponseUtils
+import com.netflix.nfgsdk.internal.graphql.impl.ResponseMetadata
 import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardFetchResult
 
 /**
@@ -28,7 +28,7 @@ internal class LeaderboardFetcher(private val requestId: String,
             ::fetchDiff
         }
         val result = fetcher.invoke()
-        return LeaderboardService.EntriesResult(result.page, result.status, result.requestId)
+        return LeaderboardService.EntriesResult(result.page, result.status, result.traceId)
     }
 
     private suspend fun fetchDiff(): LeaderboardFetchResult {
@@ -37,17 +37,17 @@ internal class LeaderboardFetcher(private val requestId: String,
                 query, requestUuid = requestId)
         // Exceptions from the query or from dataAssertNoErrors are thrown before resultFor runs,
         // so they leave fetch as exceptions rather than as a status.
-        val direction = response.dataAssertNoErrors.leaderboard?.__typename
-        val fragment = response.dataAssertNoErrors.leaderboard?.onLeaderboard?.entries?.leaderboardFragment
-        return LeaderboardUtils.resultFor(direction, fragment, ApolloResponseUtils.requestIdOf(response))
+        val direction = response.dataAssertNoErrors.ngpLeaderboard_previousOccurrence?.__typename
+        val fragment = response.dataAssertNoErrors.ngpLeaderboard_previousOccurrence?.onNGPLeaderboard?.moreEntries
+        return LeaderboardUtils.resultForTypename(direction, fragment?.__typename, fragment?.leaderboardEntries, ResponseMetadata.requestId(response))
     }
 
     private suspend fun fetchMetric(): LeaderboardFetchResult {
         val query = LeaderboardEntriesQuery(leaderboardId, count, cursor)
         val response = userAgent.graphQLClient().execute(
                 query, requestUuid = requestId)
-        val direction = response.dataAssertNoErrors.leaderboard?.__typename
-        val fragment = response.dataAssertNoErrors.leaderboard?.onLeaderboard?.entries?.leaderboardFragment
-        return LeaderboardUtils.resultFor(direction, fragment, ApolloResponseUtils.requestIdOf(response))
+        val direction = response.dataAssertNoErrors.ngpLeaderboard_previousOccurrence?.__typename
+        val fragment = response.dataAssertNoErrors.ngpLeaderboard_previousOccurrence?.onNGPLeaderboard?.moreEntries
+        return LeaderboardUtils.resultForTypename(direction, fragment?.__typename, fragment?.leaderboardEntries, ResponseMetadata.requestId(response))
     }
 }

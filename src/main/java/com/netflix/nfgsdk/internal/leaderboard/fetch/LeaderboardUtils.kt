@@ -2,18 +2,18 @@ package com.netflix.nfgsdk.internal.leaderboard.fetch
 
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
-import com.netflix.games.sdk.leaderboard.LeaderboardEntry
-import com.netflix.games.sdk.leaderboard.LeaderboardStatus
-import com.netflix.games.sdk.leaderboard.LeaderboardStatus.ERROR_ENTRY_NOT_FOUND
-import com.netflix.games.sdk.leaderboard.LeaderboardStatus.ERROR_INTERNAL
-import com.netflix.games.sdk.leaderboard.LeaderboardStatus.ERROR_LEADERBOARD_NON_RECURRING
-import com.netflix.games.sdk.leaderboard.LeaderboardStatus.ERROR_NETWORK
-import com.netflix.games.sdk.leaderboard.LeaderboardStatus.ERROR_UNKNOWN
-import com.netflix.games.sdk.leaderboard.LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD
-import com.netflix.games.sdk.leaderboard.LeaderboardStatus.ERROR_VERSION_NOT_FOUND
-import com.netflix.games.sdk.leaderboard.LeaderboardStatus.OK
+import com.netflix.games.internal.leaderboards.LeaderboardEntry
+import com.netflix.games.internal.leaderboards.ErrorCode as LeaderboardStatus
+import com.netflix.games.internal.leaderboards.ErrorCode.ERROR_ENTRY_NOT_FOUND
+import com.netflix.games.internal.leaderboards.ErrorCode.ERROR_INTERNAL
+import com.netflix.games.internal.leaderboards.ErrorCode.ERROR_LEADERBOARD_NON_RECURRING
+import com.netflix.games.internal.leaderboards.ErrorCode.ERROR_NETWORK
+import com.netflix.games.internal.leaderboards.ErrorCode.ERROR_UNKNOWN
+import com.netflix.games.internal.leaderboards.ErrorCode.ERROR_UNKNOWN_LEADERBOARD
+import com.netflix.games.internal.leaderboards.ErrorCode.ERROR_VERSION_NOT_FOUND
+import com.netflix.games.internal.leaderboards.ErrorCode.OK
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries as LeaderboardFragment
 import com.netflix.nfgsdk.internal.graphql.data.type.EntryNotFound
 import com.netflix.nfgsdk.internal.graphql.data.type.Leaderboard
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntries
@@ -38,7 +38,7 @@ internal class LeaderboardUtils {
          * @param apolloException the exception
          * @return ERROR_NETWORK for network failures, otherwise ERROR_INTERNAL
          */
-        fun toErrorResult(apolloException: Throwable): LeaderboardStatus {
+        fun toResultCode(apolloException: Throwable): LeaderboardStatus {
             Log.error(TAG, "ApolloException " + apolloException.localizedMessage)
             // Any throwable that is not an ApolloNetworkException, including non-Apollo ones, maps
             // to ERROR_INTERNAL.
@@ -139,7 +139,7 @@ internal class LeaderboardUtils {
 
         private fun toMetrics(fragment: LeaderboardFragment?, requestId: String?): LeaderboardFetchResult {
             // Missing page info still gives OK, with null cursors and both page flags false.
-            val metric = fragment?.pageInfo?.pageInfoFragment
+            val metric = fragment?.pageInfo?.pageInfo
             val status = OK
             return LeaderboardFetchResult(
                     status,
@@ -147,16 +147,16 @@ internal class LeaderboardUtils {
                     LeaderboardPageData(
                             metric?.startCursor,
                             metric?.endCursor,
-                            metric?.hasPreviousPage ?: false,
                             metric?.hasNextPage ?: false,
-                            toProcessors(fragment?.entries)))
+                            metric?.hasPreviousPage ?: false,
+                            toProcessors(fragment?.edges)))
         }
 
         /**
          * A null list gives an empty list. Nodes of any other typename are skipped, so the output
          * can be shorter than the input, but input order is kept.
          */
-        private fun toProcessors(processors: List<LeaderboardFragment.Entry>?): List<LeaderboardEntry> {
+        private fun toProcessors(processors: List<LeaderboardFragment.Edge>?): List<LeaderboardEntry> {
 
             if (processors == null) {
                 return listOf()
@@ -167,20 +167,20 @@ internal class LeaderboardUtils {
             for (processor in processors) {
                 val typename = processor.node.__typename
                 if (typename == LeaderboardEntryNode.type.name) {
-                    val entry = processor.node.leaderboardEntryFragment
+                    val entry = processor.node.leaderboardEntry
                     // A score that is not a Number throws a plain Exception, which safeResult does
                     // not catch.
                     val membersInstalled = firstAsLong(
-                            entry.score
+                            entry.statValueAsInt
                     )
                     val versionId = entry.rank
                     val processorType = entry.position
-                    val visibility = entry.player.playerFragment.name
-                    val leaderboardMetricType = entry.player.playerFragment.avatar?.image?.url
-                    // Arguments go in as rank, position, score, player name, then avatar url,
+                    val visibility = entry.player.publicUser.id
+                    val leaderboardMetricType = entry.player.publicUser.publicIdentity?.handle?.fullHandle
+                    // Arguments go in as position, rank, score, player id, then handle,
                     // which may be null.
                     val processorData =
-                            LeaderboardEntryData(versionId, processorType, membersInstalled, visibility, leaderboardMetricType)
+                            LeaderboardEntryData(processorType, versionId, membersInstalled, visibility, leaderboardMetricType)
                     data.add(processorData)
                 }
             }

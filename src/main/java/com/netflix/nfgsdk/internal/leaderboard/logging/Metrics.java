@@ -1,15 +1,15 @@
 package com.netflix.nfgsdk.internal.leaderboard.logging;
 
 import com.netflix.cl.model.game.LeaderboardService;
-import com.netflix.games.core.error.GameError;
+import com.netflix.games.internal.leaderboards.ErrorCode;
 
 /**
- * Leaderboard logging sink; logError takes both a GameError and a Throwable.
+ * Leaderboard logging sink; logError takes both the request's status and a Throwable.
  */
 public interface Metrics {
-    void logError(String str, GameError error, Throwable th);
+    void logError(String str, ErrorCode error, Throwable th);
 
-    void logEvent(String str, String str2, LeaderboardService leaderboardService, String str3, String str4);
+    void finishRequest(String str, String str2, LeaderboardService leaderboardService, String str3, String str4);
 
-    void logRequest(String str, LeaderboardService leaderboardService, String str2);
+    void startRequest(String str, LeaderboardService leaderboardService, String str2);
 }

@@ -7,10 +7,10 @@ import com.netflix.cl.model.event.discrete.game.LeaderboardEventCompleted
 import com.netflix.cl.model.event.discrete.game.LeaderboardEventStarted
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.cl.model.game.LeaderboardService
-import com.netflix.games.api.leaderboard.LeaderboardStatus
+import com.netflix.games.internal.leaderboards.ErrorCode as LeaderboardStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.nfgsdk.internal.context.EventContextProvider
+import com.netflix.nfgsdk.internal.telemetry.TelemetryContext as EventContextProvider
 
 /**
  * Emits one event per call. With no collector, every event carries a null event context.
@@ -19,20 +19,20 @@ class MetricsReporter(
         private val collector: EventContextProvider?
 ) : LeaderboardMetrics {
 
-	override fun onStarted(id: String, service: LeaderboardService, name: String) {
+	override fun startRequest(id: String, service: LeaderboardService, name: String) {
 		Logger.logEvent(
 				LeaderboardEventStarted(
 						id,
 						name,
 						service,
-						collector?.eventContext(),
+						collector?.contextId(),
 						NetflixPlatformProvider.gameSdkType,
 						null
 				)
 		)
 	}
 
-	override fun onCompleted(id: String, name: String?, service: LeaderboardService, value: String, status: String) {
+	override fun finishRequest(id: String, name: String?, service: LeaderboardService, value: String, status: String) {
 		Logger.logEvent(
 				LeaderboardEventCompleted(
 						name,
@@ -40,7 +40,7 @@ class MetricsReporter(
 						service,
 						status,
 						id,
-						collector?.eventContext(),
+						collector?.contextId(),
 						NetflixPlatformProvider.gameSdkType,
 						null
 				)
@@ -51,7 +51,7 @@ class MetricsReporter(
 	 * Records the status both by name and by numeric code, plus the throwable's full stack trace
 	 * as text.
 	 */
-	override fun onError(id: String, code: LeaderboardStatus, e: Throwable) {
+	override fun logError(id: String, code: LeaderboardStatus, e: Throwable) {
 		Logger.logEvent(
 				ErrorOccurred(
 						null,
@@ -59,12 +59,12 @@ class MetricsReporter(
 						id,
 						ErrorDetails(
 								code.name,
-								code.statusCode().toString(),
+								code.code.toString(),
 								null,
 								Log.getStackTraceString(e),
 								null
 						),
-						collector?.eventContext(),
+						collector?.contextId(),
 						NetflixPlatformProvider.gameSdkType,
 						null
 				)

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.leaderboard.model
 
-import com.netflix.games.api.leaderboards.LeaderboardStatus
+import com.netflix.games.internal.leaderboards.ErrorCode as LeaderboardStatus
 
 /**
  * page defaults to null, so responses can be built from status and traceId alone.

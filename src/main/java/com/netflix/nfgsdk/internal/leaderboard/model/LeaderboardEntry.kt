@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.leaderboard.model
 
-import com.netflix.games.api.leaderboards.LeaderboardPlayerEntry
+import com.netflix.games.internal.leaderboards.LeaderboardEntry as LeaderboardPlayerEntry
 import com.netflix.games.player.profiles.Profile
 
 data class LeaderboardEntry(

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.leaderboard.model
 
-import com.netflix.games.api.leaderboards.LeaderboardInfo
+import com.netflix.games.internal.leaderboards.LeaderboardInfo
 
 /**
  * The interface exposes only name and count; the two dates appear only in toString.

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.leaderboard.model
 
-import com.netflix.games.api.leaderboards.LeaderboardEntriesPage
-import com.netflix.games.api.leaderboards.LeaderboardPlayerEntry
+import com.netflix.games.internal.leaderboards.LeaderboardEntries as LeaderboardEntriesPage
+import com.netflix.games.internal.leaderboards.LeaderboardEntry as LeaderboardPlayerEntry
 
 /**
  * hasNextPage and hasPreviousPage have no getters here, so they are visible only through toString.

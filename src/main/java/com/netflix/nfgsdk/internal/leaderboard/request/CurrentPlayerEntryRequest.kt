@@ -1,21 +1,22 @@
 package com.netflix.nfgsdk.internal.leaderboard.request
 
 import com.apollographql.apollo.exception.ApolloException
-import com.netflix.games.api.leaderboard.LeaderboardStatus.ERROR_ENTRY_NOT_FOUND
-import com.netflix.games.api.leaderboard.LeaderboardStatus.ERROR_INTERNAL
-import com.netflix.games.api.leaderboard.LeaderboardStatus.ERROR_UNKNOWN
-import com.netflix.games.api.leaderboard.LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD
-import com.netflix.games.api.leaderboard.LeaderboardStatus.OK
-import com.netflix.games.api.leaderboard.Leaderboards
+import com.netflix.games.internal.leaderboards.ErrorCode.ERROR_ENTRY_NOT_FOUND
+import com.netflix.games.internal.leaderboards.ErrorCode.ERROR_INTERNAL
+import com.netflix.games.internal.leaderboards.ErrorCode.ERROR_UNKNOWN
+import com.netflix.games.internal.leaderboards.ErrorCode.ERROR_UNKNOWN_LEADERBOARD
+import com.netflix.games.internal.leaderboards.ErrorCode.OK
+import com.netflix.games.internal.leaderboards.Leaderboards
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerEntryQuery
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryPrevOccurrenceQuery as CurrentPlayerEntryQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.Leaderboard
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntry
+import com.netflix.nfgsdk.internal.graphql.data.type.Presented as LeaderboardEntry
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntryNotFound
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardNotFound
 import com.netflix.nfgsdk.internal.graphql.impl.traceId
 import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardEntryImpl
+import com.netflix.nfgsdk.internal.leaderboard.fetch.LeaderboardUtils as LeaderboardResponseMapper
 
 internal class CurrentPlayerEntryRequest(
 		private val id: String,
@@ -25,7 +26,7 @@ internal class CurrentPlayerEntryRequest(
 
 	private val TAG = "nf_leaderboard_RequestCurrentPlayerEntry"
 
-	suspend fun fetchCurrentPlayerEntry(): Leaderboards.CurrentPlayerEntryResult {
+	suspend fun fetch(): Leaderboards.EntryResult {
 		val query = CurrentPlayerEntryQuery(profileId)
 		val response = userAgent.graphQLClient().execute(
 				query,
@@ -34,67 +35,67 @@ internal class CurrentPlayerEntryRequest(
 
 		// The query and dataAssertNoErrors run before toResult is called. Their exceptions are
 		// outside its try and reach the caller.
-		return toResult(response.dataAssertNoErrors.leaderboard, response.traceId())
+		return toResult(response.dataAssertNoErrors.ngpLeaderboard_previousOccurrence, response.traceId())
 	}
 
 	// Maps the leaderboard and current entry typenames onto a result status
-	private fun toResult(data: CurrentPlayerEntryQuery.Leaderboard?, traceId: String): Leaderboards.CurrentPlayerEntryResult {
+	private fun toResult(data: CurrentPlayerEntryQuery.NgpLeaderboard_previousOccurrence?, traceId: String?): Leaderboards.EntryResult {
 		try {
 			val result = data?.__typename
 			// A null leaderboard has a null typename. It fails both named branches and lands in
 			// the else branch with ERROR_UNKNOWN.
 			return when {
 				data != null && result == Leaderboard.type.name -> {
-					val player = data.onLeaderboard?.currentPlayerEntry
+					val player = data.onNGPLeaderboard?.currentPlayerEntry
 					val playerResult = player?.__typename
 					// A null player yields a null typename and falls to the inner else, so it is
 					// not reported as not-found.
 					when {
 						player != null && playerResult == LeaderboardEntry.type.name -> {
-							val entry = player.entry
+							val entry = player.leaderboardEntry
 							// Here the typename says an entry exists but the entry is absent. That
 							// case is reported as ERROR_UNKNOWN, not ERROR_ENTRY_NOT_FOUND.
 							if (entry != null) {
-								// The timestamp is converted with toLongValue. The avatar url
-								// stays null when there is no avatar or no image.
-								Leaderboards.CurrentPlayerEntryResult(
+								// The score is converted with firstAsLong. The handle stays null
+								// when the player has none.
+								Leaderboards.EntryResult(
 									LeaderboardEntryImpl(
+											entry.position,
 											entry.rank,
-											entry.score,
-											LeaderboardResponseMapper.toLongValue(entry.timestamp),
-											entry.player.profile.name,
-											entry.player.profile.avatar?.image?.url
+											LeaderboardResponseMapper.firstAsLong(entry.statValueAsInt),
+											entry.player.publicUser.id,
+											entry.player.publicUser.publicIdentity?.handle?.fullHandle
 									),
 									OK,
 									traceId)
 							} else {
-								Leaderboards.CurrentPlayerEntryResult(null, ERROR_UNKNOWN, traceId)
+								Leaderboards.EntryResult(null, ERROR_UNKNOWN, traceId)
 							}
 						}
 
 						playerResult == LeaderboardEntryNotFound.type.name -> {
-							Leaderboards.CurrentPlayerEntryResult(null, ERROR_ENTRY_NOT_FOUND, traceId)
+							Leaderboards.EntryResult(null, ERROR_ENTRY_NOT_FOUND, traceId)
 						}
 						else -> {
 							Log.e(TAG, "Unknown typename: $playerResult")
-							Leaderboards.CurrentPlayerEntryResult(null, ERROR_UNKNOWN, traceId)
+							Leaderboards.EntryResult(null, ERROR_UNKNOWN, traceId)
 						}
 					}
 				}
 
 				result == LeaderboardNotFound.type.name -> {
-					Leaderboards.CurrentPlayerEntryResult(null, ERROR_UNKNOWN_LEADERBOARD, traceId)
+					Leaderboards.EntryResult(null, ERROR_UNKNOWN_LEADERBOARD, traceId)
 				}
 				else -> {
 					Log.e(TAG, "Unknown typename: $result")
-					Leaderboards.CurrentPlayerEntryResult(null, ERROR_UNKNOWN, traceId)
+					Leaderboards.EntryResult(null, ERROR_UNKNOWN, traceId)
 				}
 			}
 		} catch (e: ApolloException) {
 			// Only an ApolloException thrown while mapping becomes ERROR_INTERNAL, and the trace
 			// id is still returned.
 			Log.e(TAG, "ApolloException ${e.localizedMessage}")
-			return Leaderboards.CurrentPlayerEntryResult(null, ERROR_INTERNAL, traceId)
+			return Leaderboards.EntryResult(null, ERROR_INTERNAL, traceId)
 		}
 	}
 }

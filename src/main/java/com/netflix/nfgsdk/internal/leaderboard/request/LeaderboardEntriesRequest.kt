@@ -1,8 +1,9 @@
 package com.netflix.nfgsdk.internal.leaderboard.request
 
-import com.netflix.games.api.leaderboard.Leaderboards
+import com.netflix.games.internal.leaderboards.Leaderboards
+import com.netflix.nfgsdk.internal.leaderboard.fetch.LeaderboardUtils as LeaderboardResponseMapper
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardEntriesQuery
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesPrevOccurrenceQuery as LeaderboardEntriesQuery
 import com.netflix.nfgsdk.internal.graphql.impl.traceId
 
 internal class LeaderboardEntriesRequest(
@@ -12,7 +13,7 @@ internal class LeaderboardEntriesRequest(
 		private val userAgent: UserAgent
 ) {
 
-	suspend fun fetchEntries(): Leaderboards.EntriesResult {
+	suspend fun fetch(): Leaderboards.EntriesResult {
 		val query = LeaderboardEntriesQuery(
 				name,
 				pages
@@ -28,12 +29,12 @@ internal class LeaderboardEntriesRequest(
 
 		// A null anywhere along this chain is passed to the mapper as null. The mapper then picks
 		// the status.
-		val result = LeaderboardResponseMapper.toEntriesResult(
-				data.leaderboard?.__typename,
-				data.leaderboard?.onLeaderboard?.entries?.__typename,
-				data.leaderboard?.onLeaderboard?.entries?.entriesPage,
+		val result = LeaderboardResponseMapper.resultForTypename(
+				data.ngpLeaderboard_previousOccurrence?.__typename,
+				data.ngpLeaderboard_previousOccurrence?.onNGPLeaderboard?.topEntries?.__typename,
+				data.ngpLeaderboard_previousOccurrence?.onNGPLeaderboard?.topEntries?.leaderboardEntries,
 				response.traceId()
 		)
-		return Leaderboards.EntriesResult(result.entries, result.status, result.traceId)
+		return Leaderboards.EntriesResult(result.page, result.status, result.traceId)
 	}
 }

@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.leaderboard.request
 
 import com.apollographql.apollo.exception.ApolloException
-import com.netflix.games.api.leaderboards.LeaderboardResponses.LeaderboardInfoResponse
-import com.netflix.games.api.leaderboards.LeaderboardStatus
+import com.netflix.games.internal.leaderboards.Leaderboards.InfoResult as LeaderboardInfoResponse
+import com.netflix.games.internal.leaderboards.ErrorCode as LeaderboardStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoPrevOccurrenceQuery as LeaderboardInfoQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardInfoType
 import com.netflix.nfgsdk.internal.graphql.data.type.UnknownLeaderboardType
-import com.netflix.nfgsdk.internal.graphql.impl.ApolloResponseUtils
+import com.netflix.nfgsdk.internal.graphql.impl.ResponseMetadata as ApolloResponseUtils
 import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardInfoImpl
 
 class LeaderboardInfoFetcher(
@@ -22,22 +22,22 @@ class LeaderboardInfoFetcher(
      * Exceptions from executeQuery or dataAssertNoErrors are thrown here, outside the try below,
      * so they reach the caller instead of becoming ERROR_INTERNAL.
      */
-    suspend fun fetchLeaderboardInfo(): LeaderboardInfoResponse {
+    suspend fun fetch(): LeaderboardInfoResponse {
         val query = LeaderboardInfoQuery(profileId)
         val apolloResponse = userAgent.graphQLClient().execute(query, requestUuid = leaderboardName)
         return toLeaderboardInfoResponse(
-            apolloResponse.dataAssertNoErrors().leaderboard,
-            ApolloResponseUtils.getRequestId(apolloResponse)
+            apolloResponse.dataAssertNoErrors.ngpLeaderboard_previousOccurrence,
+            ApolloResponseUtils.requestId(apolloResponse)
         )
     }
 
     // Maps the GraphQL result union to a response by its __typename.
-    private fun toLeaderboardInfoResponse(result: LeaderboardInfoQuery.LeaderboardResult?, requestId: String): LeaderboardInfoResponse {
+    private fun toLeaderboardInfoResponse(result: LeaderboardInfoQuery.NgpLeaderboardPreviousOccurrence?, requestId: String): LeaderboardInfoResponse {
         // A null result gives a null typename, which falls to the else branch and returns
         // ERROR_UNKNOWN.
-        val typename = result?.__typename
+        val typename = result?.typename
         // Null when the result is not the LeaderboardInfo variant or its count is absent.
-        val count = result?.onLeaderboardInfo?.count
+        val count = result?.onNGPLeaderboard?.totalPlayerEntries
 
         try {
             when (typename) {
@@ -45,10 +45,10 @@ class LeaderboardInfoFetcher(
                     return if (count != null) {
                         LeaderboardInfoResponse(
                             LeaderboardInfoImpl(
-                                result!!.onLeaderboardInfo!!.name,
+                                result!!.onNGPLeaderboard!!.name,
                                 count,
-                                result.onLeaderboardInfo!!.prevOccurrence?.leaderboardOccurrenceFields?.nextStartDate?.toString(),
-                                result.onLeaderboardInfo!!.prevOccurrence?.leaderboardOccurrenceFields?.startDate?.toString(),
+                                result.onNGPLeaderboard!!.recurringState?.recurringStateEntries?.nextStartDate?.toString(),
+                                result.onNGPLeaderboard!!.recurringState?.recurringStateEntries?.startDate?.toString(),
                             ),
                             LeaderboardStatus.OK,
                             requestId

@@ -1,17 +1,18 @@
 package com.netflix.nfgsdk.internal.leaderboard.requests
 
 import com.apollographql.apollo.exception.ApolloException
-import com.netflix.games.api.leaderboard.LeaderboardResults
-import com.netflix.games.api.leaderboard.LeaderboardStatus
+import com.netflix.games.internal.leaderboards.Leaderboards as LeaderboardResults
+import com.netflix.games.internal.leaderboards.ErrorCode as LeaderboardStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerEntryQuery
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery as CurrentPlayerEntryQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.Leaderboard
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntry
+import com.netflix.nfgsdk.internal.graphql.data.type.Presented as LeaderboardEntry
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntryNotFound
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardNotFound
 import com.netflix.nfgsdk.internal.graphql.impl.ResponseMetadata
 import com.netflix.nfgsdk.internal.leaderboard.model.PlayerEntry
+import com.netflix.nfgsdk.internal.leaderboard.fetch.LeaderboardUtils as LeaderboardResponseMapper
 
 /**
  * Fetches one player's own entry and maps it to a single EntryResult. Every result carries the
@@ -26,7 +27,7 @@ class CurrentPlayerEntryRequest(
      * The query is built from playerId alone; leaderboardId reaches the client only as the request
      * tag.
      */
-    suspend fun execute(): LeaderboardResults.EntryResult {
+    suspend fun fetch(): LeaderboardResults.EntryResult {
         val params = CurrentPlayerEntryQuery(playerId)
         val response =
             userAgent.getGraphQLClient().execute(params, requestUuid = leaderboardId)
@@ -34,7 +35,7 @@ class CurrentPlayerEntryRequest(
         // The response is unwrapped here, before toResult's try block, so anything thrown while
         // reading it goes to the caller of execute rather than becoming ERROR_INTERNAL.
         return toResult(
-            response.dataAssertNoErrors.leaderboard,
+            response.dataAssertNoErrors.ngpLeaderboard,
             ResponseMetadata.requestId(response)
         )
     }
@@ -43,7 +44,7 @@ class CurrentPlayerEntryRequest(
 
     // Maps the result by the GraphQL __typename of the leaderboard and of the player's entry.
     private fun toResult(
-        collector: CurrentPlayerEntryQuery.LeaderboardResult?,
+        collector: CurrentPlayerEntryQuery.NgpLeaderboard?,
         requestId: String
     ): LeaderboardResults.EntryResult {
         return try {
@@ -51,20 +52,20 @@ class CurrentPlayerEntryRequest(
             // "null".
             when (collector?.__typename) {
                 Leaderboard.type.name -> {
-                    val entry = collector?.onLeaderboard?.currentPlayerEntry
+                    val entry = collector?.onNGPLeaderboard?.currentPlayerEntry
                     when (entry?.__typename) {
                         LeaderboardEntry.type.name -> {
-                            val entryFields = entry?.onLeaderboardEntry
+                            val entryFields = entry?.leaderboardEntry
                             // A matching typename without entry fields still yields ERROR_UNKNOWN,
                             // never a partial entry.
                             if (entryFields != null) {
                                 val collector1 =
                                     PlayerEntry(
+                                        entryFields.position,
                                         entryFields.rank,
-                                        entryFields.score,
-                                        LeaderboardResponseMapper.longValueOf(entryFields.timestamp),
-                                        entryFields.player.profile.handle,
-                                        entryFields.player.profile.avatar?.image?.url
+                                        LeaderboardResponseMapper.firstAsLong(entryFields.statValueAsInt),
+                                        entryFields.player.publicUser.id,
+                                        entryFields.player.publicUser.publicIdentity?.handle?.fullHandle
                                     )
                                 LeaderboardResults.EntryResult(
                                     collector1,

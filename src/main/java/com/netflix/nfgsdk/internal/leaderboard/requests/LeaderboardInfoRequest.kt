@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.leaderboard.requests
 
 import com.apollographql.apollo.exception.ApolloException
-import com.netflix.games.core.leaderboards.LeaderboardResult
-import com.netflix.games.core.leaderboards.LeaderboardStatus
+import com.netflix.games.internal.leaderboards.Leaderboards as LeaderboardResult
+import com.netflix.games.internal.leaderboards.ErrorCode as LeaderboardStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery
@@ -25,15 +25,15 @@ class LeaderboardInfoRequest(
         val query = LeaderboardInfoQuery(leaderboardId)
         val userAgentResponse = userAgent.graphQLClient().execute(query, requestUuid = tag)
         val response = userAgentResponse.dataAssertNoErrors
-        return parseResult(response.leaderboard(), ResponseMetadata.requestId(userAgentResponse))
+        return parseResult(response.ngpLeaderboard, ResponseMetadata.requestId(userAgentResponse))
     }
 
     private fun parseResult(
-        leaderboard: LeaderboardInfoQuery.Leaderboard?, requestId: String
+        leaderboard: LeaderboardInfoQuery.NgpLeaderboard?, requestId: String
     ): LeaderboardResult.InfoResult {
-        val typename = leaderboard?.typename()
+        val typename = leaderboard?.__typename
         // A null entryCount counts as a failed response even when the typename matches.
-        val error = leaderboard?.onLeaderboard()?.entryCount()
+        val error = leaderboard?.onNGPLeaderboard?.totalPlayerEntries
         // Only an ApolloException thrown while reading the parsed data becomes ERROR_INTERNAL;
         // errors raised in fetch before this point propagate to the caller.
         try {
@@ -48,13 +48,13 @@ class LeaderboardInfoRequest(
 
                     else -> {
                         // entryCount was non-null, so onLeaderboard() was too; the !! here rely on
-                        // that check. Min and max stay null when stats are absent.
+                        // that check. The dates stay null when the leaderboard does not recur.
                         val metric = LeaderboardInfoImpl(
-                            leaderboard!!.onLeaderboard()!!.id(),
-                            leaderboard.onLeaderboard()!!.entryCount()!!,
-                            leaderboard.onLeaderboard()!!.stats()?.statsFragment()?.minValue()
+                            leaderboard!!.onNGPLeaderboard!!.name,
+                            leaderboard.onNGPLeaderboard!!.totalPlayerEntries!!,
+                            leaderboard.onNGPLeaderboard!!.recurringState?.recurringStateEntries?.nextStartDate
                                 ?.toString(),
-                            leaderboard.onLeaderboard()!!.stats()?.statsFragment()?.maxValue()
+                            leaderboard.onNGPLeaderboard!!.recurringState?.recurringStateEntries?.startDate
                                 ?.toString()
                         )
                         LeaderboardResult.InfoResult(

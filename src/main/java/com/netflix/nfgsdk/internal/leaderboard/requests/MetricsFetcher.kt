@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.leaderboard.requests
 
-import com.netflix.games.core.leaderboards.LeaderboardEntries
-import com.netflix.games.core.leaderboards.LeaderboardResult
+import com.netflix.games.internal.leaderboards.Leaderboards as LeaderboardResult
 import com.netflix.games.progression.leaderboards.FetchDirection
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardEntriesAfterQuery
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardEntriesQuery
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery as LeaderboardEntriesQuery
 import com.netflix.nfgsdk.internal.graphql.impl.ResponseMetadata
-import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardEntriesResult
+import com.netflix.nfgsdk.internal.leaderboard.fetch.LeaderboardUtils as MetricsMapper
+import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardFetchResult as LeaderboardEntriesResult
 
 /**
  * Fetches one page of entries starting at the cursor; the direction picks which of two queries
@@ -28,12 +28,11 @@ class MetricsFetcher(
             FetchDirection.AFTER -> querySnapshot()
             else -> queryCreateMetrics()
         }
-        // The cast throws if the mapper returns no LeaderboardEntries, instead of giving back an
-        // error status.
+        // An error status comes back with no page.
         return LeaderboardResult.EntriesResult(
-            response.entries() as LeaderboardEntries,
-            response.status(),
-            response.requestId()
+            response.page,
+            response.status,
+            response.traceId
         )
     }
 
@@ -44,12 +43,12 @@ class MetricsFetcher(
         )
         // Throws, rather than returning partial data, when the response carries GraphQL errors.
         val response = userAgentResponse.dataAssertNoErrors
-        val metricsResponse = response.leaderboard()
+        val metricsResponse = response.ngpLeaderboard
         // Typename and entries go to the mapper separately so it can tell which union member came
         // back; a null anywhere in the chain passes null.
-        return MetricsMapper.map(
-            metricsResponse?.typename(),
-            metricsResponse?.onLeaderboard()?.entries()?.entriesFragment(),
+        return MetricsMapper.resultFor(
+            metricsResponse?.__typename,
+            metricsResponse?.onNGPLeaderboard?.moreEntries?.leaderboardEntries,
             ResponseMetadata.requestId(userAgentResponse)
         )
     }
@@ -63,10 +62,10 @@ class MetricsFetcher(
             query, requestUuid = tag
         )
         val response = userAgentResponse.dataAssertNoErrors
-        val metricsResponse = response.leaderboard()
-        return MetricsMapper.map(
-            metricsResponse?.typename(),
-            metricsResponse?.onLeaderboard()?.entries()?.entriesFragment(),
+        val metricsResponse = response.ngpLeaderboard
+        return MetricsMapper.resultFor(
+            metricsResponse?.__typename,
+            metricsResponse?.onNGPLeaderboard?.moreEntries?.leaderboardEntries,
             ResponseMetadata.requestId(userAgentResponse)
         )
     }

@@ -1,10 +1,10 @@
 package com.netflix.nfgsdk.internal.leaderboard.requests
 
-import com.netflix.games.api.leaderboard.LeaderboardEntries
-import com.netflix.games.api.leaderboard.LeaderboardResults
+import com.netflix.games.internal.leaderboards.Leaderboards as LeaderboardResults
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.PlayerEntriesQuery
 import com.netflix.nfgsdk.internal.graphql.impl.ResponseMetadata
+import com.netflix.nfgsdk.internal.leaderboard.fetch.LeaderboardUtils as LeaderboardResponseMapper
 
 class PlayerEntriesRequest(
     private val leaderboardId: String,
@@ -12,23 +12,23 @@ class PlayerEntriesRequest(
     private val count: Int,
     private val userAgent: UserAgent
 ) {
-    suspend fun execute(): LeaderboardResults.EntriesResult {
+    suspend fun fetch(): LeaderboardResults.EntriesResult {
         // leaderboardId is not part of the query; it is only the request tag.
         val params = PlayerEntriesQuery(playerId, count)
         val response =
             userAgent.getGraphQLClient().execute(params, requestUuid = leaderboardId)
         // Each argument is read through its own safe-call chain, so a null leaderboard or entries
         // list passes nulls to the mapper instead of throwing here.
-        val mapped = LeaderboardResponseMapper.mapPlayerEntries(
-            response.dataAssertNoErrors.leaderboard?.__typename,
-            response.dataAssertNoErrors.leaderboard?.onLeaderboard?.entries?.cursor,
-            response.dataAssertNoErrors.leaderboard?.onLeaderboard?.entries?.entriesFields,
+        val mapped = LeaderboardResponseMapper.resultForTypename(
+            response.dataAssertNoErrors.ngpLeaderboard?.__typename,
+            response.dataAssertNoErrors.ngpLeaderboard?.onNGPLeaderboard?.playerCentricEntries?.__typename,
+            response.dataAssertNoErrors.ngpLeaderboard?.onNGPLeaderboard?.playerCentricEntries?.leaderboardEntries,
             ResponseMetadata.requestId(response)
         )
         return LeaderboardResults.EntriesResult(
-            mapped.entries as LeaderboardEntries?,
+            mapped.page,
             mapped.status,
-            mapped.requestId
+            mapped.traceId
         )
     }
 }

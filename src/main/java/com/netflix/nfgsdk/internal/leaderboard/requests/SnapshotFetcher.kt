@@ -1,10 +1,10 @@
 package com.netflix.nfgsdk.internal.leaderboard.requests
 
-import com.netflix.games.core.leaderboards.LeaderboardEntries
-import com.netflix.games.core.leaderboards.LeaderboardResult
+import com.netflix.games.internal.leaderboards.Leaderboards as LeaderboardResult
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.InitialLeaderboardEntriesQuery
 import com.netflix.nfgsdk.internal.graphql.impl.ResponseMetadata
+import com.netflix.nfgsdk.internal.leaderboard.fetch.LeaderboardUtils as MetricsMapper
 
 /**
  * Fetches the first page of entries, so unlike MetricsFetcher it takes no cursor or direction.
@@ -22,17 +22,17 @@ class SnapshotFetcher(
             query, requestUuid = tag
         )
         val response = userAgentResponse.dataAssertNoErrors
-        val metricsResponse = response.leaderboard()
-        val response2 = MetricsMapper.map(
-            metricsResponse?.typename(),
-            metricsResponse?.onLeaderboard()?.entries()?.entriesFragment(),
+        val metricsResponse = response.ngpLeaderboard
+        val response2 = MetricsMapper.resultFor(
+            metricsResponse?.__typename,
+            metricsResponse?.onNGPLeaderboard?.topEntries?.leaderboardEntries,
             ResponseMetadata.requestId(userAgentResponse)
         )
         // The request id is read from the raw response again rather than from the mapped result;
         // both come from the same userAgentResponse.
         return LeaderboardResult.EntriesResult(
-            response2.entries() as LeaderboardEntries,
-            response2.status(),
+            response2.page,
+            response2.status,
             ResponseMetadata.requestId(userAgentResponse)
         )
     }
