@@ -43,7 +43,7 @@ internal class BlobStoreClientImpl(
 ) : CloudSaveBlobStore {
     @JvmField
     var database: BlobDatabase =
-        BlobDatabaseImpl(context.applicationContext, compositeMetrics)
+        BlobDatabaseImpl(context.context, compositeMetrics)
     private var platformStatus = StatusCode.UNKNOWN
     private var userAgent: UserAgent? = null
     private val initMutex = Mutex()
@@ -52,7 +52,7 @@ internal class BlobStoreClientImpl(
      */
     private val queue = BlobOperationQueue(
         compositeMetrics,
-        context.applicationContext,
+        context.context,
         gamesMetric,
         scope.coroutineContext,
     )
