@@ -8,7 +8,7 @@ import android.content.SharedPreferences
  * its overrides to. Writes are applied in the background; flush waits for them.
  */
 object PreferenceUtils {
-    private const val PREFS_NAME = "nfxpref"
+    internal const val PREFS_NAME = "nfxpref"
 
     private fun prefs(context: Context): SharedPreferences =
         context.applicationContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)

@@ -153,7 +153,7 @@ class GuestAccountDataManager {
     /**
      * Initialize guest account data from preferences
      */
-    fun initialize(context: Context) {
+    fun attach(context: Context) {
         val data = loadGuestAccountData(context)
         if (data != null) {
             Log.debug(TAG, "Initialized guest account data from preferences: $data")
@@ -169,7 +169,7 @@ class GuestAccountDataManager {
      */
     fun updateAuthCode(context: Context, authCode: String) {
         // Each update needs an existing cached record and does nothing otherwise; call
-        // initialize() or updateFromProfile() first.
+        // attach() or saveProfile() first.
         guestAccountData?.let {
             val updatedData = it.copy(authCode = authCode)
             storeGuestAccountData(context, updatedData)
@@ -213,7 +213,7 @@ class GuestAccountDataManager {
     /**
      * Create or update guest account data with profile data
      */
-    fun updateFromProfile(context: Context, profile: UserProfile) {
+    fun saveProfile(context: Context, profile: UserProfile) {
         // An existing record keeps its authCode and both flags; only the profile fields are
         // replaced.
         val data = guestAccountData?.copy(
@@ -253,4 +253,27 @@ class GuestAccountDataManager {
      */
     fun hasPlayerId(): Boolean = guestAccountData?.playerId != null
 
+    /**
+     * The account and guest ids and the signed-in and guest-mode flags of this device's user, kept
+     * beside the guest record.
+     */
+    fun setUserGuid(context: Context, userGuid: String) {
+        PreferenceUtils.putString(context, "useragent_guest_user_guid", userGuid)
+    }
+
+    fun setGuestGuid(context: Context, guestGuid: String) {
+        PreferenceUtils.putString(context, "useragent_guest_guest_guid", guestGuid)
+    }
+
+    fun setLoggedIn(context: Context, isLoggedIn: Boolean) {
+        PreferenceUtils.putBoolean(context, "useragent_guest_logged_in", isLoggedIn)
+    }
+
+    fun setGuestMode(context: Context, enabled: Boolean) {
+        PreferenceUtils.putBoolean(context, "useragent_guest_mode", enabled)
+    }
+
 }
+
+/** The name the user store uses for the guest account data it keeps. */
+typealias GuestAccountStore = GuestAccountDataManager

@@ -15,6 +15,16 @@ sealed class LoginParams(val authType: AuthType?,
                          open val maxRetries: Int,
                          open val retryDelayStartMilliseconds: Long) {
     /**
+     * A login that may ask the user agent to select the first non-kids profile and give it a
+     * suggested handle once it succeeds.
+     */
+    interface AuthCodeLogin {
+        fun shouldAutoSelectProfile(): Boolean
+
+        fun shouldAutoSetHandle(): Boolean
+    }
+
+    /**
      * Login parameters used with [AuthType.oAuth2].
      */
     class OAuth2LoginParams(val authCode: String,
@@ -81,7 +91,11 @@ sealed class LoginParams(val authType: AuthType?,
                             val autoSetHandle: Boolean = false,
                             override val maxRetries: Int = 1,
                             override val retryDelayStartMilliseconds: Long = 200L) :
-            LoginParams(AuthType.password, maxRetries, retryDelayStartMilliseconds) {
+            LoginParams(AuthType.password, maxRetries, retryDelayStartMilliseconds), AuthCodeLogin {
+        override fun shouldAutoSelectProfile() = autoProfileSelect
+
+        override fun shouldAutoSetHandle() = autoSetHandle
+
         /**
          * Every constructor field takes part, so two requests that differ only in retry settings
          * or recaptcha data are unequal.

@@ -15,8 +15,8 @@ class ProfileListRefresher(private val userAgent: UserAgentImpl) {
      */
     suspend fun refresh(isColdStart: Boolean): UserAgent.RefreshAccountResult = coroutineScope {
         val moduleTag = "nf_userAgent_FlowRefreshProfiles"
-        userAgent.getAppContext().applicationContext
-        val aid = userAgent.getUserRepository().getLogPrefix()
+        userAgent.appContext.applicationContext
+        val aid = userAgent.accountGuid
         Log.d(moduleTag, "$aid refreshProfileList:: initialize user agent on response")
 
         val accountGetResponse =
@@ -30,10 +30,10 @@ class ProfileListRefresher(private val userAgent: UserAgentImpl) {
 
                 // An OK response must carry account data. A null here throws NullPointerException.
                 val accountDataResponse = accountGetResponse.accountData!!
-                userAgent.getUserRepository().updateAccount(accountDataResponse.getAccount())
+                userAgent.getUserRepository().refreshProfiles(accountDataResponse.userProfiles)
 
                 // Throws ClassCastException if getUser() returns anything that is not a User.
-                val user = accountDataResponse.getUser() as User
+                val user = accountDataResponse.user as User
                 userAgent.getUserRepository().updateUser(user)
                 Log.i(
                     moduleTag,

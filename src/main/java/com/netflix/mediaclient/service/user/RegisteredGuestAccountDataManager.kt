@@ -113,7 +113,7 @@ class RegisteredGuestAccountDataManager() {
      * Clears memory and preferences together, so a later initialize finds nothing and leaves the
      * field null.
      */
-    fun clearPreferences(context: Context) {
+    fun clearCache(context: Context) {
         registeredGuestAccountData = null
         PreferenceUtils.remove(context, prefsKey)
         Log.d(tag, "Registered Guest account data cleared from preferences")
@@ -134,3 +134,6 @@ class RegisteredGuestAccountDataManager() {
             }
     }
 }
+
+/** The name the user agent uses when it clears the user's cached state at logout. */
+typealias UserCacheManager = RegisteredGuestAccountDataManager

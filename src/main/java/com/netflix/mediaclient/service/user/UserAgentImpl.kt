@@ -573,6 +573,13 @@ class UserAgentImpl(
 
   override fun getMSLUserCredentialRegistry(): MSLUserCredentialRegistry = userDataStore.credentialRegistry()
 
+  /** The user store, as the refresh and start-up steps name it. */
+  fun getUserRepository(): UserManager = userDataStore
+
+  /** The current profile's MSL credentials; the start-up handlers read the user id from it. */
+  val userData: MSLUserCredentialRegistry
+    get() = userDataStore.credentialRegistry()
+
   override val isNonMember: Boolean
     get() = userDataStore.isNonMemberUser
 

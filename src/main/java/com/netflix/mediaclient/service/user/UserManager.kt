@@ -7,7 +7,7 @@ import com.netflix.cl.model.event.session.ProfileGuid
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.AgentRegistry
 import com.netflix.mediaclient.service.config.SdkConfigAgent
-import com.netflix.mediaclient.service.deviceauth.DeviceAuthUtils
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthStorage
 import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.UserAgent.UserState
@@ -16,6 +16,7 @@ import com.netflix.mediaclient.servicemgr.interface_.user.User
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.util.PrefsEditor
+import com.netflix.mediaclient.util.PreferenceStore
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
@@ -322,8 +323,8 @@ class UserManager(
         mslAgent.isValidUser(profileGuid)
     } ?: false
 
-    fun guestAccountData(): GuestAccountData {
-        return guestAccountStore.guestAccountData
+    fun guestAccountData(): GuestAccountData? {
+        return guestAccountStore.getGuestAccountData()
     }
 
     fun findProfile(profileId: String?): UserProfile? {
@@ -391,7 +392,7 @@ class UserManager(
             remove(PREF_USER_DATA)
             remove(PREF_CURRENT_PROFILE_ID)
             // This only touches prefs. In-memory state is reset separately by onLogout.
-            putFlag("nf_user_status_loggedin")
+            putBoolean("nf_user_status_loggedin", false)
             commit()
         }
     }
@@ -412,10 +413,19 @@ class UserManager(
         // Update user shared logout time only on unshared logout
         if (reason != UserAgent.LogoutReason.SharedLogout) {
             Log.d(TAG, "onLogout:: writing shared logout time.")
-            DeviceAuthUtils.writeSharedLogoutTime(serviceManager.sessionStore, appContext, userId)
+            DeviceAuthStorage.writeLogout(serviceManager.getNgpStoreApi(), appContext, userId)
         } else {
             Log.d(TAG, "onLogout:: not writing shared logout time")
         }
+    }
+
+    /** Forgets the user and profiles in memory, as a logout does, without writing anything. */
+    fun reset() {
+        currentProfileStore.clear()
+        currentProfile = null
+        profileList = null
+        user = null
+        profileActivated = false
     }
 
     fun packageName(): String = appContext.packageName

@@ -19,7 +19,7 @@ enum class UserType {
 
   companion object {
 
-    fun toUserType(membershipStatus: GraphQlMembershipStatus): UserType? {
+    fun fromMembershipStatus(membershipStatus: GraphQlMembershipStatus): UserType? {
       return when (membershipStatus) {
         GraphQlMembershipStatus.CURRENT_MEMBER -> MEMBER
         GraphQlMembershipStatus.NON_REGISTERED_MEMBER -> GUEST
@@ -36,6 +36,11 @@ enum class UserType {
     fun isRegisteredGuest(type: UserType?) = type == REGISTERED_GUEST
 
     fun isMember(type: UserType?) = type == MEMBER
+
+    /**
+     * Only a guest keeps its handle in the guest account data on this device.
+     */
+    fun supportsHandle(type: UserType?) = type == GUEST
 
     /**
      * GUEST and null both give false here.

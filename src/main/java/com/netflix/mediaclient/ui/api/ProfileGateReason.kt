@@ -9,5 +9,6 @@ enum class ProfileGateReason {
     currentProfileIncomplete,
     currentProfileDeletedElsewhere,
     checkAccessProfileReselectionRequired,
-    ssoTokenSignIn
+    ssoTokenSignIn,
+    guest2MemberTransferRequired
 }

@@ -8,8 +8,5 @@ interface InitHandler {
     fun setNext(next: StatusHandler)
 }
 
-/** The names the user agent uses for the start-up steps. */
+/** The name the user agent uses for its start-up steps. */
 typealias UserAgentInitializer = InitHandler
-typealias NonMemberInitializer = UserNotSignedInHandler
-typealias KnownUserInitializer = LastKnownUserIsValidHandler
-typealias UnknownUserInitializer = com.netflix.mediaclient.service.user.initstep.LastKnownUserIsNotValid

@@ -32,3 +32,6 @@ class LastKnownUserIsValidHandler(serviceManager: ServiceManager) : BaseInitiali
 
     companion object
 }
+
+/** The name the user agent uses for this step. */
+typealias KnownUserInitializer = LastKnownUserIsValidHandler

@@ -21,3 +21,6 @@ class UserNotSignedInHandler(serviceManager: ServiceManager) : BaseInitializatio
 
     companion object
 }
+
+/** The name the user agent uses for this step. */
+typealias NonMemberInitializer = UserNotSignedInHandler

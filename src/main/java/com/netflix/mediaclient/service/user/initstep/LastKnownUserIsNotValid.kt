@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  * Init step for a last known user that MSL does not know. The user is recovered only when stored
  * auth data matches this userId; otherwise it ends logged out.
  */
-class LastKnownUserIsNotValid(agentContext: AgentContext, private val userId: String) : UserAgentInitStep(agentContext) {
+class LastKnownUserIsNotValid(agentContext: AgentContext, private val userId: String?) : UserAgentInitStep(agentContext) {
     override fun restoreUser() {
         Log.d(
             "nf_userAgent_init_LastKnownUserIsNoyValid",
