@@ -9,26 +9,26 @@ import android.net.NetworkRequest
 import com.netflix.games.NetflixGames
 import com.netflix.games.client.ApiClient
 import com.netflix.games.internal.TimeSource
-import com.netflix.games.progression.achievements.db.AchievementDao
+import com.netflix.games.progression.achievements.db.AchievementDbManager as AchievementDao
 import com.netflix.games.progression.achievements.db.AchievementEntry
-import com.netflix.games.progression.achievements.notifications.AchievementNotifications
-import com.netflix.games.progression.achievements.repository.AchievementEventSender
+import com.netflix.games.progression.achievements.events.DefaultAchievementEventLogger as AchievementNotifications
+import com.netflix.games.progression.achievements.unlock.AchievementUnlocker as AchievementEventSender
 import com.netflix.games.progression.achievements.repository.AchievementRepository
-import com.netflix.games.progression.achievements.repository.ProfileAchievementRepository
+import com.netflix.games.progression.achievements.manager.AchievementsManager as ProfileAchievementRepository
 import com.netflix.games.progression.achievements.store.AchievementStore
 import com.netflix.games.progression.achievements.store.AchievementStoreImpl
-import com.netflix.games.progression.achievements.uiInfra.api.AchievementRequest
+import com.netflix.games.progression.achievements.uiInfra.api.AchievementFilter as AchievementRequest
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementUiApi
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCountStore
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.ActivityTracker
+import com.netflix.mediaclient.android.app.AppVisibility as ActivityTracker
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.SimpleUserStatusListener
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.ui.api.SdkUiApi
-import com.netflix.nfgsdk.internal.sdknotification.SdkNotificationState
+import com.netflix.nfgsdk.internal.sdknotification.NotificationFeature as SdkNotificationState
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -54,7 +54,7 @@ class AchievementUiAgent(
   private var networkCallback: ConnectivityManager.NetworkCallback? = null
 
   val dao = AchievementDao(context)
-  val store: AchievementStore = AchievementStoreImpl(notifications)
+  val store: AchievementStore = AchievementStoreImpl { requireNotNull(userAgent).graphQLClient() }
 
   private var lastSyncTime = TimeSource.currentTimeMillis()
   private val maxSyncAgeMs = 20000
@@ -66,11 +66,11 @@ class AchievementUiAgent(
 
     // The account id is set before any refresh is launched, so the store has it when events are
     // sent.
-    store.setAccountId(agent.getAccountId())
+    store.setAccountId(agent.accountGuid)
 
     // Refresh only with a logged-in user and a selected profile. Otherwise wait for login or
     // profile events.
-    if (agent.isUserLoggedIn() && agent.getCurrentProfileGuid() != null) {
+    if (agent.isUserLoggedIn && agent.currentProfileGuid != null) {
       launch { refreshAndCheckToEnable(agent) }
     } else {
       registerForUserStateChanges(agent)
@@ -78,24 +78,24 @@ class AchievementUiAgent(
     Log.d(TAG, "doInit done, areAchievementsPresent: ${countStore.areAchievementsPresent()}")
   }
 
-  override suspend fun clearStats(keys: List<String>) {
-    getRepo().clearStats(keys, AchievementSetup.getSetupData())
+  override suspend fun markNotified(keys: List<String>) {
+    getRepo().markNotified(keys)
   }
 
-  override fun observeEntries(): Flow<List<AchievementEntry>> =
+  override fun observeAchievements(): Flow<List<AchievementEntry>> =
     getRepo().observeEntries()
 
-  override suspend fun loadEntries(): List<AchievementEntry> =
+  override suspend fun getAchievements(): List<AchievementEntry> =
     getRepo().loadEntries()
 
   /**
    * The profile GUID is read when this is called, and is null before doInit.
    */
-  override fun observeEntriesFor(request: AchievementRequest): Flow<List<AchievementEntry>> =
-    ProfileAchievementRepository(dao, store, userAgent?.getCurrentProfileGuid(), apiClient).observeEntries(request)
+  override fun observeAchievements(request: AchievementRequest): Flow<List<AchievementEntry>> =
+    ProfileAchievementRepository(dao, store, userAgent?.currentProfileGuid, apiClient).achievementsFlow(request)
 
   override fun observeCount(): Flow<AchievementCount> {
-    return ProfileAchievementRepository(dao, store, userAgent?.getCurrentProfileGuid(), apiClient).observeCount()
+    return ProfileAchievementRepository(dao, store, userAgent?.currentProfileGuid, apiClient).achievementCounts
   }
 
   /*
@@ -103,23 +103,22 @@ class AchievementUiAgent(
    * mostly kicks off a refresh and check if data present at any point to enable Achievements
    */
   private suspend fun refreshAndCheckToEnable(agent: UserAgent) {
-    if (dao.hasEntries()) {
+    if (!dao.isDatabaseEmpty()) {
       countStore.markAchievementsPresent()
     }
 
-    Log.d(TAG, "refreshAndCheckToEnable: trySendEventsInBackground  profile: ${agent.getCurrentProfileGuid()} ")
+    Log.d(TAG, "refreshAndCheckToEnable: trySendEventsInBackground  profile: ${agent.currentProfileGuid} ")
 
     AchievementEventSender.trySendEventsInBackground(
-      currentProfileGuid = agent.getCurrentProfileGuid(),
+      currentProfileGuid = agent.currentProfileGuid,
       dao = dao,
       store = store,
       notifications = notifications,
-      setupData = AchievementSetup.getSetupData(),
       apiClient = apiClient
     )
 
     // Check if we have entries cached
-    val hasCachedData = dao.hasEntries()
+    val hasCachedData = !dao.isDatabaseEmpty()
     // This can turn the flag back off when the send above left the DAO empty, unlike the earlier
     // mark, which only turns it on.
     countStore.setAchievementsPresent(hasCachedData)
@@ -133,17 +132,17 @@ class AchievementUiAgent(
 
     if (!SdkNotificationState.isStarted()) {
       val activity =
-        NetflixPlatformProvider.netflixPlatformProperty?.getServices()?.getActivityTracker()
+        NetflixPlatformProvider.netflixPlatformProperty?.getAgentRegistry()?.getActivityProvider()
       if (activity != null) {
         Log.d(TAG, "setupUiNotificationService: activity: ${activity.getCurrentActivity()}")
         if (activity.getCurrentActivity() != null) {
           // Activity is already set, instantly set up the notification service
-          userAgent?.getPlatformClientContext()?.getSdkUiApi()?.startAchievementNotifications()
+          userAgent?.context?.getUiApi()?.startAchievementNotifications()
         } else {
           Log.d(TAG, "setupNotificationWithActivityListener")
           // Go the listener path and setup notification service on the next activity
           activityListener = object : ActivityTracker.ActivityListener {
-            override fun onActivityChanged(activity: Activity) {
+            override fun onActivity(activity: Activity) {
               setupNotificationByActivityListener(activity)
             }
           }
@@ -167,7 +166,7 @@ class AchievementUiAgent(
   private fun doSetupNetwork(agent: UserAgent) {
     // The callback is registered at most once for the life of this agent.
     if (networkCallback == null) {
-      Log.d(TAG, "setupNetworkListener loggedIn: ${agent.isUserLoggedIn()}, " +
+      Log.d(TAG, "setupNetworkListener loggedIn: ${agent.isUserLoggedIn}, " +
           "areAchievementsPresent: ${countStore.areAchievementsPresent()}")
       // Android calls onAvailable right away for a network that is already up. Resetting the clock
       // here stops that first callback from refreshing unless needsRefresh() is true.
@@ -181,7 +180,7 @@ class AchievementUiAgent(
             // Refresh only with a selected profile, and only when the count store asks for one or
             // the last sync is over 20000 ms old. For example, lastSyncTime 1000 and now 25000
             // gives 24000, so it refreshes.
-            if (agent.getCurrentProfileGuid() != null &&
+            if (agent.currentProfileGuid != null &&
               (countStore.needsRefresh() || timeSinceLastSync > maxSyncAgeMs)
             ) {
               launch {
@@ -215,7 +214,7 @@ class AchievementUiAgent(
   private fun registerForUserStateChanges(agent: UserAgent) {
     // Registration happens at most once. doInit and every successful refresh both call this.
     if (userStatusListener == null) {
-      Log.d(TAG, "registerForUserStateChanges loggedIn?:${agent.isUserLoggedIn()}")
+      Log.d(TAG, "registerForUserStateChanges loggedIn?:${agent.isUserLoggedIn}")
       val listener =
         object : SimpleUserStatusListener() {
           override fun onLogin() {
@@ -258,7 +257,7 @@ class AchievementUiAgent(
     Log.d(TAG, "cleanupAchievementsFromOldAccount")
 
     // Get profile GUIDs
-    val allProfileGuids = agent.getAllProfiles()?.map { profile -> profile.getProfileGuid() }?.toSet()
+    val allProfileGuids = agent.allProfiles?.map { profile -> profile.profileGuid }?.toSet()
       ?: return // Return early if profiles are null
 
     // Get unique profile GUIDs from DB
@@ -269,7 +268,7 @@ class AchievementUiAgent(
     val statsToRemove = uniqueGuids
       .filter { guid -> guid !in allProfileGuids }
       .flatMap {
-        val stats = dao.getStatsForProfile(it)
+        val stats = dao.getAchievements(it)
         Log.d(TAG, "Deleting ${stats.size} stat entries for profile $it")
         stats
       }
@@ -277,13 +276,19 @@ class AchievementUiAgent(
     if (statsToRemove.isEmpty()) {
       Log.d(TAG, "cleanupAchievementsFromOldAccount: nothing to delete")
     } else {
-      dao.deleteStats(statsToRemove)
+      dao.deleteEntries(statsToRemove)
       Log.d(TAG, "cleanupAchievementsFromOldAccount: deleted ${statsToRemove.size} stats")
     }
   }
 
   // do we have achievements
   fun areAchievementsPresent() = countStore.areAchievementsPresent()
+
+  /** The achievements database, which the headless commands delete from and clear. */
+  fun database() = dao
+
+  /** The server side of the achievements, which the headless commands list. */
+  fun repository() = store
 
   /**
    * A new repository is built on each call with the current userAgent, which is null before
@@ -301,7 +306,7 @@ class AchievementUiAgent(
 
   private fun setupNotificationByActivityListener(activity: Activity) {
     val sdkUiApi: SdkUiApi? =
-      userAgent?.getPlatformClientContext()?.getSdkUiApi()
+      userAgent?.context?.getUiApi()
     // Without an SDK UI API the listener stays registered, so the next activity change tries
     // again.
     if (sdkUiApi == null) {
@@ -312,7 +317,7 @@ class AchievementUiAgent(
     // Notifications are started, so the activity listener is no longer needed.
     launch {
       Log.d(TAG, "removing activity listener")
-      NetflixPlatformProvider.netflixPlatformProperty?.getServices()?.getActivityTracker()?.removeActivityListener(activityListener)
+      NetflixPlatformProvider.netflixPlatformProperty?.getAgentRegistry()?.getActivityProvider()?.removeActivityListener(activityListener)
     }
   }
 

@@ -4,11 +4,11 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.ActivityLifecycleCallbacksAdapter
-import com.netflix.mediaclient.android.app.CurrentActivityProvider
-import com.netflix.mediaclient.util.l10n.LocaleContext
+import com.netflix.mediaclient.android.app.BaseActivityLifecycleCallbacks as ActivityLifecycleCallbacksAdapter
+import com.netflix.mediaclient.android.app.AppVisibility as CurrentActivityProvider
+import com.netflix.mediaclient.util.l10n.ContextUtils as LocaleContext
 import com.netflix.nfgsdk.internal.sdknotification.api.GameMenuButtonInfoProvider
-import com.netflix.nfgsdk.internal.sdknotification.model.Notification
+import com.netflix.nfgsdk.internal.sdknotification.service.NotificationPresenter as Notification
 import com.netflix.nfgsdk.internal.sdknotification.popup.NotificationPopup
 import java.lang.ref.WeakReference
 import java.util.Deque
@@ -76,7 +76,7 @@ class SdkNotificationManager(
   }
 
   init {
-    activityProvider.currentActivity()?.let { activity ->
+    activityProvider.currentActivity?.let { activity ->
       // Check and register for current activity
       if (!activity.isFinishing && !activity.isDestroyed) {
         showActivity(activity, DELAY_NEW_ACTIVITY)
@@ -100,12 +100,18 @@ class SdkNotificationManager(
 
       // Each show request queues the notification again, so one notification can be displayed many
       // times; this collection lasts until the scope is cancelled.
-      notification.showRequests().collect {
+      notification.observeChanges().collect {
         pending.add(notification)
         signal.emit(Unit)
       }
     }
   }
+
+  /** The name the SDK notification agent adds each source of notifications under. */
+  fun addSource(notification: Notification) = enqueue(notification)
+
+  /** The name the SDK notification agent releases a manager under before it replaces it. */
+  fun refresh() = release()
 
   fun release() {
     (context.applicationContext as Application).unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
@@ -168,7 +174,7 @@ class SdkNotificationManager(
 
     val notificationId = UUID.randomUUID().toString()
     withContext(Dispatchers.Main) {
-      val view = notification.createView(LocaleContext.wrap(activity.applicationContext), notificationId) ?:
+      val view = notification.loadNotifications(LocaleContext.wrap(activity.applicationContext), notificationId) ?:
           // There was an exception while creating the view
           return@withContext
 
@@ -179,14 +185,14 @@ class SdkNotificationManager(
         view.setOnClickListener {
           // Clearing the listener makes onClick fire at most once for this view.
           it.setOnClickListener(null)
-          notification.onClick(activity, notificationId)
+          notification.show(activity, notificationId)
         }
-        popup.show(activity, view) {
-          notification.onShown(notificationId)
+        popup.showAfterDelay(activity, view) {
+          notification.showAsync(notificationId)
           callbackInvoked = true
         }
         // Reached only when show returns without being cancelled.
-        notification.onCompleted(notificationId)
+        notification.hideAsync(notificationId)
       } catch (e: CancellationException) {
         Log.debug(TAG, "checkAndShowNotification: cancelled")
         if (!callbackInvoked) {

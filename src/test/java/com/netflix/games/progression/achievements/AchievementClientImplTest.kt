@@ -29,6 +29,9 @@ class AchievementClientImplTest {
         override suspend fun fetchAchievements(profileId: String, traceId: String?) = error("sent while offline")
         override suspend fun unlock(profileId: String, entries: List<AchievementEntry>, traceId: String?) =
             error("sent while offline")
+        override suspend fun markRead(profileId: String, entries: List<AchievementEntry>, traceId: String?) =
+            error("sent while offline")
+        override fun setAccountId(accountId: String?) {}
     }
     private var panelsOpened = 0
     private val api = AchievementsFactory.create(

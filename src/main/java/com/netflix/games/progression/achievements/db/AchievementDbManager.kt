@@ -240,6 +240,9 @@ class AchievementDbManager
         }
     }
 
+    /** The form the headless commands clear the database under. */
+    fun clear() = clearDatabase()
+
     fun clearDatabase() {
         // Blocks the calling thread until the tables are cleared, and opens the database first if
         // it is not open yet.

@@ -39,4 +39,8 @@ data class AchievementEntry(
     val unlockRetryCount: Int,
     val notifyRetryCount: Int,
     val lockedSortOrder: Int,
-)
+) {
+    /** The achievement's name, as the headless commands report it. */
+    val name: String
+        get() = achievementId
+}

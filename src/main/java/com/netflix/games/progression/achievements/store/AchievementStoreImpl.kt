@@ -9,8 +9,10 @@ import com.netflix.games.progression.achievements.db.AchievementType
 import com.netflix.mediaclient.network.graphql.client.request.RequestPriority
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.AchievementsQuery
+import com.netflix.nfgsdk.internal.graphql.data.MarkAchievementsAsReadMutation
 import com.netflix.nfgsdk.internal.graphql.data.UnlockAchievementsMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Achievement as AchievementFragment
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPAchievement_MarkAsReadInput
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPAchievement_UnlockInput
 import java.time.Instant
 
@@ -19,6 +21,11 @@ import java.time.Instant
  * client is asked for on each call, since the network agent makes it only once it is initialized.
  */
 class AchievementStoreImpl(private val graphQlClient: () -> GraphQlClient) : AchievementStore {
+    private var accountId: String? = null
+
+    override fun setAccountId(accountId: String?) {
+        this.accountId = accountId
+    }
 
     override suspend fun fetchAchievements(profileId: String, traceId: String?): AchievementStore.FetchResponse {
         return try {
@@ -36,7 +43,7 @@ class AchievementStoreImpl(private val graphQlClient: () -> GraphQlClient) : Ach
         traceId: String?
     ): List<AchievementStore.UnlockResponse> {
         // One input per entry; the key stays the same for every retry of one unlock.
-        val input = entries.map { NGPAchievement_UnlockInput(it.achievementId, "$profileId:${it.achievementId}") }
+        val input = entries.map { NGPAchievement_UnlockInput(it.achievementId, "$accountId:$profileId:${it.achievementId}") }
         val results = try {
             graphQlClient().execute(UnlockAchievementsMutation(input), RequestPriority.NORMAL, profileId, requestUuid = traceId)
                 .data?.ngpAchievement_unlock
@@ -61,6 +68,41 @@ class AchievementStoreImpl(private val graphQlClient: () -> GraphQlClient) : Ach
                 result.onNGPAchievement_UnknownAchievementError != null ->
                     AchievementStore.UnlockResponse(AchievementStatus.ERROR_UNKNOWN_ACHIEVEMENT, entry, traceId)
                 else -> AchievementStore.UnlockResponse(AchievementStatus.ERROR_ARCHIVED_ACHIEVEMENT, entry, traceId)
+            }
+        }
+    }
+
+    override suspend fun markRead(
+        profileId: String,
+        entries: List<AchievementEntry>,
+        traceId: String?
+    ): List<AchievementStore.UnlockResponse> {
+        val input = entries.map { NGPAchievement_MarkAsReadInput(it.achievementId, "$accountId:$profileId:${it.achievementId}:read") }
+        val results = try {
+            graphQlClient().execute(MarkAchievementsAsReadMutation(input), RequestPriority.NORMAL, profileId, requestUuid = traceId)
+                .data?.ngpAchievement_unlockedMarkAsRead
+        } catch (e: ApolloException) {
+            return entries.map { AchievementStore.UnlockResponse(statusOf(e), it, traceId) }
+        }
+        if (results.isNullOrEmpty()) {
+            return entries.map { AchievementStore.UnlockResponse(AchievementStatus.ERROR_INTERNAL, it, traceId) }
+        }
+        return results.mapNotNull { result ->
+            val success = result.onNGPAchievement_MarkAsReadSuccess
+            val name = success?.achievementName
+                ?: result.onNGPAchievement_UnknownAchievementError?.achievementName
+                ?: result.onNGPAchievement_AchievementLockedError?.achievementName
+            val entry = entries.firstOrNull { it.achievementId == name } ?: return@mapNotNull null
+            when {
+                success != null -> AchievementStore.UnlockResponse(
+                    AchievementStatus.OK,
+                    entry.copy(notificationTimestamp = timestampOf(success.readAt), state = AchievementState.UNLOCKED_NOTIFIED),
+                    traceId
+                )
+                result.onNGPAchievement_UnknownAchievementError != null ->
+                    AchievementStore.UnlockResponse(AchievementStatus.ERROR_UNKNOWN_ACHIEVEMENT, entry, traceId)
+                // The server still holds it locked: its unlock has yet to reach the server.
+                else -> AchievementStore.UnlockResponse(AchievementStatus.ERROR_INTERNAL, entry, traceId)
             }
         }
     }

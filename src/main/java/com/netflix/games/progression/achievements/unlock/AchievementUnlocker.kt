@@ -171,6 +171,22 @@ internal class AchievementUnlocker(
             return Achievement(achievementId, true)
         }
 
+        /**
+         * The background sync: while online and with a selected profile, sends the pending unlocks
+         * of every stored profile and then refreshes the profile's achievements from the server.
+         */
+        suspend fun trySendEventsInBackground(
+            currentProfileGuid: String?,
+            dao: AchievementDao,
+            store: AchievementUnlockClient,
+            notifications: AchievementEventLogger,
+            apiClient: ConnectivityMonitor
+        ) {
+            if (currentProfileGuid == null || !apiClient.hasValidatedInternet()) return
+            processPendingUnlocks(currentProfileGuid, dao, store, notifications)
+            AchievementsManager(dao, store, currentProfileGuid, apiClient).fetchAchievements()
+        }
+
         // Handles the given profile first, then every other stored profile.
         suspend fun processPendingUnlocks(
             profileId: String,

@@ -2,18 +2,18 @@ package com.netflix.nfgsdk.internal.sdknotification.agent
 
 import android.content.Context
 
-import com.netflix.games.progression.achievements.uiInfra.provider.AchievementsUiProvider
+import com.netflix.games.progression.achievements.uiInfra.impl.AchievementsRepoProvider as AchievementsUiProvider
 import com.netflix.games.social.notification.SocialNotificationFilter
-import com.netflix.games.social.notification.SocialNotificationSource
+import com.netflix.games.social.c.SocialNotificationPlugin as SocialNotificationSource
 import com.netflix.games.social.ui.provider.SocialUiProvider
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.service.user.SimpleUserStatusListener as UserStatusListenerAdapter
-import com.netflix.nfgsdk.internal.session.notification.source.GameSessionIdProvider
-import com.netflix.nfgsdk.internal.session.notification.source.GameSessionSource
-import com.netflix.nfgsdk.internal.sdknotification.NotificationManager
+import com.netflix.nfgsdk.internal.achievements.notifications.impl.NotificationEventLogger as GameSessionIdProvider
+import com.netflix.nfgsdk.internal.progression.achievements.notification.AchievementNotifications as GameSessionSource
+import com.netflix.nfgsdk.internal.sdknotification.SdkNotificationManager as NotificationManager
 import com.netflix.nfgsdk.internal.sdknotification.api.GameMenuButtonInfoProvider
 
 internal class SdkNotificationAgent(private val context: Context) {
@@ -70,8 +70,8 @@ internal class SdkNotificationAgent(private val context: Context) {
     private fun createNotificationManager(addSocialSource: Boolean) {
         // Without a current service or metrics logger no manager is built, and any earlier manager
         // stays in the field.
-        NetflixPlatformProvider.netflixPlatformProperty?.getCurrentService()?.let { currentService ->
-            currentService.getMetricsLogger()?.let { metricsLogger ->
+        NetflixPlatformProvider.netflixPlatformProperty?.getAgentRegistry()?.let { currentService ->
+            currentService.getActivityProvider().let { metricsLogger ->
                 notificationManager = NotificationManager(context, metricsLogger, infoProvider).also {
                     addSources(it, addSocialSource)
                 }

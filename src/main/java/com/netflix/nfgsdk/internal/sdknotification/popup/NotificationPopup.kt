@@ -66,6 +66,9 @@ internal class NotificationPopup (context: Context, private val infoProvider: Ga
         isComplete.await()
     }
 
+    /** How long the popup takes to go once dismissed, before the next one may show. */
+    fun dismissDelay() = animationTimeMs.toLong()
+
     override fun getHorizontalMargin(gravity: Int): Int {
         val activity = activityRef?.get()
         var startValue = 0

@@ -7,11 +7,15 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 object AchievementsRepoProvider {
     fun getRepo(): AchievementsRepo {
         val agent = NetflixPlatformProvider.netflixPlatformProperty
-            ?.getAgentProvider()
-            ?.getAgent("GameFeaturesAgent")
+            ?.getAgentRegistry()
+            ?.getAgentByName("GameFeaturesAgent")
         // A missing platform, agent provider or agent, or an agent of another type, leaves the
         // service null; the repo is still built.
         val gameFeaturesAgent = agent as? GameFeaturesAgent
-        return AchievementsRepoImpl(gameFeaturesAgent?.getAchievementsService())
+        return AchievementsRepoImpl(gameFeaturesAgent?.getAchievementsCollector())
     }
+
+    /** The current profile's achievements, as the SDK notification queue's achievements source reads them. */
+    val achievementsState: AchievementsRepo
+        get() = getRepo()
 }

@@ -2,10 +2,10 @@ package com.netflix.nfgsdk.internal.achievements.notifications.impl
 
 import android.app.Activity
 import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement
-import com.netflix.games.progression.achievements.uiInfra.provider.AchievementsRepoProvider
+import com.netflix.games.progression.achievements.uiInfra.impl.AchievementsRepoProvider
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.achievements.AchievementsActivity
-import com.netflix.mediaclient.util.l10n.LocalizationUtils
+import com.netflix.mediaclient.util.l10n.ContextUtils as LocalizationUtils
 import com.netflix.nfgsdk.internal.achievements.notifications.api.NotificationEventSink
 import com.netflix.nfgsdk.internal.achievements.notifications.api.NotificationPresenter
 import com.netflix.nfgsdk.internal.achievements.notifications.impl.popup.AchievementPopup
@@ -56,7 +56,7 @@ class AchievementNotificationPresenter(
         AchievementsActivity.startAchievementsActivity(
             activity,
             achievementIds,
-            sessionKey = NetflixActivitySessionKeyGenerator.generate("achievementNotificationTapped"),
+            netflixActivitySessionKey = NetflixActivitySessionKeyGenerator.generate("achievementNotificationTapped"),
         )
     }
 
@@ -94,7 +94,7 @@ class AchievementNotificationPresenter(
             // started before the popup is shown so both run at the same time.
             val refreshDeferred = CoroutineScope(coroutineContext + Dispatchers.IO).async {
                 delay(300L)
-                AchievementsRepoProvider.provideRepo().refreshAchievements(achievements.map { it.id })
+                AchievementsRepoProvider.getRepo().updateAchievements(achievements.map { it.id })
             }
             popup.show(act, achievements, onTapped, onShown)
 

@@ -3,15 +3,17 @@ package com.netflix.nfgsdk.internal.achievements.notifications.impl
 import android.app.Activity
 import android.app.Application
 import android.content.Context
-import com.netflix.games.progression.achievements.uiInfra.provider.AchievementsRepoProvider
+import com.netflix.games.progression.achievements.uiInfra.impl.AchievementsRepoProvider
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement
-import com.netflix.mediaclient.android.app.ActivityLifecycleAdapter
-import com.netflix.mediaclient.android.app.ActivityProvider
+import com.netflix.mediaclient.android.app.BaseActivityLifecycleCallbacks as ActivityLifecycleAdapter
+import com.netflix.mediaclient.android.app.AppVisibility as ActivityProvider
 import com.netflix.nfgsdk.internal.achievements.notifications.api.AchievementNotifications
 import com.netflix.nfgsdk.internal.achievements.notifications.api.NotificationPresenter
-import com.netflix.nfgsdk.internal.achievements.notifications.api.NotificationSender
+import com.netflix.nfgsdk.internal.achievements.notifications.api.NotificationEventSink as NotificationSender
 import java.lang.ref.WeakReference
+import com.netflix.nfgsdk.internal.achievements.notifications.impl.AchievementNotificationPresenter as NotificationPresenterImpl
+import com.netflix.nfgsdk.internal.achievements.notifications.impl.NotificationEventLogger as NotificationSenderImpl
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
@@ -30,13 +32,13 @@ import kotlinx.coroutines.withContext
  */
 class AchievementNotificationsImpl(
     activityProvider: ActivityProvider,
-    channel: String,
+    channel: String?,
     appContext: Context,
     override val coroutineContext: CoroutineContext = Dispatchers.IO + SupervisorJob() +
         CoroutineName("AchievementNotificationsImpl"),
 ) : AchievementNotifications, CoroutineScope {
 
-    val repo: AchievementsRepo = AchievementsRepoProvider.repository()
+    val repo: AchievementsRepo = AchievementsRepoProvider.getRepo()
 
     private val sender: NotificationSender =
         NotificationSenderImpl(channel)
@@ -54,7 +56,7 @@ class AchievementNotificationsImpl(
 
     private val refreshAchievements: suspend () -> Unit = {
         withContext(Dispatchers.IO) {
-            val ids = repo.loadAchievements().map { it.id() }
+            val ids = repo.fetchAchievements().map { it.id }
             // With no loaded achievements the update call is skipped.
             if (ids.isNotEmpty()) {
                 repo.updateAchievements(ids)
@@ -84,7 +86,7 @@ class AchievementNotificationsImpl(
     init {
         // A finishing or destroyed Activity is never tracked; only a live one gets the initial
         // 500ms show.
-        activityProvider.currentActivity()?.takeIf { !it.isFinishing && !it.isDestroyed }
+        activityProvider.currentActivity?.takeIf { !it.isFinishing && !it.isDestroyed }
             ?.let { activity ->
                 scheduleShow(activity, delayMs = 500L)
             }
@@ -100,7 +102,7 @@ class AchievementNotificationsImpl(
             // A null delay starts waiting for achievements at once.
             delayMs?.let { delay(it) }
             // wait for the first non-empty list of achievements
-            val achievements: List<Achievement> = repo.observeAchievements()
+            val achievements: List<Achievement> = repo.achievements()
                 .filter { it.isNotEmpty() }
                 .firstOrNull() ?: return@launch
 
@@ -108,7 +110,7 @@ class AchievementNotificationsImpl(
                 // A pause between launch and this point clears activityRef, so nothing is
                 // presented for a paused Activity.
                 val ref = activityRef ?: return@withContext
-                presenter.present(ref, achievements) { refreshAchievements() }
+                presenter.showNotifications(ref, achievements) { refreshAchievements() }
                 // Re-arms on the same Activity with no delay, so after this list is shown the next
                 // non-empty list is awaited.
                 ref.get()?.let { current ->

@@ -23,7 +23,7 @@ import com.netflix.nfgsdk.internal.achievements.notifications.api.NotificationEv
  */
 class NotificationEventLogger(
 
-    private val logSource: String
+    private val logSource: String?
 
 ) : NotificationEventSink {
 
@@ -67,9 +67,9 @@ class NotificationEventLogger(
         // Group ids come from every achievement in list order, so this array can be longer than
         // the other two combined.
         return AchievementMetadata(
-            unlockedAchievements.map { it.trackingId }.toTypedArray(),
-            achievements.map { it.groupId }.toTypedArray(),
-            lockedAchievements.map { it.trackingId }.toTypedArray(),
+            unlockedAchievements.map { it.id }.toTypedArray(),
+            achievements.map { it.id }.toTypedArray(),
+            lockedAchievements.map { it.id }.toTypedArray(),
         )
     }
 }

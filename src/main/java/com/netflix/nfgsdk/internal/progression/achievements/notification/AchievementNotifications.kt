@@ -6,10 +6,10 @@ import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.achievements.AchievementsActivity
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.internal.progression.achievements.callback.AchievementsCallback
+import com.netflix.nfgsdk.internal.achievements.notifications.api.NotificationEventSink as AchievementsCallback
 import com.netflix.nfgsdk.internal.progression.achievements.notification.view.AchievementNotificationView
 import com.netflix.nfgsdk.internal.sdknotification.popup.NotificationsView
-import com.netflix.nfgsdk.internal.sdknotification.source.NotificationSource
+import com.netflix.nfgsdk.internal.sdknotification.service.NotificationPresenter as NotificationSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -31,9 +31,9 @@ class AchievementNotifications(
      * Emits a bare Unit for each new non-empty list, so createNotification must fetch again to get
      * the contents.
      */
-    override fun changes(): Flow<Unit> {
+    override fun observeChanges(): Flow<Unit> {
         return repo
-            .observeAchievements()
+            .achievements()
             .nonEmpty()
             .distinctUntilChanged()
             .map { Unit }
@@ -55,7 +55,7 @@ class AchievementNotifications(
         }
     }
 
-    override suspend fun createNotification(
+    override suspend fun loadNotifications(
         context: Context,
         id: String
     ): NotificationsView? {
@@ -81,28 +81,28 @@ class AchievementNotifications(
         }
     }
 
-    override fun showNotification(context: Context, id: String) {
+    override fun show(context: Context, id: String) {
         val achievements = pending[id] ?: return
         AchievementsActivity.startAchievementsActivity(
             context,
             achievements.map {
                 it.id
             },
-            sessionId = NetflixActivitySessionKeyGenerator.generate("achievementNotificationTapped")
+            netflixActivitySessionKey = NetflixActivitySessionKeyGenerator.generate("achievementNotificationTapped")
         )
-        listener.onTapped(achievements)
+        listener.onSelected(achievements)
     }
 
-    override suspend fun markShown(id: String) {
+    override suspend fun showAsync(id: String) {
         val achievements = pending[id] ?: return
         if (achievements.isEmpty()) {
             return
         }
 
         // The listener hears of the achievements before the repository records them as notified.
-        listener.onNotified(achievements)
+        listener.onShown(achievements)
         withContext(Dispatchers.IO) {
-            repo.markNotified(
+            repo.updateAchievements(
                 achievements.map {
                     it.id
                 }
@@ -110,7 +110,7 @@ class AchievementNotifications(
         }
     }
 
-    override suspend fun dismiss(id: String) {
+    override suspend fun hideAsync(id: String) {
         // Removing the entry here means that any later showNotification or markShown call for this
         // id does nothing.
         val achievements = pending.remove(id) ?: return
@@ -126,7 +126,7 @@ class AchievementNotifications(
             if (current.isEmpty()) {
                 return@withContext
             }
-            repo.markNotified(current.map {
+            repo.updateAchievements(current.map {
                 it.id
             })
         }

@@ -4,7 +4,7 @@ package com.netflix.games.progression.achievements.uiInfra.api.models
  * AvailabilityTracker tracks whether something is known to be available, not available, or still unknown.
  * Once available, it stays available.
  */
-class AvailabilityTracker {
+class AchievementCountStore {
 
     enum class Availability {
         UNKNOWN,
@@ -21,12 +21,12 @@ class AvailabilityTracker {
     /**
      * Indicates that the state is available
      */
-    fun isAvailable() = state == Availability.AVAILABLE
+    fun areAchievementsPresent() = state == Availability.AVAILABLE
 
     /**
      * Updates the state unless it is already available
      */
-    fun update(available: Boolean) {
+    fun setAchievementsPresent(available: Boolean) {
         if (state == Availability.AVAILABLE) {
             return
         }
@@ -38,16 +38,16 @@ class AvailabilityTracker {
     /**
      * Sets the availability to true
      */
-    fun markAvailable() {
+    fun markAchievementsPresent() {
         if (state != Availability.AVAILABLE) {
             state = Availability.AVAILABLE
         }
     }
 
-    fun isUnknown() = state == Availability.UNKNOWN
+    fun needsRefresh() = state == Availability.UNKNOWN
 
     /**
      * Returns false only after update(false) with no later true.
      */
-    fun isUnknownOrAvailable() = state == Availability.UNKNOWN || state == Availability.AVAILABLE
+    fun isRefreshEnabled() = state == Availability.UNKNOWN || state == Availability.AVAILABLE
 }
