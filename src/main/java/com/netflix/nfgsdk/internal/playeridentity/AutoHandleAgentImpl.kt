@@ -410,7 +410,7 @@ internal class AutoHandleAgentImpl(
                                 requestId,
                                 ErrorDetails(
                                         "${result.status.name}",
-                                        result.message,
+                                        result.error,
                                         false,
                                         "none",
                                         arrayOf()

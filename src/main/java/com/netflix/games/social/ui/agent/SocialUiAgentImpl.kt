@@ -10,8 +10,8 @@ import com.netflix.games.social.SocialEventHandler
 import com.netflix.games.social.db.SocialDatabaseManager
 import com.netflix.games.social.db.SocialDbServiceApi
 import com.netflix.games.social.db.SocialPlayerEntry
-import com.netflix.games.social.events.SocialPlayerCallbacks as SocialEventsTracker
-import com.netflix.games.social.events.SocialEventsTrackerImpl
+import com.netflix.games.social.metrics.SocialMetrics as SocialEventsTracker
+import com.netflix.games.social.metrics.SocialMetricCollector as SocialEventsTrackerImpl
 import com.netflix.games.social.network.BlockStatusUpdater
 import com.netflix.games.social.network.FriendIdFetcher
 import com.netflix.games.social.network.FriendMutationRequest
@@ -249,7 +249,7 @@ class SocialUiAgentImpl(
                 socialNetworkApi.setGraphQlClient(userAgent.getGraphQLClient())
                 Log.d(
                     TAG,
-                    "registerForUserStateChanges loggedIn?:${userAgent.isUserLoggedIn()}",
+                    "registerForUserStateChanges loggedIn?:${userAgent.isUserLoggedIn}",
                 )
                 val newListener: UserStatusListener =
                     object : SimpleUserStatusListener() {
@@ -684,7 +684,7 @@ class SocialUiAgentImpl(
         val agent = userAgent ?: return
         val currentPlayerId = agent.currentPlayerId ?: return
         val entries = databaseManager.getAllEntries(currentPlayerId)
-        socialEvents.onPlayersLoaded(currentPlayerId, entries)
+        socialEvents.logEntriesLoaded(currentPlayerId, entries)
         SocialEntriesCache.update(entries, currentPlayerId, "socialUiAgentImpl")
     }
 

@@ -20,7 +20,7 @@ class HandleRequest(
         val status: SetHandleStatus,
         val handle: String? = null,
         val retryMs: Int = 0,
-        val message: String? = null
+        val error: String? = null
     )
 
     suspend fun execute(): FetchResult {
@@ -53,14 +53,14 @@ class HandleRequest(
                     val metric = result?.onNGPPlayer_HandleSuggestionsPoolExhaustedError
                     FetchResult(
                         status = SetHandleStatus.NoMoreSuggestHandlesError,
-                        message = metric?.message
+                        error = metric?.message
                     )
                 }
                 CurrentProfileGetError.type.name -> {
                     val metric = result?.onNGPPlayer_SuggestHandleThottledError
                     FetchResult(
                         status = SetHandleStatus.ThrottledError,
-                        message = metric?.message
+                        error = metric?.message
                     )
                 }
                 else -> {
@@ -75,7 +75,7 @@ class HandleRequest(
             return if (e is ApolloNetworkException) {
                 FetchResult(
                     status = SetHandleStatus.NetworkError,
-                    message = "NetworkError"
+                    error = "NetworkError"
                 )
             } else {
                 // One error whose extensions hold errorType "UNAVAILABLE" is enough. A null
@@ -86,12 +86,12 @@ class HandleRequest(
                 if (allSuggested) {
                     FetchResult(
                         status = SetHandleStatus.NoMoreSuggestHandlesError,
-                        message = "NoMoreSuggestHandlesError"
+                        error = "NoMoreSuggestHandlesError"
                     )
                 } else {
                     FetchResult(
                         status = SetHandleStatus.ServerInternalError,
-                        message = "ServerInternalError"
+                        error = "ServerInternalError"
                     )
                 }
             }
