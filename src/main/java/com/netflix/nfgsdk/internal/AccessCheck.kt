@@ -7,23 +7,25 @@ import com.netflix.cl.model.event.discrete.game.mobile.PlayerAccessCheckError
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.games.cl.ClLogger
 import com.netflix.games.internal.TimeSource
-import com.netflix.games.player.access.PlayerAccessCode
+import com.netflix.games.player.access.AccessState
 import com.netflix.games.player.access.PlayerAccessResult
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.config.SdkConfigAgent
+import com.netflix.mediaclient.service.user.StartScreenCheck
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.user.UserProfile
-import com.netflix.nfgsdk.internal.session.SessionValidator
+import com.netflix.mediaclient.service.user.UserRepository
+import com.netflix.nfgsdk.internal.validation.Validator
 
 abstract class AccessCheck(
     private val context: GameAppContext,
     private val platform: NetflixPlatform,
     protected val userAgent: UserAgent,
     private val logger: ClLogger,
-    protected val userProfile: UserProfile,
-    protected val validator: SessionValidator,
+    protected val userRepository: UserRepository,
+    protected val validator: Validator,
     protected val gameId: String
-) {
+) : CheckAccessTask {
     /**
      * Taken at construction, so logged durations run from object creation, not from when
      * checkAccess starts.
@@ -48,8 +50,8 @@ abstract class AccessCheck(
      * Logs an error event first, and only when the result carries an error. The end event is
      * logged on every call.
      */
-    protected fun reportResult(result: PlayerAccessResult) {
-        if (result.error.hasError) {
+    protected fun publishResult(result: PlayerAccessResult) {
+        if (result.status.isError()) {
             logger.logEvent(
                 PlayerAccessCheckError(
                     1L,
@@ -58,8 +60,8 @@ abstract class AccessCheck(
                     ErrorType.auth,
                     gameId,
                     ErrorDetails(
-                        result.error.reason.name,
-                        result.error.reason.code.toString(),
+                        result.status.getStatusCode()?.name,
+                        result.status.getStatusCode()?.getValue().toString(),
                         false,
                         null,
                         null
@@ -73,12 +75,12 @@ abstract class AccessCheck(
 
         logger.logEvent(
             PlayerAccessCheckEnd(
-                result.resultCode == PlayerAccessCode.PLAYER_ACCESS_OK,
-                result.reason,
+                result.state == AccessState.PLAYER_ACCESS_OK,
+                result.logReason,
                 result.isCached,
                 1L,
-                result.error.reason.code.toString(),
-                result.error.reason.name,
+                result.status.getStatusCode()?.getValue().toString(),
+                result.status.getStatusCode()?.name,
                 TimeSource.currentTimeMillis() - startTime,
                 gameId,
                 validator.sessionId,
@@ -88,5 +90,22 @@ abstract class AccessCheck(
         )
     }
 
-    abstract suspend fun checkAccess(): PlayerAccessResult
+    fun userAgent(): UserAgent = userAgent
+
+    fun validator(): Validator = validator
+
+    /**
+     * The id this check runs under: the key of its server request.
+     */
+    fun metricKey(): String = gameId
+
+    /**
+     * Whether the discovery home or its profile gate follows a granted access (the config agent's start-screen check).
+     */
+    fun settings(): StartScreenCheck =
+        requireNotNull(platform.serviceManager.getAgent(SdkConfigAgent::class.java)).getProfileGateConfig()
+
+    abstract suspend fun checkPlayerAccess(): PlayerAccessResult
+
+    override suspend fun run(): PlayerAccessResult = checkPlayerAccess()
 }

@@ -1,38 +1,42 @@
 package com.netflix.nfgsdk.internal
 
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.metrics.MetricSink
-import com.netflix.games.player.access.PlayerAccessCheckImpl
+import com.netflix.games.config.AccessConfig
+import com.netflix.games.player.access.PlayerAccessChecker
 import com.netflix.mediaclient.service.NetflixPlatform
+import com.netflix.mediaclient.service.user.StartScreenCheck
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.user.UserProfile
-import com.netflix.nfgsdk.internal.session.SessionValidator
+import com.netflix.mediaclient.service.user.UserAgentImpl
+import com.netflix.nfgsdk.internal.gameplay.GameSessionAgent
+import com.netflix.nfgsdk.internal.validation.Validator
 
 /**
  * Only constructs the check and runs none of it.
  */
-class AccessCheckFactoryImpl : AccessCheckFactory {
-    override fun createAccessCheck(
+class AccessCheckFactoryImpl : CheckAccessTaskFactory {
+    override fun create(
         context: GameAppContext,
         platform: NetflixPlatform,
         userAgent: UserAgent,
         logger: ClLogger,
-        userProfile: UserProfile,
-        validator: SessionValidator,
+        startScreenCheck: StartScreenCheck,
+        gameSession: GameSessionAgent,
         gameId: String,
-        metric: MetricSink
-    ): AccessCheck {
+        accessConfig: AccessConfig
+    ): CheckAccessTask {
         // Each call returns a new instance, so no state or start time is shared between checks.
-        // Arguments pass through unchanged and in declared order.
-        return PlayerAccessCheckImpl(
+        // The other arguments pass through unchanged; the user agent gives the user repository, and
+        // the validator checks within the game session.
+        val validator = Validator(context, userAgent, gameSession)
+        return PlayerAccessChecker(
             context,
             platform,
             userAgent,
             logger,
-            userProfile,
+            (userAgent as UserAgentImpl).getUserRepository(),
             validator,
             gameId,
-            metric
+            accessConfig
         )
     }
 }

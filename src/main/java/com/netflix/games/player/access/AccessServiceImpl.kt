@@ -12,7 +12,7 @@ import com.netflix.games.config.AccessConfig
 import com.netflix.games.internal.TimeSource
 import com.netflix.games.internal.WaitForActivityHelper
 import com.netflix.games.performance.crashreporting.CrashReporterProvider
-import com.netflix.games.player.access.debug.DebugEventHandler
+import com.netflix.games.player.access.automation.AutomationEventHandler
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.AppVisibility
@@ -31,12 +31,12 @@ import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateConfigProvider
 import com.netflix.mediaclient.ui.menu.MenuSettingType
 import com.netflix.mediaclient.util.DebugUtils
-import com.netflix.nfgsdk.internal.AppContextBridge
 import com.netflix.nfgsdk.internal.CheckAccessTaskFactory
-import com.netflix.nfgsdk.internal.DefaultCheckAccessTaskFactory
+import com.netflix.nfgsdk.internal.AccessCheckFactoryImpl
 import com.netflix.nfgsdk.internal.GameAppContext
-import com.netflix.nfgsdk.internal.LaunchIntentHandler
-import com.netflix.nfgsdk.internal.session.GameSession
+import com.netflix.nfgsdk.internal.DeepLinkLogger
+import com.netflix.nfgsdk.internal.EventManager
+import com.netflix.nfgsdk.internal.gameplay.GameSessionAgent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.FlowPreview
@@ -64,14 +64,14 @@ class AccessServiceImpl(
     private val clLogger: ClLogger,
     private val accessConfig: AccessConfig,
     override val coroutineContext: CoroutineContext = Dispatchers.IO,
-    private val checkAccessTaskFactory: CheckAccessTaskFactory = DefaultCheckAccessTaskFactory(),
-    private val appContextBridge: AppContextBridge = AppContextBridge(gameAppContext),
+    private val checkAccessTaskFactory: CheckAccessTaskFactory = AccessCheckFactoryImpl(),
+    private val appContextBridge: EventManager = EventManager(gameAppContext),
 ) : AccessService, CoroutineScope {
 
     /**
      * Null until the first successful initializeSdkState.
      */
-    private var gameSession: GameSession? = null
+    private var gameSession: GameSessionAgent? = null
     private var isFirstInit = true
     private var playerAccessEvent = PlayerAccessEvent(null, null)
     private val appForegroundTracker = platform.serviceManager.getActivityProvider()
@@ -89,7 +89,7 @@ class AccessServiceImpl(
 
     init {
         Log.d(TAG, "init")
-        if (DebugUtils.isDebugBuild()) addEventHandler(DebugEventHandler(gameAppContext.getContext()))
+        if (DebugUtils.isDebugBuild()) addEventHandler(AutomationEventHandler(gameAppContext.getContext()))
 
         // The foreground listener is registered only after the first check finishes, so foreground
         // re-checks never start before it.
@@ -151,11 +151,11 @@ class AccessServiceImpl(
         val currentState = initializeSdkState()
         // -2 carries the platform status code as text.
         if (!currentState.isSucceeded()) return NetflixResult.withError(-2, currentState.getStatusCode().toString())
-        return PlayerTokenProvider(
+        return AuthCodeFetcher(
             clLogger,
-            gameSession?.getGameSessionId(),
+            gameSession?.getSessionId(),
             TimeSource,
-        ).fetch(userAgent)
+        ).fetchAuthCode(userAgent)
     }
 
     /**
@@ -171,7 +171,7 @@ class AccessServiceImpl(
         initMutex.withLock {
             if (isFirstInit) {
                 Log.i(TAG, "Initializing SDK state")
-                gameSession = platform.getServiceManager().getService(GameSession::class.java)
+                gameSession = platform.serviceManager.getAgent(GameSessionAgent::class.java)
                     ?: throw IllegalStateException("GameSession wasn't initialized.")
 
                 // The current value of the previous event becomes this event's previous value.
@@ -198,7 +198,7 @@ class AccessServiceImpl(
     }
 
     override fun showUpgradeMembership() {
-        val membershipStatus = userAgent.userType.toMembershipStatus()
+        val membershipStatus = userAgent.userType?.toMembershipStatus()
         if (membershipStatus != null) {
             gameAppContext.getUiApi().showUpgradeMembership(membershipStatus)
         }
@@ -237,7 +237,7 @@ class AccessServiceImpl(
                 Log.v(TAG, "requestPlayerAccess activity $componentName")
 
                 activity?.let {
-                    LaunchIntentHandler.handle(it.intent)
+                    DeepLinkLogger.logDeepLink(it.intent)
                 }
 
                 // Order is UI flow, then the end event, then the result. The logged duration
@@ -266,10 +266,10 @@ class AccessServiceImpl(
     override fun getPlayerTransferInfo(): NetflixResult<PlayerTransferInfo> =
         if (!platform.isInitialized) {
             NetflixResult.withError(-2, "Platform is not initialized")
-        } else if (!userAgent.isProfileReadyToUse()) {
+        } else if (!userAgent.isProfileReadyToUse) {
             NetflixResult.withError(-3, "User agent player is not ready")
         } else {
-            userAgent.getGuestAccountData()?.let { guestAccountData ->
+            userAgent.guestAccountData?.let { guestAccountData ->
                 val userType = userAgent.userType
                 if (userType == UserType.MEMBER) {
                     userAgent.currentPlayerId?.let { playerId ->
@@ -289,21 +289,21 @@ class AccessServiceImpl(
      */
     override suspend fun showParentalGate(): NetflixResult<ParentalGateResult> {
         val uid = UUID.randomUUID().toString()
-        val gameSessionId = gameSession?.getGameSessionId()
-        val baseContext = ParentalGateEventLogger(clLogger, TimeSource, uid, gameSessionId)
+        val gameSessionId = gameSession?.getSessionId()
+        val baseContext = ParentalGateMetrics(clLogger, TimeSource, uid, gameSessionId)
         val currentState = initializeSdkState()
         if (currentState.isError()) {
-            baseContext.logError(-2)
+            baseContext.reportError(-2)
             return NetflixResult.withError(-2, currentState.getStatusCode().toString())
         }
 
         // Returns -9 when the player gate feature is not supported, after the status check.
-        if (!PlayerGateConfigProvider.getPlayerGateConfigProvider().isFeatureSupported()) {
-            baseContext.logError(-9)
+        if (!PlayerGateConfigProvider.playerGateConfigProvider.isFeatureSupported()) {
+            baseContext.reportError(-9)
             return NetflixResult.withError(-9, "ShowParentalGateModal API is not supported for this game.")
         }
         val result = gameAppContext.getUiApi().showParentalGate(gameAppContext.getContext())
-        baseContext.logResult(result)
+        baseContext.reportResult(result)
         return NetflixResult.withData(result)
     }
 
@@ -446,11 +446,11 @@ class AccessServiceImpl(
     private fun logRequestStart(fromNetflixUi: Boolean, interactionId: String) {
         if (fromNetflixUi) {
             clLogger.logEvent(
-                NetflixUi(interactionId, gameSession?.getGameSessionId(), NetflixPlatformProvider.gameSdkType, null)
+                NetflixUi(interactionId, gameSession?.getSessionId(), NetflixPlatformProvider.gameSdkType, null)
             )
         } else {
             clLogger.logEvent(
-                RequestPlayerAccess(interactionId, gameSession?.getGameSessionId(), NetflixPlatformProvider.gameSdkType, null)
+                RequestPlayerAccess(interactionId, gameSession?.getSessionId(), NetflixPlatformProvider.gameSdkType, null)
             )
         }
     }
@@ -486,7 +486,7 @@ class AccessServiceImpl(
         // value.
         val errorCode = statusCode?.getValue().toString()
         val errorName = statusCode?.name
-        val gameSessionId = gameSession?.getGameSessionId()
+        val gameSessionId = gameSession?.getSessionId()
         val gameSdkType = NetflixPlatformProvider.gameSdkType
         if (fromNetflixUi) {
             clLogger.logEvent(
@@ -549,7 +549,7 @@ class AccessServiceImpl(
      * data and a player id.
      */
     private fun buildPlayerTransferInfo(): PlayerTransferInfo? {
-        val guestAccountData = userAgent.getGuestAccountData()
+        val guestAccountData = userAgent.guestAccountData
         if (guestAccountData == null) {
             Log.d(TAG, "dropped playedTransfer event, guestAccountData is null")
             return null
@@ -610,9 +610,9 @@ class AccessServiceImpl(
             if (profile == null || userAgent.userState != UserAgent.UserState.SignedIn) {
                 return null
             }
-            val membershipStatus = userAgent.userType.toMembershipStatus() ?: MembershipStatus.GUEST
+            val membershipStatus = userAgent.userType?.toMembershipStatus() ?: MembershipStatus.GUEST
             return PlayerAccessInfo(
-                profile.getUcid(),
+                profile.ucid,
                 membershipStatus,
             ).also {
                 Log.w(TAG, "Returned Netflix user profile: %s", it)

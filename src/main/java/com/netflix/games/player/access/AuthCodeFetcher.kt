@@ -13,7 +13,7 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserType
 import com.netflix.nfgsdk.internal.auth.AuthCodeRequest
-import com.netflix.nfgsdk.internal.cloudsave.error.ErrorMapping
+import com.netflix.nfgsdk.internal.cloudsave.errors.ErrorMapper
 import java.util.UUID
 
 /**
@@ -68,16 +68,16 @@ internal class AuthCodeFetcher(
     userAgent: UserAgent,
   ): NetflixResult<String> {
     val result: NetflixResult<String> =
-      if (userAgent.getCurrentProfile() == null)
+      if (userAgent.currentProfile == null)
         // Without a current profile no request is sent; the end event is still logged with this
         // error.
         NetflixResult.withError(-3)
       else {
         val req = AuthCodeRequest(
-          playType = userAgent.getPlayType(), authCodeListener = this)
+          userAgent.graphQLClient(), this)
         val result = req.execute()
         // The code is stored only when it is non-empty and the user is a guest.
-        if (!result.data.isNullOrEmpty() && UserType.isGuest(userAgent.getUserType())) {
+        if (!result.data.isNullOrEmpty() && UserType.isGuest(userAgent.userType)) {
           result.data?.let {
             userAgent.storeGuestAuthCode(it)
           }
@@ -91,8 +91,8 @@ internal class AuthCodeFetcher(
         null,
         false,
         1L,
-        ErrorMapping.errorCode(result.error),
-        ErrorMapping.errorMessage(result.error),
+        ErrorMapper.errorCode(result.error),
+        ErrorMapper.errorType(result.error),
         elapsedMs,
         requestId,
         source,

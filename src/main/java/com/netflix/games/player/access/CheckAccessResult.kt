@@ -20,7 +20,9 @@ data class CheckAccessResult(
   val profileGateReason: ProfileGateReason? = null,
   val isCached: Boolean = false,
   val traceId: String? = null,
-  val moderationMessage: ModerationMessage? = null
+  val moderationMessage: ModerationMessage? = null,
+  val errorDetail: String? = null,
+  val offlineAccess: Boolean = false
 ) {
   /**
    * Replaces the data-class default; quoting logReason keeps an empty or blank reason visible in
@@ -29,7 +31,7 @@ data class CheckAccessResult(
   override fun toString(): String =
     "CheckAccessResult state=$state, status=$status, logReason=\"$logReason\", " +
       "profileGateReason=$profileGateReason, isCached=$isCached, traceId=$traceId, " +
-      "moderationMessage=$moderationMessage"
+      "moderationMessage=$moderationMessage, errorDetail=$errorDetail, offlineAccess=$offlineAccess"
 
   /**
    * The getter builds a new instance on each access, so setting logReason on one never changes

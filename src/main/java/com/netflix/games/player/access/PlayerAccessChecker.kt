@@ -14,7 +14,7 @@ import com.netflix.mediaclient.service.user.mapping.ErrorCodeMapper
 import com.netflix.mediaclient.service.webclient.model.leafs.game.CheckAccessResponse
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.nfgsdk.internal.GameAppContext
-import com.netflix.nfgsdk.internal.PlayerAccessWorkflow
+import com.netflix.nfgsdk.internal.AccessCheck
 import com.netflix.nfgsdk.internal.validation.Validator
 
 /**
@@ -30,7 +30,7 @@ class PlayerAccessChecker(
     validator: Validator,
     appId: String,
     private val accessConfig: AccessConfig
-) : PlayerAccessWorkflow(context, platform, userAgent, logger, userRepository, validator, appId) {
+) : AccessCheck(context, platform, userAgent, logger, userRepository, validator, appId) {
 
     override suspend fun checkPlayerAccess(): AccessResult {
         // The offline path is chosen here only when the config reports no connection. The online
@@ -46,9 +46,9 @@ class PlayerAccessChecker(
     }
 
     private suspend fun checkOnlineAccess(): AccessResult {
-        Log.d(TAG, "checkPlayerAccess connected ${userAgent().getUserState()}")
+        Log.d(TAG, "checkPlayerAccess connected ${userAgent().userState}")
 
-        var accessResult = when (userAgent().getUserState()) {
+        var accessResult = when (userAgent().userState) {
             UserAgent.UserState.NotSignedIn -> {
                 Log.d(TAG, "checkPlayerAccess NotSignedIn. Start login flow...")
                 userAgent().startSsoFlow()
@@ -60,7 +60,7 @@ class PlayerAccessChecker(
                     return forceLogout()
                 } else {
                     Log.d(TAG, "checkPlayerAccess SignedIn")
-                    val gprProfileGuid = userAgent().getAccountGuid()
+                    val gprProfileGuid = userAgent().accountGuid
                     return checkSharedLogoutAndNgpAccess("onlineSignedIn", gprProfileGuid)
                 }
             }
@@ -70,7 +70,7 @@ class PlayerAccessChecker(
                     Log.d(TAG, "force logout performed on SignedInForceSelectProfile")
                     return forceLogout()
                 } else {
-                    val gprProfileGuid = userAgent().getAccountGuid()
+                    val gprProfileGuid = userAgent().accountGuid
                     return checkSharedLogoutNoProfile(gprProfileGuid)
                 }
             }
@@ -152,7 +152,7 @@ class PlayerAccessChecker(
                         state = AccessState.SHOW_PROFILE_GATE
                     } else if (state == AccessState.PLAYER_ACCESS_OK && settings().shouldShowDiscoveryHome()) {
                         state = AccessState.SHOW_DISCOVERY_HOME
-                    } else if (state == AccessState.PLAYER_ACCESS_OK && settings().shouldShowDiscoveryProfileGate()) {
+                    } else if (state == AccessState.PLAYER_ACCESS_OK && settings().shouldShowProfileGate()) {
                         state = AccessState.SHOW_DISCOVERY_PROFILE_GATE
                     }
 
@@ -213,8 +213,8 @@ class PlayerAccessChecker(
      */
     private fun checkOfflineAccess(): AccessResult {
         val userAgentImpl = userAgent() as UserAgentImpl
-        Log.i(TAG, "checkPlayerAccess offline ${(userAgent() as UserAgentImpl).getUserState()}")
-        return when ((userAgent() as UserAgentImpl).getUserState()) {
+        Log.i(TAG, "checkPlayerAccess offline ${(userAgent() as UserAgentImpl).userState}")
+        return when ((userAgent() as UserAgentImpl).userState) {
             UserAgent.UserState.SignedIn, UserAgent.UserState.SignedInForceSelectProfile -> {
                 if (validator().isOfflineLoginValid()) {
                     Log.d(TAG, "checkPlayerAccess offline. OfflineAlreadyLoggedIn.")

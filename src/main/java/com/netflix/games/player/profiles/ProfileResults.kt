@@ -20,3 +20,9 @@ public object ProfileResults {
     @JvmStatic
     public fun error(code: Int): ProfileResult = ProfileResult(null, Error(code))
 }
+
+/** This profile as a [ProfileResult], the form the public users request returns. */
+fun Profile.toProfileResult(): ProfileResult = ProfileResults.success(this)
+
+/** A [ProfileResult] for a player whose profile could not be had. */
+fun profileResultError(code: Int): ProfileResult = ProfileResults.error(code)

@@ -1,41 +1,29 @@
 package com.netflix.games.player.profiles
 
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.logging.ILogger
-import com.netflix.mediaclient.service.NetflixPlatform
-import com.netflix.mediaclient.service.VideoAgent
+import com.netflix.games.logging.Logger
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityLogger
 
 internal object ProfilesFactory {
     /**
-     * The store is the primary delegate and the cache the secondary. Both share the same platform,
-     * agents and loggers, but only the store receives the config agent.
+     * The storage answers the current profile from the user agent, with the config agent deciding
+     * the legacy gamer values; the service reaches the server through the same user agent.
      */
     fun create(
-        platform: NetflixPlatform,
         agent: UserAgent,
-        cloudGamesVideoAgent: VideoAgent,
         gdclAgent: SdkConfigAgent,
         clLogger: ClLogger,
-        logger: ILogger
+        logger: Logger
     ): ProfilesApi =
         CompositeMetricsCollector(
-            primaryDelegate = ProfileStoreImpl(
-                platform,
+            ProfileCacheImpl(
                 agent,
-                cloudGamesVideoAgent,
                 gdclAgent,
-                clLogger,
-                logger
+                PlayerIdentityLogger(clLogger)
             ),
-            secondaryDelegate = ProfileCacheImpl(
-                platform,
-                agent,
-                cloudGamesVideoAgent,
-                clLogger,
-                logger
-            ),
+            ProfilesServiceImpl(agent),
             logger
         )
 }

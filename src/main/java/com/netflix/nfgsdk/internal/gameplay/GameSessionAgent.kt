@@ -8,7 +8,7 @@ import com.netflix.mediaclient.service.webclient.model.leafs.game.GameSession
  * set must keep its name because it is called reflectively. Renaming it breaks those callers
  * without a compile error.
  */
-internal interface GameSessionAgent : EventHandler, Agent {
+interface GameSessionAgent : EventHandler, Agent {
 
   // implementations are invoked reflectively by the name "set"
   suspend fun set(

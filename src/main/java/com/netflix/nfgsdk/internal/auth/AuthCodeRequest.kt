@@ -5,9 +5,9 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.player.access.ErrorListener
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.AuthCodeMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.AuthCodeSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.SessionTracked as AuthCodeSuccess
 
-class AuthCodeFetcher(
+class AuthCodeRequest(
     private val apolloClient: GraphQlClient,
     private val errorListener: ErrorListener
 ) {
@@ -15,12 +15,12 @@ class AuthCodeFetcher(
     @JvmField
     var mutation = AuthCodeMutation()
 
-    suspend fun fetchAuthCode(): NetflixResult<String> = try {
+    suspend fun execute(): NetflixResult<String> = try {
         val response = apolloClient.execute(mutation).dataAssertNoErrors
         // The result's type name selects the success branch; every other type is read as an error.
-        when (response.result().typeName()) {
-            AuthCodeSuccess.type().name -> {
-                val authCode = response.result().asSuccess()?.authCode()
+        when (response.ngpVendPlayerAuthorizationCode.__typename) {
+            AuthCodeSuccess.type.name -> {
+                val authCode = response.ngpVendPlayerAuthorizationCode.onNGPVendPlayerAuthorizationCodeSuccess?.code
                 if (authCode == null) {
                     val errorMsg = "Null authorization code"
                     // The listener gets only the code, while the message goes back in the result.
@@ -31,7 +31,7 @@ class AuthCodeFetcher(
                 }
             }
             else -> {
-                val errorMsg = response.result().asError()?.message() ?: "Invalid response"
+                val errorMsg = response.ngpVendPlayerAuthorizationCode.onNGPVendPlayerAuthorizationCodeError?.description ?: "Invalid response"
                 errorListener.onError(-1, null)
                 NetflixResult.withError(-1, errorMsg)
             }
