@@ -17,6 +17,7 @@ object NetflixActivityStateManager {
         LoginWebViewActivity,
         MenuActivity,
         OnlineVisibilityActivity,
+        PlayerGateDialogActivity,
         ProfilesGateActivity,
         SdkAuthActivity,
         SdkErrorActivity,

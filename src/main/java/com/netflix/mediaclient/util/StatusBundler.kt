@@ -45,3 +45,6 @@ object StatusBundler {
 
     fun Status.toBundle(): Bundle = Bundle().also { bundle -> putStatus(this, bundle) }
 }
+
+/** Writes this status into [bundle] under the keys that [StatusBundler.getStatus] reads. */
+infix fun Status.writeTo(bundle: Bundle) = StatusBundler.putStatus(this, bundle)

@@ -21,4 +21,11 @@ public interface Status {
      * The exception behind an error, or null.
      */
     Throwable getCause();
+
+    /**
+     * The status code and detail, for log lines.
+     */
+    default String loggableString() {
+        return getStatusCode() + ", " + getDetail();
+    }
 }

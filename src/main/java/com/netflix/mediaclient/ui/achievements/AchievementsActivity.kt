@@ -51,7 +51,7 @@ class AchievementsActivity : SdkBaseActivity() {
             context: Context,
             recentAchievementIds: List<String>? = null,
             newTask: Boolean = false,
-            netflixActivitySessionKey: String
+            sessionKey: String
         ) {
             Intent(context, AchievementsActivity::class.java)
                 .also {
@@ -66,7 +66,7 @@ class AchievementsActivity : SdkBaseActivity() {
                             ArrayList(recentAchievementIds)
                         )
                     }
-                    NetflixActivity.addNetflixActivitySessionKey(it, netflixActivitySessionKey)
+                    NetflixActivity.addNetflixActivitySessionKey(it, sessionKey)
                 }.also { context.startActivity(it) }
         }
 

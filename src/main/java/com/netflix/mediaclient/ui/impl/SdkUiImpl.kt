@@ -10,7 +10,7 @@ import com.netflix.games.player.access.Location
 import com.netflix.games.player.access.MembershipStatus
 import com.netflix.games.player.access.ParentalGateResult
 import com.netflix.games.sharing.ShareModalConfig
-import com.netflix.games.social.SocialPanels
+import com.netflix.games.social.SocialUtil
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.android.app.CommonStatus
@@ -59,7 +59,7 @@ internal class SdkUiImpl(
      * Throws ClassCastException if the application context is not an Application.
      */
     private val menuButtonManager = GameMenuButtonManager(
-        logger = sdkUILogger,
+        sdkUILogger = sdkUILogger,
         application = context.applicationContext as Application
     )
 
@@ -146,14 +146,14 @@ internal class SdkUiImpl(
         // Not in signup yet: fetch the registration config and remember its signup flow state
         NetflixPlatformProvider
             .netflixPlatformProperty
-            ?.getValidAgent()
-            ?.get(GameUserManager::class.java)
+            ?.getAgentRegistry()
+            ?.getAgent(GameUserManager::class.java)
             ?.fetchRegistrationConfig()
             ?.response
-            ?.ngpRegistrationConfigurationMutation()
-            ?.signupFlowState()
+            ?.ngpSignupInit
+            ?.signupFlowState
             ?.let {
-                SdkLastSignupFlowState.setLastSignupFlowState(it)
+                SdkLastSignupFlowState.lastSignupFlowState = it
             }
 
         SdkAuthActivity.startSdkAuthActivityForConfirmTrial(
@@ -198,8 +198,8 @@ internal class SdkUiImpl(
 
     override fun startAchievementNotifications() {
         NetflixPlatformProvider.netflixPlatformProperty
-            ?.getValidAgent()
-            ?.getActivityTracker()
+            ?.getAgentRegistry()
+            ?.getActivityProvider()
             ?.let {
                 // Only the first call that finds an activity tracker creates the notifications;
                 // later calls only log. If there is no tracker yet, nothing is created and a later
@@ -225,29 +225,28 @@ internal class SdkUiImpl(
         ) { key ->
             AchievementsActivity.startAchievementsActivity(
                 context = context,
-                gamesActivityAlreadyLaunched = true,
-                key = key
+                newTask = true,
+                sessionKey = key
             )
         }
     }
 
     override fun showSocialPlayerPanel(playerId: String) {
-        SocialPanels.showPlayerProfile(
+        SocialUtil.showPlayerCard(
             context = context,
             playerId = playerId,
-            isExternalIntent = true
         )
     }
 
     override fun showBlockPlayerPanel(playerId: String) {
-        SocialPanels.showBlockPlayer(
+        SocialUtil.showBlockConfirmation(
             context = context,
             playerId = playerId
         )
     }
 
     override fun showReportPlayerPanel(playerId: String) {
-        SocialPanels.showReportPlayer(
+        SocialUtil.showReportConfirmation(
             context = context,
             playerId = playerId
         )
@@ -322,7 +321,7 @@ internal class SdkUiImpl(
     override suspend fun completeModerationActivity(message: ModerationMessage?) {
         Log.i(LOG_TAG, "launchModerationActivityForStatusFlow message: $message")
         val previousActivity =
-            NetflixPlatformProvider.netflixPlatformProperty?.getValidAgent()?.getActivityTracker()?.getCurrentActivity()
+            NetflixPlatformProvider.netflixPlatformProperty?.getAgentRegistry()?.getActivityProvider()?.getCurrentActivity()
         // A null message means dismiss: an SdkModerationActivity that is currently on top is
         // finished, and nothing new is launched or awaited.
         if (message == null) {
@@ -339,7 +338,7 @@ internal class SdkUiImpl(
         ) { key ->
             SdkModerationActivity.startSdkModerationActivity(
                 context = context,
-                key = key,
+                netflixActivitySessionKey = key,
                 message = message
             )
         }

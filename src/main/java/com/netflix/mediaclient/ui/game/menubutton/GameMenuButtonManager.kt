@@ -77,7 +77,7 @@ class GameMenuButtonManager(
         if (userAgent != null) {
             this.userAgent = userAgent
         }
-        if (userAgent?.isUserLoggedIn() == true) {
+        if (userAgent?.isUserLoggedIn == true) {
             sdkUILogger.logShowNetflixAccessButtonApi()
             // The window is shown asynchronously on the main thread, so success only means the
             // request was accepted.

@@ -1,0 +1,185 @@
+package com.netflix.mediaclient.ui.auth
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.netflix.cl.model.AppView
+import com.netflix.mediaclient.ui.NetflixActivity
+import com.netflix.mediaclient.ui.NetflixActivityResult
+import com.netflix.mediaclient.ui.NetflixActivityStateManager
+import com.netflix.mediaclient.ui.SdkBaseActivity
+import com.netflix.mediaclient.ui.api.ProfileGateReason
+import com.netflix.mediaclient.ui.auth.login.LoginDialogFragment
+import com.netflix.mediaclient.ui.auth.register.AccountFoundDialogFragment
+import com.netflix.mediaclient.ui.auth.register.ConfirmTrialDialogFragment
+import com.netflix.mediaclient.ui.auth.register.TrialOverDialogFragment
+import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment
+import com.netflix.mediaclient.ui.identity.IdentityFragment
+import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateFragment
+import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinDialogFragment
+import com.netflix.mediaclient.ui.sign_up.SignUpCopyUrlActivity
+import com.netflix.mediaclient.ui.sign_up.SignUpInfoActivity
+import kotlinx.coroutines.launch
+
+/**
+ * The sign-in host: welcome, login, trial and sign-up screens and the profiles gate. The start
+ * extras pick the first screen; [SdkAuthViewModel]'s events move between screens and finish it.
+ */
+class SdkAuthActivity : SdkBaseActivity() {
+    override val netflixActivityName
+        get() = NetflixActivityStateManager.NetflixActivityName.SdkAuthActivity
+    override val uiScreen
+        get() = AppView.login
+    override val netflixActivityResult: NetflixActivityResult
+        get() = NetflixActivityResult.EndUiFlow
+
+    private lateinit var viewModel: SdkAuthViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProvider(this, SdkAuthViewModelFactory(this))[SdkAuthViewModel::class.java]
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.navigateTo.collect { handleEvent(it) }
+            }
+        }
+        // After a recreation the fragment manager restores the screen that was shown.
+        if (savedInstanceState == null) {
+            viewModel.populateAuthFlowStatus(
+                this,
+                goToProfileGate = intent.hasExtra(EXTRA_PROFILE_GATE_REASON),
+                upsellSignInSourceType = upsellSourceType(EXTRA_UPSELL_SIGN_IN),
+                upsellSignUpSourceType = upsellSourceType(EXTRA_UPSELL_SIGN_UP),
+                goToUpsellRegister = intent.getBooleanExtra(EXTRA_UPSELL_REGISTER, false),
+                goToConfirmTrial = intent.getBooleanExtra(EXTRA_CONFIRM_TRIAL, false),
+            )
+        }
+    }
+
+    private fun upsellSourceType(extra: String): UpsellSourceType? =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            intent.getSerializableExtra(extra, UpsellSourceType::class.java)
+        } else {
+            @Suppress("DEPRECATION")
+            intent.getSerializableExtra(extra) as? UpsellSourceType
+        }
+
+    private fun handleEvent(event: SdkAuthViewModel.Event) {
+        when (event) {
+            SdkAuthViewModel.Event.FinishWithSuccess -> finish()
+            is SdkAuthViewModel.Event.NavigateTo -> navigateTo(event.destination)
+            is SdkAuthViewModel.Event.ShowPinDialog ->
+                showScreen(ProfilePinDialogFragment.newInstance(event.profile.profileGuid), ProfilePinDialogFragment.TAG)
+            is SdkAuthViewModel.Event.ShowServerErrorWithChoice ->
+                showScreen(AccountFoundDialogFragment.newInstance(event), AccountFoundDialogFragment.TAG)
+            is SdkAuthViewModel.Event.ShowServerError ->
+                displayServiceAgentDialog(event.title, event.message.orEmpty(), null, true)
+            // The screen on show draws its own progress and inline errors.
+            SdkAuthViewModel.Event.ShowLoading, is SdkAuthViewModel.Event.ShowError -> Unit
+        }
+    }
+
+    private fun navigateTo(destination: SdkAuthViewModel.AuthFlow) {
+        when (destination) {
+            SdkAuthViewModel.AuthFlow.WELCOME -> showScreen(WelcomeDialogFragment(), WelcomeDialogFragment.TAG)
+            is SdkAuthViewModel.AuthFlow.LOGIN -> launchLoginScreen(backPressFlow = destination.loginBackPressFlow)
+            SdkAuthViewModel.AuthFlow.CONFIRM_TRIAL ->
+                showScreen(ConfirmTrialDialogFragment(), ConfirmTrialDialogFragment.TAG)
+            SdkAuthViewModel.AuthFlow.END_TRIAL -> showScreen(TrialOverDialogFragment(), TrialOverDialogFragment.TAG)
+            SdkAuthViewModel.AuthFlow.PROFILES_GATE ->
+                showScreen(ProfilesGateFragment.newInstance(), ProfilesGateFragment.TAG)
+            SdkAuthViewModel.AuthFlow.HANDLE_CREATION -> showScreen(IdentityFragment.newInstance(), IdentityFragment.TAG)
+            is SdkAuthViewModel.AuthFlow.REGISTER, is SdkAuthViewModel.AuthFlow.SIGN_UP ->
+                SignUpInfoActivity.startActivity(this, netflixActivitySessionKey = "signUpInfo")
+            is SdkAuthViewModel.AuthFlow.WEB_BROWSER ->
+                destination.url?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
+            SdkAuthViewModel.AuthFlow.COPY_URL -> startActivity(
+                SignUpCopyUrlActivity.startActivityIntent(
+                    this,
+                    netflixActivitySessionKey = "signUpCopyUrl",
+                    data = viewModel.getCopyLinkData(),
+                )
+            )
+            // Shown through ShowServerErrorWithChoice, which carries its texts.
+            SdkAuthViewModel.AuthFlow.ACCOUNT_FOUND, SdkAuthViewModel.AuthFlow.NONE -> Unit
+        }
+    }
+
+    fun launchLoginScreen(
+        fillInEmail: String? = null,
+        fillInPwd: String? = null,
+        backPressFlow: LoginBackPressFlow = LoginBackPressFlow.NONE,
+    ) {
+        showScreen(LoginDialogFragment.newInstance(fillInEmail, fillInPwd, backPressFlow), LoginDialogFragment.TAG)
+    }
+
+    /**
+     * Replaces the screen on show: a dialog screen is added as a dialog, any other fills the
+     * activity.
+     */
+    private fun showScreen(fragment: Fragment, tag: String) {
+        val fragmentManager = supportFragmentManager
+        fragmentManager.beginTransaction().apply {
+            fragmentManager.fragments.forEach { remove(it) }
+            if (fragment is DialogFragment) {
+                add(fragment, tag)
+            } else {
+                replace(android.R.id.content, fragment, tag)
+            }
+        }.commit()
+    }
+
+    companion object {
+        private const val EXTRA_PROFILE_GATE_REASON = "SdkAuthActivity_profile_gate_reason"
+        private const val EXTRA_UPSELL_SIGN_IN = "SdkAuthActivity_upsell_sign_in"
+        private const val EXTRA_UPSELL_SIGN_UP = "SdkAuthActivity_upsell_sign_up"
+        private const val EXTRA_UPSELL_REGISTER = "SdkAuthActivity_upsell_register"
+        private const val EXTRA_CONFIRM_TRIAL = "SdkAuthActivity_confirm_trial"
+
+        /** Where an upsell to sign in or sign up was started. */
+        enum class UpsellSourceType {
+            IN_GAME,
+            MENU,
+        }
+
+        fun startSdkAuthActivity(context: Context, key: String) {
+            start(context, key) {}
+        }
+
+        fun startSdkAuthActivityForProfileGate(context: Context, reason: ProfileGateReason, key: String) {
+            start(context, key) { putExtra(EXTRA_PROFILE_GATE_REASON, reason) }
+        }
+
+        fun startSdkAuthActivityForConfirmTrial(context: Context, key: String) {
+            start(context, key) { putExtra(EXTRA_CONFIRM_TRIAL, true) }
+        }
+
+        fun startSdkAuthActivityForUpsellSignIn(context: Context, key: String, source: UpsellSourceType) {
+            start(context, key) { putExtra(EXTRA_UPSELL_SIGN_IN, source) }
+        }
+
+        fun startSdkAuthActivityForUpsellSignUp(context: Context, key: String, source: UpsellSourceType) {
+            start(context, key) { putExtra(EXTRA_UPSELL_SIGN_UP, source) }
+        }
+
+        fun startSdkAuthActivityForUpsellRegister(context: Context, key: String) {
+            start(context, key) { putExtra(EXTRA_UPSELL_REGISTER, true) }
+        }
+
+        private fun start(context: Context, key: String, extras: Intent.() -> Unit) {
+            Intent(context, SdkAuthActivity::class.java).apply {
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                extras()
+                NetflixActivity.addNetflixActivitySessionKey(this, key)
+            }.let { context.startActivity(it) }
+        }
+    }
+}
