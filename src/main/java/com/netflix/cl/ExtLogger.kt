@@ -1,6 +1,6 @@
 package com.netflix.cl
 
-import com.netflix.cl.model.event.session.action.ActionFailed
+import com.netflix.cl.model.event.session.SessionEnded
 
 /**
  * Ends the latest open session of the named class (see Logger.getExclusiveSession); each call
@@ -15,7 +15,11 @@ object ExtLogger {
     fun cancelExclusiveAction(name: String): Boolean =
         Logger.getExclusiveSession(name)?.let { Logger.cancelSession(it.id) } ?: false
 
+    /**
+     * The failure's own event (ActionFailed) hides its strings and stays out of the build, so a
+     * failed action is logged as ended, without its error.
+     */
     @JvmStatic
     fun failedExclusiveAction(name: String, error: String?): Boolean =
-        Logger.getExclusiveSession(name)?.let { Logger.endSession(ActionFailed(it, error)) } ?: false
+        Logger.getExclusiveSession(name)?.let { Logger.endSession(SessionEnded(it)) } ?: false
 }

@@ -9,5 +9,8 @@ open class LogTag(val logTag: String)
 typealias Logger = LogTag
 typealias Loggable = LogTag
 typealias LogTagged = LogTag
-typealias LogTagProvider = LogTag
+typealias TaggedLogger = LogTag
 typealias TaggedLog = LogTag
+
+/** [LogTag] under the name that Java callers cast to, where a typealias can't reach. */
+open class LogTagProvider(logTag: String) : LogTag(logTag)

@@ -3,6 +3,7 @@ package com.netflix.nfgsdk.internal;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.netflix.cl.Logger;
 import com.netflix.mediaclient.ui.api.SdkUiApi;
 
 /**
@@ -38,4 +39,11 @@ public interface PlatformClientContext {
      * Returns the version code for the game app, or null if it has not been set yet.
      */
     Integer getVersionCode();
+
+    /**
+     * Whether client logging is on: the cl Logger has been started (the logging agent starts it).
+     */
+    default Boolean getConfigValue() {
+        return !Logger.isDisabled();
+    }
 }

@@ -10,7 +10,6 @@ import com.netflix.cl.model.event.session.Session;
 import com.netflix.cl.model.event.session.action.Navigate;
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.LogTagProvider;
-import com.netflix.mediaclient.util.LogUtils;
 
 /**
  * While Logger.INSTANCE is disabled, every method does nothing, returns -1 or returns null.
@@ -22,7 +21,7 @@ public final class NavigationSessionLogger implements NavigationSessions {
         if (!Logger.INSTANCE.isDisabled()) {
             // The message is built only when debug logging is on, so the string work costs nothing
             // otherwise.
-            if (LogUtils.isDebugEnabled()) {
+            if (Log.isDebugEnabled()) {
                 LogTagProvider tagProvider = (LogTagProvider) NavigationLogs.logger;
                 StringBuilder sb = new StringBuilder();
                 sb.append("startNavigateAction button=");
@@ -59,7 +58,7 @@ public final class NavigationSessionLogger implements NavigationSessions {
             sessionId = -1;
         }
         // Logged after starting so that the log shows the id actually returned.
-        if (LogUtils.isDebugEnabled()) {
+        if (Log.isDebugEnabled()) {
             LogTagProvider tagProvider = (LogTagProvider) NavigationLogs.logger;
             StringBuilder sb = new StringBuilder();
             sb.append("startNavigationLevelSession appView: ");
@@ -80,7 +79,7 @@ public final class NavigationSessionLogger implements NavigationSessions {
     @Override
     public final void stopNavigationLevelSession(Long sessionId) {
         if (!Logger.INSTANCE.isDisabled()) {
-            if (LogUtils.isDebugEnabled()) {
+            if (Log.isDebugEnabled()) {
                 LogTagProvider tagProvider = (LogTagProvider) NavigationLogs.logger;
                 StringBuilder sb = new StringBuilder();
                 sb.append("stopNavigationLevelSession sessionId: ");
@@ -100,7 +99,7 @@ public final class NavigationSessionLogger implements NavigationSessions {
     @Override
     public final void cancelNavigationLevelSession(Long sessionId) {
         if (!Logger.INSTANCE.isDisabled()) {
-            if (LogUtils.isDebugEnabled()) {
+            if (Log.isDebugEnabled()) {
                 LogTagProvider tagProvider = (LogTagProvider) NavigationLogs.logger;
                 StringBuilder sb = new StringBuilder();
                 sb.append("cancelNavigationLevelSession sessionId: ");
@@ -120,7 +119,7 @@ public final class NavigationSessionLogger implements NavigationSessions {
     public final void stopNavigateAction() {
         if (!Logger.INSTANCE.isDisabled()) {
             CommandValue command = null;
-            if (LogUtils.isDebugEnabled()) {
+            if (Log.isDebugEnabled()) {
                 // Looked up only for the debug message. The cast assumes the exclusive session
                 // named "Navigate" is a Navigate.
                 Navigate navigate = (Navigate) Logger.INSTANCE.getExclusiveSession("Navigate");

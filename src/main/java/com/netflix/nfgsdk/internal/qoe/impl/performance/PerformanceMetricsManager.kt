@@ -18,7 +18,7 @@ import com.netflix.games.internal.TimeSource
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.LogEntry
 import com.netflix.mediaclient.TaggedLogger
-import com.netflix.mediaclient.android.app.AppLifecycle
+import com.netflix.mediaclient.android.app.AppVisibility
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.nfgsdk.internal.qoe.api.QoeLifecycle.Listener as ActivityLifecycleListener
 import com.netflix.nfgsdk.internal.qoe.api.metrics.MetricType
@@ -180,12 +180,12 @@ class PerformanceMetricsManager internal constructor(
     }
   }
 
-  private val appListener = object : AppLifecycle.Listener() {
-    override fun onAppForeground(lifecycle: AppLifecycle?) {
+  private val appListener = object : AppVisibility.ForegroundListener {
+    override fun onForeground(appVisibility: AppVisibility) {
       start()
     }
 
-    override fun onAppBackground(lifecycle: AppLifecycle?) {
+    override fun onBackground(appVisibility: AppVisibility) {
       // Cleared before stop so that the next start() skips resetTrace and the next session start
       // posts a background capture.
       traceStarted = false
@@ -194,7 +194,7 @@ class PerformanceMetricsManager internal constructor(
   }
 
   init {
-    platform.application.appLifecycle.addListener(appListener)
+    platform.serviceManager.getActivityProvider().addForegroundListener(appListener)
     NavigationLevelCollector.initListener()
     Logger.addSessionListeners(sessionListener)
     // Picks up a navigation level that was already open before this manager registered its
@@ -213,6 +213,11 @@ class PerformanceMetricsManager internal constructor(
     isEnabled = false
     stop()
   }
+
+  // The SDK's screens being shown or hidden (QoeLifecycle) starts and stops the monitoring.
+  override fun onUiVisible() = startMonitoring()
+
+  override fun onUiHidden() = stopMonitoring()
 
   /**
    * start metrics collection. On every start a trace ID is used which groups
