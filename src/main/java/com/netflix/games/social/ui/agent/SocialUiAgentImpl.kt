@@ -32,8 +32,8 @@ import com.netflix.games.social.ui.nrts.SocialNrtsEventHandlerImpl as SocialUiBr
 import com.netflix.games.social.ui.subscription.SocialSubscriptionHandler as SocialSyncTrigger
 import com.netflix.games.social.ui.subscription.SocialSubscriptionHandlerImpl as SocialSyncTriggerImpl
 import com.netflix.games.social.ui.webview.BridgeStatus as SocialBridgeStatus
-import com.netflix.games.social.ui.webview.SocialWebView
-import com.netflix.games.social.ui.webview.SocialWebViewImpl
+import com.netflix.games.social.ui.webview.SocialWebViewHost as SocialWebView
+import com.netflix.games.social.ui.webview.SocialWebView as SocialWebViewImpl
 import com.netflix.games.social.operations.BlockedPlayersOperation as BlockedPlayersUseCase
 import com.netflix.games.social.repository.SocialPlayersRepository as FriendsUseCase
 import com.netflix.games.social.invites.GetIncomingInvitesOperation as IncomingRequestsUseCase
@@ -215,7 +215,7 @@ class SocialUiAgentImpl(
 
             if (SocialUxType.WEBVIEW == socialUxType) {
                 MainScope().launch {
-                    socialWebView = SocialWebViewImpl.create(context.applicationContext)
+                    socialWebView = SocialWebViewImpl.get(context.applicationContext)
                 }
             }
 
@@ -285,7 +285,7 @@ class SocialUiAgentImpl(
         collectorJob = launch(Dispatchers.Default) {
             // If no WebView exists when the job starts, the job ends without collecting and is not
             // retried.
-            val flow = socialWebView?.getBridgeStatus() ?: return@launch
+            val flow = socialWebView?.gameplaySessionStatus ?: return@launch
             flow.collect(bridgeStatusCollector)
         }
     }
@@ -327,7 +327,7 @@ class SocialUiAgentImpl(
         socialUxType = experience
         if (SocialUxType.WEBVIEW == experience) {
             MainScope().launch {
-                socialWebView = SocialWebViewImpl.create(context.applicationContext)
+                socialWebView = SocialWebViewImpl.get(context.applicationContext)
                 // The new WebView is loaded only if the profile is activated; see initWebView.
                 initWebView()
             }
@@ -335,7 +335,7 @@ class SocialUiAgentImpl(
         }
         // tear down any existing WebView when another experience is used
         MainScope().launch {
-            (socialWebView as? SocialWebViewImpl)?.destroy()
+            (socialWebView as? SocialWebViewImpl)?.cleanup()
             socialWebView = null
         }
     }
@@ -726,7 +726,7 @@ class SocialUiAgentImpl(
                 launch(CoroutineExceptionHandler { _, throwable ->
                     Log.d(TAG, "Error setting up social WebView: $throwable")
                 } + dbEventsContext) {
-                    socialWebView?.load(context, socialUiState)
+                    socialWebView?.setup(socialUiState)
                 }
             } else {
                 Log.d(TAG, "Profile not activated yet, deferring WebView setup")
