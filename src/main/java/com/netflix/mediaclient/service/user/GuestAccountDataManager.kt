@@ -254,8 +254,8 @@ class GuestAccountDataManager {
     fun hasPlayerId(): Boolean = guestAccountData?.playerId != null
 
     /**
-     * The account and guest ids and the signed-in and guest-mode flags of this device's user, kept
-     * beside the guest record.
+     * The account and guest ids and the guest-mode flag of this device's user, kept beside the
+     * guest record; the signed-in flag is the one the sign-in and sign-up steps set.
      */
     fun setUserGuid(context: Context, userGuid: String) {
         PreferenceUtils.putString(context, "useragent_guest_user_guid", userGuid)
@@ -266,7 +266,7 @@ class GuestAccountDataManager {
     }
 
     fun setLoggedIn(context: Context, isLoggedIn: Boolean) {
-        PreferenceUtils.putBoolean(context, "useragent_guest_logged_in", isLoggedIn)
+        PreferenceUtils.putBoolean(context, "nf_user_status_loggedin", isLoggedIn)
     }
 
     fun setGuestMode(context: Context, enabled: Boolean) {

@@ -81,7 +81,7 @@ class GuestToRegisteredGuestRequest(
                 owner.callback.onFailure(CommonStatus.BAD_RESPONSE, null)
                 return
             }
-            val signupState = response.result?.signupFlowState
+            val signupState = response.ngpNonRegisteredGuestToRegisteredGuest?.signupFlowState
             if (null == signupState) {
                 Log.error("nf_guest2registeredGuest", "NgpSignupGuest2RegisteredGuestMutation is missing")
                 owner.callback.onFailure(CommonStatus.BAD_RESPONSE, null)
