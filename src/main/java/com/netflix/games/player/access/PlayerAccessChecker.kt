@@ -106,7 +106,7 @@ class PlayerAccessChecker(
         return AccessResult(AccessState.PLAYER_ACCESS_LOST, CommonStatus.OK, "Logout suggested")
     }
 
-    private suspend fun checkSharedLogoutAndNgpAccess(reason: String, gprProfileGuid: String?): AccessResult {
+    private suspend fun checkSharedLogoutAndNgpAccess(reason: String, gprProfileGuid: String): AccessResult {
         Log.v(TAG, "checkSharedLogoutAndNgpAccess $reason")
 
         // The shared logout check runs before the access check. When it asks for logout, the
@@ -189,7 +189,7 @@ class PlayerAccessChecker(
      * Here the account must pick a profile, so even without a logout the result is the profile
      * gate, never plain access.
      */
-    private suspend fun checkSharedLogoutNoProfile(gprProfileGuid: String?): AccessResult {
+    private suspend fun checkSharedLogoutNoProfile(gprProfileGuid: String): AccessResult {
         val shouldLogout = userAgent().performSharedLogoutCheck(gprProfileGuid)
         Log.i(TAG, "checkSharedLogoutNoProfile shouldLogout=$shouldLogout")
 
