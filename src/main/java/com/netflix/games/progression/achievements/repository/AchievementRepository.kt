@@ -25,13 +25,16 @@ class AchievementRepository(
     private val notifications: AchievementEventLogger,
     private val connectivity: ConnectivityApi,
 ) {
+    // The user agent answers an empty GUID while no profile is selected.
+    private fun profileGuid() = userAgent?.currentProfileGuid?.takeIf { it.isNotEmpty() }
+
     fun observeEntries(): Flow<List<AchievementEntry>> {
-        val profileGuid = userAgent?.currentProfileGuid ?: return flowOf(emptyList())
+        val profileGuid = profileGuid() ?: return flowOf(emptyList())
         return dao.getSnapshot(profileGuid).map { entries -> entries.filter { AchievementState.isNotifyUser(it.state) } }
     }
 
     suspend fun loadEntries(): List<AchievementEntry> {
-        val profileGuid = userAgent?.currentProfileGuid ?: return emptyList()
+        val profileGuid = profileGuid() ?: return emptyList()
         return dao.getAchievements(profileGuid).filter { AchievementState.isNotifyUser(it.state) }
     }
 
@@ -41,7 +44,7 @@ class AchievementRepository(
      * to reach the server.
      */
     suspend fun markNotified(ids: List<String>) {
-        val profileGuid = userAgent?.currentProfileGuid ?: return
+        val profileGuid = profileGuid() ?: return
         val entries = dao.getAchievementsByIds(profileGuid, ids).filter { AchievementState.isNotifyUser(it.state) }
         if (entries.isEmpty()) return
         val told = entries.map {

@@ -182,7 +182,7 @@ internal class AchievementUnlocker(
             notifications: AchievementEventLogger,
             apiClient: ConnectivityMonitor
         ) {
-            if (currentProfileGuid == null || !apiClient.hasValidatedInternet()) return
+            if (currentProfileGuid.isNullOrEmpty() || !apiClient.hasValidatedInternet()) return
             processPendingUnlocks(currentProfileGuid, dao, store, notifications)
             AchievementsManager(dao, store, currentProfileGuid, apiClient).fetchAchievements()
         }
