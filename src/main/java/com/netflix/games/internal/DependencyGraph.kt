@@ -54,7 +54,6 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.config.ConfigStore
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.VideoAgent
 import com.netflix.nfgsdk.internal.EventManager
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.NetflixSdkImpl
@@ -87,12 +86,15 @@ internal class DependencyGraph(context: Context) {
         get() = requireNotNull(platform.serviceManager.getAgent(SdkConfigAgent::class.java))
     private val configStore by lazy { ConfigStore(appContext) }
 
+    // The access events' dispatcher: it sets itself on the game's context
+    private val eventManager by lazy { EventManager(gameAppContext) }
     private val connectivity by lazy { ConnectivityService(appContext) }
     private val access by lazy {
         AccessClientImpl(
             AccessServiceImpl(
                 platform, gameAppContext, userAgent, sdkConfigAgent.getProfileGateConfig(), clLogger,
-                AccessConfig { connectivity.hasValidatedInternet() }
+                AccessConfig { connectivity.hasValidatedInternet() },
+                appContextBridge = eventManager
             ),
             logger
         )
@@ -104,7 +106,7 @@ internal class DependencyGraph(context: Context) {
             { platform.serviceManager.getAgent(UserAgent::class.java)?.currentProfileGuid },
             { MainScope().launch { gameAppContext.uiApi.completeShowAchievementsPanelFlow() } },
             AchievementDbManager(appContext),
-            AchievementStoreImpl(appContext),
+            AchievementStoreImpl { userAgent.graphQLClient() },
             logger
         )
     }
@@ -133,10 +135,7 @@ internal class DependencyGraph(context: Context) {
     }
     private val deepLinks by lazy { DeepLinksClientImpl(DeepLinksServiceImpl(logger = logger, userAgent = userAgent), logger) }
     private val profiles by lazy {
-        ProfilesFactory.create(
-            platform, userAgent, requireNotNull(platform.serviceManager.getAgent(VideoAgent::class.java)),
-            sdkConfigAgent, clLogger, logger
-        )
+        ProfilesFactory.create(userAgent, sdkConfigAgent, clLogger, logger)
     }
     private val telemetry by lazy {
         TelemetryClientImpl(
@@ -166,8 +165,7 @@ internal class DependencyGraph(context: Context) {
         if (!started.compareAndSet(false, true)) {
             return
         }
-        // The access events' dispatcher: it sets itself on the game's context
-        EventManager(gameAppContext)
+        eventManager
         NetflixSdkImpl(appContext, platform).initialize()
         HeadlessCommandsInitializer(appContext, platform).start()
     }

@@ -27,7 +27,7 @@ internal class GuestAccountCreator(agent: UserAgentImpl, msl: MslAgent, logger: 
             // The safe calls yield null when the platform, registry or agent is absent. A
             // registered object of another type makes the cast throw.
             val agent = NetflixPlatformProvider.netflixPlatformProperty?.getAgentRegistry()?.getAgent("GameFeaturesAgent")
-            return (agent as GameFeaturesAgent?)?.getPlayerIdentityAgent() as AutoHandleAgent?
+            return (agent as GameFeaturesAgent?)?.getAutoHandleAgent() as AutoHandleAgent?
         }
     }
 

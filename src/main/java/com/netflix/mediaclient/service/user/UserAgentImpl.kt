@@ -455,9 +455,9 @@ class UserAgentImpl(
           val gameFeaturesAgent = NetflixPlatformProvider.getNetflixPlatform()?.getAgentRegistry()
             ?.getAgentByName("GameFeaturesAgent") as GameFeaturesAgent?
           val autoHandleAgent = gameFeaturesAgent?.getAutoHandleAgent() as AutoHandleAgent?
-          val handleSuggestion = autoHandleAgent?.suggestHandle()
-          Log.v("nf_userAgent", "autoSetting handle to %s", handleSuggestion?.getHandle())
-          handleSuggestion?.getHandle()?.let { setHandle(it) }
+          val handleSuggestion = autoHandleAgent?.getPrefetchedHandle()
+          Log.v("nf_userAgent", "autoSetting handle to %s", handleSuggestion?.handle)
+          handleSuggestion?.handle?.let { setHandle(it) }
         }
       }
     }
