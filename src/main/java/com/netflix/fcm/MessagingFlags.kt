@@ -6,6 +6,9 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.mediaclient.util.DebugUtils
 
+/** The name the menu's settings screen reads these flags under. */
+typealias FcmFlags = MessagingFlags
+
 object MessagingFlags {
     private const val TAG = "nf_MessagingOnboardingFlags"
 
@@ -59,4 +62,10 @@ object MessagingFlags {
         Log.info(TAG, "Messaging auto push consent disabled in manifest: $disabled")
         return disabled
     }
+
+    /** Messaging onboarding is what easy mode turns on. */
+    fun messagingOnboardingEnabled(): Boolean = isEasyModeEnabled()
+
+    /** The default push consent flow is the auto push consent. */
+    fun defaultPushConsentFlowDisabled(): Boolean = isAutoPushConsentDisabled()
 }

@@ -3,7 +3,7 @@ package com.netflix.games.messaging.notifications
 import com.netflix.games.messaging.core.NotificationsService
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatform
-import com.netflix.mediaclient.service.UserAgentCallback
+import com.netflix.mediaclient.service.PlatformInitListener as UserAgentCallback
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.SimpleUserStatusListener as UserStatusAdapter
 
@@ -28,8 +28,8 @@ class LoginStateListener(platform: NetflixPlatform) : NotificationsService.Login
     }
 
     init {
-        platform.addUserAgentCallback(object : UserAgentCallback {
-            override fun onUserAgentReady(userAgent: UserAgent) {
+        platform.addInitListener(object : UserAgentCallback {
+            override fun onInitialized(userAgent: UserAgent) {
                 if (userAgent.isUserLoggedIn) {
                     loggedIn = true
                     callback?.onLogin()
@@ -41,7 +41,7 @@ class LoginStateListener(platform: NetflixPlatform) : NotificationsService.Login
 
             // On failure loggedIn stays false and no listener is attached, so no login or logout
             // is ever reported.
-            override fun onUserAgentFailed(status: Status) {
+            override fun onInitFailed(status: Status?) {
             }
         })
     }
