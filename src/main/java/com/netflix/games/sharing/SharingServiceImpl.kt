@@ -44,7 +44,7 @@ internal class SharingServiceImpl(
     } else {
           // Passing startTime and shareId lets the end be timed and matched to the start logged
           // above.
-          userAgent.platformUi().shareController().showShareModal(config, startTime, shareId)
+          userAgent.context.getUiApi().showShareModal(config, startTime, shareId)
       }
   }
 
