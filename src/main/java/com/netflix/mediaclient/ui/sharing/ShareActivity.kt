@@ -19,12 +19,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.content.IntentCompat
 import com.netflix.games.internal.TimeSource
-import com.netflix.games.sharing.CompositeMetrics
+import com.netflix.games.sharing.ClSharingMetrics
 import com.netflix.games.sharing.ShareModalConfig
-import com.netflix.games.sharing.set
+import com.netflix.games.sharing.SharingMetrics
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.util.CpuMetricsCollector
-import com.netflix.mediaclient.util.getTotalCores
+import com.netflix.mediaclient.util.AppHandler
+import com.netflix.mediaclient.util.ShareUtils
 import kotlin.properties.Delegates
 
 /**
@@ -96,7 +96,7 @@ class ShareActivity : AppCompatActivity() {
                                 ShareResult.Cancelled
                             } else {
                                 val clipString = newClip?.getItemAt(0)?.text?.toString()
-                                if (clipString == getTotalCores.putMetric(activity.shareConfig)) {
+                                if (clipString == ShareUtils.getShareText(activity.shareConfig)) {
                                     ShareResult.Copied
                                 } else {
                                     ShareResult.Cancelled
@@ -135,7 +135,7 @@ class ShareActivity : AppCompatActivity() {
      */
     private var startTime by Delegates.notNull<Long>()
     private var transactionId: String = ""
-    private val sharingMetrics: set = CompositeMetrics()
+    private val sharingMetrics: SharingMetrics = ClSharingMetrics()
 
     private var launched: Boolean = false
     private var shareResult: ShareResult? = null
@@ -185,7 +185,7 @@ class ShareActivity : AppCompatActivity() {
                     "Failed to read ShareModalConfig from ShareActivity intent. Received: " +
                         "shareMessage=$message, shareUrl=$url",
                 )
-                sharingMetrics.getMetric(
+                sharingMetrics.logShareModalEnd(
                     null,
                     "Failed to read ShareModalConfig from ShareActivity intent. Received: " +
                         "shareMessage=$message, shareUrl=$url",
@@ -205,9 +205,9 @@ class ShareActivity : AppCompatActivity() {
 
             val shareIntent = Intent(Intent.ACTION_SEND).apply {
                 type = "text/plain"
-                putExtra(Intent.EXTRA_TEXT, getTotalCores.putMetric(shareConfig))
+                putExtra(Intent.EXTRA_TEXT, ShareUtils.getShareText(shareConfig))
             }
-            val image = getTotalCores.putMetric(applicationContext)
+            val image = ShareUtils.getAppIconUri(applicationContext)
             if (image != null) {
                 // The image uri travels as clipData. The read-grant flag lets the chooser and the
                 // target read it.
@@ -240,7 +240,7 @@ class ShareActivity : AppCompatActivity() {
                     shareLauncher.launch(this)
                 } catch (e: Exception) {
                     Log.e(TAG, "Failed to launch share sheet", e)
-                    sharingMetrics.getMetric(
+                    sharingMetrics.logShareModalEnd(
                         null,
                         e.localizedMessage ?: "Failed to launch share sheet: $e",
                         TimeSource.currentTimeMillis() - startTime,
@@ -255,7 +255,7 @@ class ShareActivity : AppCompatActivity() {
     private fun reportResult(result: ShareResult) {
         // Recorded so a later ActivityResult for the same share is skipped.
         this.shareResult = result
-        sharingMetrics.getMetric(
+        sharingMetrics.logShareModalEnd(
             result,
             null,
             TimeSource.currentTimeMillis() - startTime,
@@ -282,7 +282,7 @@ class ShareActivity : AppCompatActivity() {
                 Settings.Global.TRANSITION_ANIMATION_SCALE, 1.0f,
             )
 
-        CpuMetricsCollector.getMetric.postDelayed({
+        AppHandler.handler.postDelayed({
             finish()
         }, finishDelay.toLong())
     }
