@@ -15,7 +15,7 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
-import com.netflix.mediaclient.service.user.AppLocaleProvider
+import com.netflix.mediaclient.service.user.AppLocaleManager
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserType
@@ -62,17 +62,17 @@ class SdkAuthViewModel(
      */
     private val userAgent: UserAgent? by lazy {
         NetflixPlatformProvider.netflixPlatformProperty
-            ?.agentRegistry
+            ?.getAgentRegistry()
             ?.let { requireNotNull(it.getAgent(UserAgent::class.java)) }
     }
     private val sdkConfigAgent: SdkConfigAgent? by lazy {
         NetflixPlatformProvider.netflixPlatformProperty
-            ?.agentRegistry
+            ?.getAgentRegistry()
             ?.let { requireNotNull(it.getAgent(SdkConfigAgent::class.java)) }
     }
     private val deviceAuthAgent: DeviceAuthAgent? by lazy {
         NetflixPlatformProvider.netflixPlatformProperty
-            ?.agentRegistry
+            ?.getAgentRegistry()
             ?.let { requireNotNull(it.getAgent(DeviceAuthAgent::class.java)) }
     }
 
@@ -426,7 +426,7 @@ class SdkAuthViewModel(
     fun handleLoginResponse(status: Status, flowState: SignupFlowState?) {
         savedStateHandle[KEY_STATE_FLOW_STATE] = gson.toJson(flowState)
 
-        val shouldVerifyFields = (!status.isSucceeded && flowState?.data?.modeFields?.returningAccountMode != null)
+        val shouldVerifyFields = (!status.isSucceeded && flowState?.mode?.modeFields?.onNGPSignupReturningAccountMode != null)
         if (shouldVerifyFields) {
             emitEvent(Event.NavigateTo(AuthFlow.ACCOUNT_FOUND))
             savedStateHandle[KEY_STATE_AUTH_FLOW] = AuthFlow.ACCOUNT_FOUND
@@ -439,15 +439,15 @@ class SdkAuthViewModel(
                 flowState?.error?.let { error ->
                     emitEvent(
                         Event.ShowServerError(
-                            error.details?.title?.text?.value,
-                            error.details?.message?.text?.value,
-                            error.details?.errorCode,
+                            error.alert?.title?.locValue?.value,
+                            error.alert?.message?.locValue?.value,
+                            error.alert?.errorCode,
                             AuthFlow.REGISTER(registerBackPressFlow),
                         ),
                     )
                 } ?: run {
-                    val modeFields = flowState?.data?.modeFields
-                    if (modeFields?.returningAccountMode != null) {
+                    val modeFields = flowState?.mode?.modeFields
+                    if (modeFields?.onNGPSignupReturningAccountMode != null) {
                         emitEvent(Event.NavigateTo(AuthFlow.ACCOUNT_FOUND))
                         savedStateHandle[KEY_STATE_AUTH_FLOW] =
                             AuthFlow.ACCOUNT_FOUND
@@ -474,12 +474,12 @@ class SdkAuthViewModel(
         savedStateHandle[KEY_STATE_FLOW_STATE] = gson.toJson(flowState)
 
         if (status.isSucceeded) {
-            if (flowState?.data?.modeFields?.registerMode != null) {
+            if (flowState?.mode?.modeFields?.onNGPSignupRegistrationMode != null) {
                 emitEvent(Event.NavigateTo(AuthFlow.REGISTER(registerBackPressFlow)))
                 savedStateHandle[KEY_STATE_AUTH_FLOW] = AuthFlow.REGISTER(registerBackPressFlow)
-            } else if (flowState?.data?.modeFields?.orderConfirmMode != null) {
+            } else if (flowState?.mode?.modeFields?.onNGPSignupOrderConfirmMode != null) {
                 Log.e(TAG, "handleRegisterResponse: onNGPSignupOrderConfirmMode not null, should never happen")
-            } else if (flowState?.data?.modeFields?.guestMode != null) {
+            } else if (flowState?.mode?.modeFields?.onNGPSignupMembershipActiveMode != null) {
                 // In guest mode, a registered guest is sent to the copy-link screen and every
                 // other user type to the profile gate.
                 if (userAgent?.userType == UserType.REGISTERED_GUEST) {
@@ -489,17 +489,17 @@ class SdkAuthViewModel(
                     emitEvent(Event.NavigateTo(AuthFlow.PROFILES_GATE))
                     savedStateHandle[KEY_STATE_AUTH_FLOW] = AuthFlow.PROFILES_GATE
                 }
-            } else if (flowState?.data?.modeFields?.returningAccountMode != null) {
+            } else if (flowState?.mode?.modeFields?.onNGPSignupReturningAccountMode != null) {
                 emitEvent(Event.NavigateTo(AuthFlow.ACCOUNT_FOUND))
                 savedStateHandle[KEY_STATE_AUTH_FLOW] = AuthFlow.ACCOUNT_FOUND
-            } else if (flowState?.data?.modeFields?.accountConfirmMode != null) {
+            } else if (flowState?.mode?.modeFields?.onNGPSignupAccountConfirmMode != null) {
                 emitEvent(Event.NavigateTo(AuthFlow.CONFIRM_TRIAL))
                 savedStateHandle[KEY_STATE_AUTH_FLOW] = AuthFlow.CONFIRM_TRIAL
-            } else if (flowState?.data?.modeFields?.copyLinkMode != null) {
+            } else if (flowState?.mode?.modeFields?.onNGPSignupCopyLinkMode != null) {
                 emitEvent(Event.NavigateTo(AuthFlow.COPY_URL))
                 savedStateHandle[KEY_STATE_AUTH_FLOW] = AuthFlow.COPY_URL
             } else {
-                val action = flowState?.data?.label
+                val action = flowState?.mode?.__typename
                 Log.e(TAG, "handleRegisterResponse: $action, should never happen")
             }
         } else {
@@ -518,15 +518,15 @@ class SdkAuthViewModel(
 
         val error = flowState?.error
         if (error != null) {
-            val code = error.info.code
+            val code = error.reason.rawValue
             if (code != null && code.equals("ACCOUNT_ALREADY_EXISTS", ignoreCase = true)) {
                 emitEvent(
                     Event.ShowServerErrorWithChoice(
-                        error.details?.title?.text?.value,
-                        error.details?.message?.text?.value,
+                        error.alert?.title?.locValue?.value,
+                        error.alert?.message?.locValue?.value,
                         CommonStatus.ACCOUNT_ALREADY_EXISTS.statusCode.name,
-                        error.details?.dismissAction?.label?.text?.value,
-                        error.details?.secondaryAction?.label?.text?.value,
+                        error.alert?.dismissAction?.label?.locValue?.value,
+                        error.alert?.secondaryAction?.label?.locValue?.value,
                         inputFields.email.getOrNull(),
                         inputFields.password.getOrNull(),
                         AuthFlow.REGISTER(registerBackPressFlow),
@@ -536,9 +536,9 @@ class SdkAuthViewModel(
             }
             emitEvent(
                 Event.ShowServerError(
-                    error.details?.title?.text?.value,
-                    error.details?.message?.text?.value,
-                    error.details?.errorCode,
+                    error.alert?.title?.locValue?.value,
+                    error.alert?.message?.locValue?.value,
+                    error.alert?.errorCode,
                     AuthFlow.REGISTER(registerBackPressFlow),
                 ),
             )
@@ -556,7 +556,7 @@ class SdkAuthViewModel(
             emitEvent(Event.ShowError(status, AuthFlow.PROFILES_GATE))
             return
         }
-        mutableProfiles.postValue(list.filter { !it.isKidsProfile() })
+        mutableProfiles.postValue(list.filter { !it.isKidsProfile })
     }
 
     /**
@@ -636,16 +636,16 @@ class SdkAuthViewModel(
         )
     }
 
-    fun getCurrentAppLocale(context: Context): UserLocale = AppLocaleProvider.getInstance(context).locale
+    fun getCurrentAppLocale(context: Context): UserLocale = AppLocaleManager.from(context).currentLocale()
 
     fun getReturningAccount(): ModeFields.OnNGPSignupReturningAccountMode? =
-        signupFlowState?.data?.modeFields?.returningAccountMode
+        signupFlowState?.mode?.modeFields?.onNGPSignupReturningAccountMode
 
     fun getFlowKey(): String? =
         signupFlowState?.flowKey
 
     fun getOrderConfirm(): ModeFields.OnNGPSignupAccountConfirmMode? =
-        signupFlowState?.data?.modeFields?.accountConfirmMode
+        signupFlowState?.mode?.modeFields?.onNGPSignupAccountConfirmMode
 
     fun shouldShowAccountTransfer(): Boolean =
         authRepository.shouldShowAccountTransfer()
@@ -665,8 +665,8 @@ class SdkAuthViewModel(
     /**
      * toData is called even when copyLinkMode is null.
      */
-    fun getCopyLinkData(): CopyLinkData {
-        return signupFlowState?.data?.modeFields?.copyLinkMode.toData()
+    fun getCopyLinkData(): CopyLinkData? {
+        return signupFlowState?.mode?.modeFields?.onNGPSignupCopyLinkMode.toData()
     }
 
     sealed class Event {
