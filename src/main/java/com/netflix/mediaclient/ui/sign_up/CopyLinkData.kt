@@ -2,7 +2,7 @@ package com.netflix.mediaclient.ui.sign_up
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.netflix.nfgsdk.internal.graphql.data.type.FeatureIcon
+import com.netflix.nfgsdk.internal.graphql.data.type.DeviceBatteryMetricsCollector1 as FeatureIcon
 
 data class CopyLinkData(
     val title: String?,

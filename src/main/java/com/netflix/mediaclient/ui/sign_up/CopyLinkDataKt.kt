@@ -10,14 +10,14 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.ModeFields
  */
 fun ModeFields.OnNGPSignupCopyLinkMode?.toData() = this?.run {
     CopyLinkData(
-        title = title()?.text()?.value(),
-        description = subtitle()?.text()?.value(),
-        signOut = signOutCta()?.label()?.value(),
-        features = features()?.map {
-            it.icon() to it.caption()?.text()?.value()
+        title = title?.locValue?.value,
+        description = description?.locValue?.value,
+        signOut = signOut?.locValue?.value,
+        features = planFeatures?.map {
+            it.icon to it.description?.locValue?.value
         } ?: emptyList(),
-        doItLater = cancelCta()?.label()?.value(),
-        copyLink = copyLinkCta()?.label()?.value(),
-        copyLinkInstruction = instruction()?.message()?.value(),
+        doItLater = deferCopyLink?.locValue?.value,
+        copyLink = copyLink?.locValue?.value,
+        copyLinkInstruction = copyLinkInstruction?.locValue?.value,
     )
 }
