@@ -17,6 +17,11 @@ interface NetflixPlatform {
      */
     val serviceManager: AgentRegistry
 
+    /**
+     * The key NetflixSdkImpl hands to the crash reporter.
+     */
+    val sdkKey: String
+
     fun addInitListener(listener: PlatformInitListener)
 
     fun initialize()

@@ -95,6 +95,11 @@ class NetflixPlatformImpl(
         get() = agentRegistry
 
     /**
+     * No crash-reporting service key ships with the SDK: the crash reporter is the no-op one.
+     */
+    override val sdkKey: String = ""
+
+    /**
      * A listener added after the outcome is known is told at once.
      */
     override fun addInitListener(listener: PlatformInitListener) {
