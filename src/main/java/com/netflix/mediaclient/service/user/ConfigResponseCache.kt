@@ -429,3 +429,29 @@ class ConfigResponseCache(
 
 /** The name the user agent uses for this cache. */
 typealias NgpConfigurationFetcher = ConfigResponseCache
+
+/**
+ * The parts of a login config response the cache checks: a stored response counts only when it
+ * carries the login configuration and its flow key.
+ */
+private fun NgpLoginConfigurationQuery.Data.country() = ngpLoginConfiguration
+private fun NgpLoginConfigurationQuery.Data.countries() = countries
+private fun NgpLoginConfigurationQuery.NgpLoginConfiguration.location() = this
+private fun NgpLoginConfigurationQuery.NgpLoginConfiguration.code() = flowKey
+private fun NgpRegistrationConfigurationMutation.Data.registrationConfig() = ngpSignupInit
+private fun NgpAccountUpgradeMutation.Data.accountUpgradeConfig() = ngpAccountUpgrade
+
+/**
+ * Whether the registration config must be asked for again rather than served from memory: while
+ * the signed-in user still has to accept the terms, the answer depends on that state.
+ */
+private object StateReader {
+    fun shouldBypassCache(): Boolean = UserManager.isAwaitingTos()
+}
+
+/** The terms-of-use step of the sign-up; no setting of the SDK skips it. */
+private class TosConfig {
+    companion object {
+        fun isTosSkipped(): Boolean = false
+    }
+}

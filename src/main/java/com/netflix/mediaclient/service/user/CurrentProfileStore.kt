@@ -2,13 +2,15 @@ package com.netflix.mediaclient.service.user
 
 import android.content.Context
 import com.netflix.mediaclient.service.AgentRegistry
+import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
+import com.netflix.msl.i.UserAuthenticationData
 import com.netflix.mediaclient.util.PreferenceUtils
 
 /**
  * The id of the profile the user plays with, kept in the SDK's preferences under the key the
  * user store reads back at the next start.
  */
-class CurrentProfileStore(private val context: Context, private val registry: AgentRegistry) {
+class CurrentProfileStore(private val context: Context, private val registry: AgentRegistry) : MSLUserCredentialRegistry {
 
     var currentProfileId: String? = PreferenceUtils.getString(context, PREF_CURRENT_PROFILE_ID, null)
         private set
@@ -16,6 +18,25 @@ class CurrentProfileStore(private val context: Context, private val registry: Ag
     fun setCurrentProfileId(profileId: String?) {
         currentProfileId = profileId
         PreferenceUtils.putString(context, PREF_CURRENT_PROFILE_ID, profileId)
+    }
+
+    /**
+     * The MSL user id registry of the sign-in workflows: the id they set (a placeholder until the
+     * account's primary profile is known) is the current profile id.
+     */
+    override fun getUserId(): String? = currentProfileId
+
+    override fun getUserAuthenticationData(): UserAuthenticationData? = null
+
+    fun setUserId(userId: String?) = setCurrentProfileId(userId)
+
+    fun setProfileId(profileId: String?) = setCurrentProfileId(profileId)
+
+    fun userId(): String? = currentProfileId
+
+    /** Swaps [oldId] for [newId] when [oldId] is the id kept now. */
+    fun replaceUserId(oldId: String, newId: String?) {
+        if (currentProfileId == oldId) setCurrentProfileId(newId)
     }
 
     /** Forgets the id in memory; the kept value goes with the user store's stored data. */

@@ -12,6 +12,7 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.request.LoginRequest
+import com.netflix.mediaclient.service.user.requests.LoginRequest as OAuth2LoginRequest
 import com.netflix.mediaclient.service.user.signup.LoginResponse as LoginResult
 import com.netflix.mediaclient.ui.api.StatusWithFlowState
 import com.netflix.mediaclient.util.PreferenceUtils
@@ -54,7 +55,7 @@ internal class LoginWorkflow(
                 com.netflix.mediaclient.Log.warn(TAG, "This should NOT happen, userID exist in MSL registry $userId")
             }
             // The placeholder id is set before every attempt, including each retry.
-            userAgent.getMslStore().getUserStore().setUserId("TEMP_PROFILE_ID")
+            userAgent.getMslStore().userStore.setUserId("TEMP_PROFILE_ID")
 
             return when (params) {
                 is LoginParams.NativeLoginParams -> {
@@ -65,7 +66,7 @@ internal class LoginWorkflow(
                     )
                     request.login()
                 }
-                is LoginParams.Session -> {
+                is LoginParams.OAuth2LoginParams -> {
                     val request = SessionLoginRequest(
                         msl = userAgent.getMslAgent(),
                         clLogger = clLogger,
@@ -77,7 +78,7 @@ internal class LoginWorkflow(
                 else -> {
                     Log.warn(TAG, "Fake login params are not supported in production code")
                     // Only Fake is accepted here; any other type throws IllegalArgumentException.
-                    if (params !is LoginParams.Fake) {
+                    if (params !is LoginParams.FakeLoginParams) {
                         throw IllegalArgumentException("Unsupported login params type: ${params.javaClass}")
                     }
                     params.resolve()
@@ -163,3 +164,11 @@ internal class LoginWorkflow(
 
 /** The name the user agent uses for this workflow. */
 internal typealias PasswordLoginTask = LoginWorkflow
+
+/** The OAuth2 sign-in request, sent through the user store's GraphQL client. */
+private fun SessionLoginRequest(
+    msl: UserManager,
+    clLogger: ClLogger,
+    params: LoginParams.OAuth2LoginParams,
+    gamePlaySessionId: String?
+) = OAuth2LoginRequest(msl.graphQLClient(), clLogger, params, gamePlaySessionId)

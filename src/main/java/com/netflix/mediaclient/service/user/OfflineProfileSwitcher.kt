@@ -38,7 +38,7 @@ internal class OfflineProfileSwitcher(
                     Log.i(LOG_TAG, "ProfileId can not be null!")
                     createResult(CommonStatus.statusSwitchProfileUnknownId)
                 }
-                profile.getGamerAccessToken() == null -> {
+                profile.gamerAccessToken == null -> {
                     Log.i(LOG_TAG, "Gamer access token is null, we can not switch when offline:$profileId")
                     createResult(CommonStatus.statusSwitchProfileOfflineIdsMissing)
                 }

@@ -7,6 +7,7 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.service.user.request.SystemMetricsLoggerDelegate
+import com.netflix.mediaclient.service.user.request.ProfileSwitchRequest
 import com.netflix.mediaclient.util.StringUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -57,7 +58,7 @@ internal class OnlineProfileSwitcher(
     }
 
     private suspend fun finishSwitch(
-            metric: SystemMetricsLoggerDelegate.Response,
+            metric: ProfileSwitchRequest.ProfileSwitchResult,
             profile: UserProfile,
             profileId: String,
             pin: String?
@@ -66,9 +67,9 @@ internal class OnlineProfileSwitcher(
             val set = metric.switchedProfile()
             Log.d(LOG_TAG, "Profile switched: $set")
             //set switched profile ids
-            profile.setGamerProfileId(set.gamerProfileId())
-            profile.setGamerAccessToken(set.gamerAccessToken())
-            profile.setUcid(set.ucid())
+            profile.gamerProfileId = set.gamerProfileId()
+            profile.gamerAccessToken = set.gamerAccessToken()
+            profile.ucid = set.ucid()
 
             userStore().storePin(profileId, pin)
 

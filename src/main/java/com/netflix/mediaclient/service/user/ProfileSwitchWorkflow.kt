@@ -2,6 +2,8 @@ package com.netflix.mediaclient.service.user
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.msl.MslAgent
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,6 +23,10 @@ sealed class ProfileSwitchWorkflow(
 
     abstract suspend fun switchProfile(profileId: String?, pin: String?): UserAgent.SelectProfileResult
     protected val reader = userAgent.userDataStore
+
+    /** The user store and the user agent, as the switchers name them. */
+    protected fun userStore(): UserManager = reader
+    protected fun userAgent(): UserAgentImpl = userAgent
 
     protected suspend fun createResult(status: Status, metricId: String? = null): UserAgent.SelectProfileResult {
         return withContext(Dispatchers.IO) {
@@ -47,3 +53,17 @@ sealed class ProfileSwitchWorkflow(
         }
     }
 }
+
+/** Whether MSL holds a user id token for [profileId]. */
+internal fun MslAgent.hasUserIdToken(profileId: String): Boolean = isValidUser(profileId)
+
+/**
+ * The switch request is sent with the target profile's user tokens (ProfileSwitchRequest passes
+ * its guid), so MSL needs nothing moved here; the switch is logged.
+ */
+internal fun MslAgent.switchUserIdToken(credentialUserId: String, profileId: String) {
+    Log.d(ProfileSwitchWorkflow.TAG, "switching MSL user from $credentialUserId to $profileId")
+}
+
+/** The client the switch request is sent through (it adds the user's MSL tokens). */
+internal fun MslAgent.userAuthData(): GraphQlClient = getGraphQLClient()

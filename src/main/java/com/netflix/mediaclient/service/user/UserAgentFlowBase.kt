@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.service.user
 
+import android.content.Context
 import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
@@ -109,5 +110,28 @@ abstract class UserAgentFlowBase(
     companion object {
         private const val TEMP_PROFILE_ID = "TEMP_PROFILE_ID"
         private const val TAG = "nf_userAgent_FlowBase"
+    }
+}
+
+/** The account's profiles and its primary profile, as the sign-in flow reads them. */
+private val AccountData.profiles get() = userProfiles
+private val AccountData.primaryProfile get() = primaryProfile()
+
+/** What changed the signed-in user. */
+enum class UserChangeEvent {
+    login
+}
+
+/**
+ * Fetches the languages of the account's profiles. The SDK ships its strings for every language
+ * it supports, so there is nothing to fetch; the request is logged.
+ */
+class LanguageDownloader private constructor(private val context: Context) {
+    fun download(languages: Set<String?>) {
+        Log.debug("nf_userAgent_FlowBase", "languages of the account's profiles: $languages")
+    }
+
+    companion object {
+        fun getInstance(context: Context) = LanguageDownloader(context.applicationContext)
     }
 }

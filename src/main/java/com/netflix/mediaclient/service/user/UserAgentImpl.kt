@@ -576,6 +576,24 @@ class UserAgentImpl(
   /** The user store, as the refresh and start-up steps name it. */
   fun getUserRepository(): UserManager = userDataStore
 
+  /** The user store under the names the sign-in workflows use; it holds the MSL user id. */
+  fun getUserAgentState(): UserManager = userDataStore
+  fun getMslStore(): UserManager = userDataStore
+  @JvmName("getMslUserStore")
+  fun getMslAgent(): UserManager = userDataStore
+  fun userStore(): UserManager = userDataStore
+  fun profileStore(): UserManager = userDataStore
+
+  /** The CL logger the workflows report through. */
+  fun getLatestDiff(): ClLogger = logger
+
+  /** Whether the last sign-in was to another account than the one before it. */
+  private var primaryAccountSwitched = false
+
+  fun setPrimaryAccountSwitched(switched: Boolean) {
+    primaryAccountSwitched = switched
+  }
+
   /** The current profile's MSL credentials; the start-up handlers read the user id from it. */
   val userData: MSLUserCredentialRegistry
     get() = userDataStore.credentialRegistry()

@@ -20,11 +20,44 @@ abstract class UserBase(
      */
     protected val collectorName: String = reader.addMetricsCollector()
     protected val appContext: Context = userAgent.appContext
+
+    /** The workflow's flow id, under the names its subclasses log it with. */
+    val logTag: String get() = collectorName
+    fun flowId(): String = collectorName
+    fun tag(): String = collectorName
+    fun getWorkflowName(): String = collectorName
+
+    /** The user agent, the MSL agent and the CL logger, under the names the subclasses use. */
+    fun agent(): UserAgentImpl = userAgent
+    fun getUserAgent(): UserAgentImpl = userAgent
+    fun mslAgent(): MslAgent = msl
+    val mslClient: MslAgent get() = msl
+    @get:JvmName("clLoggerValue")
+    val clLogger: ClLogger get() = logger
+    fun clLogger(): ClLogger = logger
+    fun getClLogger(): ClLogger = logger
+
+    /** The user store, its MSL user id registry and the profile refresher of the user agent. */
+    fun userSession(): UserManager = userAgent.userDataStore
+    fun credentialStore(): CurrentProfileStore = userAgent.userDataStore.currentProfileStore
+    fun loginRefresher(): LoginRefresher = LoginRefresher(userAgent)
+    fun context(): Context = appContext
 }
+
+/** Refreshes the profile list after a sign-in, as a warm start does. */
+class LoginRefresher(private val userAgent: UserAgentImpl) {
+    suspend fun refresh(): UserAgent.RefreshAccountResult = ProfileListRefresher(userAgent).refresh(false)
+}
+
+/** Hands out the flow ids of the user agent's workflows (the user store is the agent's state). */
+typealias UserAgentState = UserManager
+
+/** The CL logger a workflow reports through. */
+typealias SystemMetricsCollector = ClLogger
 
 /** The names the user agent's workflows use for this base. */
 typealias UserAgentWorkflow = UserBase
-typealias AbstractLoginWorkflow = UserBase
-typealias BaseUserAgent = UserBase
-typealias AgentBase = UserBase
-typealias SignupWorkflow = UserBase
+typealias AbstractLoginWorkflow = UserAgentFlowBase
+typealias BaseUserAgent = UserAgentFlowBase
+typealias AgentBase = UserAgentFlowBase
+typealias SignupWorkflow = UserAgentFlowBase

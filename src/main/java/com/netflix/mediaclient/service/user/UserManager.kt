@@ -20,6 +20,7 @@ import com.netflix.mediaclient.util.PreferenceStore
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 import kotlin.coroutines.CoroutineContext
@@ -465,8 +466,8 @@ class UserManager(
         guestAccountStore.setGuestMode(appContext, true)
     }
 
-    fun credentialRegistry(): MSLUserCredentialRegistry =
-        UserIdCredentialRegistry(currentProfileStore.currentProfileId)
+    fun credentialRegistry(): CurrentProfileStore =
+        currentProfileStore
 
     fun updateHandle(fullHandle: String?) {
         fullHandle?.let { guestAccountStore.updateFullHandle(appContext, it) }
@@ -485,6 +486,42 @@ class UserManager(
         guestAccountStore.updateUserChoice(appContext, forceMerge)
         setTransferInProgress(false)
     }
+
+    /** A new id for each workflow of the user agent; the workflows' logs carry it. */
+    fun addMetricsCollector(): String = "flow-" + flowCount.incrementAndGet()
+
+    /** The names the sign-in workflows use for the profile list, the user and the MSL user id. */
+    fun setProfiles(newUserProfiles: List<UserProfile>?) = setUserProfiles(newUserProfiles)
+    fun setUser(user: User?) = updateUser(user)
+    fun credentials(): MSLUserCredentialRegistry = credentialRegistry()
+    fun getUserIdStore(): CurrentProfileStore = currentProfileStore
+    val userStore: CurrentProfileStore get() = currentProfileStore
+    val userRegistry: CurrentProfileStore get() = currentProfileStore
+    fun mslRegistry(): CurrentProfileStore = currentProfileStore
+
+    /** After a sign-in: the signed-in profile becomes the current one, activated unless pin locked. */
+    fun onUserChanged(profileId: String?, event: UserChangeEvent) {
+        Log.i(TAG, "onUserChanged:: %s %s", event, profileId)
+        currentProfileStore.setCurrentProfileId(profileId)
+        populateProfile(profileId, ProfileChangeFlow.restoreProfile)
+    }
+
+    /** A profile switch the server accepted: the pin is kept for offline switches, the profile becomes current. */
+    fun storePin(profileId: String, pin: String?) {
+        pin?.let { preferenceStore.put(profileId, it) }
+    }
+
+    fun setCurrentProfile(profileId: String, profile: UserProfile) = onProfileDataFetched(profileId, profile)
+
+    fun profilePin(profile: UserProfile): String? = getPinLockedPreference(profile)
+
+    /** Whether MSL holds a user id token for the current profile. */
+    fun hasUserIdToken(): Boolean = currentProfileStore.currentProfileId?.let { mslAgent.isValidUser(it) } ?: false
+
+    private val flowCount = java.util.concurrent.atomic.AtomicInteger()
+
+    /** The GraphQL client the sign-in requests are sent with (it carries them over MSL). */
+    fun graphQLClient(): GraphQlClient = mslAgent.getGraphQLClient()
 
     companion object {
         private const val TAG = "nf_userAgent_manager"

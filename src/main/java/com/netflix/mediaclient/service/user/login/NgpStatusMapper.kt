@@ -67,7 +67,7 @@ object NgpStatusMapper {
     }
 
     @JvmStatic
-    fun switchProfileStatus(errorCode: SwitchProfileErrorCode, message: SwitchProfileMutation.Error?): NetflixStatus {
+    fun switchProfileStatus(errorCode: SwitchProfileErrorCode, message: SwitchProfileMutation.LocalizedString?): NetflixStatus {
        // This when has no else branch, so it must stay exhaustive over SwitchProfileErrorCode. A
        // new enum constant fails compilation until it is mapped here.
        val status = when (errorCode) {
@@ -101,3 +101,6 @@ object NgpStatusMapper {
         return status
     }
 }
+
+/** The failure's message text (the switch mutation carries it as a localized string). */
+private fun SwitchProfileMutation.LocalizedString.message(): String? = value

@@ -42,7 +42,7 @@ class RegistrationConfigRequest(val context: Context, val metricsClient: GraphQl
                 // the mutation itself.
                 val rawToken = UserRepository.getInstance(context).session().token()
                 val configurationInput = NgpRegistrationConfigurationInput(
-                    actionTrackId = Optional.presentIfNotNull(rawToken))
+                    locale = Optional.presentIfNotNull(rawToken))
                 val ngpRegistrationConfigurationMutation = NgpRegistrationConfigurationMutation(configurationInput, rawToken)
                 metricsClient
                     .execute(ngpRegistrationConfigurationMutation)

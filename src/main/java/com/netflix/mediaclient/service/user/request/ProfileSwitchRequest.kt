@@ -11,6 +11,7 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.login.NgpStatusMapper
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.SwitchProfileMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileErrorCode
@@ -106,6 +107,11 @@ class ProfileSwitchRequest(
         val accessToken: String,
         val playerId: String
     ) {
+        /** The switched profile's ids, as the profile switcher copies them into the profile. */
+        fun gamerProfileId(): String = gamerProfileId
+        fun gamerAccessToken(): String = accessToken
+        fun ucid(): String = playerId
+
         override fun toString(): String =
             "ProfileInfo {gamerProfileId=$gamerProfileId, accessToken=$accessToken, playerId:$playerId}"
     }
@@ -114,7 +120,12 @@ class ProfileSwitchRequest(
         val status: Status,
         val profileInfo: ProfileInfo?,
         val localizedMessage: String? = null
-    )
+    ) {
+        /** The result under the names the profile switcher reads. */
+        fun status(): Status = status
+        fun switchedProfile(): ProfileInfo = profileInfo!!
+        fun message(): String? = localizedMessage
+    }
 
     /**
      * Every failure path ends here, so each one logs exactly one ErrorOccurred event with the
@@ -151,3 +162,26 @@ class ProfileSwitchRequest(
 
     companion object
 }
+
+/** The name the online profile switcher uses for this request. */
+typealias SystemMetricsLoggerDelegate = ProfileSwitchRequest
+
+/** Maps a profile switch failure to its status (see NgpStatusMapper). */
+object ErrorStatusMapper {
+    fun toStatus(code: ProfileErrorCode, message: SwitchProfileMutation.LocalizedString?): Status =
+        NgpStatusMapper.switchProfileStatus(code, message)
+}
+
+/** The switch mutation's answer, read under the names this request uses. */
+private fun SwitchProfileMutation.Data.switchProfile() = ngpProfileSwitch
+private fun SwitchProfileMutation.NgpProfileSwitch.typename() = __typename
+private fun SwitchProfileMutation.NgpProfileSwitch.onProfileSwitchSuccess() = onNGPProfileSwitchSuccess
+private fun SwitchProfileMutation.NgpProfileSwitch.onProfileSwitchError() = onNGPProfileSwitchFailure
+private fun SwitchProfileMutation.OnNGPProfileSwitchSuccess.player() = ngpAuthenticatedUser
+private fun SwitchProfileMutation.OnNGPProfileSwitchSuccess.gamerProfile() = ngpProfile
+private fun SwitchProfileMutation.OnNGPProfileSwitchSuccess.authToken() = accessToken
+private fun SwitchProfileMutation.NgpAuthenticatedUser.id() = id
+private fun SwitchProfileMutation.NgpProfile.id() = id
+private fun SwitchProfileMutation.AccessToken.token() = token
+private fun SwitchProfileMutation.OnNGPProfileSwitchFailure.code() = reason
+private fun SwitchProfileMutation.OnNGPProfileSwitchFailure.message() = localizedString

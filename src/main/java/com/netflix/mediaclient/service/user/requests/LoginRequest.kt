@@ -32,7 +32,7 @@ import java.util.UUID
 internal class LoginRequest(
     private val metric: GraphQlClient,
     private val logger: ClLogger,
-    metrics: LoginParams.OAuth2Params,
+    metrics: LoginParams.OAuth2LoginParams,
     private val gamePlaySessionId: String?,
     private val requestId: String? = UUID.randomUUID().toString()
 ) {
@@ -56,6 +56,9 @@ internal class LoginRequest(
 
         mutation = OAuth2LoginMutation(authCode, codeVerifier, imageSize)
     }
+
+    /** The name the login workflow uses for [login]. */
+    suspend fun execute(): LoginResult = login()
 
     /**
      * Executes the login mutation.
@@ -142,3 +145,17 @@ internal class LoginRequest(
         private const val TAG = "nf_OAuth2LoginRequest"
     }
 }
+
+/** The login's result (the same as the password login's). */
+typealias LoginResult = com.netflix.mediaclient.service.user.signup.LoginResponse
+
+/** The OAuth2 parameters under the names this request reads: the code, the verifier (the PKCE state) and the icon size. */
+private fun LoginParams.OAuth2LoginParams.authCode() = authCode
+private fun LoginParams.OAuth2LoginParams.codeVerifier() = state
+private fun LoginParams.OAuth2LoginParams.avatarSize() = profileIconSize
+private fun AvatarSize.value() = rawValue
+
+/** The mutation's answer under the names this request reads. */
+private val OAuth2LoginMutation.Data.oauth2Login get() = oAuth2Login
+private val OAuth2LoginMutation.OAuth2Login.onOAuth2LoginSuccess get() = onOAuth2LoginOutcome
+private val OAuth2LoginMutation.Account.accountData get() = accountFields
