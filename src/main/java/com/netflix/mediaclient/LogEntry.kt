@@ -15,7 +15,13 @@ open class LogEntry {
 
     fun tag(): String? = tag
 
+    /** The tag, as the sign-up requests name it. */
+    val prefix: String? get() = tag
+
     fun message(): String? = message
 
     fun throwable(): Throwable? = throwable
 }
+
+/** The name the sign-up requests use for a record of a caught exception. */
+typealias ExceptionLogEntry = LogEntry

@@ -19,3 +19,6 @@ object DebugUtils {
         return app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
     }
 }
+
+/** The name the sign-up workflows use for these checks. */
+typealias BuildUtils = DebugUtils

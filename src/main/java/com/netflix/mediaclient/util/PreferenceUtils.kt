@@ -94,3 +94,7 @@ fun Context.readPreference(key: String, defaultValue: String?): String? =
 /** Writes a string to the SDK's preferences; null removes the value. */
 fun Context.writePreference(key: String, value: String?) =
     PreferenceUtils.putStringPref(this, key, value)
+
+/** The names the sign-up steps use for the preferences helper. */
+typealias SharedPrefs = PreferenceUtils
+typealias UiAccessUtils = PreferenceUtils

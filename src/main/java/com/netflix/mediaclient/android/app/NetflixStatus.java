@@ -43,6 +43,11 @@ public final class NetflixStatus extends AbstractStatus {
         this.valid = valid;
     }
 
+    /** Marks the detail as a message the UI shows (see isValid()). */
+    public final void setShowMessage(boolean showMessage) {
+        setValid(showMessage);
+    }
+
     @Override
     public final String toString() {
         return "NetflixStatus, " + this.statusCode;

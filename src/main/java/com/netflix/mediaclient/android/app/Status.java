@@ -28,4 +28,18 @@ public interface Status {
     default String loggableString() {
         return getStatusCode() + ", " + getDetail();
     }
+
+    /**
+     * The detail as the message the UI shows.
+     */
+    default String localizedMessage() {
+        return getDetail();
+    }
+
+    /**
+     * The name the sign-up workflows use for isSucceeded().
+     */
+    default boolean isSuccess() {
+        return isSucceeded();
+    }
 }

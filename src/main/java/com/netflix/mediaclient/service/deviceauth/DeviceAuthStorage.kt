@@ -17,6 +17,13 @@ object DeviceAuthStorage {
         fun onSsoRead(storeBlob: NgpStoreApi.NgpSsoStoreBlob?)
     }
 
+    /** The SSO read under the names the SSO sign-in workflow uses. */
+    interface Callback : SsoCallback {
+        fun onSsoBlobRead(blob: NgpStoreApi.NgpSsoStoreBlob?)
+
+        override fun onSsoRead(storeBlob: NgpStoreApi.NgpSsoStoreBlob?) = onSsoBlobRead(storeBlob)
+    }
+
     fun interface DeviceIdCallback {
         fun onDeviceIdRead(storeBlob: NgpStoreApi.NgpDeviceIdStoreBlob?)
     }
@@ -36,6 +43,8 @@ object DeviceAuthStorage {
         logoutState.accountGuid = accountGuid
         store.writeLogoutStore(logoutState)
     }
+
+    fun readSsoBlob(messageTag: String, store: NgpStoreApi, callback: SsoCallback) = readSsoToken(messageTag, store, callback)
 
     @JvmStatic
     fun readSsoToken(messageTag: String, store: NgpStoreApi, callback: SsoCallback) {

@@ -11,6 +11,9 @@ import java.util.Locale
  */
 class AppLocaleManager private constructor(private val context: Context) {
 
+    /** The current locale, as the registration config request names it. */
+    fun session(): UserLocale = currentLocale()
+
     fun currentLocale(): UserLocale {
         val language = PreferenceUtils.getString(context, PREF_APP_LANGUAGE, null)
         return UserLocale(
@@ -35,9 +38,15 @@ class AppLocaleManager private constructor(private val context: Context) {
 
         fun from(context: Context) = AppLocaleManager(context.applicationContext)
 
+        fun getInstance(context: Context) = from(context)
+
         /** The name the user store uses when it applies a profile's language. */
         fun getLanguageSetter(context: Context) = from(context)
     }
 }
 
 typealias LanguageManager = AppLocaleManager
+
+/** The name the registration config request uses for the app's locale. */
+typealias UserRepository = AppLocaleManager
+typealias UserMetricsProvider = AppLocaleManager

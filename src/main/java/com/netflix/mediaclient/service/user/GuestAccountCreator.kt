@@ -9,8 +9,10 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.logging.LoggingAgent
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.signup.AccountConfirmRequest
-import com.netflix.mediaclient.service.user.signup.AccountConfirmResponse
+import com.netflix.mediaclient.service.user.request.GuestAccount as AccountConfirmResponse
 import com.netflix.mediaclient.service.webclient.model.leafs.game.ProfileIntentMapper
+import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.playeridentity.AutoHandleAgent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +28,7 @@ internal class GuestAccountCreator(agent: UserAgentImpl, msl: MslAgent, logger: 
         private fun getAutoHandleAgent(): AutoHandleAgent? {
             // The safe calls yield null when the platform, registry or agent is absent. A
             // registered object of another type makes the cast throw.
-            val agent = NetflixPlatformProvider.netflixPlatformProperty?.getAgentRegistry()?.getAgent("GameFeaturesAgent")
+            val agent = NetflixPlatformProvider.netflixPlatformProperty?.getAgentRegistry()?.getAgentByName("GameFeaturesAgent")
             return (agent as GameFeaturesAgent?)?.getAutoHandleAgent() as AutoHandleAgent?
         }
     }
@@ -102,14 +104,14 @@ internal class GuestAccountCreator(agent: UserAgentImpl, msl: MslAgent, logger: 
             val result = accountConfirmRequest.execute()
             var status: Status
             when (result) {
-                is AccountConfirmResponse.Outcome.Failure -> {
+                is AccountConfirmResponse.Result.Failure -> {
                     // CAC not successful
                     GuestSignupUtils.recordStatus(false, false, false, result.status)
                     callback.onError(result.status, result.signupFlowState)
                     return@launch
                 }
 
-                is AccountConfirmResponse.Outcome.Success -> {
+                is AccountConfirmResponse.Result.Success -> {
                     var profileSwitched = false
                     val payloadResult = result.accountData
                     val profileResult = if (payloadResult != null) {
@@ -186,3 +188,8 @@ internal class GuestAccountCreator(agent: UserAgentImpl, msl: MslAgent, logger: 
 
 /** The name the user agent uses for this workflow. */
 internal typealias SignupCreateGuestAccountTask = GuestAccountCreator
+
+/** The confirmed account's primary profile and its ids, as this workflow reads them. */
+private val AccountData.profile: UserProfile? get() = primaryProfile()
+private fun UserProfile.getProfileGuid(): String = profileGuid
+private fun UserProfile.getFullHandle(): String? = fullHandle

@@ -10,4 +10,7 @@ data class GuestAccountData(val playerId: String,
                             val authCode: String?,
                             val profileGuid: String,
                             val userChoseGuestProgress: Boolean,
-                            val isInTransferProcess: Boolean)
+                            val isInTransferProcess: Boolean) {
+    /** A kept guest record names the guest's player. */
+    fun isGuest(): Boolean = playerId.isNotEmpty()
+}

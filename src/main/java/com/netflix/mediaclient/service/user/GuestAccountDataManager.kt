@@ -153,7 +153,14 @@ class GuestAccountDataManager {
     /**
      * Initialize guest account data from preferences
      */
+    /** Whether guest mode is turned on for this device's user (set by the user store). */
+    fun isGuestModeAvailable(): Boolean =
+        attachedContext?.let { PreferenceUtils.getBooleanPref(it, "useragent_guest_mode", false) } ?: false
+
+    private var attachedContext: Context? = null
+
     fun attach(context: Context) {
+        attachedContext = context.applicationContext
         val data = loadGuestAccountData(context)
         if (data != null) {
             Log.debug(TAG, "Initialized guest account data from preferences: $data")

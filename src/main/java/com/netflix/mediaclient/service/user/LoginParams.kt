@@ -1,6 +1,7 @@
 package com.netflix.mediaclient.service.user
 
 import com.netflix.cl.model.game.mobile.AuthType
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.user.signup.LoginResponse
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
 
@@ -165,6 +166,9 @@ sealed class LoginParams(val authType: AuthType?,
          */
         val response: LoginResponse? = null
 
+        /** The login's outcome: the response these params carry, or an unknown error without one. */
+        fun resolve(): LoginResponse = response ?: LoginResponse(CommonStatus.statusNgpLoginUnknownError)
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (javaClass != other?.javaClass) return false
@@ -199,3 +203,6 @@ sealed class LoginParams(val authType: AuthType?,
         }
     }
 }
+
+/** The profile icon size, as the OAuth2 login request names it. */
+typealias AvatarSize = ProfileIconSize

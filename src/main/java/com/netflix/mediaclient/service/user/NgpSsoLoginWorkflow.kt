@@ -8,7 +8,7 @@ import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.deviceauth.NgpSsoStoreReader
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthStorage as NgpSsoStoreReader
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.workflow.SsoTokenLoginAction
 import com.netflix.mediaclient.util.PreferenceUtils

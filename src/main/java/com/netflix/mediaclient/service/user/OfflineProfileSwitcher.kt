@@ -54,7 +54,7 @@ internal class OfflineProfileSwitcher(
                     }
                     else {
                         if (isPinMatched(profile, pin)) {
-                            compositeMetrics.isValid()
+                            compositeMetrics.reinitLogging()
 
                             userStore().setCurrentProfile(profileId, profile)
                             createResult(CommonStatus.OK)
@@ -88,3 +88,5 @@ internal class OfflineProfileSwitcher(
         private const val LOG_TAG = "nf_ProfileSwitchOfflineWorkflow"
     }
 }
+
+private fun UserProfile.isProfilePinLocked(): Boolean = isProfilePinLocked

@@ -44,7 +44,7 @@ internal class OnlineProfileSwitcher(
 
 
                     else {
-                        compositeMetrics.isValid()
+                        compositeMetrics.reinitLogging()
                         userMetric.switchUserIdToken(credentialUserId, profileId)
 
                         val delegate =

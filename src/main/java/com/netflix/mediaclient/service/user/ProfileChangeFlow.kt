@@ -9,3 +9,6 @@ enum class ProfileChangeFlow {
     switchProfile,
     currentProfileDeleted
 }
+
+/** The name the start-up recovery uses for these flows. */
+typealias ProfileSelection = ProfileChangeFlow

@@ -8,6 +8,9 @@ import kotlinx.coroutines.coroutineScope
 
 class ProfileListRefresher(private val userAgent: UserAgentImpl) {
 
+    /** Loads the profile list at the start (a failure keeps what is stored). */
+    suspend fun load(): UserAgent.RefreshAccountResult = refresh(true)
+
     /**
      * Fetches account data and, on OK, stores both the account and the user in the repository. On
      * any other status the repository is reset unless this is a cold start. The fetch response is

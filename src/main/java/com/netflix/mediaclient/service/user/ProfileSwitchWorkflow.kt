@@ -22,6 +22,9 @@ sealed class ProfileSwitchWorkflow(
     }
 
     abstract suspend fun switchProfile(profileId: String?, pin: String?): UserAgent.SelectProfileResult
+
+    /** The name the guest account creator uses for [switchProfile]. */
+    suspend fun selectProfile(profileId: String?, pin: String?): UserAgent.SelectProfileResult = switchProfile(profileId, pin)
     protected val reader = userAgent.userDataStore
 
     /** The user store and the user agent, as the switchers name them. */
@@ -67,3 +70,6 @@ internal fun MslAgent.switchUserIdToken(credentialUserId: String, profileId: Str
 
 /** The client the switch request is sent through (it adds the user's MSL tokens). */
 internal fun MslAgent.userAuthData(): GraphQlClient = getGraphQLClient()
+
+/** The client the sign-in requests are sent through over MSL. */
+internal fun MslAgent.mslClient(): GraphQlClient = getGraphQLClient()

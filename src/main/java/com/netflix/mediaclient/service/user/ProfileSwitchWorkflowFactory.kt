@@ -21,5 +21,6 @@ object ProfileSwitchWorkflowFactory {
     }
 }
 
-/** The name the user agent uses for this factory. */
+/** The names the user agent and the guest account creator use for this factory. */
 typealias ProfileSelector = ProfileSwitchWorkflowFactory
+typealias ProfileSelectorFactory = ProfileSwitchWorkflowFactory

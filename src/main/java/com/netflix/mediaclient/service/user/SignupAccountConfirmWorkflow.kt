@@ -4,8 +4,8 @@ import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.android.app.CommonStatus
-import com.netflix.mediaclient.service.msl.MslClient
-import com.netflix.mediaclient.service.user.requests.AccountConfirmRequest
+import com.netflix.mediaclient.service.msl.MslAgent as MslClient
+import com.netflix.mediaclient.service.user.signup.NgpSignupAccountConfirmRequest as AccountConfirmRequest
 import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountDataConverter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
@@ -102,7 +102,7 @@ class SignupAccountConfirmWorkflow(
                 ngpSignupAccountConfirmInputFields
             )
             when (val buildResult = builder.execute()) {
-                is AccountConfirmRequest.Result.Failure -> {
+                is AccountConfirmRequest.SignupResult.Failure -> {
                     logConfirmFailure(
                         this@SignupAccountConfirmWorkflow,
                         buildResult.getStatus(),
@@ -110,7 +110,7 @@ class SignupAccountConfirmWorkflow(
                         ngpSignupStepCallback
                     )
                 }
-                is AccountConfirmRequest.Result.Success -> {
+                is AccountConfirmRequest.SignupResult.Success -> {
                     // User state is updated before the account data is checked. It stays updated
                     // even when conversion yields null and a failure is reported.
                     getUserAgent()
@@ -173,3 +173,9 @@ class SignupAccountConfirmWorkflow(
 
     }
 }
+
+/** The confirm request's outcome under the getter names this workflow reads. */
+private fun AccountConfirmRequest.SignupResult.Failure.getStatus() = status
+private fun AccountConfirmRequest.SignupResult.Failure.getSignupFlowState() = signupFlowState
+private fun AccountConfirmRequest.SignupResult.Success.getSignupFlowState() = signupFlowState
+private fun AccountConfirmRequest.SignupResult.Success.getAccount() = accountFields

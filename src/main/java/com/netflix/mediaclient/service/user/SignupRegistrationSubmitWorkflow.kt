@@ -4,7 +4,7 @@ import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.msl.MslAgent
-import com.netflix.mediaclient.service.user.workflow.RegistrationSubmitAction
+import com.netflix.mediaclient.service.user.requests.SignupRegistrationSubmit as RegistrationSubmitAction
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
 

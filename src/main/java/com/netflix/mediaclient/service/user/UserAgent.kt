@@ -286,6 +286,14 @@ interface UserAgent : Agent {
          * @param flowState flow state configuration for guiding the user representation
          */
         fun onSignupStepFail(status: Status, flowState: SignupFlowState?)
+
+        /** The names the sign-up workflows report a step's outcome under. */
+        fun onSuccess(flowState: SignupFlowState?) = onSignupStepSuccess(flowState)
+        fun onNextStep(flowState: SignupFlowState?) = onSignupStepSuccess(flowState)
+        fun onStepComplete(flowState: SignupFlowState?) = onSignupStepSuccess(flowState)
+        fun onError(status: Status, flowState: SignupFlowState?) = onSignupStepFail(status, flowState)
+        fun onSignupStepFailure(status: Status, flowState: SignupFlowState?) = onSignupStepFail(status, flowState)
+        fun onStepFailed(status: Status, flowState: SignupFlowState?) = onSignupStepFail(status, flowState)
     }
 
     /**

@@ -107,6 +107,12 @@ abstract class UserAgentFlowBase(
         }
     }
 
+    /** The names the login, SSO, sign-up and guest workflows use for the step above. */
+    protected suspend fun handleAccountData(accountData: AccountData): Status = handleAccountDataFetchedLoginSuccess(accountData)
+    protected suspend fun signInWithAccountData(accountData: AccountData): Status = handleAccountDataFetchedLoginSuccess(accountData)
+    protected suspend fun registerAccount(accountData: AccountData): Status = handleAccountDataFetchedLoginSuccess(accountData)
+    protected suspend fun switchMslToProfile(accountData: AccountData): Status = handleAccountDataFetchedLoginSuccess(accountData)
+
     companion object {
         private const val TEMP_PROFILE_ID = "TEMP_PROFILE_ID"
         private const val TAG = "nf_userAgent_FlowBase"

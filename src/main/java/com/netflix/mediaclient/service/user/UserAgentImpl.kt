@@ -44,6 +44,7 @@ import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.mediaclient.util.CpuMetricsCollector
 import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
@@ -583,6 +584,32 @@ class UserAgentImpl(
   fun getMslAgent(): UserManager = userDataStore
   fun userStore(): UserManager = userDataStore
   fun profileStore(): UserManager = userDataStore
+
+  /** Forgets the user: in memory and in the stored data, as a start that leaves nobody signed in. */
+  fun resetUser() {
+    userDataStore.reset()
+    userDataStore.clearStoredData()
+  }
+
+  /** Loads the profile list of the recovered user. */
+  fun getProfileLoader(): ProfileListRefresher = ProfileListRefresher(this)
+
+  /** The GraphQL client the sign-up requests are sent with (it carries them over MSL). */
+  val msl: GraphQlClient
+    get() = getGraphQLClient()
+
+  fun mslRequestClient(): GraphQlClient = getGraphQLClient()
+
+  fun getWebClient(): GraphQlClient = getGraphQLClient()
+
+  /** The user store, as the returning-account step names it. */
+  fun getMslRegistry(): UserManager = userDataStore
+
+  /** The agent the sign-up requests run with (its scope and its GraphQL client). */
+  fun getAppCallScope(): ServiceAgent = this
+
+  /** The SDK config agent. */
+  fun getConfigurationAgent(): SdkConfigAgent = registry.getAgent(SdkConfigAgent::class.java)!!
 
   /** The CL logger the workflows report through. */
   fun getLatestDiff(): ClLogger = logger

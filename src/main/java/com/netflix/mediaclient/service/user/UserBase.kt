@@ -3,6 +3,7 @@ package com.netflix.mediaclient.service.user
 import android.content.Context
 import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.service.msl.MslAgent
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 
 /**
  * Base for user-agent helpers; exposes the user agent and the objects taken from it to subclasses.
@@ -42,6 +43,19 @@ abstract class UserBase(
     fun credentialStore(): CurrentProfileStore = userAgent.userDataStore.currentProfileStore
     fun loginRefresher(): LoginRefresher = LoginRefresher(userAgent)
     fun context(): Context = appContext
+
+    /** Where a workflow reports a sign-in event the UI does not wait for: the log. */
+    fun loginCallback(): LoginEvents = LoginEvents(collectorName)
+
+    /** The test params (automation switches) are read from the app's preferences. */
+    val testParams: Context get() = appContext
+}
+
+/** Records a sign-in event of one workflow. */
+class LoginEvents(private val flowId: String) {
+    fun notifyEvent(event: String) {
+        com.netflix.mediaclient.Log.i("nf_userAgent_login", "$flowId $event")
+    }
 }
 
 /** Refreshes the profile list after a sign-in, as a warm start does. */
@@ -61,3 +75,10 @@ typealias AbstractLoginWorkflow = UserAgentFlowBase
 typealias BaseUserAgent = UserAgentFlowBase
 typealias AgentBase = UserAgentFlowBase
 typealias SignupWorkflow = UserAgentFlowBase
+
+/** The user agent's state under the getter names the sign-up and guest workflows call. */
+fun UserAgentImpl.getAppContext(): Context = appContext
+fun UserAgentImpl.getCurrentAppLanguage(): String = currentAppLanguage
+fun UserAgentImpl.getCurrentProfile(): UserProfile? = currentProfile
+fun UserAgentImpl.isProfileReadyToUse(): Boolean = isProfileReadyToUse
+fun UserManager.getUserType(): UserType? = userType

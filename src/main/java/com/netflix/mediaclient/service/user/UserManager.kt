@@ -493,11 +493,31 @@ class UserManager(
     /** The names the sign-in workflows use for the profile list, the user and the MSL user id. */
     fun setProfiles(newUserProfiles: List<UserProfile>?) = setUserProfiles(newUserProfiles)
     fun setUser(user: User?) = updateUser(user)
-    fun credentials(): MSLUserCredentialRegistry = credentialRegistry()
+    fun credentials(): CurrentProfileStore = credentialRegistry()
     fun getUserIdStore(): CurrentProfileStore = currentProfileStore
     val userStore: CurrentProfileStore get() = currentProfileStore
     val userRegistry: CurrentProfileStore get() = currentProfileStore
     fun mslRegistry(): CurrentProfileStore = currentProfileStore
+    fun profileState(): CurrentProfileStore = currentProfileStore
+    fun getUserData(): CurrentProfileStore = currentProfileStore
+
+    /**
+     * A sign-up step made the account a registered one: it is kept as signed in, no longer in
+     * guest mode (the sign-up workflows name this three ways).
+     */
+    fun setRegistered(registered: Boolean) = setLoggedInFlag(registered)
+
+    /** After an account confirm: whether the kept account is still in guest mode. */
+    fun updateUserState(guestMode: Boolean) {
+        guestAccountStore.setGuestMode(appContext, guestMode)
+    }
+
+    fun setRegistrationComplete(complete: Boolean) = setLoggedInFlag(complete)
+    fun setSignupCompleted(completed: Boolean) = setLoggedInFlag(completed)
+
+    /** The profiles, and making one of them current, as the start-up recovery names them. */
+    fun getUserProfiles(): List<UserProfile>? = profiles
+    fun selectProfile(profileId: String?, flow: ProfileChangeFlow) = populateProfile(profileId, flow)
 
     /** After a sign-in: the signed-in profile becomes the current one, activated unless pin locked. */
     fun onUserChanged(profileId: String?, event: UserChangeEvent) {
@@ -533,3 +553,6 @@ class UserManager(
         fun isAwaitingTos() = TosStateHolder.getInstance().tosState?.isTosPending == true
     }
 }
+
+/** The name the registration config request uses for the user store. */
+typealias UserStateProvider = UserManager

@@ -9,6 +9,9 @@ enum class UserType {
   MEMBER,
   ;
 
+  /** Whether kept guest data says the account is of this type (only a guest keeps such data). */
+  fun matches(guestAccountData: GuestAccountData?): Boolean = this == GUEST && guestAccountData != null
+
   fun toMembershipStatus(): MembershipStatus {
     return when (this) {
       GUEST -> MembershipStatus.GUEST
@@ -32,6 +35,8 @@ enum class UserType {
     }
 
     fun isGuest(type: UserType?) = type == GUEST
+
+    fun isGuestMode(type: UserType?) = isGuest(type)
 
     fun isRegisteredGuest(type: UserType?) = type == REGISTERED_GUEST
 

@@ -10,6 +10,9 @@ class UserLocale(private val locale: Locale) {
     /** The ISO 639 language code, e.g. "en". */
     fun language(): String? = locale.language
 
+    /** The language, as the registration config request sends it. */
+    fun token(): String? = language()
+
     /** The ISO 3166 country code, e.g. "US"; null when the locale names no country. */
     fun getCountryCode(): String? = locale.country.ifEmpty { null }
 }

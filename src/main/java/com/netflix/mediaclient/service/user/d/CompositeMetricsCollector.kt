@@ -11,7 +11,7 @@ import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
-import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountDataMapper
+import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.ProcFileReaderParseException
 import com.netflix.nfgsdk.internal.graphql.data.type.ImageSize
@@ -30,7 +30,7 @@ class CompositeMetricsCollector(
          * Maps a sign-in error type to a status code; any type not listed here falls back to the
          * default sign-in failure code.
          */
-        private fun putMetric(metric: SavePlayerHandleError, diff: ProcFileReaderParseException.ErrorInfo?): NetflixStatus {
+        private fun putMetric(metric: SavePlayerHandleError, diff: ProcFileReaderParseException.LocalizedString?): NetflixStatus {
             val status = when (metric) {
                 SavePlayerHandleError.INELIGIBLE -> NetflixStatus(StatusCode.USER_SIGNIN_FAILURE_INELIGIBLE)
                 SavePlayerHandleError.TOKEN_INVALID -> NetflixStatus(StatusCode.CONSUME_SSO_TOKEN_INVALID)
@@ -40,9 +40,9 @@ class CompositeMetricsCollector(
 
             // The status becomes displayable only when the error carries extra detail; a bare
             // error code stays non-displayable.
-            diff?.putMetric()?.let {
-                status.diff(it)
-                status.setDisplayable(true)
+            diff?.value?.let {
+                status.setDetail(it)
+                status.setShowMessage(true)
             }
 
             return status
@@ -53,37 +53,37 @@ class CompositeMetricsCollector(
     var mutation: ProcFileReaderParseException
 
     init {
-        // The mutation is built once per collector, so every call to set() sends the same token
+        // The mutation is built once per collector, so every call to execute() sends the same token
         // and profile.
         mutation = ProcFileReaderParseException(token, ImageSize.SQUARE_320, profile)
     }
 
-    suspend fun set(): SSOLoginResult {
+    suspend fun execute(): SSOLoginResult {
         try {
             val response = api.execute(mutation, addUserTokens = true)
-            val data = response.dataAssertNoErrors()
+            val data = response.dataAssertNoErrors
 
             // The mutation answers with a union; its typename tells success from error
-            val compositeMetric = data.set()?.typename()
+            val compositeMetric = data.ngpSSOLogin?.__typename
             return when {
-                compositeMetric == ShowShareModalEnd.putMetric().name -> {
+                compositeMetric == ShowShareModalEnd.type.name -> {
                     // A success typename with no payload is treated as a generic failure rather
                     // than a result with null account data.
-                    data.set()!!.getMetric()?.let {
-                        SSOLoginResult(AccountDataMapper.diff(it.account().getMetric()), CommonStatus.getMetric)
+                    data.ngpSSOLogin!!.onNGPSSOLoginSuccess?.let {
+                        SSOLoginResult(AccountHelper.toAccountData(it.account.accountFields), CommonStatus.OK)
                     } ?: diff(null)
                 }
-                compositeMetric == RequestPlayerAccess.diff().name -> {
-                    data.set()!!.diff()?.let {
-                        val status = putMetric(it.set(), it.diff())
+                compositeMetric == RequestPlayerAccess.type.name -> {
+                    data.ngpSSOLogin!!.onNGPSSOLoginFailure?.let {
+                        val status = putMetric(it.cause, it.localizedString)
 
-                        Log.e("nf_sso_ConsumeSSO", "got error. cause=${it.set().set()} status=$status")
+                        Log.e("nf_sso_ConsumeSSO", "got error. cause=${it.cause.rawValue} status=$status")
 
                         logger.logEvent(
                                 SignedInFailedWithErrors(
                                         ErrorDetails(
-                                                it.set().name,
-                                                status.set().diff().toString(),
+                                                it.cause.name,
+                                                status.getStatusCode().getValue().toString(),
                                                 null,
                                                 null,
                                                 null
@@ -98,7 +98,7 @@ class CompositeMetricsCollector(
                 else -> {
                     // A null union (typename null) also lands here and is reported as a generic
                     // failure.
-                    Log.e("nf_sso_ConsumeSSO", "Unknown return type ${data.set()?.typename()}")
+                    Log.e("nf_sso_ConsumeSSO", "Unknown return type ${data.ngpSSOLogin?.__typename}")
                     diff(null)
                 }
             }
@@ -113,17 +113,17 @@ class CompositeMetricsCollector(
         Log.e("nf_sso_ConsumeSSO", p0?.localizedMessage ?: "", p0)
 
         // Only ApolloNetworkException is reported as a network error; every other cause, and a
-        // null cause, gets CommonStatus.skipPast.
+        // null cause, gets the generic consume failure.
         val status = when (p0) {
             is ApolloNetworkException -> NetflixStatus(StatusCode.NETWORK_ERROR)
-            else -> CommonStatus.skipPast
+            else -> CommonStatus.statusConsumeSsoTokenFailure
         }
 
         logger.logEvent(
                 SignedInFailedWithErrors(
                         ErrorDetails(
-                                p0?.message ?: status.set().name,
-                                status.set().diff().toString(),
+                                p0?.message ?: status.getStatusCode().name,
+                                status.getStatusCode().getValue().toString(),
                                 null,
                                 p0?.stackTraceToString(),
                                 null

@@ -7,7 +7,6 @@ import com.netflix.mediaclient.service.AgentContext
 import com.netflix.mediaclient.service.user.ProfileSelection
 import com.netflix.mediaclient.service.user.requests.AccountAndProfilesRequest
 import com.netflix.mediaclient.servicemgr.interface_.user.User
-import com.netflix.msl.i.equals
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -25,7 +24,7 @@ class LastKnownUserIsNotValid(agentContext: AgentContext, private val userId: St
         val authReqData = getAgentContext().getMslAuthData()
         // Missing auth data, or a putMetric that differs from userId, takes the logout branch
         // below.
-        if (authReqData != null && userId == authReqData.putMetric) {
+        if (authReqData != null && userId == authReqData.profileGuid) {
             Log.d(
                 "nf_userAgent_init_LastKnownUserIsNoyValid",
                 "recoverUserWithMslAuthData:: recover user state with msl auth data"
@@ -33,9 +32,7 @@ class LastKnownUserIsNotValid(agentContext: AgentContext, private val userId: St
             // The network call runs in a launched coroutine. All repository and listener work is
             // switched to Main.
             launch {
-                val authRequest = equals(
-                    com.netflix.mediaclient.service.user.b.CompositeMetrics, authReqData.set
-                )
+                val authRequest = authReqData
                 val accountAndProfileCaller =
                     AccountAndProfilesRequest(getAgentContext().getWebClient())
                 val userAgentResult = accountAndProfileCaller.execute()
@@ -43,7 +40,7 @@ class LastKnownUserIsNotValid(agentContext: AgentContext, private val userId: St
                     val userRepository = getUserAgent().getUserRepository()
                     // Any non-OK status resets the user and completes with statusLoggedOut.
                     // finishRestore is not reached.
-                    if (userAgentResult.getStatusCode() != StatusCode.OK) {
+                    if (userAgentResult.statusCode != StatusCode.OK) {
                         Log.e(
                             "nf_userAgent_init_LastKnownUserIsNoyValid",
                             "Failed to refresh credentials using " + authRequest.javaClass.simpleName
@@ -56,12 +53,12 @@ class LastKnownUserIsNotValid(agentContext: AgentContext, private val userId: St
                         "nf_userAgent_init_LastKnownUserIsNoyValid",
                         "User recovery success using " + authRequest.javaClass.simpleName
                     )
-                    val result = userAgentResult.getAccountData()
+                    val result = userAgentResult.accountData
                     // The user and id are stored before profile selection. A profile is restored
                     // only when profiles are already present.
-                    userRepository.setUser(result?.getUser() as User?)
+                    userRepository.setUser(result?.user as User?)
                     userRepository.getUserIdStore()
-                        .setUserId(authReqData.putMetric)
+                        .setUserId(authReqData.profileGuid)
                     if (userRepository.getUserProfiles() != null) {
                         userRepository.selectProfile(
                             userId,

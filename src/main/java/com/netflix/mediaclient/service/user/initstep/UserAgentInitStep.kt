@@ -2,7 +2,9 @@ package com.netflix.mediaclient.service.user.initstep
 
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.AgentRegistry
+import com.netflix.mediaclient.service.AgentContext
+import com.netflix.mediaclient.service.user.GuestAccountData
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserAgentImpl
 import com.netflix.mediaclient.service.user.initialization.InitHandler
@@ -12,9 +14,6 @@ import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-
-/** The agents a start-up step reads. */
-typealias AgentContext = AgentRegistry
 
 /**
  * A start-up step of the user agent that restores the last known user. It starts once the next
@@ -51,3 +50,13 @@ abstract class UserAgentInitStep(private val agentContext: AgentContext) : InitH
         }
     }
 }
+
+/**
+ * The re-authorization data kept for the last known user: a guest's auth code, kept with its
+ * profile; null when none is kept.
+ */
+fun AgentContext.getMslAuthData(): GuestAccountData? =
+    (getAgent(UserAgent::class.java) as UserAgentImpl).guestAccountData?.takeUnless { it.authCode.isNullOrEmpty() }
+
+/** The GraphQL client the recovery requests are sent with. */
+fun AgentContext.getWebClient(): GraphQlClient = getAgent(UserAgent::class.java)!!.getGraphQLClient()

@@ -112,3 +112,12 @@ class PlayerTransferClaim(
         }
     }
 }
+
+/** The claim mutation's answer under the names this request reads. */
+private val PlayerTransferClaimMutation.Data.claimPlayerTransfer get() = claimGuest
+private val PlayerTransferClaimMutation.ClaimGuest.onTransferClaimSuccess get() = onClaimGuestSuccess
+private val PlayerTransferClaimMutation.ClaimGuest.onGuestInfoMissingError get() = onGuestPlayerNotFound
+private val PlayerTransferClaimMutation.ClaimGuest.onGuestProfileMissingError get() = onGuestPlayerIsRegisteredMember
+private val PlayerTransferClaimMutation.ClaimGuest.onMemberInfoMissingError get() = onCurrentPlayerIsAGuestError
+private val PlayerTransferClaimMutation.ClaimGuest.onTransferClaimError get() = onClaimGuestError
+private val PlayerTransferClaimMutation.ClaimGuestSuccess.result get() = message

@@ -40,7 +40,7 @@ class GuestToRegisteredGuestRequest(
      * Within this class onFailure always receives a null signupState.
      */
     interface Callback {
-        fun onSuccess(signupState: SignupFlowState)
+        fun onSuccess(signupState: SignupFlowState?)
         fun onFailure(status: Status, signupState: SignupFlowState?)
     }
 

@@ -6,9 +6,14 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.CommonStatus
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
+import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.mediaclient.service.user.GuestAccountConfig
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
-import com.netflix.nfgsdk.internal.graphql.data.NgpSignupGuestAccountMutation
+import com.netflix.nfgsdk.internal.graphql.data.NgpSignupCreateGuestAccountMutation as NgpSignupGuestAccountMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.AssetSize
 import com.netflix.nfgsdk.internal.graphql.data.type.GuestAccountCreated
 
@@ -25,6 +30,9 @@ class NgpCreateGuestAccountRequest(
      * Runs in the caller's coroutine context, with no dispatcher switch. Every exception is turned
      * into a Failure rather than thrown.
      */
+    /** The name the guest account creator uses for [createGuestAccount]. */
+    suspend fun execute(): GuestAccount.Result = createGuestAccount()
+
     suspend fun createGuestAccount(): GuestAccount.Result {
         try {
             Log.i("nf_guestaccount_create", "making ngpSignupGuestAccount call")
@@ -71,3 +79,31 @@ class NgpCreateGuestAccountRequest(
 
     companion object
 }
+
+/** The guest account the sign-up creates, as this request reports it. */
+object GuestAccount {
+    const val logTag = "nf_guestaccount_create"
+
+    sealed class Result {
+        class Success(val signupFlowState: SignupFlowState?, val accountFields: AccountFields) : Result() {
+            /** The created account, as the sign-in steps store it. */
+            val accountData: AccountData get() = AccountHelper.toAccountData(accountFields)
+
+            companion object {
+                fun of(signupFlowState: SignupFlowState?, accountFields: AccountFields) = Success(signupFlowState, accountFields)
+            }
+        }
+
+        class Failure(val status: Status, val signupFlowState: SignupFlowState?) : Result()
+    }
+}
+
+/** The mutation's answer under the names this request reads. */
+private fun NgpSignupGuestAccountMutation.Data.ngpSignupGuestAccount() = ngpSignupGuestAccount
+private fun NgpSignupGuestAccountMutation.NgpSignupGuestAccount.signupFlowState() = signupFlowState
+private fun NgpSignupGuestAccountMutation.NgpSignupGuestAccount.account() = account
+private fun NgpSignupGuestAccountMutation.Account.accountFields() = accountFields
+private fun SignupFlowState.state() = mode
+private fun SignupFlowState.Mode.typename() = __typename
+private fun AccountFields.ownerGuid() = ownerGuid
+private fun GuestAccountCreated.Companion.type() = type

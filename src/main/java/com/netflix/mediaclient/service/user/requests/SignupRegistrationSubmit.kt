@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 class SignupRegistrationSubmit(@JvmField var context: Context, val metric: GraphQlClient, val sessionId: String, val fields: NGPSignupRegistrationInputFields, val token : String, val optIn : Boolean, @JvmField var callback: Callback) {
 
     interface Callback {
-        fun onSuccess(signupFlowState: SignupFlowState)
+        fun onSuccess(signupFlowState: SignupFlowState?)
         fun onFailure(status: Status, signupFlowState: SignupFlowState?)
     }
 
@@ -36,6 +36,9 @@ class SignupRegistrationSubmit(@JvmField var context: Context, val metric: Graph
      * Returns at once. The launched job is not kept, so the request cannot be cancelled through
      * this class.
      */
+    /** The name the registration submit workflow uses for [submit]. */
+    fun execute() = submit()
+
     fun submit() {
         CoroutineScope(Dispatchers.IO).launch {
             try {

@@ -11,6 +11,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.android.app.CommonStatus
+import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupReturningAccountContinueMutation
@@ -124,5 +125,29 @@ class AccountContinueRequest (
             data: SignupFlowState?
         )
         fun onSignupFlowState (signupFlowState: SignupFlowState)
+    }
+}
+
+/**
+ * The returning-account step as the sign-up workflow drives it: the continue request sent with
+ * the user agent's GraphQL client, its outcome handed to [result].
+ */
+class ReturningAccountConfirmFlow(
+    private val context: Context,
+    private val appCallScope: Agent,
+    private val idesToken: String,
+    private val currentAppLanguage: String,
+    private val result: ResultListener
+) {
+    interface ResultListener {
+        fun onSuccess(newState: SignupFlowState?)
+        fun onFailure(status: Status, newState: SignupFlowState?)
+    }
+
+    fun confirm() {
+        AccountContinueRequest(context, appCallScope.getGraphQLClient(), idesToken, currentAppLanguage, object : AccountContinueRequest.Callback {
+            override fun onError(status: Status, data: SignupFlowState?) = result.onFailure(status, data)
+            override fun onSignupFlowState(signupFlowState: SignupFlowState) = result.onSuccess(signupFlowState)
+        }).requestContinue()
     }
 }

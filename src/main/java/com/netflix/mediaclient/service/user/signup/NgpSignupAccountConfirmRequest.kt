@@ -30,7 +30,7 @@ class NgpSignupAccountConfirmRequest(
     var graphqlClient: GraphQlClient,
     var token: String,
     var locale: String,
-    private val input: NGPSignupAccountConfirmInputFields
+    private val input: NGPSignupAccountConfirmInputFields?
 ) {
     companion object : LogTagged("nf_signupAccountConfirmRequest")
 
@@ -120,3 +120,6 @@ class NgpSignupAccountConfirmRequest(
         }
     }
 }
+
+/** The confirm step's answer, as this request reads it. */
+private val NgpSignupAccountConfirmMutation.Data.signupAccount get() = ngpSignupAccountConfirm

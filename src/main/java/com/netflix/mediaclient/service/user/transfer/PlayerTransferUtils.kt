@@ -217,3 +217,6 @@ class PlayerTransferUtils {
         fun isGuestModeAvailable(): Boolean = GuestModeRepository.Companion.getInstance().isGuestModeAvailable()
     }
 }
+
+/** The name the transfer helpers use for the kept guest account data. */
+typealias GuestModeRepository = com.netflix.mediaclient.service.user.GuestAccountDataManager

@@ -35,9 +35,9 @@ class AccountUpgradeConfigFetcher(
         // callback methods are therefore invoked on a background thread.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val metrics = UserMetricsProvider.getInstance(context).getSnapshot().getValue()
+                val metrics = UserMetricsProvider.getInstance(context).session().token()
                 // Create the input for StatEventCompleted
-                val statEventCompletedInput = StatEventCompleted(event= Optional.presentIfNotNull(metrics) )
+                val statEventCompletedInput = StatEventCompleted(locale= Optional.presentIfNotNull(metrics) )
 
                 val statsInput = NgpAccountUpgradeMutation(
                     statEventCompletedInput,
@@ -90,3 +90,6 @@ class AccountUpgradeConfigFetcher(
 
     companion object
 }
+
+/** The upgrade step the mutation answers with. */
+private val NgpAccountUpgradeMutation.Data.ngpSignupInit get() = ngpAccountUpgrade

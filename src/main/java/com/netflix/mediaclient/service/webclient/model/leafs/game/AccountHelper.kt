@@ -28,9 +28,24 @@ object AccountHelper {
         account.membershipStatus
     ).also { Log.d("AccountHelper", "toAccountData:: " + it) }
 
+    fun parse(account: AccountFragment) = toAccountData(account)
+
+    fun convert(account: AccountFragment) = toAccountData(account)
+
+    fun hasCriticalFields(account: AccountFragment) = hasAllProfileData(account)
+
     fun hasAllProfileData(account: AccountFragment): Boolean {
         // True for an empty profile list. False as soon as any profile lacks profileData.
         return !account.profiles.any { it.profileFields == null }
     }
 
+}
+
+/** The names the OAuth2 login request uses for this helper. */
+typealias AccountDataParser = AccountHelper
+typealias AccountDataConverter = AccountHelper
+
+/** The confirmed account a sign-up step hands over: kept only when it has a primary profile to switch to. */
+object ProfileIntentMapper {
+    fun toConfirmAccountProfileIntent(accountData: AccountData): AccountData? = accountData.takeIf { it.primaryProfile() != null }
 }
