@@ -435,7 +435,7 @@ typealias NgpConfigurationFetcher = ConfigResponseCache
  * carries the login configuration and its flow key.
  */
 private fun NgpLoginConfigurationQuery.Data.country() = ngpLoginConfiguration
-private fun NgpLoginConfigurationQuery.Data.countries() = countries
+private fun NgpLoginConfigurationQuery.Data.countries(): List<NgpLoginConfigurationQuery.Country>? = countries
 private fun NgpLoginConfigurationQuery.NgpLoginConfiguration.location() = this
 private fun NgpLoginConfigurationQuery.NgpLoginConfiguration.code() = flowKey
 private fun NgpRegistrationConfigurationMutation.Data.registrationConfig() = ngpSignupInit

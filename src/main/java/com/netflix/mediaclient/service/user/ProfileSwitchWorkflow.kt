@@ -64,7 +64,7 @@ internal fun MslAgent.hasUserIdToken(profileId: String): Boolean = isValidUser(p
  * The switch request is sent with the target profile's user tokens (ProfileSwitchRequest passes
  * its guid), so MSL needs nothing moved here; the switch is logged.
  */
-internal fun MslAgent.switchUserIdToken(credentialUserId: String, profileId: String) {
+internal fun MslAgent.switchUserIdToken(credentialUserId: String?, profileId: String) {
     Log.d(ProfileSwitchWorkflow.TAG, "switching MSL user from $credentialUserId to $profileId")
 }
 

@@ -77,7 +77,7 @@ class PlayerTransferClaim(
                 responseData.__typename == TransferClaimSuccess.type.name -> {
                     // The typename can match while onTransferClaimSuccess is null, so a null
                     // result can be passed here.
-                    return NetflixResult.withData(responseData.onTransferClaimSuccess?.result)
+                    return NetflixResult.withData<String?>(responseData.onTransferClaimSuccess?.result) as NetflixResult<String>
                 }
                 responseData.__typename == GuestInfoMissingError.type.name -> {
                     // The server message is used when present, otherwise the error-code name.

@@ -7,6 +7,8 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
+import com.apollographql.apollo.api.ObjectType
+import com.netflix.nfgsdk.internal.graphql.data.type.SignedOut
 import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
 import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
@@ -99,11 +101,11 @@ object GuestAccount {
 }
 
 /** The mutation's answer under the names this request reads. */
-private fun NgpSignupGuestAccountMutation.Data.ngpSignupGuestAccount() = ngpSignupGuestAccount
-private fun NgpSignupGuestAccountMutation.NgpSignupGuestAccount.signupFlowState() = signupFlowState
-private fun NgpSignupGuestAccountMutation.NgpSignupGuestAccount.account() = account
-private fun NgpSignupGuestAccountMutation.Account.accountFields() = accountFields
-private fun SignupFlowState.state() = mode
-private fun SignupFlowState.Mode.typename() = __typename
-private fun AccountFields.ownerGuid() = ownerGuid
-private fun GuestAccountCreated.Companion.type() = type
+private fun NgpSignupGuestAccountMutation.Data.ngpSignupGuestAccount(): NgpSignupGuestAccountMutation.NgpSignupGuestAccount? = ngpSignupGuestAccount
+private fun NgpSignupGuestAccountMutation.NgpSignupGuestAccount.signupFlowState(): SignupFlowState = signupFlowState
+private fun NgpSignupGuestAccountMutation.NgpSignupGuestAccount.account(): NgpSignupGuestAccountMutation.Account? = account
+private fun NgpSignupGuestAccountMutation.Account.accountFields(): AccountFields = accountFields
+private fun SignupFlowState.state(): SignupFlowState.Mode = mode
+private fun SignupFlowState.Mode.typename(): String = __typename
+private fun AccountFields.ownerGuid(): String = ownerGuid
+private fun SignedOut.Companion.type(): ObjectType = type

@@ -208,13 +208,13 @@ class PlayerTransferUtils {
         fun hasGuestAccountData(): Boolean {
             // False both when there is no guest account data and when the stored account is not a
             // guest.
-            return GuestModeRepository.Companion.getInstance().getGuestAccountData()?.isGuest() ?: false
+            return GuestModeRepository.getInstance().getGuestAccountData()?.isGuest() ?: false
         }
 
         fun hasSignupAccountConfirmMode(state: SignupFlowState?): Boolean =
             state?.mode?.modeFields?.onNGPSignupAccountConfirmMode != null
 
-        fun isGuestModeAvailable(): Boolean = GuestModeRepository.Companion.getInstance().isGuestModeAvailable()
+        fun isGuestModeAvailable(): Boolean = GuestModeRepository.getInstance().isGuestModeAvailable()
     }
 }
 
