@@ -77,7 +77,7 @@ class PlayerTransferClaim(
                 responseData.__typename == TransferClaimSuccess.type.name -> {
                     // The typename can match while onTransferClaimSuccess is null, so a null
                     // result can be passed here.
-                    return NetflixResult.withData(responseData.onTransferClaimSuccess?.result)
+                    return NetflixResult.withData<String?>(responseData.onTransferClaimSuccess?.result) as NetflixResult<String>
                 }
                 responseData.__typename == GuestInfoMissingError.type.name -> {
                     // The server message is used when present, otherwise the error-code name.
@@ -112,3 +112,12 @@ class PlayerTransferClaim(
         }
     }
 }
+
+/** The claim mutation's answer under the names this request reads. */
+private val PlayerTransferClaimMutation.Data.claimPlayerTransfer get() = claimGuest
+private val PlayerTransferClaimMutation.ClaimGuest.onTransferClaimSuccess get() = onClaimGuestSuccess
+private val PlayerTransferClaimMutation.ClaimGuest.onGuestInfoMissingError get() = onGuestPlayerNotFound
+private val PlayerTransferClaimMutation.ClaimGuest.onGuestProfileMissingError get() = onGuestPlayerIsRegisteredMember
+private val PlayerTransferClaimMutation.ClaimGuest.onMemberInfoMissingError get() = onCurrentPlayerIsAGuestError
+private val PlayerTransferClaimMutation.ClaimGuest.onTransferClaimError get() = onClaimGuestError
+private val PlayerTransferClaimMutation.ClaimGuestSuccess.result get() = message
