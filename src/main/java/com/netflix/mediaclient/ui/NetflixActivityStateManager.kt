@@ -11,6 +11,7 @@ object NetflixActivityStateManager {
         AccountTransferActivity,
         AchievementsActivity,
         BlockedPlayersActivity,
+        ExternalLinkActivity,
         FindFriendsActivity,
         FriendsListActivity,
         InGameSocialActivity,

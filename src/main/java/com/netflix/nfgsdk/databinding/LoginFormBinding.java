@@ -118,6 +118,10 @@ public final class LoginFormBinding {
   @NonNull
   public final NetflixTextButton registerActionButton;
 
+  // The button that brings the collapsed form back; a layout may leave it out.
+  @Nullable
+  public final NetflixTextButton signUpButton;
+
   /**
    * Takes views that bind has already found and null-checked, and stores them without further
    * checks.
@@ -138,7 +142,7 @@ public final class LoginFormBinding {
       @NonNull NetflixTextView loginTrialDescription, @NonNull View loginTrialDivider,
       @NonNull RecaptchaDisclaimer recaptchaDisclaimer,
       @NonNull NetflixTextButton recaptchaDisclaimerCta,
-      @NonNull NetflixTextButton registerActionButton) {
+      @NonNull NetflixTextButton registerActionButton, @Nullable NetflixTextButton signUpButton) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.consents = consents;
@@ -169,6 +173,7 @@ public final class LoginFormBinding {
     this.recaptchaDisclaimer = recaptchaDisclaimer;
     this.recaptchaDisclaimerCta = recaptchaDisclaimerCta;
     this.registerActionButton = registerActionButton;
+    this.signUpButton = signUpButton;
   }
 
   /**
@@ -349,6 +354,7 @@ public final class LoginFormBinding {
       // Looked up without a null check: a layout without them still binds, with null fields.
       Guideline guideline = ViewFinder.findChildView(rootView, R.id.guideline);
       Group krakenLoginTrialSidebar = ViewFinder.findChildView(rootView, R.id.krakenLoginTrialSidebar);
+      NetflixTextButton signUpButton = ViewFinder.findChildView(rootView, R.id.sign_up_button);
 
       // The root is cast, not looked up, because it is the form's own ConstraintLayout and is what
       // getRoot returns.
@@ -358,7 +364,7 @@ public final class LoginFormBinding {
           passwordTextInputLayout, privacy, showPassword, subHeader, topSpacer,
           usernameTextInputLayout, guideline, krakenLoginTrialSidebar, loginActionForgotPass,
           loginTrialDescription, loginTrialDivider, recaptchaDisclaimer, recaptchaDisclaimerCta,
-          registerActionButton);
+          registerActionButton, signUpButton);
     }
     // Reached only through a break. getResourceName turns the int id into its "package:type/entry"
     // name, so the message is readable.

@@ -6,7 +6,7 @@ internal class LoginConfigUpdater(private val result: AuthRepository.FetchLoginC
         if (result.status.isSucceeded()) {
             val config = result.config
             if (config != null) {
-                val loginConfig = config.loginConfigurations()
+                val loginConfig = config.ngpLoginConfiguration
                 if (loginConfig != null) {
                     model.loginConfig.postValue(loginConfig)
                 }

@@ -5,7 +5,7 @@ internal class ProfileReadyChecker(private val callback: (Boolean) -> Unit, priv
      * Suspends until the repository answers; the callback receives only that result.
      */
     suspend fun run() {
-        val isReady = model.repository.isProfileReadyToUse()
+        val isReady = model.authRepository.isProfileReadyToUse()
         callback(isReady)
     }
 }

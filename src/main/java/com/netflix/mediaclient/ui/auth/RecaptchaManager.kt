@@ -1,6 +1,7 @@
 package com.netflix.mediaclient.ui.auth
 
 import androidx.activity.ComponentActivity
+import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 
 /**
@@ -14,8 +15,17 @@ class RecaptchaManager(val activity: ComponentActivity){
      */
     data class RecaptchaResponse(val token: String?, val error: String?, val responseTime: Int, val status: Status)
 
+    /**
+     * Gets every result whole; by default a success hands on the token and a failure its code.
+     */
     interface RecaptchaResponseCallback {
-        fun onRecaptchaResponse(result: RecaptchaResponse)
+        fun onRecaptchaResponse(result: RecaptchaResponse) {
+            if (result.status.isSucceeded) onRecaptchaSuccess(result.token) else onRecaptchaFail(result.status.statusCode)
+        }
+
+        fun onRecaptchaSuccess(recaptchaToken: String?) {}
+
+        fun onRecaptchaFail(statusCode: StatusCode) {}
     }
 
     /**
@@ -26,7 +36,7 @@ class RecaptchaManager(val activity: ComponentActivity){
      *   2) is the Google Play Services available at this moment in time. It could also be UPDATING.
      */
     fun canDoRecaptcha(): Boolean {
-        return RecaptchaRequestHandler.canDoRecaptcha(activity).getMetric()
+        return RecaptchaRequestHandler.canDoRecaptcha(activity).isSucceeded()
     }
 
     /**

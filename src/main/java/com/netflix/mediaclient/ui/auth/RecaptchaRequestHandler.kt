@@ -23,11 +23,11 @@ import com.netflix.games.internal.TimeSource
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.android.app.putMetric
-import com.netflix.mediaclient.android.app.setIsValid
+import com.netflix.mediaclient.android.app.CommonStatus
+import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.util.CpuMetricsCollector
+import com.netflix.mediaclient.util.AppHandler
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 
 /**
@@ -113,23 +113,23 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
         Log.d(TAG, "canDoRecaptcha result=${canDoRecaptcha}")
         // A status that fails this check is sent to the caller through sendError, and nothing
         // further is requested.
-        if (canDoRecaptcha.set()) {
-            sendError(setIsValid(canDoRecaptcha))
+        if (canDoRecaptcha.isError()) {
+            sendError(NetflixStatus(canDoRecaptcha))
             return
         }
 
         // get Netflix platform so we can get the recaptcha site key
         val netflixPlatform = NetflixPlatformProvider.netflixPlatform
-        if (netflixPlatform == null || !netflixPlatform.putMetric()) {
+        if (netflixPlatform == null || !netflixPlatform.isInitialized) {
             Log.d(TAG, "platform not ready ")
-            sendError(setIsValid(StatusCode.NGP_PLATFORM_NOT_CREATED))
+            sendError(NetflixStatus(StatusCode.NGP_PLATFORM_NOT_CREATED))
             return
         }
 
         // get user agent so we can get the recaptcha site key
-        val userAgent = NetflixPlatformProvider.netflixPlatformProperty?.diff()?.set(UserAgent::class.java)
+        val userAgent = NetflixPlatformProvider.netflixPlatformProperty?.getAgentRegistry()?.getAgent(UserAgent::class.java)
         if (userAgent == null) {
-            sendError(setIsValid(StatusCode.NGP_PLATFORM_NOT_CREATED))
+            sendError(NetflixStatus(StatusCode.NGP_PLATFORM_NOT_CREATED))
             return
         }
 
@@ -139,13 +139,13 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
                 // The configuration arrives asynchronously, so the activity may have finished
                 // since execute() began.
                 if (activity.isFinishing || activity.isDestroyed) {
-                    sendError(setIsValid(StatusCode.NGP_ACTIVITY_FINISHED))
+                    sendError(NetflixStatus(StatusCode.NGP_ACTIVITY_FINISHED))
                     return
                 }
-                val ngpLoginConfiguration = response.CompositeMetrics()
-                val site = ngpLoginConfiguration?.putMetric()?.getMetric()
+                val ngpLoginConfiguration = response.ngpLoginConfiguration
+                val site = ngpLoginConfiguration?.recaptchaConfiguration?.siteKey
                 // Falls back to 3000 when the configuration gives no expiration.
-                val expiration = ngpLoginConfiguration?.putMetric()?.putMetric() ?: 3000
+                val expiration = ngpLoginConfiguration?.recaptchaConfiguration?.timeoutMs ?: 3000
 
                 // Taken before init, so responseTime covers both init and execute.
                 val tokenStart: Long = TimeSource.currentTimeMillis()
@@ -157,7 +157,7 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
                 }
                 // No timer has been posted yet, so this error needs no cancellation.
                 if (site == null) {
-                    sendError(setIsValid(StatusCode.NGP_NO_SITE_KEY))
+                    sendError(NetflixStatus(StatusCode.NGP_NO_SITE_KEY))
                     return
                 }
 
@@ -165,7 +165,7 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
                 timeoutRunnable = TimeoutRunnable(useexpiration)
                 // One timer spans init and execute together. If it fires first, pendingCallback is
                 // cleared and a later token is never delivered.
-                CpuMetricsCollector.getMetric.postDelayed(timeoutRunnable!!, useexpiration.toLong())
+                AppHandler.handler.postDelayed(timeoutRunnable!!, useexpiration.toLong())
 
                 // call into Google for Recaptcha and get the token
                 val recaptchaClient = Recaptcha.getClient(activity)
@@ -200,15 +200,15 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
     private fun onExecuteSuccess(tokenStart: Long, data: RecaptchaResultData) {
         Log.d(TAG, "execute onSuccess")
         // If the timeout already ran, pendingCallback is null and this response reaches no one.
-        timeoutRunnable?.let { CpuMetricsCollector.getMetric.removeCallbacks(it) }
+        timeoutRunnable?.let { AppHandler.handler.removeCallbacks(it) }
         val responseTime = TimeSource.currentTimeMillis() - tokenStart
-        val response = RecaptchaManager.RecaptchaResponse(data.getTokenResult(), null, responseTime.toInt(), putMetric.getMetric as Status)
+        val response = RecaptchaManager.RecaptchaResponse(data.getTokenResult(), null, responseTime.toInt(), CommonStatus.OK)
         Log.d(TAG, "sendSuccess ${pendingCallback} $response")
         // The let block runs even when pendingCallback is null. Clearing it before the post means
         // only the first outcome is delivered, and a later one posts a no-op.
         pendingCallback.let { callback ->
             pendingCallback = null
-            CpuMetricsCollector.getMetric.post {
+            AppHandler.handler.post {
                 callback?.onRecaptchaResponse(response)
             }
         }
@@ -217,12 +217,12 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
     private fun onExecuteFailure(tokenStart: Long, ex: Exception) {
         Log.e(TAG, ex, "execute onFailure")
         val responseTime = TimeSource.currentTimeMillis() - tokenStart
-        sendError(setIsValid(StatusCode.NGP_GPS_EXECUTE_ERROR), responseTime.toInt())
+        sendError(NetflixStatus(StatusCode.NGP_GPS_EXECUTE_ERROR), responseTime.toInt())
     }
 
     private fun onInitFailure(ex: Exception) {
         Log.e(TAG, ex, "init onFailure")
-        sendError(setIsValid(StatusCode.NGP_GPS_INIT_ERROR))
+        sendError(NetflixStatus(StatusCode.NGP_GPS_INIT_ERROR))
     }
 
     /**
@@ -231,21 +231,21 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
     private fun sendError(error: Status, responseTime : Int = -1) {
         // Cancelling stops the timeout from logging a second ErrorOccurred. The event is logged on
         // every call, even after the callback was used.
-        timeoutRunnable?.let { CpuMetricsCollector.getMetric.removeCallbacks(it) }
-        val response = RecaptchaManager.RecaptchaResponse(null, error.set().diff().toString(), responseTime, error)
+        timeoutRunnable?.let { AppHandler.handler.removeCallbacks(it) }
+        val response = RecaptchaManager.RecaptchaResponse(null, error.statusCode.value.toString(), responseTime, error)
         Log.d(TAG, "sendError ${pendingCallback} $response")
         Logger.logEvent(ErrorOccurred(
             null,
             ErrorType.identity,
             null,
-            ErrorDetails(error.set().name, error.set().diff().toString(), null, null, null),
+            ErrorDetails(error.statusCode.name, error.statusCode.value.toString(), null, null, null),
             NetflixPlatformProvider.gamePlaySessionId,
             NetflixPlatformProvider.gameSdkType,
             null
         ))
         pendingCallback.let { callback ->
             pendingCallback = null
-            CpuMetricsCollector.getMetric.post {
+            AppHandler.handler.post {
                 callback?.onRecaptchaResponse(response)
             }
         }
@@ -269,7 +269,7 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
     private inner class TimeoutRunnable(val timeout: Int) : Runnable {
         override fun run() {
             // Reports the configured timeout as responseTime rather than a measured elapsed time.
-            sendError(setIsValid(StatusCode.NGP_GPS_TIME_OUT), timeout)
+            sendError(NetflixStatus(StatusCode.NGP_GPS_TIME_OUT), timeout)
         }
     }
 }

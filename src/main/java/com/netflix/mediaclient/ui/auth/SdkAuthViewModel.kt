@@ -47,8 +47,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 
 class SdkAuthViewModel(
-    private val authRepository: AuthRepository,
-    private val savedStateHandle: SavedStateHandle,
+    internal val authRepository: AuthRepository,
+    internal val savedStateHandle: SavedStateHandle,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main,
 ) : ViewModel() {
@@ -93,6 +93,9 @@ class SdkAuthViewModel(
     // Set while a login, registration or confirmation request is running
     private val inProgress = AtomicBoolean(false)
 
+    // Set once the flow has been asked to finish
+    internal val finishRequested = AtomicBoolean(false)
+
     /**
      * Read again from the saved state on every access, so it always reflects the last stored
      * response, including after process recreation. The value is kept as a Gson JSON string
@@ -121,7 +124,9 @@ class SdkAuthViewModel(
     val navigateTo: SharedFlow<Event>
         get() = navigateToFlow
 
-    private val mutableRegistrationConfig = MutableLiveData<NgpRegistrationConfigurationMutation.Data>()
+    internal val mutableRegistrationConfig = MutableLiveData<NgpRegistrationConfigurationMutation.Data>()
+
+    internal val loginConfig = MutableLiveData<NgpLoginConfigurationQuery.NgpLoginConfiguration>()
     val registrationConfig: LiveData<NgpRegistrationConfigurationMutation.Data>
         get() = mutableRegistrationConfig
 
@@ -391,6 +396,11 @@ class SdkAuthViewModel(
         }
     }
 
+    /** Signs in with an email or phone number and a password, and the reCAPTCHA token if one was had. */
+    fun onLoginWithId(id: String, password: String, countryCode: String?, recaptchaToken: String?) {
+        login(LoginParams.NativeLoginParams(id, password, countryCode, recaptchaResponseToken = recaptchaToken))
+    }
+
     fun register(email: String, inputFields: NGPSignupRegistrationInputFields) {
         inProgress.set(true)
 
@@ -509,7 +519,7 @@ class SdkAuthViewModel(
     }
 
     // A server error on submit is shown as a dialog; an existing account offers a choice with the entered credentials
-    private fun handleRegisterSubmitResponse(
+    internal fun handleRegisterSubmitResponse(
         status: Status,
         inputFields: NGPSignupRegistrationInputFields,
         flowState: SignupFlowState?,
@@ -551,7 +561,7 @@ class SdkAuthViewModel(
      * Only PROFILES_FETCH_FAILURE is treated as an error. Any other status posts the list with
      * kids profiles removed, so an all-kids list becomes empty.
      */
-    private fun handleResponse(status: Status, list: List<UserProfile>) {
+    internal fun handleResponse(status: Status, list: List<UserProfile>) {
         if (CommonStatus.PROFILES_FETCH_FAILURE == status) {
             emitEvent(Event.ShowError(status, AuthFlow.PROFILES_GATE))
             return
@@ -563,7 +573,7 @@ class SdkAuthViewModel(
      * A successful refresh ends the whole auth flow. Any failure returns to the profile gate with
      * an error.
      */
-    private fun handleRefreshProfilesResponse(status: Status) {
+    internal fun handleRefreshProfilesResponse(status: Status) {
         if (status.isSucceeded) {
             emitEvent(Event.FinishWithSuccess)
             return
@@ -656,7 +666,8 @@ class SdkAuthViewModel(
      * event emitted while nothing collects is dropped, and emit suspends until every current
      * collector has taken it.
      */
-    private fun emitEvent(event: Event) {
+    internal fun emitEvent(event: Event) {
+        if (event == Event.FinishWithSuccess) finishRequested.set(true)
         viewModelScope.launch(mainDispatcher + CoroutineContextProvider.coroutineContext) {
             navigateToFlow.emit(event)
         }

@@ -11,7 +11,7 @@ internal class SdkAuthViewModelFlowCollector(private val model: SdkAuthViewModel
             && value
             && (state == SdkAuthViewModel.AuthFlow.WELCOME || state is SdkAuthViewModel.AuthFlow.LOGIN || state is SdkAuthViewModel.AuthFlow.REGISTER || state is SdkAuthViewModel.AuthFlow.SIGN_UP || state is SdkAuthViewModel.AuthFlow.WEB_BROWSER)
         ) {
-            model.sendEvent(SdkAuthViewModel.Event.FinishWithSuccess)
+            model.emitEvent(SdkAuthViewModel.Event.FinishWithSuccess)
         }
     }
 }

@@ -52,7 +52,7 @@ import com.netflix.mediaclient.ui.widget.NetflixTextButton
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.mediaclient.util.TouchTargetUtils
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.LoginLayoutBinding
+import com.netflix.nfgsdk.databinding.LoginContainerBinding
 import com.netflix.nfgsdk.internal.qoe.api.QoeManager
 import com.netflix.nfgsdk.internal.qoe.api.navigation.NavigationTracker
 import kotlinx.coroutines.launch
@@ -62,31 +62,31 @@ class LoginDialogFragment : NetflixDialogFragment() {
     private var loadingView: ProgressBar? = null
     private var signUpButton: NetflixTextButton? = null
     private var backPressFlow: LoginBackPressFlow = LoginBackPressFlow.NONE
-    private var binding: LoginLayoutBinding? = null
-    private var emailField: EditText? = null
+    private var binding: LoginContainerBinding? = null
+    internal var emailField: EditText? = null
     private var passwordField: EditText? = null
-    private var selectedCountryIso: String? = null
+    internal var selectedCountryIso: String? = null
     private var passwordToggleButton: NetflixTextButton? = null
     private var passwordErrorText: TextView? = null
-    private var emailErrorText: TextView? = null
+    internal var emailErrorText: TextView? = null
     private var progressContainer: View? = null
-    private var emailInputContainer: View? = null
+    internal var emailInputContainer: View? = null
     private var passwordInputContainer: View? = null
-    private var continueButton: NetflixTextButton? = null
+    internal var continueButton: NetflixTextButton? = null
     private var progressText: TextView? = null
     private var passwordVisible: Boolean = false
     private var isPaused = false
     private var recaptchaManager: RecaptchaManager? = null
     private var recaptchaDisclaimer: RecaptchaDisclaimer? = null
-    private var email: String? = null
+    internal var email: String? = null
     /**
      * Null until a country is resolved. It is sent with every login request.
      */
-    private var formattedCountryCode: String? = null
+    internal var formattedCountryCode: String? = null
     private var fillInEmail: String? = null
     private var fillInPwd: String? = null
     private var countryFlagPicker: CountryFlagPicker? = null
-    private lateinit var viewModel: SdkAuthViewModel
+    internal lateinit var viewModel: SdkAuthViewModel
     private var registerPrompt: View? = null
 
     private class EmailTextWatcher(private val fragment: LoginDialogFragment) : TextWatcher {
@@ -216,12 +216,12 @@ class LoginDialogFragment : NetflixDialogFragment() {
     ): View {
         // Pairs with `endNavigation` in onDestroyView, so navigation timing covers the view's
         // lifetime.
-        QoeManager.Companion.getInstance()?.getNavigationTracker()?.let {
-            NavigationTracker.startNavigation(it, activity as NetflixActivity, AppView.login)
+        QoeManager.instance?.navigation()?.let {
+            it.startNavigation(activity as NetflixActivity, AppView.login, null)
         }
         endNavigateSession()
-        binding = LoginLayoutBinding.bind(
-            inflater.inflate(R.layout.login_layout, container, false)
+        binding = LoginContainerBinding.bind(
+            inflater.inflate(R.layout.login_container, container, false)
         )
 
         // Arguments must be present, and `newInstance` always sets them. A fragment created any
@@ -241,7 +241,7 @@ class LoginDialogFragment : NetflixDialogFragment() {
             // errors are only applied while the UI is visible.
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.events.collect { event ->
+                    viewModel.navigateTo.collect { event ->
                         if (event is SdkAuthViewModel.Event.ShowError) {
                             handleInlineErrors(event)
                         }
@@ -258,7 +258,7 @@ class LoginDialogFragment : NetflixDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setWidthPercent(this, 90, 740)
-        binding!!.loginContent.backButton.apply {
+        binding!!.loginForm.backButton.apply {
             // The back button is shown only when a back flow was requested. With NONE the system
             // back press just closes the dialog.
             if (backPressFlow == LoginBackPressFlow.NONE) {
@@ -270,26 +270,26 @@ class LoginDialogFragment : NetflixDialogFragment() {
                 }
             }
         }
-        emailField = binding!!.loginContent.emailInput
-        passwordField = binding!!.loginContent.passwordInput
+        emailField = binding!!.loginForm.loginEmail
+        passwordField = binding!!.loginForm.loginPassword
         fillInEmail?.let { (emailField as TextInputEditText).setText(it) }
         fillInPwd?.let { (passwordField as TextInputEditText).setText(it) }
-        emailInputContainer = binding!!.loginContent.emailInputLayout
-        passwordInputContainer = binding!!.loginContent.passwordInputLayout
+        emailInputContainer = binding!!.loginForm.emailHolder
+        passwordInputContainer = binding!!.loginForm.passwordHolder
         val accessibilityButtonMinSize = resources.getDimensionPixelSize(R.dimen.accessibility_button_min_size)
         // Give the input fields a touch target of at least the accessibility minimum size
-        TouchTargetUtils.expandTouchArea(binding!!.loginContent.emailInputWrapper, binding!!.loginContent.emailInput, accessibilityButtonMinSize)
-        TouchTargetUtils.expandTouchArea(binding!!.loginContent.passwordInputWrapper, binding!!.loginContent.passwordInput, accessibilityButtonMinSize)
-        continueButton = binding!!.loginContent.forgotPasswordButton
-        progressContainer = binding!!.loadingContainer
+        TouchTargetUtils.expandTouchArea(binding!!.loginForm.usernameTextInputLayout, binding!!.loginForm.loginEmail, accessibilityButtonMinSize)
+        TouchTargetUtils.expandTouchArea(binding!!.loginForm.passwordTextInputLayout, binding!!.loginForm.loginPassword, accessibilityButtonMinSize)
+        continueButton = binding!!.loginForm.loginActionForgotPass
+        progressContainer = binding!!.loginStatusGroup
         loadingView = binding!!.root.findViewById(R.id.loading_view)
-        progressText = binding!!.loadingText
-        passwordToggleButton = binding!!.loginContent.showPasswordButton
-        passwordErrorText = binding!!.loginContent.passwordError
-        emailErrorText = binding!!.loginContent.emailError
-        recaptchaDisclaimer = binding!!.loginContent.recaptchaDisclaimer
-        signUpButton = binding!!.loginContent.signUpButton
-        countryFlagPicker = binding!!.loginContent.countryFlagPicker
+        progressText = binding!!.loginStatusMessage
+        passwordToggleButton = binding!!.loginForm.showPassword
+        passwordErrorText = binding!!.loginForm.passwordInlineError
+        emailErrorText = binding!!.loginForm.emailInlineError
+        recaptchaDisclaimer = binding!!.loginForm.recaptchaDisclaimer
+        signUpButton = binding!!.loginForm.signUpButton
+        countryFlagPicker = binding!!.loginForm.countryPicker
         countryFlagPicker?.setOnClickListener {
             val act = activity ?: return@setOnClickListener
             // Ignores repeated taps while a selector is already shown. The tag must match the one
@@ -336,7 +336,7 @@ class LoginDialogFragment : NetflixDialogFragment() {
                 passwordVisible = false
             }
         }
-        binding!!.loginContent.signInButton.setOnClickListener {
+        binding!!.loginForm.loginActionBtn.setOnClickListener {
             Logger.endSession(
                 Logger.startSession(
                     Navigate(
@@ -357,7 +357,7 @@ class LoginDialogFragment : NetflixDialogFragment() {
             }
             submitLogin()
         }
-        binding!!.loginContent.forgotPasswordButton.setOnClickListener {
+        binding!!.loginForm.loginActionForgotPass.setOnClickListener {
             PlayerGateDialog.showIfConfigured(parentFragmentManager, PlayerGateLocation.RESET_PASSWORD) { _ ->
                 ExternalLinkActivity.startActivity(
                     requireActivity(),
@@ -368,7 +368,7 @@ class LoginDialogFragment : NetflixDialogFragment() {
                 )
             }
         }
-        binding!!.loginContent.helpButton.setOnClickListener {
+        binding!!.loginForm.loginActionHelp.setOnClickListener {
             PlayerGateDialog.showIfConfigured(parentFragmentManager, PlayerGateLocation.SDK_HELP_PAGE) { _ ->
                 ExternalLinkActivity.startActivity(
                     requireActivity(),
@@ -394,18 +394,18 @@ class LoginDialogFragment : NetflixDialogFragment() {
         signUpButton?.setOnClickListener {
             emailInputContainer?.visibility = View.VISIBLE
             passwordInputContainer?.visibility = View.VISIBLE
-            binding!!.loginContent.signInButton.visibility = View.VISIBLE
-            binding!!.loginContent.registrationDivider.visibility =
+            binding!!.loginForm.loginActionBtn.visibility = View.VISIBLE
+            binding!!.loginForm.loginTrialDivider.visibility =
                 if (viewModel.enableRegistrationInLoginFlow) View.VISIBLE else View.GONE
-            binding!!.loginContent.registrationPrompt.visibility =
+            binding!!.loginForm.loginTrialDescription.visibility =
                 if (viewModel.enableRegistrationInLoginFlow) View.VISIBLE else View.GONE
-            binding!!.loginContent.getStartedButton.visibility =
+            binding!!.loginForm.registerActionButton.visibility =
                 if (viewModel.enableRegistrationInLoginFlow) View.VISIBLE else View.GONE
             continueButton?.visibility = View.VISIBLE
-            binding!!.loginContent.registrationGroup?.visibility = View.VISIBLE
+            binding!!.loginForm.krakenLoginTrialSidebar?.visibility = View.VISIBLE
             // The guideline at 0.54 splits the width between the form and the registration area.
             // At 1.0 (see showStartScreen) the form takes the full width.
-            if (viewModel.enableRegistrationInLoginFlow) binding!!.loginContent.formGuideline?.setGuidelinePercent(0.54f)
+            if (viewModel.enableRegistrationInLoginFlow) binding!!.loginForm.guideline?.setGuidelinePercent(0.54f)
             signUpButton?.visibility = View.GONE
             recaptchaDisclaimer?.setupLearnMore(
                 parentFragmentManager,
@@ -415,20 +415,20 @@ class LoginDialogFragment : NetflixDialogFragment() {
         // Sets the initial registration area from the same flag the sign-up button uses. Both
         // branches must stay in sync with showStartScreen.
         if (viewModel.enableRegistrationInLoginFlow) {
-            binding!!.loginContent.registrationDivider.visibility = View.VISIBLE
-            binding!!.loginContent.registrationPrompt.visibility = View.VISIBLE
-            binding!!.loginContent.getStartedButton.visibility = View.VISIBLE
-            binding!!.loginContent.registrationGroup?.visibility = View.VISIBLE
-            binding!!.loginContent.registrationDivider.visibility = View.VISIBLE
-            binding!!.loginContent.formGuideline?.setGuidelinePercent(0.54f)
+            binding!!.loginForm.loginTrialDivider.visibility = View.VISIBLE
+            binding!!.loginForm.loginTrialDescription.visibility = View.VISIBLE
+            binding!!.loginForm.registerActionButton.visibility = View.VISIBLE
+            binding!!.loginForm.krakenLoginTrialSidebar?.visibility = View.VISIBLE
+            binding!!.loginForm.loginTrialDivider.visibility = View.VISIBLE
+            binding!!.loginForm.guideline?.setGuidelinePercent(0.54f)
         } else {
-            binding!!.loginContent.registrationDivider.visibility = View.GONE
-            binding!!.loginContent.registrationPrompt.visibility = View.GONE
-            binding!!.loginContent.getStartedButton.visibility = View.GONE
-            binding!!.loginContent.registrationGroup?.visibility = View.GONE
-            binding!!.loginContent.formGuideline?.setGuidelinePercent(1.0f)
+            binding!!.loginForm.loginTrialDivider.visibility = View.GONE
+            binding!!.loginForm.loginTrialDescription.visibility = View.GONE
+            binding!!.loginForm.registerActionButton.visibility = View.GONE
+            binding!!.loginForm.krakenLoginTrialSidebar?.visibility = View.GONE
+            binding!!.loginForm.guideline?.setGuidelinePercent(1.0f)
         }
-        binding!!.loginContent.getStartedButton.setOnClickListener {
+        binding!!.loginForm.registerActionButton.setOnClickListener {
             Logger.endSession(
                 Logger.startSession(
                     Navigate(
@@ -441,7 +441,7 @@ class LoginDialogFragment : NetflixDialogFragment() {
             )
             // Hands the current email text, possibly empty, to the trial flow.
             dismiss()
-            viewModel.handleTrial(binding!!.loginContent.emailInput.text?.toString())
+            viewModel.handleTrial(binding!!.loginForm.loginEmail.text?.toString())
         }
         (requireDialog() as? ComponentDialog)?.onBackPressedDispatcher?.addCallback(
             this,
@@ -463,14 +463,14 @@ class LoginDialogFragment : NetflixDialogFragment() {
     private fun updateSelectedCountry(isoCode: String) {
         selectedCountryIso = isoCode
         val countryDetails =
-            viewModel.countries.value?.first { isoCode.equals(it.id, true) }
+            viewModel.countries.value?.first { isoCode.equals(it.code, true) }
         // Stays null when the country list has not loaded yet or has no match, and login then
         // sends no country code.
         formattedCountryCode = countryDetails?.let {
             PhoneCode(
-                it.id,
-                it.name.orEmpty(),
-                it.phoneCode?.prefix.orEmpty()
+                it.code,
+                it.name?.value.orEmpty(),
+                it.phoneCodePrefix.orEmpty()
             ).formattedCountryCode
         }
         countryFlagPicker?.updateFlag(isoCode)
@@ -505,7 +505,7 @@ class LoginDialogFragment : NetflixDialogFragment() {
         super.onDestroyView()
         // The view binding is released here. Code using `binding!!` after this point throws.
         binding = null
-        QoeManager.Companion.getInstance()?.getNavigationTracker()?.let {
+        QoeManager.instance?.navigation()?.let {
             it.endNavigation(activity as NetflixActivity, AppView.login)
         }
     }
@@ -523,24 +523,24 @@ class LoginDialogFragment : NetflixDialogFragment() {
     private fun showStartScreen() {
         emailInputContainer?.visibility = View.GONE
         passwordInputContainer?.visibility = View.GONE
-        binding!!.loginContent.signInButton.visibility = View.GONE
-        binding!!.loginContent.registrationDivider.visibility = View.GONE
-        binding!!.loginContent.registrationPrompt.visibility = View.GONE
-        binding!!.loginContent.getStartedButton.visibility = View.GONE
+        binding!!.loginForm.loginActionBtn.visibility = View.GONE
+        binding!!.loginForm.loginTrialDivider.visibility = View.GONE
+        binding!!.loginForm.loginTrialDescription.visibility = View.GONE
+        binding!!.loginForm.registerActionButton.visibility = View.GONE
         emailErrorText?.visibility = View.GONE
         passwordErrorText?.visibility = View.GONE
         continueButton?.visibility = View.GONE
         signUpButton?.visibility = View.VISIBLE
-        binding!!.loginContent.registrationGroup?.visibility = View.GONE
-        binding!!.loginContent.formGuideline?.setGuidelinePercent(1.0f)
+        binding!!.loginForm.krakenLoginTrialSidebar?.visibility = View.GONE
+        binding!!.loginForm.guideline?.setGuidelinePercent(1.0f)
         val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow((activity?.currentFocus ?: View(context)).windowToken, 0)
     }
 
     private fun setLoading(on: Boolean) {
         // Disables every action that could start another request while one is in progress.
-        binding!!.loginContent.signInButton.setEnabled(!on)
-        binding!!.loginContent.getStartedButton.setEnabled(!on)
+        binding!!.loginForm.loginActionBtn.setEnabled(!on)
+        binding!!.loginForm.registerActionButton.setEnabled(!on)
         continueButton?.isEnabled = !on
         progressContainer?.visibility = if (on) View.VISIBLE else View.GONE
         loadingView?.visibility = if (on) View.VISIBLE else View.GONE
@@ -584,7 +584,7 @@ class LoginDialogFragment : NetflixDialogFragment() {
             )
     }
 
-    private fun handleInlineErrors(e: SdkAuthViewModel.Event.ShowError) {
+    internal fun handleInlineErrors(e: SdkAuthViewModel.Event.ShowError) {
         val status = e.status
         // Only these three statuses get an inline error, and every other status only reaches the
         // log below.
@@ -611,10 +611,10 @@ class LoginDialogFragment : NetflixDialogFragment() {
     }
 
     // Digits and common phone number punctuation only, at least two characters
-    private fun isValidPhoneInput(input: String): Boolean =
+    internal fun isValidPhoneInput(input: String): Boolean =
         Regex("^[\\d+().\\- ]+$").matches(input) && input.length > 1
 
-    private fun switchToPhoneNumberUI() {
+    internal fun switchToPhoneNumberUI() {
         // Leaves the country unchanged if the locale has no country code.
         context?.let { ctx ->
             viewModel.getCurrentAppLocale(ctx).getCountryCode()?.let { updateSelectedCountry(it) }
@@ -622,11 +622,11 @@ class LoginDialogFragment : NetflixDialogFragment() {
         countryFlagPicker?.visibility = View.VISIBLE
     }
 
-    private fun switchToEmailUI() {
+    internal fun switchToEmailUI() {
         countryFlagPicker?.visibility = View.GONE
     }
 
-    private fun submitLogin() {
+    internal fun submitLogin() {
         emailField?.error = null
         passwordField?.error = null
         val emailText = emailField?.text.toString()

@@ -22,7 +22,7 @@ internal class LoginDialogFragmentEditorActionListener(
         if (event?.action == KeyEvent.ACTION_DOWN && isLoginAction(actionId)
         ) {
             Log.debug("LoginFragment_TAG", "Logging in")
-            fragment.attemptLogin()
+            fragment.submitLogin()
             return true
         }
         Log.debug("LoginFragment_TAG", "Doing nothing")

@@ -14,18 +14,18 @@ internal class LoginDialogFragmentInputWatcher(
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         // The error is cleared once the input is emptied or has at least 4 characters
-        val emailErrorCondition = fragment.loginInput?.length() == 0
-            || (fragment.loginInput?.text?.length ?: 0) >= 4
+        val emailErrorCondition = fragment.emailField?.length() == 0
+            || (fragment.emailField?.text?.length ?: 0) >= 4
 
         // The error stays while 1 to 3 characters are present. A length of 2 keeps it, while 0 or
         // 4 clears it.
         if (emailErrorCondition) {
-            fragment.loginErrorView?.visibility = View.GONE
-            fragment.loginInputBackground?.setBackgroundResource(R.drawable.login_input_background)
+            fragment.emailErrorText?.visibility = View.GONE
+            fragment.emailInputContainer?.setBackgroundResource(R.drawable.login_input_background)
         }
 
-        val input = fragment.loginInput
-        val button = fragment.loginButton
+        val input = fragment.emailField
+        val button = fragment.continueButton
         // This is separate from the error check: the button shows whenever the field holds any
         // text.
         if (input?.text.toString().isNotEmpty()) {

@@ -14,8 +14,8 @@ internal class LoginDialogFragmentPhoneInputWatcher(
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         // Any edit first clears a shown phone error, before the text is re-checked.
-        fragment.phoneErrorView?.visibility = View.GONE
-        fragment.phoneInputBackground?.setBackgroundResource(R.drawable.login_input_background)
+        fragment.emailErrorText?.visibility = View.GONE
+        fragment.emailInputContainer?.setBackgroundResource(R.drawable.login_input_background)
 
         val phoneString = s.toString()
         // The mode is re-chosen on every change, so the UI can flip between phone and email

@@ -1,11 +1,11 @@
 package com.netflix.mediaclient.ui.auth.login
 
 import com.netflix.cl.model.AppView
-import com.netflix.mediaclient.service.user.ImageSize
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.auth.RecaptchaManager
-import com.netflix.nfgsdk.internal.qoe.api.QoeApi
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
+import com.netflix.nfgsdk.internal.qoe.api.QoeManager
 
 /**
  * Finishes login once a reCAPTCHA result arrives, using the password captured when the challenge
@@ -22,25 +22,25 @@ internal class LoginDialogFragmentRecaptchaCallback(
         // Token, timing and error are forwarded as received. loginId must still be set here, or
         // the !! throws.
         viewModel.login(
-                LoginParams.Credentials(
-                    fragment.loginId!!,
-                    password,
+                LoginParams.NativeLoginParams(
+                    fragment.email!!,
+                    password.orEmpty(),
                     fragment.formattedCountryCode,
-                    fragment.secondaryId,
+                    fragment.selectedCountryIso,
                     false,
                     recaptchaResponse.responseTime,
                     recaptchaResponse.token,
                     recaptchaResponse.error,
-                    ImageSize.SIZE_320
+                    ProfileIconSize.SIZE_320
                 )
             )
 
         // Navigation is logged only when a QoeApi instance exists. The fragment must still be
         // attached to its activity, or the !! throws.
-        QoeApi.Companion.getInstance()
-            ?.navigationTracker()
+        QoeManager.instance
+            ?.navigation()
             ?.let { navigationTracker ->
-                navigationTracker.logNavigation(fragment.activity!! as NetflixActivity, AppView.login)
+                navigationTracker.startNavigation(fragment.activity!! as NetflixActivity, AppView.login, null)
             }
     }
 }

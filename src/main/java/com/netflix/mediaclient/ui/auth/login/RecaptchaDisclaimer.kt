@@ -3,11 +3,21 @@ package com.netflix.mediaclient.ui.auth.login
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import androidx.fragment.app.FragmentManager
 
 /**
- * The login form's reCAPTCHA disclaimer, as its view binding finds it.
+ * The login form's reCAPTCHA disclaimer, as its view binding finds it. Tapping it runs the
+ * page's learn-more action.
  */
 class RecaptchaDisclaimer @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : LinearLayout(context, attrs)
+) : LinearLayout(context, attrs) {
+
+    fun setupRecaptchaListener(fragmentManager: FragmentManager, onLearnMore: () -> Unit) {
+        setOnClickListener { if (!fragmentManager.isStateSaved) onLearnMore() }
+    }
+
+    fun setupLearnMore(fragmentManager: FragmentManager, onLearnMore: () -> Unit) =
+        setupRecaptchaListener(fragmentManager, onLearnMore)
+}

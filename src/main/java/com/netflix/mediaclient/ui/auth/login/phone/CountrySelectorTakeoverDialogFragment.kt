@@ -37,8 +37,8 @@ class CountrySelectorTakeoverDialogFragment : AppCompatDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DialogCountrySelectorTakeoverBinding.diff(inflater, container)
-        val recyclerView = binding.putMetric
+        val binding = DialogCountrySelectorTakeoverBinding.inflate(inflater, container)
+        val recyclerView = binding.recyclerView
         recyclerView.setHasFixedSize(true)
         val currentLocationId = arguments?.getString(ARG_CURRENT_LOCATION_ID)
         onCountrySelectedListener = OnCountrySelectedListener { phoneCode: PhoneCode ->
@@ -55,7 +55,7 @@ class CountrySelectorTakeoverDialogFragment : AppCompatDialogFragment() {
         }
         viewModel?.fetchLoginConfig()
         initToolBar(binding)
-        return binding.getMetric()
+        return binding.root
     }
 
     private fun onCountrySelected(phoneCode: PhoneCode) {
@@ -64,16 +64,16 @@ class CountrySelectorTakeoverDialogFragment : AppCompatDialogFragment() {
         dismiss()
     }
 
-    private fun setCountries(view: RecyclerView, currentLocationId: String?, countryList: List<NgpLoginConfigurationQuery.putMetric>?) {
+    private fun setCountries(view: RecyclerView, currentLocationId: String?, countryList: List<NgpLoginConfigurationQuery.Country>?) {
         // Cleared first so a repeated emission of countries replaces the list instead of appending
         // duplicates.
         phoneCodeListWrappers.clear()
         // The list must not be null. Entries missing an ISO code, name or phone code are skipped.
         // The entry whose ISO code matches currentLocationId, ignoring case, is flagged.
         countryList!!.map { countries ->
-            val isoCode = countries.set()
-            val name = countries.getMetric()
-            val phoneCode = countries.putMetric()?.putMetric()
+            val isoCode = countries.code
+            val name = countries.name?.value
+            val phoneCode = countries.phoneCodePrefix
             isoCode?.let { isoCode ->
                 name?.let { name ->
                     phoneCode?.let { phoneCode ->
@@ -87,7 +87,7 @@ class CountrySelectorTakeoverDialogFragment : AppCompatDialogFragment() {
     }
 
     fun initToolBar(binding: DialogCountrySelectorTakeoverBinding) {
-        val toolbar = binding.CompositeMetrics
+        val toolbar = binding.toolbar
         with(toolbar) {
             setNavigationOnClickListener {
                 onToolbarNavigationClick(it)

@@ -5,7 +5,7 @@ package com.netflix.mediaclient.ui.auth.login.phone
  * code prefix (digits, without "+").
  */
 data class PhoneCode(
-    val isoCode: String,
+    val id: String,
     val name: String,
     val phoneCode: String,
 ) {

@@ -22,4 +22,9 @@ public interface NavigationTracker {
     void startNavigation(NetflixActivity netflixActivity, AppView appView, TrackingInfo trackingInfo);
 
     void startNavigation(NetflixActivity netflixActivity, AppView appView, TrackingInfo trackingInfo, boolean startTracking, RenderCompletionReason renderCompletionReason, boolean deferred);
+
+    /**
+     * Ends the activity's navigation to appView, if that is the one it shows.
+     */
+    void endNavigation(NetflixActivity netflixActivity, AppView appView);
 }

@@ -59,6 +59,12 @@ internal class NavigationQoeTracker(
         if (!deferred) begin(navigation)
     }
 
+    override fun endNavigation(netflixActivity: NetflixActivity, appView: AppView) {
+        if (navigations[netflixActivity]?.appView == appView) {
+            navigations.remove(netflixActivity)?.let { end(it) }
+        }
+    }
+
     private fun begin(navigation: Navigation) {
         if (navigation.begun) return
         navigation.begun = true

@@ -10,7 +10,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.netflix.mediaclient.Log;
 
-public final class CpuMetricsCollectorInitializer {
+public final class TouchTargetUtils {
     /**
      * Width follows the intrinsic aspect ratio: a 24x12 drawable asked for height 36 gets width
      * 72. Bounds are set only for a positive height. The tint goes on the mutated copy, so other
