@@ -6,8 +6,8 @@ import android.widget.LinearLayout
 import androidx.fragment.app.FragmentManager
 
 /**
- * The login form's reCAPTCHA disclaimer, as its view binding finds it. Tapping it runs the
- * page's learn-more action.
+ * The login form's reCAPTCHA disclaimer, as its view binding finds it. Tapping it or its button
+ * runs the page's learn-more action.
  */
 class RecaptchaDisclaimer @JvmOverloads constructor(
     context: Context,
@@ -15,7 +15,10 @@ class RecaptchaDisclaimer @JvmOverloads constructor(
 ) : LinearLayout(context, attrs) {
 
     fun setupRecaptchaListener(fragmentManager: FragmentManager, onLearnMore: () -> Unit) {
-        setOnClickListener { if (!fragmentManager.isStateSaved) onLearnMore() }
+        val listener = OnClickListener { if (!fragmentManager.isStateSaved) onLearnMore() }
+        setOnClickListener(listener)
+        // The disclaimer's own button takes its taps itself.
+        for (i in 0 until childCount) getChildAt(i).setOnClickListener(listener)
     }
 
     fun setupLearnMore(fragmentManager: FragmentManager, onLearnMore: () -> Unit) =
