@@ -17,9 +17,9 @@ class ViewBindingsTest {
         val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_NfgSdk))
         val layouts = R.layout::class.java.fields.associate { it.name to it.getInt(null) }
         val bindings = listOf(
-            "achievements" to AchievementsBinding::class.java, "action_panel" to ActionPanelBinding::class.java,
-            "consent" to ConsentBinding::class.java, "consent_screen" to ConsentScreenBinding::class.java,
-            "consent_view" to ConsentViewBinding::class.java, "content_header" to ContentHeaderBinding::class.java,
+            "achievements" to AchievementsBinding::class.java, "account_found_layout" to AccountFoundLayoutBinding::class.java,
+            "primary_consent_view" to PrimaryConsentViewBinding::class.java, "confirm_trial_layout" to ConfirmTrialLayoutBinding::class.java,
+            "optional_consent_view" to OptionalConsentViewBinding::class.java, "trial_over_layout" to TrialOverLayoutBinding::class.java,
             "dialog" to DialogBinding::class.java, "dialog_country_selector_takeover" to DialogCountrySelectorTakeoverBinding::class.java,
             "external_web" to ExternalWebBinding::class.java, "game_card" to GameCardBinding::class.java,
             "identity_fragment" to IdentityFragmentBinding::class.java, "interstitial" to InterstitialBinding::class.java,

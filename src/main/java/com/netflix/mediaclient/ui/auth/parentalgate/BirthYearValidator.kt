@@ -18,8 +18,8 @@ class BirthYearValidator(private val ageGate: PlayerAgeGate) {
         val currentYear = LocalDate.now().year
         // With minAge 18 and maxAge 125, the valid range is currentYear - 125 through currentYear
         // - 18, both ends inclusive.
-        val oldestAllowedBirthYear = currentYear - ageGate.maxAge
-        val youngestAllowedBirthYear = currentYear - ageGate.minAge
+        val oldestAllowedBirthYear = currentYear - ageGate.maximumAllowedAgeYears
+        val youngestAllowedBirthYear = currentYear - ageGate.minimumAllowedAgeYears
 
         return when {
             birthYear > currentYear -> Result.Invalid.FutureYear

@@ -27,17 +27,18 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import com.netflix.hawkins.consumer.component.input.HawkinsInputPinCode
 import com.netflix.hawkins.consumer.component.input.HawkinsInputPinCodeSize
 import com.netflix.hawkins.consumer.component.input.HawkinsInputPinCodeValidation
-import com.netflix.hawkins.consumer.component.text.MetricText
+import com.netflix.hawkins.consumer.component.input.TokenItem
+import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.Token
-import com.netflix.hawkins.consumer.tokens.theme.LocalTheme
+import com.netflix.hawkins.consumer.tokens.TypographyTokens
+import com.netflix.hawkins.consumer.tokens.diff
 
 /**
  * PIN display built from Hawkins pin code cells.
- * Renders [length] cells via [HawkinsInputPinCode] inside the decoration box of a text field that takes the
+ * Renders [length] cells via [TokenItem] inside the decoration box of a text field that takes the
  * keyboard input, and shows [error] and the validation message below the cells.
  */
 @Composable
@@ -47,40 +48,41 @@ fun NumberPadDisplay(
     length: Int = 4,
     value: String = "",
     size: HawkinsInputPinCodeSize = HawkinsInputPinCodeSize.Standard,
-    validation: HawkinsInputPinCodeValidation = HawkinsInputPinCodeValidation.Default,
+    validation: HawkinsInputPinCodeValidation = HawkinsInputPinCodeValidation.Valid,
     /** Text shown above the validation message when non-null. */
     error: String? = null,
     /** Whether the validation message is shown; also picks the digit color. */
     showValidation: Boolean = true,
     onDone: (() -> Unit)? = null,
-    theme: Theme = LocalTheme.current
+    theme: Theme = TypographyTokens.getThemeLocal().current
 ) {
-    // Only Default gives the focused cell its own border color; the other states use one color for
+    // Only Valid gives the focused cell its own border color; the other states use one color for
     // both, so focus does not change the border.
     val (messageColor, borderColor, focusedBorderColor) = when (validation) {
-        is HawkinsInputPinCodeValidation.Default -> Triple(
-            Token.Color.ValidationTextDefault,
-            Token.Color.BorderDefault,
-            Token.Color.BorderFocused
+        is HawkinsInputPinCodeValidation.Valid -> Triple(
+            diff.set.InputForegroundDescription,
+            diff.set.InputPinCodeBorder,
+            diff.set.InputPinCodeBorderFocused
         )
-        is HawkinsInputPinCodeValidation.Error -> Triple(
-            Token.Color.ValidationTextError,
-            Token.Color.BorderError,
-            Token.Color.BorderError
+        is HawkinsInputPinCodeValidation.Error, is HawkinsInputPinCodeValidation.Empty,
+        is HawkinsInputPinCodeValidation.Mismatch, is HawkinsInputPinCodeValidation.Length -> Triple(
+            diff.set.InputPinCodeForegroundMessageError,
+            diff.set.InputPinCodeBorderError,
+            diff.set.InputPinCodeBorderError
         )
         is HawkinsInputPinCodeValidation.Success -> Triple(
-            Token.Color.ValidationTextSuccess,
-            Token.Color.BorderSuccess,
-            Token.Color.BorderSuccess
+            diff.set.InputPinCodeForegroundMessageSuccess,
+            diff.set.InputPinCodeBorderSuccess,
+            diff.set.InputPinCodeBorderSuccess
         )
         is HawkinsInputPinCodeValidation.Warning -> Triple(
-            Token.Color.ValidationTextWarning,
-            Token.Color.BorderWarning,
-            Token.Color.BorderWarning
+            diff.set.InputPinCodeForegroundMessageWarning,
+            diff.set.InputPinCodeBorderWarning,
+            diff.set.InputPinCodeBorderWarning
         )
     }
     // Digits are muted whenever the validation message is hidden.
-    val digitColor = if (showValidation) Token.Color.DigitText else Token.Color.DigitTextMuted
+    val digitColor = if (showValidation) diff.set.InputPinCodeForeground else diff.set.InputPinCodeForegroundDisabled
 
     // Cursor starts at the end of the text. The key-less remember keeps this state across
     // recompositions, so later changes to value arrive only through the effect below.
@@ -125,7 +127,7 @@ fun NumberPadDisplay(
                         // Cells are drawn from the caller's value, not the local text, so a typed
                         // digit appears only once the caller passes it back.
                         for (i in 0 until length) {
-                            HawkinsInputPinCode(
+                            TokenItem(
                                 digitColor,
                                 borderColor,
                                 focusedBorderColor,
@@ -151,23 +153,23 @@ fun NumberPadDisplay(
         if (showValidation && validation.message.isNotBlank() || error != null) {
             Column(modifier = Modifier.align(Alignment.CenterHorizontally)) {
                 if (error != null) {
-                    MetricText(
+                    HawkinsText(
                         error,
                         Modifier.padding(top = 6.dp).align(Alignment.CenterHorizontally),
-                        Token.Color.ErrorText,
+                        diff.set.InputPinCodeForegroundMessageError,
                         theme,
                         Token.Typography.Caption,
-                        textAlign = TextAlign.Center
+                        align = TextAlign.Center
                     )
                 }
                 // Drawn whenever the block is shown, including when only error made it visible.
-                MetricText(
+                HawkinsText(
                     validation.message,
                     Modifier.padding(top = 6.dp).align(Alignment.CenterHorizontally),
                     messageColor,
                     theme,
                     Token.Typography.Caption,
-                    textAlign = TextAlign.Center
+                    align = TextAlign.Center
                 )
             }
         }

@@ -4,11 +4,11 @@ import androidx.fragment.app.FragmentActivity
 import com.netflix.cl.Logger
 import com.netflix.cl.model.AppView
 import com.netflix.cl.model.CommandValue
-import com.netflix.cl.model.event.session.action.ActionFailed
+import com.netflix.cl.model.event.session.SessionEnded
 import com.netflix.cl.model.event.session.action.Navigate
 import com.netflix.mediaclient.service.config.PlayerGateLocation
 import com.netflix.mediaclient.ui.NetflixActivity
-import com.netflix.nfgsdk.internal.qoe.api.QoeApi
+import com.netflix.nfgsdk.internal.qoe.api.QoeManager
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
 
 class PlayerGateClImpl : PlayerGateCl {
@@ -31,12 +31,13 @@ class PlayerGateClImpl : PlayerGateCl {
         if (isSuccess) {
             Logger.endSession(commandId)
         } else {
-            // A failure ends the session as ActionFailed tagged with the attempt count. If the
-            // session cannot be looked up, it is cancelled instead of being left open.
+            // A failure ends the session (its failure event, ActionFailed, hides its strings and
+            // stays out of the build, so the attempt count is not attached). If the session cannot
+            // be looked up, it is cancelled instead of being left open.
             val session = Logger.getSession(commandId)
             if (session != null) {
                 Logger.endSession(
-                    ActionFailed(session, "attempt $attempts")
+                    SessionEnded(session)
                 )
             } else {
                 Logger.cancelSession(commandId)
@@ -50,7 +51,7 @@ class PlayerGateClImpl : PlayerGateCl {
         location: PlayerGateLocation?
     ) {
         // Does nothing unless the activity is a NetflixActivity and a view is given. It also does
-        // nothing when QoeApi or its tracker is unavailable.
+        // nothing when QoeManager or its tracker is unavailable.
         if (activity !is NetflixActivity) {
             return
         }
@@ -59,10 +60,10 @@ class PlayerGateClImpl : PlayerGateCl {
             return
         }
 
-        QoeApi.getInstance()?.getNavigationLevelTracker()?.startLevel(
-            activity = activity,
-            view = view,
-            info = location?.toTrackingInfo()
+        QoeManager.instance?.navigation()?.startNavigation(
+            activity,
+            view,
+            location?.toTrackingInfo()
         )
     }
 
@@ -82,11 +83,11 @@ class PlayerGateClImpl : PlayerGateCl {
             return
         }
 
-        QoeApi.getInstance()?.getNavigationLevelTracker()?.endLevel(
-            activity = activity,
-            view = view,
-            reason = reason,
-            isCancelNavigationLevelSession = isCancelNavigationLevelSession
+        QoeManager.instance?.navigation()?.endNavigation(
+            activity,
+            view,
+            reason,
+            isCancelNavigationLevelSession
         )
     }
 }

@@ -5,16 +5,15 @@ package com.netflix.mediaclient.ui.auth.parentalgate
 import com.netflix.cl.model.TrackingInfo
 import com.netflix.cl.model.game.mobile.ParentalGateResult
 import com.netflix.mediaclient.service.config.PlayerGateLocation
-import com.netflix.mediaclient.util.asTrackingInfo
+import com.netflix.mediaclient.util.toTrackingInfo
 import org.json.JSONObject
 
 /**
  * Only the location id is sent, under the "origin" key.
  */
 fun PlayerGateLocation.toTrackingInfo(): TrackingInfo {
-    return JSONObject()
-        .put("origin", id)
-        .asTrackingInfo()
+    return toTrackingInfo(JSONObject()
+        .put("origin", parentalGateLocation.name))
 }
 
 fun com.netflix.games.player.access.ParentalGateResult.toClResult(): ParentalGateResult {

@@ -9,7 +9,7 @@ interface PlayerGateConfigProvider {
 
     fun isFeatureSupported() = ngpPlayerGateConfig?.run {
         // A null config, or any zero or negative limit, reports the feature as unsupported.
-        maxAttempts > 0 && ageGate.minAge > 0 && ageGate.maxAge > 0
+        maximumGateFailures > 0 && playerAgeGate.minimumAllowedAgeYears > 0 && playerAgeGate.maximumAllowedAgeYears > 0
     } == true
 
     fun isLocationEnabled(location: PlayerGateLocation?): Boolean {
@@ -18,7 +18,7 @@ interface PlayerGateConfigProvider {
         }
 
         // API_INITIATED is always enabled, even when the config is null or does not list it.
-        return ngpPlayerGateConfig?.locations?.contains(location) == true ||
+        return ngpPlayerGateConfig?.gateLocations?.contains(location) == true ||
                 location == PlayerGateLocation.API_INITIATED
     }
 

@@ -12,7 +12,7 @@ class PlayerGateConfigProviderImpl : PlayerGateConfigProvider {
     override val ngpPlayerGateConfig: PlayerGateConfig?
         get() = if (enablePlayerGateForTest) {
             PlayerGateConfig(
-                locations = listOf(
+                gateLocations = listOf(
                     PlayerGateLocation.PRIVACY_POLICY,
                     PlayerGateLocation.SDK_HELP_PAGE,
                     PlayerGateLocation.LEARN_MORE_PAGE,
@@ -22,10 +22,10 @@ class PlayerGateConfigProviderImpl : PlayerGateConfigProvider {
                     PlayerGateLocation.RESET_PASSWORD,
                     PlayerGateLocation.APP_OPEN
                 ),
-                maxAttempts = 3,
-                ageGate = PlayerAgeGate(
-                    minAge = 18,
-                    maxAge = 125
+                maximumGateFailures = 3,
+                playerAgeGate = PlayerAgeGate(
+                    minimumAllowedAgeYears = 18,
+                    maximumAllowedAgeYears = 125
                 )
             )
         } else {
@@ -34,7 +34,7 @@ class PlayerGateConfigProviderImpl : PlayerGateConfigProvider {
             NetflixPlatformProvider.netflixPlatformProperty
                 ?.getAgentRegistry()
                 ?.let { requireNotNull(it.getAgent(SdkConfigAgent::class.java)) as SdkConfigAgent }
-                ?.getPlayerGateConfig()
+                ?.playerGateConfig
         }
 
     companion object {

@@ -28,7 +28,7 @@ class PlayerGateViewModel(
     private val uiEvents = MutableLiveData<Event>()
 
     val birthYearValidator: BirthYearValidator =
-        BirthYearValidator(config.minimumBirthYearLimit)
+        BirthYearValidator(config.playerAgeGate)
     private val _viewState = MutableStateFlow(
         PlayerGateViewState(
             maximumGateFailures = config.maximumGateFailures,
@@ -89,7 +89,7 @@ class PlayerGateViewModel(
         if (birthYear.length < 4) {
             _viewState.value = _viewState.value.copy(
                 birthYear = birthYear,
-                validation = HawkinsInputPinCodeValidation.set,
+                validation = HawkinsInputPinCodeValidation.Valid,
             )
             return
         }
@@ -101,7 +101,7 @@ class PlayerGateViewModel(
             BirthYearValidator.Result.Invalid.FutureYear, BirthYearValidator.Result.Invalid.TooOld,
             BirthYearValidator.Result.Invalid.TooYoung -> {
                 _viewState.value = _viewState.value.copy(
-                    validation = HawkinsInputPinCodeValidation.putMetric(errorText),
+                    validation = HawkinsInputPinCodeValidation.Error(errorText),
                     failedAttempts = _viewState.value.failedAttempts + 1,
                 )
                 // Read after the increment, so the count includes this rejection.
@@ -118,7 +118,7 @@ class PlayerGateViewModel(
             }
 
             BirthYearValidator.Result.Valid -> {
-                _viewState.value = _viewState.value.copy(validation = HawkinsInputPinCodeValidation.diff(""))
+                _viewState.value = _viewState.value.copy(validation = HawkinsInputPinCodeValidation.Success(""))
                 cl.logSubmitBirthdate(
                     isSuccess = true,
                     gateLocation,

@@ -5,7 +5,7 @@ import com.netflix.hawkins.consumer.component.input.HawkinsInputPinCodeValidatio
 data class PlayerGateViewState(
     private val maximumGateFailures: Int,
     val birthYear: String,
-    val validation: HawkinsInputPinCodeValidation = HawkinsInputPinCodeValidation.set,
+    val validation: HawkinsInputPinCodeValidation = HawkinsInputPinCodeValidation.Valid,
     val failedAttempts: Int = 0,
 ) {
     /**

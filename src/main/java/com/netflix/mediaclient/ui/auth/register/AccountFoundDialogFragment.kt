@@ -20,8 +20,7 @@ import com.netflix.mediaclient.ui.auth.SdkAuthViewModelFactory
 import com.netflix.mediaclient.ui.widget.NetflixDialogFragment
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.AccountFoundLayoutBinding
-import com.netflix.nfgsdk.internal.qoe.api.QoeSession
-import com.netflix.nfgsdk.internal.qoe.api.navigation.NavigationTracker
+import com.netflix.nfgsdk.internal.qoe.api.QoeManager
 
 internal class AccountFoundDialogFragment : NetflixDialogFragment() {
     private lateinit var viewModel: SdkAuthViewModel
@@ -79,13 +78,13 @@ internal class AccountFoundDialogFragment : NetflixDialogFragment() {
             } else {
                 // Reads viewModel, so this branch needs onCreateView to have run. A null
                 // returningAccount gives a null title, description and button label.
-                val sessionData = fragment.viewModel.returningAccount
+                val sessionData = fragment.viewModel.getReturningAccount()
                 fragment.primaryAction = { confirmAccountFound(fragment) }
                 // There is no secondary label here, so the secondary button is hidden.
                 UiModel(
-                    sessionData?.title?.localizedText?.text,
-                    sessionData?.description?.localizedText?.text,
-                    sessionData?.ctaButton?.label?.localizedText?.text,
+                    sessionData?.title?.locValue?.value,
+                    sessionData?.description?.locFormattedValue?.value,
+                    sessionData?.`continue`?.label?.locValue?.value,
                     null
                 )
             }
@@ -144,7 +143,7 @@ internal class AccountFoundDialogFragment : NetflixDialogFragment() {
             )
             // With no flowKey nothing is confirmed, yet true is still returned and the dialog
             // closes.
-            fragment.viewModel.flowKey?.let { fragment.viewModel.handleConfirmAccountFound(it) }
+            fragment.viewModel.getFlowKey()?.let { fragment.viewModel.handleConfirmAccountFound(it) }
             return true
         }
     }
@@ -155,11 +154,11 @@ internal class AccountFoundDialogFragment : NetflixDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Paired with navigation.end in onDestroyView. Both cast the host to NetflixActivity.
-        QoeSession.instance.current()?.navigationTracker()?.let { navigation ->
-            NavigationTracker.start(
-                navigation,
+        QoeManager.instance?.navigation()?.let { navigation ->
+            navigation.startNavigation(
                 activity as NetflixActivity,
-                AppView.returningAccount
+                AppView.returningAccount,
+                null
             )
         }
         binding = AccountFoundLayoutBinding.bind(
@@ -191,10 +190,10 @@ internal class AccountFoundDialogFragment : NetflixDialogFragment() {
         binding!!.apply {
             primaryButton.setOnClickListener { handlePrimaryClick(this@AccountFoundDialogFragment, it) }
             secondaryButton.setOnClickListener { handleSecondaryClick(this@AccountFoundDialogFragment, it) }
-            signOutButton.setOnClickListener { handleSignOutClick(this@AccountFoundDialogFragment, it) }
-            titleView.text = uiModel.title
+            signOut.setOnClickListener { handleSignOutClick(this@AccountFoundDialogFragment, it) }
+            header.text = uiModel.title
             // FROM_HTML_MODE_COMPACT separates block elements with one line break instead of two.
-            descriptionView.text = Html.fromHtml(
+            subHeader.text = Html.fromHtml(
                 uiModel.description,
                 Html.FROM_HTML_MODE_COMPACT or Html.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE
             )
@@ -214,8 +213,8 @@ internal class AccountFoundDialogFragment : NetflixDialogFragment() {
         super.onDestroyView()
         // Drops view references once the view is gone. Any later binding!! would throw.
         binding = null
-        QoeSession.instance.current()?.navigationTracker()?.let { navigation ->
-            navigation.end(
+        QoeManager.instance?.navigation()?.let { navigation ->
+            navigation.endNavigation(
                 activity as NetflixActivity,
                 AppView.returningAccount
             )

@@ -19,17 +19,15 @@ import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModel
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModelFactory
 import com.netflix.mediaclient.ui.widget.NetflixDialogFragment
-import com.netflix.mediaclient.util.StringUtil
+import com.netflix.mediaclient.util.TextConstants
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.ConfirmTrialLayoutBinding
 import com.netflix.nfgsdk.databinding.OptionalConsentViewBinding
 import com.netflix.nfgsdk.databinding.PrimaryConsentViewBinding
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ModeFields
-import com.netflix.nfgsdk.internal.graphql.data.fragment.OnNGPSignupAccountConfirmConsentVal
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmConsentInput
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionConsentAcceptance
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
-import com.netflix.nfgsdk.internal.qoe.api.AppViewManager
-import com.netflix.nfgsdk.internal.qoe.api.navigation.NavigationTracker
+import com.netflix.nfgsdk.internal.qoe.api.QoeManager
 
 class ConfirmTrialDialogFragment : NetflixDialogFragment() {
     companion object {
@@ -39,12 +37,12 @@ class ConfirmTrialDialogFragment : NetflixDialogFragment() {
     private lateinit var viewModel: SdkAuthViewModel
     private var binding: ConfirmTrialLayoutBinding? = null
     private var primaryConsent: ModeFields.PrimaryConsent? = null
-    private var optionalConsents: List<ModeFields.Consent>? = null
+    private var optionalConsents: List<ModeFields.Consent1>? = null
     private val consentStates = mutableMapOf<String, Boolean>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        AppViewManager.getAppViewSafely()?.navigationTracker()?.let {
-            NavigationTracker.startView(it, activity as NetflixActivity, AppView.agreeTrialTermsOfUse)
+        QoeManager.instance?.navigation()?.let {
+            it.startNavigation(activity as NetflixActivity, AppView.agreeTrialTermsOfUse, null)
         }
 
         // Closes the session opened by the Next button and clears the holder so the same session
@@ -67,16 +65,16 @@ class ConfirmTrialDialogFragment : NetflixDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val orderConfirm = viewModel.orderConfirm
-        setWidthPercent(this, 90, 740)
+        val orderConfirm = viewModel.getOrderConfirm()
+        setWidthPercent(90, 740)
 
-        binding!!.confirmButton.setOnClickListener {
-            viewModel.flowKey?.let { flowKey ->
+        binding!!.primaryButton.setOnClickListener {
+            viewModel.getFlowKey()?.let { flowKey ->
                 val sessionId = Logger.startSession(Navigate(AppView.acceptButton, AppView.agreeTrialTermsOfUse, null, null))
                 Logger.endSession(sessionId)
                 // Sends every consent shown, with its current state, not only the ones the user
                 // changed.
-                val consentInputs = consentStates.map { NGPSignupAccountConfirmConsentInput(it.key, it.value) }
+                val consentInputs = consentStates.map { AcquisitionConsentAcceptance(it.key, it.value) }
                 viewModel.handleConfirmTrial(flowKey, NGPSignupAccountConfirmInputFields(Optional.presentIfNotNull(consentInputs)))
             }
             // Dismisses even when there is no flowKey, in which case no confirm request is sent.
@@ -84,63 +82,63 @@ class ConfirmTrialDialogFragment : NetflixDialogFragment() {
         }
 
         // 1 ####- 1st paragraph
-        val confirmTrialParagraph1 = orderConfirm?.firstParagraph()?.textFields()?.text()
+        val confirmTrialParagraph1 = orderConfirm?.title?.locValue?.value
             ?.takeIf { it.isNotBlank() }
         if (confirmTrialParagraph1 != null) {
-            binding!!.firstParagraph.text = confirmTrialParagraph1
-            binding!!.firstParagraph.visibility = View.VISIBLE
+            binding!!.header.text = confirmTrialParagraph1
+            binding!!.header.visibility = View.VISIBLE
         } else {
-            binding!!.firstParagraph.visibility = View.GONE
+            binding!!.header.visibility = View.GONE
         }
 
 
         // 2 ####- 2nd paragraph, HTML formatted
-        val confirmTrialParagraph2Exists = orderConfirm?.secondParagraph()?.htmlFields()?.html() != null
+        val confirmTrialParagraph2Exists = orderConfirm?.description?.locFormattedValue?.value != null
 
         // Unlike the first paragraph, the second and third are shown whenever text is present,
         // even if it is blank.
-        binding!!.secondParagraph.visibility = if (confirmTrialParagraph2Exists) View.VISIBLE else View.GONE
+        binding!!.subHeader.visibility = if (confirmTrialParagraph2Exists) View.VISIBLE else View.GONE
 
-        orderConfirm?.secondParagraph()?.htmlFields()?.html()?.let {
-            binding!!.secondParagraph.text = Html.fromHtml(it, Html.FROM_HTML_MODE_COMPACT)
+        orderConfirm?.description?.locFormattedValue?.value?.let {
+            binding!!.subHeader.text = Html.fromHtml(it, Html.FROM_HTML_MODE_COMPACT)
         }
 
         // 3 ####- 3rd paragraph
-        val confirmtrialParagraph3Exists = orderConfirm?.thirdParagraph()?.textFields()?.text() != null
+        val confirmtrialParagraph3Exists = orderConfirm?.disclaimer?.locValue?.value != null
 
-        binding!!.thirdParagraph.visibility = if (confirmtrialParagraph3Exists) View.VISIBLE else View.GONE
+        binding!!.agree.visibility = if (confirmtrialParagraph3Exists) View.VISIBLE else View.GONE
 
-        orderConfirm?.thirdParagraph()?.textFields()?.text()?.let {
-            binding!!.thirdParagraph.text = it
+        orderConfirm?.disclaimer?.locValue?.value?.let {
+            binding!!.agree.text = it
         }
 
         // 4 ####- Confirm button label
-        val confirmButtonLabelExists = orderConfirm?.confirmButton()?.label()?.textFields()?.text() != null
+        val confirmButtonLabelExists = orderConfirm?.accept?.label?.locValue?.value != null
 
-        binding!!.confirmButton.visibility = if (confirmButtonLabelExists) View.VISIBLE else View.GONE
+        binding!!.primaryButton.visibility = if (confirmButtonLabelExists) View.VISIBLE else View.GONE
 
-        orderConfirm?.confirmButton()?.label()?.textFields()?.text()?.let {
-            binding!!.confirmButton.text = it
+        orderConfirm?.accept?.label?.locValue?.value?.let {
+            binding!!.primaryButton.text = it
         }
 
         // 5 ####- Inline Error View
-        val inlineErrorExists = orderConfirm?.errors()?.isEmpty() == false
+        val inlineErrorExists = orderConfirm?.footerLines?.isEmpty() == false
 
-        binding!!.inlineError.visibility = if (inlineErrorExists) View.VISIBLE else View.GONE
+        binding!!.footer.visibility = if (inlineErrorExists) View.VISIBLE else View.GONE
 
-        orderConfirm?.errors()?.map { it.message().text() }?.joinToString(StringUtil.SEPARATOR)?.let {
-            binding!!.inlineError.visibility = View.VISIBLE
-            binding!!.inlineError.text = it
+        orderConfirm?.footerLines?.map { it.locValue.value }?.joinToString(TextConstants.SEPARATOR)?.let {
+            binding!!.footer.visibility = View.VISIBLE
+            binding!!.footer.text = it
         }
 
         // 6 ####- Privacy Policy
-        binding!!.privacyPolicy.setOnClickListener {
-            viewModel.handlePrivacy(orderConfirm?.privacyPolicy())
+        binding!!.privacy.setOnClickListener {
+            viewModel.handlePrivacy(orderConfirm?.privacyStatementURL)
         }
 
         // 7 ####- Terms of Use
-        binding!!.termsOfUse.setOnClickListener {
-            viewModel.handleTerms(orderConfirm?.termsOfUse())
+        binding!!.terms.setOnClickListener {
+            viewModel.handleTerms(orderConfirm?.termsOfUseURL)
         }
 
         // 8 ####- Sign out
@@ -149,55 +147,55 @@ class ConfirmTrialDialogFragment : NetflixDialogFragment() {
         }
 
         // 9 ####- Primary Consent
-        orderConfirm?.primaryConsent()?.let { cnn ->
+        orderConfirm?.primaryConsent?.let { cnn ->
             primaryConsent = cnn
             // With a null parent, the layout_* attributes on the inflated root are not applied.
             val directlyInflatedBinding = PrimaryConsentViewBinding.bind(layoutInflater.inflate(R.layout.primary_consent_view, null, false))
             val individualViewParentLayout: ConstraintLayout = directlyInflatedBinding.root
             // A null checked value is shown unchecked.
-            directlyInflatedBinding.consentCheckBox.isChecked = cnn.consent().checked() == true
-            directlyInflatedBinding.consentCheckBox.tag = cnn.consent().consentId()
-            directlyInflatedBinding.consentCheckBox.setOnCheckedChangeListener { _, v ->
-                consentStates[(cnn.consent().consentId())] = v == true
+            directlyInflatedBinding.consentCheckbox.isChecked = cnn.consentFields.isPreChecked
+            directlyInflatedBinding.consentCheckbox.tag = cnn.consentFields.consentKey
+            directlyInflatedBinding.consentCheckbox.setOnCheckedChangeListener { _, v ->
+                consentStates[(cnn.consentFields.consentKey)] = v == true
                 enableDisableCnnButton()
             }
 
             // Seeded with the server's checked state, so consents the user never touches are still
             // submitted.
-            consentStates[cnn.consent().consentId()] = cnn.consent().checked() ?: false
+            consentStates[cnn.consentFields.consentKey] = cnn.consentFields.isPreChecked
 
-            directlyInflatedBinding.consentText.text = cnn.consent().label()?.textFields()?.text()
-            binding!!.consentContainer.addView(individualViewParentLayout)
+            directlyInflatedBinding.consentText.text = cnn.consentFields.label?.locValue?.value
+            binding!!.consents.addView(individualViewParentLayout)
 
-            if(orderConfirm.consents()?.isEmpty() == true) {
+            if(orderConfirm.consents?.isEmpty() == true) {
                 // With a primary consent and an empty consent list, the primary consent becomes
                 // the only entry that gates Confirm, whether or not it is marked required. A null
                 // list does not take this branch.
-                optionalConsents = listOf(ModeFields.Consent("", OnNGPSignupAccountConfirmConsentVal(cnn.consent().consentId(), cnn.consent().required(), cnn.consent().label(), cnn.consent().checked())))
+                optionalConsents = listOf(ModeFields.Consent1("", cnn.consentFields))
             }
 
             enableDisableCnnButton()
         }
 
         // 10 ####- Consent Groups
-        orderConfirm?.consents()?.takeIf { it.isNotEmpty() }?.let {
+        orderConfirm?.consents?.takeIf { it.isNotEmpty() }?.let {
             // Only required consents gate the Confirm button, but every consent still gets a
             // checkbox and a state entry below.
-            optionalConsents = it.filter { it.consent().required() == true }
+            optionalConsents = it.filter { it.consentFields.required }
             it.forEach {
                 val directlyInflatedBinding = OptionalConsentViewBinding.inflate(layoutInflater)
                 val individualViewParentLayout: ConstraintLayout = directlyInflatedBinding.root
-                directlyInflatedBinding.consentCheckBox.isChecked = it.consent().checked() == true
-                directlyInflatedBinding.consentCheckBox.tag = it.consent().consentId()
-                directlyInflatedBinding.consentCheckBox.setOnCheckedChangeListener { _, v ->
-                    consentStates[(it.consent().consentId())] = v == true
+                directlyInflatedBinding.consentCheckbox.isChecked = it.consentFields.isPreChecked
+                directlyInflatedBinding.consentCheckbox.tag = it.consentFields.consentKey
+                directlyInflatedBinding.consentCheckbox.setOnCheckedChangeListener { _, v ->
+                    consentStates[(it.consentFields.consentKey)] = v == true
                     enableDisableCnnButton()
                 }
 
-                consentStates[it.consent().consentId()] = it.consent().checked() ?: false
+                consentStates[it.consentFields.consentKey] = it.consentFields.isPreChecked
 
-                directlyInflatedBinding.consentText.text = it.consent().label()?.textFields()?.text()
-                binding!!.consentContainer.addView(individualViewParentLayout)
+                directlyInflatedBinding.consentText.text = it.consentFields.label?.locValue?.value
+                binding!!.consents.addView(individualViewParentLayout)
 
             }
             enableDisableCnnButton()
@@ -207,16 +205,16 @@ class ConfirmTrialDialogFragment : NetflixDialogFragment() {
     private fun enableDisableCnnButton() {
         // Accepting the primary consent checks every other consent as well
         primaryConsent?.let { cnn ->
-            if (consentStates.containsKey(cnn.consent().consentId())) {
-                if (consentStates[cnn.consent().consentId()] == true) {
-                    binding!!.consentContainer.children.forEach {
+            if (consentStates.containsKey(cnn.consentFields.consentKey)) {
+                if (consentStates[cnn.consentFields.consentKey] == true) {
+                    binding!!.consents.children.forEach {
                         try {
                             // Children that this binding cannot bind are skipped.
                             val optionalCondentBinding = OptionalConsentViewBinding.bind(it)
                             // Checking a box fires its listener, which calls this method again.
                             // Boxes that are already checked do not fire it again, so the
                             // recursion stops.
-                            optionalCondentBinding.consentCheckBox.isChecked = true
+                            optionalCondentBinding.consentCheckbox.isChecked = true
                         } catch (_: Exception) {}
                     }
 
@@ -230,24 +228,24 @@ class ConfirmTrialDialogFragment : NetflixDialogFragment() {
         }
 
         // Confirm stays disabled until every required consent is accepted
-        if(optionalConsents?.isNotEmpty() == true && optionalConsents?.all { consentStates[it.consent().consentId()] == true } == false) {
-            binding!!.confirmButton.isEnabled = false
+        if(optionalConsents?.isNotEmpty() == true && optionalConsents?.all { consentStates[it.consentFields.consentKey] == true } == false) {
+            binding!!.primaryButton.isEnabled = false
             return
         }
 
 
         primaryConsent?.let { cnn ->
-            if(cnn.consent().required()) {
+            if(cnn.consentFields.required) {
                 // A missing key does not disable the button; the primary consent's key is always
                 // set when it is shown.
-                if(consentStates[cnn.consent().consentId()] == false) {
-                    binding!!.confirmButton.isEnabled = false
+                if(consentStates[cnn.consentFields.consentKey] == false) {
+                    binding!!.primaryButton.isEnabled = false
                     return
                 }
             }
         }
 
-        binding!!.confirmButton.isEnabled = true
+        binding!!.primaryButton.isEnabled = true
     }
 
     override fun onResume() {
@@ -263,8 +261,8 @@ class ConfirmTrialDialogFragment : NetflixDialogFragment() {
         binding = null
 
         // Ends the agreeTrialTermsOfUse view that onCreateView started.
-        AppViewManager.getAppViewSafely()?.navigationTracker()?.let { tracker ->
-            tracker.endView(activity as NetflixActivity, AppView.agreeTrialTermsOfUse)
+        QoeManager.instance?.navigation()?.let { tracker ->
+            tracker.endNavigation(activity as NetflixActivity, AppView.agreeTrialTermsOfUse)
         }
     }
 }

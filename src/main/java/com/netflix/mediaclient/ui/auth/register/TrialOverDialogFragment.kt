@@ -62,7 +62,7 @@ internal class TrialOverDialogFragment : NetflixDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding!!.apply {
-            continueButton.setOnClickListener { onContinueClick(this@TrialOverDialogFragment, it) }
+            primaryButton.setOnClickListener { onContinueClick(this@TrialOverDialogFragment, it) }
         }
     }
 

@@ -22,4 +22,16 @@ public interface NavigationTracker {
     void startNavigation(NetflixActivity netflixActivity, AppView appView, TrackingInfo trackingInfo);
 
     void startNavigation(NetflixActivity netflixActivity, AppView appView, TrackingInfo trackingInfo, boolean startTracking, RenderCompletionReason renderCompletionReason, boolean deferred);
+
+    /**
+     * Ends the activity's navigation when it is still the one for [appView] (a dialog's view
+     * ending on its host activity); another view's navigation stays.
+     */
+    void endNavigation(NetflixActivity netflixActivity, AppView appView);
+
+    /**
+     * Like the two-argument endNavigation; an open render session ends with [renderCompletionReason],
+     * and the level session is canceled rather than ended when [cancelSession] is set.
+     */
+    void endNavigation(NetflixActivity netflixActivity, AppView appView, RenderCompletionReason renderCompletionReason, boolean cancelSession);
 }

@@ -59,6 +59,23 @@ internal class NavigationQoeTracker(
         if (!deferred) begin(navigation)
     }
 
+    override fun endNavigation(netflixActivity: NetflixActivity, appView: AppView) {
+        if (navigations[netflixActivity]?.appView == appView) {
+            navigations.remove(netflixActivity)?.let { end(it) }
+        }
+    }
+
+    override fun endNavigation(
+        netflixActivity: NetflixActivity,
+        appView: AppView,
+        renderCompletionReason: RenderCompletionReason,
+        cancelSession: Boolean,
+    ) {
+        if (navigations[netflixActivity]?.appView == appView) {
+            navigations.remove(netflixActivity)?.let { end(it, renderCompletionReason, cancelSession) }
+        }
+    }
+
     private fun begin(navigation: Navigation) {
         if (navigation.begun) return
         navigation.begun = true
@@ -70,12 +87,14 @@ internal class NavigationQoeTracker(
         }
     }
 
-    private fun end(navigation: Navigation) {
+    private fun end(navigation: Navigation, reason: RenderCompletionReason = navigation.reason, cancel: Boolean = false) {
         if (!navigation.begun) return
         navigation.begun = false
-        navigation.render?.endRenderSession(navigation.reason)
+        navigation.render?.endRenderSession(reason)
         navigation.render = null
-        navigation.sessionId?.let { sessions.stopNavigationLevelSession(it) }
+        navigation.sessionId?.let {
+            if (cancel) sessions.cancelNavigationLevelSession(it) else sessions.stopNavigationLevelSession(it)
+        }
         navigation.sessionId = null
     }
 

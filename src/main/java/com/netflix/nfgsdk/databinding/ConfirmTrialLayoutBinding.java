@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.R;
  * Typed references to the consent screen's views. bind() fills them from a view that is already
  * inflated.
  */
-public final class ConsentScreenBinding {
+public final class ConfirmTrialLayoutBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -60,7 +60,7 @@ public final class ConsentScreenBinding {
   @NonNull
   private Space topSpacer;
 
-  private ConsentScreenBinding(@NonNull NestedScrollView rootView, @NonNull NetflixTextView agree,
+  private ConfirmTrialLayoutBinding(@NonNull NestedScrollView rootView, @NonNull NetflixTextView agree,
       @NonNull NestedScrollView consentScreenRoot, @NonNull LinearLayout consents,
       @NonNull ConstraintLayout content, @NonNull NetflixTextView footer,
       @NonNull NetflixTextView header, @NonNull ImageView logo,
@@ -93,7 +93,7 @@ public final class ConsentScreenBinding {
    * root must be a NestedScrollView, or the casts throw ClassCastException.
    */
   @NonNull
-  public static ConsentScreenBinding bind(@NonNull View rootView) {
+  public static ConfirmTrialLayoutBinding bind(@NonNull View rootView) {
     // On the first missing view, leave the block and report its id.
     int id;
     missingId: {
@@ -174,7 +174,7 @@ public final class ConsentScreenBinding {
       }
 
       // The same root object fills both rootView and consentScreenRoot.
-      return new ConsentScreenBinding((NestedScrollView) rootView, agree,
+      return new ConfirmTrialLayoutBinding((NestedScrollView) rootView, agree,
           consentScreenRoot, consents, content, footer, header, logo, primaryButton,
           privacy, signOut, subHeader, terms, topSpacer);
     }

@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.R;
  * Consent
  * Binding for the consent layout: a checkbox, a divider and the consent text.
  */
-public final class ConsentBinding {
+public final class PrimaryConsentViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -26,7 +26,7 @@ public final class ConsentBinding {
     @NonNull
     public final NetflixTextView consentText;
 
-    private ConsentBinding(
+    private PrimaryConsentViewBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull MaterialCheckBox consentCheckbox,
             @NonNull View consentDivider,
@@ -38,7 +38,7 @@ public final class ConsentBinding {
     }
 
     @NonNull
-    public ConstraintLayout getRootView() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -48,7 +48,7 @@ public final class ConsentBinding {
      * ConstraintLayout or the cast throws ClassCastException.
      */
     @NonNull
-    public static ConsentBinding bind(@NonNull View rootView) {
+    public static PrimaryConsentViewBinding bind(@NonNull View rootView) {
         int id;
         missingId:
         {
@@ -58,7 +58,7 @@ public final class ConsentBinding {
                 if (consentDivider != null) {
                     NetflixTextView consentText = (NetflixTextView) ViewFinder.findChildView(rootView, R.id.consent_text);
                     if (consentText != null) {
-                        return new ConsentBinding((ConstraintLayout) rootView, consentCheckbox, consentDivider, consentText);
+                        return new PrimaryConsentViewBinding((ConstraintLayout) rootView, consentCheckbox, consentDivider, consentText);
                     }
                     id = R.id.consent_text;
                 } else {

@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.R;
  * Binding for an action panel. The NestedScrollView root is stored twice, as rootView and as
  * scrollView.
  */
-public final class ActionPanelBinding {
+public final class AccountFoundLayoutBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -48,7 +48,7 @@ public final class ActionPanelBinding {
    * primaryButton, signOut and secondaryButton share one type, so swapped arguments still compile
    * but wire the wrong button.
    */
-  private ActionPanelBinding(@NonNull NestedScrollView rootView,
+  private AccountFoundLayoutBinding(@NonNull NestedScrollView rootView,
       @NonNull NestedScrollView scrollView, @NonNull ConstraintLayout content,
       @NonNull NetflixTextView header, @NonNull NetflixImageView logo,
       @NonNull NetflixTextButton primaryButton, @NonNull NetflixTextButton signOut,
@@ -70,7 +70,7 @@ public final class ActionPanelBinding {
   }
 
   @NonNull
-  public static ActionPanelBinding bind(@NonNull View rootView) {
+  public static AccountFoundLayoutBinding bind(@NonNull View rootView) {
     int id;
     // Breaks out with the id of the first required view that is missing.
     missingId: {
@@ -124,7 +124,7 @@ public final class ActionPanelBinding {
 
       // Arguments follow the constructor's parameter order, not field order: secondaryButton goes
       // last.
-      return new ActionPanelBinding(scrollView, scrollView, content, header, logo,
+      return new AccountFoundLayoutBinding(scrollView, scrollView, content, header, logo,
           primaryButton, signOut, subHeader, secondaryButton);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.R;
  * are still required. bind fails if content, header, logo or subHeader is missing, even though
  * callers cannot reach them.
  */
-public final class ContentHeaderBinding {
+public final class TrialOverLayoutBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -35,7 +35,7 @@ public final class ContentHeaderBinding {
   @NonNull
   private NetflixTextView subHeader;
 
-  private ContentHeaderBinding(@NonNull NestedScrollView rootView,
+  private TrialOverLayoutBinding(@NonNull NestedScrollView rootView,
       @NonNull ConstraintLayout content, @NonNull NetflixTextView header,
       @NonNull NetflixImageView logo, @NonNull NetflixTextButton primaryButton,
       @NonNull NetflixTextView subHeader) {
@@ -53,7 +53,7 @@ public final class ContentHeaderBinding {
   }
 
   @NonNull
-  public static ContentHeaderBinding bind(@NonNull View rootView) {
+  public static TrialOverLayoutBinding bind(@NonNull View rootView) {
     int id;
     // Breaks out with the id of the first required view that is missing.
     missingId: {
@@ -63,7 +63,7 @@ public final class ContentHeaderBinding {
         break missingId;
       }
 
-      // The ids header, logo and sub_header are also looked up by ActionPanelBinding and
+      // The ids header, logo and sub_header are also looked up by AccountFoundLayoutBinding and
       // LoginFormBinding. Renaming one in R means updating each binding that uses it.
       id = R.id.header;
       NetflixTextView header = ViewFinder.findChildView(rootView, id);
@@ -91,7 +91,7 @@ public final class ContentHeaderBinding {
 
       // The root cast comes last. A root that is not a NestedScrollView throws ClassCastException
       // only after every child was found.
-      return new ContentHeaderBinding((NestedScrollView) rootView, content, header, logo,
+      return new TrialOverLayoutBinding((NestedScrollView) rootView, content, header, logo,
           primaryButton, subHeader);
     }
     String missingId = rootView.getResources().getResourceName(id);

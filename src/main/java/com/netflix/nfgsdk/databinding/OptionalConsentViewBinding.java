@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.R;
 /**
  * Binding for one consent row: a checkbox plus its text, both required.
  */
-public final class ConsentViewBinding {
+public final class OptionalConsentViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -23,7 +23,7 @@ public final class ConsentViewBinding {
   @NonNull
   public final NetflixTextView consentText;
 
-  private ConsentViewBinding(@NonNull ConstraintLayout rootView,
+  private OptionalConsentViewBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialCheckBox consentCheckbox, @NonNull NetflixTextView consentText) {
     this.rootView = rootView;
     this.consentCheckbox = consentCheckbox;
@@ -41,15 +41,15 @@ public final class ConsentViewBinding {
    * parent.
    */
   @NonNull
-  public static ConsentViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R.layout.consent_view, null, false));
+  public static OptionalConsentViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.optional_consent_view, null, false));
   }
 
   /**
    * The root must be a ConstraintLayout. The cast happens only after both children are found.
    */
   @NonNull
-  public static ConsentViewBinding bind(@NonNull View rootView) {
+  public static OptionalConsentViewBinding bind(@NonNull View rootView) {
     int id;
     // Breaks out with the id of the first required view that is missing.
     missingId: {
@@ -65,7 +65,7 @@ public final class ConsentViewBinding {
         break missingId;
       }
 
-      return new ConsentViewBinding((ConstraintLayout) rootView, consentCheckbox, consentText);
+      return new OptionalConsentViewBinding((ConstraintLayout) rootView, consentCheckbox, consentText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
