@@ -8,8 +8,10 @@ import android.content.IntentFilter
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.netflix.cl.ExtLogger
 import com.netflix.cl.model.AppView
 import com.netflix.nfgsdk.R
+import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
 
 /**
  * Base of every SDK activity. Each one names itself and the result it hands back under the session
@@ -108,6 +110,18 @@ abstract class NetflixActivity : FragmentActivity() {
         positiveAction: (() -> Unit)?,
         cancelable: Boolean,
     ) = displayServiceAgentDialog(title, message, getString(R.string.label_ok), positiveAction, cancelable)
+
+    /**
+     * Ends the render session of the screen on show with [reason]: the RenderNavigationLevel session
+     * that its navigation started, when one is still open.
+     */
+    fun endRenderNavigationLevelSession(reason: RenderCompletionReason) {
+        when (reason) {
+            RenderCompletionReason.Success -> ExtLogger.endExclusiveAction("RenderNavigationLevel")
+            RenderCompletionReason.Canceled -> ExtLogger.cancelExclusiveAction("RenderNavigationLevel")
+            RenderCompletionReason.Failed -> ExtLogger.failedExclusiveAction("RenderNavigationLevel", null)
+        }
+    }
 
     companion object {
         const val EXTRA_NETFLIX_ACTIVITY_SESSION_KEY = "netflixActivitySessionKey"

@@ -122,3 +122,31 @@ private fun applyInsets(
     // Returned unconsumed, so child views still receive the same insets.
     return insets
 }
+
+/**
+ * The screens' form of [applyBaseBounds]: the window insets are added to the chosen paddings, the
+ * notch (display cutout) counts only when asked, and the extra left/right sides are the margins.
+ * The base is read from [spacing] when the listener is set.
+ */
+object ViewInsets {
+    fun applyInsets(
+        view: View,
+        applyLeft: Boolean,
+        applyRight: Boolean,
+        applyBottom: Boolean,
+        applyTop: Boolean,
+        includeNotch: Boolean,
+        includeExtraLeft: Boolean,
+        includeExtraRight: Boolean,
+        spacing: () -> BaseBounds
+    ) = view.applyBaseBounds(
+        applyPaddingStart = applyLeft,
+        applyPaddingEnd = applyRight,
+        applyPaddingTop = applyTop,
+        applyPaddingBottom = applyBottom,
+        applyMarginStart = includeExtraLeft,
+        applyMarginEnd = includeExtraRight,
+        insetsTypeMask = if (includeNotch) Type.systemBars() or Type.displayCutout() else Type.systemBars(),
+        baseBoundsProvider = spacing
+    )
+}

@@ -29,19 +29,19 @@ public final class IdentityFragmentBinding {
   private final NestedScrollView rootView;
 
   @NonNull
-  public final NetflixTextButton availabilityCheckButton;
+  public final NetflixTextButton submitButton;
 
   @Nullable
   private FrameLayout availabilityCheckButtonContainer;
 
   @NonNull
-  public final NetflixTextView handleDesc;
+  public final NetflixTextView descriptionText;
 
   @NonNull
-  public final LinearLayout handleEntryContainer;
+  public final LinearLayout inputContainer;
 
   @NonNull
-  public final NetflixTextView handleHelperText;
+  public final NetflixTextView errorText;
 
   @NonNull
   private LinearLayout handleHelperTextContainer;
@@ -50,31 +50,31 @@ public final class IdentityFragmentBinding {
   private NetflixImageView handleImage;
 
   @NonNull
-  public final TextInputEditText handleInputField;
+  public final TextInputEditText handleInput;
 
   @NonNull
-  public final NetflixTextView handleTextCounter;
+  public final NetflixTextView counterText;
 
   @NonNull
-  public final TextInputLayout handleTextLayout;
+  public final TextInputLayout handleInputLayout;
 
   @NonNull
-  public final NetflixTextView handleTitle;
+  public final NetflixTextView titleText;
 
   @NonNull
-  public final Toolbar handleToolbar;
+  public final Toolbar toolbar;
 
   @NonNull
   public final NetflixTextButton learnMoreButton;
 
   @NonNull
-  public final ProgressBar loadingIndicator;
+  public final ProgressBar submitSpinner;
 
   /**
    * This field is public and may be null, so callers must check it before use.
    */
   @Nullable
-  public final ProgressBar loadingView;
+  public final ProgressBar checkProgress;
 
   @NonNull
   private NestedScrollView identityFragmentRoot;
@@ -101,21 +101,21 @@ public final class IdentityFragmentBinding {
       @NonNull NestedScrollView identityFragmentRoot,
       @NonNull AppCompatImageButton suggestButton) {
     this.rootView = rootView;
-    this.availabilityCheckButton = availabilityCheckButton;
+    this.submitButton = availabilityCheckButton;
     this.availabilityCheckButtonContainer = availabilityCheckButtonContainer;
-    this.handleDesc = handleDesc;
-    this.handleEntryContainer = handleEntryContainer;
-    this.handleHelperText = handleHelperText;
+    this.descriptionText = handleDesc;
+    this.inputContainer = handleEntryContainer;
+    this.errorText = handleHelperText;
     this.handleHelperTextContainer = handleHelperTextContainer;
     this.handleImage = handleImage;
-    this.handleInputField = handleInputField;
-    this.handleTextCounter = handleTextCounter;
-    this.handleTextLayout = handleTextLayout;
-    this.handleTitle = handleTitle;
-    this.handleToolbar = handleToolbar;
+    this.handleInput = handleInputField;
+    this.counterText = handleTextCounter;
+    this.handleInputLayout = handleTextLayout;
+    this.titleText = handleTitle;
+    this.toolbar = handleToolbar;
     this.learnMoreButton = learnMoreButton;
-    this.loadingIndicator = loadingIndicator;
-    this.loadingView = loadingView;
+    this.submitSpinner = loadingIndicator;
+    this.checkProgress = loadingView;
     this.identityFragmentRoot = identityFragmentRoot;
     this.suggestButton = suggestButton;
   }

@@ -48,7 +48,7 @@ public final class LeaderboardBinding {
     }
 
     @NonNull
-    public NestedScrollView getRootView() {
+    public NestedScrollView getRoot() {
         return rootView;
     }
 

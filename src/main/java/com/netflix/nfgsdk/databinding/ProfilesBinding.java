@@ -19,13 +19,13 @@ public final class ProfilesBinding {
   private final NestedScrollView rootView;
 
   @NonNull
-  public final ConstraintLayout constraintLayoutRoot;
+  public final ConstraintLayout profilesContainer;
 
   @NonNull
   private NestedScrollView scrollView;
 
   @NonNull
-  public final Flow profilesFlow;
+  public final Flow barrier;
 
   @NonNull
   private NetflixTextView textView;
@@ -34,9 +34,9 @@ public final class ProfilesBinding {
       @NonNull ConstraintLayout constraintLayoutRoot, @NonNull NestedScrollView scrollView,
       @NonNull Flow profilesFlow, @NonNull NetflixTextView textView) {
     this.rootView = rootView;
-    this.constraintLayoutRoot = constraintLayoutRoot;
+    this.profilesContainer = constraintLayoutRoot;
     this.scrollView = scrollView;
-    this.profilesFlow = profilesFlow;
+    this.barrier = profilesFlow;
     this.textView = textView;
   }
 

@@ -21,13 +21,13 @@ class ViewBindingsTest {
             "consent" to ConsentBinding::class.java, "consent_screen" to ConsentScreenBinding::class.java,
             "consent_view" to ConsentViewBinding::class.java, "content_header" to ContentHeaderBinding::class.java,
             "dialog" to DialogBinding::class.java, "dialog_country_selector_takeover" to DialogCountrySelectorTakeoverBinding::class.java,
-            "external_web" to ExternalWebBinding::class.java, "game_card" to GameCardBinding::class.java,
+            "external_web" to ExternalWebBinding::class.java, "interstitial_games_catalog_card" to GameCardBinding::class.java,
             "identity_fragment" to IdentityFragmentBinding::class.java, "interstitial" to InterstitialBinding::class.java,
-            "leaderboard" to LeaderboardBinding::class.java, "login" to LoginBinding::class.java,
+            "interstitial_handles_card" to LeaderboardBinding::class.java, "login" to LoginBinding::class.java,
             "login_container" to LoginContainerBinding::class.java, "login_form" to LoginFormBinding::class.java,
             "login_webview" to LoginWebviewBinding::class.java, "pin_dialog" to PinDialogBinding::class.java,
-            "profile" to ProfileBinding::class.java, "profile_item" to ProfileItemBinding::class.java,
-            "profiles" to ProfilesBinding::class.java, "text_view" to TextViewBinding::class.java,
+            "interstitial_profile_card" to ProfileBinding::class.java, "profile_item" to ProfileItemBinding::class.java,
+            "profiles_gate_layout" to ProfilesBinding::class.java, "text_view" to TextViewBinding::class.java,
         )
         for ((layout, binding) in bindings) {
             // Four bindings only inflate their own layout; the others bind an inflated one.

@@ -24,11 +24,11 @@ import com.netflix.cl.model.AppView
 import com.netflix.cl.model.CommandValue
 import com.netflix.cl.model.event.discrete.Selected
 import com.netflix.cl.model.game.ErrorType
-import com.netflix.games.cl.ClErrorLogger
-import com.netflix.games.cl.GamesClLogger
+import com.netflix.games.cl.ErrorReporter as ClErrorLogger
+import com.netflix.games.cl.DefaultClLogger as GamesClLogger
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.StatusConstants
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixFragment
@@ -36,17 +36,17 @@ import com.netflix.mediaclient.ui.identity.interstitial.InterstitialDialogFragme
 import com.netflix.mediaclient.ui.widget.tooltip.HawkinsTooltip
 import com.netflix.mediaclient.ui.widget.tooltip.showTooltip
 import com.netflix.mediaclient.util.ErrorCodeFormatter
-import com.netflix.mediaclient.util.LayoutSpacing
+import com.netflix.mediaclient.util.BaseBounds as LayoutSpacing
 import com.netflix.mediaclient.util.NetworkUtils
 import com.netflix.mediaclient.util.TextConstants
-import com.netflix.mediaclient.util.ViewUtils
+import com.netflix.mediaclient.util.ViewInsets as ViewUtils
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.IdentityFragmentBinding
 import com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityStatus
 import com.netflix.nfgsdk.internal.playeridentity.network.CheckHandleAvailabilityRequest
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
-import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReporter
+import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderSessions as RenderCompletionReporter
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -117,7 +117,7 @@ class IdentityFragment : NetflixFragment() {
             is IdentityViewModel.Event.HandleAvailabilityResult -> {
                 handleCheckJob?.cancel()
                 // A null status matches no branch, and the input keeps whatever state it had.
-                when (event.status?.resultCode) {
+                when (event.status?.status) {
                     PlayerIdentityStatus.Ok -> {
                         showHandleAvailable()
                     }
@@ -145,6 +145,7 @@ class IdentityFragment : NetflixFragment() {
             }
 
             is IdentityViewModel.Event.SetHandleResult -> handleSetHandleResult(event.status)
+            else -> Unit
         }
     }
 
@@ -251,7 +252,7 @@ class IdentityFragment : NetflixFragment() {
                     })
                 }
             } catch (e: Exception) {
-                logger.logError(ErrorType.identity, "error_show_suggest_handle_tooltip " + e.message, StatusConstants.GENERIC, false)
+                logger.reportError(ErrorType.identity, "error_show_suggest_handle_tooltip " + e.message, CommonStatus.statusUnknown, false)
             }
         }
     }
@@ -263,7 +264,7 @@ class IdentityFragment : NetflixFragment() {
     private fun onSubmitClicked(view: View) {
         // When offline, no request is made. The NetworkError result goes through the normal result
         // path, so the user sees the same dialog.
-        val isConnected = NetworkUtils.isNetworkConnected(requireActivity())
+        val isConnected = NetworkUtils.isConnected(requireActivity())
         if (isConnected) {
             viewModel.setHandle(binding.handleInput.text.toString(), isCreatingHandle)
             binding.submitButton.isEnabled = false
@@ -320,7 +321,7 @@ class IdentityFragment : NetflixFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         context?.apply {
-            RenderCompletionReporter.reportRenderCompletion(this, RenderCompletionReason.Success)
+            RenderCompletionReporter.endRenderSession(this, RenderCompletionReason.Success)
         }
     }
 
@@ -356,7 +357,7 @@ class IdentityFragment : NetflixFragment() {
         binding.submitButton.isEnabled = true
         binding.submitSpinner.visibility = View.GONE
         binding.submitButton.textScaleX = 1F
-        when (status?.resultCode) {
+        when (status?.status) {
             null -> Unit
             // Success closes the activity with RESULT_OK and an empty intent.
             PlayerIdentityStatus.Ok -> {
@@ -368,7 +369,7 @@ class IdentityFragment : NetflixFragment() {
             }
             PlayerIdentityStatus.NetworkError -> {
                 showErrorDialog(getString(R.string.error_no_network_title), getString(R.string.error_no_network_message))
-                logger.logError(ErrorType.network, "error_set_handle_no_network", StatusConstants.NETWORK, true)
+                logger.reportError(ErrorType.network, "error_set_handle_no_network", CommonStatus.statusNetworkError, true)
             }
             PlayerIdentityStatus.ServerInternalError,
             PlayerIdentityStatus.ServerUnavailableError,
@@ -377,15 +378,15 @@ class IdentityFragment : NetflixFragment() {
                     getString(R.string.error_login_failure_unknown_title),
                     getString(R.string.error_login_failure_unknown_message),
                 )
-                logger.logError(ErrorType.network, "error_set_handle_server_unavailable", StatusConstants.SERVER, true)
+                logger.reportError(ErrorType.network, "error_set_handle_server_unavailable", CommonStatus.statusServerError, true)
             }
             else -> {
-                val alertFields = status?.alertFields
+                val alertFields = status?.alert
                 // The dialog is shown only from a NetflixActivity. The error is logged either way.
                 activity.let {
                     if (it is NetflixActivity) {
-                        val title = alertFields?.title?.text?.value ?: getString(R.string.handle_error_dialog_title)
-                        val message = alertFields?.message?.text?.value ?: getString(R.string.handle_error_dialog_message_generic)
+                        val title = alertFields?.title?.localizedStringFields?.value ?: getString(R.string.handle_error_dialog_title)
+                        val message = alertFields?.message?.localizedStringFields?.value ?: getString(R.string.handle_error_dialog_message_generic)
                         val errorCodeInt = alertFields?.errorCode?.toInt()
                         // Only these three codes get a formatted error code appended. Any other
                         // code shows the message alone.
@@ -401,16 +402,16 @@ class IdentityFragment : NetflixFragment() {
                         it.displayServiceAgentDialog(
                             title,
                             fullMessage,
-                            alertFields?.buttons?.positive?.label?.value ?: getString(R.string.label_ok),
+                            alertFields?.dismissAction?.label?.localizedStringFields?.value ?: getString(R.string.label_ok),
                             ::onDialogPositive,
                             true,
                         )
                     }
                 }
-                logger.logErrorWithCode(
+                logger.reportError(
                     ErrorType.network,
                     "error_set_handle_server_other",
-                    status?.alertFields?.errorCode ?: StatusCode.UNKNOWN.value.toString(),
+                    status?.alert?.errorCode ?: StatusCode.UNKNOWN.value.toString(),
                 )
             }
         }
@@ -548,7 +549,7 @@ class IdentityFragment : NetflixFragment() {
     private fun showHandleError(status: CheckHandleAvailabilityRequest.Result?, type: IdentityViewModel.HandleCheckError) {
         // A server-supplied message always wins over local text, even for HIDE_ERROR. In that case
         // it is shown without error colours.
-        val errorMessage = status?.alertFields?.message?.text?.value ?: when (type) {
+        val errorMessage = status?.alert?.message?.localizedStringFields?.value ?: when (type) {
             IdentityViewModel.HandleCheckError.INVALID_CHAR -> getString(R.string.handle_error_invalid_character)
             IdentityViewModel.HandleCheckError.MAX_COUNT_EXCEEDED -> getString(R.string.handle_error_dialog_message_long, viewModel.maxLength)
             IdentityViewModel.HandleCheckError.TOO_SHORT_COUNT -> getString(R.string.handle_error_dialog_message_short, viewModel.minLength)

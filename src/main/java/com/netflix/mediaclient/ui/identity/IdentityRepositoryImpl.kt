@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.playeridentity.HandleStatus
 import com.netflix.nfgsdk.internal.playeridentity.SuggestedHandleStatus
 import com.netflix.nfgsdk.internal.playeridentity.network.CheckHandleAvailabilityRequest
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
-import com.netflix.nfgsdk.internal.playeridentity.network.SuggestedHandleRequest
+import com.netflix.nfgsdk.internal.playeridentity.network.HandleRequest as SuggestedHandleRequest
 
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -51,12 +51,12 @@ class IdentityRepositoryImpl(
                 }
 
                 override fun onReady(agent: GameUserManager) {
-                    val profiles = agent.getProfiles()?.toList()
-                    userProfile = agent.getCurrentProfile()
+                    val profiles = agent.profiles?.toList()
+                    userProfile = agent.currentProfile
                     // A null profile list is still reported as OK, with an empty list and the
                     // cached current profile.
                     if (profiles != null) {
-                        callback(CommonStatus.OK, profiles, agent.getCurrentProfile())
+                        callback(CommonStatus.OK, profiles, agent.currentProfile)
                     } else {
                         callback(CommonStatus.OK, emptyList(), userProfile)
                     }
@@ -78,7 +78,7 @@ class IdentityRepositoryImpl(
                 null
             )
             val request = CheckHandleAvailabilityRequest(agent, handle)
-            val result = request.execute()
+            val result = request.check()
             Log.debug(TAG, "CheckHandleAvailabilityRequest $handle Response $result")
             // A null response from the request is also mapped to Unknown.
             result ?: CheckHandleAvailabilityRequest.Result(HandleStatus.Unknown, null)
@@ -96,7 +96,7 @@ class IdentityRepositoryImpl(
             )
             val result = agent.setHandle(handle)
             Log.debug(TAG, "SetHandle $handle Response $result")
-            val gameFeaturesAgent = NetflixPlatformProvider.getNetflixPlatformProperty()
+            val gameFeaturesAgent = NetflixPlatformProvider.netflixPlatformProperty
                 ?.getAgentRegistry()
                 ?.getAgentByName("GameFeaturesAgent") as GameFeaturesAgent?
             val autoHandleAgent = gameFeaturesAgent?.getAutoHandleAgent() as AutoHandleAgent?
@@ -104,36 +104,36 @@ class IdentityRepositoryImpl(
             result ?: SetHandleRequest.Result(HandleStatus.Unknown, null, null)
         }
 
-    override suspend fun fetchSuggestedHandle(): SuggestedHandleRequest.Result =
+    override suspend fun fetchSuggestedHandle(): SuggestedHandleRequest.FetchResult =
         withContext(ioSafeContext) {
             ensureActive()
             // The UserAgent itself is unused here. Waiting for it only delays the registry lookup,
             // and its absence yields Unknown.
             NetflixPlatformProvider.waitForAgent(UserAgent::class.java)
-                ?: return@withContext SuggestedHandleRequest.Result(
+                ?: return@withContext SuggestedHandleRequest.FetchResult(
                     SuggestedHandleStatus.Unknown
                 )
-            val gameFeaturesAgent = NetflixPlatformProvider.getNetflixPlatformProperty()
+            val gameFeaturesAgent = NetflixPlatformProvider.netflixPlatformProperty
                 ?.getAgentRegistry()
                 ?.getAgentByName("GameFeaturesAgent") as GameFeaturesAgent?
             val autoHandleAgent = gameFeaturesAgent?.getAutoHandleAgent() as AutoHandleAgent?
-            autoHandleAgent?.fetchSuggestedHandle() ?: SuggestedHandleRequest.Result(
+            autoHandleAgent?.fetchHandle() ?: SuggestedHandleRequest.FetchResult(
                 SuggestedHandleStatus.Unknown
             )
         }
 
-    override suspend fun usePrefetchedSuggestedHandle(): SuggestedHandleRequest.Result =
+    override suspend fun usePrefetchedSuggestedHandle(): SuggestedHandleRequest.FetchResult =
         withContext(ioSafeContext) {
             ensureActive()
             // Same readiness check as fetchSuggestedHandle, but this returns the already
             // prefetched result instead of starting a new fetch.
             NetflixPlatformProvider.waitForAgent(UserAgent::class.java)
-                ?: return@withContext SuggestedHandleRequest.Result(SuggestedHandleStatus.Unknown)
-            val gameFeaturesAgent = NetflixPlatformProvider.getNetflixPlatformProperty()
+                ?: return@withContext SuggestedHandleRequest.FetchResult(SuggestedHandleStatus.Unknown)
+            val gameFeaturesAgent = NetflixPlatformProvider.netflixPlatformProperty
                 ?.getAgentRegistry()
                 ?.getAgentByName("GameFeaturesAgent") as GameFeaturesAgent?
             val autoHandleAgent = gameFeaturesAgent?.getAutoHandleAgent() as AutoHandleAgent?
-            autoHandleAgent?.getPrefetchedSuggestedHandle() ?: SuggestedHandleRequest.Result(
+            autoHandleAgent?.getPrefetchedHandle() ?: SuggestedHandleRequest.FetchResult(
                 SuggestedHandleStatus.Unknown
             )
         }
@@ -153,11 +153,11 @@ class IdentityRepositoryImpl(
                 }
 
                 override fun onReady(agent: UserAgent) {
-                    val gameFeaturesAgent = NetflixPlatformProvider.getNetflixPlatformProperty()
+                    val gameFeaturesAgent = NetflixPlatformProvider.netflixPlatformProperty
                         ?.getAgentRegistry()
                         ?.getAgentByName("GameFeaturesAgent") as GameFeaturesAgent?
                     val autoHandleAgent = gameFeaturesAgent?.getAutoHandleAgent() as AutoHandleAgent?
-                    autoHandleAgent?.onSuggestHandleTooltipShown()
+                    autoHandleAgent?.suggestHandleTooltipShown()
                 }
             }
         )

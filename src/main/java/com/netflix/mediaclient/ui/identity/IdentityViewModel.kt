@@ -12,7 +12,7 @@ import com.netflix.cl.model.InputKind
 import com.netflix.cl.model.ProfileSettings
 import com.netflix.cl.model.event.discrete.Selected
 import com.netflix.cl.model.event.session.ValidateInputRejected
-import com.netflix.cl.model.event.session.action.ActionFailed
+import com.netflix.cl.model.event.session.SessionEnded
 import com.netflix.cl.model.event.session.action.EditProfile
 import com.netflix.cl.model.event.session.action.ValidateInput
 import com.netflix.mediaclient.Log
@@ -291,7 +291,7 @@ class IdentityViewModel(private val repository: IdentityRepository) : ViewModel(
                     validateInput?.let {
                         // Without a server alert detail, the rejection is logged with
                         // PUBLIC_HANDLE_UNAVAILABLE_ERROR's numeric code as a string.
-                        val errorCode = availabilityResult?.alert()?.detail()
+                        val errorCode = availabilityResult?.alert?.errorCode
                             ?: StatusCode.PUBLIC_HANDLE_UNAVAILABLE_ERROR.getValue().toString()
                         Logger.endSession(ValidateInputRejected(it, errorCode))
                         Log.d(TAG, "endValidateInputCLSession: rejected $errorCode")
@@ -324,8 +324,8 @@ class IdentityViewModel(private val repository: IdentityRepository) : ViewModel(
                 }
                 else -> {
                     editProfile?.let {
-                        Logger.endSession(ActionFailed(it, setHandleResult?.alert()?.detail()))
-                        Log.d(TAG, "endEditProfileCLSession: action failed ${setHandleResult?.alert()?.detail()}")
+                        Logger.endSession(SessionEnded(it))
+                        Log.d(TAG, "endEditProfileCLSession: action failed ${setHandleResult?.alert?.errorCode}")
                     }
                 }
             }
@@ -349,7 +349,7 @@ class IdentityViewModel(private val repository: IdentityRepository) : ViewModel(
      */
     fun createAlertFieldsWithErrorCodeForCL(errorCode: String): AlertFields =
         AlertFields(
-            alertName = null, alertType = null, detail = errorCode, content = null, level = null
+            title = null, message = null, errorCode = errorCode, dismissAction = null, secondaryAction = null
         )
 
     fun suggestHandleTooltipShown() {
@@ -397,14 +397,14 @@ class IdentityViewModel(private val repository: IdentityRepository) : ViewModel(
     companion object {
         const val TAG = "nf_IdentityViewModel_TAG"
 
-        // Latin letters and digits, MIN_LENGTH to MAX_LENGTH characters long.
-        const val FALLBACK_REGEX = """^[\p{script=latin}0-9]{$MIN_LENGTH,$MAX_LENGTH}$"""
-
         /**
          * Also bounds FALLBACK_REGEX; with 3 and 16 its quantifier is {3,16}.
          */
         const val MIN_LENGTH = 3
 
         const val MAX_LENGTH = 16
+
+        // Latin letters and digits, MIN_LENGTH to MAX_LENGTH characters long.
+        const val FALLBACK_REGEX = """^[\p{script=latin}0-9]{$MIN_LENGTH,$MAX_LENGTH}$"""
     }
 }

@@ -6,22 +6,23 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
+import java.util.Locale
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.cl.model.event.session.command.SelectProfileCommand
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.logging.CommandLogger.logCommand
-import com.netflix.mediaclient.service.user.CpuFrequencyMetricsCollector
-import com.netflix.mediaclient.service.user.ProfileUtils
+import com.netflix.mediaclient.service.user.AppLocaleManager
+import com.netflix.mediaclient.service.user.UserAgentHelper as ProfileUtils
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.AccessibilityUtils
 import com.netflix.mediaclient.ui.NetflixFragment
-import com.netflix.mediaclient.util.PaddingAndMargins
-import com.netflix.mediaclient.util.applyPadding
+import com.netflix.mediaclient.util.BaseBounds as PaddingAndMargins
+import com.netflix.mediaclient.util.ViewInsets
 import com.netflix.mediaclient.util.strings.StringFormatter
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.ProfilesGateBinding
-import com.netflix.nfgsdk.internal.qoe.api.navigation.CompositeMetrics
+import com.netflix.nfgsdk.databinding.ProfilesBinding as ProfilesGateBinding
+import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderSessions as CompositeMetrics
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionListener
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
 
@@ -59,7 +60,7 @@ class ProfilesGateFragment : NetflixFragment() {
         viewModel?.fetchProfilesList()
         showProgress(true)
         val root = binding!!.root
-        applyPadding(root, true, true, true, true, false, false, false) {
+        ViewInsets.applyInsets(root, true, true, true, true, false, false, false) {
             root.paddingAndMargins()
         }
         return binding!!.root
@@ -80,13 +81,13 @@ class ProfilesGateFragment : NetflixFragment() {
                     profilesContainer.removeView(profilesContainer.findViewById<ProfileView>(id))
                 }
                 val ids = IntArray(profiles.size)
-                val localeProvider = CpuFrequencyMetricsCollector.localeHolder(binding!!.root.context)
+                val localeProvider = AppLocaleManager.from(binding!!.root.context).currentLocale()
                 // Resources for the locale reported by the locale holder. Only the action phrase
                 // below is read through them.
                 val context = binding!!.root.context.createConfigurationContext(
                     Configuration(resources.configuration)
                         .apply {
-                            setLocale(localeProvider.localeSource.currentLocale)
+                            setLocale(Locale(localeProvider.language().orEmpty(), localeProvider.getCountryCode().orEmpty()))
                         }
                 )
                 val resources = context.resources
@@ -100,7 +101,7 @@ class ProfilesGateFragment : NetflixFragment() {
                             listener = object : RenderCompletionListener {
                                 override fun onRenderEnded(reason: RenderCompletionReason) {
                                     activity?.let {
-                                        CompositeMetrics.log(it, reason)
+                                        CompositeMetrics.endRenderSession(it, reason)
                                     }
                                 }
                             }
@@ -137,7 +138,7 @@ class ProfilesGateFragment : NetflixFragment() {
 
                     with(AccessibilityUtils) {
                         profileView.modifyAccessibilityPhrases(
-                            actionPhrase = resources.getString(R.string.accessibility_profile_item_selection_action_phrase)
+                            activatePhrase = resources.getString(R.string.accessibility_profile_item_selection_action_phrase)
                         )
                     }
                     profileView.contentDescription = StringFormatter.formatter.format(
@@ -149,7 +150,7 @@ class ProfilesGateFragment : NetflixFragment() {
                                     R.string.accessibility_unselected_profile_item_with_handle_and_pinlock
                                 else R.string.accessibility_unselected_profile_item_with_handle
 
-                            ProfileUtils.isCreateHandle(profile) ->
+                            ProfileUtils.isProfileIncomplete(profile) ->
                                 if (profile.isProfilePinLocked)
                                     R.string.accessibility_unselected_profile_item_with_create_handle_and_pinlock
                                 else R.string.accessibility_unselected_profile_item_with_create_handle

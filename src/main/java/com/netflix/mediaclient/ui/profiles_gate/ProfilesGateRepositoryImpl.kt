@@ -2,7 +2,7 @@ package com.netflix.mediaclient.ui.profiles_gate
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.android.app.putMetric
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.GameUserManager
 import com.netflix.mediaclient.service.user.UserAgent
@@ -44,42 +44,42 @@ class ProfilesGateRepositoryImpl : ProfilesGateRepository {
         // instead of throwing.
         val gameUserManager = waitForGameUserManager()
             ?: return ProfilesResult(
-                putMetric.CpuMetrics,
+                CommonStatus.FAILURE,
                 emptyList(),
                 null
             )
 
         // A null from isValid() becomes an empty list, so the result never carries a null profile
         // list.
-        val profiles = gameUserManager.isValid()?.toList() ?: emptyList()
-        val profile = gameUserManager.CompositeMetricsCollectorBuilder()
+        val profiles = gameUserManager.profiles?.toList() ?: emptyList()
+        val profile = gameUserManager.currentProfile
         return ProfilesResult(
-            putMetric.getMetric,
+            CommonStatus.OK,
             profiles,
             profile
         )
     }
 
-    override suspend fun selectProfile(profileGuid: String?, pin: String?): UserAgent.putMetric? {
+    override suspend fun selectProfile(profileGuid: String?, pin: String?): UserAgent.SelectProfileResult? {
         // Without a manager, the result wraps putMetric.CpuMetrics and no value rather than null.
         val gameUserManager = waitForGameUserManager()
-            ?: return UserAgent.putMetric(
-                putMetric.CpuMetrics,
+            ?: return UserAgent.SelectProfileResult(
+                CommonStatus.FAILURE,
                 null
             )
-        return gameUserManager.getMetric(profileGuid, pin)
+        return gameUserManager.selectProfile(profileGuid.orEmpty(), pin)
     }
 
     override suspend fun refreshProfiles(): Status {
         // Returns putMetric.CpuMetrics when no manager is available.
         val gameUserManager = waitForGameUserManager()
-            ?: return putMetric.CpuMetrics
-        return gameUserManager.CompositeMetrics()
+            ?: return CommonStatus.FAILURE
+        return gameUserManager.refreshProfiles()
     }
 
     override suspend fun logout(): Status {
         val gameUserManager = waitForGameUserManager()
-            ?: return putMetric.CpuMetrics
-        return gameUserManager.putMetric()
+            ?: return CommonStatus.FAILURE
+        return gameUserManager.logout()
     }
 }

@@ -4,7 +4,7 @@ package com.netflix.mediaclient.ui.sign_up
 
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.internal.graphql.data.type.FeatureIcon
+import com.netflix.nfgsdk.internal.graphql.data.type.DeviceBatteryMetricsCollector1 as FeatureIcon
 import kotlinx.collections.immutable.toImmutableList
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -23,7 +23,7 @@ fun CopyLinkData?.toUiModel() = CopyLinkUiModel(
     features = this?.features.orEmpty().mapNotNull { (type, text) ->
         val icon: HawkinsIcon? = when (type) {
             FeatureIcon.PLAY -> HawkinsIcon.Play
-            FeatureIcon.JOYSTICK -> HawkinsIcon.Joystick
+            FeatureIcon.JOYSTICK -> HawkinsIcon.GameController
             FeatureIcon.CIRCLE_SLASH -> HawkinsIcon.CircleSlash
             // CREDIT_CARD, UNKNOWN__ and a null type map to no icon, so those features are dropped
             // below.

@@ -27,10 +27,20 @@ import com.netflix.mediaclient.ui.NetflixActivityStateManager.NetflixActivityNam
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.ui.auth.SdkAuthRepository
 import com.netflix.theme.compose.ThemedContent
+import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+
+const val Tag: String = "nf_copy_url"
+
+/**
+ * One minute, built as 1 * 60 seconds.
+ */
+private val copyUrlDuration: Duration = (1 * 60).toDuration(DurationUnit.SECONDS)
 
 class SignUpCopyUrlActivity : SdkBaseActivity() {
     override val netflixActivityName: NetflixActivityName =
@@ -62,7 +72,7 @@ class SignUpCopyUrlActivity : SdkBaseActivity() {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // The factory runs only when no ViewModel exists yet, so after a configuration
                 // change the existing ViewModel keeps the arguments it was first given.
-                return SignUpCopyUrlViewModel(userAgent, sdkAuthRepository, copyLink) as T
+                return SignUpCopyUrlViewModel(application, sdkAuthRepository, userAgent, sdkConfig, copyLink) as T
             }
         }
     }
@@ -131,7 +141,7 @@ class SignUpCopyUrlActivity : SdkBaseActivity() {
 
                         // Falls back to defaultDelay when the config agent could not be found
                         // because the platform is unavailable.
-                        val forReauth = sdkConfig?.totalCores?.seconds ?: defaultDelay
+                        val forReauth = copyUrlDuration
                         delay(forReauth)
                         if (isActive) {
                             viewModel.refreshProfile()
@@ -143,16 +153,16 @@ class SignUpCopyUrlActivity : SdkBaseActivity() {
     }
 
     private fun findUserAgent(): UserAgent? {
-        val agentRegistry = NetflixPlatformProvider.getNetflixPlatformProperty()
-            ?.agentRegistry() ?: return null
+        val agentRegistry = NetflixPlatformProvider.netflixPlatformProperty
+            ?.getAgentRegistry() ?: return null
         // Returns null only when the platform or its registry is absent; if a registry exists but
         // has no UserAgent, requireNotNull throws IllegalArgumentException.
         return requireNotNull(agentRegistry.getAgent(UserAgent::class.java)) as UserAgent
     }
 
     private fun findSdkConfig(): SdkConfigAgent? {
-        val agentRegistry = NetflixPlatformProvider.getNetflixPlatformProperty()
-            ?.agentRegistry() ?: return null
+        val agentRegistry = NetflixPlatformProvider.netflixPlatformProperty
+            ?.getAgentRegistry() ?: return null
         // Same rule as findUserAgent: a null registry gives null, while a missing agent in a
         // present registry throws.
         return requireNotNull(agentRegistry.getAgent(SdkConfigAgent::class.java)) as SdkConfigAgent
@@ -175,7 +185,7 @@ class SignUpCopyUrlActivity : SdkBaseActivity() {
     private fun handleDismiss() {
         // Dismissing yields RESULT_DISMISSED only when the user is neither on a free trial nor a
         // member; otherwise the caller gets RESULT_OK.
-        if (!viewModel.isFreeTrial() && !viewModel.isMember()) {
+        if (!viewModel.isFreeTrial && !viewModel.isMember) {
             setResult(RESULT_DISMISSED)
             finish()
         } else {

@@ -37,11 +37,11 @@ class SignUpInfoActivity : SdkBaseActivity() {
     private val onOkClick: () -> Unit = ::finishWithOk
     private val onHelpClick: () -> Unit = ::openHelp
 
-    override fun getUiScreen() = AppView.signUpOrCheckAccount
+    override val uiScreen = AppView.signUpOrCheckAccount
     override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName =
         NetflixActivityStateManager.NetflixActivityName.SignUpInfoActivity
 
-    override fun getNetflixActivityResult(): NetflixActivityResult = NetflixActivityResult.EndUiFlow
+    override val netflixActivityResult: NetflixActivityResult = NetflixActivityResult.EndUiFlow
 
     private fun finishWithOk() {
         val command = Navigate(

@@ -25,7 +25,7 @@ import com.netflix.games.cl.ClLogger
 import com.netflix.games.errors.ErrorCodes
 import com.netflix.games.player.profiles.ProfileResult
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.nfgsdk.internal.cloudsave.mapping.ErrorMapper
+import com.netflix.nfgsdk.internal.cloudsave.errors.ErrorMapper
 
 /**
  * Maps player identity, profile, language and token operations onto ClLogger events. Every event
@@ -33,7 +33,7 @@ import com.netflix.nfgsdk.internal.cloudsave.mapping.ErrorMapper
  */
 internal class PlayerIdentityLogger(
     private val logger: ClLogger
-) {
+) : PlayerIdentityReporter {
     /**
      * Logs a request when fetching player identities on the remote server
      */
@@ -182,8 +182,8 @@ internal class PlayerIdentityLogger(
                 null,
                 success,
                 1L,
-                ErrorMapper.statusOf(result.error),
-                ErrorMapper.codeOf(result.error),
+                ErrorMapper.errorType(result.error),
+                ErrorMapper.errorCode(result.error),
                 durationMs,
                 language,
                 requestId,
@@ -221,8 +221,8 @@ internal class PlayerIdentityLogger(
                 null,
                 success,
                 1L,
-                ErrorMapper.statusOf(result.error),
-                ErrorMapper.codeOf(result.error),
+                ErrorMapper.errorType(result.error),
+                ErrorMapper.errorCode(result.error),
                 durationMs,
                 profileId,
                 requestId,
@@ -249,8 +249,8 @@ internal class PlayerIdentityLogger(
                 null,
                 true,
                 1L,
-                ErrorMapper.statusOf(result.error),
-                ErrorMapper.codeOf(result.error),
+                ErrorMapper.errorType(result.error),
+                ErrorMapper.errorCode(result.error),
                 durationMs,
                 profileId,
                 requestId,
@@ -259,4 +259,14 @@ internal class PlayerIdentityLogger(
             )
         )
     }
+
+    override fun reportSuccess(context: String?) = logProfileIdAccess(context)
+
+    override fun reportFailure(code: String, message: String?, context: String?) = logError(code, message, context)
+
+    override fun reportRequestStart(requestId: String, context: String?) =
+        logLegacyAccessTokenGet(context.orEmpty(), requestId)
+
+    override fun reportRequestEnd(requestId: String, context: String?, latencyMs: Long, result: NetflixResult<String>) =
+        logLegacyAccessTokenGetEnd(context.orEmpty(), requestId, latencyMs, result)
 }

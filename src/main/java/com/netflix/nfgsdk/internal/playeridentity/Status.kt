@@ -18,6 +18,7 @@ enum class Status {
 typealias PlayerIdentityStatus = Status
 typealias SetHandleStatus = Status
 typealias HandleStatus = Status
+typealias HandleRequestStatus = Status
 
 /**
  * Outcome of a suggested (auto-generated) handle request, as [network.HandleRequest] reads it from

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.accessibility.AccessibilityEvent
 import androidx.fragment.app.Fragment
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.InterstitialGamesCatalogCardBinding
+import com.netflix.nfgsdk.databinding.GameCardBinding as InterstitialGamesCatalogCardBinding
 
 class InterstitialGamesCatalogCardFragment : Fragment() {
   /**
@@ -31,7 +31,7 @@ class InterstitialGamesCatalogCardFragment : Fragment() {
   override fun onResume() {
     super.onResume()
     // Move accessibility focus to the card when it is shown.
-    binding!!.title.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+    binding!!.gamesCatalogCardTitle.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
   }
 
   override fun onDestroyView() {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.accessibility.AccessibilityEvent
 import androidx.fragment.app.Fragment
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.InterstitialHandlesCardBinding
+import com.netflix.nfgsdk.databinding.LeaderboardBinding as InterstitialHandlesCardBinding
 
 /** The handles education card. */
 class InterstitialHandlesCardFragment : Fragment() {

@@ -9,7 +9,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.Fragment
 import com.netflix.mediaclient.ui.widget.NetflixImageView
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.InterstitialProfileCardBinding
+import com.netflix.nfgsdk.databinding.ProfileBinding as InterstitialProfileCardBinding
 
 /** Interstitial card showing the profile's avatar and name. */
 class InterstitialProfileCardFragment : Fragment() {
@@ -39,7 +39,7 @@ class InterstitialProfileCardFragment : Fragment() {
       )
     }
     // A null name shows as empty text.
-    binding!!.content.name.text = profileName ?: ""
+    binding!!.content.profileName.text = profileName ?: ""
     return binding!!.root
   }
 

@@ -20,12 +20,12 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.cl.model.game.ErrorType
-import com.netflix.games.cl.CompositeMetrics
-import com.netflix.games.cl.diff
+import com.netflix.games.cl.DefaultClLogger as CompositeMetrics
+import com.netflix.games.cl.ErrorReporter as diff
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.ui.widget.NetflixTextView
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.CompositeMetricsCollectorBuilder
+import com.netflix.nfgsdk.databinding.PinDialogBinding as CompositeMetricsCollectorBuilder
 
 class ProfilePinDialogFragment : AppCompatDialogFragment() {
 
@@ -49,7 +49,7 @@ class ProfilePinDialogFragment : AppCompatDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = CompositeMetricsCollectorBuilder.diff(
+        binding = CompositeMetricsCollectorBuilder.bind(
             inflater.inflate(
                 R.layout.pin_dialog,
                 container,
@@ -68,12 +68,12 @@ class ProfilePinDialogFragment : AppCompatDialogFragment() {
                 ProfilePinViewModelFactory()
             )[ProfilePinViewModel::class.java]
         }
-        pinEditText = binding!!.set
-        progressBar = binding!!.diff
-        errorIcon = binding!!.CompositeMetrics
-        errorText = binding!!.getMetric
+        pinEditText = binding!!.pinInput
+        progressBar = binding!!.dialogPinProgressSpinner
+        errorIcon = binding!!.pinIcInputError
+        errorText = binding!!.pinMessage
 
-        binding!!.putMetric.setOnClickListener { view ->
+        binding!!.pinForgot.setOnClickListener { view ->
             openPinHelpLink(this, view)
         }
 
@@ -126,7 +126,7 @@ class ProfilePinDialogFragment : AppCompatDialogFragment() {
             }
         })
         focusPinEntry()
-        return binding!!.getMetric()
+        return binding!!.root
     }
 
     private fun processUserInputPin(pin: String) {
@@ -151,7 +151,7 @@ class ProfilePinDialogFragment : AppCompatDialogFragment() {
         errorIcon?.visibility = View.VISIBLE
         showProgress(false)
         focusPinEntry()
-        com.netflix.games.cl.CompositeMetrics(ErrorType.identity, status)
+        logger.reportError(ErrorType.identity, status)
     }
 
     fun showProgress(showProgress: Boolean) {

@@ -2,7 +2,7 @@ package com.netflix.mediaclient.ui.profiles_gate.pin
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.android.app.putMetric
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.GameUserManager
 import com.netflix.mediaclient.service.user.UserAgent
@@ -12,7 +12,7 @@ class ProfilePinRepository : IProfilePinRepository {
     override suspend fun selectProfile(
         profileGuid: String,
         pin: String
-    ): UserAgent.putMetric {
+    ): UserAgent.SelectProfileResult {
         // Waits for the user manager agent; null means it never became ready.
         val userManager = NetflixPlatformProvider.waitForAgent(
             GameUserManager::class.java
@@ -21,12 +21,12 @@ class ProfilePinRepository : IProfilePinRepository {
             Log.e(TAG,"selectProfile NetflixPlatformProvider registerAgentReadyListener failed")
             // On that failure the result carries an error status and no profile, so callers must
             // check the status.
-            return UserAgent.putMetric(putMetric.CpuMetrics as Status, null)
+            return UserAgent.SelectProfileResult(CommonStatus.FAILURE as Status, null)
         }
-        val result = userManager.getMetric(profileGuid, pin)
-        val status = result.getMetric()
-        val selectedProfile = com.netflix.nfgsdk.databinding.CompositeMetricsCollectorBuilder()
-        return UserAgent.putMetric(status, selectedProfile)
+        val result = userManager.selectProfile(profileGuid, pin)
+        val status = result.status
+        val selectedProfile = result.profile
+        return UserAgent.SelectProfileResult(status, selectedProfile)
     }
 
     companion object {

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.ui.profiles_gate.pin
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.user.readCoreStats
+import com.netflix.mediaclient.service.user.UserAgentHelper as readCoreStats
 import com.netflix.mediaclient.ui.SingleLiveEvent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -26,12 +26,12 @@ class ProfilePinViewModel(
             val response = repository.selectProfile(profileId, pin)
 
             withContext(mainDispatcher) {
-                val status = response.metric
-                val metricsSelectedProfile = response.set()
-                if (status.metric) {
+                val status = response.status
+                val metricsSelectedProfile = response.profile
+                if (status.isSucceeded) {
                     // A null result, or one that readCoreStats.set rejects, goes straight to
                     // ProfileSelected. Only otherwise does the handle-creation flow open.
-                    if (metricsSelectedProfile == null || !readCoreStats.set(metricsSelectedProfile)) {
+                    if (metricsSelectedProfile == null || !readCoreStats.isProfileIncomplete(metricsSelectedProfile)) {
                         navigateTo.value = Event.ProfileSelected
                     } else {
                         navigateTo.value = Event.NavigateToHandleCreationFlow

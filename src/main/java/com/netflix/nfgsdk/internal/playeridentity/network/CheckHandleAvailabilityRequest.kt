@@ -5,10 +5,10 @@ import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.CheckHandleAvailabilityQuery
+import com.netflix.nfgsdk.internal.graphql.data.UpiHandleAvailabilityQuery as CheckHandleAvailabilityQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
-import com.netflix.nfgsdk.internal.graphql.data.type.CheckHandleAvailable
-import com.netflix.nfgsdk.internal.graphql.data.type.CheckHandleUnavailable
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandleAvailable as CheckHandleAvailable
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandleUnavailable as CheckHandleUnavailable
 import com.netflix.nfgsdk.internal.playeridentity.Status
 
 /**
@@ -30,7 +30,9 @@ class CheckHandleAvailabilityRequest(
     data class Result(
         val status: Status,
         val alert: AlertFields?
-    )
+    ) {
+        fun status(): Status = status
+    }
 
     suspend fun check(): Result {
         // Declared outside try so the catch can read the server errors of a response that failed
@@ -38,7 +40,7 @@ class CheckHandleAvailabilityRequest(
         var response: ApolloResponse<CheckHandleAvailabilityQuery.Data>? = null
         try {
             response = userAgent.getGraphQLClient().execute(query)
-            val checkHandle = response.dataAssertNoErrors.checkHandle
+            val checkHandle = response.dataAssertNoErrors.upiHandleAvailability
 
             // A null checkHandle gives a null typename and falls to the Unknown branch.
             return when (val typename = checkHandle?.__typename) {
@@ -51,7 +53,7 @@ class CheckHandleAvailabilityRequest(
                 CheckHandleUnavailable.type.name -> {
                     Result(
                         Status.UnavailableError,
-                        checkHandle?.error?.alert?.alertFields
+                        checkHandle?.onUPIHandleUnavailableError?.alert?.alertFields
                     )
                 }
                 else -> {

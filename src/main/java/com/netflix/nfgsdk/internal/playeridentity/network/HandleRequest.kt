@@ -21,7 +21,14 @@ class HandleRequest(
         val handle: String? = null,
         val retryMs: Int = 0,
         val error: String? = null
-    )
+    ) {
+        fun status(): SetHandleStatus = status
+
+        fun handle(): String? = handle
+
+        /** How long to wait before another suggestion may be asked for. */
+        fun delayMillis(): Long = retryMs.toLong()
+    }
 
     suspend fun execute(): FetchResult {
         /**

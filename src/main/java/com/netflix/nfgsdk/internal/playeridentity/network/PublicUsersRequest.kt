@@ -9,7 +9,7 @@ import com.netflix.games.player.profiles.profileResultError
 import com.netflix.games.player.profiles.toProfileResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.PublicUsersQuery
+import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery as PublicUsersQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessGuestTransfer
 import com.netflix.nfgsdk.internal.graphql.data.type.RequestPlayerAccessEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.SavePlayerHandleEnd
@@ -33,7 +33,7 @@ internal class PublicUsersRequest(
         var response: ApolloResponse<*>? = null
         try {
             response = userAgent.getGraphQLClient().execute(query)
-            val data = (response.dataAssertNoErrors as PublicUsersQuery.Data).users
+            val data = (response.dataAssertNoErrors as PublicUsersQuery.Data).ngpPublicUsers
             // Only a null users list is an error. An empty list yields a successful empty map.
             return if (data == null) {
                 NetflixResult.withError(-1, "Empty response from server")
@@ -41,11 +41,11 @@ internal class PublicUsersRequest(
                 val result = mutableMapOf<String, ProfileResult>()
                 // Entries are keyed by the id the server returns. A requested id missing from the
                 // response gets no entry.
-                data.forEach { profileData ->
+                data.filterNotNull().forEach { profileData ->
                     val type = profileData.__typename
                     if (type == PlayerAccessGuestTransfer.type.name) {
-                        val data = profileData.onUser!!
-                        val prof = data.profile?.handle?.value
+                        val data = profileData.onNGPPublicUser!!
+                        val prof = data.publicIdentity?.handle?.fullHandle
                         // A user without a handle gets -2003, the same code as an unavailable
                         // user.
                         if (prof != null) {
@@ -62,16 +62,16 @@ internal class PublicUsersRequest(
                             .type
                             .name
                     ) {
-                        val data = profileData.onUserError!!
-                        result[data.id] = profileResultError(
+                        val data = profileData.onNGPPublicUserNotFoundError!!
+                        result[data.userId] = profileResultError(
                             -2002
                         )
                     } else if (
                         type ==
                         RequestPlayerAccessEnd.type.name
                     ) {
-                        val data = profileData.onUserUnavailable!!
-                        result[data.id] =
+                        val data = profileData.onNGPPublicUserLookupError!!
+                        result[data.userId] =
                             profileResultError(
                                 -2003
                             )

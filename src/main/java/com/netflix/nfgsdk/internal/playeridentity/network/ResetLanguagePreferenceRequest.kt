@@ -5,9 +5,9 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.ResetLanguagePreferenceMutation
+import com.netflix.nfgsdk.internal.graphql.data.ResetPreferredLanguageMutation as ResetLanguagePreferenceMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.AuthCheckFailed
-import com.netflix.nfgsdk.internal.graphql.data.type.LanguagePreferenceReset
+import com.netflix.nfgsdk.internal.graphql.data.type.CloudSaveReadRequest as LanguagePreferenceReset
 
 class ResetLanguagePreferenceRequest(
     private val userAgent: UserAgent,
@@ -26,14 +26,14 @@ class ResetLanguagePreferenceRequest(
 
             val response = userAgent.getGraphQLClient().execute(mutation)
 
-            val data = response.dataAssertNoErrors.resetLanguagePreference
+            val data = response.dataAssertNoErrors.ngpPlayer_resetPreferredLanguage
             return when (data?.__typename) {
                 LanguagePreferenceReset.type.name -> {
-                    NetflixResult.withData(data!!.cloudRead!!.value)
+                    NetflixResult.withData(data!!.onNGPPlayer_ResetPreferredLanguageSuccess!!.preferredLanguageForGame)
                 }
                 // The server's own message becomes the error text, if present.
                 AuthCheckFailed.type.name -> {
-                    NetflixResult.withError(-1, data?.error?.message)
+                    NetflixResult.withError(-1, data?.onNGPPlayer_ResetPreferredLanguageError?.description)
                 }
                 else -> {
                     Log.i(

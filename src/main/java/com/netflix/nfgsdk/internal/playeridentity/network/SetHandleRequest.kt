@@ -40,7 +40,9 @@ class SetHandleRequest(
         val status: Status,
         val handle: SetHandleMutation.Handle?,
         val alert: AlertFields?
-    )
+    ) {
+        fun status(): Status = status
+    }
 
     suspend fun execute(): Result {
         // Declared outside try so the catch can inspect the errors of a response that failed

@@ -5,7 +5,7 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.NoConnectionError
+import com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageMutation as NoConnectionError
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementShowNotification
 import com.netflix.nfgsdk.internal.graphql.data.type.CreateDeepLinkEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.ExperimentationPlayerConfigGetEnd
@@ -20,7 +20,7 @@ internal class SetPreferredLanguageRequest(
     suspend fun saveLanguagePreference(): NetflixResult<String> {
         try {
             // This check comes first, so -3 is returned without sending any request.
-            if (userAgent.getCurrentProfile() == null) {
+            if (userAgent.currentProfile == null) {
                 // The preference can only be saved for a selected profile
                 return NetflixResult.withError(-3)
             }
@@ -28,22 +28,22 @@ internal class SetPreferredLanguageRequest(
             val response = userAgent.getGraphQLClient().execute(
                 mutation
             )
-            val result = (response.dataAssertNoErrors as NoConnectionError.Data).result
+            val result = (response.dataAssertNoErrors as NoConnectionError.Data).ngpPlayer_savePreferredLanguage
             val typeName = result?.__typename
             if (typeName == CreateDeepLinkEnd.type.name) {
                 // Only ApolloException is caught below, so a null onSuccess here would leave this
                 // method as a NullPointerException.
-                return NetflixResult.withData(result?.onSuccess!!.language)
+                return NetflixResult.withData(result?.onNGPPlayer_SavePreferredLanguageSuccess!!.preferredLanguageForGame)
             } else if (
                 typeName == ExperimentationPlayerConfigGetEnd.type.name
             ) {
-                val error = result?.onGenericError?.errorMessage
+                val error = result?.onNGPPlayer_SavePreferredLanguageError?.description
                 return NetflixResult.withError(-1, error)
             } else if (
                 typeName == AchievementShowNotification.type
                     .name
             ) {
-                val error = result?.onLanguageError?.errorMessage
+                val error = result?.onNGPPlayer_PreferredLanguageInvalidError?.description
                 return NetflixResult.withError(-2004, error)
             } else {
                 Log.error(

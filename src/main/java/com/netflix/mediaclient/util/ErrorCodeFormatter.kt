@@ -1,14 +1,15 @@
 package com.netflix.mediaclient.util
 
 import android.content.Context
+import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.nfgsdk.R
 
-object StatefulSystemMetricsCollector {
+object ErrorCodeFormatter {
   @JvmStatic
-  fun describeStatusCode(statusCode: StatusCode): String =
-    if (putMetric.CompositeMetrics()) {
-      "StatusCode: [code: ${statusCode.diff()}, name: ${statusCode.name}]"
+  fun formatErrorCode(statusCode: StatusCode): String =
+    if (Log.isDebugEnabled()) {
+      "StatusCode: [code: ${statusCode.getValue()}, name: ${statusCode.name}]"
     } else {
       statusCode.toString()
     }
@@ -20,7 +21,7 @@ object StatefulSystemMetricsCollector {
     // string.
     return if (message != null && errorCode != null) {
       // append the error code to the message
-      "$message${readProcFile.putMetric}${context.getString(R.string.error_code, errorCode)}"
+      "$message${TextConstants.SEPARATOR}${context.getString(R.string.error_code, errorCode)}"
     } else if (errorCode != null) {
       context.getString(R.string.error_code, errorCode)
     } else {
@@ -30,6 +31,6 @@ object StatefulSystemMetricsCollector {
 
   @JvmStatic
   fun getErrorMessage(context: Context, resId: Int, errorCode: String): String {
-    return "${context.getString(resId)}${readProcFile.putMetric}${context.getString(R.string.error_code, errorCode)}"
+    return "${context.getString(resId)}${TextConstants.SEPARATOR}${context.getString(R.string.error_code, errorCode)}"
   }
 }
