@@ -4,11 +4,11 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 
 /**
- * The account's profiles as a screen fetched them: the status of the fetch, the profiles (empty
- * when it failed) and the profile in use, if any.
+ * The account's profiles as a screen's repository fetched them, with the status of the fetch and
+ * the profile in use (null when none is).
  */
-data class ProfilesResult(
-    val status: Status,
-    val profileList: List<UserProfile>,
-    val currentProfile: UserProfile?,
-)
+class ProfilesResult(val status: Status, profiles: List<UserProfile>, activeProfile: UserProfile?) {
+    val profileList: List<UserProfile> = profiles
+
+    val currentProfile: UserProfile? = activeProfile
+}
