@@ -6,10 +6,10 @@ import com.netflix.games.social.db.SocialEvidence
 import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.games.social.ui.SocialFeatureFlags
-import com.netflix.games.social.ui.SocialUiExperience
+import com.netflix.games.social.ui.SocialUiMode as SocialUiExperience
 import com.netflix.games.social.ui.core.SocialUiCollector
 import com.netflix.games.social.ui.models.Availability
-import com.netflix.games.social.ui.webview.SocialWebViewLauncher
+import com.netflix.games.social.ui.webview.SocialWebViewActivity as SocialWebViewLauncher
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -35,9 +35,9 @@ object SocialUtil {
         // If the experience can't be resolved this returns false, so the native activity is
         // launched.
         if (SocialUtil.isWebViewExperience()) {
-            SocialWebViewLauncher.launchFindFriends(context)
+            SocialWebViewLauncher.openFriendsList(context)
         } else {
-            SocialActivity.launch(context)
+            FindFriendsActivity.launch(context)
         }
     }
 
@@ -55,13 +55,13 @@ object SocialUtil {
         isViewingByProfileName: Boolean,
     ) {
         if (SocialUtil.isWebViewExperience()) {
-            SocialWebViewLauncher.showPlayerCard(context, playerId)
+            SocialWebViewLauncher.openPlayerAction(context, playerId)
         } else {
-            SocialEventLogger.logEvent(
+            InGameSocialActivity.start(
                 context,
                 playerId,
                 AppView.gameSocialInGamePlayerCard,
-                SocialEventLogger.SocialEventType.SOCIAL_PLAYER,
+                InGameSocialActivity.WorkflowType.SOCIAL_PLAYER,
                 isViewingByProfileName,
             )
         }
@@ -72,14 +72,14 @@ object SocialUtil {
         playerId: String,
     ) {
         if (SocialUtil.isWebViewExperience()) {
-            SocialWebViewLauncher.showBlockConfirmation(context, playerId)
+            SocialWebViewLauncher.openBlockPlayer(context, playerId)
         } else {
             // Confirmations always pass true for the profile-name flag.
-            SocialEventLogger.logEvent(
+            InGameSocialActivity.start(
                 context,
                 playerId,
                 AppView.gameSocialInGamePlayerCard,
-                SocialEventLogger.SocialEventType.BLOCK_CONFIRMATION,
+                InGameSocialActivity.WorkflowType.BLOCK_CONFIRMATION,
                 true,
             )
         }
@@ -90,13 +90,13 @@ object SocialUtil {
         playerId: String,
     ) {
         if (SocialUtil.isWebViewExperience()) {
-            SocialWebViewLauncher.showReportConfirmation(context, playerId)
+            SocialWebViewLauncher.openReportPlayer(context, playerId)
         } else {
-            SocialEventLogger.logEvent(
+            InGameSocialActivity.start(
                 context,
                 playerId,
                 AppView.gameSocialInGamePlayerCard,
-                SocialEventLogger.SocialEventType.REPORT_CONFIRMATION,
+                InGameSocialActivity.WorkflowType.REPORT_CONFIRMATION,
                 true,
             )
         }
@@ -118,10 +118,10 @@ object SocialUtil {
         socialUiCollector?.featureEnabled?.let { return it }
         // Returns false when the platform, main activity or agent is unavailable. The cast throws
         // if the agent isn't a GameFeaturesAgent.
-        NetflixPlatformProvider.getNetflixPlatformProperty()?.mainActivity()?.getAgent(
+        NetflixPlatformProvider.netflixPlatform?.getAgentRegistry()?.getAgentByName(
             "GameFeaturesAgent",
         )?.let { agent ->
-            socialUiCollector = (agent as GameFeaturesAgent).socialUiCollector()
+            socialUiCollector = (agent as GameFeaturesAgent).getCompositeCollector()
             val enabled = socialUiCollector?.featureEnabled
             Log.d("nf_socialUtil", "isFeatureEnabled $enabled")
             return enabled ?: false
@@ -136,10 +136,10 @@ object SocialUtil {
             Log.d("nf_socialUtil", "socialUiExperience $socialUiExperience")
             return SocialUiExperience.WEBVIEW == socialUiExperience
         }
-        NetflixPlatformProvider.getNetflixPlatformProperty()?.mainActivity()?.getAgent(
+        NetflixPlatformProvider.netflixPlatform?.getAgentRegistry()?.getAgentByName(
             "GameFeaturesAgent",
         )?.let { agent ->
-            socialUiCollector = (agent as GameFeaturesAgent).socialUiCollector()
+            socialUiCollector = (agent as GameFeaturesAgent).getCompositeCollector()
             val socialUiExperience = socialUiCollector?.experience()
             Log.d("nf_socialUtil", "socialUiExperience $socialUiExperience")
             return SocialUiExperience.WEBVIEW == socialUiExperience

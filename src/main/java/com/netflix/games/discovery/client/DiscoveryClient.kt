@@ -1,10 +1,10 @@
 package com.netflix.games.discovery.client
 
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
-import com.netflix.nfgsdk.internal.graphql.data.DiscoveryFeedQuery
+import com.netflix.nfgsdk.internal.graphql.data.InterfaceProxyHelper as DiscoveryFeedQuery
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
-import com.netflix.nfgsdk.internal.graphql.data.PinotSectionQuery
-import com.netflix.nfgsdk.internal.graphql.data.fragment.EdgeDetails
+import com.netflix.nfgsdk.internal.graphql.data.PinotSectionEdgeByIdQuery as PinotSectionQuery
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionEdge as EdgeDetails
 import com.netflix.nfgsdk.internal.graphql.impl.QueryConfig
 
 /**
@@ -14,11 +14,11 @@ import com.netflix.nfgsdk.internal.graphql.impl.QueryConfig
 interface DiscoveryClient {
     fun initialize(api: GraphQlClient, impl: QueryConfig)
 
-    suspend fun fetchSection(key: String, sectionId: String, edgeId: String): PinotSectionQuery.Section
+    suspend fun fetchSection(key: String, sectionId: String, edgeId: String): PinotSectionQuery.PinotSectionEdgeById
 
     suspend fun fetchSectionEdge(key: String, sectionId: String, edgeId: String): EdgeDetails
 
     suspend fun fetchGameDetail(pageId: Int, key: String): PinotGameDetailPageQuery.Game
 
-    suspend fun fetchDiscoveryFeed(): DiscoveryFeedQuery.Feed
+    suspend fun fetchDiscoveryFeed(): DiscoveryFeedQuery.PinotGamesSdkHomePage
 }

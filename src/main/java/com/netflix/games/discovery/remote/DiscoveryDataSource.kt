@@ -2,10 +2,10 @@ package com.netflix.games.discovery.remote
 
 import com.netflix.games.discovery.client.DiscoveryClient as DiscoveryRepository
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
-import com.netflix.nfgsdk.internal.graphql.data.DiscoveryFeedQuery
+import com.netflix.nfgsdk.internal.graphql.data.InterfaceProxyHelper as DiscoveryFeedQuery
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
-import com.netflix.nfgsdk.internal.graphql.data.PinotSectionQuery
-import com.netflix.nfgsdk.internal.graphql.data.fragment.EdgeDetails
+import com.netflix.nfgsdk.internal.graphql.data.PinotSectionEdgeByIdQuery as PinotSectionQuery
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionEdge as EdgeDetails
 import com.netflix.nfgsdk.internal.graphql.impl.QueryConfig
 
 class DiscoveryDataSource : DiscoveryRepository {
@@ -28,7 +28,7 @@ class DiscoveryDataSource : DiscoveryRepository {
     /**
      * These are positional arguments, with edgeId passed before sectionId.
      */
-    override suspend fun fetchSection(key: String, sectionId: String, edgeId: String): PinotSectionQuery.Section =
+    override suspend fun fetchSection(key: String, sectionId: String, edgeId: String): PinotSectionQuery.PinotSectionEdgeById =
         SectionFetcher(key, edgeId, sectionId, api, impl).fetch()
 
     /**
@@ -53,5 +53,5 @@ class DiscoveryDataSource : DiscoveryRepository {
         options = impl
     ).fetch()
 
-    override suspend fun fetchDiscoveryFeed(): DiscoveryFeedQuery.Feed = DiscoveryFeedFetcher(api, impl).fetch()
+    override suspend fun fetchDiscoveryFeed(): DiscoveryFeedQuery.PinotGamesSdkHomePage = DiscoveryFeedFetcher(api, impl).fetch()
 }

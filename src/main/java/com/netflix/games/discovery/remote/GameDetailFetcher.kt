@@ -16,10 +16,10 @@ class GameDetailFetcher(
     suspend fun fetch(): PinotGameDetailPageQuery.Game {
         val query = PinotGameDetailPageQuery(
             pageId,
-            options.profileKind(),
-            options.locale(),
-            options.imageFormat(),
-            options.platform()
+            options.appIcon(),
+            options.gameBillboardSmall(),
+            QueryConfig.gameBillboardLarge(),
+            options.sdp()
         )
 
         // Only the first game is kept. Null data, a null list or an empty list throws

@@ -4,7 +4,7 @@ import com.apollographql.apollo.exception.DefaultApolloException
 import com.netflix.mediaclient.TaggedLogger
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.PinotSectionEdgeByIdQuery
-import com.netflix.nfgsdk.internal.graphql.data.fragment.EdgeDetails
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionEdge as EdgeDetails
 import com.netflix.nfgsdk.internal.graphql.impl.QueryConfig
 
 class SectionEdgeFetcher(
@@ -19,17 +19,15 @@ class SectionEdgeFetcher(
         val query = PinotSectionEdgeByIdQuery(
             edgeId,
             sectionId,
-            impl.region(),
-            impl.profileKind()
+            impl.boxshot(),
+            impl.appIcon()
         )
 
         // A null anywhere along the chain, including a missing edge fragment, throws
         // DefaultApolloException instead of returning null.
         return api.execute(query, key).data
-            ?.sectionEdge
-            ?.sectionEdgeFragment
-            ?.edge
-            ?.edgeDetails
+            ?.pinotSectionEdgeById
+            ?.pinotSectionEdge
             ?: throw DefaultApolloException("No data found in response")
     }
 

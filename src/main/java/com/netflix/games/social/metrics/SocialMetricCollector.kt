@@ -5,6 +5,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.metrics.MetricCollector
 import com.netflix.games.player.profiles.Profile
 import com.netflix.games.social.PresenceInfoResult
+import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.db.SocialPlayerEntry
 
 /** Reports the social call metrics to the SDK's metric collector. */
@@ -56,4 +57,18 @@ class SocialMetricCollector(private val metricCollector: MetricCollector) : Soci
 
     override fun logEntriesLoaded(playerId: String, entries: List<SocialPlayerEntry>) =
         metricCollector.debug(tag) { "entries loaded for $playerId: ${entries.size}" }
+
+    private fun gameEvent(event: String, playerId: String, detail: Any? = null) =
+        metricCollector.info(tag) { "$event sent to the game for $playerId${detail?.let { " $it" } ?: ""}" }
+
+    override fun onFriendAdded(playerId: String) = gameEvent("onFriendAdded", playerId)
+
+    override fun onFriendRemoved(playerId: String) = gameEvent("onFriendRemoved", playerId)
+
+    override fun onPresenceUpdated(playerId: String, status: PresenceStatus) =
+        gameEvent("onPresenceUpdated", playerId, status)
+
+    override fun onBlockAdded(playerId: String) = gameEvent("onBlockAdded", playerId)
+
+    override fun onBlockRemoved(playerId: String) = gameEvent("onBlockRemoved", playerId)
 }

@@ -5,12 +5,13 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.player.profiles.Profile
 import com.netflix.games.social.PresenceInfoResult
 import com.netflix.games.social.db.SocialPlayerEntry
+import com.netflix.games.social.notifier.SocialGameNotifier
 
 /**
  * The metrics of the public social calls: each call reports its start and its outcome under one
  * session id, with the outcome's duration in milliseconds (0 when a check refused the call).
  */
-interface SocialMetrics {
+interface SocialMetrics : SocialGameNotifier {
     fun logGetProfilesStart(sessionId: String)
 
     fun logGetProfilesResult(result: NetflixResult<List<Profile>>, duration: Long, sessionId: String)

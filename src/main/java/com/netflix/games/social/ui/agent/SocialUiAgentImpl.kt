@@ -7,6 +7,7 @@ import com.netflix.games.events.GameEventLogger
 import com.netflix.games.social.SocialAgent
 import com.netflix.games.social.SocialEntriesCache
 import com.netflix.games.social.SocialEventHandler
+import com.netflix.games.social.SocialSettings
 import com.netflix.games.social.db.SocialDatabaseManager
 import com.netflix.games.social.db.SocialDbServiceApi
 import com.netflix.games.social.db.SocialPlayerEntry
@@ -20,15 +21,19 @@ import com.netflix.games.social.network.SocialCloseRequest
 import com.netflix.games.social.network.SocialNetworkApi
 import com.netflix.games.social.network.SocialNetworkApiImpl
 import com.netflix.games.social.network.SocialOperationResult
+import com.netflix.games.social.network.WithdrawInvitationRequest
 import com.netflix.games.social.notifications.SocialNotification
 import com.netflix.games.social.ui.SocialFeatureFlags
 import com.netflix.games.social.ui.SocialUiAgent
+import com.netflix.games.social.ui.core.SocialUiCollector
 import com.netflix.games.social.ui.WebViewConfig as SocialUiState
 import com.netflix.games.social.ui.SocialUiMode as SocialUxType
 import com.netflix.games.social.ui.models.GameInvite
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.games.social.ui.nrts.SocialNrtsEventHandler as SocialUiBridge
 import com.netflix.games.social.ui.nrts.SocialNrtsEventHandlerImpl as SocialUiBridgeImpl
+import com.netflix.games.social.ui.nrts.SocialRelationSet
+import com.netflix.games.social.ui.impl.SocialEventHandlerManager as SocialEventDispatcher
 import com.netflix.games.social.ui.subscription.SocialSubscriptionHandler as SocialSyncTrigger
 import com.netflix.games.social.ui.subscription.SocialSubscriptionHandlerImpl as SocialSyncTriggerImpl
 import com.netflix.games.social.ui.webview.BridgeStatus as SocialBridgeStatus
@@ -78,7 +83,7 @@ class SocialUiAgentImpl(
     private val eventLogger: GameEventLogger,
     override val coroutineContext: CoroutineContext = Dispatchers.IO,
     private val dbEventsContext: CoroutineContext = Dispatchers.Main,
-) : SocialAgent, SocialUiCallbacks, SocialUiAgent,
+) : SocialAgent, SocialUiCallbacks, SocialUiAgent, SocialRelationSet, SocialSettings, SocialUiCollector,
     CoroutineScope {
 
     companion object {
@@ -306,6 +311,11 @@ class SocialUiAgentImpl(
 
     override fun isPresenceEnabled(): Boolean = featureFlags?.friends?.enabled ?: false
 
+    /**
+     * Friend and presence events reach the game's handlers while friends are enabled.
+     */
+    override fun isFriendEnabled(): Boolean = isFriendsEnabled()
+
     override fun isSocialEnabled(): Boolean = isSocialSupported()
 
     override fun isBlockEnabled(): Boolean = featureFlags?.blocking?.enabled ?: false
@@ -316,6 +326,16 @@ class SocialUiAgentImpl(
      * When no flags are set, a new default instance is returned on every call.
      */
     fun getFeatureFlags(): SocialFeatureFlags = featureFlags ?: SocialFeatureFlags()
+
+    /**
+     * Null until doInit has run; then whether social is supported for this user.
+     */
+    override val featureEnabled: Boolean?
+        get() = if (userAgent == null) null else isSocialSupported()
+
+    override fun featureFlags(): SocialFeatureFlags = getFeatureFlags()
+
+    override fun experience(): SocialUxType? = socialUxType
 
     /**
      * Sets the UI experience mode for the Social feature.
@@ -437,7 +457,7 @@ class SocialUiAgentImpl(
             performPlayerOperation(
                 playerId,
                 agent,
-                { client, id -> client.cancelFriendRequest(id) },
+                { client, id -> WithdrawInvitationRequest(client, id).withdraw() },
                 { db, entry -> db.rejectPlayerInvite(entry) },
             )
         }
@@ -669,6 +689,30 @@ class SocialUiAgentImpl(
 
     override fun removeEventHandler(handler: SocialEventHandler) {
         eventDispatcher.removeHandler(handler)
+    }
+
+    /**
+     * The NRTS handler asks for a full refresh when it could not store an event.
+     */
+    override fun invalidate() {
+        launch {
+            refresh("invalidate")
+        }
+    }
+
+    /**
+     * Syncs one player from the server into the database, as after a player operation.
+     */
+    override suspend fun fetch(playerId: String): NetflixResult<*> =
+        PlayerSyncUseCase(context, userAgent, databaseManager, socialNetworkApi).fetchEntry(playerId)
+
+    /**
+     * Republishes the player entries after the NRTS handler stored a change.
+     */
+    override fun onRelationsChanged() {
+        launch {
+            publishPlayerEntries()
+        }
     }
 
     override fun getSocialDbService(): SocialDbServiceApi = databaseManager

@@ -24,12 +24,12 @@ internal class SocialEventHandlerManager(
     /**
      * Registering the same handler twice keeps one entry, so it still receives each event once.
      */
-    fun register(handler: SocialEventHandler) {
+    fun addHandler(handler: SocialEventHandler) {
         Log.d(logTag, "registerSocialEventHandler")
         handlers.add(handler)
     }
 
-    fun unregister(handler: SocialEventHandler) {
+    fun removeHandler(handler: SocialEventHandler) {
         handlers.remove(handler)
     }
 

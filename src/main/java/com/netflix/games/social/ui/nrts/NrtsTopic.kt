@@ -12,5 +12,16 @@ internal enum class NrtsTopic(val value: String) {
     NRTS_TOPIC_INVITE_WITHDRAWN("ngp-player-friendship-invite-withdrawn"),
     NRTS_TOPIC_FRIENDSHIP_REMOVED("ngp-player-friendship-removed"),
     NRTS_TOPIC_PRESENCE_EVENT("ngp-player-presence"),
+    ;
 
+    /** The NRTS handler matches received topics against it. */
+    val topic: String get() = value
+
+    /** The name the subscription handler subscribes under. */
+    fun topicName(): String = value
+
+    companion object {
+        /** Every social topic, as the subscription handler subscribes to them. */
+        fun topics(): List<NrtsTopic> = entries
+    }
 }

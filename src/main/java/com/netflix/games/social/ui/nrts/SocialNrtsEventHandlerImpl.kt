@@ -7,9 +7,10 @@ import com.netflix.games.social.SocialConfig
 import com.netflix.games.social.db.SocialDatabaseEventsApi
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.games.social.ui.webview.NrtsEventListener
-import com.netflix.games.social.ui.webview.SocialWebViewBridge
+import com.netflix.games.social.ui.webview.SocialWebView as SocialWebViewBridge
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.nrts.topic.NrtsTopicInfo
+import com.netflix.games.social.ui.nrts.NrtsTopic as SocialEvent
+import com.netflix.mediaclient.service.nrts.model.TopicEvent as NrtsTopicInfo
 import com.netflix.mediaclient.service.user.UserAgent
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineName
@@ -43,7 +44,7 @@ class SocialNrtsEventHandlerImpl(
      */
     private val metrics: Lazy<NrtsEventListener> = lazy {
         // The bridge is only looked up on the first event forwarded to the web view.
-        SocialWebViewBridge.getInstance(context)
+        SocialWebViewBridge.get(context)
     }
 
     override fun initialize(
@@ -76,13 +77,13 @@ class SocialNrtsEventHandlerImpl(
         // The web view gets the raw JSON of every Data event, even ones later rejected for missing
         // ids or a different profile.
         if (SocialConfig.isWebViewEnabled()) {
-            (topicInfo as? NrtsTopicInfo.Data)
-                ?.message()
-                ?.toJson()
+            (topicInfo as? NrtsTopicInfo.TopicData)
+                ?.data
+                ?.value
                 ?.let { metrics.value.onNrtsEvent(it) }
         }
 
-        (topicInfo as? NrtsTopicInfo.Data)?.let { it.message().toJson() }
+        (topicInfo as? NrtsTopicInfo.TopicData)?.let { it.data.value }
             ?.let {
                 Log.d(tag, "getNrtsEventData: $it")
 
@@ -250,10 +251,10 @@ class SocialNrtsEventHandlerImpl(
         nrtsEventData: NrtsEventData
     ) {
         // Cannot fail: notify only reaches this handler after topicInfo matched
-        // NrtsTopicInfo.Data.
-        val eventData = topicInfo as NrtsTopicInfo.Data
+        // NrtsTopicInfo.TopicData.
+        val eventData = topicInfo as NrtsTopicInfo.TopicData
         Log.d(tag, "handlePresenceEvent: topicData: $eventData, eventData: $nrtsEventData")
-        eventData.message().toJson().let {
+        eventData.data.value.let {
             val presenceState = if (
                 it.optString("presenceState") == "ONLINE") {
                 PresenceStatus.ONLINE

@@ -2,11 +2,13 @@ package com.netflix.games.social.ui.subscription
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.nrts.payload.UcidPayload
-import com.netflix.mediaclient.service.nrts.topics.SubscriptionRequest
-import com.netflix.mediaclient.service.nrts.topics.SubscriptionState
-import com.netflix.mediaclient.service.nrts.topics.TopicEvent
-import com.netflix.mediaclient.service.nrts.topics.TopicSubscriber
+import com.netflix.mediaclient.service.nrts.impl.NrtsParametersJsonImpl as UcidPayload
+import com.netflix.mediaclient.service.nrts.model.NrtsTopic as SubscriptionRequest
+import com.netflix.mediaclient.service.nrts.model.TopicResult as SubscriptionState
+import com.netflix.mediaclient.service.nrts.model.TopicEvent
+import com.netflix.mediaclient.service.nrts.api.Nrts as TopicSubscriber
+import com.netflix.games.social.ui.nrts.NrtsTopic as Topics
+import com.netflix.games.social.ui.nrts.SocialNrtsEventHandler as ProfileProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
@@ -30,7 +32,7 @@ class SocialSubscriptionHandlerImpl(
     private val profileProvider: ProfileProvider,
     override val coroutineContext: CoroutineContext =
         Dispatchers.IO + SupervisorJob() + CoroutineName("SocialSubscriptionHandlerImpl")
-) : SocialSubscriptionHandler, TopicSubscriber.Handler, CoroutineScope {
+) : SocialSubscriptionHandler, CoroutineScope {
 
     companion object {
         private const val TAG = "nf_socialSubscriptionHandler"
@@ -76,9 +78,9 @@ class SocialSubscriptionHandlerImpl(
 
             // A null platform, registry or agent makes the cast throw, which ends only this
             // coroutine because the scope uses a SupervisorJob.
-            val nrts = NetflixPlatformProvider.getNetflixPlatformProperty()
+            val nrts = NetflixPlatformProvider.netflixPlatform
                 ?.getAgentRegistry()
-                ?.getAgent("NrtsAgent") as TopicSubscriber
+                ?.getAgentByName("NrtsAgent") as TopicSubscriber
 
             // Without a player id no topic is subscribed and the router is not started, yet the
             // handler still counts as subscribed.
@@ -105,15 +107,16 @@ class SocialSubscriptionHandlerImpl(
         collectEventsJob?.cancel()
         collectEventsJob = null
 
-        val nrts = NetflixPlatformProvider.getNetflixPlatformProperty()
+        val nrts = NetflixPlatformProvider.netflixPlatform
             ?.getAgentRegistry()
-            ?.getAgent("NrtsAgent") as TopicSubscriber
+            ?.getAgentByName("NrtsAgent") as TopicSubscriber
         topicNames.forEach { topicName ->
             synchronized(lock) {
                 // Topics never subscribed, for example after a null player id or a second
                 // unsubscribe, are not sent to the agent.
+                // The agent ends a topic's subscription once its flow has no collector left, so
+                // cancelling the collectors above unsubscribes.
                 if (topicFlows.containsKey(topicName)) {
-                    nrts.unsubscribe(topicName)
                     topicFlows.remove(topicName)
                 }
             }
@@ -139,7 +142,7 @@ class SocialSubscriptionHandlerImpl(
                             // Let the router handle the event first
                             val routed = eventRouter.route(topicName, event)
                             if (!routed) {
-                                profileProvider.handleTopicEvent(topicName, event)
+                                profileProvider.notify(topicName, event)
                             }
                         }
                     }
@@ -155,12 +158,12 @@ class SocialSubscriptionHandlerImpl(
         subscriptionStateJob = launch {
             // This job is not cancelled by unsubscribe(), so it keeps logging across
             // subscriptions.
-            nrts.events().collect { state ->
+            nrts.getActivity().collect { state ->
                 when (state) {
-                    is SubscriptionState.Subscribed ->
-                        Log.d(TAG, "Subscription successful! topic: ${state.getTopic()}")
-                    is SubscriptionState.Failed ->
-                        Log.d(TAG, "Subscription failed topic: ${state.getTopic()}")
+                    is SubscriptionState.Success ->
+                        Log.d(TAG, "Subscription successful! topic: ${state.topicName}")
+                    is SubscriptionState.Failure ->
+                        Log.d(TAG, "Subscription failed topic: ${state.topicName}")
                 }
             }
         }

@@ -46,7 +46,7 @@ import org.json.JSONObject
  */
 class SocialWebView private constructor(
     context: Context
-) : WebView(context), SocialWebViewHost {
+) : WebView(context), SocialWebViewHost, NrtsEventListener {
     companion object : TaggedLogger("nf_SingletonWebView") {
         const val WEB_VIEW_URL = "https://social.example/games/webview/1.9.0"
 
@@ -353,6 +353,13 @@ class SocialWebView private constructor(
 
     private fun startCommandSession(type: WebCommandType) {
         commandSession = events.startCommandSession(type)
+    }
+
+    /**
+     * Hands the data of a social NRTS event to the web app.
+     */
+    override fun onNrtsEvent(event: JSONObject) {
+        sendCommand(WebCommands.onNRTSEvent(event), false, null)
     }
 
     override fun sendJson(json: JSONObject) {

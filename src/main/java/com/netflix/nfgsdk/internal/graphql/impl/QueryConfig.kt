@@ -11,8 +11,11 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ArtworkStyle
 import com.netflix.nfgsdk.internal.graphql.data.type.ArtworkType
 import com.netflix.nfgsdk.internal.graphql.data.type.ImageFormat
 
-/** Builds artwork request parameters per artwork type, sized for the device tier. */
-internal class ErrorFactory(
+/**
+ * Builds artwork request parameters per artwork type, sized for the device tier: the discovery
+ * queries take their image parameters from it.
+ */
+class QueryConfig internal constructor(
     private val deviceQuality: DeviceQuality,
     private val context: Context,
 ) {
