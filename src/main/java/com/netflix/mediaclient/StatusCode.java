@@ -220,6 +220,20 @@ public enum StatusCode {
     }
 
     /**
+     * True for the codes that mean Google Play services must be updated before the game can go on.
+     */
+    public boolean isGameUpdateRequired() {
+        return this == NGP_GPS_OLD_VERSION || this == NGP_GPS_UPDATING;
+    }
+
+    /**
+     * True for the MSL and DRM failures (-200 to -399), whose cause the device's network state tells.
+     */
+    public boolean isNetworkCheckRequired() {
+        return this.value <= -200 && this.value >= -399;
+    }
+
+    /**
      * The code with this value, or null when no code has it.
      */
     public static StatusCode fromValue(int value) {

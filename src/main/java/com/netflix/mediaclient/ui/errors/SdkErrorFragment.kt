@@ -18,19 +18,20 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.deviceauth.checks.NetworkChecker
-import com.netflix.mediaclient.util.ErrorArguments
-import com.netflix.mediaclient.util.ErrorText
+import com.netflix.mediaclient.util.BaseBounds
+import com.netflix.mediaclient.util.StatusBundler
+import com.netflix.mediaclient.util.StatusBundler.toBundle
 import com.netflix.mediaclient.util.StatusCodeFormatter
-import com.netflix.mediaclient.util.ViewSpacing
-import com.netflix.mediaclient.util.WindowInsetsHelper
+import com.netflix.mediaclient.util.TextConstants
+import com.netflix.mediaclient.util.applyBaseBounds
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.SdkErrorFragmentBinding
-import com.netflix.nfgsdk.internal.qoe.api.navigation.NavigationQoe
+import com.netflix.nfgsdk.databinding.DialogBinding
+import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderSessions
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
 
 class SdkErrorFragment : Fragment() {
     private lateinit var listener: Listener
-    private lateinit var binding: SdkErrorFragmentBinding
+    private lateinit var binding: DialogBinding
 
     interface Listener {
         fun onFinish()
@@ -53,12 +54,12 @@ class SdkErrorFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val layout = inflater.inflate(R.layout.sdk_error_fragment, container, false)
-        binding = SdkErrorFragmentBinding.bind(layout)
+        val layout = inflater.inflate(R.layout.dialog, container, false)
+        binding = DialogBinding.bind(layout)
         val root = binding.root
         // The spacing is computed lazily by the callback, so it reflects the root's padding and
         // margins at the time insets are applied.
-        WindowInsetsHelper.applyInsets(root, true, true, true, true, false, false, false) { root.spacingOf() }
+        root.applyBaseBounds(true, true, true, true, false, false, false) { root.spacingOf() }
         return binding.root
     }
 
@@ -68,7 +69,7 @@ class SdkErrorFragment : Fragment() {
         // it.
         val previousErrorCode = SdkErrorActivity.getLastErrorCodeValue(view.context)
         // requireArguments() throws if the fragment was not created through newInstance.
-        val errorStatus = ErrorArguments.fromBundle(requireArguments(), previousErrorCode)
+        val errorStatus = StatusBundler.getStatus(requireArguments(), previousErrorCode)
         val statusCode = errorStatus.statusCode
         // The first matching branch wins, so the three predicates take precedence over the
         // specific codes below. A code that satisfies several predicates gets the earliest one's
@@ -90,32 +91,32 @@ class SdkErrorFragment : Fragment() {
             }
         }
 
-        binding.title.setText(props.titleResId)
+        binding.titleTextView.setText(props.titleResId)
         // The body is either the status message or the fixed resource text. In both cases it is
         // followed by the separator and the formatted status code, so the code is always visible.
         val message = StringBuilder().apply {
             if (props.showStatusMessage) {
-                append(errorStatus.message)
+                append(errorStatus.detail)
             } else {
                 append(getString(props.messageResId))
             }
             val status = StatusCodeFormatter.format(statusCode)
-            append(ErrorText.SEPARATOR)
+            append(TextConstants.SEPARATOR)
             append(getString(R.string.error_code, status))
         }.toString()
-        binding.message.text = message
-        binding.primary.setText(props.primaryAction.labelResId)
+        binding.messageTextView.text = message
+        binding.primaryActionButton.setText(props.primaryAction.labelResId)
         // The listener property is read at click time, so the handler uses whichever host is
         // attached then.
-        binding.primary.setOnClickListener { onPrimaryClick(props, listener) }
+        binding.primaryActionButton.setOnClickListener { onPrimaryClick(props, listener) }
         val secondaryAction = props.secondaryAction
         if (secondaryAction != null) {
-            binding.secondary.isVisible = true
-            binding.secondary.setText(secondaryAction.labelResId)
-            binding.secondary.setOnClickListener { onSecondaryClick(props, listener) }
+            binding.secondaryActionButton.isVisible = true
+            binding.secondaryActionButton.setText(secondaryAction.labelResId)
+            binding.secondaryActionButton.setOnClickListener { onSecondaryClick(props, listener) }
         } else {
             // Hidden explicitly so the button never shows with a stale label or click handler.
-            binding.secondary.isGone = true
+            binding.secondaryActionButton.isGone = true
         }
         // This is logged on every view creation, so a recreated view logs the same error again.
         Logger.logEvent(
@@ -124,7 +125,7 @@ class SdkErrorFragment : Fragment() {
                 props.errorType,
                 null,
                 ErrorDetails(
-                    errorStatus.message,
+                    errorStatus.detail,
                     statusCode.value.toString(),
                     true,
                     null,
@@ -138,7 +139,7 @@ class SdkErrorFragment : Fragment() {
 
         // Render completion is reported only while the fragment is attached to an activity.
         activity?.let {
-            NavigationQoe.reportRenderCompletion(
+            RenderSessions.endRenderSession(
                 it,
                 RenderCompletionReason.Success
             )
@@ -184,7 +185,7 @@ class SdkErrorFragment : Fragment() {
          * The status travels in the arguments bundle, so it survives recreation of the fragment.
          */
         fun newInstance(status: Status) = SdkErrorFragment().apply {
-            arguments = ErrorArguments.toBundle(status)
+            arguments = status.toBundle()
         }
 
         /**
@@ -328,7 +329,7 @@ class SdkErrorFragment : Fragment() {
          * This throws if the root has no layout params when it is called. Layout params that are
          * not MarginLayoutParams yield zero margins.
          */
-        private fun ConstraintLayout.spacingOf(): ViewSpacing {
+        private fun ConstraintLayout.spacingOf(): BaseBounds {
             val lp = this.layoutParams!!
             val paddingTop: Int = this.paddingTop
             val paddingBottom: Int = this.paddingBottom
@@ -339,16 +340,16 @@ class SdkErrorFragment : Fragment() {
             val marginBottom: Int = if (lp is ViewGroup.MarginLayoutParams) lp.bottomMargin else 0
             val marginStart: Int = if (lp is ViewGroup.MarginLayoutParams) lp.leftMargin else 0
             val marginEnd: Int = if (lp is ViewGroup.MarginLayoutParams) lp.rightMargin else 0
-            return ViewSpacing(
+            return BaseBounds(
                 paddingTop = paddingTop,
                 paddingBottom = paddingBottom,
-                paddingStart = paddingStart,
-                paddingEnd = paddingEnd,
+                paddingLeft = paddingStart,
+                paddingRight = paddingEnd,
                 marginTop = marginTop,
                 marginBottom = marginBottom,
-                marginStart = marginStart,
+                marginLeft = marginStart,
 
-                marginEnd = marginEnd,
+                marginRight = marginEnd,
             )
         }
     }

@@ -4,11 +4,11 @@ import android.content.Context
 import com.netflix.mediaclient.StatusCode
 import com.netflix.nfgsdk.R
 
-object StatefulSystemMetricsCollector {
+object StatusCodeFormatter {
   @JvmStatic
-  fun describeStatusCode(statusCode: StatusCode): String =
-    if (putMetric.CompositeMetrics()) {
-      "StatusCode: [code: ${statusCode.diff()}, name: ${statusCode.name}]"
+  fun format(statusCode: StatusCode): String =
+    if (DebugUtils.isDebugBuild()) {
+      "StatusCode: [code: ${statusCode.value}, name: ${statusCode.name}]"
     } else {
       statusCode.toString()
     }
@@ -20,7 +20,7 @@ object StatefulSystemMetricsCollector {
     // string.
     return if (message != null && errorCode != null) {
       // append the error code to the message
-      "$message${readProcFile.putMetric}${context.getString(R.string.error_code, errorCode)}"
+      "$message${TextConstants.SEPARATOR}${context.getString(R.string.error_code, errorCode)}"
     } else if (errorCode != null) {
       context.getString(R.string.error_code, errorCode)
     } else {
@@ -30,6 +30,6 @@ object StatefulSystemMetricsCollector {
 
   @JvmStatic
   fun getErrorMessage(context: Context, resId: Int, errorCode: String): String {
-    return "${context.getString(resId)}${readProcFile.putMetric}${context.getString(R.string.error_code, errorCode)}"
+    return "${context.getString(resId)}${TextConstants.SEPARATOR}${context.getString(R.string.error_code, errorCode)}"
   }
 }
