@@ -35,7 +35,7 @@ import com.netflix.mediaclient.ui.NetflixFragment
 import com.netflix.mediaclient.ui.identity.interstitial.InterstitialDialogFragment
 import com.netflix.mediaclient.ui.widget.tooltip.HawkinsTooltip
 import com.netflix.mediaclient.ui.widget.tooltip.showTooltip
-import com.netflix.mediaclient.util.ErrorCodeFormatter
+import com.netflix.mediaclient.util.StatusCodeFormatter
 import com.netflix.mediaclient.util.BaseBounds as LayoutSpacing
 import com.netflix.mediaclient.util.NetworkUtils
 import com.netflix.mediaclient.util.TextConstants
@@ -397,7 +397,7 @@ class IdentityFragment : NetflixFragment() {
                             else -> null
                         }
                         val fullMessage = errorCodeType?.let { type ->
-                            message + TextConstants.SEPARATOR + getString(R.string.error_code, ErrorCodeFormatter.formatErrorCode(type))
+                            message + TextConstants.SEPARATOR + getString(R.string.error_code, StatusCodeFormatter.format(type))
                         } ?: message
                         it.displayServiceAgentDialog(
                             title,

@@ -1,15 +1,14 @@
 package com.netflix.mediaclient.util
 
 import android.content.Context
-import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.nfgsdk.R
 
-object ErrorCodeFormatter {
+object StatusCodeFormatter {
   @JvmStatic
-  fun formatErrorCode(statusCode: StatusCode): String =
-    if (Log.isDebugEnabled()) {
-      "StatusCode: [code: ${statusCode.getValue()}, name: ${statusCode.name}]"
+  fun format(statusCode: StatusCode): String =
+    if (DebugUtils.isDebugBuild()) {
+      "StatusCode: [code: ${statusCode.value}, name: ${statusCode.name}]"
     } else {
       statusCode.toString()
     }
