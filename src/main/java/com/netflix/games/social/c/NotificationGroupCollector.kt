@@ -1,5 +1,6 @@
 package com.netflix.games.social.c
 
+import com.netflix.games.social.notifications.SocialNotification as Notification
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class NotificationGroupCollector(

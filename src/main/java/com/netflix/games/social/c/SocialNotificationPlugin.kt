@@ -3,11 +3,16 @@ package com.netflix.games.social.c
 import android.content.Context
 import android.icu.text.MessageFormat
 import com.netflix.cl.model.AppView
-import com.netflix.games.social.SocialNavigator
-import com.netflix.games.social.ui.SocialRepo
+import com.netflix.games.social.SocialUtil
+import com.netflix.games.social.notifications.BatchedSocialNotificationView as TextNotificationView
+import com.netflix.games.social.notifications.NotificationType as InviteType
+import com.netflix.games.social.notifications.SocialNotification as Notification
+import com.netflix.games.social.notifications.SocialNotificationLogger as NotificationMetrics
+import com.netflix.games.social.notifications.SocialNotificationView as AvatarNotificationView
+import com.netflix.games.social.ui.agent.SocialUiAgentImpl as SocialRepo
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.internal.sdknotification.plugin.NotificationPlugin
+import com.netflix.nfgsdk.internal.sdknotification.service.NotificationPresenter as NotificationPlugin
 import com.netflix.nfgsdk.internal.sdknotification.popup.NotificationsView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -24,21 +29,21 @@ class SocialNotificationPlugin(
    */
   private val pendingNotifications = mutableMapOf<String, NotificationMetaDatas>()
 
-  override fun observe(): Flow<Unit> {
+  override fun observeChanges(): Flow<Unit> {
     return flow {
-      FilteringFlow(repo.observe()).collect(
+      FilteringFlow(repo.observeNotifications()).collect(
           NotificationGroupCollector(this)
       )
     }
   }
 
-  override suspend fun buildNotification(
+  override suspend fun loadNotifications(
     context: Context,
     key: String
   ): NotificationsView? {
     // The repository query runs on the IO dispatcher.
     val notifications = withContext(Dispatchers.IO) {
-      repo.query()
+      repo.getNotifications()
     }
     if (notifications.isEmpty()) {
       return null
@@ -46,7 +51,7 @@ class SocialNotificationPlugin(
     val notificationsMap = notifications.groupBy { it.type }
     // Incoming invites without a profile name are dropped. Accepted invites are not filtered this
     // way.
-    val incomingRequests = notificationsMap[InviteType.INCOMING_INVITE]?.filter { !it.profile.name.isNullOrEmpty() }
+    val incomingRequests = notificationsMap[InviteType.INCOMING_INVITE]?.filter { !it.profile.handle.isNullOrEmpty() }
     // Only one group is shown per build. Named incoming invites win, so accepted invites show only
     // when there are none.
     if (!incomingRequests.isNullOrEmpty()) {
@@ -58,7 +63,7 @@ class SocialNotificationPlugin(
         val request = incomingRequests[0]
         AvatarNotificationView(context).apply {
           avatarUrl = request.profile.avatarUrl
-          body = request.profile.name
+          body = request.profile.handle
           title = text
         }
       } else {
@@ -76,7 +81,7 @@ class SocialNotificationPlugin(
         val request = acceptedRequests[0]
         AvatarNotificationView(context).apply {
           avatarUrl = request.profile.avatarUrl
-          body = request.profile.name
+          body = request.profile.handle
           title = text
         }
       } else {
@@ -88,29 +93,29 @@ class SocialNotificationPlugin(
     return null
   }
 
-  override fun dismiss(context: Context, key: String) {
+  override fun show(context: Context, key: String) {
     pendingNotifications[key]?.let {
-      metrics.logDismissed(it.appView, it.message, it.deepLink)
+      metrics.logSelected(it.appView, it.message, it.deepLink)
       when {
         // A group opens the social screen. A single notification opens that profile, and
         // notifications[0] exists because the count is the list size.
-        it.notificationCount > 1 -> SocialNavigator.launch(context)
-        else -> SocialNavigator.launchProfile(context, it.notifications[0].profile.id)
+        it.notificationCount > 1 -> SocialUtil.launchFindFriends(context)
+        else -> SocialUtil.showPlayerCard(context, it.notifications[0].profile.id)
       }
     }
   }
 
-  override suspend fun sendMetrics(key: String) {
+  override suspend fun showAsync(key: String) {
     pendingNotifications[key]?.let {
       withContext(Dispatchers.IO) {
         // Notifications are marked seen on IO before the shown event is logged.
-        repo.markNotificationsSeen(it.notifications)
+        repo.acknowledgeNotifications(it.notifications)
       }
-      metrics.logShown(it.appView, it.message, it.deepLink)
+      metrics.logPresented(it.appView, it.message, it.deepLink)
     }
   }
 
-  override suspend fun clear(key: String) {
+  override suspend fun hideAsync(key: String) {
     // Nothing to clear for social notifications.
   }
 
@@ -126,7 +131,7 @@ class SocialNotificationPlugin(
     return NotificationMetaDatas(
         notificationCount = this.size,
         appView = appView,
-        deepLink = if (this.size == 1) this[0].profile.name else null,
+        deepLink = if (this.size == 1) this[0].profile.handle else null,
         message = text,
         notifications = this
     )

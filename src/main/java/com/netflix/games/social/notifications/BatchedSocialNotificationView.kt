@@ -3,7 +3,7 @@ package com.netflix.games.social.notifications
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import com.netflix.games.view.ViewBindings
+import com.netflix.games.views.ViewBindings.bindView
 import com.netflix.mediaclient.ui.widget.NetflixTextView
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.sdknotification.popup.NotificationsView
@@ -19,7 +19,7 @@ constructor(
     defStyleAttr: Int = 0
 ) : NotificationsView(context, attrs, defStyleAttr) {
 
-    private val bodyView by ViewBindings.bindView<NetflixTextView>(this, R.id.body)
+    private val bodyView: NetflixTextView by bindView(R.id.body)
 
     init {
         LayoutInflater.from(context).inflate(R.layout.social_notification_batched, this)

@@ -3,7 +3,7 @@ package com.netflix.games.social.notifications
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import com.netflix.games.view.ViewBindings
+import com.netflix.games.views.ViewBindings.bindView
 import com.netflix.mediaclient.ui.widget.NetflixImageView
 import com.netflix.mediaclient.ui.widget.NetflixTextView
 import com.netflix.nfgsdk.R
@@ -17,9 +17,9 @@ constructor(
     defStyleAttr: Int = 0
 ) : NotificationsView(context, attrs, defStyleAttr) {
 
-    private val avatarView by ViewBindings.bindView<NetflixImageView>(this, R.id.avatar)
-    private val bodyView by ViewBindings.bindView<NetflixTextView>(this, R.id.body)
-    private val titleView by ViewBindings.bindView<NetflixTextView>(this, R.id.title)
+    private val avatarView: NetflixImageView by bindView(R.id.avatar)
+    private val bodyView: NetflixTextView by bindView(R.id.body)
+    private val titleView: NetflixTextView by bindView(R.id.title)
 
     // Inflates the layout into this view so the bindings above can find the avatar, body and title
     // ids.
