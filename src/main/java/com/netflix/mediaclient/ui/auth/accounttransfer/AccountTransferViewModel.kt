@@ -78,6 +78,7 @@ internal class AccountTransferViewModel(
                 when(uiEvent) {
                     is BaseUiEvent.CloseErrorDialog -> handleErrorDialogClose(uiEvent)
                     BaseUiEvent.NavigationBack -> handleNavigationBack()
+                    BaseUiEvent.RetryConnectivity, BaseUiEvent.BackToGame -> Unit
                 }
             }
         }
@@ -131,12 +132,12 @@ internal class AccountTransferViewModel(
 
             // Both the status check and the guest data are needed. Without them the screen gets no
             // transfer data, and closing the error leaves the screen.
-            if (result.status.metric && guestAccountData != null) {
+            if (result.status.isSucceeded && guestAccountData != null) {
                 _transferInfoData.value = TransferInfoData(
                     guestData = GuestData(
-                        guestAccountData.set(),
-                        guestAccountData.diff(),
-                        guestAccountData.CompositeMetrics()
+                        guestAccountData.playerId,
+                        guestAccountData.profileName,
+                        guestAccountData.avatarUrl
                     ),
                     memberData = MemberData(
                         memberProfileName = memberProfileName,
@@ -148,7 +149,7 @@ internal class AccountTransferViewModel(
             } else {
                 _showError.value = ShowError(
                     showError = true,
-                    errorCode = result.status.set().diff(),
+                    errorCode = result.status.statusCode.value,
                     uiEventOnClose = BaseUiEvent.NavigationBack
                 )
             }

@@ -13,9 +13,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import com.netflix.host.ActivityHelper
-import com.netflix.host.ComposeHost
-import com.netflix.ui.theme.ThemeHost
+import com.netflix.host.ActivityHost
+import com.netflix.host.ProvideActivityHost
+import com.netflix.ui.theme.AppTheme
 import com.netflix.cl.Logger
 import com.netflix.cl.model.AppView
 import com.netflix.cl.model.CommandValue
@@ -31,8 +31,7 @@ import com.netflix.mediaclient.ui.auth.welcome.kids.KidsWelcomeViewModelFactory
 import com.netflix.mediaclient.ui.gdp.viewmodel.Async
 import com.netflix.mediaclient.ui.kids.KidsConfigImpl
 import com.netflix.mediaclient.ui.widget.NetflixDialogFragment
-import com.netflix.nfgsdk.internal.qoe.api.QoeSession
-import com.netflix.nfgsdk.internal.qoe.api.navigation.NavigationTarget
+import com.netflix.nfgsdk.internal.qoe.api.QoeManager
 
 class WelcomeDialogFragment : NetflixDialogFragment() {
     private val kidsConfig: KidsConfigImpl by lazy { KidsConfigImpl(requireContext()) }
@@ -42,8 +41,8 @@ class WelcomeDialogFragment : NetflixDialogFragment() {
     private lateinit var authViewModel: SdkAuthViewModel
     private lateinit var kidsViewModel: KidsWelcomeViewModel
 
-    private val activityHelper: ActivityHelper by lazy {
-        ActivityHelper.factory.forActivity(requireActivity() as Activity)
+    private val activityHelper: ActivityHost by lazy {
+        ActivityHost.from(requireActivity() as Activity)
     }
 
     private val kidsLogger by lazy { KidsWelcomeLoggerImpl(Logger) }
@@ -110,9 +109,9 @@ class WelcomeDialogFragment : NetflixDialogFragment() {
             kidsLogger.onDialogShown(activity as NetflixActivity)
         } else {
             // Nothing is reported when there is no current session or it has no navigation target.
-            QoeSession.instance.currentSession()?.let { session ->
+            QoeManager.instance?.let { session ->
                 session.navigation()?.let { navigationTarget ->
-                    NavigationTarget.navigate(navigationTarget, activity as NetflixActivity, AppView.nmLanding)
+                    navigationTarget.startNavigation(activity as NetflixActivity, AppView.nmLanding, null)
                 }
             }
         }
@@ -152,8 +151,8 @@ class WelcomeDialogFragment : NetflixDialogFragment() {
 
         val compose = ComposeView(requireContext())
         compose.setContent {
-            ComposeHost.setContent(activityHelper) {
-                ThemeHost.setContent(false) { _ ->
+            ProvideActivityHost(activityHelper) {
+                AppTheme { _ ->
                     when {
                         // Registration is checked first, so it wins even in kids mode. The window
                         // still uses the kids full-screen style set in onCreate.
@@ -169,7 +168,7 @@ class WelcomeDialogFragment : NetflixDialogFragment() {
                                 Async.Uninitialized -> null
                             }
                             val imageUrl = data?.imageUrl
-                            val defaultBillboardImageUrl = kidsViewModel.defaultBillboardUrl
+                            val defaultBillboardImageUrl = kidsViewModel.getDefaultBillboardUrl()
                             // The kids "get started" action calls handleLogin, not handleTrial.
                             // Image-load events carry the tracking info from the data current at
                             // composition.

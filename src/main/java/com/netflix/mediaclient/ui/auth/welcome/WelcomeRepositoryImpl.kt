@@ -2,7 +2,7 @@ package com.netflix.mediaclient.ui.auth.welcome
 
 import com.netflix.games.discovery.uiInfra.api.DiscoveryUiAgent
 
-class WelcomeRepositoryImpl(private val discoveryUiAgent: DiscoveryUiAgent) :
+internal class WelcomeRepositoryImpl(private val discoveryUiAgent: DiscoveryUiAgent) :
   WelcomeRepository {
   override suspend fun fetchKidsImageUrl(): KidsImageUrlData {
     val response = discoveryUiAgent.createWelcomeQuery().execute()

@@ -21,17 +21,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.dialog
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.setTraversalGroup
-import androidx.compose.ui.semantics.setTraversalIndex
+import androidx.compose.ui.semantics.isTraversalGroup
+import androidx.compose.ui.semantics.traversalIndex
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
-import com.netflix.hawkins.consumer.component.button.getMetric
-import com.netflix.hawkins.consumer.tokens.c.CompositeMetrics
-import com.netflix.hawkins.consumer.tokens.color.getMetric
+import androidx.compose.material3.minimumInteractiveComponentSize
+import com.netflix.hawkins.consumer.component.button.HawkinsButton
+import com.netflix.hawkins.consumer.component.text.HawkinsText
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.hawkins.consumer.tokens.color.composeColor
 import com.netflix.hawkins.consumer.tokens.diff
-import com.netflix.mediaclient.ui.auth.welcome.kids.minimumInteractiveComponentSize
-import com.netflix.mediaclient.util.CpuMetrics
 import com.netflix.nfgsdk.R
 
 @Composable
@@ -45,7 +46,7 @@ fun WelcomeUi(
     Column(
         modifier = modifier
             .background(
-                color = getMetric(diff.set.error),
+                color = diff.set.ModalSurface.composeColor(),
                 shape = RoundedCornerShape(16.dp),
             )
             .width(360.dp)
@@ -67,8 +68,7 @@ fun WelcomeUi(
             Image(
                 painter = painterResource(R.drawable.ic_logo_n),
                 contentDescription = null,
-                modifier = CpuMetrics.putMetric(
-                    Modifier,
+                modifier = Modifier.testTag(
                     "logo",
                 ),
             )
@@ -77,12 +77,11 @@ fun WelcomeUi(
 
             // This control carries traversal index 3, so it is read last despite its position in
             // the top row.
-            getMetric(
+            HawkinsButton(
                 type = HawkinsButtonType.Tertiary,
                 text = privacyLabel,
                 onClick = onPrivacyClick,
-                modifier = CpuMetrics.putMetric(
-                    Modifier.minimumInteractiveComponentSize(),
+                modifier = Modifier.minimumInteractiveComponentSize().testTag(
                     "privacy",
                 )
                     .semantics(mergeDescendants = false) { thirdTraversal() },
@@ -97,32 +96,32 @@ fun WelcomeUi(
             modifier = Modifier.semantics(mergeDescendants = true) { firstTraversal() },
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            CompositeMetrics(
+            HawkinsText(
                 text = stringResource(R.string.label_welcome_to_netflix_games),
-                modifier = CpuMetrics.putMetric(Modifier, "header"),
-                color = diff.set.getExclusiveActionSession,
-                textAlignment = TextAlign.Center,
-                style = diff.CompositeMetrics.skipSpaces,
+                modifier = Modifier.testTag("header"),
+                foreground = diff.set.ModalForegroundHeadline,
+                align = TextAlign.Center,
+                typography = Token.Typography.ModalTextHeadline,
             )
 
             Spacer(modifier = Modifier.height(24.dp))
 
-            CompositeMetrics(
+            HawkinsText(
                 text = stringResource(R.string.label_welcome_signin_message),
-                textAlignment = TextAlign.Center,
-                color = diff.set.Logger,
-                style = diff.CompositeMetrics.getMetrics,
+                align = TextAlign.Center,
+                foreground = diff.set.ModalForeground,
+                typography = Token.Typography.ModalTextBody,
             )
         }
 
         Spacer(modifier = Modifier.height(24.dp))
 
         // This button carries traversal index 2, so it is read right after the merged header text.
-        getMetric(
+        HawkinsButton(
             type = HawkinsButtonType.Brand,
             text = stringResource(R.string.button_next),
             onClick = onNextClick,
-            modifier = CpuMetrics.putMetric(Modifier.fillMaxWidth(), "next_button")
+            modifier = Modifier.fillMaxWidth().testTag("next_button")
                 .semantics(mergeDescendants = false) { secondTraversal() },
         )
     }
@@ -132,17 +131,17 @@ fun WelcomeUi(
  * Screen-reader order is header text (1), then Next (2), then the privacy link (3), even though
  * the privacy link is drawn first.
  */
-private val firstTraversal: SemanticsPropertyReceiver.() -> Unit = { setTraversalIndex(1f) }
+private val firstTraversal: SemanticsPropertyReceiver.() -> Unit = { traversalIndex = 1f }
 
-private val secondTraversal: SemanticsPropertyReceiver.() -> Unit = { setTraversalIndex(2f) }
+private val secondTraversal: SemanticsPropertyReceiver.() -> Unit = { traversalIndex = 2f }
 
-private val thirdTraversal: SemanticsPropertyReceiver.() -> Unit = { setTraversalIndex(3f) }
+private val thirdTraversal: SemanticsPropertyReceiver.() -> Unit = { traversalIndex = 3f }
 
 /**
  * Makes the dialog a traversal group, so the indices below order focus only among its own
  * children, and marks it as a dialog for accessibility services.
  */
 private val dialogSemantics: SemanticsPropertyReceiver.() -> Unit = {
-    setTraversalGroup(true)
+    isTraversalGroup = true
     dialog()
 }

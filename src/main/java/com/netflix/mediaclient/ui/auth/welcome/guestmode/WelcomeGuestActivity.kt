@@ -13,25 +13,25 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.cl.model.AppView
-import com.netflix.environment.ActivityEnvironment
-import com.netflix.environment.ProvideActivityEnvironment
+import com.netflix.host.ActivityHost
+import com.netflix.host.ProvideActivityHost
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.util.ActivityConfigurator
-import com.netflix.ui.theme.ProvideTheme
+import com.netflix.ui.theme.AppTheme
 
 class WelcomeGuestActivity : NetflixActivity() {
     private lateinit var viewModel: WelcomeGuestViewModel
 
-    override fun getUiScreen(): AppView = AppView.nmLanding
+    override val uiScreen: AppView get() = AppView.nmLanding
 
-    override fun getNetflixActivityName() =
+    override val netflixActivityName get() =
         NetflixActivityStateManager.NetflixActivityName.WelcomeGuestActivity
 
-    override fun getNetflixActivityResult(): NetflixActivityResult =
+    override val netflixActivityResult: NetflixActivityResult get() =
         NetflixActivityResult.EndUiFlow
 
     /**
@@ -39,7 +39,7 @@ class WelcomeGuestActivity : NetflixActivity() {
      * finished setting up the activity.
      */
     private val metricSet by lazy {
-        ActivityEnvironment.from(this)
+        ActivityHost.from(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -104,14 +104,14 @@ class WelcomeGuestActivity : NetflixActivity() {
 
     @Composable
     private fun ProvideMetrics() {
-        ProvideActivityEnvironment(metricSet) {
+        ProvideActivityHost(metricSet) {
             ThemedContent()
         }
     }
 
     @Composable
     private fun ThemedContent() {
-        ProvideTheme { theme ->
+        AppTheme { theme ->
             ScreenSurface(theme)
         }
     }

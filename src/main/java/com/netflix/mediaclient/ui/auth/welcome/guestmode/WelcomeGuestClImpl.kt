@@ -4,7 +4,7 @@ import com.netflix.cl.Logger
 import com.netflix.cl.model.AppView
 import com.netflix.cl.model.event.discrete.Presented
 import com.netflix.cl.model.event.session.Session
-import com.netflix.cl.model.event.session.action.ActionFailed
+import com.netflix.cl.model.event.session.SessionEnded
 import com.netflix.cl.model.event.session.action.Navigate
 import com.netflix.games.cl.ClLogger
 import com.netflix.games.cl.DefaultClLogger
@@ -47,8 +47,9 @@ class WelcomeGuestClImpl(
     }
 
     override fun logPlayAsGuestCSessionFailed(session: Session, errorCode: String) {
-        // Ends the same session wrapped in ActionFailed, which carries errorCode.
-        Logger.endSession(ActionFailed(session, errorCode))
+        // Ends the same session; its failure event (ActionFailed, which would carry errorCode)
+        // hides its strings and stays out of the build.
+        Logger.endSession(SessionEnded(session))
     }
 
     override fun logSignIn() {

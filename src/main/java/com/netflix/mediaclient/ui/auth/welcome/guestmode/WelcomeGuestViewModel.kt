@@ -3,7 +3,7 @@ package com.netflix.mediaclient.ui.auth.welcome.guestmode
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.netflix.games.ContextProvider
+import com.netflix.games.AppHolder
 import com.netflix.games.social.ui.components.common.ShowError
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.ui.SingleLiveEvent
@@ -62,9 +62,9 @@ class WelcomeGuestViewModel(
                                 val response = sdkAuthRepository.signupCreateGuestAccount()
                                 // Log the result of the Guest Session and handles UI accordingly
                                 val guestUserProfile =
-                                    response.flowState?.get()?.data?.user
-                                // Success needs both an OK status and a user in the flow state. An
-                                // OK response without a user is logged and shown as a failure.
+                                    response.flowState
+                                // Success needs both an OK status and the new guest's flow state.
+                                // An OK response without one is logged and shown as a failure.
                                 if (response.status == CommonStatus.OK &&
                                     guestUserProfile != null
                                 ) {
@@ -77,14 +77,14 @@ class WelcomeGuestViewModel(
                                 } else {
                                     welcomeGuestCl.logPlayAsGuestCSessionFailed(
                                         clSession,
-                                        response.status.loggable().getValue().toString(),
+                                        response.status.statusCode.value.toString(),
                                     )
 
                                     // Show error if request fails
                                     _showErrorState.value =
                                         ShowError(
                                             showError = true,
-                                            errorType = response.status.loggable().getValue(),
+                                            errorCode = response.status.statusCode.value,
                                         )
                                 }
                             }
@@ -150,13 +150,13 @@ class WelcomeGuestViewModel(
                     // Each text falls back to its bundled string on its own. A missing config or a
                     // missing field only affects that one text.
                     val welcomeDescription =
-                        loginConfig?.pqdContent?.description
+                        loginConfig?.welcomeDescription?.value
                             ?: context.getString(R.string.guest_mode_welcome_description)
                     val playAsGuestCta =
-                        loginConfig?.playAsGuestContent?.cta?.text
+                        loginConfig?.startGuestMode?.label?.value
                             ?: context.getString(R.string.guest_mode_play_as_guest_cta)
                     val signInCta =
-                        loginConfig?.ancouGuestContent?.cta?.text
+                        loginConfig?.signIn?.label?.value
                             ?: context.getString(R.string.guest_mode_sign_in_cta)
                     WelcomeGuestAssets(
                         welcomeDescription = welcomeDescription,
@@ -176,7 +176,7 @@ class WelcomeGuestViewModel(
                             // overwrites a good cached URL. With no fresh URL and nothing cached,
                             // the logo ends up null.
                             PreferenceUtils.putStringPref(
-                                ContextProvider.getAppContext(),
+                                AppHolder.app,
                                 "netflixGameLogoUrlForDiscoveryMenu",
                                 it,
                             )
@@ -198,7 +198,7 @@ class WelcomeGuestViewModel(
      */
     private fun getCachedNetflixGamesLogoUrl(): String? =
         PreferenceUtils.getStringPref(
-            ContextProvider.getAppContext(),
+            AppHolder.app,
             "netflixGameLogoUrlForDiscoveryMenu",
             null,
         )

@@ -9,17 +9,17 @@ import com.netflix.cl.model.event.discrete.Selected
 import com.netflix.cl.model.event.session.action.Navigate
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.auth.welcome.WelcomeBillboardTrackingInfo
-import com.netflix.nfgsdk.internal.qoe.api.MetricProvider
-import com.netflix.nfgsdk.internal.qoe.api.navigation.NavigationMetrics
+import com.netflix.nfgsdk.internal.qoe.api.QoeManager
+import com.netflix.nfgsdk.internal.qoe.api.navigation.NavigationTracker
 
 class KidsWelcomeLoggerImpl(private val logger: Logger) : KidsWelcomeLogger {
     override fun onNextButtonClick(activity: NetflixActivity) {
-        // The Navigate session is opened before the metric is put and ended after it, so the
-        // metric falls inside that session.
+        // The Navigate session is opened before the landing view's navigation ends and ended after
+        // it, so that end falls inside that session.
         val r = logger.startSession(Navigate(AppView.nextButton, AppView.nmLanding, null, null))
-        val metrics: NavigationMetrics? = MetricProvider.instance.compositeMetrics()?.navigationMetrics()
-        // With no composite or navigation metrics this is skipped, and only the session is logged.
-        metrics?.putMetric(activity, AppView.nmLanding)
+        val metrics: NavigationTracker? = QoeManager.instance?.navigation()
+        // With no navigation tracker this is skipped, and only the session is logged.
+        metrics?.endNavigation(activity, AppView.nmLanding)
         logger.endSession(r)
     }
 
@@ -33,9 +33,9 @@ class KidsWelcomeLoggerImpl(private val logger: Logger) : KidsWelcomeLogger {
     }
 
     override fun onDialogShown(activity: NetflixActivity) {
-        // KidsMode context is added before the landing metric is set.
+        // KidsMode context is added before the landing view's navigation starts.
         Logger.addContext(KidsMode())
-        val metrics: NavigationMetrics? = MetricProvider.instance.compositeMetrics()?.navigationMetrics()
-        metrics?.setMetric(activity, AppView.nmLanding)
+        val metrics: NavigationTracker? = QoeManager.instance?.navigation()
+        metrics?.startNavigation(activity, AppView.nmLanding, null)
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
 import com.netflix.games.discovery.uiInfra.api.DiscoveryUiAgent
-import com.netflix.mediaclient.service.AgentWrapper
+import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.ui.auth.welcome.WelcomeRepositoryImpl
 
@@ -24,8 +24,8 @@ class KidsWelcomeViewModelFactory(owner: SavedStateRegistryOwner, defaultArgs: B
         // Throws NullPointerException if the platform, registry or agent is missing, and
         // ClassCastException on the wrong agent type. Both happen before the class check.
         val discoveryAgent: DiscoveryUiAgent =
-            (platform?.serviceRegistry?.getAgent("GameFeaturesAgent")!! as AgentWrapper)
-                .getDiscoveryAgent() as DiscoveryUiAgent
+            (platform?.getAgentRegistry()?.getAgentByName("GameFeaturesAgent")!! as GameFeaturesAgent)
+                .getDiscoveryUiAgent() as DiscoveryUiAgent
         // True for KidsWelcomeViewModel or any supertype, so asking for ViewModel also returns a
         // KidsWelcomeViewModel.
         return if (modelClass.isAssignableFrom(KidsWelcomeViewModel::class.java)) {
