@@ -38,7 +38,7 @@ import com.netflix.hawkins.consumer.tokens.diff
 
 /**
  * PIN display built from Hawkins pin code cells.
- * Renders [length] cells via [TokenItem] inside the decoration box of a text field that takes the
+ * Renders [length] cells via [HawkinsInputPinCode] inside the decoration box of a text field that takes the
  * keyboard input, and shows [error] and the validation message below the cells.
  */
 @Composable
@@ -56,7 +56,7 @@ fun NumberPadDisplay(
     onDone: (() -> Unit)? = null,
     theme: Theme = TypographyTokens.getThemeLocal().current
 ) {
-    // Only Valid gives the focused cell its own border color; the other states use one color for
+    // Only Default gives the focused cell its own border color; the other states use one color for
     // both, so focus does not change the border.
     val (messageColor, borderColor, focusedBorderColor) = when (validation) {
         is HawkinsInputPinCodeValidation.Valid -> Triple(

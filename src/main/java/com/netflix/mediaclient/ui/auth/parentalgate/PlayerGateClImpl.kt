@@ -51,7 +51,7 @@ class PlayerGateClImpl : PlayerGateCl {
         location: PlayerGateLocation?
     ) {
         // Does nothing unless the activity is a NetflixActivity and a view is given. It also does
-        // nothing when QoeManager or its tracker is unavailable.
+        // nothing when QoeApi or its tracker is unavailable.
         if (activity !is NetflixActivity) {
             return
         }

@@ -14,11 +14,11 @@ import com.netflix.nfgsdk.internal.qoe.api.navigation.NavigationTracker
 
 class KidsWelcomeLoggerImpl(private val logger: Logger) : KidsWelcomeLogger {
     override fun onNextButtonClick(activity: NetflixActivity) {
-        // The Navigate session is opened before the landing view's navigation ends and ended after
-        // it, so that end falls inside that session.
+        // The Navigate session is opened before the metric is put and ended after it, so the
+        // metric falls inside that session.
         val r = logger.startSession(Navigate(AppView.nextButton, AppView.nmLanding, null, null))
         val metrics: NavigationTracker? = QoeManager.instance?.navigation()
-        // With no navigation tracker this is skipped, and only the session is logged.
+        // With no composite or navigation metrics this is skipped, and only the session is logged.
         metrics?.endNavigation(activity, AppView.nmLanding)
         logger.endSession(r)
     }
@@ -33,7 +33,7 @@ class KidsWelcomeLoggerImpl(private val logger: Logger) : KidsWelcomeLogger {
     }
 
     override fun onDialogShown(activity: NetflixActivity) {
-        // KidsMode context is added before the landing view's navigation starts.
+        // KidsMode context is added before the landing metric is set.
         Logger.addContext(KidsMode())
         val metrics: NavigationTracker? = QoeManager.instance?.navigation()
         metrics?.startNavigation(activity, AppView.nmLanding, null)
