@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.netflix.games.social.ui.components.common.ShowError
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.user.equals
+import com.netflix.mediaclient.service.user.transfer.PlayerTransferUtils
 import com.netflix.mediaclient.ui.SingleLiveEvent
 import com.netflix.mediaclient.ui.auth.AuthRepository
 import com.netflix.mediaclient.ui.auth.accounttransfer.model.ConfirmationDialogState
@@ -124,7 +124,7 @@ internal class AccountTransferViewModel(
             val transferType = authRepository.fetchGuestTransferType()
             val result = authRepository.getProfilesList()
             // hasPlayedGame() is consulted only when the first call yields null.
-            val guestHasProgress = equals.CompositeMetrics.createMetrics(mdxContext) ?: authRepository.hasPlayedGame()
+            val guestHasProgress = PlayerTransferUtils.getMemberPlayedBefore(mdxContext) ?: authRepository.hasPlayedGame()
 
             val guestAccountData = authRepository.getGuestAccountData()
             val memberProfileName = result.currentProfile?.profileName
