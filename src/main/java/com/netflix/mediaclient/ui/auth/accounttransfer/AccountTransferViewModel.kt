@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.netflix.games.social.ui.components.common.ShowError
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.user.equals
+import com.netflix.mediaclient.service.user.transfer.PlayerTransferUtils
 import com.netflix.mediaclient.ui.SingleLiveEvent
 import com.netflix.mediaclient.ui.auth.AuthRepository
 import com.netflix.mediaclient.ui.auth.accounttransfer.model.ConfirmationDialogState
@@ -78,6 +78,7 @@ internal class AccountTransferViewModel(
                 when(uiEvent) {
                     is BaseUiEvent.CloseErrorDialog -> handleErrorDialogClose(uiEvent)
                     BaseUiEvent.NavigationBack -> handleNavigationBack()
+                    BaseUiEvent.RetryConnectivity, BaseUiEvent.BackToGame -> Unit
                 }
             }
         }
@@ -123,7 +124,7 @@ internal class AccountTransferViewModel(
             val transferType = authRepository.fetchGuestTransferType()
             val result = authRepository.getProfilesList()
             // hasPlayedGame() is consulted only when the first call yields null.
-            val guestHasProgress = equals.CompositeMetrics.createMetrics(mdxContext) ?: authRepository.hasPlayedGame()
+            val guestHasProgress = PlayerTransferUtils.getMemberPlayedBefore(mdxContext) ?: authRepository.hasPlayedGame()
 
             val guestAccountData = authRepository.getGuestAccountData()
             val memberProfileName = result.currentProfile?.profileName
@@ -131,12 +132,12 @@ internal class AccountTransferViewModel(
 
             // Both the status check and the guest data are needed. Without them the screen gets no
             // transfer data, and closing the error leaves the screen.
-            if (result.status.metric && guestAccountData != null) {
+            if (result.status.isSucceeded && guestAccountData != null) {
                 _transferInfoData.value = TransferInfoData(
                     guestData = GuestData(
-                        guestAccountData.set(),
-                        guestAccountData.diff(),
-                        guestAccountData.CompositeMetrics()
+                        guestAccountData.playerId,
+                        guestAccountData.profileName,
+                        guestAccountData.avatarUrl
                     ),
                     memberData = MemberData(
                         memberProfileName = memberProfileName,
@@ -148,7 +149,7 @@ internal class AccountTransferViewModel(
             } else {
                 _showError.value = ShowError(
                     showError = true,
-                    errorCode = result.status.set().diff(),
+                    errorCode = result.status.statusCode.value,
                     uiEventOnClose = BaseUiEvent.NavigationBack
                 )
             }
