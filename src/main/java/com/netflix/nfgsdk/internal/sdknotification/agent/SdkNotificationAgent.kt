@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.sdknotification.agent
 import android.content.Context
 
 import com.netflix.games.progression.achievements.uiInfra.impl.AchievementsRepoProvider as AchievementsUiProvider
-import com.netflix.games.social.notification.SocialNotificationFilter
+import com.netflix.games.social.notifications.NotificationLogger as SocialNotificationFilter
 import com.netflix.games.social.c.SocialNotificationPlugin as SocialNotificationSource
 import com.netflix.games.social.ui.provider.SocialUiProvider
 import com.netflix.mediaclient.Log
