@@ -14,3 +14,6 @@ typealias TaggedLog = LogTag
 
 /** [LogTag] under the name that Java callers cast to, where a typealias can't reach. */
 open class LogTagProvider(logTag: String) : LogTag(logTag)
+
+/** [LogTag] under the name of the screens' companions (SdkModerationActivity). */
+typealias LogTagHolder = LogTag

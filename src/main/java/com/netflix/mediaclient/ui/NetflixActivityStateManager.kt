@@ -10,6 +10,7 @@ object NetflixActivityStateManager {
     enum class NetflixActivityName {
         AccountTransferActivity,
         AchievementsActivity,
+        ExternalLinkActivity,
         BlockedPlayersActivity,
         FindFriendsActivity,
         FriendsListActivity,

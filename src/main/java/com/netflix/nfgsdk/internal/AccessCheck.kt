@@ -14,7 +14,7 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.user.StartScreenCheck
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.user.UserRepository
+import com.netflix.mediaclient.service.user.UserManager
 import com.netflix.nfgsdk.internal.validation.Validator
 
 abstract class AccessCheck(
@@ -22,7 +22,7 @@ abstract class AccessCheck(
     private val platform: NetflixPlatform,
     protected val userAgent: UserAgent,
     private val logger: ClLogger,
-    protected val userRepository: UserRepository,
+    protected val userRepository: UserManager,
     protected val validator: Validator,
     protected val gameId: String
 ) : CheckAccessTask {

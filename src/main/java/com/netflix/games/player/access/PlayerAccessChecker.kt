@@ -9,9 +9,9 @@ import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserAgentImpl
-import com.netflix.mediaclient.service.user.UserRepository
-import com.netflix.mediaclient.service.user.mapping.ErrorCodeMapper
-import com.netflix.mediaclient.service.webclient.model.leafs.game.CheckAccessResponse
+import com.netflix.mediaclient.service.user.UserManager
+import com.netflix.mediaclient.service.user.login.NgpStatusMapper
+import com.netflix.mediaclient.service.webclient.model.leafs.game.NgpTokenResult
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.AccessCheck
@@ -26,7 +26,7 @@ class PlayerAccessChecker(
     platform: NetflixPlatform,
     userAgent: UserAgent,
     logger: ClLogger,
-    userRepository: UserRepository,
+    userRepository: UserManager,
     validator: Validator,
     appId: String,
     private val accessConfig: AccessConfig
@@ -119,22 +119,22 @@ class PlayerAccessChecker(
         } else {
             val checkNgpAccessResult = validator().checkNgpAccess(metricKey())
             when (checkNgpAccessResult) {
-                is CheckAccessResponse.Success -> {
+                is NgpTokenResult.Success -> {
                     // A missing status code counts as INTERNAL_ERROR. This falls into the else
                     // branch below and ends as SHOW_ERROR.
-                    val statusCode = checkNgpAccessResult.status().getStatusCode() ?: StatusCode.INTERNAL_ERROR
-                    val moderation = checkNgpAccessResult.moderation()
+                    val statusCode = checkNgpAccessResult.status.getStatusCode() ?: StatusCode.INTERNAL_ERROR
+                    val moderation = checkNgpAccessResult.deniedError
                     val moderationStatusCode = moderation?.let {
-                        ErrorCodeMapper.mapModeration(it.code(), it.subCode()).getStatusCode()
+                        NgpStatusMapper.accessStatus(it.action, it.localizedMessage).getStatusCode()
                     }
-                    var messageToShow = moderation?.message()
-                    val restrictSharingDetails = checkNgpAccessResult.restrictSharing()
+                    var messageToShow = moderation?.moderationMessage
+                    val restrictSharingDetails = checkNgpAccessResult.limitError
                     // A restrict-sharing code takes precedence over a moderation code, which takes
                     // precedence over the response status. For example, a sharing code of OK wins
                     // even when moderation maps to a ban. A moderation message is still passed
                     // through either way.
                     val restrictSharingEnforcement = restrictSharingDetails?.let {
-                        ErrorCodeMapper.mapRestrictSharing(it.code(), it.subCode()).getStatusCode()
+                        NgpStatusMapper.limitStatus(it.reason, it.localizedMessage).getStatusCode()
                     } ?: moderationStatusCode ?: statusCode
 
                     var state = when (restrictSharingEnforcement) {
@@ -161,25 +161,25 @@ class PlayerAccessChecker(
                         state,
                         NetflixStatus(restrictSharingEnforcement),
                         reason,
-                        (userAgent() as UserAgentImpl).profileGateState().reason(),
+                        userRepository.profileGateReason(),
                         moderationMessage = messageToShow,
-                        errorDetail = checkNgpAccessResult.detail()
+                        errorDetail = checkNgpAccessResult.traceId
                     ).also {
                         Log.d(TAG, "checkNgpAccess: $it")
                     }
                 }
 
-                is CheckAccessResponse.Failure -> {
+                is NgpTokenResult.Failure -> {
                     // A network failure is not shown as an error. It is tagged
                     // TRY_OFFLINE_ON_NETWORK_ERROR so the caller can fall back to the offline
                     // check.
-                    val state = if (checkNgpAccessResult.status().getStatusCode().isNetworkError()) {
+                    val state = if (checkNgpAccessResult.status.getStatusCode().isNetworkError()) {
                         AccessState.TRY_OFFLINE_ON_NETWORK_ERROR
                     } else {
                         AccessState.SHOW_ERROR
                     }
-                    Log.d(TAG, "checkNgpAccess: onGameCheckAccessError ${checkNgpAccessResult.status().getStatusCode()} nextState: $state")
-                    AccessResult(state, checkNgpAccessResult.status(), reason, errorDetail = checkNgpAccessResult.detail())
+                    Log.d(TAG, "checkNgpAccess: onGameCheckAccessError ${checkNgpAccessResult.status.getStatusCode()} nextState: $state")
+                    AccessResult(state, checkNgpAccessResult.status, reason, errorDetail = checkNgpAccessResult.traceId)
                 }
             }
         }
@@ -224,7 +224,7 @@ class PlayerAccessChecker(
                         AccessResult(
                             AccessState.SHOW_PROFILE_GATE,
                             CommonStatus.OK,
-                            profileGateReason = (userAgent() as UserAgentImpl).profileGateState().reason(),
+                            profileGateReason = userRepository.profileGateReason(),
                             offlineAccess = true
                         )
                     } else {

@@ -11,13 +11,12 @@ import androidx.compose.material3.Surface
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.environment.ActivityEnvironment
 import com.netflix.environment.ProvideActivityEnvironment
-import com.netflix.games.theme.GamesTheme
+import com.netflix.hawkins.theme.HawkinsTheme as GamesTheme
 import com.netflix.cl.model.AppView
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.LogTagHolder
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.getNetflixPlatformClientContext
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
@@ -131,12 +130,12 @@ class SdkModerationActivity :
         }
     }
 
-    override fun getUiScreen(): AppView = viewModel.parentView
+    override val uiScreen: AppView get() = viewModel.parentView
 
-    override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName =
+    override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName get() =
         NetflixActivityStateManager.NetflixActivityName.SdkModerationActivity
 
-    override fun getNetflixActivityResult(): NetflixActivityResult = NetflixActivityResult.EndUiFlow
+    override val netflixActivityResult: NetflixActivityResult get() = NetflixActivityResult.EndUiFlow
 
     override fun showToast(messageResId: Int) {
         Toast.makeText(this, resources.getText(messageResId), Toast.LENGTH_LONG).show()
@@ -145,7 +144,7 @@ class SdkModerationActivity :
     override fun showCommunityGuidelines(playerId: String?) {
         val uri = UrlBuilder.buildUrl(
             "https://help.example/legal/gamescommunityguidelines",
-            language = getNetflixPlatformClientContext()?.language,
+            language = userAgentOrNull()?.currentAppLanguage,
             deviceCategory = DeviceInfo.getDeviceCategory(this),
         )
         ExternalLinkActivity.startActivity(this, uri, playerId, AppView.communityGuideline, NetflixActivitySessionKeyGenerator.generate("openCommunityGuidelines"))
@@ -170,7 +169,7 @@ class SdkModerationActivity :
     private fun userAgentOrNull(): UserAgent? {
         // A missing platform or agent provider yields null instead of failing.
         val platform = NetflixPlatformProvider.netflixPlatformProperty ?: return null
-        val agentProvider = platform.getAgentProvider() ?: return null
+        val agentProvider = platform.getAgentRegistry() ?: return null
         // Once a provider exists, a missing UserAgent throws IllegalArgumentException.
         val agent: Agent = requireNotNull(agentProvider.getAgent(UserAgent::class.java))
         return agent as UserAgent

@@ -9,7 +9,7 @@ internal class OfflineTokenStoreImpl(private val context: Context) : OfflineToke
    * Returns an empty string when no token is stored.
    */
   override fun getToken(): String {
-    return PreferenceUtils.getStringPref(context, "pref_ngp_offlinetoken", "")
+    return PreferenceUtils.getStringPref(context, "pref_ngp_offlinetoken", "").orEmpty()
   }
 
   override fun setToken(token: String?) {

@@ -13,7 +13,8 @@ sealed class ModerationMessage : Parcelable {
 
     data class Suspend(val endDate: Date?) : ModerationMessage()
 
-    data class Warning(val message: String?) : ModerationMessage()
+    /** [enforcementId] is what acknowledging the warning sends back. */
+    data class Warning(val message: String?, val enforcementId: String? = null) : ModerationMessage()
 
     override fun describeContents(): Int = 0
 
@@ -27,6 +28,7 @@ sealed class ModerationMessage : Parcelable {
             is Warning -> {
                 dest.writeInt(2)
                 dest.writeString(message)
+                dest.writeString(enforcementId)
             }
         }
     }
@@ -37,7 +39,7 @@ sealed class ModerationMessage : Parcelable {
             override fun createFromParcel(source: Parcel): ModerationMessage = when (source.readInt()) {
                 0 -> Ban()
                 1 -> Suspend(source.readLong().takeIf { it >= 0 }?.let { Date(it) })
-                else -> Warning(source.readString())
+                else -> Warning(source.readString(), source.readString())
             }
 
             override fun newArray(size: Int): Array<ModerationMessage?> = arrayOfNulls(size)
