@@ -10,7 +10,6 @@ object NetflixActivityStateManager {
     enum class NetflixActivityName {
         AccountTransferActivity,
         AchievementsActivity,
-        ExternalLinkActivity,
         BlockedPlayersActivity,
         FindFriendsActivity,
         FriendsListActivity,

@@ -23,7 +23,7 @@ import com.netflix.mediaclient.util.StatusBundler
 import com.netflix.mediaclient.util.StatusBundler.toBundle
 import com.netflix.mediaclient.util.StatusCodeFormatter
 import com.netflix.mediaclient.util.TextConstants
-import com.netflix.mediaclient.util.applyBaseBounds
+import com.netflix.mediaclient.util.ViewInsets
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.DialogBinding
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderSessions
@@ -59,7 +59,7 @@ class SdkErrorFragment : Fragment() {
         val root = binding.root
         // The spacing is computed lazily by the callback, so it reflects the root's padding and
         // margins at the time insets are applied.
-        root.applyBaseBounds(true, true, true, true, false, false, false) { root.spacingOf() }
+        ViewInsets.applyInsets(root, true, true, true, true, false, false, false) { root.spacingOf() }
         return binding.root
     }
 
