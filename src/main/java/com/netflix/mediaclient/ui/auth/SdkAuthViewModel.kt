@@ -648,14 +648,14 @@ class SdkAuthViewModel(
 
     fun getCurrentAppLocale(context: Context): UserLocale = AppLocaleManager.from(context).currentLocale()
 
-    fun getReturningAccount(): ModeFields.OnNGPSignupReturningAccountMode? =
-        signupFlowState?.mode?.modeFields?.onNGPSignupReturningAccountMode
+    val returningAccount: ModeFields.OnNGPSignupReturningAccountMode?
+        get() = signupFlowState?.mode?.modeFields?.onNGPSignupReturningAccountMode
 
-    fun getFlowKey(): String? =
-        signupFlowState?.flowKey
+    val flowKey: String?
+        get() = signupFlowState?.flowKey
 
-    fun getOrderConfirm(): ModeFields.OnNGPSignupAccountConfirmMode? =
-        signupFlowState?.mode?.modeFields?.onNGPSignupAccountConfirmMode
+    val orderConfirm: ModeFields.OnNGPSignupAccountConfirmMode?
+        get() = signupFlowState?.mode?.modeFields?.onNGPSignupAccountConfirmMode
 
     fun shouldShowAccountTransfer(): Boolean =
         authRepository.shouldShowAccountTransfer()
