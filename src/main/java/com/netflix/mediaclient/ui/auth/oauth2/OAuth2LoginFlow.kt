@@ -7,7 +7,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.user.oauth.OAuthLoginUrlRequest
+import com.netflix.mediaclient.service.user.request.OAuth2PkceRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withContext
@@ -69,14 +69,14 @@ class OAuth2LoginFlow(val clLogger: ClLogger = DefaultClLogger()) {
         val userAgent = waitForUserAgent()
             ?: return@withContext Result(statusCode = StatusCode.NGP_PLATFORM_NOT_CREATED)
 
-        val authFlow = OAuthLoginUrlRequest(userAgent.authClient, clLogger)
-        val response = authFlow.fetch()
+        val authFlow = OAuth2PkceRequest(userAgent.graphQLClient(), clLogger)
+        val response = authFlow.requestPkce()
 
         // Error statuses from the request are returned unchanged, with loginUrl left null.
-        if (response.status.isError()) {
-            return@withContext Result(statusCode = response.status)
+        if (response.statusCode.isError()) {
+            return@withContext Result(statusCode = response.statusCode)
         }
-        val output = response.loginUrl
+        val output = response.authorizationUrl
         Log.d("nf_OAuth2LoginFlow", "OAuth login url: $output")
         Result(
             statusCode = StatusCode.OK,
