@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.OAuth2PKCEMutation as OAuth2Pkce
 
 import java.util.UUID
 
-class OAuth2PkceRequest private constructor(
+class OAuth2PkceRequest(
     private val graphQlClient: GraphQlClient,
     private val logger: ClLogger,
     private val requestId: String = UUID.randomUUID().toString()
