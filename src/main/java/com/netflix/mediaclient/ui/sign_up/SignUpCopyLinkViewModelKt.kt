@@ -11,6 +11,9 @@ import kotlin.time.toDuration
 
 private val eightHours = 8.toDuration(DurationUnit.HOURS)
 
+/** How often the copy-URL screen asks for a fresh auto-login token. */
+internal val tokenRefreshDelayMs: Long = eightHours.inWholeMilliseconds
+
 /**
  * A null receiver or null field falls back to the bundled string resource, so every UI text is
  * always set.

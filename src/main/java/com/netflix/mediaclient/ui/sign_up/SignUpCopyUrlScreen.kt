@@ -46,13 +46,12 @@ import com.netflix.cl.model.event.session.action.Navigate
 import com.netflix.hawkins.consumer.component.button.HawkinsButton
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconImage
-import com.netflix.hawkins.consumer.component.progress.HawkinsProgressIndicator
-import com.netflix.hawkins.consumer.component.text.MetricText
+import com.netflix.hawkins.consumer.component.progress.HawkinsCircularProgress as HawkinsProgressIndicator
+import com.netflix.hawkins.consumer.component.text.HawkinsText as MetricText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.hawkins.consumer.tokens.color.resolveColor
-import com.netflix.hawkins.consumer.tokens.theme.ColorToken
-import com.netflix.hawkins.consumer.tokens.theme.RadiusToken
-import com.netflix.hawkins.consumer.tokens.theme.TypographyToken
+import com.netflix.hawkins.consumer.tokens.color.composeColor
+import com.netflix.hawkins.consumer.tokens.DesignToken
+import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.sign_up.ui.NetflixDialogHeader
 import com.netflix.mediaclient.util.withTestTag
 
@@ -160,7 +159,7 @@ private fun SignUpCopyUrlContent(
             .padding(horizontal = 20.dp, vertical = 12.dp)
             .shadow(4.dp, shape = RoundedCornerShape(16.dp))
             .background(
-                color = resolveColor(ColorToken.Surface),
+                color = Token.Color.DialogSurface.composeColor(),
                 shape = RoundedCornerShape(16.dp)
             )
             .padding(top = 16.dp, bottom = 16.dp),
@@ -181,9 +180,9 @@ private fun SignUpCopyUrlContent(
             MetricText(
                 text = model.title.resolve(),
                 modifier = Modifier.fillMaxWidth(),
-                color = ColorToken.TextPrimary,
-                style = TypographyToken.Title,
-                textAlign = TextAlign.Center
+                foreground = Token.Color.Foreground,
+                typography = Token.Typography.Title,
+                align = TextAlign.Center
             )
             Spacer(modifier = Modifier.height(20.dp))
             SignUpCopyUrlDescription(description = model.description.resolve())
@@ -193,8 +192,8 @@ private fun SignUpCopyUrlContent(
             MetricText(
                 text = model.copyLinkInstruction.resolve(),
                 modifier = Modifier.fillMaxWidth(),
-                color = ColorToken.TextSecondary,
-                style = TypographyToken.Label
+                foreground = Token.Color.ForegroundSubtle,
+                typography = Token.Typography.BodySmall
             )
             Spacer(modifier = Modifier.height(4.dp))
             Column(
@@ -208,8 +207,8 @@ private fun SignUpCopyUrlContent(
                         .fillMaxWidth()
                         .border(
                             width = 1.dp,
-                            color = resolveColor(ColorToken.Border),
-                            shape = RoundedCornerShape(RadiusToken.Standard.value().dp)
+                            color = Token.Color.InputBorder.composeColor(),
+                            shape = RoundedCornerShape(DesignToken.Dimension.InputCopyLinkBorderRadius.metricValue().dp)
                         )
                         .padding(12.dp)
                         .animateContentSize(),
@@ -329,13 +328,13 @@ private fun SignUpCopyUrlFeatures(features: ImmutableList<Pair<HawkinsIcon?, Fal
                 horizontalArrangement = Arrangement.spacedBy(12.dp),
                 verticalAlignment = Alignment.Top
             ) {
-                HawkinsIconImage(icon, null, color = ColorToken.IconPrimary)
+                icon?.let { HawkinsIconImage(it, null, colorSet = Token.Color.Foreground) }
                 // Feature text is capped at 280 dp wide, so long lines wrap.
                 MetricText(
                     text = text.resolve(),
                     modifier = Modifier.widthIn(max = 280.dp),
-                    color = ColorToken.TextSecondary,
-                    style = TypographyToken.Body
+                    foreground = Token.Color.ForegroundSubtle,
+                    typography = Token.Typography.BodyStandard
                 )
             }
         }
@@ -350,10 +349,10 @@ private fun SignUpCopyUrlDescription(
     description: String,
 ) {
     return MetricText(
-        textAlign = TextAlign.Center,
+        align = TextAlign.Center,
         text = description,
-        color = ColorToken.TextSecondary,
-        style = TypographyToken.Body,
+        foreground = Token.Color.ForegroundSubtle,
+        typography = Token.Typography.BodyStandard,
         modifier = Modifier
     )
 }

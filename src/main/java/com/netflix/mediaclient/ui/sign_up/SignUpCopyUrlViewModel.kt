@@ -11,10 +11,10 @@ import com.netflix.mediaclient.service.user.UserType
 import com.netflix.mediaclient.ui.auth.AuthRepository
 import com.netflix.mediaclient.util.UrlBuilder
 import com.netflix.nfgsdk.internal.graphql.data.type.DeepLinkInput
-import com.netflix.nfgsdk.internal.graphql.data.type.DropdownAction
+import com.netflix.nfgsdk.internal.graphql.data.type.TokenScope as DropdownAction
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
-import com.netflix.nfgsdk.internal.autologin.AutoLoginStatus
-import com.netflix.nfgsdk.internal.autologin.request.AutoLoginTokenRequest
+import com.netflix.nfgsdk.internal.autologin.Status as AutoLoginStatus
+import com.netflix.nfgsdk.internal.autologin.request.CreateAutoLoginTokenRequest as AutoLoginTokenRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -60,7 +60,7 @@ class SignUpCopyUrlViewModel(
             // Launch a coroutine to fetch the registration data
             viewModelScope.launch(Dispatchers.IO) {
                 val response = authRepository.signupRegisteredGuest2Member()
-                val uiModel = response.flowState?.validation?.fields?.onNGPSignupCopyLinkMode.toData().toUiModel()
+                val uiModel = response.flowState?.mode?.modeFields?.onNGPSignupCopyLinkMode.toData().toUiModel()
                 withContext(Dispatchers.Main) {
                     _uiModel.value = uiModel
                     _loading.update { false }
@@ -158,7 +158,7 @@ class SignUpCopyUrlViewModel(
             AutoLoginTokenRequest(
                 it,
                 DropdownAction.ANDROID_SIGNUP_VIA_SMS_OR_IN_APP_LINK
-            ).execute()
+            ).createAutoLoginToken()
         } ?: AutoLoginTokenRequest.Result(
             AutoLoginStatus.Unknown,
             null)

@@ -7,7 +7,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
 import androidx.compose.material3.Surface
 import androidx.compose.ui.graphics.Color
-import com.netflix.compose.theme.HawkinsTheme
+import com.netflix.hawkins.theme.HawkinsTheme
 import com.netflix.metrics.Metrics
 import com.netflix.metrics.MetricsProvider
 import com.netflix.cl.Logger

@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.component.button.HawkinsButton
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.component.text.HawkinsText
-import com.netflix.hawkins.consumer.tokens.Tokens
-import com.netflix.hawkins.consumer.tokens.compose.resolveColor
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.hawkins.consumer.tokens.color.composeColor
 import com.netflix.mediaclient.ui.sign_up.ui.NetflixDialogHeader
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
@@ -55,7 +55,7 @@ fun SignUpInfoScreen(
                 .verticalScroll(rememberScrollState())
                 .padding(16.dp)
                 .background(
-                    color = resolveColor(Tokens.ColorTokens.SurfaceBackground),
+                    color = Token.Color.DialogSurface.composeColor(),
                     shape = RoundedCornerShape(16.dp),
                 )
                 .padding(top = 20.dp, bottom = 24.dp),
@@ -75,9 +75,9 @@ fun SignUpInfoScreen(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .withTestTag(TEST_TAG_SIGN_UP_INFO_DIALOG_HEADER),
-                style = Tokens.TextStyleTokens.Title,
-                color = Tokens.ColorTokens.PrimaryText,
-                textAlign = TextAlign.Center
+                typography = Token.Typography.Title,
+                foreground = Token.Color.Foreground,
+                align = TextAlign.Center
             )
 
             Spacer(modifier = Modifier.height(16.dp))
@@ -86,17 +86,17 @@ fun SignUpInfoScreen(
                 text = stringResource(R.string.error_not_eligible_games_message),
                 modifier = Modifier
                     .padding(horizontal = 16.dp),
-                style = Tokens.TextStyleTokens.Body,
-                color = Tokens.ColorTokens.SecondaryText,
-                textAlign = TextAlign.Center
+                typography = Token.Typography.BodyStandard,
+                foreground = Token.Color.ForegroundSubtle,
+                align = TextAlign.Center
             )
 
             Spacer(modifier = Modifier.height(24.dp))
 
             // Fills the card's width, less 16dp on each side, so it lines up with the text above.
             HawkinsButton(
-                buttonType = HawkinsButtonType.Brand,
-                label = stringResource(R.string.label_ok),
+                type = HawkinsButtonType.Brand,
+                text = stringResource(R.string.label_ok),
                 onClick = onOkClick,
                 modifier = Modifier
                     .fillMaxWidth()

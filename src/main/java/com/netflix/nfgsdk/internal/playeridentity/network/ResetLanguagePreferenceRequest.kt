@@ -46,7 +46,7 @@ class ResetLanguagePreferenceRequest(
         } catch (e: ApolloException) {
             // Network failures map to -7 and every other Apollo failure maps to -1. Both carry the
             // exception's message.
-            return NetflixResult.withError(
+            return NetflixResult.withError<String>(
                 if (e is ApolloNetworkException) -7 else -1,
                 e.localizedMessage
             ).also {
