@@ -114,8 +114,8 @@ class SignUpCopyUrlViewModel(
             // Refresh the user agent state so we see the member state
             userAgent?.refreshProfiles(false)
         }
-        val userType = profileFetch?.userInfo?.accountInfo?.membershipStatus?.let {
-            UserType.fromMembershipStatus(it)
+        val userType = profileFetch?.accountData?.let {
+            userAgent?.userType
         }
         // MemberRegistered is emitted only when the refreshed profile reports a member type;
         // otherwise nothing is emitted.

@@ -7,7 +7,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.autologin.Status
 import com.netflix.nfgsdk.internal.graphql.data.CreateAutoLoginTokenMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.DropdownActions
+import com.netflix.nfgsdk.internal.graphql.data.type.TokenScope as DropdownActions
 
 /**
  * Mutation request for Create AutoLogin Token
@@ -23,7 +23,7 @@ internal class CreateAutoLoginTokenRequest(
     suspend fun createAutoLoginToken(): Result {
         val apollo = userAgent.getGraphQLClient()
         val queryResponse = try {
-            apollo.executeMutation(mutation)
+            apollo.execute(mutation)
         } catch (e: ApolloException) {
             // the request failed before a response was received
             return errorResult(e, null)
