@@ -9,4 +9,5 @@ import com.netflix.mediaclient.service.user.UserAgent
 internal interface DiscoveryUiAgent {
     fun discoveryClient(): DiscoveryClient
     fun currentUserAgent(): UserAgent?
+    fun createWelcomeQuery(): WelcomeQuery
 }
