@@ -35,6 +35,28 @@ object reset {
         settings.savePassword = false
     }
 
+    /** The settings of [configureWebSettings], under the name the social WebView calls. */
+    @JvmStatic
+    fun configureSettings(settings: WebSettings) = configureWebSettings(settings)
+
+    /**
+     * The URL of an in-app web page: [buildUrl] with the auto-login token as nftoken, plus
+     * showEntitlements and, when given, the deep link.
+     */
+    fun buildUrl(
+        baseUrl: String,
+        autoLoginToken: String?,
+        showEntitlements: Boolean,
+        deepLink: String?,
+        gameplaySessionId: String?
+    ): String {
+        val url = buildUrl(url = baseUrl, nfToken = autoLoginToken, inapp = true, gameplaySessionId = gameplaySessionId)
+        return Uri.parse(url).buildUpon().apply {
+            appendQueryParameter("showEntitlements", showEntitlements.toString())
+            deepLink?.let { appendQueryParameter("deepLink", it) }
+        }.build().toString()
+    }
+
     private fun buildUrl(
         url: String,
         nfToken: String? = null,
@@ -97,3 +119,6 @@ object reset {
         return "${getBaseUrl(context)}/"
     }
 }
+
+/** The web view helpers under the name the social WebView uses. */
+typealias WebViewUtils = reset

@@ -12,6 +12,11 @@ data class WebViewConfig(
     val openViewSetupTimeoutSeconds: Int = 10,
     val openViewTimeoutSeconds: Int = 10,
 ) {
+    /** The same timeouts under the names the social WebView reads. */
+    val setupTimeout: Int get() = backgroundSetupTimeoutSeconds
+    val loadGameSetupTimeout: Int get() = openViewSetupTimeoutSeconds
+    val loadingTimeout: Int get() = openViewTimeoutSeconds
+
     /**
      * An empty companion object still lets extension members be declared on
      * WebViewConfig.Companion.

@@ -140,7 +140,7 @@ class SocialWebView private constructor(
             scope.launch(exceptionHandler) {
                 cleanup()
                 // Wait longer with every retry
-                delay(retryDelayMillis(type) * retryCount)
+                delay(timeoutFor(type) * retryCount)
                 // cleanup has set the status back to NONE, so the guard in setupWebView lets this
                 // retry through.
                 setupWebView(retry)
@@ -149,7 +149,7 @@ class SocialWebView private constructor(
         }
     }
 
-    private var bridge: SocialBridge? = null
+    private var bridge: WebBridge? = null
     private var retryCount = 0
 
     override suspend fun setup(config: WebViewConfig) {
@@ -172,14 +172,14 @@ class SocialWebView private constructor(
         // starts.
         startLoadSession()
 
-        val newBridge = WebBridge()
+        val newBridge = SocialWebBridge()
         Log.d(newBridge.logTag, "might have cleaned up and old bridge using new bridge _socialWebViewBridgeStatus NONE")
         bridgeStatus.tryEmit(BridgeStatus.NONE)
         // Registering under the same name replaces the previous "nfandroid" object. The page sees
         // it after the next load.
         addJavascriptInterface(newBridge, "nfandroid")
-        newBridge.setCallbacks(bridgeCallbacks)
-        newBridge.setInitCallbacks(initCallbacks)
+        newBridge.addDiffListener(bridgeCallbacks)
+        newBridge.addDiffAndResetListener(initCallbacks)
         Log.d(newBridge.logTag, "new bridge $newBridge")
         bridge = newBridge
 
@@ -257,8 +257,8 @@ class SocialWebView private constructor(
             bridge?.also {
                 Log.d(logTag, "cleanup previous bridge $it")
 
-                it.removeCallbacks(bridgeCallbacks)
-                it.removeInitCallbacks(initCallbacks)
+                it.removeDiffListener(bridgeCallbacks)
+                it.removeDiffAndResetListener(initCallbacks)
             }
             resetToNoOpBridge()
             Log.d(logTag, "cleanup done")
@@ -268,7 +268,7 @@ class SocialWebView private constructor(
     private fun resetToNoOpBridge() {
         // Stops the current page load before the no-op object takes the "nfandroid" name.
         stopLoading()
-        val noOpBridge = NoOpBridge()
+        val noOpBridge = NoOpWebBridge()
         Log.d(logTag, "Setting no-op bridge $noOpBridge")
         addJavascriptInterface(noOpBridge, "nfandroid")
         bridge = noOpBridge
@@ -288,7 +288,7 @@ class SocialWebView private constructor(
     var gameplaySessionId: String? = null
     private var commandSession: Session? = null
 
-    override fun initialize(data: InitData) {
+    override fun initialize(data: GameSessionInfo) {
         gameplaySessionId = data.gameplaySessionId
         sendCommand(WebCommands.initialize(data), false) {
             events.trackInit(data)

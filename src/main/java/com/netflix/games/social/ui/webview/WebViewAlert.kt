@@ -15,4 +15,11 @@ data class WebViewAlert(
     @SerializedName("secondaryButtonText") val secondaryButtonText: String?,
     @SerializedName("secondaryButtonType") val secondaryButtonType: AlertType?,
     var alertAsString: String = "",
-)
+) {
+    /** The alert's JSON as the page sent it; the bridge sets it under this name. */
+    var originalJson: String
+        get() = alertAsString
+        set(value) {
+            alertAsString = value
+        }
+}
