@@ -1,9 +1,5 @@
 package stubs.server;
 
-import com.google.gson.JsonNull;
-import com.google.gson.JsonObject;
-import java.util.UUID;
-
 /**
  * The registry of the stand-in server's GraphQL handlers: every operation it answers is registered
  * here, by the operation name the SDK's Apollo operation sends (its name()).
@@ -28,16 +24,6 @@ final class Handlers {
         server.handle("NgpSignupCreateGuestAccount", accounts::createGuestAccount);
         server.handle("NgpSignupAccountConfirm", accounts::confirmAccount);
         server.handle("NgpCheckAccess", accounts::checkAccess);
-        // the welcome screen of kids profiles: no current game billboard, only the request details
-        server.handle("currentGameBillboard", variables -> {
-            JsonObject details = new JsonObject();
-            details.addProperty("__typename", "GatewayRequestDetails");
-            details.addProperty("requestId", UUID.randomUUID().toString());
-            JsonObject data = new JsonObject();
-            data.add("ngpCurrentPlatformGame", JsonNull.INSTANCE);
-            data.add("gatewayRequestDetails", details);
-            return data;
-        });
         // experiments: in-game config and synthetic test allocation
         server.handle("NgpInGameConfig", server.experiments()::inGameConfig);
         server.handle("AllocateSyntheticTests", server.experiments()::allocateSyntheticTests);
