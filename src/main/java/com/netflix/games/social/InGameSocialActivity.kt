@@ -25,7 +25,7 @@ import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
-import com.netflix.mediaclient.util.ActivityConfigurator
+import com.netflix.mediaclient.util.WindowUtils.hideSystemBars
 import com.netflix.ui.theme.AppTheme
 
 import kotlinx.coroutines.launch
@@ -103,7 +103,7 @@ class InGameSocialActivity : SdkBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityConfigurator.configure(this)
+        hideSystemBars()
 
         val playerId = playerIdExtra(intent)
         // Finishing here, before the view model and content are set up, means the return keeps

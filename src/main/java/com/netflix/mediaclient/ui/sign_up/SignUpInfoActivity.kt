@@ -19,7 +19,7 @@ import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.ui.web_view.ExternalLinkActivity
-import com.netflix.mediaclient.util.FullScreenUtil
+import com.netflix.mediaclient.util.WindowUtils.hideSystemBars
 
 /**
  * Sign-up info dialog; both the OK button and back press finish with RESULT_OK, never
@@ -73,7 +73,7 @@ class SignUpInfoActivity : SdkBaseActivity() {
         // Applied before setContent so the window is already full screen when the content is first
         // drawn.
         if (intent.isFullScreen()) {
-            FullScreenUtil.setFullScreen(this)
+            hideSystemBars()
         }
 
         // Back is treated like OK, so callers see the same result either way.

@@ -20,7 +20,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
-import com.netflix.mediaclient.util.ActivityConfigurator
+import com.netflix.mediaclient.util.WindowUtils.hideSystemBars
 import com.netflix.ui.theme.AppTheme
 
 class WelcomeGuestActivity : NetflixActivity() {
@@ -48,7 +48,7 @@ class WelcomeGuestActivity : NetflixActivity() {
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
 
-        ActivityConfigurator.configure(this)
+        hideSystemBars()
         // Enabled from the start, so the system back gesture never closes this screen; it is left
         // only when handleEvent finishes it.
         onBackPressedDispatcher.addCallback(
