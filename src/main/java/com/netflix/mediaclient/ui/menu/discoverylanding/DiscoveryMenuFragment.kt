@@ -13,8 +13,8 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import com.netflix.common.ProvideSettingsRepo
-import com.netflix.common.SettingsRepo
+import com.netflix.environment.ActivityEnvironment as SettingsRepo
+import com.netflix.environment.ProvideActivityEnvironment as ProvideSettingsRepo
 import com.netflix.games.discovery.cl.DiscoveryClImpl
 import com.netflix.games.discovery.uiInfra.impl.DiscoveryRepoProvider
 import com.netflix.games.progression.achievements.AchievementsFeature
