@@ -14,6 +14,7 @@ object NetflixActivityStateManager {
         ExternalLinkActivity,
         FindFriendsActivity,
         FriendsListActivity,
+        GdpActivity,
         InGameSocialActivity,
         LoginWebViewActivity,
         MenuActivity,

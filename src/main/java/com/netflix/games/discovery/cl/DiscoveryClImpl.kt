@@ -36,7 +36,7 @@ class DiscoveryClImpl : DiscoveryCl {
     /**
      * The prefix marks the message as a discovery network error; the error type is always network.
      */
-    override fun logNetworkError(message: String, throwable: Throwable?) {
+    override fun logError(message: String, throwable: Throwable?) {
         errorLogger.reportError(
             ErrorType.network,
             "GameDiscoveryNetworkError: $message",
@@ -44,7 +44,7 @@ class DiscoveryClImpl : DiscoveryCl {
         )
     }
 
-    override fun logPresented(trackingInfo: TrackingInfo) {
+    override fun logImpression(trackingInfo: TrackingInfo) {
         // each tracking info is logged as presented only once until the set is cleared
         if (presentedInfos.add(trackingInfo)) {
             // Logged against box art, matching the view used by the other box art events.
@@ -53,24 +53,24 @@ class DiscoveryClImpl : DiscoveryCl {
         }
     }
 
-    override fun newRequestId(): String = UUID.randomUUID().toString()
+    override fun currentSessionId(): String = UUID.randomUUID().toString()
 
     override fun logSharedMetadata(trackingInfo: TrackingInfo, phase: String) {
         val action = CrossPlatformSharedMetadata(phase, trackingInfo)
         Logger.logEvent(action)
     }
 
-    override fun logSelected(trackingInfo: TrackingInfo) {
+    override fun logEntityClicked(trackingInfo: TrackingInfo, sessionId: String?) {
         val action = Selected(AppView.boxArt, null, CommandValue.SelectCommand, trackingInfo)
         Logger.logEvent(action)
     }
 
-    fun logSelected(view: AppView, command: CommandValue) {
+    fun logCommand(view: AppView, command: CommandValue) {
         val action = Selected(view, null, command, null)
         Logger.logEvent(action)
     }
 
-    fun logPresented(view: AppView) {
+    fun logPresentation(view: AppView) {
         if (!viewLogged.get()) {
             viewLogged.set(true)
             val action = Presented(view, false, null)
@@ -78,7 +78,7 @@ class DiscoveryClImpl : DiscoveryCl {
         }
     }
 
-    override fun logGameDetailsNavigation(trackingInfo: TrackingInfo) {
+    override fun logDisplayPageClicked(trackingInfo: TrackingInfo) {
         // Sessions end in reverse order of starting, so the navigation level closes inside the
         // navigate session; null ids are passed to endSession as they are.
         val navigateSessionId : Long? = Logger.startSession(
@@ -132,4 +132,12 @@ class DiscoveryClImpl : DiscoveryCl {
     }
 
     companion object : LogTag("DiscoveryClImpl")
+
+    override fun logGamePageFetch() {
+        Logger.logEvent(Presented(AppView.netflixGameMenu, false, null))
+    }
+
+    override fun logAppIconClicked(trackingInfo: TrackingInfo) {
+        logSharedMetadata(trackingInfo, "appIconClicked")
+    }
 }

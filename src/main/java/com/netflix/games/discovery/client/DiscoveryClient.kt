@@ -16,9 +16,15 @@ interface DiscoveryClient {
 
     suspend fun fetchSection(key: String, sectionId: String, edgeId: String): PinotSectionQuery.PinotSectionEdgeById
 
-    suspend fun fetchSectionEdge(key: String, sectionId: String, edgeId: String): EdgeDetails
+    suspend fun fetchSectionEdge(key: String, sectionId: String, edgeId: String?): EdgeDetails
 
     suspend fun fetchGameDetail(pageId: Int, key: String): PinotGameDetailPageQuery.Game
 
     suspend fun fetchDiscoveryFeed(): DiscoveryFeedQuery.PinotGamesSdkHomePage
+
+    /**
+     * The page of the games home at [path] for the profile [key], its sections after [cursor] (from
+     * the first when null), with the global assets.
+     */
+    suspend fun fetchGamePage(path: String, key: String, cursor: String?): DiscoveryFeedQuery.Data
 }

@@ -34,7 +34,7 @@ class DiscoveryDataSource : DiscoveryRepository {
     /**
      * Named arguments are used because the constructor order is key, api, impl, sectionId, edgeId.
      */
-    override suspend fun fetchSectionEdge(key: String, sectionId: String, edgeId: String): EdgeDetails =
+    override suspend fun fetchSectionEdge(key: String, sectionId: String, edgeId: String?): EdgeDetails =
         SectionEdgeFetcher(
             key = key,
             sectionId = sectionId,
@@ -54,4 +54,7 @@ class DiscoveryDataSource : DiscoveryRepository {
     ).fetch()
 
     override suspend fun fetchDiscoveryFeed(): DiscoveryFeedQuery.PinotGamesSdkHomePage = DiscoveryFeedFetcher(api, impl).fetch()
+
+    override suspend fun fetchGamePage(path: String, key: String, cursor: String?): DiscoveryFeedQuery.Data =
+        DiscoveryFeedFetcher(api, impl).fetchPage(path, key, cursor)
 }

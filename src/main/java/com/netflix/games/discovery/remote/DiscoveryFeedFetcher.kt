@@ -1,9 +1,11 @@
 package com.netflix.games.discovery.remote
 
+import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.exception.DefaultApolloException
 import com.netflix.mediaclient.TaggedLogger
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.InterfaceProxyHelper
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotGamesSdkHomeRequestOptionsInput
 import com.netflix.nfgsdk.internal.graphql.impl.QueryConfig
 
 /**
@@ -25,6 +27,22 @@ class DiscoveryFeedFetcher(
 
         return api.execute(query).data
             ?.pinotGamesSdkHomePage
+            ?: throw DefaultApolloException("No data found in response")
+    }
+
+    /**
+     * The page at [path], its sections after [cursor], asked for under [key]. A response without
+     * data throws.
+     */
+    suspend fun fetchPage(path: String, key: String, cursor: String?): InterfaceProxyHelper.Data {
+        val query = InterfaceProxyHelper(
+            PinotGamesSdkHomeRequestOptionsInput(Optional.Absent, path),
+            cursor,
+            impl.boxshot(),
+            impl.appIcon()
+        )
+
+        return api.execute(query, key).data
             ?: throw DefaultApolloException("No data found in response")
     }
 

@@ -269,6 +269,6 @@ class GdpFragment : NetflixFragment() {
 
     private fun trackingInfo(): GameTrackingInfo? {
         val infoString = arguments?.getString("trackingInfo") ?: return null
-        return GameTrackingInfo.parse(infoString)
+        return GameTrackingInfo.fromJson(infoString)
     }
 }

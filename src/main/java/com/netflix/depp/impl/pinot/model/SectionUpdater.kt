@@ -50,3 +50,12 @@ internal object SectionUpdater {
         )
     }
 }
+
+/**
+ * This page with the next entities of the Gallery, Carousel or List section at [index] taken from
+ * [section], after those already loaded.
+ */
+fun ServerElementPageData.PageData.withMoreEntities(
+    index: Int,
+    section: PinotSection,
+): ServerElementPageData.PageData = SectionUpdater.replaceSection(this, index, section)

@@ -28,7 +28,7 @@ sealed interface ServerElementSectionData : NFSectionData<SectionFragment>, Enti
     override val trackingId: Int?,
     override val endCursor: String? = null,
     val previousItems: List<ServerElementEntityData> = emptyList(),
-  ) : ServerElementSectionData, PagedSectionData {
+  ) : ServerElementSectionData, PaginatedSectionData {
     /**
      * Unchecked cast that throws ClassCastException if the fragment is not a Fragment.Data.
      */
@@ -53,7 +53,7 @@ sealed interface ServerElementSectionData : NFSectionData<SectionFragment>, Enti
     override val trackingId: Int?,
     override val endCursor: String? = null,
     val previousItems: List<ServerElementEntityData> = emptyList(),
-  ) : ServerElementSectionData, PagedSectionData {
+  ) : ServerElementSectionData, PaginatedSectionData {
     override val fragmentData: Fragment.Data
       get() = this.data as Fragment.Data
     // Earlier pages first, then this page's entities indexed after them.
@@ -71,7 +71,7 @@ sealed interface ServerElementSectionData : NFSectionData<SectionFragment>, Enti
     override val trackingId: Int?,
     override val endCursor: String? = null,
     val previousItems: List<ServerElementEntityData> = emptyList(),
-  ) : ServerElementSectionData, PagedSectionData {
+  ) : ServerElementSectionData, PaginatedSectionData {
     override val fragmentData: Fragment.Data
       get() = this.data as Fragment.Data
 
@@ -83,7 +83,7 @@ sealed interface ServerElementSectionData : NFSectionData<SectionFragment>, Enti
   }
 
   /**
-   * Has no endCursor or previousItems because it is not a PagedSectionData.
+   * Has no endCursor or previousItems because it is not a PaginatedSectionData.
    */
   data class ZeroItemsSectionData(
     val data: SectionFragment,

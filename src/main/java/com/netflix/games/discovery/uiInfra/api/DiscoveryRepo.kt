@@ -2,13 +2,14 @@ package com.netflix.games.discovery.uiInfra.api
 
 import com.netflix.nfgsdk.internal.graphql.data.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
-import com.netflix.nfgsdk.internal.graphql.data.fragment.DiscoveryFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionData
 
-internal interface DiscoveryRepo {
+interface DiscoveryRepo {
     /**
-     * Option defaults to null here, unlike fetchFragment, where the caller must supply it.
+     * Cursor defaults to null here (the first sections of the page), unlike getCarouselEntities,
+     * where the caller must supply it.
      */
-    suspend fun fetchPayload(id: String, option: String? = null): InterfaceProxyHelper.Payload
-    suspend fun fetchGame(gameId: Int): PinotGameDetailPageQuery.Game
-    suspend fun fetchFragment(id: String, option: String): DiscoveryFragment
+    suspend fun getGamePage(path: String, cursor: String? = null): InterfaceProxyHelper.Data
+    suspend fun fetchGameDetails(gameId: Int): PinotGameDetailPageQuery.Game
+    suspend fun getCarouselEntities(id: String, cursor: String?): PinotSectionData
 }

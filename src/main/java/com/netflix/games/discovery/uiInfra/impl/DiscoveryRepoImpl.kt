@@ -4,7 +4,7 @@ import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
 import com.netflix.games.discovery.uiInfra.api.DiscoveryUiAgent
 import com.netflix.nfgsdk.internal.graphql.data.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
-import com.netflix.nfgsdk.internal.graphql.data.fragment.GamesFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionData
 
 /**
  * DiscoveryRepo fetches discovery data for the current profile through the UI agent's client
@@ -13,45 +13,45 @@ internal class DiscoveryRepoImpl(
     private val uiAgent: DiscoveryUiAgent
 ) : DiscoveryRepo {
 
-    override suspend fun fetchData(
-        trackId: String,
-        context: String
+    override suspend fun getGamePage(
+        path: String,
+        cursor: String?
     ): InterfaceProxyHelper.Data {
         // Throws IllegalStateException when no user agent is attached or it has no selected
         // profile.
         val profileGuid =
             uiAgent.currentUserAgent()?.currentProfileGuid ?: error("User profile not selected")
 
-        // Here trackId comes before profileGuid; fetchGames takes them in the opposite order.
-        return uiAgent.discoveryClient().fetchData(
-            trackId,
+        // Here the path comes before profileGuid; getCarouselEntities takes them in the opposite order.
+        return uiAgent.discoveryClient().fetchGamePage(
+            path,
             profileGuid,
-            context
-        ) ?: error("User profile not selected")
+            cursor
+        )
     }
 
-    override suspend fun fetchGames(
-        trackId: String,
-        context: String
-    ): GamesFragment {
+    override suspend fun getCarouselEntities(
+        id: String,
+        cursor: String?
+    ): PinotSectionData {
         val profileGuid =
             uiAgent.currentUserAgent()?.currentProfileGuid ?: error("User profile not selected")
 
-        // profileGuid comes first here, unlike fetchData.
-        return uiAgent.discoveryClient().fetchGames(
+        // profileGuid comes first here, unlike getGamePage.
+        return uiAgent.discoveryClient().fetchSectionEdge(
             profileGuid,
-            trackId,
-            context
-        ) ?: error("User profile not selected")
+            id,
+            cursor
+        ).node?.pinotSectionData ?: error("No section data")
     }
 
     override suspend fun fetchGameDetails(videoId: Int): PinotGameDetailPageQuery.Game {
         val profileGuid =
             uiAgent.currentUserAgent()?.currentProfileGuid ?: error("User profile not selected")
 
-        return uiAgent.discoveryClient().fetchGameDetails(
+        return uiAgent.discoveryClient().fetchGameDetail(
             videoId,
             profileGuid
-        ) ?: error("User profile not selected")
+        )
     }
 }

@@ -17,12 +17,13 @@ import com.netflix.environment.ActivityEnvironment as SettingsRepo
 import com.netflix.environment.ProvideActivityEnvironment as ProvideSettingsRepo
 import com.netflix.games.discovery.cl.DiscoveryClImpl
 import com.netflix.games.discovery.uiInfra.impl.DiscoveryRepoProvider
-import com.netflix.games.progression.achievements.AchievementsFeature
+import com.netflix.games.progression.achievements.AchievementUtil
 import com.netflix.games.progression.achievements.uiInfra.impl.AchievementsRepoProvider
-import com.netflix.games.social.SocialFeature
+import com.netflix.games.social.SocialUtil
 import com.netflix.games.social.ui.impl.SocialRepoProvider
-import com.netflix.hawkins.consumer.tokens.ThemeTokens
-import com.netflix.hawkins.consumer.tokens.TokenColors
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.hawkins.consumer.tokens.color.composeColor
+import com.netflix.hawkins.consumer.tokens.diff
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.LogTagProvider
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -45,10 +46,10 @@ import com.netflix.nfgsdk.R
  * every fragment in the same activity shares one instance of each.
  */
 class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
-    private val achievementsRepo = AchievementsRepoProvider.provideAchievementsRepo()
-    private val discoveryRepo = DiscoveryRepoProvider.provideDiscoveryRepo()
+    private val achievementsRepo = AchievementsRepoProvider.getRepo()
+    private val discoveryRepo = DiscoveryRepoProvider.discoveryRepo()
 
-    private val socialRepo = SocialRepoProvider.provideSocialRepo()
+    private val socialRepo = SocialRepoProvider.provide()
 
     private var progressBar: ProgressBar? = null
     private val menuCl = MenuCL(NetflixPlatformProvider.gamePlaySessionId)
@@ -132,10 +133,10 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
 
         settingsViewModel.fetchAboutGameInfo(requireContext())
         // Feature flags are checked at fetch time, so a disabled feature triggers no request.
-        if (AchievementsFeature.isEnabled()) {
+        if (AchievementUtil.isFeatureEnabled()) {
             settingsViewModel.fetchAchievementCount()
         }
-        if (SocialFeature.isEnabled()) {
+        if (SocialUtil.isFeatureEnabled()) {
             settingsViewModel.fetchSocials()
             settingsViewModel.fetchOnlineVisibilitySetting()
         }
@@ -208,7 +209,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                         currentGameState = fragment.discoveryViewModel.currentGameState,
                         gamesListState = fragment.discoveryViewModel.gamesLogoState,
                         startPlayingTextRes = R.string.g2g_discovery_play_game_button,
-                        achievementsEnabled = AchievementsFeature.isEnabled(),
+                        achievementsEnabled = AchievementUtil.isFeatureEnabled(),
                         currentProfileState = fragment.settingsViewModel.currentProfileState,
                         achievementCountState = fragment.settingsViewModel.achievementCount,
                         aboutGameState = fragment.settingsViewModel.aboutGame,
@@ -232,7 +233,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                         currentGameState = fragment.discoveryViewModel.currentGameState,
                         gamesListState = fragment.discoveryViewModel.gamesLogoState,
                         startPlayingTextRes = R.string.g2g_discovery_resume_button,
-                        achievementsEnabled = AchievementsFeature.isEnabled(),
+                        achievementsEnabled = AchievementUtil.isFeatureEnabled(),
                         currentProfileState = fragment.settingsViewModel.currentProfileState,
                         achievementCountState = fragment.settingsViewModel.achievementCount,
                         aboutGameState = fragment.settingsViewModel.aboutGame,
@@ -277,7 +278,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                         gamesListState = fragment.discoveryViewModel.gamesLogoState,
                         startPlayingTextRes = R.string.g2g_discovery_play_game_button,
                         startPlayingIconTextRes = R.string.g2g_discovery_play,
-                        achievementsEnabled = AchievementsFeature.isEnabled(),
+                        achievementsEnabled = AchievementUtil.isFeatureEnabled(),
                         achievementCountState = fragment.settingsViewModel.achievementCount,
                         currentProfileState = fragment.settingsViewModel.currentProfileState,
                         eventHandler = DiscoveryMenuFragmentEventHandlerImpl(
@@ -304,7 +305,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                         gamesListState = fragment.discoveryViewModel.gamesLogoState,
                         startPlayingTextRes = R.string.g2g_discovery_resume_button,
                         startPlayingIconTextRes = R.string.g2g_discovery_resume,
-                        achievementsEnabled = AchievementsFeature.isEnabled(),
+                        achievementsEnabled = AchievementUtil.isFeatureEnabled(),
                         achievementCountState = fragment.settingsViewModel.achievementCount,
                         currentProfileState = fragment.settingsViewModel.currentProfileState,
                         eventHandler = DiscoveryMenuFragmentEventHandlerImpl(
@@ -320,10 +321,10 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                         availableFriendsCount = fragment.settingsViewModel.availableFriendsCount,
                         onlineVisibilityState = fragment.settingsViewModel.onlineVisibilitySettingState,
                         playAgainContainerColors = listOf(
-                            TokenColors.resolve(ThemeTokens.ColorToken.InputKind),
-                            TokenColors.resolve(ThemeTokens.ColorToken.error).copy(alpha = 0.4f),
-                            TokenColors.resolve(ThemeTokens.ColorToken.error).copy(alpha = 0.6f),
-                            TokenColors.resolve(ThemeTokens.ColorToken.error).copy(alpha = 0.7f),
+                            diff.set.InputSurface.composeColor(),
+                            Token.Color.InputBorderError.composeColor().copy(alpha = 0.4f),
+                            Token.Color.InputBorderError.composeColor().copy(alpha = 0.6f),
+                            Token.Color.InputBorderError.composeColor().copy(alpha = 0.7f),
                         ),
                     )
                 }

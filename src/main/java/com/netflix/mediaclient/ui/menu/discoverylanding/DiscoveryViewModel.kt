@@ -12,7 +12,7 @@ import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 import com.netflix.depp.impl.pinot.model.ServerElementPageData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import com.netflix.depp.impl.pinot.model.withMoreEntities
-import com.netflix.games.AppContextProvider
+import com.netflix.games.AppHolder
 import com.netflix.games.cl.TrackingInfoUtils
 import com.netflix.games.discovery.cl.DiscoveryCl
 import com.netflix.games.discovery.models.GameTrackingInfo
@@ -24,9 +24,9 @@ import com.netflix.mediaclient.ui.auth.AuthRepository
 import com.netflix.mediaclient.ui.kids.KidsConfigImpl
 import com.netflix.mediaclient.ui.menu.MenuSettingType
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.InternetState
-import com.netflix.mediaclient.util.GameNavigator
+import com.netflix.mediaclient.util.DeeplinkLaunchUtils
 import com.netflix.mediaclient.util.NetworkUtils
-import com.netflix.mediaclient.util.SharedPreferencesUtils
+import com.netflix.mediaclient.util.PreferenceUtils
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -58,9 +58,9 @@ class DiscoveryViewModel(
      * completes; fetchGamePage later overwrites both.
      */
     private val gameNameForDiscoveryMenu: String =
-        SharedPreferencesUtils.get(AppContextProvider.getAppContext(), "gameNameForDiscoveryMenu", "")
+        PreferenceUtils.getStringPref(AppHolder.app, "gameNameForDiscoveryMenu", "").orEmpty()
     private val netflixGameLogoUrl: String =
-        SharedPreferencesUtils.get(AppContextProvider.getAppContext(), "netflixGameLogoUrlForDiscoveryMenu", "")
+        PreferenceUtils.getStringPref(AppHolder.app, "netflixGameLogoUrlForDiscoveryMenu", "").orEmpty()
 
     private val _currentGame =
         MutableStateFlow(CurrentGame(gameNameForDiscoveryMenu))
@@ -88,8 +88,8 @@ class DiscoveryViewModel(
                     }
                 }.onSuccess { response ->
                     val pageFragment =
-                        response.gamePage()
-                            ?.fragment()
+                        response.pinotGamesSdkHomePage
+                            ?.pinotSectionListPage
                     val pageData = pageFragment?.let { ServerElementPageData.PageData(it) }
                     if (pageData == null) {
                         discoveryCl.logError("Failed to fetch game page")
@@ -108,14 +108,14 @@ class DiscoveryViewModel(
                     }
                     // The logo is handled even when the page data failed. A blank URL is ignored,
                     // so the cached logo stays in place.
-                    response.logos()
+                    response.globalAssets
                         ?.firstOrNull()
-                        ?.image()
-                        ?.url()
+                        ?.artwork
+                        ?.url
                         ?.let { logoUrl ->
                             if (logoUrl.isNotBlank()) {
-                                SharedPreferencesUtils.put(
-                                    AppContextProvider.getAppContext(),
+                                PreferenceUtils.putStringPref(
+                                    AppHolder.app,
                                     "netflixGameLogoUrlForDiscoveryMenu",
                                     logoUrl
                                 )
@@ -132,21 +132,21 @@ class DiscoveryViewModel(
      */
     private fun ServerElementPageData.PageData.getPageData(): ServerElementPageData.PageData {
         // Store first section game name string
-        val firstSectionData = this.sections().firstOrNull()
+        val firstSectionData = this.sections.firstOrNull()
         // Only a single-item first section identifies the current game; any other layout leaves
         // currentGameState untouched.
         if (firstSectionData is ServerElementSectionData.SingleItemSectionData) {
             val gameName = firstSectionData
-                .entity()
-                .request()
-                ?.game()
-                ?.gameInfo()
-                ?.app()
-                ?.name()
+                .section.pinotSingleItemSection?.entity
+                ?.pinotUIEntity
+                ?.pinotAppIconEntityTreatment
+                ?.unifiedEntity
+                ?.onGame
+                ?.title
             gameName?.let {
                 // A failed write to shared prefs is only logged, so it never fails the page load.
                 runCatching {
-                    SharedPreferencesUtils.put(AppContextProvider.getAppContext(), "gameNameForDiscoveryMenu", it)
+                    PreferenceUtils.putStringPref(AppHolder.app, "gameNameForDiscoveryMenu", it)
                 }.onFailure { error ->
                     Log.log(logTag, "Failed to store app name in shared pref $error")
                 }
@@ -170,12 +170,12 @@ class DiscoveryViewModel(
                 // The cursor comes from the page passed in, not from the current state; a null
                 // cursor is passed through as is.
                 val cursor = pageData
-                    .fragment()
-                    .pageInfo()?.nextPage()?.cursor()
+                    .data
+                    .sections?.pageInfo?.endCursor
                 // A response without a fragment is turned into an exception so it takes the same
                 // failure path as a network error.
                 discoveryRepo.getGamePage(path, cursor)
-                    .gamePage()?.fragment()
+                    .pinotGamesSdkHomePage?.pinotSectionListPage
                     ?: throw DefaultApolloException("No data found in response")
             }.onFailure { error ->
                 discoveryCl.logError("Failed to fetch game page - status: - error msg: $error")
@@ -243,11 +243,11 @@ class DiscoveryViewModel(
             is ServerElementEntityData.AppIconEntityData -> {
                 // Taken once so the click logs and the navigation below share the same session id.
                 val sessionId = discoveryCl.currentSessionId()
-                val action = data.appIcon().action()
-                val navigation = action?.navigation()
+                val action = data.data.pinotAppIconEntityTreatment?.onPress?.anyAction
+                val navigation = action
                 // Must match the navigation type names used in the when further down, or the
                 // logged redirect will disagree with where the user is sent.
-                val targetRedirect = when (navigation?.typeName()) {
+                val targetRedirect = when (navigation?.typename) {
                     "PinotNavigateToAppStoreAction" -> "store"
                     "PinotNavigateToNetflixAppAction" -> "netflixApp"
                     else -> null // No targetRedirect in case of PinotNavigateToDisplayPageAction
@@ -257,55 +257,51 @@ class DiscoveryViewModel(
                 viewModelScope.launch(dataProcessingDispatcher) {
                     // If there is no tracking info, or withExtra returns null, neither click event
                     // is logged.
-                    data.trackingInfo()?.let { trackingInfo ->
+                    data.trackingInfo?.let { trackingInfo ->
                         TrackingInfoUtils.withExtra(trackingInfo, "targetRedirect", targetRedirect)?.let { info ->
                             discoveryCl.logAppIconClicked(info)
                             discoveryCl.logEntityClicked(info, sessionId)
                         }
                     }
                 }
-                when (navigation?.typeName()) {
+                when (navigation?.typename) {
                     "PinotNavigateToAppStoreAction" -> {
                         // Without an app id nothing is opened.
-                        navigation?.appStoreAction()?.destination()?.appId()?.let { appId ->
-                            val gameTracking = action
-                                ?.game()
-                                ?.storeDetails()
-                                ?.listing()?.packageName()
-                            GameNavigator.openAppStore(
+                        navigation?.onPinotNavigateToAppStoreAction?.packageName?.let { appId ->
+                            DeeplinkLaunchUtils.launch(
                                 context,
                                 appId,
                                 sessionId,
-                                gameTracking
+                                null
                             )
                         }
                     }
                     "PinotNavigateToNetflixAppAction" -> {
-                        val defaultGameTracking = action?.game()?.gameInfo()
+                        val defaultGameTracking = data.data.pinotAppIconEntityTreatment?.unifiedEntity?.onGame
                         defaultGameTracking?.let { gameTracking ->
-                            GameNavigator.openInNetflixApp(
+                            DeeplinkLaunchUtils.openGame(
                                 context,
-                                gameTracking.gameId(),
+                                gameTracking.gameId,
                                 sessionId,
-                                gameTracking.appName()
+                                gameTracking.unifiedEntityId
                             )
                         }
                     }
                     "PinotNavigateToDisplayPageAction" -> {
                         viewModelScope.launch(dataProcessingDispatcher) {
-                            data.trackingInfo()?.let { discoveryCl.logDisplayPageClicked(it) }
+                            data.trackingInfo?.let { discoveryCl.logDisplayPageClicked(it) }
                         }
-                        val gameState = action?.game()?.gameInfo()
+                        val gameState = data.data.pinotAppIconEntityTreatment?.unifiedEntity?.onGame
                         gameState?.let {
                             // When the entity has no tracking info, a minimal one is built from
                             // the game id and app name so the details screen still opens.
-                            GameNavigator.openGameDetails(
+                            DeeplinkLaunchUtils.openGdp(
                                 context,
-                                gameState.gameId(),
+                                gameState.gameId,
                                 sessionId,
-                                data.trackingInfo() ?: GameTrackingInfo(
-                                    gameState.gameId(),
-                                    gameState.appName(),
+                                data.trackingInfo ?: GameTrackingInfo(
+                                    gameState.gameId,
+                                    gameState.unifiedEntityId,
                                     "",
                                     0,
                                     0,
@@ -317,50 +313,50 @@ class DiscoveryViewModel(
                     else -> {
                         // Unknown navigation types fall back to opening the game in the Netflix
                         // app, as for PinotNavigateToNetflixAppAction.
-                        val error = "Unsupported action type: ${navigation?.typeName()}"
+                        val error = "Unsupported action type: ${navigation?.typename}"
                         Log.log(logTag, error)
                         // Default is Netflix app play
-                        val defaultGameTracking = action?.game()?.gameInfo()
+                        val defaultGameTracking = data.data.pinotAppIconEntityTreatment?.unifiedEntity?.onGame
                         defaultGameTracking?.let {
-                            GameNavigator.openInNetflixApp(
+                            DeeplinkLaunchUtils.openGame(
                                 context,
-                                defaultGameTracking.gameId(),
+                                defaultGameTracking.gameId,
                                 sessionId,
-                                defaultGameTracking.appName()
+                                defaultGameTracking.unifiedEntityId
                             )
                         }
                     }
                 }
             }
-            is ServerElementEntityData.GameEntityData -> {
+            is ServerElementEntityData.BoxArtEntityData -> {
                 val sessionId = discoveryCl.currentSessionId()
-                val gameTracking = data.trackingInfo()
+                val gameTracking = data.trackingInfo
                 gameTracking?.let {
                     Log.log(logTag, "Null tracking info for game entity on click")
                     discoveryCl.logEntityClicked(gameTracking, sessionId)
                 }
                 // The game launches only when the link target is present; otherwise the click is
                 // only logged.
-                val gameLaunch = data.game().gameLaunch()
+                val gameLaunch = data.data.pinotBoxShotEntityTreatment?.unifiedEntity
                 val cloudGameLaunch =
-                    gameLaunch?.launch()?.gameLink()?.target()
+                    gameLaunch?.movieOrShowEntity?.videoSummaryData
                 cloudGameLaunch?.let {
-                    GameNavigator.launchGame(context, it.gameId(), sessionId, it.gameName())
+                    DeeplinkLaunchUtils.openGame(context, it.videoId, sessionId, it.unifiedEntityId)
                 }
             }
-            is ServerElementEntityData.GameTileEntityData -> {
+            is ServerElementEntityData.StandardBoxArtEntityData -> {
                 val sessionId = discoveryCl.currentSessionId()
-                val gameTracking = data.trackingInfo()
+                val gameTracking = data.trackingInfo
                 gameTracking?.let {
                     Log.log(logTag, "Null tracking info for game entity on click")
                     discoveryCl.logEntityClicked(gameTracking, sessionId)
                 }
                 // Same launch rule as GameEntityData, read from the tile's launch data.
-                val gameLaunch = data.tile().tileLaunch()
+                val gameLaunch = data.data.pinotStandardBoxshotEntityTreatment?.unifiedEntity
                 val cloudGameLaunch =
-                    gameLaunch?.launch()?.gameLink()?.target()
+                    gameLaunch?.movieOrShowEntity?.videoSummaryData
                 cloudGameLaunch?.let {
-                    GameNavigator.launchGame(context, it.gameId(), sessionId, it.gameName())
+                    DeeplinkLaunchUtils.openGame(context, it.videoId, sessionId, it.unifiedEntityId)
                 }
             }
         }
@@ -375,16 +371,16 @@ class DiscoveryViewModel(
                 // App icons log through discoveryCl off the main thread; game and tile entities
                 // log a Presented box-art event directly.
                 viewModelScope.launch(dataProcessingDispatcher) {
-                    entityData.trackingInfo()?.let { discoveryCl.logImpression(it) }
+                    entityData.trackingInfo?.let { discoveryCl.logImpression(it) }
                 }
             }
-            is ServerElementEntityData.GameEntityData -> {
-                entityData.trackingInfo()?.let {
+            is ServerElementEntityData.BoxArtEntityData -> {
+                entityData.trackingInfo?.let {
                     Logger.logEvent(Presented(AppView.boxArt, false, it))
                 }
             }
-            is ServerElementEntityData.GameTileEntityData -> {
-                entityData.trackingInfo()?.let {
+            is ServerElementEntityData.StandardBoxArtEntityData -> {
+                entityData.trackingInfo?.let {
                     Logger.logEvent(Presented(AppView.boxArt, false, it))
                 }
             }

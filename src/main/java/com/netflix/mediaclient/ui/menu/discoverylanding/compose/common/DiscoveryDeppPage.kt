@@ -18,13 +18,13 @@ import com.netflix.depp.impl.pinot.page.PageRenderer
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 import com.netflix.depp.impl.pinot.model.ServerElementPageData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
-import com.netflix.hawkins.consumer.component.spinner.Spinner
+import com.netflix.hawkins.consumer.component.progress.HawkinsCircularProgress as Spinner
 import com.netflix.hawkins.consumer.tokens.ColorTokens
-import com.netflix.hawkins.consumer.tokens.color.colorOf
+import com.netflix.hawkins.consumer.tokens.color.composeColor
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryViewState
 import com.netflix.mediaclient.ui.menu.discoverylanding.LoadingState
-import com.netflix.mediaclient.util.withTag
+import com.netflix.mediaclient.util.withTestTag as withTag
 
 /**
  * The default gradient repeats one color, so the background is a flat fill unless the caller
@@ -37,8 +37,8 @@ fun DiscoveryDeppPage(
     modifier: Modifier = Modifier,
     contentPaddingValues: PaddingValues = PaddingValues(),
     backgroundGradient: List<Color> = listOf(
-        colorOf(ColorTokens.Token.Error),
-        colorOf(ColorTokens.Token.Error)
+        ColorTokens.Color.Transparent.composeColor(),
+        ColorTokens.Color.Transparent.composeColor()
     )
 ) {
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import com.netflix.hawkins.consumer.component.text.HawkinsText
-import com.netflix.hawkins.consumer.tokens.HawkinsTokens
+import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
 
@@ -39,8 +39,8 @@ fun ErrorNoticePortrait(
             Modifier
                 .align(Alignment.CenterHorizontally)
                 .withTestTag("ErrorNotice_text"),
-            style = HawkinsTokens.Typography.Title,
-            color = HawkinsTokens.TextColor.Primary
+            typography = Token.Typography.HeaderStandard,
+            foreground = Token.Color.Foreground
         )
         Spacer(Modifier.size(4.dp))
         // The full-width row with centred arrangement centres the description block. textAlign
@@ -54,9 +54,9 @@ fun ErrorNoticePortrait(
                 stringResource(R.string.g2g_discovery_loading_error_description),
                 Modifier
                     .withTestTag("ErrorNotice_sync_text"),
-                style = HawkinsTokens.Typography.Body,
-                color = HawkinsTokens.TextColor.Secondary,
-                textAlign = TextAlign.Center
+                typography = Token.Typography.BodyStandard,
+                foreground = Token.Color.ForegroundSubtle,
+                align = TextAlign.Center
             )
         }
     }
@@ -80,8 +80,8 @@ fun ErrorNoticeLandscape(
             Modifier
                 .align(Alignment.Top)
                 .withTestTag("ErrorNotice_text"),
-            style = HawkinsTokens.Typography.Title,
-            color = HawkinsTokens.TextColor.Primary
+            typography = Token.Typography.HeaderStandard,
+            foreground = Token.Color.Foreground
         )
         Spacer(Modifier.size(8.dp))
         HawkinsText(
@@ -89,8 +89,8 @@ fun ErrorNoticeLandscape(
             Modifier
                 .align(Alignment.Top)
                 .withTestTag("ErrorNotice_sync_text"),
-            style = HawkinsTokens.Typography.Body,
-            color = HawkinsTokens.TextColor.Secondary
+            typography = Token.Typography.BodyStandard,
+            foreground = Token.Color.ForegroundSubtle
         )
     }
 }

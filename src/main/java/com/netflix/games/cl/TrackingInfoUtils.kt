@@ -3,10 +3,10 @@ package com.netflix.games.cl
 import com.netflix.cl.model.TrackingInfo
 import org.json.JSONObject
 
-object TrackingInfoFactory {
+object TrackingInfoUtils {
     // Wraps the tracking info; its JSON gets the key/value pair added when the value is non-null.
     @JvmStatic
-    fun create(originalTrackingInfo: TrackingInfo, key: String, value: String?): TrackingInfo {
+    fun withExtra(originalTrackingInfo: TrackingInfo, key: String, value: String?): TrackingInfo {
         // The JSON is rebuilt on every call of the wrapper, so it reflects the original at that
         // moment.
         return TrackingInfo { buildJson(value, originalTrackingInfo, key) }
