@@ -17,3 +17,6 @@ open class LogTagProvider(logTag: String) : LogTag(logTag)
 
 /** [LogTag] under the name of the screens' companions (SdkModerationActivity). */
 typealias LogTagHolder = LogTag
+
+/** [LogTag] under the name of the menu repository's companion. */
+typealias LogTagBase = LogTag

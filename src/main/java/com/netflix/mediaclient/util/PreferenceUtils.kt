@@ -31,6 +31,14 @@ object PreferenceUtils {
         putStringPref(context, key, value)
     }
 
+    /** A string that is never null: [defaultValue] when none is stored. */
+    fun getStringPreference(context: Context, key: String, defaultValue: String): String =
+        getStringPref(context, key, defaultValue) ?: defaultValue
+
+    fun setStringPreference(context: Context, key: String, value: String) {
+        putStringPref(context, key, value)
+    }
+
     @JvmStatic
     fun getLong(context: Context, key: String, defaultValue: Long): Long =
         prefs(context).getLong(key, defaultValue)
@@ -98,3 +106,4 @@ fun Context.writePreference(key: String, value: String?) =
 /** The names the sign-up steps use for the preferences helper. */
 typealias SharedPrefs = PreferenceUtils
 typealias UiAccessUtils = PreferenceUtils
+typealias PreferenceHelper = PreferenceUtils

@@ -42,4 +42,11 @@ public interface Status {
     default boolean isSuccess() {
         return isSucceeded();
     }
+
+    /**
+     * The name the menu uses for getDetail().
+     */
+    default String getMessage() {
+        return getDetail();
+    }
 }

@@ -12,7 +12,7 @@ fun MenuSettingsViewModel.postAboutGameInfo(
 ) {
     // Arguments must follow the order of the MenuAboutGame constructor, since all five are
     // strings.
-    snapshot.postValue(
+    aboutGameLiveData.postValue(
         MenuAboutGame(
             version, buildId, platformInfo, checksum, assetsInfo
         )

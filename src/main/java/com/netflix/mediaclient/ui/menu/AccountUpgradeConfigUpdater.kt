@@ -8,6 +8,6 @@ fun MenuSettingsViewModel.postAccountUpgradeConfig(config: MenuRepository.FetchA
     if (config.status.isSucceeded()) {
         val data = config.config?.let { it }
             ?: return
-        accountUpgradeConfig.postValue(data)
+        accountUpgradeLiveData.postValue(data)
     }
 }

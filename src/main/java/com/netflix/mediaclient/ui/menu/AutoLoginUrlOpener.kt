@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.ui.menu
 
-import com.netflix.nfgsdk.internal.auth.AuthStatus
-import com.netflix.nfgsdk.internal.auth.token.AutoLoginToken
+import com.netflix.nfgsdk.internal.autologin.Status as AuthStatus
+import com.netflix.nfgsdk.internal.autologin.request.CreateAutoLoginTokenRequest as AutoLoginToken
 
 /**
  * Opens URL after auto-login token result
@@ -12,8 +12,8 @@ inline fun openAutoLoginUrl(
     onFallback: () -> Unit
 ) {
     // An Ok status alone is not enough; a null or blank token still takes the fallback.
-    if (result.status() == AuthStatus.Ok && !result.token().isNullOrBlank()) {
-        onUrl(result.token())
+    if (result.status == AuthStatus.Ok && !result.token.isNullOrBlank()) {
+        onUrl(result.token)
     } else {
         onFallback()
     }

@@ -16,7 +16,7 @@ suspend fun FlowCollector<Int>.collectAvailableFriendsCount(
     // repository's flow produces.
     emitAll(
         if (profile != null) {
-            viewModel.friendsRepository.availableFriendsCount()
+            viewModel.socialRepo.availableFriendsCount
         } else {
             flowOf(0)
         }

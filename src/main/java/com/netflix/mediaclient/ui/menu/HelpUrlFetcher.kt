@@ -1,7 +1,9 @@
 package com.netflix.mediaclient.ui.menu
 
+import kotlinx.coroutines.flow.first
+
 /**
  * Fetcher for help menu url
  */
 suspend fun MenuSettingsViewModel.fetchHelpUrl(): String =
-    repository.getHelpUrl(context)
+    getHelpUrl().first()

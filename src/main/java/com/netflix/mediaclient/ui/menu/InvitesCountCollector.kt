@@ -16,7 +16,7 @@ suspend fun FlowCollector<Int>.collectInvitesCount(
     // follow.
     emitAll(
         if (profile != null) {
-            viewModel.friendsRepository.invitesCount()
+            viewModel.socialRepo.invitesCount
         } else {
             flowOf(0)
         }

@@ -7,8 +7,7 @@ import com.netflix.mediaclient.android.app.Status
  */
 fun MenuSettingsViewModel.handleLogoutStatus(status: Status) {
     // The details come from the same status, so the two always match.
-    handleLogoutResponse(
-        status,
-        status.details()
+    status.handleLogoutResponse(
+        status.message
     )
 }

@@ -5,17 +5,18 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.viewModelScope
 import com.netflix.cl.model.AppView
 import com.netflix.cl.model.game.ErrorType
-import com.netflix.games.cl.ClLoggerWrapper
+import com.netflix.games.cl.ErrorReporter as ClLoggerWrapper
 import com.netflix.games.cl.DefaultClLogger
-import com.netflix.games.social.BlockedPlayersRouter
-import com.netflix.games.social.FriendsRouter
-import com.netflix.games.social.OnlineVisibilityRouter
+import com.netflix.games.social.BlockedPlayersActivity as BlockedPlayersRouter
+import com.netflix.games.social.FriendsListActivity as FriendsRouter
+import com.netflix.games.social.OnlineVisibilityActivity as OnlineVisibilityRouter
 import com.netflix.games.social.SocialConfig
-import com.netflix.games.social.ui.webview.WebViewRouter
+import com.netflix.games.social.ui.webview.SocialWebViewActivity as WebViewRouter
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.service.ServiceSnapshot
+import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.ProfileStats
+import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.NetflixFragment
@@ -26,7 +27,7 @@ import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import com.netflix.mediaclient.ui.thirdpartylicense.ThirdPartyLicenseActivity
 import com.netflix.mediaclient.ui.web_view.AccountWebViewActivity
 import com.netflix.mediaclient.ui.web_view.ExternalLinkActivity
-import com.netflix.mediaclient.util.DeviceInfoUtil
+import com.netflix.mediaclient.util.DeviceInfo as DeviceInfoUtil
 import com.netflix.mediaclient.util.DialogUtil
 import com.netflix.mediaclient.util.UrlBuilder as WebUrlBuilder
 import com.netflix.nfgsdk.R
@@ -140,13 +141,13 @@ internal class MenuActionHandler(
         val path = "https://help.example/legal/gamescommunityguidelines"
         // processKey is null when no platform client context is available, and it is passed on as
         // is.
-        val processkey = ServiceSnapshot.getPlatformClientContext()?.getProcessKey()
-        val deviceInfo = DeviceInfoUtil.getDeviceInfo(activity)
+        val processkey = NetflixPlatformProvider.netflixPlatformProperty?.getAgentRegistry()?.getAgent(UserAgent::class.java)?.currentAppLanguage
+        val deviceInfo = DeviceInfoUtil.getDeviceCategory(activity)
 
         val url = WebUrlBuilder.buildUrl(
             path,
-            processKey = processkey,
-            deviceInfo = deviceInfo
+            language = processkey,
+            deviceCategory = deviceInfo
         )
         ExternalLinkActivity.startActivity(
             activity,
@@ -204,7 +205,7 @@ internal class MenuActionHandler(
         // This runs in the view model's scope, not the fragment's, so collection outlives the
         // fragment view. collectLatest opens the help page again for every new helpUrl value.
         viewModel.viewModelScope.launch {
-            viewModel.helpUrl.collectLatest {
+            viewModel.getHelpUrl().collectLatest {
                 ExternalLinkActivity.startActivity(
                     activity,
                     it,
@@ -228,7 +229,7 @@ internal class MenuActionHandler(
             }
 
         // DialogUtil shows the dialog; the builder is not shown directly.
-        DialogUtil.show(alertDialog)
+        DialogUtil.showDialog(alertDialog)
     }
 
     internal fun openAchievements(menuCL: MenuCL) {
@@ -245,17 +246,17 @@ internal class MenuActionHandler(
         // SocialConfig decides between the web view flow and the native router. Friends, online
         // visibility and blocked players all follow the same switch.
         if (SocialConfig.isWebViewEnabled()) {
-            WebViewRouter.openFriends(activity)
+            WebViewRouter.openFriendsList(activity)
         } else {
-            FriendsRouter.openFriends(activity)
+            FriendsRouter.start(activity)
         }
     }
 
     internal fun openOnlineVisibility() {
         if (SocialConfig.isWebViewEnabled()) {
-            WebViewRouter.openOnlineVisibility(activity)
+            WebViewRouter.openPrivacySettings(activity)
         } else {
-            OnlineVisibilityRouter.openOnlineVisibility(activity)
+            OnlineVisibilityRouter.start(activity)
         }
     }
 
@@ -263,7 +264,7 @@ internal class MenuActionHandler(
         if (SocialConfig.isWebViewEnabled()) {
             WebViewRouter.openBlockedPlayers(activity)
         } else {
-            BlockedPlayersRouter.openBlockedPlayers(activity)
+            BlockedPlayersRouter.start(activity)
         }
     }
 
@@ -302,7 +303,7 @@ internal class MenuActionHandler(
         ).show()
 
         // Logged with the string resource name and the numeric NETWORK_ERROR status as text.
-        logger.logError(
+        logger.reportError(
             ErrorType.network,
             "error_no_network_message",
             StatusCode.NETWORK_ERROR.getValue().toString()
@@ -319,7 +320,7 @@ internal class MenuActionHandler(
         )
             .show()
         // Logs the status carried by the event under the identity error type.
-        logger.logStatusError(
+        logger.reportError(
             ErrorType.identity,
             error.status
         )

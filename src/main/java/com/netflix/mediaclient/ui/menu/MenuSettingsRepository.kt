@@ -16,15 +16,15 @@ import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.api.ProfilesResult
 import com.netflix.mediaclient.ui.auth.SdkLastSignupFlowState
 import com.netflix.mediaclient.ui.menu.help.MetaDataHelper
-import com.netflix.mediaclient.util.VersionUtils
+import com.netflix.mediaclient.util.AppInfo as VersionUtils
 import com.netflix.nfgsdk.internal.logo.LogoFetcher
-import com.netflix.nfgsdk.internal.graphql.data.HelpUrlMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.DropdownAction
-import com.netflix.nfgsdk.internal.graphql.data.type.HelpUrlInput
+import com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlMutation as HelpUrlMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.TokenScope as DropdownAction
+import com.netflix.nfgsdk.internal.graphql.data.type.GrowthPlayerSupportUrlInput as HelpUrlInput
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
-import com.netflix.nfgsdk.internal.graphql.impl.errorCode
-import com.netflix.nfgsdk.internal.transfer.TransferStatus
-import com.netflix.nfgsdk.internal.transfer.lite.LiteSessionTransfer
+import com.netflix.nfgsdk.internal.graphql.impl.ResponseErrors.errorCode
+import com.netflix.nfgsdk.internal.autologin.Status as TransferStatus
+import com.netflix.nfgsdk.internal.autologin.request.CreateAutoLoginTokenRequest as LiteSessionTransfer
 
 /**
  * Menu data source that resolves platform agents on demand and turns an unavailable agent into a
@@ -51,7 +51,7 @@ class MenuSettingsRepository(private val menuCL: MenuCL) : MenuRepository {
     }
 
     private suspend fun getGameId(): Int? {
-        val agentRegistry = NetflixPlatformProvider.netflixPlatformProperty?.agentRegistry ?: return null
+        val agentRegistry = NetflixPlatformProvider.netflixPlatformProperty?.getAgentRegistry() ?: return null
         // Throws IllegalArgumentException if the registry exists but has no SdkConfigAgent; a
         // missing registry returns null instead.
         val sdkConfigAgent = requireNotNull(agentRegistry.getAgent(SdkConfigAgent::class.java))
@@ -73,23 +73,23 @@ class MenuSettingsRepository(private val menuCL: MenuCL) : MenuRepository {
     }
 
     override suspend fun refreshProfiles(): Status =
-        waitForGameUserManager()?.refresh() ?: CommonStatus.FAILURE
+        waitForGameUserManager()?.refreshProfiles() ?: CommonStatus.FAILURE
 
-    override suspend fun selectProfile(profileGuid: String?, pin: String?): UserAgent.ProfileResult {
+    override suspend fun selectProfile(profileGuid: String, pin: String?): UserAgent.SelectProfileResult {
         val manager = waitForGameUserManager()
-            ?: return UserAgent.ProfileResult(status = CommonStatus.FAILURE, profile = null)
+            ?: return UserAgent.SelectProfileResult(status = CommonStatus.FAILURE, profile = null)
 
         val result = manager.selectProfile(profileGuid, pin)
         // Reports the manager's current profile after the attempt, so a failed selection returns
         // the profile still active.
-        return UserAgent.ProfileResult(result.status, manager.currentProfile)
+        return UserAgent.SelectProfileResult(result.status, manager.currentProfile)
     }
 
     override suspend fun logout(): Status =
         waitForGameUserManager()?.logout() ?: CommonStatus.FAILURE
 
     override suspend fun getEsn(): String =
-        NetflixPlatformProvider.waitForAgent(DeviceAuthAgent::class.java)?.esnInfo?.esn ?: ""
+        NetflixPlatformProvider.waitForAgent(DeviceAuthAgent::class.java)?.getEsn() ?: ""
 
     override suspend fun getHelpUrl(context: Context?, fallbackUrl: String?): String? {
         // Each early exit logs its own code (-2 no manager, -9 no game id) and returns
@@ -107,30 +107,30 @@ class MenuSettingsRepository(private val menuCL: MenuCL) : MenuRepository {
         val mutation = HelpUrlMutation(
             input = HelpUrlInput(
                 gameId = gameId,
-                netflixAppVersion = Optional.presentIfNotNull(VersionUtils.appVersion(context)),
-                cloudmosVersion = Optional.presentIfNotNull("1.9.0"),
-                metaData = MetaDataHelper.create(context)
+                appVersion = Optional.presentIfNotNull(VersionUtils.getVersionName(context)),
+                sdkVersion = Optional.presentIfNotNull("1.9.0"),
+                metadata = context?.let { MetaDataHelper.create(it) } ?: Optional.Absent
             )
         )
 
-        val response = manager.graphqlClient.execute(mutation)
+        val response = manager.getGraphQLClient().execute(mutation)
         // Errors are only logged; any URL that came back with them is still returned. -7 stands in
         // when the response carries no error code.
         if (response.hasErrors()) {
-            menuCL.logErrorOccurred("Failed fetching help url over network", response.errorCode()?.toInt()
+            menuCL.logErrorOccurred("Failed fetching help url over network", errorCode(response)?.toInt()
                 ?: -7)
         }
 
         // Falls back whenever data, help or url is null, including after errors.
-        return response.data?.help?.url?.toString() ?: fallbackUrl
+        return response.data?.growthPlayerSupportUrl?.url?.toString() ?: fallbackUrl
     }
 
     override fun getNgpUserVersion() = "1.9.0+16.15156639"
 
-    override fun getGameAppVersion(context: Context) = VersionUtils.appVersion(context) ?: "N/A"
+    override fun getGameAppVersion(context: Context) = VersionUtils.getVersionName(context) ?: "N/A"
 
     override fun getGameAppBuildVersion(context: Context) =
-        VersionUtils.buildVersion(context)
+        VersionUtils.getVersionCode(context) ?: "N/A"
 
     override fun getMessagingOnboardingInfo(context: Context) =
         "messaging_onboarding_enabled: ${FcmFlags.messagingOnboardingEnabled()} " +
@@ -141,7 +141,7 @@ class MenuSettingsRepository(private val menuCL: MenuCL) : MenuRepository {
             return cachedGameTitle
         }
 
-        val agentRegistry = NetflixPlatformProvider.netflixPlatformProperty?.agentRegistry ?: return null
+        val agentRegistry = NetflixPlatformProvider.netflixPlatformProperty?.getAgentRegistry() ?: return null
         val sdkConfigAgent = requireNotNull(agentRegistry.getAgent(SdkConfigAgent::class.java))
 
         val gameTitle = sdkConfigAgent.fetchCurrentGame()?.gameTitle
@@ -154,7 +154,7 @@ class MenuSettingsRepository(private val menuCL: MenuCL) : MenuRepository {
     }
 
     override fun hasPlayedGame(): Boolean {
-        val sdkConfigAgent = NetflixPlatformProvider.netflixPlatformProperty?.agentRegistry
+        val sdkConfigAgent = NetflixPlatformProvider.netflixPlatformProperty?.getAgentRegistry()
             ?.getAgent(SdkConfigAgent::class.java)
 
         // Defaults to true when the registry or agent is unavailable.
@@ -162,7 +162,7 @@ class MenuSettingsRepository(private val menuCL: MenuCL) : MenuRepository {
     }
 
     override fun isRegisteredGuestModeEnabled(): Boolean {
-        val sdkConfigAgent = NetflixPlatformProvider.netflixPlatformProperty?.agentRegistry
+        val sdkConfigAgent = NetflixPlatformProvider.netflixPlatformProperty?.getAgentRegistry()
             ?.getAgent(SdkConfigAgent::class.java)
 
         // Defaults to true when the registry or agent is unavailable.
@@ -170,7 +170,7 @@ class MenuSettingsRepository(private val menuCL: MenuCL) : MenuRepository {
     }
 
     override fun isSignUpEnabled(): Boolean {
-        val sdkConfigAgent = NetflixPlatformProvider.netflixPlatformProperty?.agentRegistry
+        val sdkConfigAgent = NetflixPlatformProvider.netflixPlatformProperty?.getAgentRegistry()
             ?.getAgent(SdkConfigAgent::class.java)
 
         // Defaults to false when the registry or agent is unavailable, unlike the two checks
@@ -186,14 +186,14 @@ class MenuSettingsRepository(private val menuCL: MenuCL) : MenuRepository {
             userAgent,
             DropdownAction.ACCOUNT_LITE_SESSION_TRANSFER
         )
-        return liteSessionTransfer.transfer()
+        return liteSessionTransfer.createAutoLoginToken()
     }
 
     override suspend fun getLocalizedNetflixGamesLogo(): String? {
         val userAgent =
             NetflixPlatformProvider.waitForAgent(UserAgent::class.java) ?: return null
 
-        val logoFetcher = LogoFetcher(userAgent.logoClient)
+        val logoFetcher = LogoFetcher(userAgent.getGraphQLClient())
         return logoFetcher.fetch()
     }
 

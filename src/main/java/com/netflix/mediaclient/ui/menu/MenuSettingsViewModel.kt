@@ -6,10 +6,10 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.netflix.games.progression.achievements.Achievements
+import com.netflix.games.progression.achievements.AchievementsFeature as Achievements
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
-import com.netflix.games.social.Lifecycle
+import com.netflix.games.social.SocialFeature as Lifecycle
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.models.OnlineVisibilitySetting
 import com.netflix.games.social.ui.models.OnlineVisibilitySettingWrapper
@@ -24,7 +24,7 @@ import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.ui.menu.menu2.MenuUiEvent
-import com.netflix.mediaclient.util.NetworkMonitor
+import com.netflix.mediaclient.util.ConnectivityUtils as NetworkMonitor
 import com.netflix.mediaclient.util.PreferenceHelper
 import com.netflix.nfgsdk.internal.graphql.data.NgpAccountUpgradeMutation
 import kotlinx.coroutines.CoroutineDispatcher
@@ -51,7 +51,7 @@ class MenuSettingsViewModel(
     private val menuRepository: MenuRepository,
     private val authRepo: AuthRepository,
     private val achievementsRepo: AchievementsRepo,
-    private val socialRepo: SocialRepo,
+    internal val socialRepo: SocialRepo,
     application: Application,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main,
@@ -125,7 +125,7 @@ class MenuSettingsViewModel(
     val socialFeatureFlagsState = socialFeatureFlagsFlow.asStateFlow()
 
     private val profilesLiveData = MutableLiveData<List<UserProfile>>()
-    private val aboutGameLiveData: MutableLiveData<MenuAboutGame> = MutableLiveData()
+    internal val aboutGameLiveData: MutableLiveData<MenuAboutGame> = MutableLiveData()
     private val achievementCountLiveData = MutableLiveData<AchievementCount>()
     private val loadingFlow = MutableStateFlow(true)
     private val hasNetworkFlow = MutableStateFlow(true)
@@ -138,7 +138,7 @@ class MenuSettingsViewModel(
     private val gameLogoUrlFlow = MutableStateFlow(cachedGameLogoUrl)
     val gamesLogo = gameLogoUrlFlow.asStateFlow()
 
-    private val accountUpgradeLiveData = MutableLiveData<NgpAccountUpgradeMutation.Data>()
+    internal val accountUpgradeLiveData = MutableLiveData<NgpAccountUpgradeMutation.Data>()
     private val userTypeFlow = MutableStateFlow<UserType?>(null)
 
     val uiEventHandler = UiEventHandler { event -> handleUiEvent(event) }
@@ -257,7 +257,7 @@ class MenuSettingsViewModel(
         viewModelScope.launch(ioDispatcher) {
             // This collects until viewModelScope is cancelled. postValue is used because
             // collection runs on ioDispatcher.
-            achievementsRepo.getAchievementCount()
+            achievementsRepo.achievementCounts()
                 .collect { count -> achievementCountLiveData.postValue(count) }
         }
     }
@@ -332,11 +332,11 @@ class MenuSettingsViewModel(
     private suspend fun OnlineVisibilitySetting.onlineVisibilitySettingToWrapper(): OnlineVisibilitySettingWrapper? {
         return when (this) {
             OnlineVisibilitySetting.ONLY_FRIENDS -> {
-                OnlineVisibilitySettingWrapper.ListOfFriendsVisible(
+                OnlineVisibilitySettingWrapper.OnlyFriends(
                     menuRepository.getCurrentGameTitle()
                 )
             }
-            OnlineVisibilitySetting.ONLY_YOU -> OnlineVisibilitySettingWrapper.NothingVisible
+            OnlineVisibilitySetting.ONLY_YOU -> OnlineVisibilitySettingWrapper.OnlyYou
             else -> null
         }
     }
@@ -383,7 +383,7 @@ class MenuSettingsViewModel(
             val tokenResponse = menuRepository.createAutoLoginToken()
             // run in Main dispatcher
             withContext(mainDispatcher) {
-                tokenResponse.handleAutoLoginTokenResponse(onToken, onError)
+                openAutoLoginUrl(tokenResponse, onToken, onError)
             }
         }
     }
@@ -393,9 +393,9 @@ class MenuSettingsViewModel(
      */
     fun getHelpUrl(): Flow<String> = flow {
         val url = withContext(ioDispatcher) {
-            menuRepository.getHelpUrl()
+            menuRepository.getHelpUrl(appContext)
         }
-        emit(url)
+        url?.let { emit(it) }
     }
 
     fun onContinueToPlay() {
@@ -464,7 +464,7 @@ class MenuSettingsViewModel(
     }
 
     fun onNetworkChange(context: Context) {
-        val isNetworkAvailable = NetworkMonitor.isNetworkAvailable(context)
+        val isNetworkAvailable = NetworkMonitor.isNetworkUsable(context)
         hasNetworkFlow.tryEmit(isNetworkAvailable)
         // Losing the network only updates hasNetwork. Regaining it refreshes profiles and reruns
         // the same fetches as the profile setter.
@@ -484,7 +484,7 @@ class MenuSettingsViewModel(
         }
     }
 
-    private fun handleProfilesListResponse(status: Status, profiles: List<UserProfile>, activeProfile: UserProfile?) {
+    internal fun handleProfilesListResponse(status: Status, profiles: List<UserProfile>, activeProfile: UserProfile?) {
         // CLOSE_MENU closes the menu without touching the profile, the list or the loading flag.
         if (CommonStatus.CLOSE_MENU == status) {
             navigateTo.postValue(Event.Close)
@@ -499,7 +499,7 @@ class MenuSettingsViewModel(
         loadingFlow.tryEmit(false)
     }
 
-    private fun Status.handleRefreshProfilesResponse() {
+    internal fun Status.handleRefreshProfilesResponse() {
         // A successful refresh is followed by a full profile list fetch. Only a failure is shown
         // to the user.
         if (isSuccess()) {
@@ -509,7 +509,7 @@ class MenuSettingsViewModel(
         navigateTo.postValue(Event.ShowRefreshProfilesError)
     }
 
-    private fun Status.handleLogoutResponse(message: String?) {
+    internal fun Status.handleLogoutResponse(message: String?) {
         // A successful logout posts no event from here.
         if (!isSuccess()) {
             navigateTo.postValue(Event.ShowLogoutError(this, message))

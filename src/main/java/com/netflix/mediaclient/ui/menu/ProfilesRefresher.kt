@@ -7,7 +7,5 @@ import com.netflix.mediaclient.android.app.Status
  */
 fun MenuSettingsViewModel.refreshProfilesList(status: Status) {
     // Only the status is passed on; a refresh carries no profile data here.
-    handleRefreshProfilesResponse(
-        status
-    )
+    status.handleRefreshProfilesResponse()
 }

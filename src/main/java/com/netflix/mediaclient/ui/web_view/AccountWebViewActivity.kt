@@ -7,10 +7,10 @@ import android.os.Bundle
 import android.webkit.JavascriptInterface
 import android.webkit.URLUtil
 import com.netflix.cl.model.AppView
-import com.netflix.mediaclient.getMetric
+import com.netflix.mediaclient.LogTag as getMetric
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
-import com.netflix.mediaclient.util.readProcFile
+import com.netflix.mediaclient.util.StringUtils as readProcFile
 
 class AccountWebViewActivity : ExternalLinkActivity() {
   companion object : getMetric("AccountWebViewActivity") {
@@ -18,7 +18,7 @@ class AccountWebViewActivity : ExternalLinkActivity() {
       context: Context,
       url: String
     ): Intent {
-      require(!readProcFile.diff(url)){"URL is empty!"}
+      require(!readProcFile.isEmpty(url)){"URL is empty!"}
       // Only http and https URLs pass, so a file: or javascript: URL throws
       // IllegalArgumentException here and never reaches the web view.
       require(URLUtil.isNetworkUrl(url)){"Url $url is not a network URL!"}
@@ -54,10 +54,10 @@ class AccountWebViewActivity : ExternalLinkActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    binding.putMetric.addJavascriptInterface(ResponseToastJSBridge(), "nfandroid")
+    binding.externalWebView.addJavascriptInterface(ResponseToastJSBridge(), "nfandroid")
   }
 
-  override fun getUiScreen(): AppView = AppView.accountSettings
+  override val uiScreen: AppView get() = AppView.accountSettings
 
-  override fun getNetflixActivityResult(): NetflixActivityResult = NetflixActivityResult.EndUiFlow
+  override val netflixActivityResult: NetflixActivityResult get() = NetflixActivityResult.EndUiFlow
 }

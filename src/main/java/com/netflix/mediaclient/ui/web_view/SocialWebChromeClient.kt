@@ -4,7 +4,7 @@ import android.webkit.ConsoleMessage
 import android.webkit.WebChromeClient
 
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.getMetric
+import com.netflix.mediaclient.LogTag as getMetric
 
 class SocialWebChromeClient() : WebChromeClient() {
     override fun onConsoleMessage(consoleMessage: ConsoleMessage): Boolean {

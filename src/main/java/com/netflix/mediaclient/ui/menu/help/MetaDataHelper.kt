@@ -5,8 +5,8 @@ import android.net.NetworkCapabilities
 
 import com.apollographql.apollo.api.Optional
 import com.netflix.mediaclient.util.ConnectivityUtils
-import com.netflix.nfgsdk.internal.graphql.data.type.alertSender
-import com.netflix.nfgsdk.internal.graphql.data.type.setImp
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerSupportUrlMetadata as alertSender
+import com.netflix.nfgsdk.internal.graphql.data.type.GrowthSupportMetadataKey as setImp
 
 import java.util.Locale
 
@@ -18,7 +18,7 @@ object MetaDataHelper {
      * Generate a list of [alertSender] containing network type and internal storage info
      */
     fun create(context: Context): Optional<List<alertSender>> {
-        val netInfo = ConnectivityUtils.CompositeMetrics(context)
+        val netInfo = ConnectivityUtils.getActiveCapabilities(context)
         val freeStorage = StorageHelper.getFreeInternalStorageInGB()
         val totalStorage = StorageHelper.getTotalInternalStorageInGB()
         // Locale.US keeps a dot as the decimal separator whatever the device locale, so 12.3456

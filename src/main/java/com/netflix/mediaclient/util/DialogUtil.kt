@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import kotlin.jvm.JvmStatic
 
-object set {
+object DialogUtil {
     /**
      * Creates the AlertDialog and shows it through [showRtl].
      * Call instead of "builder.create().show()".
