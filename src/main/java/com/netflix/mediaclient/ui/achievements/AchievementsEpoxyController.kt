@@ -19,7 +19,8 @@ import com.netflix.mediaclient.ui.achievements.SublistTitlesController.SublistWi
 import com.netflix.mediaclient.ui.achievements.epoxy_models.AchievementCardModel_
 import com.netflix.mediaclient.ui.achievements.epoxy_models.OfflineModel_
 import com.netflix.mediaclient.ui.epoxy_models.api.SpacerModel_
-import com.netflix.mediaclient.util.l10n.CompositeMetrics
+import com.netflix.mediaclient.util.l10n.currentLocale
+import com.netflix.mediaclient.util.strings.StringFormatter
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionListener
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
@@ -53,12 +54,18 @@ class AchievementsEpoxyController(
 
     // Shared by all achievement cards.
     private val dateFormat = DateFormat
-        .getDateInstance(DateFormat.MEDIUM, CompositeMetrics.putMetric(context))
+        .getDateInstance(DateFormat.MEDIUM, currentLocale(context))
         .apply { timeZone = TimeZone.getDefault() }
 
     // Null until the first build, then replaced on every build. It is written from the
     // model-building thread, which is a background handler except under Robolectric.
-    override var sublistTypeWidthMap: Map<SublistType, Int>? = null
+    private var sublistTypeWidthMap: Map<SublistType, Int>? = null
+
+    override fun getSublistTypeWidthMap(): Map<SublistType, Int>? = sublistTypeWidthMap
+
+    override fun setSublistTypeWidthMap(map: Map<SublistType, Int>) {
+        sublistTypeWidthMap = map
+    }
 
 
     override fun buildModels(data: AchievementsState) {
@@ -89,7 +96,7 @@ class AchievementsEpoxyController(
             if (itemIndexInSublist != null && itemIndexInSublist == index && index > 0) {
                 add(
                     SpacerModel_()
-                        .id("achievement-card-${achievement.metric}-first-item-spacer")
+                        .id("achievement-card-${achievement.id}-first-item-spacer")
                         .width(context.resources.getDimensionPixelSize(R.dimen.achievement_card_spacer_width))
                 )
             }
@@ -97,18 +104,18 @@ class AchievementsEpoxyController(
             // The !! throws if a non-hidden achievement yields null. Hidden ones always use string
             // resources.
             val title = (if (achievement.isHidden) context.getString(R.string.achievement_hidden_title)
-            else achievement.diff())!!
+            else achievement.localizedTitle)!!
 
             val description = (if (achievement.isHidden) context.getString(R.string.achievement_hidden_desc)
-            else achievement.putMetric())!!
+            else achievement.localizedDescription)!!
 
             // A pair, or null. For unlocked cards it holds the bare formatted date and the full
             // status string. Locked cards use the locked string for both. A hidden card, or an
             // unlocked one without a date, gets null.
-            val statusText = when (val status = achievement.CompositeMetrics()) {
-                is AchievementStatus.putMetric -> com.netflix.mediaclient.util.l10n.CompositeMetrics()?.let(dateFormat::format)
+            val statusText = when (val status = achievement.status) {
+                is AchievementStatus.Unlocked -> status.unlockedDate?.let(dateFormat::format)
                     ?.let { date ->
-                        date to com.netflix.mediaclient.util.b.CompositeMetrics.putMetric_3.CompositeMetrics(
+                        date to StringFormatter.formatter.format(
                             R.string.achievement_card_status_unlocked,
                             context,
                             "date" to date
@@ -121,9 +128,9 @@ class AchievementsEpoxyController(
                 }
             }
 
-            val isRecent = highlightedAchievements.contains(achievement.metric)
+            val isRecent = highlightedAchievements.contains(achievement.id)
 
-            val drawableBackground = if (achievement.CompositeMetrics() is AchievementStatus.putMetric)
+            val drawableBackground = if (achievement.status is AchievementStatus.Unlocked)
                 AppCompatResources.getDrawable(
                     context,
                     R.drawable.achievement_card_unlocked_background
@@ -132,11 +139,11 @@ class AchievementsEpoxyController(
 
             // This when has no else branch, so every AchievementStatus subtype must be listed, and
             // a new subtype fails to compile here.
-            val fallbackImage = when (achievement.CompositeMetrics()) {
-                is AchievementStatus.CompositeMetrics ->
-                    if ((achievement.CompositeMetrics() as AchievementStatus.CompositeMetrics).set()) assets.lockedHiddenIcon
+            val fallbackImage = when (achievement.status) {
+                is AchievementStatus.Locked ->
+                    if ((achievement.status as AchievementStatus.Locked).hidden) assets.lockedHiddenIcon
                     else assets.lockedIconFallback
-                is AchievementStatus.putMetric -> assets.unlockedIconFallback
+                is AchievementStatus.Unlocked -> assets.unlockedIconFallback
             }
 
             // Ids come from the metric, so each metric must be unique in the list, since Epoxy
@@ -144,20 +151,20 @@ class AchievementsEpoxyController(
             // first item 2 gives 1. Hidden achievements get no image URL.
             add(
                 AchievementCardModel_()
-                    .id("achievement-card-${achievement.metric}")
+                    .id("achievement-card-${achievement.id}")
                     .fallbackImage(fallbackImage)
-                    .achievementImageUrl(if (achievement.isHidden) null else achievement.set())
+                    .achievementImageUrl(if (achievement.isHidden) null else achievement.imageUrl)
                     .title(title)
                     .description(description)
                     .statusText(statusText)
                     .background(drawableBackground)
                     .highlight(isRecent)
-                    .sublistType(achievement.CompositeMetrics().sublistType)
+                    .sublistType(achievement.status.sublistType)
                     .posInSublist(index - indexToFirstItemInSublist.getOrDefault(index, 0))
                     .opacity(if (data.offline) assets.offlineOpacity else 1f)
                     .renderCompletionListener(object : RenderCompletionListener {
                         override fun onRenderEnded(reason: RenderCompletionReason) {
-                            com.netflix.nfgsdk.internal.qoe.api.navigation.CompositeMetrics.CompositeMetrics(
+                            com.netflix.nfgsdk.internal.qoe.api.navigation.RenderSessions.endRenderSession(
                                 context,
                                 reason
                             )
@@ -208,13 +215,13 @@ class AchievementsEpoxyController(
 
             return achievements.foldIndexed(mutableMapOf()) { itemIndex, accumulator, achievement ->
                 if (prevStatus == null ||
-                    achievement.CompositeMetrics()::class != prevStatus!!::class
+                    achievement.status::class != prevStatus!!::class
                 ) {
                     firstItemInSublistIndex = itemIndex
                 }
 
                 accumulator[itemIndex] = firstItemInSublistIndex
-                prevStatus = achievement.CompositeMetrics()
+                prevStatus = achievement.status
                 accumulator
             }
         }
@@ -234,10 +241,10 @@ class AchievementsEpoxyController(
                         var shouldHighlight = acc
 
                         if (shouldHighlight) {
-                            achievementsToHighlight.add(achievement.metric)
-                        } else if (it.contains(achievement.metric)) {
+                            achievementsToHighlight.add(achievement.id)
+                        } else if (it.contains(achievement.id)) {
                             shouldHighlight = true
-                            achievementsToHighlight.add(achievement.metric)
+                            achievementsToHighlight.add(achievement.id)
                         }
 
                         shouldHighlight
@@ -268,7 +275,7 @@ class AchievementsEpoxyController(
                 indexToFirstItemInSublist[itemIndex]?.let { firstIndex ->
                     if (lastSeenFirstIndex != firstIndex) {
                         lastSeenFirstIndex = firstIndex
-                        acc[achievement.CompositeMetrics().sublistType] =
+                        acc[achievement.status.sublistType] =
                             (itemIndex - firstIndex + 1) * widthPerCard
                     }
                 }

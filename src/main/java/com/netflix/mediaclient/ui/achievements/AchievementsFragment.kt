@@ -11,14 +11,14 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.netflix.games.progression.achievements.uiInfra.impl.CompositeMetrics
-import com.netflix.mediaclient.FragmentCompanion
+import com.netflix.games.progression.achievements.uiInfra.impl.AchievementsRepoProvider
+import com.netflix.mediaclient.LogTag as FragmentCompanion
 import com.netflix.mediaclient.ui.NetflixFragment
-import com.netflix.mediaclient.util.Paddings
+import com.netflix.mediaclient.util.BaseBounds as Paddings
 import com.netflix.mediaclient.util.NetworkUtils
 import com.netflix.mediaclient.util.ViewInsets
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.AchievementsFragmentBinding
+import com.netflix.nfgsdk.databinding.AchievementsBinding as AchievementsFragmentBinding
 
 class AchievementsFragment : NetflixFragment() {
 
@@ -50,7 +50,7 @@ class AchievementsFragment : NetflixFragment() {
      */
     private val offlineOpacity: Float by lazy { readOpacity(this) }
 
-    private val repo = CompositeMetrics.createRepo()
+    private val repo = AchievementsRepoProvider.getRepo()
 
     private lateinit var binding: AchievementsFragmentBinding
     private lateinit var viewModel: AchievementsViewModel
@@ -69,7 +69,7 @@ class AchievementsFragment : NetflixFragment() {
         // empty set.
         this.recentIds = recentIds?.toHashSet()
 
-        binding = AchievementsFragmentBinding.bind(inflater.inflate(R.layout.achievements_fragment, container, false))
+        binding = AchievementsFragmentBinding.bind(inflater.inflate(R.layout.achievements, container, false))
         loadingView = binding.root.findViewById(R.id.loading_view)
 
         // Scoped to the activity, so the data outlives view recreation and is shared with other
@@ -84,14 +84,14 @@ class AchievementsFragment : NetflixFragment() {
 
         viewModel.navigateTo.observe(viewLifecycleOwner) { event ->
             val applyAll = { enabled: Boolean ->
-                binding.allList?.alpha = if (enabled) 1.0f else 0.4f
-                binding.allList?.isEnabled = enabled
-                binding.unlockedList?.alpha = if (enabled) 1.0f else 0.4f
-                binding.unlockedList?.isEnabled = enabled
-                binding.lockedList?.alpha = if (enabled) 1.0f else 0.4f
-                binding.lockedList?.isEnabled = enabled
-                binding.titlesContainer?.alpha = if (enabled) 1.0f else 0.4f
-                binding.titlesContainer?.isEnabled = enabled
+                binding.allAchievementsRecyclerView?.alpha = if (enabled) 1.0f else 0.4f
+                binding.allAchievementsRecyclerView?.isEnabled = enabled
+                binding.unlockedAchievementsRecyclerView?.alpha = if (enabled) 1.0f else 0.4f
+                binding.unlockedAchievementsRecyclerView?.isEnabled = enabled
+                binding.lockedAchievementsRecyclerView?.alpha = if (enabled) 1.0f else 0.4f
+                binding.lockedAchievementsRecyclerView?.isEnabled = enabled
+                binding.sublistTitlesContainer?.alpha = if (enabled) 1.0f else 0.4f
+                binding.sublistTitlesContainer?.isEnabled = enabled
             }
 
             when (event) {
@@ -110,20 +110,20 @@ class AchievementsFragment : NetflixFragment() {
         }
 
         viewModel.achievementCount.observe(viewLifecycleOwner) { count ->
-            binding.countText
+            binding.achievementCount
             .apply {
                 when {
                     // The count is shown only when count.diff() is positive; it fills the "total"
                     // placeholder and count.set() fills "unlocked" in the ICU pattern.
-                    count.diff() > 0 -> {
+                    count.total > 0 -> {
                         visibility = View.VISIBLE
                         this.text = MessageFormat.format(
                             getString(R.string.achievement_count_unlock_over_total),
-                            mapOf("unlocked" to count.set(), "total" to count.diff())
+                            mapOf("unlocked" to count.unlocked, "total" to count.total)
                         )
                         this.contentDescription = MessageFormat.format(
                             getString(R.string.achievement_count_unlock_over_total_a11y),
-                            mapOf("unlocked" to count.set(), "total" to count.diff())
+                            mapOf("unlocked" to count.unlocked, "total" to count.total)
                         )
                     }
                     else -> {
@@ -137,16 +137,16 @@ class AchievementsFragment : NetflixFragment() {
         // Declared as local functions so they can reach the binding's lists and headers.
         fun AchievementsEpoxyController.bindAllAchievements(achievement: AchievementsState) {
             setData(achievement)
-            updateVisibility(achievement, binding.allList, binding.titlesContainer)
+            updateVisibility(achievement, binding.allAchievementsRecyclerView, binding.sublistTitlesContainer)
         }
-        binding.allList
+        binding.allAchievementsRecyclerView
         ?.let { list ->
             val controller = AchievementsEpoxyController(requireContext(), this.recentIds, true)
             list.setAdapter(controller.adapter)
             list.addItemDecoration(GlowShadowItemDecoration(requireContext()))
 
             // The sublist titles follow the scroll of the "all" list and use its controller.
-            binding.titlesContainer
+            binding.sublistTitlesContainer
             ?.let { titles -> SublistTitlesController(titles, controller).attach(list) }
 
             viewModel.allAchievements.observe(viewLifecycleOwner) { state ->
@@ -155,7 +155,7 @@ class AchievementsFragment : NetflixFragment() {
             return@let
         }
 
-        binding.offlineBanner
+        binding.offlineGroup
         ?.run {
             // This is a second observer on the same data, and it only toggles the offline banner.
             viewModel.allAchievements.observe(viewLifecycleOwner) { state ->
@@ -163,15 +163,15 @@ class AchievementsFragment : NetflixFragment() {
             }
         }
 
-        binding.unlockedHeader
-        ?.title
+        binding.listTitleUnlocked
+        ?.text
         ?.apply {
             text = getString(R.string.achievement_list_title_unlocked)
             contentDescription = getString(R.string.achievement_list_title_unlocked_a11y)
         }
 
-        binding.lockedHeader
-        ?.title
+        binding.listTitleLocked
+        ?.text
         ?.apply {
             text = getString(R.string.achievement_list_title_locked)
             contentDescription = getString(R.string.achievement_list_title_locked_a11y)
@@ -179,9 +179,9 @@ class AchievementsFragment : NetflixFragment() {
 
         fun AchievementsEpoxyController.bindRecent(achievement: AchievementsState) {
             setData(achievement)
-            updateVisibility(achievement, binding.unlockedList, binding.unlockedHeader?.title)
+            updateVisibility(achievement, binding.unlockedAchievementsRecyclerView, binding.listTitleUnlocked?.text)
         }
-        binding.unlockedList
+        binding.unlockedAchievementsRecyclerView
         ?.let { list ->
             list.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             // Recent ids go to the "all" and unlocked controllers only, while the locked list gets
@@ -199,9 +199,9 @@ class AchievementsFragment : NetflixFragment() {
 
         fun AchievementsEpoxyController.bindLocked(achievement: AchievementsState) {
             setData(achievement)
-            updateVisibility(achievement, binding.lockedList, binding.lockedHeader?.title)
+            updateVisibility(achievement, binding.lockedAchievementsRecyclerView, binding.listTitleLocked?.text)
         }
-        binding.lockedList
+        binding.lockedAchievementsRecyclerView
         ?.let { list ->
             list.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             val controller = AchievementsEpoxyController(requireContext())
@@ -263,10 +263,10 @@ class AchievementsFragment : NetflixFragment() {
         get() {
             val params = requireNotNull(layoutParams)
             return Paddings(
-                top = paddingTop,
-                bottom = paddingBottom,
-                left = paddingLeft,
-                right = paddingRight,
+                paddingTop = paddingTop,
+                paddingBottom = paddingBottom,
+                paddingLeft = paddingLeft,
+                paddingRight = paddingRight,
                 marginTop = (params as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0,
                 marginBottom = (params as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0,
                 marginLeft = (params as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0,
@@ -275,7 +275,7 @@ class AchievementsFragment : NetflixFragment() {
         }
 
     fun onNetworkChange() {
-        val isConnected = NetworkUtils.isNetworkAvailable(requireActivity())
+        val isConnected = NetworkUtils.isConnected(requireActivity())
         viewModel.handleNetworkChange(!isConnected)
     }
 }

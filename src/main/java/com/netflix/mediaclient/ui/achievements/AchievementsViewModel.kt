@@ -9,8 +9,8 @@ import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementStatus
-import com.netflix.games.progression.achievements.uiInfra.api.models.getMetric
-import com.netflix.games.progression.achievements.uiInfra.api.putMetric
+import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCategory
+import com.netflix.games.progression.achievements.uiInfra.api.AchievementFilter
 import com.netflix.mediaclient.LogTag
 
 import kotlinx.coroutines.flow.SharingStarted
@@ -31,7 +31,7 @@ internal class AchievementsViewModel(achievementsRepo: AchievementsRepo) : ViewM
     // Achievements from the repo, shared while subscribed
     private val achievements =
         achievementsRepo
-            .set(putMetric(listOf(getMetric.CompositeMetrics, getMetric.diff)))
+            .filteredAchievements(AchievementFilter(listOf(AchievementCategory.Standard, AchievementCategory.Special)))
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
             .filterNotNull()
 
@@ -67,11 +67,11 @@ internal class AchievementsViewModel(achievementsRepo: AchievementsRepo) : ViewM
                 // locked can be fewer than total.
                 val unlocked =
                     achievementsList.filter {
-                        it.CompositeMetrics() is AchievementStatus.putMetric
+                        it.status is AchievementStatus.Unlocked
                     }
                 val locked =
                     achievementsList.filter {
-                        it.CompositeMetrics() is AchievementStatus.CompositeMetrics
+                        it.status is AchievementStatus.Locked
                     }
 
                 _unlockedAchievements.value = _unlockedAchievements diff unlocked

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.epoxy.OnModelBuildFinishedListener
 import com.netflix.mediaclient.ui.achievements.epoxy_models.AchievementCardModel
 import com.netflix.mediaclient.ui.achievements.epoxy_models.AchievementCardModel_
-import com.netflix.mediaclient.util.l10n.putMetric
+import com.netflix.mediaclient.util.l10n.ContextUtils
 import com.netflix.nfgsdk.R
 
 class SublistTitlesController(private val container: ViewGroup, private val sublistWidthProvider: SublistWidthProvider) {
@@ -171,7 +171,7 @@ class SublistTitlesController(private val container: ViewGroup, private val subl
                 // the cell's. In LTR it moves left to the sublist's first cell. Example:
                 // posInSublist 2, cell width 100, margins 8 and 8 give an offset of 232. LTR puts
                 // the title at x − 232. RTL with a title width 60 puts it at x + 232 + 40.
-                if (TextUtils.getLayoutDirectionFromLocale(putMetric.putMetric(context).resources.configuration.locales[0]) == View.LAYOUT_DIRECTION_RTL) {
+                if (TextUtils.getLayoutDirectionFromLocale(ContextUtils.wrap(context).resources.configuration.locales[0]) == View.LAYOUT_DIRECTION_RTL) {
                     xOffsetAdjustedInRtl = xOffsetToPosition + (it.itemView.width - titleView.width)
                 } else {
                     xOffsetAdjustedInRtl = -xOffsetToPosition

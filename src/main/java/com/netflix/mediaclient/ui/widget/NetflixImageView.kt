@@ -58,4 +58,12 @@ open class NetflixImageView @JvmOverloads constructor(
             })
             .into(this)
     }
+
+    /**
+     * Cancels the load of a view that a list recycles, so the image of its old item never lands
+     * in it.
+     */
+    fun onViewRecycled() {
+        Glide.with(this).clear(this)
+    }
 }

@@ -56,7 +56,7 @@ class AchievementNotificationPresenter(
         AchievementsActivity.startAchievementsActivity(
             activity,
             achievementIds,
-            netflixActivitySessionKey = NetflixActivitySessionKeyGenerator.generate("achievementNotificationTapped"),
+            sessionKey = NetflixActivitySessionKeyGenerator.generate("achievementNotificationTapped"),
         )
     }
 

@@ -88,7 +88,7 @@ class AchievementNotifications(
             achievements.map {
                 it.id
             },
-            netflixActivitySessionKey = NetflixActivitySessionKeyGenerator.generate("achievementNotificationTapped")
+            sessionKey = NetflixActivitySessionKeyGenerator.generate("achievementNotificationTapped")
         )
         listener.onSelected(achievements)
     }
