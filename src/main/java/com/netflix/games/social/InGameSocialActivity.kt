@@ -97,9 +97,9 @@ class InGameSocialActivity : SdkBaseActivity() {
      * The extra is parsed again on every call. A string that is not a constant name throws
      * IllegalArgumentException.
      */
-    override fun getUiScreen(): AppView = AppView.valueOf(appViewExtra(intent))
-    override fun getNetflixActivityName() = activityName
-    override fun getNetflixActivityResult() = NetflixActivityResult.EndUiFlow
+    override val uiScreen: AppView get() = AppView.valueOf(appViewExtra(intent))
+    override val netflixActivityName get() = activityName
+    override val netflixActivityResult get() = NetflixActivityResult.EndUiFlow
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -128,17 +128,17 @@ class InGameSocialActivity : SdkBaseActivity() {
         if (!isRecreated) {
             when (workflowType) {
                 WorkflowType.SOCIAL_PLAYER -> {
-                    viewModel.showPlayer(playerId)
+                    viewModel.fetchData(playerId)
                 }
 
                 WorkflowType.BLOCK_CONFIRMATION -> {
                     // The confirmation context comes from the view model itself, read before the
                     // confirmation is shown.
-                    viewModel.showBlockConfirmation(playerId, viewModel.confirmationContext())
+                    viewModel.showBlockConfirmationBottomSheet(playerId, viewModel.appView)
                 }
 
                 WorkflowType.REPORT_CONFIRMATION -> {
-                    viewModel.showReportConfirmation(playerId, viewModel.confirmationContext())
+                    viewModel.showReportConfirmationBottomSheet(playerId, viewModel.appView)
                 }
             }
         }
@@ -149,7 +149,7 @@ class InGameSocialActivity : SdkBaseActivity() {
 
         // Collection stops when lifecycleScope is cancelled along with the Activity.
         lifecycleScope.launch {
-            viewModel.latestDiffAndReset.collect(FinishOnEmitCollector(this@InGameSocialActivity))
+            viewModel.actionCompletedEvents().collect(FinishOnEmitCollector(this@InGameSocialActivity))
         }
     }
 

@@ -169,7 +169,7 @@ fun ReportConfirmationBottomSheet(
                     // With dismissOnCancel set, the sheet closes and no event is sent. Otherwise,
                     // including when sheetBehavior is null, the sheet stays and a Cancelled event
                     // for the player is sent.
-                    if (sheetBehavior != null && sheetBehavior.dismissOnCancel) {
+                    if (sheetBehavior != null && sheetBehavior.secondaryActionClick) {
                         onResult(true, null)
                     } else {
                         onResult(false, UiSheetEvent.Cancelled(player.id))
@@ -184,7 +184,7 @@ fun ReportConfirmationBottomSheet(
                 {
                     // With no sheetBehavior, a finished submission dismisses the sheet.
                     onResult(
-                        sheetBehavior?.dismissOnSubmit ?: true,
+                        sheetBehavior?.primaryActionSuccess ?: true,
                         UiSheetEvent.ActionSubmitted(player.id, SocialAction.REPORT),
                     )
                 },
@@ -221,7 +221,7 @@ fun ReportConfirmationBottomSheet(
                 )
             }
             // With no sheetBehavior, closing always dismisses.
-            onResult(sheetBehavior?.dismissOnClose ?: true, null)
+            onResult(sheetBehavior?.closeClick ?: true, null)
         },
         isInteractive(actions),
         loadingContent = { ReportConfirmationBottomSheetPreview() },

@@ -186,7 +186,7 @@ private fun SheetDismissed(
         clEventHandler.onClEvent(PlayerClEvent.SheetClosed(playerModel, view, AppView.blockPlayer))
     }
     // A null metrics config counts a plain dismiss as an action.
-    hideSheet(blockSheetMetrics?.closed ?: true, null)
+    hideSheet(blockSheetMetrics?.closeClick ?: true, null)
 }
 
 /**
@@ -231,7 +231,7 @@ private fun BlockDismissed(
     playerModel: BlockSheetModel,
 ) {
     hideSheet(
-        blockSheetMetrics?.confirmed ?: true,
+        blockSheetMetrics?.primaryActionSuccess ?: true,
         PlayerUiEvent.ActionSheetClosed(
             playerModel.id,
             if (isBlockedPlayer) {
@@ -252,7 +252,7 @@ private fun BlockCancelled(
 ) {
     // When metrics mark cancel as dismissed, the sheet closes as an action with no ActionCancelled
     // event. The CancelClicked event below is sent in both cases.
-    if (blockSheetMetrics?.dismissed == true) {
+    if (blockSheetMetrics?.secondaryActionClick == true) {
         hideSheet(true, null)
     } else {
         hideSheet(false, PlayerUiEvent.ActionCancelled(playerModel.id))

@@ -1,10 +1,11 @@
-package com.netflix.games.social.ui.viewmodels
+package com.netflix.games.social.ui.viewmodel
 
 import com.netflix.cl.model.AppView
-import com.netflix.games.social.tracking.DefaultSocialTracker
-import com.netflix.games.social.tracking.SocialTracker
+import com.netflix.games.social.logging.DefaultSocialLogger
+import com.netflix.games.social.logging.SocialListLogger
 import com.netflix.games.social.ui.SocialRepo
-import com.netflix.games.social.ui.viewmodels.events.SocialActionEvent
+import com.netflix.games.social.ui.sociallist.SocialListViewModel
+import com.netflix.games.social.ui.sociallist.events.SocialListUiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -14,11 +15,11 @@ import kotlinx.coroutines.flow.asStateFlow
  * View model that sets [Unit] on [actionCompletedEvents] whenever an event or action
  * is reported as successful.
  */
-class LatestDiffViewModel(
+class InGameSocialViewModel(
   repo: SocialRepo,
   view: AppView,
-  metrics: SocialTracker = DefaultSocialTracker()
-) : BaseSocialViewModel(
+  metrics: SocialListLogger = DefaultSocialLogger()
+) : SocialListViewModel(
   repo,
   view,
   metrics
@@ -36,11 +37,11 @@ class LatestDiffViewModel(
    */
   override suspend fun refresh(): Boolean = true
 
-  override fun onUiEventResult(
+  override fun resetState(
     reset: Boolean,
     event: UiEvent?
   ) {
-    super.onUiEventResult(reset, event)
+    super.resetState(reset, event)
 
     // Base handling has already run; a true reset is taken as success.
     if (reset) {
@@ -48,22 +49,22 @@ class LatestDiffViewModel(
     }
   }
 
-  override fun onSecondaryUiEventResult(
+  override fun resetContent(
     reset: Boolean,
     event: UiEvent?
   ) {
-    super.onSecondaryUiEventResult(reset, event)
+    super.resetContent(reset, event)
 
     if (reset) {
       latestDiff.value = Unit
     }
   }
 
-  override fun onSocialActionResult(
+  override fun resetValidation(
     reset: Boolean,
-    event: SocialActionEvent?
+    event: SocialListUiEvent?
   ) {
-    super.onSocialActionResult(reset, event)
+    super.resetValidation(reset, event)
 
     if (reset) {
       latestDiff.value = Unit
