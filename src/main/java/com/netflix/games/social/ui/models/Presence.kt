@@ -12,3 +12,5 @@ typealias PlayerStatus = Presence
 typealias PresenceDisplay = Presence
 
 typealias Availability = Presence
+
+typealias PlayerCardAvailability = Presence

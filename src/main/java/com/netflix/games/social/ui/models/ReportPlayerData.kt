@@ -10,3 +10,6 @@ data class ReportPlayerData(
     val optionIB: Boolean,
     val additionalInfo: String,
 )
+
+/** A report as the report sheet's form fills it in. */
+typealias PlayerReport = ReportPlayerData

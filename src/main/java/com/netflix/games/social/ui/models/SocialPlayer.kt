@@ -16,7 +16,13 @@ data class SocialPlayer(
     val presenceAppTitle: String? = null,
     val presenceAppId: Int? = null,
     val blockedTimestamp: Long? = null,
-)
+) {
+    /** The player's id, as the player card and its sheets name it. */
+    val playerId: String get() = id
+
+    /** The current player's relationship to this player, as the sheets name it. */
+    val relationship: SocialRelationship get() = socialRelationship
+}
 
 /** The operations, repositories and screens name the player model by their own role. */
 typealias SocialPlayerModel = SocialPlayer
@@ -24,3 +30,10 @@ typealias SocialPlayerModel = SocialPlayer
 typealias SocialUser = SocialPlayer
 
 typealias SocialProfileModel = SocialPlayer
+
+typealias PlayerCardModel = SocialPlayer
+
+/** The player that a sheet or a list view model loads and shows. */
+typealias PlayerProfile = SocialPlayer
+
+typealias BlockSheetModel = SocialPlayer

@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.netflix.games.social.InGameSocialActivity.EndOfFlowOverrideParams
 import com.netflix.games.social.ui.LoadState
+import com.netflix.games.social.ui.components.bottomsheet.ActionBottomSheet
 import com.netflix.games.social.ui.components.common.ErrorDialog
 import com.netflix.games.social.ui.components.relationship.sheet.ManageRelationshipBottomSheet
 import com.netflix.games.social.ui.components.sheet.report.ReportConfirmationBottomSheet
@@ -34,43 +35,71 @@ fun InGameSocialScreen(
     val actionStates by viewModel.actionStates.collectAsStateWithLifecycle()
     val error by viewModel.error.collectAsStateWithLifecycle()
 
-    ManageRelationshipBottomSheet(
-        playerState = playerState,
-        uiEventHandler = uiEventHandler,
-        clEventHandler = clEventHandler,
-        appView = viewModel.appView,
-        socialActions = (playerState as? LoadState.Success)?.let { actionStates[it.value.id] },
-        modifier = modifier,
-        onCallbackEvent = { reset, event ->
-            uiEventHandler.onUiEvent(SocialListUiEvent.ResetState(reset, event))
-        },
-    )
+    // A swipe or a tap outside a sheet closes it like its close button: the player card ends the
+    // flow, the confirmations as endOfFlowOverride says.
+    val closeEndsFlow = endOfFlowOverride?.closeClick ?: true
+
+    val playerActions = (playerState as? LoadState.Success)?.let { actionStates[it.value.id] }
+    if (playerState != LoadState.Idle) {
+        ActionBottomSheet(
+            actions = playerActions,
+            onAction = { uiEventHandler.onUiEvent(SocialListUiEvent.ResetState(true, null)) },
+        ) {
+            ManageRelationshipBottomSheet(
+                playerState = playerState,
+                uiEventHandler = uiEventHandler,
+                clEventHandler = clEventHandler,
+                appView = viewModel.appView,
+                socialActions = playerActions,
+                modifier = modifier,
+                onCallbackEvent = { reset, event ->
+                    uiEventHandler.onUiEvent(SocialListUiEvent.ResetState(reset, event))
+                },
+            )
+        }
+    }
 
     val blockState = blockSheet.second
-    BlockConfirmationBottomSheet(
-        sheet = blockSheet,
-        uiHandler = uiEventHandler,
-        clEventHandler = clEventHandler,
-        socialActions = (blockState as? LoadState.Success)?.let { actionStates[it.value.id] },
-        hideSheet = { reset, event ->
-            uiEventHandler.onUiEvent(SocialListUiEvent.ResetContent(reset, event))
-        },
-        modifier = modifier,
-        blockSheetMetrics = endOfFlowOverride,
-    )
+    val blockActions = (blockState as? LoadState.Success)?.let { actionStates[it.value.id] }
+    if (blockState != LoadState.Idle) {
+        ActionBottomSheet(
+            actions = blockActions,
+            onAction = { uiEventHandler.onUiEvent(SocialListUiEvent.ResetContent(closeEndsFlow, null)) },
+        ) {
+            BlockConfirmationBottomSheet(
+                sheet = blockSheet,
+                uiHandler = uiEventHandler,
+                clEventHandler = clEventHandler,
+                socialActions = blockActions,
+                hideSheet = { reset, event ->
+                    uiEventHandler.onUiEvent(SocialListUiEvent.ResetContent(reset, event))
+                },
+                modifier = modifier,
+                blockSheetMetrics = endOfFlowOverride,
+            )
+        }
+    }
 
     val reportState = reportSheet.second
-    ReportConfirmationBottomSheet(
-        target = reportSheet,
-        actions = (reportState as? LoadState.Success)?.let { actionStates[it.value.id] },
-        uiEventHandler = uiEventHandler,
-        clEventHandler = clEventHandler,
-        onResult = { reset, event ->
-            uiEventHandler.onUiEvent(SocialListUiEvent.ResetValidation(reset, event))
-        },
-        modifier = modifier,
-        sheetBehavior = endOfFlowOverride,
-    )
+    val reportActions = (reportState as? LoadState.Success)?.let { actionStates[it.value.id] }
+    if (reportState != LoadState.Idle) {
+        ActionBottomSheet(
+            actions = reportActions,
+            onAction = { uiEventHandler.onUiEvent(SocialListUiEvent.ResetValidation(closeEndsFlow, null)) },
+        ) {
+            ReportConfirmationBottomSheet(
+                target = reportSheet,
+                actions = reportActions,
+                uiEventHandler = uiEventHandler,
+                clEventHandler = clEventHandler,
+                onResult = { reset, event ->
+                    uiEventHandler.onUiEvent(SocialListUiEvent.ResetValidation(reset, event))
+                },
+                modifier = modifier,
+                sheetBehavior = endOfFlowOverride,
+            )
+        }
+    }
 
     if (error.showError) {
         // Closing the dialog hands its follow-up event to the view model, which resets the sheet

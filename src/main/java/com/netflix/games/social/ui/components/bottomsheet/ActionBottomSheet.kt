@@ -16,17 +16,17 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.window.DialogWindowProvider
 import androidx.core.view.WindowCompat
 import com.netflix.games.social.db.SocialAction
-import com.netflix.games.social.ui.ActionState
-import com.netflix.games.social.ui.canDismiss
-import com.netflix.hawkins.consumer.tokens.color.ColorToken
-import com.netflix.hawkins.consumer.tokens.theme.resolveColor
+import com.netflix.games.social.ui.LoadState
+import com.netflix.games.social.ui.isDismissAllowed
+import com.netflix.hawkins.consumer.tokens.color.composeColor
+import com.netflix.hawkins.consumer.tokens.diff
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ActionBottomSheet(
-    actions: ImmutableMap<SocialAction, ActionState<Unit>>?,
+    actions: ImmutableMap<SocialAction, LoadState<Unit>>?,
     onAction: () -> Unit,
     modifier: Modifier = Modifier,
     sheetState: SheetState = rememberModalBottomSheetState(),
@@ -39,7 +39,7 @@ fun ActionBottomSheet(
 
     ModalBottomSheet(
         onDismissRequest = {
-            if (canDismiss(currentActions)) {
+            if (isDismissAllowed(currentActions)) {
                 onAction()
             }
             else {
@@ -54,7 +54,7 @@ fun ActionBottomSheet(
         modifier = modifier.statusBarsPadding(),
         dragHandle = null,
         sheetState = sheetState,
-        containerColor = resolveColor(ColorToken.SheetBackground)
+        containerColor = diff.set.ModalSurface.composeColor()
     ) {
         val view = LocalView.current
         // The sheet content sits in a dialog window; if the parent is not a DialogWindowProvider,

@@ -197,7 +197,7 @@ private fun PlayerCardName(
     modifier: Modifier = Modifier,
     textAlign: TextAlign = TextAlign.Start
 ) {
-    val userFacingName = model.displayName
+    val userFacingName = model.handle
     // Without a display name, no name line is emitted and the title follows the avatar directly.
     if (userFacingName != null) {
         MetricText(
@@ -217,12 +217,12 @@ private fun PlayerCardTitle(
     textAlign: TextAlign = TextAlign.Start
 ) {
     // Presence is shown only for an available, connected player who has a non-blank game title.
-    if (model.availability == PlayerCardAvailability.Available &&
-        model.relationship == SocialRelationship.CONNECTED && !model.presenceGameTitle.isNullOrBlank()
+    if (model.status == PlayerCardAvailability.Available &&
+        model.relationship == SocialRelationship.CONNECTED && !model.presenceAppTitle.isNullOrBlank()
     ) {
         val friendActivityDescription = stringResource(
             id = com.netflix.nfgsdk.R.string.social_player_card_title_presence_game_evidence,
-            model.presenceGameTitle.orEmpty()
+            model.presenceAppTitle.orEmpty()
         )
 
         MetricText(
@@ -249,7 +249,7 @@ private fun PlayerCardSameAccount(
     modifier: Modifier = Modifier
 ) {
     // The row is shown if any evidence entry is SAME_ACCOUNT, whatever else the list contains.
-    if (model.evidence.any { it == SocialEvidence.SAME_ACCOUNT }) {
+    if (model.socialEvidences.any { it == SocialEvidence.SAME_ACCOUNT }) {
         Row(
             modifier = modifier,
             horizontalArrangement = Arrangement.Start,
@@ -294,7 +294,7 @@ private fun PlayerCardDate(
             locale
         )
     }
-    val timestamp = model.blockedAtMillis
+    val timestamp = model.blockedTimestamp
     // Formatting is cached per timestamp. A null timestamp gives a null date, and the blocked row
     // is then skipped.
     val date = remember(timestamp) {
@@ -333,7 +333,7 @@ private fun BoxScope.PlayerCardBackground(
     model: PlayerCardModel,
     modifier: Modifier = Modifier
 ) {
-    val url = model.imageUrl
+    val url = model.avatarUrl
     val inspectionMode = LocalInspectionMode.current
     // Outside preview, an image repository must be provided through LocalImageRepository; without
     // one this throws during composition.

@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -33,8 +34,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
-import com.netflix.hawkins.consumer.component.metric.PrimaryMetric
-import com.netflix.hawkins.consumer.component.metric.SecondaryMetric
+import com.netflix.games.social.ui.components.bottomsheet.actions.BottomSheetActions
 import com.netflix.mediaclient.ui.common.compose.ActionButton
 import com.netflix.mediaclient.ui.common.compose.ActionButtonProperties
 import com.netflix.mediaclient.ui.common.compose.overBottomSheetWidthThreshold
@@ -48,11 +48,11 @@ import com.netflix.mediaclient.ui.common.compose.overBottomSheetWidthThreshold
  */
 @Composable
 fun SocialsBottomSheet(
-    state: SocialsBottomSheetState,
+    state: BottomSheetActions,
     modifier: Modifier = Modifier
 ) {
     // With no primary action nothing is shown, even when a secondary action exists.
-    if (state.primaryMetric != null) {
+    if (state.primaryAction != null) {
         BoxWithConstraints(
             modifier = modifier
         ) {
@@ -67,12 +67,12 @@ fun SocialsBottomSheet(
 
 @Composable
 private fun BoxWithConstraintsScope.MetricsRow(
-    state: SocialsBottomSheetState,
+    state: BottomSheetActions,
 ) {
     // The weight settles in 300 ms while the gap takes 1000 ms, so the push happens before the gap
     // fully opens or closes.
     val secondaryWeight: State<Float> = animateFloatAsState(
-        targetValue = if (state.showMetrics) 1f else 0f,
+        targetValue = if (state.secondaryActionVisible) 1f else 0f,
         animationSpec = tween(300),
         label = "secondaryWeight"
     )
@@ -80,7 +80,7 @@ private fun BoxWithConstraintsScope.MetricsRow(
     // splits into (W - 8) / 2 halves, so at rest the primary button lines up exactly with the free
     // right half.
     val spacerWidth = animateDpAsState(
-        targetValue = if (state.showMetrics) 8.dp else 0.dp,
+        targetValue = if (state.secondaryActionVisible) 8.dp else 0.dp,
         animationSpec = tween(1000),
         label = "spacerWidth"
     )
@@ -107,7 +107,7 @@ private fun BoxWithConstraintsScope.MetricsRow(
         // animated weight is 0 or there is no secondary button. At weight 1 it matches the
         // secondary button's half, and at 0.5 it takes one third of the free width while the
         // primary button takes two thirds.
-        if (state.secondaryMetric != null && secondaryWeight.value > 0f) {
+        if (state.secondaryAction != null && secondaryWeight.value > 0f) {
             // When opening/closing, adjust the weights to cause the secondary button to "push" the primary button.
             Spacer(Modifier.weight(secondaryWeight.value))
             // Animated gap between the secondary and the primary button.
@@ -121,7 +121,7 @@ private fun BoxWithConstraintsScope.MetricsRow(
 
 @Composable
 private fun MetricsColumn(
-    state: SocialsBottomSheetState, modifier: Modifier = Modifier
+    state: BottomSheetActions, modifier: Modifier = Modifier
 ) {
     // Narrow layout: the primary button above the secondary one.
     Column(
@@ -137,14 +137,14 @@ private fun MetricsColumn(
 
 @Composable
 private fun MetricsBox(
-    state: SocialsBottomSheetState,
+    state: BottomSheetActions,
     modifier: Modifier = Modifier
 ) {
     // Kept outside AnimatedVisibility so the last measured size of the secondary button survives
     // its exit. It starts at zero, so no space is reserved until the button has been measured
     // once.
     val boxSize = remember { mutableStateOf(IntSize.Zero) }
-    state.secondaryMetric?.let { metrics ->
+    state.secondaryAction?.let { metrics ->
         Box(
             modifier = modifier,
             contentAlignment = Alignment.TopStart
@@ -159,7 +159,7 @@ private fun MetricsBox(
             // While the button is hidden or animating, the Spacer above still holds its last size.
             // The pixel size is turned back into dp by dividing by the display density: 300 px at
             // density 2.0 gives 150 dp.
-            AnimatedVisibility(state.showMetrics, modifier = Modifier) {
+            AnimatedVisibility(state.secondaryActionVisible, modifier = Modifier) {
                 // Remembered so the same policy and its captured boxSize are reused across
                 // recompositions.
                 val measurePolicy = remember {
@@ -193,19 +193,19 @@ private fun MetricsBox(
                     modifier = Modifier,
                     content = {
                         ActionButton(
-                            text = metrics.label,
-                            icon = metrics.onClick,
+                            text = metrics.text,
+                            icon = null,
                             modifier = Modifier.fillMaxSize(),
                             buttonType = HawkinsButtonType.Secondary,
-                            isEnabled = state.isSecondaryEnabled,
-                            isValid = state.isSecondaryValid,
-                            checked = state.isSecondaryChecked,
+                            isEnabled = state.secondaryActionEnabled,
+                            isValid = !state.secondaryActionInProgress,
+                            checked = state.secondaryActionSuccess,
                             properties = ActionButtonProperties(
                                 showIcon = true,
                                 addSpaceBetweenIconAndText = true
                             ),
                             testTag = "test_tag_socials_bottom_sheet_secondary",
-                            onClick = state.onSecondaryAction
+                            onClick = metrics.onClick
                         )
                     },
                     measurePolicy = measurePolicy
@@ -217,29 +217,29 @@ private fun MetricsBox(
 
 @Composable
 private fun SecondaryMetricAnimated(
-    state: SocialsBottomSheetState, modifier: Modifier = Modifier
+    state: BottomSheetActions, modifier: Modifier = Modifier
 ) {
     // Secondary button that fades out quickly when hidden.
-    state.secondaryMetric?.let { metrics ->
+    state.secondaryAction?.let { metrics ->
         AnimatedVisibility(
-            state.showMetrics,
+            state.secondaryActionVisible,
             modifier = modifier,
             exit = fadeOut(tween(100))
         ) {
             ActionButton(
-                text = metrics.label,
-                icon = metrics.onClick,
+                text = metrics.text,
+                icon = null,
                 modifier = Modifier.fillMaxSize(),
                 buttonType = HawkinsButtonType.Secondary,
-                isEnabled = state.isSecondaryEnabled,
-                isValid = state.isSecondaryValid,
-                checked = state.isSecondaryChecked,
+                isEnabled = state.secondaryActionEnabled,
+                isValid = !state.secondaryActionInProgress,
+                checked = state.secondaryActionSuccess,
                 properties = ActionButtonProperties(
                     showIcon = true,
                     addSpaceBetweenIconAndText = true
                 ),
                 testTag = "test_tag_socials_bottom_sheet_secondary",
-                onClick = state.onSecondaryAction
+                onClick = metrics.onClick
             )
         }
     }
@@ -247,24 +247,30 @@ private fun SecondaryMetricAnimated(
 
 @Composable
 private fun PrimaryMetricButton(
-    state: SocialsBottomSheetState, modifier: Modifier = Modifier
+    state: BottomSheetActions, modifier: Modifier = Modifier
 ) {
-    state.primaryMetric?.let { metric ->
+    state.primaryAction?.let { metric ->
         ActionButton(
-            text = metric.label,
-            icon = metric.onClick,
+            text = metric.text,
+            icon = null,
             buttonType = HawkinsButtonType.Primary,
             modifier = modifier.animateContentSize(),
-            isEnabled = state.isPrimaryEnabled,
-            isValid = state.isPrimaryValid,
-            checked = state.isPrimaryChecked,
+            isEnabled = state.primaryActionEnabled,
+            isValid = !state.primaryActionInProgress,
+            checked = state.primaryActionSuccess,
             properties = ActionButtonProperties(
                 showIcon = true,
                 addSpaceBetweenIconAndText = true
             ),
             testTag = "test_tag_socials_bottom_sheet_primary",
-            onClick = state.onPrimaryAction
+            onClick = metric.onClick
         )
+    }
+    // Once the primary action has succeeded and shows its checkmark, its follow-up runs.
+    if (state.primaryActionSuccess) {
+        LaunchedEffect(state.primaryActionActionAfterSuccess) {
+            state.primaryActionActionAfterSuccess?.invoke()
+        }
     }
 }
 

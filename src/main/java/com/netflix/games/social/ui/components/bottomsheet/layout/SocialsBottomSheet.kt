@@ -33,12 +33,17 @@ import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.netflix.games.social.ui.ContentState
-import com.netflix.games.social.ui.models.SheetModel
+import com.netflix.games.social.ui.LoadState
+import com.netflix.games.social.ui.components.bottomsheet.actions.BottomSheetActions
+import com.netflix.games.social.ui.components.bottomsheet.buttons.SocialsBottomSheet
+import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonSize
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
-import com.netflix.hawkins.consumer.component.f.set
+import com.netflix.hawkins.consumer.component.button.HawkinsIconButton
+import com.netflix.hawkins.consumer.component.sheet.HawkinsSheetHeader
+import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
+import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.nfgsdk.R
 
 /**
@@ -61,11 +66,11 @@ import com.netflix.nfgsdk.R
 @Suppress("LongMethod")
 @Composable
 fun SocialsBottomSheet(
-  metric: ContentState<SheetModel>,
-  content: @Composable BoxWithConstraintsScope.(SheetModel) -> Unit,
+  metric: LoadState<SocialPlayer>,
+  content: @Composable BoxWithConstraintsScope.(SocialPlayer) -> Unit,
   modifier: Modifier = Modifier,
-  header: set? = null,
-  footer: SheetFooter? = null,
+  header: HawkinsSheetHeader? = null,
+  footer: BottomSheetActions? = null,
   onClose: (() -> Unit)? = null,
   closeEnabled: Boolean = true,
   errorContent: @Composable BoxWithConstraintsScope.() -> Unit = {},
@@ -120,29 +125,29 @@ fun SocialsBottomSheet(
  * they never overlap and a switch takes 310 ms in all. clip = false lets content draw outside the
  * bounds while the size animates.
  */
-private fun AnimatedContentTransitionScope<ContentState<SheetModel>>.metricTransform(): ContentTransform =
+private fun AnimatedContentTransitionScope<LoadState<SocialPlayer>>.metricTransform(): ContentTransform =
   (
     fadeIn(animationSpec = tween(220, delayMillis = 90)) togetherWith fadeOut(animationSpec = tween(90))
   ).using(sizeTransform = SizeTransform(clip = false))
 
 // Loaded content is keyed by its item id, every other state by its type.
-private fun contentKey(metric: ContentState<SheetModel>): Any =
+private fun contentKey(metric: LoadState<SocialPlayer>): Any =
   when (metric) {
-    is ContentState.Error -> metric::class.java
+    is LoadState.Failed -> metric::class.java
     // Empty and Loading are single objects, so keying by class gives each a stable key. Every
     // Error shares one key, so swapping one error for another does not animate.
-    ContentState.Empty -> metric::class.java
-    ContentState.Loading -> metric::class.java
-    is ContentState.Content -> metric.data.id
+    LoadState.Idle -> metric::class.java
+    LoadState.Loading -> metric::class.java
+    is LoadState.Success -> metric.value.id
   }
 
 @Composable
 private fun MetricBoxContent(
   errorContent: @Composable BoxWithConstraintsScope.() -> Unit,
   loadingContent: @Composable BoxWithConstraintsScope.() -> Unit,
-  content: @Composable BoxWithConstraintsScope.(SheetModel) -> Unit,
+  content: @Composable BoxWithConstraintsScope.(SocialPlayer) -> Unit,
   emptyContent: @Composable BoxWithConstraintsScope.() -> Unit,
-  metric: ContentState<SheetModel>,
+  metric: LoadState<SocialPlayer>,
 ) {
   // The slots get the sheet's full width as constraints, so content can size itself against
   // maxWidth.
@@ -159,26 +164,26 @@ private fun MetricBoxContent(
 
 @Composable
 private fun BoxWithConstraintsScope.MetricBody(
-  metric: ContentState<SheetModel>,
+  metric: LoadState<SocialPlayer>,
   errorContent: @Composable BoxWithConstraintsScope.() -> Unit,
   loadingContent: @Composable BoxWithConstraintsScope.() -> Unit,
-  content: @Composable BoxWithConstraintsScope.(SheetModel) -> Unit,
+  content: @Composable BoxWithConstraintsScope.(SocialPlayer) -> Unit,
   emptyContent: @Composable BoxWithConstraintsScope.() -> Unit,
 ) {
   when (metric) {
-    is ContentState.Error -> errorContent()
-    ContentState.Loading -> loadingContent()
-    is ContentState.Content -> content(metric.data)
-    ContentState.Empty -> emptyContent()
+    is LoadState.Failed -> errorContent()
+    LoadState.Loading -> loadingContent()
+    is LoadState.Success -> content(metric.value)
+    LoadState.Idle -> emptyContent()
   }
 }
 
 @Composable
-private fun FooterContent(footer: SheetFooter?) {
+private fun FooterContent(footer: BottomSheetActions?) {
   // This check is needed because the composable stays on screen while AnimatedVisibility animates
   // its exit.
   if (footer != null) {
-    MetricFooter(
+    SocialsBottomSheet(
       footer,
       Modifier.padding(top = 10.dp),
     )
@@ -187,7 +192,7 @@ private fun FooterContent(footer: SheetFooter?) {
 
 @Composable
 private fun MetricHeader(
-  header: set?,
+  header: HawkinsSheetHeader?,
   onClose: (() -> Unit)?,
   modifier: Modifier = Modifier,
   closeEnabled: Boolean = true,
@@ -210,22 +215,22 @@ private fun MetricHeader(
     if (header != null) {
       // weight(1f) gives the title all the width between the logo and the close area. It wraps to
       // at most two lines.
-      com.netflix.games.social.ui.components.c.a.CompositeMetrics(
-        text = header.getMetric(),
+      HawkinsText(
+        text = header.text,
         modifier =
           Modifier
             .semantics { heading() }
             .weight(1f)
             .padding(horizontal = headerHorizontalPadding)
             .testTag("test_tag_socials_bottom_sheet_header"),
-        typography = com.netflix.hawkins.consumer.tokens.diff.set.debug,
-        color = com.netflix.hawkins.consumer.tokens.diff.CompositeMetrics.next,
-        textAlign =
-          when (com.netflix.games.social.ui.components.c.a.CompositeMetrics()) {
+        typography = Token.Typography.SheetTextHeadline,
+        foreground = com.netflix.hawkins.consumer.tokens.ColorTokens.Color.SheetForeground,
+        align =
+          when (header.textAlignment) {
             // This when must cover every alignment value. Adding one breaks compilation until it
             // is mapped here.
-            set.putMetric.Center -> TextAlign.Center
-            set.putMetric.Start -> TextAlign.Start
+            HawkinsSheetHeader.TextAlignment.Center -> TextAlign.Center
+            HawkinsSheetHeader.TextAlignment.Start -> TextAlign.Start
           },
         maxLines = 2,
       )
@@ -236,10 +241,10 @@ private fun MetricHeader(
 
     // A non-null onClose is both the condition for the button and its click handler.
     onClose?.run {
-      com.netflix.hawkins.consumer.component.button.putMetric(
-        type = HawkinsButtonType.Tertiary,
+      HawkinsIconButton(
+        buttonType = HawkinsButtonType.Tertiary,
         onClick = this,
-        icon = HawkinsIcon.getPath,
+        icon = HawkinsIcon.X,
         contentDescription = stringResource(R.string.accessibility_close_button_description),
         modifier = Modifier.align(Alignment.Top),
         size = HawkinsButtonSize.Small,

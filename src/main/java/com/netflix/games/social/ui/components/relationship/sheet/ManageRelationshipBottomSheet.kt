@@ -21,20 +21,23 @@ import com.netflix.games.social.db.SocialRelationship
 import com.netflix.games.social.db.getDropdownActions
 import com.netflix.games.social.db.getPrimarySocialAction
 import com.netflix.games.social.db.getSecondarySocialAction
-import com.netflix.games.social.logging.appViewFor
+import com.netflix.games.social.logging.toAppView
 import com.netflix.games.social.ui.LoadState
 import com.netflix.games.social.ui.areActionsAllowed
-import com.netflix.games.social.ui.components.player.PlayerHeader
+import com.netflix.games.social.ui.components.playercard.PlayerCardMetrics
 import com.netflix.games.social.ui.events.playercard.PlayerCardClEvent
 import com.netflix.games.social.ui.events.playercard.PlayerCardUiEvent
 import com.netflix.games.social.ui.isDismissAllowed
 import com.netflix.games.social.ui.models.SocialPlayer
-import com.netflix.hawkins.consumer.component.button.PrimaryButton
-import com.netflix.hawkins.consumer.component.button.SecondaryButton
-import com.netflix.hawkins.consumer.component.sheet.BottomSheetTitle
+import com.netflix.games.social.ui.components.bottomsheet.actions.BottomSheetActions
+import com.netflix.games.social.ui.components.bottomsheet.content.SocialBottomSheetDropdownAction
+import com.netflix.games.social.ui.components.bottomsheet.layout.SocialsBottomSheet
+import com.netflix.hawkins.consumer.component.action.HawkinsPrimaryAction
+import com.netflix.hawkins.consumer.component.action.HawkinsSecondaryAction
+import com.netflix.hawkins.consumer.component.sheet.HawkinsSheetHeader
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.hawkins.consumer.tokens.HawkinsTypography
+import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
@@ -64,7 +67,7 @@ fun ManageRelationshipBottomSheet(
                 PlayerCardClEvent.Presented(
                     playerState.value,
                     appView,
-                    appViewFor(playerState.value.relationship),
+                    playerState.value.relationship.toAppView(),
                 ),
             )
         }
@@ -91,7 +94,7 @@ fun ManageRelationshipBottomSheet(
             SocialRelationship.CONNECTED,
             -> com.netflix.nfgsdk.R.string.social_player_card_friend_title
         }
-        BottomSheetTitle(stringResource(titleRes), BottomSheetTitle.Alignment.Center)
+        HawkinsSheetHeader(stringResource(titleRes), HawkinsSheetHeader.TextAlignment.Center)
     } else {
         null
     }
@@ -105,7 +108,7 @@ fun ManageRelationshipBottomSheet(
         val primaryLabel = primaryAction?.getActionName(context)
         val primaryUiEvent = primaryAction?.getUiEvent(player.playerId)
         val primaryClEvent = if (primaryAction != null) {
-            PlayerCardClEvent.ActionClicked(player, primaryAction, appView, appViewFor(player.relationship))
+            PlayerCardClEvent.ActionClicked(player, primaryAction, appView, player.relationship.toAppView())
         } else {
             null
         }
@@ -130,7 +133,7 @@ fun ManageRelationshipBottomSheet(
         val secondaryLabel = secondaryAction?.getActionName(context)
         val secondaryUiEvent = secondaryAction?.getUiEvent(player.playerId)
         val secondaryClEvent = if (secondaryAction != null) {
-            PlayerCardClEvent.ActionClicked(player, secondaryAction, appView, appViewFor(player.relationship))
+            PlayerCardClEvent.ActionClicked(player, secondaryAction, appView, player.relationship.toAppView())
         } else {
             null
         }
@@ -153,7 +156,7 @@ fun ManageRelationshipBottomSheet(
         val actionsAllowed = isDismissAllowed(socialActions) && areActionsAllowed(socialActions)
 
         val primaryButton = if (primaryLabel != null) {
-            PrimaryButton(
+            HawkinsPrimaryAction(
                 text = if (primaryLoading) "" else primaryLabel,
                 onClick = {
                     if (!primaryLoading) {
@@ -173,7 +176,7 @@ fun ManageRelationshipBottomSheet(
         }
 
         val secondaryButton = if (secondaryLabel != null) {
-            SecondaryButton(
+            HawkinsSecondaryAction(
                 if (secondaryLoading) "" else secondaryLabel,
                 {
                     if (!secondaryLoading) {
@@ -192,7 +195,7 @@ fun ManageRelationshipBottomSheet(
 
         // A button can exist while disabled. For example, INVITE_SENT has a label but no UI event,
         // so it renders as a disabled button.
-        RelationshipSheetActions(
+        BottomSheetActions(
             primaryButton,
             primaryUiEvent != null && actionsAllowed,
             primaryLoading,
@@ -211,7 +214,7 @@ fun ManageRelationshipBottomSheet(
 
     val dismissAllowed = isDismissAllowed(socialActions)
 
-    AsyncContentBottomSheet(
+    SocialsBottomSheet(
         playerState,
         { player ->
             CompositeMetricsBody(
@@ -232,13 +235,12 @@ fun ManageRelationshipBottomSheet(
             if (playerState is LoadState.Success) {
                 val player = playerState.value
                 clEventHandler.onClEvent(
-                    PlayerCardClEvent.Dismissed(player, appView, appViewFor(player.relationship)),
+                    PlayerCardClEvent.Dismissed(player, appView, player.relationship.toAppView()),
                 )
             }
             onCallbackEvent(true, null)
         },
         dismissAllowed,
-        style = RelationshipSheetStyles.Default.style(),
     )
 }
 
@@ -271,8 +273,8 @@ private fun CompositeMetricsBody(
         if (subtitleRes != null) {
             HawkinsText(
                 text = stringResource(subtitleRes),
-                typography = HawkinsTypography.Body.Standard,
-                textAlign = TextAlign.Center,
+                typography = Token.Typography.BodyStandard,
+                align = TextAlign.Center,
                 maxLines = 2,
             )
             Spacer(modifier = Modifier.height(8.dp))
@@ -280,19 +282,19 @@ private fun CompositeMetricsBody(
         // PlayerHeader and the dropdown share this Box, so the dropdown sits on top of the
         // header's top-right corner.
         Box(modifier = Modifier.fillMaxWidth().padding(top = 4.dp)) {
-            PlayerHeader(
+            PlayerCardMetrics(
                 player,
                 Modifier.align(Alignment.TopCenter).fillMaxWidth(),
             )
 
-            val playerView = appViewFor(player.relationship)
-            val dropdownItems = ArrayList<DropdownActionItem>()
+            val playerView = player.relationship.toAppView()
+            val dropdownItems = ArrayList<SocialBottomSheetDropdownAction>()
             // Items keep the order returned by getDropdownActions. Actions other than the four
             // handled below are skipped.
             for (action in getDropdownActions(player.relationship)) {
                 when (action) {
                     SocialAction.REMOVE_FRIEND -> dropdownItems.add(
-                        DropdownActionItem(
+                        SocialBottomSheetDropdownAction(
                             SocialAction.REMOVE_FRIEND,
                             com.netflix.nfgsdk.R.string.social_player_card_remove_friend_action,
                             HawkinsIcon.RemoveUser,
@@ -304,7 +306,7 @@ private fun CompositeMetricsBody(
                     // BLOCK and REPORT log a NavigateTo to their own view rather than
                     // ActionClicked, and pass the full player and its view in the UI event.
                     SocialAction.BLOCK -> dropdownItems.add(
-                        DropdownActionItem(
+                        SocialBottomSheetDropdownAction(
                             SocialAction.BLOCK,
                             com.netflix.nfgsdk.R.string.social_player_card_block_action,
                             HawkinsIcon.Block,
@@ -316,18 +318,18 @@ private fun CompositeMetricsBody(
                     )
 
                     SocialAction.UNBLOCK -> dropdownItems.add(
-                        DropdownActionItem(
+                        SocialBottomSheetDropdownAction(
                             SocialAction.UNBLOCK,
                             com.netflix.nfgsdk.R.string.social_player_card_unblock_action,
                             HawkinsIcon.Block,
                             PlayerCardUiEvent.Unblock(player.playerId),
                             PlayerCardClEvent.ActionClicked(player, SocialAction.UNBLOCK, currentView, playerView),
-                            isDestructive = false,
+                            endOfFlowAfterDismiss = false,
                         ),
                     )
 
                     SocialAction.REPORT -> dropdownItems.add(
-                        DropdownActionItem(
+                        SocialBottomSheetDropdownAction(
                             SocialAction.REPORT,
                             com.netflix.nfgsdk.R.string.social_player_card_report_action,
                             HawkinsIcon.Report,
@@ -350,7 +352,7 @@ private fun CompositeMetricsBody(
                     dropdownItems,
                     handler,
                     forwardingHandler,
-                    appViewFor(player.relationship),
+                    player.relationship.toAppView(),
                     Modifier
                         .align(Alignment.TopEnd)
                         .padding(horizontal = 12.dp, vertical = 10.dp)

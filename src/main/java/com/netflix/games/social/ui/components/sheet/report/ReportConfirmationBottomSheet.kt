@@ -31,25 +31,26 @@ import com.netflix.cl.model.AppView
 import com.netflix.games.social.config.SheetBehavior
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.ui.LoadState
-import com.netflix.games.social.ui.canReport
+import com.netflix.games.social.ui.areActionsAllowed
 import com.netflix.games.social.ui.event.sheet.UiRenderEvent
 import com.netflix.games.social.ui.event.sheet.UiSheetEvent
-import com.netflix.games.social.ui.isInteractive
+import com.netflix.games.social.ui.isDismissAllowed
 import com.netflix.games.social.ui.models.PlayerReport
 import com.netflix.games.social.ui.models.SocialPlayer
-import com.netflix.hawkins.consumer.component.button.PrimaryButtonData
-import com.netflix.hawkins.consumer.component.button.SecondaryButtonData
-import com.netflix.hawkins.consumer.component.checkbox.CheckboxLabel
+import com.netflix.games.social.ui.components.bottomsheet.actions.BottomSheetActions
+import com.netflix.games.social.ui.components.bottomsheet.layout.SocialsBottomSheet
+import com.netflix.hawkins.consumer.component.action.HawkinsPrimaryAction
+import com.netflix.hawkins.consumer.component.action.HawkinsSecondaryAction
+import com.netflix.hawkins.consumer.component.checkbox.HawkinsCheckboxText
 import com.netflix.hawkins.consumer.component.checkbox.HawkinsCheckbox
 import com.netflix.hawkins.consumer.component.divider.HawkinsDivider
-import com.netflix.hawkins.consumer.component.input.HawkinsTextInput
-import com.netflix.hawkins.consumer.component.input.InputLines
-import com.netflix.hawkins.consumer.component.spinner.HawkinsSpinner
-import com.netflix.hawkins.consumer.component.spinner.SpinnerStyle
+import com.netflix.hawkins.consumer.component.input.TextInput
+import com.netflix.hawkins.consumer.component.input.TextLines
+import com.netflix.hawkins.consumer.component.progress.HawkinsCircularProgress
+import com.netflix.hawkins.consumer.component.progress.ProgressVariant
 import com.netflix.hawkins.consumer.component.text.HawkinsText
-import com.netflix.hawkins.consumer.component.title.SheetTitle
-import com.netflix.hawkins.consumer.tokens.text.TextColorToken
-import com.netflix.hawkins.consumer.tokens.text.TextStyleToken
+import com.netflix.hawkins.consumer.component.sheet.HawkinsSheetHeader
+import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.ui.common.compose.overBottomSheetWidthThreshold
@@ -71,7 +72,7 @@ fun ReportConfirmationBottomSheet(
     val appView = target.first
     val playerState = target.second
     // Nothing is shown until the player starts loading.
-    if (playerState == LoadState.Uninitialized) return
+    if (playerState == LoadState.Idle) return
 
     val context = LocalContext.current
 
@@ -85,7 +86,7 @@ fun ReportConfirmationBottomSheet(
         if (playerState is LoadState.Success) {
             clEventHandler.onClEvent(
                 UiRenderEvent.Presented(
-                    playerState.data,
+                    playerState.value,
                     appView,
                     AppView.reportPlayer,
                 ),
@@ -104,9 +105,9 @@ fun ReportConfirmationBottomSheet(
         if (!isLoaded) {
             null
         } else {
-            SheetTitle(
+            HawkinsSheetHeader(
                 context.getString(R.string.social_reporting_sheet_title),
-                SheetTitle.TitleAlignment.Center,
+                HawkinsSheetHeader.TextAlignment.Center,
             )
         }
 
@@ -117,22 +118,22 @@ fun ReportConfirmationBottomSheet(
         if (playerState !is LoadState.Success) {
             null
         } else {
-            val player = playerState.data
+            val player = playerState.value
             // With no REPORT entry, or a null map, the action counts as never started, so the
             // sheet is neither submitting nor submitted.
-            val reportState = actions?.get(SocialAction.REPORT) ?: LoadState.Uninitialized
-            // Loading and Pending both count as in flight for the button state.
-            val isSubmitting = reportState == LoadState.Loading || reportState is LoadState.Pending
+            val reportState = actions?.get(SocialAction.REPORT) ?: LoadState.Idle
+            // A running report counts as in flight for the button state.
+            val isSubmitting = reportState == LoadState.Loading
             // Read here during composition because the click lambdas below cannot read composition
             // locals themselves.
             val focusManager = LocalFocusManager.current
             // Same condition the form receives as its enabled flag, so the inputs and the buttons
             // lock together.
-            val isEnabled = isInteractive(actions) && canReport(actions)
+            val isEnabled = isDismissAllowed(actions) && areActionsAllowed(actions)
             val isSubmitted = reportState is LoadState.Success
 
             val reportButton =
-                PrimaryButtonData(
+                HawkinsPrimaryAction(
                     stringResource(R.string.social_action_report),
                     onClick = {
                         focusManager.clearFocus()
@@ -153,11 +154,11 @@ fun ReportConfirmationBottomSheet(
             val canSubmit =
                 isEnabled &&
                     currentReport != null &&
-                    (currentReport.inappropriateHandle || currentReport.inappropriateBehavior) &&
+                    (currentReport.optionIGH || currentReport.optionIB) &&
                     currentReport.additionalInfo.isNotBlank()
 
             val cancelButton =
-                SecondaryButtonData(stringResource(R.string.social_action_cancel)) {
+                HawkinsSecondaryAction(stringResource(R.string.social_action_cancel)) {
                     focusManager.clearFocus()
                     clEventHandler.onClEvent(
                         UiRenderEvent.CancelClicked(
@@ -176,7 +177,7 @@ fun ReportConfirmationBottomSheet(
                     }
                 }
 
-            SheetButtonsState(
+            BottomSheetActions(
                 reportButton,
                 canSubmit,
                 isSubmitting,
@@ -190,19 +191,19 @@ fun ReportConfirmationBottomSheet(
                 },
                 cancelButton,
                 isEnabled,
-                showSecondaryButton = !isSubmitted,
+                secondaryActionVisible = !isSubmitted,
             )
         }
 
-    SocialSheetScaffold(
+    SocialsBottomSheet(
         playerState,
         { player ->
             ReportReasonsForm(
                 player.id,
-                player.name ?: "",
+                player.handle ?: "",
                 additionalInfo.value,
                 { additionalInfo.value = it },
-                isInteractive(actions) && canReport(actions),
+                isDismissAllowed(actions) && areActionsAllowed(actions),
                 { report.value = it },
             )
         },
@@ -214,7 +215,7 @@ fun ReportConfirmationBottomSheet(
             if (playerState is LoadState.Success) {
                 clEventHandler.onClEvent(
                     UiRenderEvent.Closed(
-                        playerState.data,
+                        playerState.value,
                         appView,
                         AppView.reportPlayer,
                     ),
@@ -223,7 +224,7 @@ fun ReportConfirmationBottomSheet(
             // With no sheetBehavior, closing always dismisses.
             onResult(sheetBehavior?.closeClick ?: true, null)
         },
-        isInteractive(actions),
+        isDismissAllowed(actions),
         loadingContent = { ReportConfirmationBottomSheetPreview() },
     )
 }
@@ -278,7 +279,7 @@ private fun BoxWithConstraintsScope.ReportReasonsForm(
 
         HawkinsCheckbox(
             inappropriateHandle,
-            CheckboxLabel(stringResource(R.string.social_reporting_sheet_option_1_inappropriate_handle)),
+            HawkinsCheckboxText(stringResource(R.string.social_reporting_sheet_option_1_inappropriate_handle)),
             { inappropriateHandle = it },
             Modifier
                 .fillMaxWidth()
@@ -290,7 +291,7 @@ private fun BoxWithConstraintsScope.ReportReasonsForm(
 
         HawkinsCheckbox(
             inappropriateBehavior,
-            CheckboxLabel(stringResource(R.string.social_reporting_sheet_option_2_inappropriate_behavior)),
+            HawkinsCheckboxText(stringResource(R.string.social_reporting_sheet_option_2_inappropriate_behavior)),
             { inappropriateBehavior = it },
             Modifier
                 .fillMaxWidth()
@@ -298,7 +299,7 @@ private fun BoxWithConstraintsScope.ReportReasonsForm(
             enabled = enabled,
         )
 
-        HawkinsTextInput(
+        TextInput(
             stringResource(R.string.social_reporting_sheet_more_info_box_hint),
             additionalInfo,
             { onAdditionalInfoChange(it) },
@@ -307,7 +308,7 @@ private fun BoxWithConstraintsScope.ReportReasonsForm(
                 .fillMaxWidth()
                 .withTestTag("test_tag_report_confirmation_bottom_sheet_additional_info"),
             enabled,
-            InputLines.MultiLine(1, 5),
+            TextLines.Range(1, 5),
             keyboardOptions =
                 KeyboardOptions(
                     capitalization = KeyboardCapitalization.Sentences,
@@ -319,9 +320,9 @@ private fun BoxWithConstraintsScope.ReportReasonsForm(
         HawkinsText(
             stringResource(R.string.social_reporting_sheet_supplemental_text),
             Modifier.fillMaxWidth(),
-            TextStyleToken.Caption,
-            color = TextColorToken.Secondary,
-            textAlign = TextAlign.Center,
+            typography = Token.Typography.Caption,
+            foreground = Token.Color.ForegroundSubtle,
+            align = TextAlign.Center,
         )
     }
 }
@@ -336,11 +337,11 @@ fun ReportConfirmationBottomSheetPreview() {
                 .fillMaxWidth()
                 .height(180.dp),
     ) {
-        HawkinsSpinner(
+        HawkinsCircularProgress(
             Modifier
                 .size(56.dp)
                 .align(Alignment.Center),
-            style = SpinnerStyle.Standard,
+            variant = ProgressVariant.Standard,
             strokeWidth = 2.dp,
         )
     }

@@ -27,22 +27,23 @@ import com.netflix.cl.Logger
 import com.netflix.games.social.config.BlockSheetMetrics
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.games.social.ui.BlockSheetState
+import com.netflix.games.social.ui.LoadState
+import com.netflix.games.social.ui.areActionsAllowed
+import com.netflix.games.social.ui.components.bottomsheet.actions.BottomSheetActions
+import com.netflix.games.social.ui.components.bottomsheet.layout.SocialsBottomSheet
 import com.netflix.games.social.ui.events.player.PlayerClEvent
 import com.netflix.games.social.ui.events.player.PlayerUiEvent
-import com.netflix.games.social.ui.hasAvailableActions
-import com.netflix.games.social.ui.hasLoadedActions
+import com.netflix.games.social.ui.isDismissAllowed
 import com.netflix.games.social.ui.models.BlockSheetModel
-import com.netflix.hawkins.consumer.component.button.BlockSheetButton
-import com.netflix.hawkins.consumer.component.button.BlockSheetSecondaryButton
+import com.netflix.hawkins.consumer.component.action.HawkinsPrimaryAction
+import com.netflix.hawkins.consumer.component.action.HawkinsSecondaryAction
 import com.netflix.hawkins.consumer.component.icon.HawkinsIcon.BlockIcon
 import com.netflix.hawkins.consumer.component.icon.HawkinsIcon.BlockedIcon
 import com.netflix.hawkins.consumer.component.icon.HawkinsIcon.UnblockIcon
-import com.netflix.hawkins.consumer.component.sheet.BlockSheetTitle
-import com.netflix.hawkins.consumer.component.sheet.BlockSheetTitle.TitleAlignment
+import com.netflix.hawkins.consumer.component.sheet.HawkinsSheetHeader
+import com.netflix.hawkins.consumer.component.sheet.HawkinsSheetHeader.TextAlignment
 import com.netflix.hawkins.consumer.component.text.HawkinsText
-import com.netflix.hawkins.consumer.tokens.text.TextColorToken
-import com.netflix.hawkins.consumer.tokens.text.TextStyleToken
+import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
@@ -62,10 +63,10 @@ fun BoxWithConstraintsScope.BlockConfirmationContent() {
 
 @Composable
 fun BlockConfirmationBottomSheet(
-    sheet: Pair<AppView?, BlockSheetState<BlockSheetModel>>,
+    sheet: Pair<AppView?, LoadState<BlockSheetModel>>,
     uiHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
-    socialActions: ImmutableMap<SocialAction, BlockSheetState<Unit>>?,
+    socialActions: ImmutableMap<SocialAction, LoadState<Unit>>?,
     hideSheet: (wasAction: Boolean, event: PlayerUiEvent?) -> Unit,
     modifier: Modifier = Modifier,
     blockSheetMetrics: BlockSheetMetrics? = null,
@@ -73,11 +74,11 @@ fun BlockConfirmationBottomSheet(
     val (view, state) = sheet
     // Returns before isBlockedPlayer is written, so a hidden sheet leaves the value from the last
     // shown sheet in place.
-    if (state == BlockSheetState.Hidden) return
+    if (state == LoadState.Idle) return
     val context = LocalContext.current
     var model: BlockSheetModel? = null
-    if (state is BlockSheetState.Loaded) {
-        model = state.model
+    if (state is LoadState.Success) {
+        model = state.value
     }
     // Any state other than Loaded leaves the model null, so this is false and the sheet shows the
     // block variant until the model loads.
@@ -110,20 +111,20 @@ fun BlockConfirmationBottomSheet(
     }
     val sheetModifier = modifier.withTestTag("test_tag_block_confirmation_bottom_sheet")
     val sheetTitle = model?.let {
-        BlockSheetTitle(
-            title = if (isBlockedPlayer) {
+        HawkinsSheetHeader(
+            text = if (isBlockedPlayer) {
                 context.getString(R.string.social_player_card_blocked_player_title)
             } else {
                 context.getString(R.string.social_block_player_sheet_title)
             },
-            titleAlignment = TitleAlignment.Center,
+            textAlignment = TextAlignment.Center,
         )
     }
     // Dismiss controls exist only once the player model is loaded.
-    val dismiss = if (state !is BlockSheetState.Loaded) {
+    val dismiss = if (state !is LoadState.Success) {
         null
     } else {
-        val playerModel = state.model
+        val playerModel = state.value
         val action = if (isBlockedPlayer) {
             SocialAction.UNBLOCK
         } else {
@@ -131,17 +132,17 @@ fun BlockConfirmationBottomSheet(
         }
         // An action with no entry, or a null map, is treated as Hidden: no confirmation, no error,
         // and cancel stays visible.
-        val actionState = socialActions?.get(action) ?: BlockSheetState.Hidden
+        val actionState = socialActions?.get(action) ?: LoadState.Idle
         // Covers both the in-flight and the finished confirmation.
         val showConfirmation =
-            actionState == BlockSheetState.Confirmed || actionState is BlockSheetState.Confirming
-        // An action state that is Loaded again shows the unblock error and hides cancel.
-        val isActionLoaded = actionState is BlockSheetState.Loaded
+            actionState is LoadState.Success || actionState == LoadState.Loading
+        // A failed action hides cancel.
+        val isActionLoaded = actionState is LoadState.Failed
         // Buttons, and the ability to dismiss, require every action to be loaded and at least one
         // to be available.
-        val showButtons = hasLoadedActions(socialActions) && hasAvailableActions(socialActions)
-        BlockSheetDismiss(
-            primaryButton = BlockSheetButton(
+        val showButtons = isDismissAllowed(socialActions) && areActionsAllowed(socialActions)
+        BottomSheetActions(
+            primaryAction = HawkinsPrimaryAction(
                 text = if (isBlockedPlayer) {
                     context.getString(R.string.social_player_card_unblock_action)
                 } else {
@@ -149,29 +150,27 @@ fun BlockConfirmationBottomSheet(
                 },
                 onClick = { uiHandler.BlockConfirmed(playerModel, clEventHandler, view) },
             ),
-            showButtons = showButtons,
-            showConfirmation = showConfirmation,
-            showUnblockError = isActionLoaded,
-            onClosed = { BlockDismissed(hideSheet, blockSheetMetrics, playerModel) },
-            cancelButton = BlockSheetSecondaryButton(
+            primaryActionEnabled = showButtons,
+            primaryActionSuccess = showConfirmation,
+            primaryActionActionAfterSuccess = { BlockDismissed(hideSheet, blockSheetMetrics, playerModel) },
+            secondaryAction = HawkinsSecondaryAction(
                 text = context.getString(R.string.social_action_cancel),
                 onClick = { BlockCancelled(blockSheetMetrics, hideSheet, playerModel, clEventHandler, view) },
             ),
-            dismissible = showButtons,
-            showCancel = !isActionLoaded,
+            secondaryActionEnabled = showButtons,
+            secondaryActionVisible = !isActionLoaded,
         )
     }
     // depsExist uses only the loaded check, not availability, so it can be true while the buttons
     // are hidden.
-    BlockConfirmationTrackingEffect(
-        blockSheet = state,
+    SocialsBottomSheet(
+        metric = state,
         content = { _ -> BlockConfirmationContent() },
         modifier = sheetModifier,
-        sheetTitle = sheetTitle,
-        dismiss = dismiss,
-        onDismiss = { SheetDismissed(model, hideSheet, blockSheetMetrics, clEventHandler, view) },
-        depsExist = hasLoadedActions(socialActions),
-        footer = {},
+        header = sheetTitle,
+        footer = dismiss,
+        onClose = { SheetDismissed(model, hideSheet, blockSheetMetrics, clEventHandler, view) },
+        closeEnabled = isDismissAllowed(socialActions),
     )
 }
 
@@ -320,7 +319,7 @@ private fun InfoItemWide(item: InfoItem, modifier: Modifier = Modifier) {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Image(
-            painter = painterResource(item.icon.drawableRes),
+            painter = painterResource(item.icon.standard),
             contentDescription = null,
         )
         Spacer(modifier = Modifier.size(10.dp))
@@ -328,8 +327,8 @@ private fun InfoItemWide(item: InfoItem, modifier: Modifier = Modifier) {
         // lines instead of three.
         HawkinsText(
             text = stringResource(id = item.text),
-            style = TextStyleToken.Caption,
-            textAlign = TextAlign.Center,
+            typography = Token.Typography.Caption,
+            align = TextAlign.Center,
             maxLines = 4,
         )
     }
@@ -342,14 +341,14 @@ private fun InfoItemNarrow(item: InfoItem, modifier: Modifier = Modifier) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Image(
-            painter = painterResource(item.icon.drawableRes),
+            painter = painterResource(item.icon.standard),
             contentDescription = null,
         )
         Spacer(modifier = Modifier.size(10.dp))
         HawkinsText(
             text = stringResource(id = item.text),
-            style = TextStyleToken.Body,
-            textAlign = TextAlign.Start,
+            typography = Token.Typography.BodyStandard,
+            align = TextAlign.Start,
             maxLines = 3,
         )
     }
@@ -362,9 +361,9 @@ private fun SheetSubtitle() {
     HawkinsText(
         text = stringResource(id = R.string.social_block_sheet_subtitle),
         modifier = Modifier.fillMaxWidth(),
-        color = TextColorToken.Secondary,
-        style = TextStyleToken.Footnote,
-        textAlign = TextAlign.Center,
+        foreground = Token.Color.ForegroundSubtle,
+        typography = Token.Typography.Caption,
+        align = TextAlign.Center,
         maxLines = 2,
     )
 }
