@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.ui.SocialRepo
-import com.netflix.games.social.ui.core.SocialRepoProvider
+import com.netflix.games.social.ui.di.SocialRepoProvider
 import com.netflix.games.social.ui.findfriends.FindFriendsEvent
 import com.netflix.games.social.ui.findfriends.FindFriendsViewModel
 import com.netflix.games.social.ui.findfriends.FindFriendsViewModelFactory

@@ -8,6 +8,7 @@ import com.netflix.games.social.ui.models.ProfileUpdate
 import com.netflix.games.social.ui.models.SocialEntry
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.social.settings.model.OwUserIdAndSdkSetting
+import com.netflix.nfgsdk.internal.autologin.request.CreateAutoLoginTokenRequest
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -60,4 +61,9 @@ interface SocialRepo {
      * Plain Int, not wrapped in NetflixResult.
      */
     suspend fun pendingCount(): Int
+
+    /**
+     * The auto-login token that the social web view puts in its page address.
+     */
+    internal suspend fun createAutoLoginToken(): CreateAutoLoginTokenRequest.Result
 }

@@ -12,9 +12,9 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.nfgsdk.internal.graphql.data.type.DropdownAction
+import com.netflix.nfgsdk.internal.graphql.data.type.TokenScope as DropdownAction
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialRemoveFriendStart
-import com.netflix.nfgsdk.internal.webview.login.WebViewLoginTokenRequest
+import com.netflix.nfgsdk.internal.autologin.request.CreateAutoLoginTokenRequest as WebViewLoginTokenRequest
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
@@ -48,12 +48,12 @@ class SocialRepoImpl(
         return dataSource.sendAction(action)
     }
 
-    override suspend fun createWebViewAutoLoginToken(): WebViewLoginTokenRequest.Response {
+    override suspend fun createAutoLoginToken(): WebViewLoginTokenRequest.Result {
         val request = WebViewLoginTokenRequest(
             userAgent,
             DropdownAction.WEBVIEW_MOBILE_GAME
         )
-        val response = request.fetch()
+        val response = request.createAutoLoginToken()
         Log.d(TAG, "createWebViewAutoLoginToken  Response $response")
         return response
     }

@@ -14,7 +14,7 @@ import com.netflix.cl.model.event.session.Session
 import com.netflix.games.social.events.SocialEvents
 import com.netflix.games.social.events.SocialEventsTracker
 import com.netflix.games.social.ui.WebViewConfig
-import com.netflix.games.social.ui.di.SocialModule
+import com.netflix.games.social.ui.di.SocialRepoProvider as SocialModule
 import com.netflix.games.social.ui.error.SocialWebViewAlertType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.TaggedLogger

@@ -1,4 +1,4 @@
-package com.netflix.games.social.ui.impl
+package com.netflix.games.social.ui.di
 
 import com.netflix.games.social.SocialSession
 import com.netflix.games.social.ui.SocialGameApi
@@ -19,7 +19,7 @@ object SocialRepoProvider {
      * missing or of another type. If the platform is present but lacks either of the other agents,
      * requireNotNull fails first with IllegalArgumentException.
      */
-    fun createSocialRepo(): SocialRepo {
+    fun socialRepo(): SocialRepo {
         val gameFeaturesAgent = NetflixPlatformProvider.netflixPlatformProperty
             ?.getServiceManager()
             ?.getAgent("GameFeaturesAgent") as? GameFeaturesAgent
