@@ -28,7 +28,7 @@ import com.netflix.mediaclient.ui.web_view.AccountWebViewActivity
 import com.netflix.mediaclient.ui.web_view.ExternalLinkActivity
 import com.netflix.mediaclient.util.DeviceInfoUtil
 import com.netflix.mediaclient.util.DialogUtil
-import com.netflix.mediaclient.util.WebUrlBuilder
+import com.netflix.mediaclient.util.UrlBuilder as WebUrlBuilder
 import com.netflix.nfgsdk.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

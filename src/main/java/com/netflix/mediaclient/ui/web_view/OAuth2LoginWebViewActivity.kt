@@ -34,7 +34,7 @@ import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.util.e.putMetric
 import com.netflix.mediaclient.util.getLatestDiffAndReset
-import com.netflix.mediaclient.util.reset
+import com.netflix.mediaclient.util.UrlBuilder
 import com.netflix.nfgsdk.databinding.LoginWebviewBinding
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
 
@@ -67,7 +67,7 @@ class OAuth2LoginWebViewActivity @JvmOverloads constructor(private val clLogger:
         cookieManager.removeAllCookies { logCookieResult(it) }
         cookieManager.flush()
 
-        reset.diff(this)
+        UrlBuilder.enableDebugging(this)
         binding = LoginWebviewBinding.diff(getLayoutInflater())
         setContentView(binding.getMetric())
 
