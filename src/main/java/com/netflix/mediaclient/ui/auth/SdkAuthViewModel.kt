@@ -648,14 +648,14 @@ class SdkAuthViewModel(
 
     fun getCurrentAppLocale(context: Context): UserLocale = AppLocaleManager.from(context).currentLocale()
 
-    val returningAccount: ModeFields.OnNGPSignupReturningAccountMode?
-        get() = signupFlowState?.mode?.modeFields?.onNGPSignupReturningAccountMode
+    fun getReturningAccount(): ModeFields.OnNGPSignupReturningAccountMode? =
+        signupFlowState?.mode?.modeFields?.onNGPSignupReturningAccountMode
 
-    val flowKey: String?
-        get() = signupFlowState?.flowKey
+    fun getFlowKey(): String? =
+        signupFlowState?.flowKey
 
-    val orderConfirm: ModeFields.OnNGPSignupAccountConfirmMode?
-        get() = signupFlowState?.mode?.modeFields?.onNGPSignupAccountConfirmMode
+    fun getOrderConfirm(): ModeFields.OnNGPSignupAccountConfirmMode? =
+        signupFlowState?.mode?.modeFields?.onNGPSignupAccountConfirmMode
 
     fun shouldShowAccountTransfer(): Boolean =
         authRepository.shouldShowAccountTransfer()

@@ -26,7 +26,7 @@ import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.NetflixActivityStateManager.NetflixActivityName
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.ui.auth.SdkAuthRepository
-import com.netflix.theme.compose.ThemedContent
+import com.netflix.ui.theme.AppTheme
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.DurationUnit
@@ -112,7 +112,7 @@ class SignUpCopyUrlActivity : SdkBaseActivity() {
 
         setContent {
             ProvideActivityEnvironment(metricSet) {
-                ThemedContent { _ ->
+                AppTheme { _ ->
                     Scaffold(
                         containerColor = Color.Transparent
                     ) { innerPadding ->

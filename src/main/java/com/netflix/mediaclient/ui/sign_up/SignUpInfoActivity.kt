@@ -8,8 +8,8 @@ import androidx.activity.compose.setContent
 import androidx.compose.material3.Surface
 import androidx.compose.ui.graphics.Color
 import com.netflix.hawkins.theme.HawkinsTheme
-import com.netflix.metrics.Metrics
-import com.netflix.metrics.MetricsProvider
+import com.netflix.host.ActivityHost
+import com.netflix.host.ProvideActivityHost
 import com.netflix.cl.Logger
 import com.netflix.cl.model.AppView
 import com.netflix.cl.model.event.session.action.Navigate
@@ -27,10 +27,10 @@ import com.netflix.mediaclient.util.WindowUtils.hideSystemBars
  */
 class SignUpInfoActivity : SdkBaseActivity() {
     /**
-     * Lazy, so Metrics.forActivity runs on first use inside setContent, not while the activity is
+     * Lazy, so ActivityHost.from runs on first use inside setContent, not while the activity is
      * being constructed.
      */
-    private val metrics = lazy { Metrics.forActivity(this) }
+    private val metrics = lazy { ActivityHost.from(this) }
     /**
      * Kept as fields so every recomposition receives the same lambda instances.
      */
@@ -85,7 +85,7 @@ class SignUpInfoActivity : SdkBaseActivity() {
         })
 
         setContent {
-            MetricsProvider(metrics.value) {
+            ProvideActivityHost(metrics.value) {
                 HawkinsTheme {
                     Surface(
                         color = Color.Transparent,
