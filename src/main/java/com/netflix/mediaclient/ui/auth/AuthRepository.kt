@@ -12,6 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalNotificationScheduled
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
 import kotlinx.coroutines.flow.Flow
 
@@ -33,6 +34,12 @@ interface AuthRepository {
     fun endOfTrialAccepted(context: Context)
 
     fun shouldShowAccountTransfer(): Boolean
+
+    /** How a guest's progress goes over to the member: merged, or one side kept; null without the config. */
+    fun fetchGuestTransferType(): LocalNotificationScheduled?
+
+    /** Whether the player has played the current game; true while that is unknown. */
+    fun hasPlayedGame(): Boolean
 
     fun getUserType(): UserType?
 
@@ -65,6 +72,9 @@ interface AuthRepository {
     suspend fun fetchLoginConfig(): FetchLoginConfigResult
 
     suspend fun fetchRegistrationConfig(): FetchRegistrationConfigResult
+
+    /** The games logo's address in the player's language; null when it can't be had. */
+    suspend fun getLocalizedNetflixGamesLogo(): String?
 
     data class FetchLoginConfigResult(
         val status: Status,

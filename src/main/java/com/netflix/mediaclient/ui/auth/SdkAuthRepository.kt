@@ -5,6 +5,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.user.GameUserManager
 import com.netflix.mediaclient.service.user.GuestAccountData
 import com.netflix.mediaclient.service.user.LoginParams
@@ -16,7 +17,9 @@ import com.netflix.mediaclient.ui.api.StatusWithFlowState
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalNotificationScheduled
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
+import com.netflix.nfgsdk.internal.logo.LogoFetcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 
@@ -38,6 +41,11 @@ class SdkAuthRepository : AuthRepository {
             ?.getAgentRegistry()
             ?.getAgent(UserAgent::class.java)
 
+    private val sdkConfigAgent: SdkConfigAgent?
+        get() = NetflixPlatformProvider.netflixPlatformProperty
+            ?.getAgentRegistry()
+            ?.getAgent(SdkConfigAgent::class.java)
+
     override fun loggedInsStatusFlow(): Flow<Boolean> =
         userAgent?.let { loginStatusFlow(it) } ?: emptyFlow()
 
@@ -52,6 +60,13 @@ class SdkAuthRepository : AuthRepository {
     }
 
     override fun shouldShowAccountTransfer(): Boolean = TransferStatus.isTransferRequired
+
+    override fun fetchGuestTransferType(): LocalNotificationScheduled? = sdkConfigAgent?.let {
+        if (it.isRegisteredGuestModeEnabled()) LocalNotificationScheduled.MERGEABLE else LocalNotificationScheduled.UNMERGEABLE
+    }
+
+    // True without the platform, as the config agent answers while the game is unknown
+    override fun hasPlayedGame(): Boolean = sdkConfigAgent?.hasPlayedGame() ?: true
 
     override fun getUserType(): UserType? = gameUserManager?.getUserType()
 
@@ -124,6 +139,11 @@ class SdkAuthRepository : AuthRepository {
         val result = gameUserManager?.fetchRegistrationConfig()
             ?: return AuthRepository.FetchRegistrationConfigResult(CommonStatus.INTERNAL_ERROR, null)
         return AuthRepository.FetchRegistrationConfigResult(result.status, result.response)
+    }
+
+    override suspend fun getLocalizedNetflixGamesLogo(): String? {
+        val userAgent = NetflixPlatformProvider.waitForAgent(UserAgent::class.java) ?: return null
+        return LogoFetcher(userAgent.getGraphQLClient()).fetch()
     }
 
     private fun noPlatform() = StatusWithFlowState(CommonStatus.INTERNAL_ERROR, null)

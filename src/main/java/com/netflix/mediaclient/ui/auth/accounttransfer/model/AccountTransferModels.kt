@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.ui.auth.accounttransfer.model
 
-import com.netflix.cl.model.game.mobile.TransferType
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalNotificationScheduled
 
 /** The guest account whose progress can be transferred. */
 data class GuestData(
@@ -16,11 +16,11 @@ data class MemberData(
     val memberProfileHasProgress: Boolean,
 )
 
-/** What the transfer screen shows: both sides and the kind of transfer. */
+/** What the transfer screen shows: both sides and the kind of transfer (merge, or keep one side). */
 data class TransferInfoData(
     val guestData: GuestData,
     val memberData: MemberData,
-    val transferType: TransferType?,
+    val transferType: LocalNotificationScheduled?,
 )
 
 /** The confirmation dialog: whose progress is kept, and whether the claim is sent or done. */

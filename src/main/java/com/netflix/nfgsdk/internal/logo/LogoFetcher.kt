@@ -1,4 +1,4 @@
-package com.netflix.nfgsdk.internal.c
+package com.netflix.nfgsdk.internal.logo
 
 import com.apollographql.apollo.exception.ApolloException
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
@@ -8,16 +8,16 @@ import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics
  * Runs the [SystemMetrics] query and returns the value of its first entry,
  * or null when the request fails or nothing is present.
  */
-internal class SystemMetricsReader(private val client: GraphQlClient) {
-    suspend fun readMetric(): String? {
+internal class LogoFetcher(private val client: GraphQlClient) {
+    suspend fun fetch(): String? {
         return try {
             // Each step is null-safe, so missing data or an empty list also yields null.
             client.execute(SystemMetrics())
                 .data
-                ?.set()
+                ?.globalAssets
                 ?.firstOrNull()
-                ?.set()
-                ?.set()
+                ?.artwork
+                ?.url
         } catch (e: ApolloException) {
             // Only ApolloException becomes null; other exceptions, including coroutine
             // cancellation, still propagate.
