@@ -41,6 +41,9 @@ interface AuthRepository {
     /** Whether the player has played the current game; true while that is unknown. */
     fun hasPlayedGame(): Boolean
 
+    /** The client id of the game the SDK runs in, where it is known; null otherwise. */
+    fun getCurrentClientId(context: Context): String?
+
     fun getUserType(): UserType?
 
     fun getGuestAccountData(): GuestAccountData?

@@ -13,7 +13,9 @@ import com.netflix.mediaclient.service.user.TransferStatus
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserType
 import com.netflix.mediaclient.service.user.loginStatusFlow
+import com.netflix.mediaclient.service.user.transfer.PlayerTransferUtils
 import com.netflix.mediaclient.ui.api.StatusWithFlowState
+import com.netflix.mediaclient.ui.auth.welcome.guestmode.WelcomeGuestViewModel
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
@@ -67,6 +69,14 @@ class SdkAuthRepository : AuthRepository {
 
     // True without the platform, as the config agent answers while the game is unknown
     override fun hasPlayedGame(): Boolean = sdkConfigAgent?.hasPlayedGame() ?: true
+
+    // The SDK is handed no client id of its game: only the automation switches name one, each a
+    // game whose welcome billboard ships with the SDK
+    override fun getCurrentClientId(context: Context): String? = when {
+        PlayerTransferUtils.isKrakenGuestModeEnabled(context) -> WelcomeGuestViewModel.KRAKEN_CLIENT_ID
+        PlayerTransferUtils.isPuzzledGuestModeEnabled(context) -> WelcomeGuestViewModel.PUZZLED_CLIENT_ID
+        else -> null
+    }
 
     override fun getUserType(): UserType? = gameUserManager?.getUserType()
 
