@@ -5,6 +5,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.user.GameUserManager
 import com.netflix.mediaclient.service.user.GuestAccountData
 import com.netflix.mediaclient.service.user.LoginParams
@@ -12,11 +13,15 @@ import com.netflix.mediaclient.service.user.TransferStatus
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserType
 import com.netflix.mediaclient.service.user.loginStatusFlow
+import com.netflix.mediaclient.service.user.transfer.PlayerTransferUtils
 import com.netflix.mediaclient.ui.api.StatusWithFlowState
+import com.netflix.mediaclient.ui.auth.welcome.guestmode.WelcomeGuestViewModel
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalNotificationScheduled
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
+import com.netflix.nfgsdk.internal.logo.LogoFetcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 
@@ -38,6 +43,11 @@ class SdkAuthRepository : AuthRepository {
             ?.getAgentRegistry()
             ?.getAgent(UserAgent::class.java)
 
+    private val sdkConfigAgent: SdkConfigAgent?
+        get() = NetflixPlatformProvider.netflixPlatformProperty
+            ?.getAgentRegistry()
+            ?.getAgent(SdkConfigAgent::class.java)
+
     override fun loggedInsStatusFlow(): Flow<Boolean> =
         userAgent?.let { loginStatusFlow(it) } ?: emptyFlow()
 
@@ -52,6 +62,21 @@ class SdkAuthRepository : AuthRepository {
     }
 
     override fun shouldShowAccountTransfer(): Boolean = TransferStatus.isTransferRequired
+
+    override fun fetchGuestTransferType(): LocalNotificationScheduled? = sdkConfigAgent?.let {
+        if (it.isRegisteredGuestModeEnabled()) LocalNotificationScheduled.MERGEABLE else LocalNotificationScheduled.UNMERGEABLE
+    }
+
+    // True without the platform, as the config agent answers while the game is unknown
+    override fun hasPlayedGame(): Boolean = sdkConfigAgent?.hasPlayedGame() ?: true
+
+    // The SDK is handed no client id of its game: only the automation switches name one, each a
+    // game whose welcome billboard ships with the SDK
+    override fun getCurrentClientId(context: Context): String? = when {
+        PlayerTransferUtils.isKrakenGuestModeEnabled(context) -> WelcomeGuestViewModel.KRAKEN_CLIENT_ID
+        PlayerTransferUtils.isPuzzledGuestModeEnabled(context) -> WelcomeGuestViewModel.PUZZLED_CLIENT_ID
+        else -> null
+    }
 
     override fun getUserType(): UserType? = gameUserManager?.getUserType()
 
@@ -124,6 +149,11 @@ class SdkAuthRepository : AuthRepository {
         val result = gameUserManager?.fetchRegistrationConfig()
             ?: return AuthRepository.FetchRegistrationConfigResult(CommonStatus.INTERNAL_ERROR, null)
         return AuthRepository.FetchRegistrationConfigResult(result.status, result.response)
+    }
+
+    override suspend fun getLocalizedNetflixGamesLogo(): String? {
+        val userAgent = NetflixPlatformProvider.waitForAgent(UserAgent::class.java) ?: return null
+        return LogoFetcher(userAgent.getGraphQLClient()).fetch()
     }
 
     private fun noPlatform() = StatusWithFlowState(CommonStatus.INTERNAL_ERROR, null)

@@ -1,19 +1,27 @@
 package com.netflix.nfgsdk.internal.logo
 
-import com.netflix.mediaclient.Log
+import com.apollographql.apollo.exception.ApolloException
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
-import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics as LocalizedNetflixGamesLogoQuery
+import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics
 
 /**
- * Fetches the URL of the games logo in the player's language (the LocalizedNetflixGamesLogo
- * query); null when the request fails or the answer carries no artwork.
+ * Runs the [SystemMetrics] query and returns the value of its first entry,
+ * or null when the request fails or nothing is present.
  */
-class LogoFetcher(private val graphQlClient: GraphQlClient) {
-    suspend fun fetch(): String? = try {
-        graphQlClient.execute(LocalizedNetflixGamesLogoQuery())
-            .data?.globalAssets?.firstOrNull()?.artwork?.url
-    } catch (e: Exception) {
-        Log.e("nf_LogoFetcher", e, "Failed to fetch the games logo")
-        null
+internal class LogoFetcher(private val client: GraphQlClient) {
+    suspend fun fetch(): String? {
+        return try {
+            // Each step is null-safe, so missing data or an empty list also yields null.
+            client.execute(SystemMetrics())
+                .data
+                ?.globalAssets
+                ?.firstOrNull()
+                ?.artwork
+                ?.url
+        } catch (e: ApolloException) {
+            // Only ApolloException becomes null; other exceptions, including coroutine
+            // cancellation, still propagate.
+            null
+        }
     }
 }
