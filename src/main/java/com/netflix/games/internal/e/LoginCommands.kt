@@ -13,10 +13,10 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatform
-import com.netflix.mediaclient.service.user.ImageSize
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
+import com.netflix.nfgsdk.internal.graphql.data.type.ImageSize
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeout
@@ -73,12 +73,10 @@ object LoginCommands : CommandHandler("nf_LoginCommands") {
     private suspend fun headlessLogin(userAgent: UserAgent, email: String, password: String): String? {
         val playerAccessListener = PlayerAccessListener()
         NetflixGames.getInstance().getAccessApi().registerEventHandler(playerAccessListener)
-        val loginParams = LoginParams.AppLoginParams(
+        val loginParams = LoginParams.NativeLoginParams(
             email,
             password,
-            iconSize = ImageSize.SIZE_64,
-            isHeadless = true,
-            isSilent = true,
+            profileIconSize = ImageSize.SIZE_320,
         )
         val response = userAgent.loginUser(loginParams)
         if (!response.status.isSucceeded()) {
@@ -141,7 +139,7 @@ object LoginCommands : CommandHandler("nf_LoginCommands") {
 
             ACTION_HEADLESS_CREATE_GUEST_ACCOUNT -> {
                 userAgent.signupCreateGuestAccount(object : UserAgent.NgpSignupStepCallback {
-                    override fun onSignupStepSuccess(signupFlowState: SignupFlowState) {
+                    override fun onSignupStepSuccess(signupFlowState: SignupFlowState?) {
                         Log.d(tag, "Headless guest creation complete")
 
                         val guestIntent = Intent(ACTION_HEADLESS_CREATE_GUEST_ACCOUNT_COMPLETE)
@@ -150,7 +148,7 @@ object LoginCommands : CommandHandler("nf_LoginCommands") {
                         context.sendBroadcast(guestIntent)
                     }
 
-                    override fun onSignupStepFail(status: Status, signupFlowState: SignupFlowState) {
+                    override fun onSignupStepFail(status: Status, signupFlowState: SignupFlowState?) {
                         Log.d(tag, "Headless guest creation failed")
 
                         val guestIntent = Intent(ACTION_HEADLESS_CREATE_GUEST_ACCOUNT_COMPLETE)

@@ -54,7 +54,7 @@ internal class DeepLinksServiceImpl(
     private val access by lazy {
         // The cast requires accessApi to be a PlayerAccessImpl; any other type throws
         // ClassCastException on first use.
-        NetflixGames.instance.accessApi.let { (it as PlayerAccessImpl).access }
+        NetflixGames.getInstance().getAccessApi().let { (it as PlayerAccessImpl).metricsApi }
     }
 
     @Deprecated(
@@ -133,7 +133,7 @@ internal class DeepLinksServiceImpl(
         val callId = UUID.randomUUID().toString()
         // Access is sampled once, before waiting, so the outcome metric reflects access at call
         // time, not when the fetch runs.
-        val accessOk = access.statusFlow.first().status() == AccessCode.PLAYER_ACCESS_OK
+        val accessOk = access.observeCheckAccessResult().first().state == AccessCode.PLAYER_ACCESS_OK
         metrics.recordOutcome(url, accessOk, callId)
         return withProfileTimeout {
             DeepLinkContextFetcher(userAgent, deepLinkApi)
@@ -160,7 +160,7 @@ internal class DeepLinksServiceImpl(
             // Statuses other than PLAYER_ACCESS_OK are dropped, so first() suspends until access
             // is granted; timeout() throws TimeoutCancellationException if none passes within
             // profileTimeout.
-            access.statusFlow
+            access.observeCheckAccessResult()
                 .filter { isAccessOk(it) }
                 .timeout(profileTimeout)
                 .first()
@@ -183,7 +183,7 @@ internal class DeepLinksServiceImpl(
     }
 
     private fun isAccessOk(status: AccessStatus): Boolean {
-        return (status.status() == AccessCode.PLAYER_ACCESS_OK)
+        return (status.state == AccessCode.PLAYER_ACCESS_OK)
     }
 
     companion object {

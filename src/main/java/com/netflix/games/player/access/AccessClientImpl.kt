@@ -126,5 +126,6 @@ internal class AccessClientImpl(
     }
 }
 
-/** The name the headless access commands cast the AccessApi to. */
+/** The names the headless access commands and the deep links service cast the AccessApi to. */
 internal typealias AccessApiImpl = AccessClientImpl
+internal typealias PlayerAccessImpl = AccessClientImpl

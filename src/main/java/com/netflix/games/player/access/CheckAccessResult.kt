@@ -51,3 +51,4 @@ data class CheckAccessResult(
 typealias PlayerAccessResult = CheckAccessResult
 typealias SsoFlowResult = CheckAccessResult
 typealias AccessResult = CheckAccessResult
+typealias AccessStatus = CheckAccessResult

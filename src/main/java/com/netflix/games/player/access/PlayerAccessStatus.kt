@@ -71,3 +71,4 @@ enum class PlayerAccessStatus {
 typealias AccessState = PlayerAccessStatus
 typealias PlayerAccessAction = PlayerAccessStatus
 typealias PlayerAccessState = PlayerAccessStatus
+typealias AccessCode = PlayerAccessStatus
