@@ -99,6 +99,12 @@ public final class AchievementsBinding {
         return rootView;
     }
 
+    /** The root, under the name the screens read their bindings' root by. */
+    @NonNull
+    public NestedScrollView getRoot() {
+        return rootView;
+    }
+
     /**
      * Five child views are required, checked in this order: achievement_count,
      * achievement_count_trophy, back_button, body, centered_logo. The first one missing ends the

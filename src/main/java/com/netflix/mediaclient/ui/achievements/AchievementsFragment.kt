@@ -22,7 +22,7 @@ import com.netflix.nfgsdk.databinding.AchievementsBinding as AchievementsFragmen
 
 class AchievementsFragment : NetflixFragment() {
 
-    companion object : FragmentCompanion(TAG) {
+    companion object : FragmentCompanion(AchievementsFragment.TAG) {
         const val TAG = "AchievementsFragment"
 
         /**

@@ -3,6 +3,7 @@ package com.netflix.games.progression.achievements
 import com.netflix.cl.model.game.AchievementActionType
 import com.netflix.games.internal.TimeSource
 import com.netflix.games.progression.achievements.notifications.AchievementNotifier
+import com.netflix.games.progression.achievements.AchievementUiAgent as AchievementsConfig
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.GameFeaturesAgent
@@ -16,7 +17,7 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 
 /** Utility methods for the achievements implementation.  */
-class AchievementUtil {
+class AchievementsFeature {
 
   companion object {
     /**
@@ -26,7 +27,7 @@ class AchievementUtil {
     private val dateFormat: SimpleDateFormat =
     SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
 
-    fun isFeatureEnabled(): Boolean {
+    fun isEnabled(): Boolean {
       return checkFeatureEnabled()
     }
 
@@ -71,17 +72,17 @@ class AchievementUtil {
       // feature disabled.
       val netflixPlatform: NetflixPlatformImpl? = NetflixPlatformProvider.netflixPlatformProperty
       if (netflixPlatform != null) {
-        val sessionManager = netflixPlatform.getAgentManager()
+        val sessionManager = netflixPlatform.getAgentRegistry()
         if (sessionManager != null) {
-          val agent: Agent? = sessionManager.getAgent("GameFeaturesAgent")
+          val agent: Agent? = sessionManager.getAgentByName("GameFeaturesAgent")
           if (agent != null) {
             val featureAgent = if (agent is GameFeaturesAgent) agent as GameFeaturesAgent else null
             var cloudConfiguration: AchievementsConfig? = null
             if (featureAgent != null) {
-              cloudConfiguration = featureAgent.getAchievementsConfig()
+              cloudConfiguration = featureAgent.getAchievementsCollector()
             }
             if (cloudConfiguration != null) {
-              enabled = cloudConfiguration.isEnabled()
+              enabled = cloudConfiguration.areAchievementsPresent()
             }
             Log.debug(
                 "nf_achievementUtil", "isFeatureEnabled $enabled")
