@@ -101,7 +101,7 @@ object DeeplinkLaunchUtils : LogTag("DeeplinkLaunchUtils") {
      */
     private fun openInPlayStore(context: Context, packageName: String, marketUuid: String?): Boolean {
         val playStoreIntent =
-            PlayStoreIntents.create(packageName).apply {
+            Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")).apply {
                 putExtra("source", "game_sdk_android")
                 putExtra("sharedMetadataUuid", marketUuid)
             }

@@ -14,8 +14,8 @@ object DiscoveryRepoProvider {
     fun discoveryRepo(): DiscoveryRepo {
         // If the platform, registry or agent is null, the cast below throws; each call builds a
         // new repo.
-        val agent = NetflixPlatformProvider.netflixPlatformProperty?.agentRegistry()
-            ?.findAgent("GameFeaturesAgent")
+        val agent = NetflixPlatformProvider.netflixPlatformProperty?.getAgentRegistry()
+            ?.getAgentByName("GameFeaturesAgent")
 
         return DiscoveryRepoImpl(uiAgent = (agent as GameFeaturesAgent).getDiscoveryUiAgent() as DiscoveryUiAgent)
     }
