@@ -99,7 +99,7 @@ class DiscoveryClImpl : DiscoveryCl {
         Logger.logEvent(selectedAction)
     }
 
-    fun logPresentedButton(trackingInfo: TrackingInfo, isLaunch: Boolean) {
+    fun trackInstalled(trackingInfo: TrackingInfo, isLaunch: Boolean) {
         val view = if (isLaunch) {
             AppView.gameLaunchButton
         } else {
@@ -113,7 +113,7 @@ class DiscoveryClImpl : DiscoveryCl {
         Logger.logEvent(actionB)
     }
 
-    fun logSelectedButton(trackingInfo: TrackingInfo, isLaunch: Boolean) {
+    fun trackLaunch(trackingInfo: TrackingInfo, isLaunch: Boolean) {
         val view = if (isLaunch) {
             AppView.gameLaunchButton
         } else {

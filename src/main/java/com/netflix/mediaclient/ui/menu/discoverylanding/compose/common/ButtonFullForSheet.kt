@@ -33,15 +33,15 @@ import com.netflix.hawkins.consumer.tokens.theme.colorForTheme
 import com.netflix.hawkins.consumer.tokens.theme.themedColor
 
 /**
- * A full-width rounded card acting as a button, with an icon followed by a label. When enable is
+ * A full-width rounded card acting as a button, with an icon followed by a label. When enabled is
  * false, the card ignores clicks.
  */
 @Composable
 fun ButtonFullForSheet(
     text: String,
     icon: HawkinsIcon,
-    buttonModifier: Modifier = Modifier,
-    enable: Boolean = true,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
     theme: Theme = CurrentTheme.current,
     onClick: () -> Unit = {},
 ) {
@@ -57,10 +57,10 @@ fun ButtonFullForSheet(
         Card(
             onClick = onClick,
             modifier =
-                buttonModifier
+                modifier
                     .fillMaxWidth()
                     .semantics { role = Role.Button },
-            enabled = enable,
+            enabled = enabled,
             shape = RoundedCornerShape(16.dp),
             colors =
                 CardDefaults.cardColors(
@@ -70,7 +70,7 @@ fun ButtonFullForSheet(
         ) {
             // One colour is shared by the icon and the label so both dim together when disabled.
             val contentColor =
-                if (enable) {
+                if (enabled) {
                     Token.Color.RowCTAEnabled
                 } else {
                     Token.Color.RowCTADisabled
