@@ -17,7 +17,7 @@ import com.netflix.environment.ActivityEnvironment as SettingsRepo
 import com.netflix.environment.ProvideActivityEnvironment as ProvideSettingsRepo
 import com.netflix.games.discovery.cl.DiscoveryClImpl
 import com.netflix.games.discovery.uiInfra.impl.DiscoveryRepoProvider
-import com.netflix.games.progression.achievements.AchievementUtil
+import com.netflix.games.progression.achievements.AchievementsFeature
 import com.netflix.games.progression.achievements.uiInfra.impl.AchievementsRepoProvider
 import com.netflix.games.social.SocialUtil
 import com.netflix.games.social.ui.impl.SocialRepoProvider
@@ -133,7 +133,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
 
         settingsViewModel.fetchAboutGameInfo(requireContext())
         // Feature flags are checked at fetch time, so a disabled feature triggers no request.
-        if (AchievementUtil.isFeatureEnabled()) {
+        if (AchievementsFeature.isEnabled()) {
             settingsViewModel.fetchAchievementCount()
         }
         if (SocialUtil.isFeatureEnabled()) {
@@ -209,7 +209,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                         currentGameState = fragment.discoveryViewModel.currentGameState,
                         gamesListState = fragment.discoveryViewModel.gamesLogoState,
                         startPlayingTextRes = R.string.g2g_discovery_play_game_button,
-                        achievementsEnabled = AchievementUtil.isFeatureEnabled(),
+                        achievementsEnabled = AchievementsFeature.isEnabled(),
                         currentProfileState = fragment.settingsViewModel.currentProfileState,
                         achievementCountState = fragment.settingsViewModel.achievementCount,
                         aboutGameState = fragment.settingsViewModel.aboutGame,
@@ -233,7 +233,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                         currentGameState = fragment.discoveryViewModel.currentGameState,
                         gamesListState = fragment.discoveryViewModel.gamesLogoState,
                         startPlayingTextRes = R.string.g2g_discovery_resume_button,
-                        achievementsEnabled = AchievementUtil.isFeatureEnabled(),
+                        achievementsEnabled = AchievementsFeature.isEnabled(),
                         currentProfileState = fragment.settingsViewModel.currentProfileState,
                         achievementCountState = fragment.settingsViewModel.achievementCount,
                         aboutGameState = fragment.settingsViewModel.aboutGame,
@@ -278,7 +278,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                         gamesListState = fragment.discoveryViewModel.gamesLogoState,
                         startPlayingTextRes = R.string.g2g_discovery_play_game_button,
                         startPlayingIconTextRes = R.string.g2g_discovery_play,
-                        achievementsEnabled = AchievementUtil.isFeatureEnabled(),
+                        achievementsEnabled = AchievementsFeature.isEnabled(),
                         achievementCountState = fragment.settingsViewModel.achievementCount,
                         currentProfileState = fragment.settingsViewModel.currentProfileState,
                         eventHandler = DiscoveryMenuFragmentEventHandlerImpl(
@@ -305,7 +305,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                         gamesListState = fragment.discoveryViewModel.gamesLogoState,
                         startPlayingTextRes = R.string.g2g_discovery_resume_button,
                         startPlayingIconTextRes = R.string.g2g_discovery_resume,
-                        achievementsEnabled = AchievementUtil.isFeatureEnabled(),
+                        achievementsEnabled = AchievementsFeature.isEnabled(),
                         achievementCountState = fragment.settingsViewModel.achievementCount,
                         currentProfileState = fragment.settingsViewModel.currentProfileState,
                         eventHandler = DiscoveryMenuFragmentEventHandlerImpl(
