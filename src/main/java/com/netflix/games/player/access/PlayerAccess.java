@@ -27,12 +27,12 @@ public interface PlayerAccess {
 
     void clear();
 
-    Object getStatus(Continuation<? super PlayerStatus> continuation);
+    Object getStatus(Continuation<? super CheckAccessResult> continuation);
 
     /**
      * Streams PlayerStatus over time, while getStatus suspends for one value.
      */
-    Flow<PlayerStatus> statusFlow();
+    Flow<CheckAccessResult> statusFlow();
 
     void removeEventHandler(EventHandler handler);
 

@@ -37,3 +37,6 @@ abstract class SimpleUserStatusListener : UserStatusListener {
 
     override fun onPlayerTransfer() {}
 }
+
+/** The name the social agent's listener extends [SimpleUserStatusListener] under. */
+typealias SimpleUserAgentListener = SimpleUserStatusListener
