@@ -16,7 +16,7 @@ suspend fun FlowCollector<Int>.collectInvitesCount(
     // follow.
     emitAll(
         if (profile != null) {
-            viewModel.socialRepo.invitesCount
+            viewModel.socialRepo.inviteCountFlow()
         } else {
             flowOf(0)
         }

@@ -184,7 +184,7 @@ class MenuSettingsViewModel(
         return currentProfileState
             .transformLatest { currentProfile ->
                 currentProfile ?: return@transformLatest
-                socialRepo.invitesCount.collect { value ->
+                socialRepo.inviteCountFlow().collect { value ->
                     emit(value)
                 }
             }
@@ -318,9 +318,9 @@ class MenuSettingsViewModel(
         viewModelScope.launch(ioDispatcher) {
             // The cached setting is published first so the UI has a value at once. The network
             // result then overwrites it, including with null when the response carries no data.
-            onlineVisibilityFlow.value = socialRepo.getOnlineVisibilityFromCache()
+            onlineVisibilityFlow.value = socialRepo.visibilitySetting()
                 ?.onlineVisibilitySettingToWrapper()
-            val response = socialRepo.getOnlineVisibilitySetting()
+            val response = socialRepo.loadVisibility()
             onlineVisibilityFlow.value = response.data?.onlineVisibilitySettingToWrapper()
         }
     }
