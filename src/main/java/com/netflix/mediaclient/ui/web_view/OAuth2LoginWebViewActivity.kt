@@ -24,7 +24,7 @@ import com.netflix.cl.model.event.discrete.game.mobile.SignedInFailedWithErrors
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.cl.model.game.mobile.AuthType
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.cl.CompositeMetrics
+import com.netflix.games.cl.DefaultClLogger as CompositeMetrics
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -68,21 +68,21 @@ class OAuth2LoginWebViewActivity @JvmOverloads constructor(private val clLogger:
         cookieManager.flush()
 
         UrlBuilder.enableDebugging(this)
-        binding = LoginWebviewBinding.diff(getLayoutInflater())
-        setContentView(binding.getMetric())
+        binding = LoginWebviewBinding.inflate(getLayoutInflater())
+        setContentView(binding.getRoot())
 
-        getLatestDiffAndReset.getMetric(binding.diff, true, true, true)
-        binding.diff.setWebViewClient(OAuth2WebViewClient())
-        binding.set.setOnClickListener { view -> onCancelClicked(this, view) }
-        val webSettings = binding.diff.getSettings()
+        getLatestDiffAndReset.getMetric(binding.loginWebView, true, true, true)
+        binding.loginWebView.setWebViewClient(OAuth2WebViewClient())
+        binding.closeButton.setOnClickListener { view -> onCancelClicked(this, view) }
+        val webSettings = binding.loginWebView.getSettings()
         webSettings.setJavaScriptEnabled(true)
 
         // The callback is always enabled and consumes back presses. With no WebView history, back
         // does nothing and only the cancel button leaves.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if (binding.diff.canGoBackOrForward(-1)) {
-                    binding.diff.goBack();
+                if (binding.loginWebView.canGoBackOrForward(-1)) {
+                    binding.loginWebView.goBack();
                 }
             }
         });
@@ -108,7 +108,7 @@ class OAuth2LoginWebViewActivity @JvmOverloads constructor(private val clLogger:
      * activity.
      */
     private fun loadUrl(url: String, esn: String?) {
-        binding.diff.clearHistory()
+        binding.loginWebView.clearHistory()
         try {
             val parsedUriBuilder = Uri.parse(url).buildUpon()
             // Append the required query params
@@ -134,7 +134,7 @@ class OAuth2LoginWebViewActivity @JvmOverloads constructor(private val clLogger:
             Log.d(TAG, "redirectUri is: $redirectUri")
             Log.d(TAG, "loadUrlState is: $savedState")
             Log.d(TAG, "Loading URL: $finalUrl")
-            binding.diff.loadUrl(finalUrl.toString())
+            binding.loginWebView.loadUrl(finalUrl.toString())
         } catch (e: Throwable) {
             val errorMessage = "Error parsing URL: $url"
             Log.e(TAG, e, errorMessage)
@@ -171,7 +171,7 @@ class OAuth2LoginWebViewActivity @JvmOverloads constructor(private val clLogger:
         // This only acts on a change. The logged value is the one before the toggle.
         if (visibility != webViewVisible) {
             Log.d(TAG, "WebView visibility:$webViewVisible")
-            com.netflix.games.cl.CompositeMetrics.showNext()
+            binding.flipper.showNext()
             webViewVisible = !webViewVisible
         }
     }
@@ -197,7 +197,7 @@ class OAuth2LoginWebViewActivity @JvmOverloads constructor(private val clLogger:
          * each error.
          */
         private val currentErrorStatus: StatusCode
-            get() = if (com.netflix.mediaclient.util.ConnectivityUtils.putMetric(this@OAuth2LoginWebViewActivity)) {
+            get() = if (com.netflix.mediaclient.util.ConnectivityUtils.isNetworkUsable(this@OAuth2LoginWebViewActivity)) {
                 // Device is connected, but there were still an error
                 StatusCode.OAUTH2_WEBVIEW_LOAD_ERROR
             } else {
@@ -305,7 +305,7 @@ class OAuth2LoginWebViewActivity @JvmOverloads constructor(private val clLogger:
         val trackingInfo = "flwssn=" + putMetric.set()
         val errorDetails = ErrorDetails(
             errorStatus.name,
-            errorStatus.diff().toString(),
+            errorStatus.getValue().toString(),
             true, trackingInfo,
             arrayOf<String?>(errorMessage)
         )
@@ -318,7 +318,7 @@ class OAuth2LoginWebViewActivity @JvmOverloads constructor(private val clLogger:
         val trackingInfo = "flwssn=" + putMetric.set()
         val errorDetails = ErrorDetails(
             errorStatus.name,
-            errorStatus.diff().toString(),
+            errorStatus.getValue().toString(),
             false,
             trackingInfo, arrayOf<String?>(errorMessage)
         )
@@ -421,3 +421,7 @@ class OAuth2LoginWebViewActivity @JvmOverloads constructor(private val clLogger:
         }
     }
 }
+
+/** Whether this address is on [domain] or one of its subdomains. */
+private fun Uri.isDomain(domain: String): Boolean =
+    host?.let { it == domain || it.endsWith(".$domain") } ?: false
