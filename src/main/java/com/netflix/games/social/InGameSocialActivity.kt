@@ -128,17 +128,17 @@ class InGameSocialActivity : SdkBaseActivity() {
         if (!isRecreated) {
             when (workflowType) {
                 WorkflowType.SOCIAL_PLAYER -> {
-                    viewModel.fetchData(playerId)
+                    viewModel.showPlayer(playerId)
                 }
 
                 WorkflowType.BLOCK_CONFIRMATION -> {
                     // The confirmation context comes from the view model itself, read before the
                     // confirmation is shown.
-                    viewModel.showBlockConfirmationBottomSheet(playerId, viewModel.appView)
+                    viewModel.showBlockConfirmation(playerId, viewModel.confirmationContext())
                 }
 
                 WorkflowType.REPORT_CONFIRMATION -> {
-                    viewModel.showReportConfirmationBottomSheet(playerId, viewModel.appView)
+                    viewModel.showReportConfirmation(playerId, viewModel.confirmationContext())
                 }
             }
         }
@@ -149,7 +149,7 @@ class InGameSocialActivity : SdkBaseActivity() {
 
         // Collection stops when lifecycleScope is cancelled along with the Activity.
         lifecycleScope.launch {
-            viewModel.actionCompletedEvents().collect(FinishOnEmitCollector(this@InGameSocialActivity))
+            viewModel.latestDiffAndReset.collect(FinishOnEmitCollector(this@InGameSocialActivity))
         }
     }
 

@@ -13,9 +13,17 @@ sealed interface LoadState<out T> {
 
     data object Loading : LoadState<Nothing>
 
-    data class Success<out T>(val value: T) : LoadState<T>
+    data class Success<out T>(val value: T) : LoadState<T> {
+        /** The report sheet's name for the loaded value. */
+        val data: T get() = value
+    }
 
     data class Failed(val error: Error) : LoadState<Nothing>
+
+    companion object {
+        /** Nothing loaded yet, as the report sheet names it. */
+        val Uninitialized: LoadState<Nothing> get() = Idle
+    }
 }
 
 /**
@@ -29,3 +37,19 @@ fun isDismissAllowed(actions: ImmutableMap<SocialAction, LoadState<Unit>>?): Boo
  */
 fun areActionsAllowed(actions: ImmutableMap<SocialAction, LoadState<Unit>>?): Boolean =
     actions?.values?.none { it is LoadState.Success } ?: true
+
+/** The state of one social action, as the action sheets name it. */
+typealias ActionState<T> = LoadState<T>
+
+/** The loaded player of a sheet, as the sheet layout names its state. */
+typealias ContentState<T> = LoadState<T>
+
+/** The report sheet's names for the same checks. */
+fun isInteractive(actions: ImmutableMap<SocialAction, LoadState<Unit>>?): Boolean = isDismissAllowed(actions)
+
+fun canReport(actions: ImmutableMap<SocialAction, LoadState<Unit>>?): Boolean = areActionsAllowed(actions)
+
+/** The block sheet's names for the same checks. */
+fun hasLoadedActions(actions: ImmutableMap<SocialAction, LoadState<Unit>>?): Boolean = isDismissAllowed(actions)
+
+fun hasAvailableActions(actions: ImmutableMap<SocialAction, LoadState<Unit>>?): Boolean = areActionsAllowed(actions)

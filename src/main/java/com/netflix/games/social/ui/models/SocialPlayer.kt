@@ -37,3 +37,6 @@ typealias PlayerCardModel = SocialPlayer
 typealias PlayerProfile = SocialPlayer
 
 typealias BlockSheetModel = SocialPlayer
+
+/** The player a social sheet shows. */
+typealias SheetModel = SocialPlayer

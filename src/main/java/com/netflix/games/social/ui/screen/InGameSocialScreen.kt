@@ -1,5 +1,6 @@
 package com.netflix.games.social.ui.screen
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -21,6 +22,7 @@ import com.netflix.mediaclient.util.withTestTag
  * shown while the view model holds a player for it. Closing a sheet with its reset flag set ends
  * the flow; [endOfFlowOverride] decides that flag for the confirmation sheets.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun InGameSocialScreen(
     viewModel: InGameSocialViewModel,

@@ -32,6 +32,20 @@ class InGameSocialViewModel(
   private val latestDiff = MutableStateFlow<Unit?>(value = null)
   fun actionCompletedEvents(): StateFlow<Unit?> = latestDiff.asStateFlow()
 
+  /** Emits once the flow has ended; the activity finishes then. */
+  val latestDiffAndReset: StateFlow<Unit?>
+    get() = actionCompletedEvents()
+
+  /** The workflows the activity starts, on the list view model's sheets. */
+  fun showPlayer(playerId: String) = fetchData(playerId)
+
+  fun showBlockConfirmation(playerId: String, view: AppView) = showBlockConfirmationBottomSheet(playerId, view)
+
+  fun showReportConfirmation(playerId: String, view: AppView) = showReportConfirmationBottomSheet(playerId, view)
+
+  /** The confirmation sheets are reported against this screen's view. */
+  fun confirmationContext(): AppView = appView
+
   /**
    * There is nothing to load, so refresh always reports success.
    */

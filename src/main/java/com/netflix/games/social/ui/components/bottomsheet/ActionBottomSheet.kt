@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.window.DialogWindowProvider
 import androidx.core.view.WindowCompat
 import com.netflix.games.social.db.SocialAction
-import com.netflix.games.social.ui.LoadState
+import com.netflix.games.social.ui.ActionState
 import com.netflix.games.social.ui.isDismissAllowed
 import com.netflix.hawkins.consumer.tokens.color.composeColor
 import com.netflix.hawkins.consumer.tokens.diff
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ActionBottomSheet(
-    actions: ImmutableMap<SocialAction, LoadState<Unit>>?,
+    actions: ImmutableMap<SocialAction, ActionState<Unit>>?,
     onAction: () -> Unit,
     modifier: Modifier = Modifier,
     sheetState: SheetState = rememberModalBottomSheetState(),

@@ -34,7 +34,6 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
-import com.netflix.games.social.ui.components.bottomsheet.actions.BottomSheetActions
 import com.netflix.mediaclient.ui.common.compose.ActionButton
 import com.netflix.mediaclient.ui.common.compose.ActionButtonProperties
 import com.netflix.mediaclient.ui.common.compose.overBottomSheetWidthThreshold
@@ -48,7 +47,7 @@ import com.netflix.mediaclient.ui.common.compose.overBottomSheetWidthThreshold
  */
 @Composable
 fun SocialsBottomSheet(
-    state: BottomSheetActions,
+    state: SocialsBottomSheetState,
     modifier: Modifier = Modifier
 ) {
     // With no primary action nothing is shown, even when a secondary action exists.
@@ -67,7 +66,7 @@ fun SocialsBottomSheet(
 
 @Composable
 private fun BoxWithConstraintsScope.MetricsRow(
-    state: BottomSheetActions,
+    state: SocialsBottomSheetState,
 ) {
     // The weight settles in 300 ms while the gap takes 1000 ms, so the push happens before the gap
     // fully opens or closes.
@@ -121,7 +120,7 @@ private fun BoxWithConstraintsScope.MetricsRow(
 
 @Composable
 private fun MetricsColumn(
-    state: BottomSheetActions, modifier: Modifier = Modifier
+    state: SocialsBottomSheetState, modifier: Modifier = Modifier
 ) {
     // Narrow layout: the primary button above the secondary one.
     Column(
@@ -137,7 +136,7 @@ private fun MetricsColumn(
 
 @Composable
 private fun MetricsBox(
-    state: BottomSheetActions,
+    state: SocialsBottomSheetState,
     modifier: Modifier = Modifier
 ) {
     // Kept outside AnimatedVisibility so the last measured size of the secondary button survives
@@ -217,7 +216,7 @@ private fun MetricsBox(
 
 @Composable
 private fun SecondaryMetricAnimated(
-    state: BottomSheetActions, modifier: Modifier = Modifier
+    state: SocialsBottomSheetState, modifier: Modifier = Modifier
 ) {
     // Secondary button that fades out quickly when hidden.
     state.secondaryAction?.let { metrics ->
@@ -247,7 +246,7 @@ private fun SecondaryMetricAnimated(
 
 @Composable
 private fun PrimaryMetricButton(
-    state: BottomSheetActions, modifier: Modifier = Modifier
+    state: SocialsBottomSheetState, modifier: Modifier = Modifier
 ) {
     state.primaryAction?.let { metric ->
         ActionButton(

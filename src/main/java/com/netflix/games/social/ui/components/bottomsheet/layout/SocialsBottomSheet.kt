@@ -33,10 +33,10 @@ import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import com.netflix.games.social.ui.ContentState
 import com.netflix.games.social.ui.LoadState
-import com.netflix.games.social.ui.components.bottomsheet.actions.BottomSheetActions
 import com.netflix.games.social.ui.components.bottomsheet.buttons.SocialsBottomSheet
-import com.netflix.games.social.ui.models.SocialPlayer
+import com.netflix.games.social.ui.models.SheetModel
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonSize
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.component.button.HawkinsIconButton
@@ -66,11 +66,11 @@ import com.netflix.nfgsdk.R
 @Suppress("LongMethod")
 @Composable
 fun SocialsBottomSheet(
-  metric: LoadState<SocialPlayer>,
-  content: @Composable BoxWithConstraintsScope.(SocialPlayer) -> Unit,
+  metric: ContentState<SheetModel>,
+  content: @Composable BoxWithConstraintsScope.(SheetModel) -> Unit,
   modifier: Modifier = Modifier,
   header: HawkinsSheetHeader? = null,
-  footer: BottomSheetActions? = null,
+  footer: SheetFooter? = null,
   onClose: (() -> Unit)? = null,
   closeEnabled: Boolean = true,
   errorContent: @Composable BoxWithConstraintsScope.() -> Unit = {},
@@ -125,13 +125,13 @@ fun SocialsBottomSheet(
  * they never overlap and a switch takes 310 ms in all. clip = false lets content draw outside the
  * bounds while the size animates.
  */
-private fun AnimatedContentTransitionScope<LoadState<SocialPlayer>>.metricTransform(): ContentTransform =
+private fun AnimatedContentTransitionScope<ContentState<SheetModel>>.metricTransform(): ContentTransform =
   (
     fadeIn(animationSpec = tween(220, delayMillis = 90)) togetherWith fadeOut(animationSpec = tween(90))
   ).using(sizeTransform = SizeTransform(clip = false))
 
 // Loaded content is keyed by its item id, every other state by its type.
-private fun contentKey(metric: LoadState<SocialPlayer>): Any =
+private fun contentKey(metric: ContentState<SheetModel>): Any =
   when (metric) {
     is LoadState.Failed -> metric::class.java
     // Empty and Loading are single objects, so keying by class gives each a stable key. Every
@@ -145,9 +145,9 @@ private fun contentKey(metric: LoadState<SocialPlayer>): Any =
 private fun MetricBoxContent(
   errorContent: @Composable BoxWithConstraintsScope.() -> Unit,
   loadingContent: @Composable BoxWithConstraintsScope.() -> Unit,
-  content: @Composable BoxWithConstraintsScope.(SocialPlayer) -> Unit,
+  content: @Composable BoxWithConstraintsScope.(SheetModel) -> Unit,
   emptyContent: @Composable BoxWithConstraintsScope.() -> Unit,
-  metric: LoadState<SocialPlayer>,
+  metric: ContentState<SheetModel>,
 ) {
   // The slots get the sheet's full width as constraints, so content can size itself against
   // maxWidth.
@@ -164,10 +164,10 @@ private fun MetricBoxContent(
 
 @Composable
 private fun BoxWithConstraintsScope.MetricBody(
-  metric: LoadState<SocialPlayer>,
+  metric: ContentState<SheetModel>,
   errorContent: @Composable BoxWithConstraintsScope.() -> Unit,
   loadingContent: @Composable BoxWithConstraintsScope.() -> Unit,
-  content: @Composable BoxWithConstraintsScope.(SocialPlayer) -> Unit,
+  content: @Composable BoxWithConstraintsScope.(SheetModel) -> Unit,
   emptyContent: @Composable BoxWithConstraintsScope.() -> Unit,
 ) {
   when (metric) {
@@ -179,7 +179,7 @@ private fun BoxWithConstraintsScope.MetricBody(
 }
 
 @Composable
-private fun FooterContent(footer: BottomSheetActions?) {
+private fun FooterContent(footer: SheetFooter?) {
   // This check is needed because the composable stays on screen while AnimatedVisibility animates
   // its exit.
   if (footer != null) {

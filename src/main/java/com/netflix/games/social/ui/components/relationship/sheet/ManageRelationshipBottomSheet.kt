@@ -21,7 +21,7 @@ import com.netflix.games.social.db.SocialRelationship
 import com.netflix.games.social.db.getDropdownActions
 import com.netflix.games.social.db.getPrimarySocialAction
 import com.netflix.games.social.db.getSecondarySocialAction
-import com.netflix.games.social.logging.toAppView
+import com.netflix.games.social.logging.appViewFor
 import com.netflix.games.social.ui.LoadState
 import com.netflix.games.social.ui.areActionsAllowed
 import com.netflix.games.social.ui.components.playercard.PlayerCardMetrics
@@ -67,7 +67,7 @@ fun ManageRelationshipBottomSheet(
                 PlayerCardClEvent.Presented(
                     playerState.value,
                     appView,
-                    playerState.value.relationship.toAppView(),
+                    appViewFor(playerState.value.relationship),
                 ),
             )
         }
@@ -108,7 +108,7 @@ fun ManageRelationshipBottomSheet(
         val primaryLabel = primaryAction?.getActionName(context)
         val primaryUiEvent = primaryAction?.getUiEvent(player.playerId)
         val primaryClEvent = if (primaryAction != null) {
-            PlayerCardClEvent.ActionClicked(player, primaryAction, appView, player.relationship.toAppView())
+            PlayerCardClEvent.ActionClicked(player, primaryAction, appView, appViewFor(player.relationship))
         } else {
             null
         }
@@ -133,7 +133,7 @@ fun ManageRelationshipBottomSheet(
         val secondaryLabel = secondaryAction?.getActionName(context)
         val secondaryUiEvent = secondaryAction?.getUiEvent(player.playerId)
         val secondaryClEvent = if (secondaryAction != null) {
-            PlayerCardClEvent.ActionClicked(player, secondaryAction, appView, player.relationship.toAppView())
+            PlayerCardClEvent.ActionClicked(player, secondaryAction, appView, appViewFor(player.relationship))
         } else {
             null
         }
@@ -235,7 +235,7 @@ fun ManageRelationshipBottomSheet(
             if (playerState is LoadState.Success) {
                 val player = playerState.value
                 clEventHandler.onClEvent(
-                    PlayerCardClEvent.Dismissed(player, appView, player.relationship.toAppView()),
+                    PlayerCardClEvent.Dismissed(player, appView, appViewFor(player.relationship)),
                 )
             }
             onCallbackEvent(true, null)
@@ -287,7 +287,7 @@ private fun CompositeMetricsBody(
                 Modifier.align(Alignment.TopCenter).fillMaxWidth(),
             )
 
-            val playerView = player.relationship.toAppView()
+            val playerView = appViewFor(player.relationship)
             val dropdownItems = ArrayList<SocialBottomSheetDropdownAction>()
             // Items keep the order returned by getDropdownActions. Actions other than the four
             // handled below are skipped.
@@ -352,7 +352,7 @@ private fun CompositeMetricsBody(
                     dropdownItems,
                     handler,
                     forwardingHandler,
-                    player.relationship.toAppView(),
+                    appViewFor(player.relationship),
                     Modifier
                         .align(Alignment.TopEnd)
                         .padding(horizontal = 12.dp, vertical = 10.dp)

@@ -31,10 +31,10 @@ import com.netflix.cl.model.AppView
 import com.netflix.games.social.config.SheetBehavior
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.ui.LoadState
-import com.netflix.games.social.ui.areActionsAllowed
+import com.netflix.games.social.ui.canReport
 import com.netflix.games.social.ui.event.sheet.UiRenderEvent
 import com.netflix.games.social.ui.event.sheet.UiSheetEvent
-import com.netflix.games.social.ui.isDismissAllowed
+import com.netflix.games.social.ui.isInteractive
 import com.netflix.games.social.ui.models.PlayerReport
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.games.social.ui.components.bottomsheet.actions.BottomSheetActions
@@ -72,7 +72,7 @@ fun ReportConfirmationBottomSheet(
     val appView = target.first
     val playerState = target.second
     // Nothing is shown until the player starts loading.
-    if (playerState == LoadState.Idle) return
+    if (playerState == LoadState.Uninitialized) return
 
     val context = LocalContext.current
 
@@ -86,7 +86,7 @@ fun ReportConfirmationBottomSheet(
         if (playerState is LoadState.Success) {
             clEventHandler.onClEvent(
                 UiRenderEvent.Presented(
-                    playerState.value,
+                    playerState.data,
                     appView,
                     AppView.reportPlayer,
                 ),
@@ -118,10 +118,10 @@ fun ReportConfirmationBottomSheet(
         if (playerState !is LoadState.Success) {
             null
         } else {
-            val player = playerState.value
+            val player = playerState.data
             // With no REPORT entry, or a null map, the action counts as never started, so the
             // sheet is neither submitting nor submitted.
-            val reportState = actions?.get(SocialAction.REPORT) ?: LoadState.Idle
+            val reportState = actions?.get(SocialAction.REPORT) ?: LoadState.Uninitialized
             // A running report counts as in flight for the button state.
             val isSubmitting = reportState == LoadState.Loading
             // Read here during composition because the click lambdas below cannot read composition
@@ -129,7 +129,7 @@ fun ReportConfirmationBottomSheet(
             val focusManager = LocalFocusManager.current
             // Same condition the form receives as its enabled flag, so the inputs and the buttons
             // lock together.
-            val isEnabled = isDismissAllowed(actions) && areActionsAllowed(actions)
+            val isEnabled = isInteractive(actions) && canReport(actions)
             val isSubmitted = reportState is LoadState.Success
 
             val reportButton =
@@ -203,7 +203,7 @@ fun ReportConfirmationBottomSheet(
                 player.handle ?: "",
                 additionalInfo.value,
                 { additionalInfo.value = it },
-                isDismissAllowed(actions) && areActionsAllowed(actions),
+                isInteractive(actions) && canReport(actions),
                 { report.value = it },
             )
         },
@@ -215,7 +215,7 @@ fun ReportConfirmationBottomSheet(
             if (playerState is LoadState.Success) {
                 clEventHandler.onClEvent(
                     UiRenderEvent.Closed(
-                        playerState.value,
+                        playerState.data,
                         appView,
                         AppView.reportPlayer,
                     ),
@@ -224,7 +224,7 @@ fun ReportConfirmationBottomSheet(
             // With no sheetBehavior, closing always dismisses.
             onResult(sheetBehavior?.closeClick ?: true, null)
         },
-        isDismissAllowed(actions),
+        isInteractive(actions),
         loadingContent = { ReportConfirmationBottomSheetPreview() },
     )
 }

@@ -28,12 +28,12 @@ import com.netflix.games.social.config.BlockSheetMetrics
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.games.social.ui.LoadState
-import com.netflix.games.social.ui.areActionsAllowed
 import com.netflix.games.social.ui.components.bottomsheet.actions.BottomSheetActions
 import com.netflix.games.social.ui.components.bottomsheet.layout.SocialsBottomSheet
 import com.netflix.games.social.ui.events.player.PlayerClEvent
 import com.netflix.games.social.ui.events.player.PlayerUiEvent
-import com.netflix.games.social.ui.isDismissAllowed
+import com.netflix.games.social.ui.hasAvailableActions
+import com.netflix.games.social.ui.hasLoadedActions
 import com.netflix.games.social.ui.models.BlockSheetModel
 import com.netflix.hawkins.consumer.component.action.HawkinsPrimaryAction
 import com.netflix.hawkins.consumer.component.action.HawkinsSecondaryAction
@@ -140,7 +140,7 @@ fun BlockConfirmationBottomSheet(
         val isActionLoaded = actionState is LoadState.Failed
         // Buttons, and the ability to dismiss, require every action to be loaded and at least one
         // to be available.
-        val showButtons = isDismissAllowed(socialActions) && areActionsAllowed(socialActions)
+        val showButtons = hasLoadedActions(socialActions) && hasAvailableActions(socialActions)
         BottomSheetActions(
             primaryAction = HawkinsPrimaryAction(
                 text = if (isBlockedPlayer) {
@@ -170,7 +170,7 @@ fun BlockConfirmationBottomSheet(
         header = sheetTitle,
         footer = dismiss,
         onClose = { SheetDismissed(model, hideSheet, blockSheetMetrics, clEventHandler, view) },
-        closeEnabled = isDismissAllowed(socialActions),
+        closeEnabled = hasLoadedActions(socialActions),
     )
 }
 
