@@ -35,7 +35,7 @@ internal class FriendsListActivity : SdkBaseActivity() {
      * happens after onCreate has run.
      */
     private val metricsSet by lazy { MetricsSet.from(this) }
-    private val repo: SocialRepo = SocialRepoProvider.provide()
+    private val repo: SocialRepo = SocialRepoProvider.socialRepo()
     override val uiScreen: AppView get() = AppView.gameSocialFriendsList
     override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName = NetflixActivityStateManager.NetflixActivityName.FriendsListActivity
 

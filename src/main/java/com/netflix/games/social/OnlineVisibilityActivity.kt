@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.di.SocialRepoProvider
-import com.netflix.games.social.ui.screen.OnlineVisibilityScreen
+import com.netflix.games.social.ui.onlinevisibility.OnlineVisibilityScreen
 import com.netflix.games.social.ui.viewmodel.OnlineVisibilityViewModel
 import com.netflix.games.social.ui.viewmodel.OnlineVisibilityViewModelFactory
 import com.netflix.games.social.ui.viewmodel.SocialEvent
@@ -35,7 +35,7 @@ internal class OnlineVisibilityActivity : SdkBaseActivity() {
      * happens after onCreate has run.
      */
     private val metricsSet by lazy { MetricsSet.from(this) }
-    private val repo: SocialRepo = SocialRepoProvider.provide()
+    private val repo: SocialRepo = SocialRepoProvider.socialRepo()
     override val uiScreen: AppView get() = AppView.gameSocialOnlineVisibility
     override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName = NetflixActivityStateManager.NetflixActivityName.OnlineVisibilityActivity
 

@@ -35,7 +35,7 @@ import com.netflix.games.social.ui.components.common.ErrorDialog
 import com.netflix.games.social.ui.components.common.ShowError
 import com.netflix.games.social.ui.components.header.ScreenHeader
 import com.netflix.games.social.ui.models.OnlineVisibilitySetting
-import com.netflix.games.social.ui.viewmodels.OnlineVisibilityViewModel
+import com.netflix.games.social.ui.viewmodel.OnlineVisibilityViewModel
 import com.netflix.games.social.ui.viewmodels.events.OnlineVisibilityClEvent
 import com.netflix.games.social.ui.viewmodels.events.OnlineVisibilityUiEvent
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconImage

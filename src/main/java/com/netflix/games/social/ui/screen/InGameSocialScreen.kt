@@ -41,7 +41,7 @@ fun InGameSocialScreen(
     // flow, the confirmations as endOfFlowOverride says.
     val closeEndsFlow = endOfFlowOverride?.closeClick ?: true
 
-    val playerActions = (playerState as? LoadState.Success)?.let { actionStates[it.value.id] }
+    val playerActions = playerState.let { if (it is LoadState.Success) actionStates[it.value.id] else null }
     if (playerState != LoadState.Idle) {
         ActionBottomSheet(
             actions = playerActions,
@@ -62,7 +62,7 @@ fun InGameSocialScreen(
     }
 
     val blockState = blockSheet.second
-    val blockActions = (blockState as? LoadState.Success)?.let { actionStates[it.value.id] }
+    val blockActions = blockState.let { if (it is LoadState.Success) actionStates[it.value.id] else null }
     if (blockState != LoadState.Idle) {
         ActionBottomSheet(
             actions = blockActions,
@@ -83,7 +83,7 @@ fun InGameSocialScreen(
     }
 
     val reportState = reportSheet.second
-    val reportActions = (reportState as? LoadState.Success)?.let { actionStates[it.value.id] }
+    val reportActions = reportState.let { if (it is LoadState.Success) actionStates[it.value.id] else null }
     if (reportState != LoadState.Idle) {
         ActionBottomSheet(
             actions = reportActions,

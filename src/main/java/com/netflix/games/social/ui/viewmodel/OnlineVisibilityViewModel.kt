@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
-open class SocialViewModel constructor(
+open class OnlineVisibilityViewModel constructor(
     private val repo: SocialRepo,
     view: AppView,
     private val socialMetrics: SocialMetrics = DefaultSocialMetrics(),
