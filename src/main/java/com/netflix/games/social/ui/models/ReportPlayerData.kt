@@ -13,3 +13,6 @@ data class ReportPlayerData(
 
 /** A report as the report sheet's form fills it in. */
 typealias PlayerReport = ReportPlayerData
+
+/** The report that the list view model's report action sends for a player. */
+typealias SuggestedPlayer = ReportPlayerData

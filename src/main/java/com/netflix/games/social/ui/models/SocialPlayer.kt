@@ -40,3 +40,6 @@ typealias BlockSheetModel = SocialPlayer
 
 /** The player a social sheet shows. */
 typealias SheetModel = SocialPlayer
+
+/** A player as the social repository hands it out. */
+typealias SocialEntry = SocialPlayer
