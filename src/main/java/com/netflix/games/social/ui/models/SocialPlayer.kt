@@ -37,3 +37,9 @@ typealias PlayerCardModel = SocialPlayer
 typealias PlayerProfile = SocialPlayer
 
 typealias BlockSheetModel = SocialPlayer
+
+/** The player a social sheet shows. */
+typealias SheetModel = SocialPlayer
+
+/** A player as the social repository hands it out. */
+typealias SocialEntry = SocialPlayer

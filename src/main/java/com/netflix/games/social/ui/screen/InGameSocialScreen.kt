@@ -1,5 +1,6 @@
 package com.netflix.games.social.ui.screen
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -21,6 +22,7 @@ import com.netflix.mediaclient.util.withTestTag
  * shown while the view model holds a player for it. Closing a sheet with its reset flag set ends
  * the flow; [endOfFlowOverride] decides that flag for the confirmation sheets.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun InGameSocialScreen(
     viewModel: InGameSocialViewModel,
@@ -39,7 +41,7 @@ fun InGameSocialScreen(
     // flow, the confirmations as endOfFlowOverride says.
     val closeEndsFlow = endOfFlowOverride?.closeClick ?: true
 
-    val playerActions = (playerState as? LoadState.Success)?.let { actionStates[it.value.id] }
+    val playerActions = playerState.let { if (it is LoadState.Success) actionStates[it.value.id] else null }
     if (playerState != LoadState.Idle) {
         ActionBottomSheet(
             actions = playerActions,
@@ -60,7 +62,7 @@ fun InGameSocialScreen(
     }
 
     val blockState = blockSheet.second
-    val blockActions = (blockState as? LoadState.Success)?.let { actionStates[it.value.id] }
+    val blockActions = blockState.let { if (it is LoadState.Success) actionStates[it.value.id] else null }
     if (blockState != LoadState.Idle) {
         ActionBottomSheet(
             actions = blockActions,
@@ -81,7 +83,7 @@ fun InGameSocialScreen(
     }
 
     val reportState = reportSheet.second
-    val reportActions = (reportState as? LoadState.Success)?.let { actionStates[it.value.id] }
+    val reportActions = reportState.let { if (it is LoadState.Success) actionStates[it.value.id] else null }
     if (reportState != LoadState.Idle) {
         ActionBottomSheet(
             actions = reportActions,
