@@ -22,9 +22,9 @@ import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.NetflixContainerWithSDKBackground
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.util.NetworkUtils
-import com.netflix.scope.ActivityScope
-import com.netflix.scope.ProvideActivityScope
-import com.netflix.theme.compose.ThemeHost
+import com.netflix.host.ActivityHost as ActivityScope
+import com.netflix.host.ProvideActivityHost as ProvideActivityScope
+import com.netflix.ui.theme.AppTheme
 
 /**
  * Find friends screen.
@@ -86,7 +86,7 @@ class FindFriendsActivity : SdkBaseActivity() {
 
     @Composable
     private fun ThemedRoot() {
-        ThemeHost.Provide { theme ->
+        AppTheme { theme ->
             ThemedSurface(theme)
         }
     }

@@ -205,7 +205,7 @@ internal class SocialServiceImpl internal constructor(
         }
         // The panel is shown only once both checks pass, so the success metric is never logged for
         // a rejected call.
-        agent.context.socialPanels().showBlockPlayerPanel(gameUserGuid)
+        agent.context.getUiApi().showBlockPlayerPanel(gameUserGuid)
         socialMetricCollector.logBlockPanelResult(
             TimeSource.currentTimeMillis() - startTime,
             sessionId
@@ -224,7 +224,7 @@ internal class SocialServiceImpl internal constructor(
             socialMetricCollector.logReportPanelResult(0L, sessionId, null, Error(-9))
             return
         }
-        agent.context.socialPanels().showReportPlayerPanel(gameUserGuid)
+        agent.context.getUiApi().showReportPlayerPanel(gameUserGuid)
         socialMetricCollector.logReportPanelResult(TimeSource.currentTimeMillis() - startTime, sessionId)
     }
 
@@ -240,7 +240,7 @@ internal class SocialServiceImpl internal constructor(
             socialMetricCollector.logSocialPanelResult(0L, sessionId, null, Error(-9))
             return
         }
-        agent.context.socialPanels().showSocialPlayerPanel(gameUserGuid)
+        agent.context.getUiApi().showSocialPlayerPanel(gameUserGuid)
         socialMetricCollector.logSocialPanelResult(TimeSource.currentTimeMillis() - startTime, sessionId)
     }
 

@@ -1,13 +1,11 @@
 package com.netflix.games.social.ui
 
 import com.netflix.games.NetflixResult
-import com.netflix.games.social.entities.Declined
 import com.netflix.games.social.network.SocialOperationResult
+import com.netflix.games.social.notifications.SocialNotification as NotificationItem
 import com.netflix.games.social.ui.models.OnlineVisibilitySetting
-import com.netflix.games.social.ui.models.ProfileUpdate
-import com.netflix.games.social.ui.models.SocialEntry
+import com.netflix.games.social.ui.models.SocialPlayer as SocialEntry
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.nfgsdk.internal.social.settings.model.OwUserIdAndSdkSetting
 import com.netflix.nfgsdk.internal.autologin.request.CreateAutoLoginTokenRequest
 import kotlinx.coroutines.flow.Flow
 
@@ -15,55 +13,42 @@ import kotlinx.coroutines.flow.Flow
  * Flow members are streams that keep emitting; suspend members do a single load or write.
  */
 interface SocialRepo {
-    fun recentFriendsFlow(): Flow<List<SocialEntry>>
-    fun friendsFlow(): Flow<List<SocialEntry>>
-    fun friendCountFlow(): Flow<Int>
-    fun blockedFlow(): Flow<List<SocialEntry>>
-    fun currentUserId(): String
-    fun currentUserProfile(): UserProfile?
-    fun visibilitySetting(): OnlineVisibilitySetting
-    fun invitesFlow(): Flow<List<Declined>>
-    fun inviteCountFlow() : Flow<Int>
-    fun friendRequestsFlow(): Flow<List<SocialEntry>>
+    fun friends(): Flow<List<SocialEntry>>
+    fun friendRequests(): Flow<List<SocialEntry>>
+    val blockedPlayers: Flow<List<SocialEntry>>
+    val invitesCount: Flow<Int>
+    val availableFriendsCount: Flow<Int>
+    fun currentProfile(): UserProfile?
+    fun getOnlineVisibilityFromCache(): OnlineVisibilitySetting?
 
     suspend fun loadVisibility(): NetflixResult<OnlineVisibilitySetting>
     suspend fun updateVisibility(update: OnlineVisibilitySetting): NetflixResult<SocialOperationResult>
-    suspend fun updateProfile(update: ProfileUpdate): NetflixResult<SocialOperationResult>
-    suspend fun fetchProfile(id: String): NetflixResult<SocialEntry>
-    suspend fun fetchFriends(): NetflixResult<List<SocialEntry>>
+    suspend fun fetchPlayerProfile(id: String): NetflixResult<SocialEntry>
+    suspend fun refreshFriends(): NetflixResult<List<SocialEntry>>
+    suspend fun refreshFriendRequests(): NetflixResult<List<SocialEntry>>
+    suspend fun refreshBlockedPlayers(): NetflixResult<List<SocialEntry>>
     /**
-     * Success may carry null data, unlike fetchProfile.
+     * The menu's refresh of all social data, and of the friends list it shows.
      */
-    suspend fun fetchFriend(id: String): NetflixResult<SocialEntry?>
+    suspend fun fetchData()
+    suspend fun fetchActivityFriendsForCurrentSegment()
     /**
-     * loadSettings and loadInvites return plain values rather than NetflixResult, so callers get
-     * no error code from them.
+     * The current game's id, that the friends list sorts by; null when the config has no game.
      */
-    suspend fun loadSettings(): OwUserIdAndSdkSetting
-    suspend fun loadInvites(): List<Declined>
-    suspend fun loadFriendRequests(): NetflixResult<List<SocialEntry>>
-    suspend fun loadBlockedUsers(): NetflixResult<List<SocialEntry>>
-    suspend fun loadRecentFriends(): NetflixResult<List<SocialEntry>>
+    suspend fun friendSortKey(): Int?
 
-    suspend fun deleteFriend(id: String): NetflixResult<SocialOperationResult>
-    suspend fun addFriend(id: String): NetflixResult<SocialOperationResult>
+    suspend fun sendInvite(id: String): NetflixResult<SocialOperationResult>
+    suspend fun acceptInvite(id: String): NetflixResult<SocialOperationResult>
+    suspend fun declineInvite(id: String): NetflixResult<SocialOperationResult>
     suspend fun removeFriend(id: String): NetflixResult<SocialOperationResult>
-    /**
-     * Returns Unit, so callers get no result to check.
-     */
-    suspend fun updateBlockedUsers(newBlocked: List<Declined>)
-    suspend fun setNickname(nickname: String): NetflixResult<SocialOperationResult>
-    suspend fun inviteUser(id: String): NetflixResult<SocialOperationResult>
-    suspend fun blockFriend(id: String): NetflixResult<SocialOperationResult>
+    suspend fun blockPlayer(id: String): NetflixResult<SocialOperationResult>
 
-
-    /**
-     * Plain Int, not wrapped in NetflixResult.
-     */
-    suspend fun pendingCount(): Int
+    suspend fun getNotifications(): List<NotificationItem>
+    fun observeNotifications(): Flow<List<NotificationItem>>
+    suspend fun acknowledgeNotifications(items: List<NotificationItem>)
 
     /**
      * The auto-login token that the social web view puts in its page address.
      */
-    internal suspend fun createAutoLoginToken(): CreateAutoLoginTokenRequest.Result
+    suspend fun createAutoLoginToken(): CreateAutoLoginTokenRequest.Result
 }

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.autologin
 /**
  * Unknown covers a successful mutation that returned a null or blank token.
  */
-internal enum class Status {
+enum class Status {
     Ok,
     Unknown,
     NetworkError,

@@ -1,7 +1,7 @@
 package com.netflix.games.social.ui.a
 
 import com.netflix.games.social.ui.models.Availability
-import com.netflix.games.social.ui.models.SocialItem
+import com.netflix.games.social.ui.models.SocialPlayer as SocialItem
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,7 +12,7 @@ internal class AvailableCountCollector(
     private val collector: FlowCollector<Int>
 ) : FlowCollector<List<SocialItem>> {
     override suspend fun emit(value: List<SocialItem>) {
-        val available = value.count { it.availability() == Availability.Available }
+        val available = value.count { it.status == Availability.Available }
         collector.emit(available)
     }
 }

@@ -1,6 +1,6 @@
 package com.netflix.games.social.ui.a
 
-import com.netflix.games.social.ui.models.SocialItem
+import com.netflix.games.social.ui.models.SocialPlayer as SocialItem
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -2,12 +2,12 @@ package com.netflix.games.social.ui.a
 
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
-import com.netflix.games.social.notification.NotificationItem
-import com.netflix.games.social.ui.SocialDataSource
+import com.netflix.games.social.notifications.SocialNotification as NotificationItem
+import com.netflix.games.social.ui.agent.SocialUiAgentImpl as NotificationSocialDataSource
+import com.netflix.games.social.ui.agent.SocialUiAgentImpl as SocialDataSource
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.models.OnlineVisibilitySetting
-import com.netflix.games.social.ui.models.SocialAction
-import com.netflix.games.social.ui.models.SocialItem
+import com.netflix.games.social.ui.models.SocialPlayer as SocialItem
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.user.UserAgent
@@ -31,7 +31,7 @@ class SocialRepoImpl(
     private var cachedCount: Int? = null
 
     // The count is fetched from the SDK config once and cached after that.
-    override suspend fun loadCount(): Int? {
+    override suspend fun friendSortKey(): Int? {
         // Read into a local so the null check smart-casts; a mutable property cannot be
         // smart-cast.
         val current = cachedCount
@@ -39,13 +39,9 @@ class SocialRepoImpl(
             return current
         }
         // Null when either the config or its count is null.
-        val count = sdkConfigAgent.fetchConfig()?.count()
+        val count = sdkConfigAgent.fetchGameInfo()?.getId()
         cachedCount = count
         return count
-    }
-
-    override suspend fun sendAction(action: SocialAction): NetflixResult<SocialOperationResult> {
-        return dataSource.sendAction(action)
     }
 
     override suspend fun createAutoLoginToken(): WebViewLoginTokenRequest.Result {
@@ -58,49 +54,45 @@ class SocialRepoImpl(
         return response
     }
 
-    override fun currentProfile(): UserProfile {
+    override fun currentProfile(): UserProfile? {
         return userAgent.currentProfile
     }
 
-    override suspend fun sendFriendRequest(id: String): NetflixResult<SocialOperationResult> {
+    override suspend fun sendInvite(id: String): NetflixResult<SocialOperationResult> {
         return dataSource.sendFriendRequest(id)
     }
 
-    override suspend fun acceptFriendRequest(id: String): NetflixResult<SocialOperationResult> {
+    override suspend fun acceptInvite(id: String): NetflixResult<SocialOperationResult> {
         return dataSource.acceptFriendRequest(id)
     }
 
-    override suspend fun rejectFriendRequest(id: String): NetflixResult<SocialOperationResult> {
-        return dataSource.rejectFriendRequest(id)
+    override suspend fun declineInvite(id: String): NetflixResult<SocialOperationResult> {
+        return dataSource.declineFriendRequest(id)
     }
 
     override suspend fun removeFriend(id: String): NetflixResult<SocialOperationResult> {
         return dataSource.removeFriend(id)
     }
 
-    override suspend fun blockUser(id: String): NetflixResult<SocialOperationResult> {
-        return dataSource.blockUser(id)
+    override suspend fun blockPlayer(id: String): NetflixResult<SocialOperationResult> {
+        return dataSource.blockPlayer(id)
     }
 
-    override suspend fun unblockUser(id: String): NetflixResult<SocialOperationResult> {
-        return dataSource.unblockUser(id)
+    override suspend fun fetchPlayerProfile(id: String): NetflixResult<SocialItem> {
+        return dataSource.getPlayerProfile(id)
     }
 
-    override suspend fun getSocialItem(id: String): NetflixResult<SocialItem> {
-        return dataSource.getSocialItem(id)
-    }
-
-    override fun currentVisibility(): OnlineVisibilitySetting {
-        return OnlineVisibilitySetting.fromSetting(dataSource.currentSetting())
+    override fun getOnlineVisibilityFromCache(): OnlineVisibilitySetting? {
+        return OnlineVisibilitySetting.fromSocialRemoveFriendStart(dataSource.getGamePresence())
     }
 
     override suspend fun loadVisibility(): NetflixResult<OnlineVisibilitySetting> {
-        val result = dataSource.fetchVisibility()
+        val result = dataSource.fetchGamePresence()
         // Missing data, or data that fromSetting cannot map, falls through to the error branch
         // below.
         val data = result.data
         if (data != null) {
-            val visibility = OnlineVisibilitySetting.fromSetting(data)
+            val visibility = OnlineVisibilitySetting.fromSocialRemoveFriendStart(data)
             if (visibility != null) {
                 val withData = NetflixResult.withData(visibility)
                 if (withData != null) {
@@ -118,62 +110,53 @@ class SocialRepoImpl(
         }
     }
 
-    override suspend fun setVisibility(setting: OnlineVisibilitySetting): NetflixResult<SocialOperationResult> {
+    override suspend fun updateVisibility(update: OnlineVisibilitySetting): NetflixResult<SocialOperationResult> {
         // The when is exhaustive over the enum, so adding a setting fails to compile until it gets
         // a mapping here.
-        val mapped = when (setting) {
+        val mapped = when (update) {
             OnlineVisibilitySetting.ONLY_YOU -> SocialRemoveFriendStart.YOU
             OnlineVisibilitySetting.ONLY_FRIENDS -> SocialRemoveFriendStart.FRIENDS
         }
-        return dataSource.setVisibility(mapped)
+        return dataSource.setGamePresence(mapped)
     }
 
-    override suspend fun loadItems(): NetflixResult<List<SocialItem>> {
-        return dataSource.loadItems()
+    override suspend fun refreshFriends(): NetflixResult<List<SocialItem>> {
+        return dataSource.getFriends()
     }
 
-    override suspend fun syncItems(): NetflixResult<List<SocialItem>> {
-        return dataSource.syncItems()
+    override suspend fun refreshFriendRequests(): NetflixResult<List<SocialItem>> {
+        return dataSource.getIncomingRequests()
     }
 
-    override suspend fun getItems(): NetflixResult<List<SocialItem>> {
-        return dataSource.getItems()
+    override suspend fun refreshBlockedPlayers(): NetflixResult<List<SocialItem>> {
+        return dataSource.getBlockedPlayers()
     }
 
-    override suspend fun getItemsByName(id: String): NetflixResult<SocialItem> {
-        return dataSource.findSocialItem(id)
+    override suspend fun fetchData() {
+        dataSource.refresh("fetchData")
     }
 
-    override fun getSourceName(): String {
-        return dataSource.getSourceName()
+    override suspend fun fetchActivityFriendsForCurrentSegment() {
+        dataSource.refreshFriends()
     }
 
-    override suspend fun refreshItems(): NetflixResult<List<SocialItem>> {
-        return dataSource.refreshItems()
+    override fun friends(): Flow<List<SocialItem>> {
+        return dataSource.observeFriends()
     }
 
-    override fun observeItems(): Flow<List<SocialItem>> {
-        return dataSource.observeItems()
+    override fun friendRequests(): Flow<List<SocialItem>> {
+        return dataSource.observeIncomingRequests()
     }
 
-    override fun observeFilteredItems(): Flow<List<SocialItem>> {
-        return dataSource.observeFilteredItems()
-    }
-
-    override fun observeSortedItems(): Flow<List<SocialItem>> {
-        return dataSource.observeSortedItems()
-    }
-
-    override fun observeLiveItems(): Flow<List<SocialItem>> {
-        return dataSource.observeLiveItems()
-    }
+    override val blockedPlayers: Flow<List<SocialItem>>
+        get() = dataSource.observeBlockedPlayers()
 
     // The data source is expected to support notifications; the cast fails otherwise.
     override suspend fun getNotifications(): List<NotificationItem> {
         val source = dataSource as NotificationSocialDataSource
         // Without updates the fetch is skipped and an empty list is returned.
-        return if (source.hasUpdates()) {
-            source.fetchNotifications()
+        return if (source.isNotificationsEnabled()) {
+            source.getNotifications()
         } else {
             emptyList()
         }
@@ -183,31 +166,29 @@ class SocialRepoImpl(
         val source = dataSource as NotificationSocialDataSource
         // hasUpdates is checked once, when this is called, not on each collect; false yields a
         // flow that completes at once without emitting.
-        return if (source.hasUpdates()) {
-            source.latestUpdates()
+        return if (source.isNotificationsEnabled()) {
+            source.observeNotifications()
         } else {
             emptyFlow()
         }
     }
 
-    override suspend fun saveNotifications(items: List<NotificationItem>) {
-        dataSource.saveNotifications(items)
+    override suspend fun acknowledgeNotifications(items: List<NotificationItem>) {
+        dataSource.acknowledgeNotifications(items)
     }
 
     /**
      * Emits the size of each filtered list, e.g. a list of 4 items emits 4.
      */
-    override fun observeFilteredCount(): Flow<Int> {
-        return ListSizeFlow(dataSource.observeFilteredItems())
-    }
+    override val invitesCount: Flow<Int>
+        get() = ListSizeFlow(dataSource.observeIncomingRequests())
 
     /**
      * Emits, for each full item list, how many items are Available, e.g. 5 items with 2 Available
      * emit 2.
      */
-    override fun observeAvailableCount(): Flow<Int> {
-        return AvailableCountFlow(dataSource.observeItems())
-    }
+    override val availableFriendsCount: Flow<Int>
+        get() = AvailableCountFlow(dataSource.observeFriends())
 
     companion object {
         private const val TAG = "SocialRepoImpl"

@@ -1,8 +1,9 @@
 package com.netflix.games.social.ui.di
 
 import com.netflix.games.social.SocialSession
-import com.netflix.games.social.ui.SocialGameApi
+import com.netflix.games.social.ui.agent.SocialUiAgentImpl as SocialGameApi
 import com.netflix.games.social.ui.SocialRepo
+import com.netflix.games.social.ui.a.SocialRepoImpl
 import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.config.SdkConfigAgent
@@ -21,13 +22,13 @@ object SocialRepoProvider {
      */
     fun socialRepo(): SocialRepo {
         val gameFeaturesAgent = NetflixPlatformProvider.netflixPlatformProperty
-            ?.getServiceManager()
-            ?.getAgent("GameFeaturesAgent") as? GameFeaturesAgent
+            ?.getAgentRegistry()
+            ?.getAgentByName("GameFeaturesAgent") as? GameFeaturesAgent
         val sdkConfigAgent = NetflixPlatformProvider.netflixPlatformProperty
-            ?.getServiceManager()
+            ?.getAgentRegistry()
             ?.let { requireNotNull(it.getAgent(SdkConfigAgent::class.java)) as SdkConfigAgent }
         val userAgent = NetflixPlatformProvider.netflixPlatformProperty
-            ?.getServiceManager()
+            ?.getAgentRegistry()
             ?.let { requireNotNull(it.getAgent(UserAgent::class.java)) as UserAgent }
 
         if (gameFeaturesAgent == null) {
@@ -47,7 +48,7 @@ object SocialRepoProvider {
         SocialSession.initialize()
 
         return SocialRepoImpl(
-            gameFeaturesAgent.getSocialGameApi() as SocialGameApi,
+            gameFeaturesAgent.getCompositeCollector() as SocialGameApi,
             sdkConfigAgent,
             userAgent
         )

@@ -370,7 +370,7 @@ class SocialWebView private constructor(
         sendCommand(WebCommands.goBack(), false, null)
     }
 
-    override fun showAlert(alert: WebViewAlert, type: AlertType) {
+    override fun onAlertAction(alert: WebViewAlert, type: AlertType) {
         sendCommand(WebCommands.alertResponse(type, alert.alertId), false) {
             events.trackAlertResponse(alert, type)
         }
@@ -465,7 +465,7 @@ class SocialWebView private constructor(
     /**
      * Returns the mutable flow itself, so callers can change the bridge status directly.
      */
-    fun bridgeStatusFlow(): MutableStateFlow<BridgeStatus> = this.bridgeStatus
+    fun bridgeState(): MutableStateFlow<BridgeStatus> = this.bridgeStatus
 
     /**
      * Converts the configured seconds to milliseconds, e.g. 20 gives 20000.

@@ -18,6 +18,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.netflix.cl.model.AppView
 import com.netflix.cl.model.event.session.Session
 import com.netflix.games.social.logging.SocialLogger
+import com.netflix.games.social.ui.webview.BridgeStatus as BridgeState
+import com.netflix.games.social.ui.webview.SocialPage as SocialView
+import com.netflix.games.social.ui.webview.SocialWebView as SocialWebViewImpl
 import com.netflix.games.social.logging.SocialLoggerImpl
 import com.netflix.games.social.ui.viewmodel.ErrorType
 import com.netflix.games.social.ui.viewmodel.SocialWebViewModel
@@ -227,7 +230,7 @@ class SocialWebViewActivity : SdkBaseActivity() {
         session = sessionHolder.startSession()
 
         // The web view is shared; point its context at this activity
-        val sharedWebView = SocialWebViewImpl.Provider.obtain(this)
+        val sharedWebView = SocialWebViewImpl.get(this)
         (sharedWebView.context as MutableContextWrapper).baseContext = this
         socialWebView = sharedWebView as SocialWebView
 
@@ -458,7 +461,7 @@ class SocialWebViewActivity : SdkBaseActivity() {
             )
         }
         // Send the game play session id to the bridge
-        socialWebView.sendGamePlaySessionId(NetflixPlatformProvider.gamePlaySessionId)
+        socialWebView.sendGameplaySession(NetflixPlatformProvider.gamePlaySessionId)
     }
 
     override fun onDestroy() {

@@ -45,7 +45,7 @@ interface SocialWebViewHost {
 
     fun goBack()
 
-    fun showAlert(alert: WebViewAlert, type: AlertType)
+    fun onAlertAction(alert: WebViewAlert, type: AlertType)
 
     fun loadingTimeoutMillis(): Long
 }

@@ -1,6 +1,7 @@
 package com.netflix.games.social.ui.webview
 
 import org.json.JSONObject
+import com.netflix.games.social.ui.webview.SocialComposite as SocialView
 
 class ViewRequest(
     val collector: SocialView,

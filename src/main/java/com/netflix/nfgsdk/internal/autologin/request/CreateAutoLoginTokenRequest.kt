@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.TokenScope as DropdownActio
 /**
  * Mutation request for Create AutoLogin Token
  */
-internal class CreateAutoLoginTokenRequest(
+class CreateAutoLoginTokenRequest(
     private val userAgent: UserAgent,
     input: DropdownActions
 ) {
