@@ -167,7 +167,7 @@ class SocialWebViewActivity : SdkBaseActivity() {
     override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName
         get() = NetflixActivityStateManager.NetflixActivityName.SocialWebViewActivity
 
-    override fun getNetflixActivityResult(): NetflixActivityResult = NetflixActivityResult.EndUiFlow
+    override val netflixActivityResult: NetflixActivityResult get() = NetflixActivityResult.EndUiFlow
 
     private lateinit var contentView: ViewGroup
     private lateinit var webViewContainer: FrameLayout
@@ -447,7 +447,7 @@ class SocialWebViewActivity : SdkBaseActivity() {
         return windowInsets
     }
 
-    override fun getUiScreen(): AppView = AppView.webView
+    override val uiScreen: AppView get() = AppView.webView
 
     override fun onStart() {
         super.onStart()
