@@ -14,7 +14,7 @@ import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.blockedplayers.BlockedPlayersEvent
 import com.netflix.games.social.ui.blockedplayers.BlockedPlayersViewModel
 import com.netflix.games.social.ui.blockedplayers.BlockedPlayersViewModelFactory
-import com.netflix.games.social.ui.provider.SocialRepoProvider
+import com.netflix.games.social.ui.di.SocialRepoProvider
 import com.netflix.games.social.ui.screens.BlockedPlayersScreen
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.mediaclient.ui.NetflixActivity
@@ -34,7 +34,7 @@ class BlockedPlayersActivity : SdkBaseActivity() {
     private lateinit var viewModel: BlockedPlayersViewModel
     private val helper by lazy { ActivityHelper.from(this) }
 
-    private val socialRepo: SocialRepo = SocialRepoProvider.provide()
+    private val socialRepo: SocialRepo = SocialRepoProvider.socialRepo()
 
     override val netflixActivityName =
         NetflixActivityStateManager.NetflixActivityName.BlockedPlayersActivity

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
 import com.netflix.cl.model.AppView
-import com.netflix.games.social.ui.di.SocialDependencies
+import com.netflix.games.social.ui.di.SocialRepoProvider as SocialDependencies
 import com.netflix.games.social.ui.screen.InGameSocialScreen
 import com.netflix.games.social.ui.viewmodel.InGameSocialViewModel
 import com.netflix.games.social.ui.viewmodel.InGameSocialViewModelFactory

@@ -24,7 +24,7 @@ import java.util.TimeZone
 object SocialUtil {
     private var socialUiCollector: SocialUiCollector? = null
 
-    fun featureFlags(): SocialFeatureFlags {
+    fun getFeatureFlags(): SocialFeatureFlags {
         // This never looks up the collector itself, so it returns default flags until
         // isFeatureEnabled or isWebViewExperience has cached one.
         socialUiCollector?.featureFlags()?.let { return it }

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.netflix.games.progression.achievements.AchievementsFeature as Achievements
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
-import com.netflix.games.social.SocialFeature as Lifecycle
+import com.netflix.games.social.SocialUtil as Lifecycle
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.models.OnlineVisibilitySetting
 import com.netflix.games.social.ui.models.OnlineVisibilitySettingWrapper
@@ -67,7 +67,7 @@ class MenuSettingsViewModel(
             currentProfileFlow.value = field
             // Assigning null only clears currentProfileFlow; no fetch is started.
             field?.let {
-                if (Lifecycle.isEnabled()) {
+                if (Lifecycle.isFeatureEnabled()) {
                     fetchOnlineVisibilitySetting()
                     fetchSocials()
                 }
@@ -344,7 +344,7 @@ class MenuSettingsViewModel(
     fun fetchSocials() {
         viewModelScope.launch(ioDispatcher) {
             // check if socials are enabled
-            if (!Lifecycle.isEnabled()) {
+            if (!Lifecycle.isFeatureEnabled()) {
                 return@launch
             }
 
@@ -470,7 +470,7 @@ class MenuSettingsViewModel(
         // the same fetches as the profile setter.
         if (isNetworkAvailable) {
             refreshProfilesListAsync()
-            if (Lifecycle.isEnabled()) {
+            if (Lifecycle.isFeatureEnabled()) {
                 fetchOnlineVisibilitySetting()
                 fetchSocials()
             }

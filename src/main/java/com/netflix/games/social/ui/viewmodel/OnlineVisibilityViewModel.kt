@@ -62,7 +62,7 @@ open class OnlineVisibilityViewModel constructor(
      * is true whenever no error came back, even with no data.
      */
     final override suspend fun fetchVisibility(): Boolean = withContext(Dispatchers.IO) {
-        val response = repo.getVisibility()
+        val response = repo.loadVisibility()
         response.data?.let { _visibility.value = it }
         response.error == null
     }

@@ -20,7 +20,7 @@ import com.netflix.games.discovery.uiInfra.impl.DiscoveryRepoProvider
 import com.netflix.games.progression.achievements.AchievementsFeature
 import com.netflix.games.progression.achievements.uiInfra.impl.AchievementsRepoProvider
 import com.netflix.games.social.SocialUtil
-import com.netflix.games.social.ui.impl.SocialRepoProvider
+import com.netflix.games.social.ui.di.SocialRepoProvider
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.hawkins.consumer.tokens.color.composeColor
 import com.netflix.hawkins.consumer.tokens.diff
@@ -49,7 +49,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
     private val achievementsRepo = AchievementsRepoProvider.getRepo()
     private val discoveryRepo = DiscoveryRepoProvider.discoveryRepo()
 
-    private val socialRepo = SocialRepoProvider.provide()
+    private val socialRepo = SocialRepoProvider.socialRepo()
 
     private var progressBar: ProgressBar? = null
     private val menuCl = MenuCL(NetflixPlatformProvider.gamePlaySessionId)
