@@ -24,14 +24,14 @@ import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LiveData
-import com.netflix.hawkins.consumer.component.text.MetricText
+import com.netflix.hawkins.consumer.component.text.HawkinsText as MetricText
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.menu.MenuAboutGame
-import com.netflix.mediaclient.util.withMetric
+import com.netflix.mediaclient.util.withTestTag as withMetric
 import com.netflix.nfgsdk.R
 
 @Composable
-fun AboutGame(data: LiveData<MenuAboutGame>, modifier: Modifier = Modifier) {
+fun AboutGame(data: LiveData<out MenuAboutGame?>, modifier: Modifier = Modifier) {
     // observeAsState yields null until the LiveData emits, so nothing is drawn until a game
     // arrives.
     AboutGame(data.observeAsState().value, modifier)
@@ -79,8 +79,8 @@ fun AboutGame(game: MenuAboutGame?, modifier: Modifier = Modifier) {
                     modifier = Modifier
                         .wrapContentWidth(Alignment.CenterHorizontally)
                         .withMetric("AboutGame_ngp_version"),
-                    style = Token.TextStyle.Default,
-                    color = Token.Color.Default,
+                    typography = Token.Typography.BodySmall,
+                    foreground = Token.Color.ForegroundSubtle,
                     maxLines = 1,
                 )
                 Spacer(modifier = Modifier.size(4.dp))
@@ -92,8 +92,8 @@ fun AboutGame(game: MenuAboutGame?, modifier: Modifier = Modifier) {
                     modifier = Modifier
                         .wrapContentWidth(Alignment.CenterHorizontally)
                         .withMetric("AboutGame_app_version"),
-                    style = Token.TextStyle.Default,
-                    color = Token.Color.Default,
+                    typography = Token.Typography.BodySmall,
+                    foreground = Token.Color.ForegroundSubtle,
                     maxLines = 1,
                 )
             }
@@ -147,8 +147,8 @@ private fun AboutGameDetails(context: Context, game: MenuAboutGame) {
             modifier = Modifier
                 .wrapContentWidth(Alignment.CenterHorizontally)
                 .withMetric("AboutGame_ngp_version"),
-            style = Token.TextStyle.Default,
-            color = Token.Color.Default,
+            typography = Token.Typography.BodySmall,
+            foreground = Token.Color.ForegroundSubtle,
         )
         MetricText(
             text = context.getString(
@@ -158,24 +158,24 @@ private fun AboutGameDetails(context: Context, game: MenuAboutGame) {
             modifier = Modifier
                 .wrapContentWidth(Alignment.CenterHorizontally)
                 .withMetric("AboutGame_app_version"),
-            style = Token.TextStyle.Default,
-            color = Token.Color.Default,
+            typography = Token.Typography.BodySmall,
+            foreground = Token.Color.ForegroundSubtle,
         )
         MetricText(
             text = context.getString(R.string.label_help_game_build_version, game.gameBuildVersion),
             modifier = Modifier
                 .wrapContentWidth(Alignment.CenterHorizontally)
                 .withMetric("AboutGame_app_build_number"),
-            style = Token.TextStyle.Default,
-            color = Token.Color.Default,
+            typography = Token.Typography.BodySmall,
+            foreground = Token.Color.ForegroundSubtle,
         )
         MetricText(
             text = context.getString(R.string.label_help_esn, game.esn),
             modifier = Modifier
                 .wrapContentWidth(Alignment.CenterHorizontally)
                 .withMetric("AboutGame_esn"),
-            style = Token.TextStyle.Default,
-            color = Token.Color.Default,
+            typography = Token.Typography.BodySmall,
+            foreground = Token.Color.ForegroundSubtle,
         )
         // Shown raw, with no label string, matching the last clipboard line.
         MetricText(
@@ -183,8 +183,8 @@ private fun AboutGameDetails(context: Context, game: MenuAboutGame) {
             modifier = Modifier
                 .wrapContentWidth(Alignment.CenterHorizontally)
                 .withMetric("AboutGame_messaging_info"),
-            style = Token.TextStyle.Default,
-            color = Token.Color.Default,
+            typography = Token.Typography.BodySmall,
+            foreground = Token.Color.ForegroundSubtle,
         )
     }
 }

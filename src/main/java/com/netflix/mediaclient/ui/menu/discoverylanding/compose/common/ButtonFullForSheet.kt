@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.netflix.mediaclient.ui.menu.discoverylanding.compose.common
 
 import androidx.compose.foundation.background
@@ -11,6 +13,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ripple.RippleAlpha
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LocalRippleConfiguration
 import androidx.compose.material3.RippleConfiguration
 import androidx.compose.runtime.Composable
@@ -23,14 +26,16 @@ import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconSize
-import com.netflix.hawkins.consumer.component.icon.Icon
-import com.netflix.hawkins.consumer.component.text.MetricText
+import com.netflix.hawkins.consumer.component.icon.HawkinsIconImage
+import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.Token
-import com.netflix.hawkins.consumer.tokens.theme.CurrentTheme
-import com.netflix.hawkins.consumer.tokens.theme.colorForTheme
-import com.netflix.hawkins.consumer.tokens.theme.themedColor
+import com.netflix.hawkins.consumer.tokens.ColorTokens
+import com.netflix.hawkins.consumer.tokens.NeutralTokenSet.TokenSet
+import com.netflix.hawkins.consumer.tokens.TypographyTokens
+import com.netflix.hawkins.consumer.tokens.color.resolveColor
+import com.netflix.hawkins.consumer.tokens.diff
 
 /**
  * A full-width rounded card acting as a button, with an icon followed by a label. When enabled is
@@ -42,14 +47,14 @@ fun ButtonFullForSheet(
     icon: HawkinsIcon,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    theme: Theme = CurrentTheme.current,
+    theme: Theme = TypographyTokens.getThemeLocal().current,
     onClick: () -> Unit = {},
 ) {
     // Every ripple inside the card uses the heavy outline token, split by rippleConfiguration into
     // an opaque colour plus the token's alpha.
     CompositionLocalProvider(
         LocalRippleConfiguration provides rippleConfiguration(
-            themedColor(Token.Color.ButtonOutlineHeavy),
+            resolveColor(TokenSet.ButtonSurfaceSecondaryRipple, theme),
         ),
     ) {
         // Both container colours are the same, so a disabled card keeps its background; only the
@@ -64,16 +69,16 @@ fun ButtonFullForSheet(
             shape = RoundedCornerShape(16.dp),
             colors =
                 CardDefaults.cardColors(
-                    containerColor = themedColor(Token.Color.RowContainer),
-                    disabledContainerColor = themedColor(Token.Color.RowContainer),
+                    containerColor = resolveColor(diff.set.ActionListItemSurface, theme),
+                    disabledContainerColor = resolveColor(diff.set.ActionListItemSurface, theme),
                 ),
         ) {
             // One colour is shared by the icon and the label so both dim together when disabled.
             val contentColor =
                 if (enabled) {
-                    Token.Color.RowCTAEnabled
+                    diff.set.ActionListItemForeground
                 } else {
-                    Token.Color.RowCTADisabled
+                    diff.set.ActionListItemForegroundDescription
                 }
 
             Row(
@@ -84,23 +89,23 @@ fun ButtonFullForSheet(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // The icon has no description; the label text is what identifies the button.
-                Icon(
-                    imageVector = icon,
+                HawkinsIconImage(
+                    icon = icon,
                     contentDescription = null,
                     theme = theme,
                     size = HawkinsIconSize.Standard,
-                    tint = contentColor,
+                    colorSet = contentColor,
                 )
 
                 Spacer(Modifier.width(12.dp))
 
                 // The label wraps to at most three lines instead of widening the card.
-                MetricText(
+                HawkinsText(
                     text = text,
                     modifier = Modifier.align(Alignment.CenterVertically),
-                    color = contentColor,
+                    foreground = contentColor,
                     theme = theme,
-                    textStyle = Token.Typography.RowLabel,
+                    typography = Token.Typography.BodyStandard,
                     maxLines = 3,
                 )
             }
@@ -120,7 +125,7 @@ fun ButtonFullForSheetPreview(
     Box(
         modifier =
             modifier.background(
-                colorForTheme(Token.Color.PageLevelPrimary, theme),
+                resolveColor(ColorTokens.Color.Surface, theme),
             ),
     ) {
         ButtonFullForSheet(

@@ -33,13 +33,13 @@ import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.component.button.HawkinsButton
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonSize
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
-import com.netflix.hawkins.consumer.component.icon.HawkinsIconComponent
+import com.netflix.hawkins.consumer.component.icon.HawkinsIconImage
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconSize
-import com.netflix.hawkins.consumer.component.text.MetricText
+import com.netflix.hawkins.consumer.component.text.HawkinsText as MetricText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.hawkins.consumer.tokens.compose.resolveColor
-import com.netflix.hawkins.consumer.tokens.theme.ColorToken
-import com.netflix.hawkins.consumer.tokens.theme.TypographyToken
+import com.netflix.hawkins.consumer.tokens.color.composeColor
+import com.netflix.hawkins.consumer.tokens.diff
+import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.common.compose.Circle
 import com.netflix.mediaclient.ui.menu.menu2.MenuStatusCounts
 import com.netflix.mediaclient.util.withTestTag
@@ -51,7 +51,7 @@ fun BillboardActionButton(
     testTag: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    icon: HawkinsIcon = HawkinsIcon.DefaultAction,
+    icon: HawkinsIcon = HawkinsIcon.Play,
     content: (@Composable RowScope.() -> Unit)? = null,
 ) {
     // Descendants merge into one accessibility node, and the Box also takes the click, so a tap on
@@ -78,16 +78,16 @@ fun BillboardActionButton(
             .padding(horizontal = 12.dp),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start) {
-            HawkinsIconComponent(
+            HawkinsIconImage(
                 icon = icon,
                 null,
                 size = HawkinsIconSize.Standard,
-                tint = ColorToken.ButtonContent,
+                colorSet = diff.set.ButtonForegroundSecondary,
             )
             Spacer(modifier = Modifier.size(12.dp))
             MetricText(text = text,
-                color = ColorToken.ButtonContent,
-                style = TypographyToken.ButtonLabel,
+                foreground = diff.set.ButtonForegroundSecondary,
+                typography = Token.Typography.ButtonTextSecondaryLarge,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
                 softWrap = true,
@@ -124,7 +124,7 @@ fun RowScope.AchievementsExtraInfo(
                     if(contentDescription != null) this.contentDescription = contentDescription
                 },
             text = text ?: "",
-            style = TypographyToken.Detail,
+            typography = Token.Typography.BodySmall,
             maxLines = 1,
         )
     }
@@ -162,7 +162,7 @@ fun RowScope.FriendsExtraInfo(
             horizontalArrangement = Arrangement.End) {
             Circle(
                 modifier = Modifier.size(10.dp),
-                color = resolveColor(ColorToken.StatusDot)
+                color = Token.Color.Green500.composeColor()
             )
 
             MetricText(
@@ -170,7 +170,7 @@ fun RowScope.FriendsExtraInfo(
                     .padding(start = 6.dp)
                     .semantics { contentDescription = label },
                 text = availableCount.toString(),
-                style = TypographyToken.Detail,
+                typography = Token.Typography.BodySmall,
             )
         }
     }

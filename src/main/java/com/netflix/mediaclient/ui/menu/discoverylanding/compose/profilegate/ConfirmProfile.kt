@@ -25,16 +25,15 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.netflix.image.PhotoGraphicImage
+import com.netflix.a.MetricImage as PhotoGraphicImage
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconSize
-import com.netflix.hawkins.consumer.component.icon.MetricIcon
-import com.netflix.hawkins.consumer.component.text.MetricText
+import com.netflix.hawkins.consumer.component.icon.HawkinsIconImage
+import com.netflix.hawkins.consumer.component.text.HawkinsText as MetricText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.hawkins.consumer.tokens.HawkinsTokens
-import com.netflix.hawkins.consumer.tokens.color.resolveColor
+import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler
-import com.netflix.mediaclient.util.withTag
+import com.netflix.mediaclient.util.withTestTag as withTag
 import com.netflix.nfgsdk.R
 import kotlinx.coroutines.flow.StateFlow
 
@@ -55,11 +54,11 @@ internal fun ConfirmProfile(
     val context = LocalContext.current
     // Accessibility label includes the handle only when the profile has one
     val selectProfileAccessibilityByNameAndHandle = remember {
-        val fullHandle = profile.value?.getFullHandle()
+        val fullHandle = profile.value?.fullHandle
         if (fullHandle != null) {
-            context.getString(R.string.accessibility_select_profile_with_handle_formatter, profile.value?.getProfileName(), fullHandle)
+            context.getString(R.string.accessibility_select_profile_with_handle_formatter, profile.value?.profileName, fullHandle)
         } else {
-            context.getString(R.string.accessibility_select_profile_formatter, profile.value?.getProfileName())
+            context.getString(R.string.accessibility_select_profile_formatter, profile.value?.profileName)
         }
     }
 
@@ -90,19 +89,19 @@ internal fun ConfirmProfile(
             )
         }
         Row(
-            modifier = withTag(Modifier.padding(8.dp), "ConfirmProfile"),
+            modifier = Modifier.padding(8.dp).withTag("ConfirmProfile"),
         ) {
             // The card's contentDescription already names the profile, so the avatar adds no label
             // of its own.
             PhotoGraphicImage(
-                imageUrl = profile.value?.avatarUrl,
+                url = profile.value?.avatarUrl,
                 contentDescription = null,
-                modifier = withTag(
+                modifier = (
                     Modifier
                         .size(100.dp)
                         .aspectRatio(1f)
-                        .clip(RoundedCornerShape(4.dp)),
-                    "ConfirmProfile_profile_image"
+                        .clip(RoundedCornerShape(4.dp))
+                        .withTag("ConfirmProfile_profile_image")
                 ),
                 placeholder = {},
                 contentScale = ContentScale.Crop,
@@ -113,12 +112,12 @@ internal fun ConfirmProfile(
                 .padding(horizontal = 8.dp)) {
                 // With no profile name the text is skipped, but the spacer below is still laid
                 // out.
-                profile.value?.getProfileName()?.let {
+                profile.value?.profileName?.let {
                     MetricText(
-                        modifier = withTag(Modifier, "ConfirmProfile_profile_name"),
-                        metric = HawkinsTokens.Typography.BodyLargeEmphasis,
+                        modifier = Modifier.withTag("ConfirmProfile_profile_name"),
+                        typography = Token.Typography.SubtitleHeavy,
                         text = it,
-                        color = resolveColor(HawkinsTokens.ColorToken.TextMainStaticDark),
+                        foreground = Token.Color.Gray900,
                         maxLines = 2,
                         overflow = TextOverflow.Ellipsis,
                         softWrap = true,
@@ -128,23 +127,23 @@ internal fun ConfirmProfile(
                 Spacer(modifier = Modifier.size(2.dp))
                 // The handle row appears only when getFullHandle() is non-null, the same check
                 // that picks the handle variant of the label.
-                profile.value?.getFullHandle()?.let { handle ->
+                profile.value?.fullHandle?.let { handle ->
                     Row {
-                        MetricIcon(
-                            hawkinsIcon = HawkinsIcon.ProfileHandle,
-                            hawkinsIconSize = HawkinsIconSize.Small,
+                        HawkinsIconImage(
+                            icon = HawkinsIcon.User,
+                            size = HawkinsIconSize.Small,
                             contentDescription = "",
-                            tint = resolveColor(HawkinsTokens.ColorToken.TextES),
+                            colorSet = Token.Color.Gray600,
                         )
                         Spacer(modifier = Modifier.size(4.dp))
                         MetricText(
-                            modifier = withTag(
-                                Modifier,
-                                "ConfirmProfile_handle_name"
+                            modifier = (
+                                Modifier
+                                    .withTag("ConfirmProfile_handle_name")
                             ),
-                            metric = HawkinsTokens.Typography.BodySmall,
+                            typography = Token.Typography.BodySmall,
                             text = handle,
-                            color = resolveColor(HawkinsTokens.ColorToken.TextES),
+                            foreground = Token.Color.Gray600,
                             maxLines = 1,
                             overflow = TextOverflow.Ellipsis,
                             softWrap = true,
