@@ -31,10 +31,10 @@ import com.netflix.mediaclient.util.withTestTag as withMetric
 import com.netflix.nfgsdk.R
 
 @Composable
-fun AboutGame(data: LiveData<out MenuAboutGame?>, modifier: Modifier = Modifier) {
+fun AboutGame(game: LiveData<out MenuAboutGame?>, modifier: Modifier = Modifier) {
     // observeAsState yields null until the LiveData emits, so nothing is drawn until a game
     // arrives.
-    AboutGame(data.observeAsState().value, modifier)
+    AboutGame(game.observeAsState().value, modifier)
 }
 
 @Composable

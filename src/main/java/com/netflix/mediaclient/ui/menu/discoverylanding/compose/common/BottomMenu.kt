@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.netflix.mediaclient.ui.menu.discoverylanding.compose.common
 
 import androidx.compose.foundation.background
@@ -17,6 +19,9 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -30,17 +35,19 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.netflix.games.social.ui.SocialFeatureFlags
 import com.netflix.hawkins.consumer.component.button.HawkinsButton
+import com.netflix.hawkins.consumer.component.button.HawkinsIconButton
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonSize
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
-import com.netflix.hawkins.consumer.component.text.Text
+import com.netflix.hawkins.consumer.component.text.HawkinsText as Text
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.hawkins.consumer.tokens.HawkinsTokens
-import com.netflix.hawkins.consumer.tokens.theme.tokenColor
+import com.netflix.hawkins.consumer.tokens.ColorTokens
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.hawkins.consumer.tokens.color.composeColor
 import com.netflix.mediaclient.service.user.UserType
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.menu.MenuAboutGame
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler
-import com.netflix.mediaclient.util.withTag
+import com.netflix.mediaclient.util.withTestTag as withTag
 import com.netflix.nfgsdk.R
 import kotlinx.coroutines.flow.StateFlow
 
@@ -62,7 +69,7 @@ fun BottomMenu(
     val userProfile = userProfileFlow.collectAsStateWithLifecycle()
 
     val context = LocalContext.current
-    val containerColor = tokenColor(HawkinsTokens.Color.NavigationBar)
+    val containerColor = ColorTokens.Color.SurfaceLow.composeColor()
 
     // The label depends on the collected profile, so it updates when the profile flow emits a new
     // handle.
@@ -75,15 +82,12 @@ fun BottomMenu(
         context.getString(R.string.menu_manage_game_handle_button)
     }
 
-    BottomSheetDialog(
+    ModalBottomSheet(
         onDismissRequest = { dismiss() },
-        // Created once; later color changes do not rebuild the properties
-        properties = remember {
-            BottomSheetDialogProperties(
-                NavigationBarProperties(containerColor = containerColor),
-                BottomSheetBehaviorProperties(initialState = BottomSheetBehaviorProperties.State.Expanded)
-            )
-        },
+        // Opens expanded; the sheet behind the card, down to the navigation bar, takes containerColor
+        sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+        containerColor = containerColor,
+        dragHandle = null,
     ) {
         BottomMenuContent(
             internetStateFlow,
@@ -92,8 +96,8 @@ fun BottomMenu(
             userType,
             dismiss,
             game,
-            socialGlobalFeatureFlags.ONLINE_VISIBILITY.isEnabled(),
-            socialGlobalFeatureFlags.PLAYER_BLOCKING.isEnabled(),
+            socialGlobalFeatureFlags.settings.enabled,
+            socialGlobalFeatureFlags.blocking.enabled,
             modifier
         )
     }
@@ -122,14 +126,14 @@ private fun BottomMenuContent(
         modifier = modifier,
         shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
         colors = CardDefaults.cardColors(
-            containerColor = tokenColor(HawkinsTokens.Color.SheetBackground)
+            containerColor = ColorTokens.Color.SurfaceLow.composeColor()
         )
     ) {
         // The Box repeats the card's sheet color so the full-width area behind the overlaid close
         // button matches the card.
         Box(
             modifier = Modifier
-                .background(tokenColor(HawkinsTokens.Color.SheetBackground))
+                .background(ColorTokens.Color.SurfaceLow.composeColor())
                 .fillMaxWidth()
         ) {
             // The sheet opens expanded, but the item list can be taller than the screen, so the
@@ -148,12 +152,12 @@ private fun BottomMenuContent(
                 // sections.
                 Text(
                     text = stringResource(R.string.g2g_discovery_profile_settings_section_title),
-                    color = tokenColor(HawkinsTokens.Color.HeadingText),
+                    foreground = Token.Color.Foreground,
                     modifier = Modifier
                         .semantics { heading() }
                         .padding(bottom = 16.dp)
                         .withTag("BottomMenu-title"),
-                    style = HawkinsTokens.Typography.SectionTitle
+                    typography = Token.Typography.Title
                 )
 
                 // The flags are read once per BottomMenu composition and passed down as plain
@@ -163,8 +167,8 @@ private fun BottomMenuContent(
                     // always gets the event before the sheet is asked to close.
                     ButtonFullForSheet(
                         text = stringResource(R.string.g2g_discovery_online_visibility),
-                        icon = HawkinsIcon.Visibility,
-                        buttonModifier = Modifier
+                        icon = HawkinsIcon.Eye,
+                        modifier = Modifier
                             .withTag("BottomMenu-online-visibility-button"),
                         onClick = {
                             eventHandler.handleEvent(DiscoveryMenuFragmentEventHandler.Event.OpenOnlineVisibility)
@@ -176,7 +180,7 @@ private fun BottomMenuContent(
                 ButtonFullForSheet(
                     text = gameHandleText,
                     icon = HawkinsIcon.Pencil,
-                    buttonModifier = Modifier
+                    modifier = Modifier
                         .withTag("BottomMenu-game-handle-button"),
                     onClick = {
                         eventHandler.handleEvent(DiscoveryMenuFragmentEventHandler.Event.OpenGameHandle)
@@ -187,17 +191,17 @@ private fun BottomMenuContent(
                 // switching. Account and sign-out below check only isGuest, so the second group
                 // still sees them.
                 val isGuestUser =
-                    UserType.isGuest(userType) || UserType.isProfileSwitchDisabled(userType)
+                    UserType.isGuest(userType) || UserType.isRegisteredGuest(userType)
 
                 if (!isGuestUser) {
                     // Stays visible when offline but is disabled. It re-enables on recomposition
                     // when the collected internet state reports online.
                     ButtonFullForSheet(
                         text = stringResource(R.string.g2g_discovery_switch_profile),
-                        icon = HawkinsIcon.SwitchProfile,
-                        buttonModifier = Modifier
+                        icon = HawkinsIcon.Profiles,
+                        modifier = Modifier
                             .withTag("BottomMenu-switch-profile-button"),
-                        enable = internetStateValue.value.isOnline(),
+                        enabled = internetStateValue.value.isOnline(),
                         onClick = {
                             eventHandler.handleEvent(DiscoveryMenuFragmentEventHandler.Event.OpenProfileSelector)
                             dismiss()
@@ -207,8 +211,8 @@ private fun BottomMenuContent(
                 if (isPlayerBlockingEnabled) {
                     ButtonFullForSheet(
                         text = stringResource(R.string.g2g_discovery_blocked_players),
-                        icon = HawkinsIcon.Block,
-                        buttonModifier = Modifier
+                        icon = HawkinsIcon.CircleSlash,
+                        modifier = Modifier
                             .withTag("BottomMenu-blocked-players-button"),
                         onClick = {
                             eventHandler.handleEvent(DiscoveryMenuFragmentEventHandler.Event.OpenBlockedPlayers)
@@ -218,19 +222,19 @@ private fun BottomMenuContent(
                 }
                 Text(
                     text = stringResource(R.string.g2g_discovery_support_section_title),
-                    color = tokenColor(HawkinsTokens.Color.HeadingText),
+                    foreground = Token.Color.Foreground,
                     modifier = Modifier
                         .semantics { heading() }
                         .padding(vertical = 16.dp)
                         .withTag("BottomMenu-support-title"),
-                    style = HawkinsTokens.Typography.SectionTitle
+                    typography = Token.Typography.Title
                 )
                 // Guests get no account entry. Profile-switch-disabled users still do.
                 if (!UserType.isGuest(userType)) {
                     ButtonFullForSheet(
                         text = stringResource(R.string.g2g_discovery_account),
-                        icon = HawkinsIcon.Account,
-                        buttonModifier = Modifier
+                        icon = HawkinsIcon.User,
+                        modifier = Modifier
                             .withTag("BottomMenu-account-button"),
                         onClick = {
                             eventHandler.handleEvent(DiscoveryMenuFragmentEventHandler.Event.OpenAccountSetting)
@@ -240,8 +244,8 @@ private fun BottomMenuContent(
                 }
                 ButtonFullForSheet(
                     text = stringResource(R.string.g2g_discovery_game_community_guidelines),
-                    icon = HawkinsIcon.Guidelines,
-                    buttonModifier = Modifier
+                    icon = HawkinsIcon.Users3,
+                    modifier = Modifier
                         .withTag("BottomMenu-community-guidelines-button"),
                     onClick = {
                         eventHandler.handleEvent(DiscoveryMenuFragmentEventHandler.Event.OpenCommunityGuidelines)
@@ -250,8 +254,8 @@ private fun BottomMenuContent(
                 )
                 ButtonFullForSheet(
                     text = stringResource(R.string.g2g_discovery_help),
-                    icon = HawkinsIcon.Help,
-                    buttonModifier = Modifier
+                    icon = HawkinsIcon.CircleQuestionMark,
+                    modifier = Modifier
                         .withTag("BottomMenu-help-button"),
                     onClick = {
                         eventHandler.handleEvent(DiscoveryMenuFragmentEventHandler.Event.OpenHelp)
@@ -260,8 +264,8 @@ private fun BottomMenuContent(
                 )
                 ButtonFullForSheet(
                     text = stringResource(R.string.open_source_licenses_title),
-                    icon = HawkinsIcon.License,
-                    buttonModifier = Modifier
+                    icon = HawkinsIcon.Document,
+                    modifier = Modifier
                         .withTag("BottomMenu-license-button"),
                     onClick = {
                         eventHandler.handleEvent(DiscoveryMenuFragmentEventHandler.Event.OpenLicense)
@@ -273,10 +277,10 @@ private fun BottomMenuContent(
                 if (!UserType.isGuest(userType)) {
                     ButtonFullForSheet(
                         text = stringResource(R.string.g2g_discovery_sign_out),
-                        icon = HawkinsIcon.SignOut,
-                        buttonModifier = Modifier
+                        icon = HawkinsIcon.LinkOut,
+                        modifier = Modifier
                             .withTag("BottomMenu-sign-out-button"),
-                        enable = internetStateValue.value.isOnline(),
+                        enabled = internetStateValue.value.isOnline(),
                         onClick = {
                             eventHandler.handleEvent(
                                 DiscoveryMenuFragmentEventHandler.Event.OpenSignOut
@@ -300,16 +304,16 @@ private fun BottomMenuContent(
 
             // Declared after the Column, so it draws above it at the top end of the Box. It sits
             // outside the scrolling Column and does not scroll away with the content.
-            HawkinsButton(
+            HawkinsIconButton(
                 buttonType = HawkinsButtonType.Secondary,
                 onClick = { dismiss() },
-                icon = HawkinsIcon.Close,
+                icon = HawkinsIcon.X,
                 contentDescription = stringResource(R.string.accessibility_close_button_description),
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .padding(16.dp)
                     .withTag("BottomMenu-close-button"),
-                buttonSize = HawkinsButtonSize.Small,
+                size = HawkinsButtonSize.Small,
             )
         }
     }
