@@ -6,24 +6,23 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.material3.Surface
 import androidx.lifecycle.ViewModelProvider
-import com.netflix.activityscope.ActivityHelper
-import com.netflix.activityscope.Content
 import com.netflix.cl.model.AppView
-import com.netflix.design.theme.themed
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.blockedplayers.BlockedPlayersEvent
-import com.netflix.games.social.ui.blockedplayers.BlockedPlayersViewModel
+import com.netflix.games.social.ui.viewmodels.BlockedPlayersViewModel
 import com.netflix.games.social.ui.blockedplayers.BlockedPlayersViewModelFactory
 import com.netflix.games.social.ui.di.SocialRepoProvider
 import com.netflix.games.social.ui.screens.BlockedPlayersScreen
-import com.netflix.hawkins.consumer.tokens.Theme
+import com.netflix.hawkins.theme.HawkinsTheme
+import com.netflix.host.ActivityHost
+import com.netflix.host.ProvideActivityHost
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.NetflixContainerWithSDKBackground
 import com.netflix.mediaclient.ui.SdkBaseActivity
-import com.netflix.mediaclient.util.ConnectivityUtils
+import com.netflix.mediaclient.util.NetworkUtils
 
 /**
  * Screen listing blocked players. The list is refreshed whenever the screen becomes visible, on
@@ -32,7 +31,7 @@ import com.netflix.mediaclient.util.ConnectivityUtils
 class BlockedPlayersActivity : SdkBaseActivity() {
 
     private lateinit var viewModel: BlockedPlayersViewModel
-    private val helper by lazy { ActivityHelper.from(this) }
+    private val helper by lazy { ActivityHost.from(this) }
 
     private val socialRepo: SocialRepo = SocialRepoProvider.socialRepo()
 
@@ -55,8 +54,8 @@ class BlockedPlayersActivity : SdkBaseActivity() {
         // The activity is the lifecycle owner, so events are delivered only while it is started.
         viewModel.snapshot.observe(this@BlockedPlayersActivity) { event -> handleEvent(event) }
         setContent {
-            Content(helper) {
-                themed { _: Theme ->
+            ProvideActivityHost(helper) {
+                HawkinsTheme {
                     Surface {
                         NetflixContainerWithSDKBackground {
                            BlockedPlayersScreen(
@@ -80,7 +79,7 @@ class BlockedPlayersActivity : SdkBaseActivity() {
             }
             BlockedPlayersEvent.Retry -> {
                 // Connectivity is read again at retry time, not reused from an earlier check.
-                viewModel.refresh(ConnectivityUtils.isNetworkConnected(this))
+                viewModel.refresh(NetworkUtils.isConnected(this))
             }
         }
     }
@@ -88,7 +87,7 @@ class BlockedPlayersActivity : SdkBaseActivity() {
     override fun onStart() {
         super.onStart()
         // Refreshes every time the screen becomes visible again, not only on first creation.
-        viewModel.refresh(ConnectivityUtils.isNetworkConnected(this))
+        viewModel.refresh(NetworkUtils.isConnected(this))
     }
 
     /**
@@ -96,7 +95,7 @@ class BlockedPlayersActivity : SdkBaseActivity() {
      */
     override fun onNetworkChange() {
         super.onNetworkChange()
-        viewModel.refresh(ConnectivityUtils.isNetworkConnected(this))
+        viewModel.refresh(NetworkUtils.isConnected(this))
     }
 
     companion object {

@@ -10,31 +10,32 @@ import androidx.lifecycle.ViewModelProvider
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.di.SocialRepoProvider
-import com.netflix.games.social.ui.screen.FriendsListScreen
-import com.netflix.games.social.ui.viewmodel.FriendsListViewModel
+import com.netflix.games.social.ui.friends.FriendsScreen
+import com.netflix.games.social.ui.friends.FriendsViewModel
 import com.netflix.games.social.ui.viewmodel.FriendsListViewModelFactory
 import com.netflix.games.social.ui.viewmodel.SocialEvent
+import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.NetflixContainerWithSDKBackground
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.util.NetworkUtils
-import com.netflix.metrics.MetricsSet
-import com.netflix.metrics.ProvideMetricsSet
-import com.netflix.ui.theme.NetflixTheme
+import com.netflix.host.ActivityHost
+import com.netflix.host.ProvideActivityHost
+import com.netflix.hawkins.theme.HawkinsTheme
 
 /**
  * An [Activity] to host a list of current user's friends.
  */
 internal class FriendsListActivity : SdkBaseActivity() {
 
-    private lateinit var viewModel: FriendsListViewModel
+    private lateinit var viewModel: FriendsViewModel
     /**
      * Deferred so the activity is only read once composition first needs the metrics, which
      * happens after onCreate has run.
      */
-    private val metricsSet by lazy { MetricsSet.from(this) }
+    private val metricsSet by lazy { ActivityHost.from(this) }
     private val repo: SocialRepo = SocialRepoProvider.socialRepo()
     override val uiScreen: AppView get() = AppView.gameSocialFriendsList
     override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName = NetflixActivityStateManager.NetflixActivityName.FriendsListActivity
@@ -45,15 +46,15 @@ internal class FriendsListActivity : SdkBaseActivity() {
         super.onCreate(savedInstanceState)
         // The provider keeps the same view model across configuration changes, so the factory,
         // with this instance's repo and uiScreen, is used only on first creation.
-        viewModel = ViewModelProvider(this, FriendsListViewModelFactory(repo, uiScreen)).get(FriendsListViewModel::class.java)
+        viewModel = ViewModelProvider(this, FriendsListViewModelFactory(repo, uiScreen)).get(FriendsViewModel::class.java)
         // Tied to this activity's lifecycle, so events arrive only while it is at least started.
         viewModel.snapshot.observe(this, Observer { onEvent(it) })
         setContent {
-            ProvideMetricsSet(metricsSet) {
-                NetflixTheme {
+            ProvideActivityHost(metricsSet) {
+                HawkinsTheme {
                     Surface {
                         NetflixContainerWithSDKBackground {
-                            FriendsListScreen(viewModel)
+                            FriendsScreen(viewModel)
                         }
                     }
                 }
@@ -95,7 +96,7 @@ internal class FriendsListActivity : SdkBaseActivity() {
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
             // A fresh key is generated on every launch.
-            intent.addNetflixActivitySessionKey(NetflixActivitySessionKeyGenerator.generate("friendsListActivity"))
+            NetflixActivity.addNetflixActivitySessionKey(intent, NetflixActivitySessionKeyGenerator.generate("friendsListActivity"))
             context.startActivity(intent)
         }
     }

@@ -14,15 +14,16 @@ import com.netflix.games.social.ui.onlinevisibility.OnlineVisibilityScreen
 import com.netflix.games.social.ui.viewmodel.OnlineVisibilityViewModel
 import com.netflix.games.social.ui.viewmodel.OnlineVisibilityViewModelFactory
 import com.netflix.games.social.ui.viewmodel.SocialEvent
+import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.NetflixContainerWithSDKBackground
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.util.NetworkUtils
-import com.netflix.metrics.MetricsSet
-import com.netflix.metrics.ProvideMetricsSet
-import com.netflix.ui.theme.NetflixTheme
+import com.netflix.host.ActivityHost
+import com.netflix.host.ProvideActivityHost
+import com.netflix.hawkins.theme.HawkinsTheme
 
 /**
  * An [Activity] is for controlling on user's online visibility.
@@ -34,7 +35,7 @@ internal class OnlineVisibilityActivity : SdkBaseActivity() {
      * Deferred so the activity is only read once composition first needs the metrics, which
      * happens after onCreate has run.
      */
-    private val metricsSet by lazy { MetricsSet.from(this) }
+    private val metricsSet by lazy { ActivityHost.from(this) }
     private val repo: SocialRepo = SocialRepoProvider.socialRepo()
     override val uiScreen: AppView get() = AppView.gameSocialOnlineVisibility
     override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName = NetflixActivityStateManager.NetflixActivityName.OnlineVisibilityActivity
@@ -49,8 +50,8 @@ internal class OnlineVisibilityActivity : SdkBaseActivity() {
         // Tied to this activity's lifecycle, so events arrive only while it is at least started.
         viewModel.snapshot.observe(this, Observer { onEvent(it) })
         setContent {
-            ProvideMetricsSet(metricsSet) {
-                NetflixTheme {
+            ProvideActivityHost(metricsSet) {
+                HawkinsTheme {
                     Surface {
                         NetflixContainerWithSDKBackground {
                             OnlineVisibilityScreen(viewModel)
@@ -95,7 +96,7 @@ internal class OnlineVisibilityActivity : SdkBaseActivity() {
                 // not an Activity.
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
-            intent.addNetflixActivitySessionKey(NetflixActivitySessionKeyGenerator.generate("onlineVisibilityActivity"))
+            NetflixActivity.addNetflixActivitySessionKey(intent, NetflixActivitySessionKeyGenerator.generate("onlineVisibilityActivity"))
             context.startActivity(intent)
         }
     }

@@ -9,7 +9,7 @@ import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.components.common.ShowError
 import com.netflix.games.social.ui.models.OnlineVisibilitySetting
 import com.netflix.games.social.ui.viewmodel.events.SocialClEvent
-import com.netflix.games.social.ui.viewmodel.events.SocialUiEvent
+import com.netflix.games.social.ui.viewmodels.events.OnlineVisibilityUiEvent
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import kotlinx.coroutines.Dispatchers
@@ -48,9 +48,9 @@ open class OnlineVisibilityViewModel constructor(
 
     // Handles social UI events here and hands every other event to the base handler.
     final override val uiEventHandler: UiEventHandler = UiEventHandler { event ->
-        if (event is SocialUiEvent) {
+        if (event is OnlineVisibilityUiEvent) {
             when (event) {
-                is SocialUiEvent.SetVisibility -> updateVisibility(event.value)
+                is OnlineVisibilityUiEvent.SettingChanged -> updateVisibility(event.value)
             }
         } else {
             super.uiEventHandler.onUiEvent(event)

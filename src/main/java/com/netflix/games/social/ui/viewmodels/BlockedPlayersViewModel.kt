@@ -21,7 +21,7 @@ import kotlinx.collections.immutable.toImmutableList
  * View model exposing the repo's players, sorted, as a blocked player section.
  * @param repo Social repo the players are read from and refreshed through.
  */
-open class CompositeMetricsViewModel(
+open class BlockedPlayersViewModel(
   private val repo: SocialRepo,
   view: AppView,
   metrics: SocialTracker = DefaultSocialTracker()
