@@ -39,14 +39,12 @@ import com.netflix.games.social.ui.viewmodel.OnlineVisibilityViewModel
 import com.netflix.games.social.ui.viewmodels.events.OnlineVisibilityClEvent
 import com.netflix.games.social.ui.viewmodels.events.OnlineVisibilityUiEvent
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconImage
-import com.netflix.hawkins.consumer.component.spinner.Spinner
-import com.netflix.hawkins.consumer.component.spinner.SpinnerSize
+import com.netflix.hawkins.consumer.component.progress.HawkinsCircularProgress
 import com.netflix.hawkins.consumer.component.text.HawkinsColoredText
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.hawkins.consumer.tokens.model.ColorRole
-import com.netflix.hawkins.consumer.tokens.model.TextStyleToken
-import com.netflix.hawkins.consumer.tokens.theme.resolveColor
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.hawkins.consumer.tokens.color.composeColor
 import com.netflix.mediaclient.ui.common.compose.AnimatedOfflineHint
 import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
@@ -150,9 +148,9 @@ private fun OnlineVisibilityContent(
                         modifier = Modifier
                             .wrapContentSize()
                             .padding(horizontal = 12.dp),
-                        color = ColorRole.Subtitle,
-                        style = TextStyleToken.Subtitle,
-                        textAlign = TextAlign.Center,
+                        foreground = Token.Color.ForegroundSubtle,
+                        typography = Token.Typography.BodyStandard,
+                        align = TextAlign.Center,
                         maxLines = 2
                     )
                     Spacer(Modifier.size(12.dp))
@@ -236,12 +234,12 @@ private fun OnlineVisibilityOption(
     // Selected rows use the Selected role as background and OnSelected for icon and text, so
     // content contrasts with the fill. Unselected rows use Unselected as background and Selected
     // for content.
-    val colorRoleTitle = if (selected) ColorRole.Selected else ColorRole.Unselected
-    val colorRoleIcon = if (selected) ColorRole.OnSelected else ColorRole.Selected
+    val colorRoleTitle = if (selected) Token.Color.ChipSurfaceSelected else Token.Color.ChipSurface
+    val colorRoleIcon = if (selected) Token.Color.ChipForegroundSelected else Token.Color.ChipSurfaceSelected
     Row(
         modifier
             .clip(RoundedCornerShape(8.dp))
-            .background(resolveColor(colorRoleTitle))
+            .background(colorRoleTitle.composeColor())
             .padding(top = 10.dp, bottom = 12.dp)
             .padding(horizontal = 12.dp),
         Arrangement.Start,
@@ -261,31 +259,31 @@ private fun OnlineVisibilityOption(
                 HawkinsIconImage(
                     icon = icon,
                     contentDescription = "Check",
-                    tint = resolveColor(colorRoleIcon)
+                    color = colorRoleIcon.composeColor()
                 )
 
                 Spacer(Modifier.size(10.dp))
                 HawkinsColoredText(
                     text = title,
-                    color = resolveColor(colorRoleIcon),
-                    style = TextStyleToken.Title,
+                    color = colorRoleIcon.composeColor(),
+                    typography = Token.Typography.BodyStandardHeavy,
                     maxLines = 1
                 )
             }
             Spacer(Modifier.size(4.dp))
             HawkinsColoredText(
                 text = description,
-                color = resolveColor(colorRoleIcon),
-                style = TextStyleToken.Description,
+                color = colorRoleIcon.composeColor(),
+                typography = Token.Typography.BodySmall,
                 maxLines = 2
             )
         }
         // The check mark keeps its space and is only made transparent when not selected.
         HawkinsIconImage(
-            icon = HawkinsIcon.Check,
+            icon = HawkinsIcon.Checkmark,
             contentDescription = "Check",
             modifier = Modifier.padding(12.dp),
-            tint = resolveColor(ColorRole.Check).copy(alpha = if (selected) 1f else 0f)
+            color = Token.Color.Foreground.composeColor().copy(alpha = if (selected) 1f else 0f)
         )
     }
 }
@@ -297,11 +295,10 @@ private fun OnlineVisibilityPlaceholder() {
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.TopStart
     ) {
-        Spinner(
+        HawkinsCircularProgress(
             modifier = Modifier
                 .size(56.dp)
                 .align(Alignment.Center),
-            size = SpinnerSize.Standard,
             strokeWidth = 2.dp
         )
     }
