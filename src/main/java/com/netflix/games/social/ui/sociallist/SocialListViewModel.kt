@@ -10,8 +10,8 @@ import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.games.social.ui.LoadState
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.components.common.ShowError
-import com.netflix.games.social.ui.models.PlayerProfile
-import com.netflix.games.social.ui.models.SuggestedPlayer
+import com.netflix.games.social.ui.models.SocialPlayer as PlayerProfile
+import com.netflix.games.social.ui.models.SocialPlayer as SuggestedPlayer
 import com.netflix.games.social.ui.sociallist.events.SocialListClEvent
 import com.netflix.games.social.ui.sociallist.events.SocialListUiEvent
 import com.netflix.mediaclient.Log
@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 abstract class SocialListViewModel(
     private val repo: SocialRepo,
     view: AppView,
-    private val metrics: SocialListLogger,
+    private val logger: SocialListLogger,
 ) : BaseSocialViewModel(view) {
 
     /**
@@ -120,7 +120,7 @@ abstract class SocialListViewModel(
             override fun onClEvent(event: ClEvent) {
                 // ClEvents of other types are ignored here, not passed to the base.
                 if (event !is SocialListClEvent) return
-                metrics.apply {
+                logger.apply {
                     when (event) {
                         is SocialListClEvent.MemberAction -> logMemberAction(
                             repoIdentifier,
@@ -214,8 +214,8 @@ abstract class SocialListViewModel(
                 // closes and ResetState(true) is handled.
                 showError(
                     ShowError(
-                        onClose = true,
-                        code = result.error?.code,
+                        showError = true,
+                        errorCode = result.error?.code,
                         uiEventOnClose = SocialListUiEvent.ResetState(true)
                     )
                 )
@@ -269,8 +269,8 @@ abstract class SocialListViewModel(
             } else {
                 showError(
                     ShowError(
-                        onClose = true,
-                        code = result.error?.code,
+                        showError = true,
+                        errorCode = result.error?.code,
                         uiEventOnClose = SocialListUiEvent.ResetContent(true)
                     )
                 )
@@ -307,8 +307,8 @@ abstract class SocialListViewModel(
             } else {
                 showError(
                     ShowError(
-                        onClose = true,
-                        code = result.error?.code,
+                        showError = true,
+                        errorCode = result.error?.code,
                         uiEventOnClose = SocialListUiEvent.ResetValidation(true)
                     )
                 )
@@ -421,12 +421,12 @@ abstract class SocialListViewModel(
                     // Failure stays in actionStates.
                     if (showNetworkError) showError(
                         ShowError(
-                            onClose = true,
-                            code = error.code,
+                            showError = true,
+                            errorCode = error.code,
                             uiEventOnClose = SocialListUiEvent.ClearActionState(playerId, instanceId)
                         )
                     )
-                    LoadState.Failure(error)
+                    LoadState.Failed(error)
                 }
                 // On success with optimisticReset the entry goes back to Idle instead of Success.
                 // The event handlers pass the event's isUpdateNeeded flag in as optimisticReset,
