@@ -1,5 +1,6 @@
 package com.netflix.games.social.ui.e
 
+import com.netflix.games.social.ui.error.ErrorType
 import com.netflix.games.social.ui.webview.WebViewAlert
 
 /**
