@@ -22,7 +22,7 @@ import com.netflix.games.social.ui.webview.BridgeStatus as BridgeState
 import com.netflix.games.social.ui.webview.SocialPage as SocialView
 import com.netflix.games.social.ui.webview.SocialWebView as SocialWebViewImpl
 import com.netflix.games.social.logging.SocialLoggerImpl
-import com.netflix.games.social.ui.viewmodel.ErrorType
+import com.netflix.games.social.ui.error.ErrorType
 import com.netflix.games.social.ui.viewmodel.SocialWebViewModel
 import com.netflix.games.social.ui.viewmodel.SocialWebViewModelFactory
 import com.netflix.games.social.ui.viewmodel.WebViewEvent
