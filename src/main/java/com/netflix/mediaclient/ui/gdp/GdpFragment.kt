@@ -17,7 +17,7 @@ import com.netflix.store.ActivityStore
 import com.netflix.store.StoreProvider
 import com.netflix.games.discovery.cl.DiscoveryClImpl
 import com.netflix.games.discovery.models.GameTrackingInfo
-import com.netflix.games.discovery.uiInfra.provider.DiscoveryRepoProvider
+import com.netflix.games.discovery.uiInfra.impl.DiscoveryRepoProvider
 import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.TagLogger
@@ -223,7 +223,7 @@ class GdpFragment : NetflixFragment() {
 
     }
 
-    private val discoveryRepo: DiscoveryRepo = DiscoveryRepoProvider.getDiscoveryRepo()
+    private val discoveryRepo: DiscoveryRepo = DiscoveryRepoProvider.discoveryRepo()
     /**
      * Lazy because requireActivity only works once the fragment is attached. The first use is
      * during composition.
