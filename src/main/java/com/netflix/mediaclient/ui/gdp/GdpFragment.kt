@@ -21,6 +21,7 @@ import com.netflix.games.discovery.uiInfra.impl.DiscoveryRepoProvider
 import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.TagLogger
+import com.netflix.mediaclient.getLogTag
 import com.netflix.mediaclient.ui.NetflixFragment
 import com.netflix.mediaclient.ui.gdp.compose.GameDetailErrorPage
 import com.netflix.mediaclient.ui.gdp.compose.GameDetailLoadingPage
