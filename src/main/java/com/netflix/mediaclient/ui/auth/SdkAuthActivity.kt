@@ -24,11 +24,8 @@ import com.netflix.mediaclient.ui.auth.register.TrialOverDialogFragment
 import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment
 import com.netflix.mediaclient.ui.identity.IdentityFragment
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateFragment
-import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateViewModel
-import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateViewModelFactory
+import com.netflix.mediaclient.ui.profiles_gate.observeProfileGate
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinDialogFragment
-import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinViewModel
-import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinViewModelFactory
 import com.netflix.mediaclient.ui.sign_up.SignUpCopyUrlActivity
 import com.netflix.mediaclient.ui.sign_up.SignUpInfoActivity
 import kotlinx.coroutines.launch
@@ -96,31 +93,7 @@ class SdkAuthActivity : SdkBaseActivity() {
      * The profiles gate and its PIN dialog share their view models with this host (activity
      * scope); their events pick the next screen here.
      */
-    private fun observeProfileScreens() {
-        ViewModelProvider(this, ProfilesGateViewModelFactory())[ProfilesGateViewModel::class.java].navigateTo
-            .observe(this) { event ->
-                when (event) {
-                    is ProfilesGateViewModel.Event.ShowPinDialog ->
-                        showScreen(ProfilePinDialogFragment.newInstance(event.profile.profileGuid), ProfilePinDialogFragment.TAG)
-                    ProfilesGateViewModel.Event.NavigateToHandleCreationFlow ->
-                        showScreen(IdentityFragment.newInstance(), IdentityFragment.TAG)
-                    ProfilesGateViewModel.Event.ProfileSelected -> finish()
-                    else -> Unit
-                }
-            }
-        ViewModelProvider(this, ProfilePinViewModelFactory())[ProfilePinViewModel::class.java].navigateTo
-            .observe(this) { event ->
-                when (event) {
-                    is ProfilePinViewModel.Event.ShowError ->
-                        (supportFragmentManager.findFragmentByTag(ProfilePinDialogFragment.TAG) as? ProfilePinDialogFragment)
-                            ?.handlePinError(event.status)
-                    ProfilePinViewModel.Event.NavigateToHandleCreationFlow ->
-                        showScreen(IdentityFragment.newInstance(), IdentityFragment.TAG)
-                    ProfilePinViewModel.Event.ProfileSelected -> finish()
-                    else -> Unit
-                }
-            }
-    }
+    private fun observeProfileScreens() = observeProfileGate(::showScreen, ::finish)
 
     private fun navigateTo(destination: SdkAuthViewModel.AuthFlow) {
         when (destination) {

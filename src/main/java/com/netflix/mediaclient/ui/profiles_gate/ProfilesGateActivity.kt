@@ -5,16 +5,11 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import com.netflix.cl.model.AppView
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
-import com.netflix.mediaclient.ui.identity.IdentityFragment
-import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinDialogFragment
-import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinViewModel
-import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinViewModelFactory
 
 /**
  * The profile selector opened from the menu: shows [ProfilesGateFragment], its PIN dialog and the
@@ -31,29 +26,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The gate and its PIN dialog share their view models with this host (activity scope).
-        ViewModelProvider(this, ProfilesGateViewModelFactory())[ProfilesGateViewModel::class.java].navigateTo
-            .observe(this) { event ->
-                when (event) {
-                    is ProfilesGateViewModel.Event.ShowPinDialog ->
-                        showScreen(ProfilePinDialogFragment.newInstance(event.profile.profileGuid), ProfilePinDialogFragment.TAG)
-                    ProfilesGateViewModel.Event.NavigateToHandleCreationFlow ->
-                        showScreen(IdentityFragment.newInstance(), IdentityFragment.TAG)
-                    ProfilesGateViewModel.Event.ProfileSelected -> finishWithProfileSelected()
-                    else -> Unit
-                }
-            }
-        ViewModelProvider(this, ProfilePinViewModelFactory())[ProfilePinViewModel::class.java].navigateTo
-            .observe(this) { event ->
-                when (event) {
-                    is ProfilePinViewModel.Event.ShowError ->
-                        (supportFragmentManager.findFragmentByTag(ProfilePinDialogFragment.TAG) as? ProfilePinDialogFragment)
-                            ?.handlePinError(event.status)
-                    ProfilePinViewModel.Event.NavigateToHandleCreationFlow ->
-                        showScreen(IdentityFragment.newInstance(), IdentityFragment.TAG)
-                    ProfilePinViewModel.Event.ProfileSelected -> finishWithProfileSelected()
-                    else -> Unit
-                }
-            }
+        observeProfileGate(::showScreen, ::finishWithProfileSelected)
         // After a recreation the fragment manager restores the screen that was shown.
         if (savedInstanceState == null) {
             showScreen(ProfilesGateFragment.newInstance(), ProfilesGateFragment.TAG)
