@@ -5,6 +5,7 @@ import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.games.social.notifications.SocialNotification as NotificationItem
 import com.netflix.games.social.ui.models.OnlineVisibilitySetting
 import com.netflix.games.social.ui.models.SocialPlayer as SocialEntry
+import com.netflix.games.social.ui.models.SuggestedPlayer
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.autologin.request.CreateAutoLoginTokenRequest
 import kotlinx.coroutines.flow.Flow
@@ -16,10 +17,10 @@ interface SocialRepo {
     fun friends(): Flow<List<SocialEntry>>
     fun friendRequests(): Flow<List<SocialEntry>>
     val blockedPlayers: Flow<List<SocialEntry>>
-    val invitesCount: Flow<Int>
+    fun inviteCountFlow() : Flow<Int>
     val availableFriendsCount: Flow<Int>
     fun currentProfile(): UserProfile?
-    fun getOnlineVisibilityFromCache(): OnlineVisibilitySetting?
+    fun visibilitySetting(): OnlineVisibilitySetting?
 
     suspend fun loadVisibility(): NetflixResult<OnlineVisibilitySetting>
     suspend fun updateVisibility(update: OnlineVisibilitySetting): NetflixResult<SocialOperationResult>
@@ -42,6 +43,16 @@ interface SocialRepo {
     suspend fun declineInvite(id: String): NetflixResult<SocialOperationResult>
     suspend fun removeFriend(id: String): NetflixResult<SocialOperationResult>
     suspend fun blockPlayer(id: String): NetflixResult<SocialOperationResult>
+    suspend fun unblockPlayer(id: String): NetflixResult<SocialOperationResult>
+    /**
+     * Sends the report that the report sheet filled in for the player of its id.
+     */
+    suspend fun reportPlayer(report: SuggestedPlayer): NetflixResult<SocialOperationResult>
+
+    /**
+     * The name that the social list's client logging gives as the source of its events.
+     */
+    fun sourceName(): String
 
     suspend fun getNotifications(): List<NotificationItem>
     fun observeNotifications(): Flow<List<NotificationItem>>

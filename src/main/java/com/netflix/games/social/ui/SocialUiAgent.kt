@@ -4,6 +4,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.games.social.ui.models.GameInvite
 import com.netflix.games.social.ui.models.SocialPlayer
+import com.netflix.games.social.ui.models.SuggestedPlayer
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialRemoveFriendStart
 import kotlinx.coroutines.flow.Flow
 
@@ -24,6 +25,10 @@ interface SocialUiAgent {
     suspend fun removeFriend(playerId: String): NetflixResult<SocialOperationResult>
 
     suspend fun blockPlayer(playerId: String): NetflixResult<SocialOperationResult>
+
+    suspend fun unblockPlayer(playerId: String): NetflixResult<SocialOperationResult>
+
+    suspend fun reportPlayer(report: SuggestedPlayer): NetflixResult<SocialOperationResult>
 
     suspend fun getPlayerProfile(playerId: String): NetflixResult<SocialPlayer>
 

@@ -8,6 +8,7 @@ import com.netflix.games.social.ui.agent.SocialUiAgentImpl as SocialDataSource
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.models.OnlineVisibilitySetting
 import com.netflix.games.social.ui.models.SocialPlayer as SocialItem
+import com.netflix.games.social.ui.models.SuggestedPlayer
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.user.UserAgent
@@ -78,11 +79,21 @@ class SocialRepoImpl(
         return dataSource.blockPlayer(id)
     }
 
+    override suspend fun unblockPlayer(id: String): NetflixResult<SocialOperationResult> {
+        return dataSource.unblockPlayer(id)
+    }
+
+    override suspend fun reportPlayer(report: SuggestedPlayer): NetflixResult<SocialOperationResult> {
+        return dataSource.reportPlayer(report)
+    }
+
+    override fun sourceName(): String = TAG
+
     override suspend fun fetchPlayerProfile(id: String): NetflixResult<SocialItem> {
         return dataSource.getPlayerProfile(id)
     }
 
-    override fun getOnlineVisibilityFromCache(): OnlineVisibilitySetting? {
+    override fun visibilitySetting(): OnlineVisibilitySetting? {
         return OnlineVisibilitySetting.fromSocialRemoveFriendStart(dataSource.getGamePresence())
     }
 
@@ -180,8 +191,8 @@ class SocialRepoImpl(
     /**
      * Emits the size of each filtered list, e.g. a list of 4 items emits 4.
      */
-    override val invitesCount: Flow<Int>
-        get() = ListSizeFlow(dataSource.observeIncomingRequests())
+    override fun inviteCountFlow(): Flow<Int> =
+        ListSizeFlow(dataSource.observeIncomingRequests())
 
     /**
      * Emits, for each full item list, how many items are Available, e.g. 5 items with 2 Available

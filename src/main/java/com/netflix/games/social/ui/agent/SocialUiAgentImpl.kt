@@ -17,6 +17,7 @@ import com.netflix.games.social.network.BlockStatusUpdater
 import com.netflix.games.social.network.FriendIdFetcher
 import com.netflix.games.social.network.FriendMutationRequest
 import com.netflix.games.social.network.RemoveFriendRequest
+import com.netflix.games.social.network.ReportPlayerRequest
 import com.netflix.games.social.network.SocialCloseRequest
 import com.netflix.games.social.network.SocialNetworkApi
 import com.netflix.games.social.network.SocialNetworkApiImpl
@@ -30,6 +31,10 @@ import com.netflix.games.social.ui.WebViewConfig as SocialUiState
 import com.netflix.games.social.ui.SocialUiMode as SocialUxType
 import com.netflix.games.social.ui.models.GameInvite
 import com.netflix.games.social.ui.models.SocialPlayer
+import com.netflix.games.social.ui.models.SuggestedPlayer
+import com.netflix.games.social.ui.players.MetricsRequest
+import com.netflix.games.social.ui.players.PlayerReporter
+import com.netflix.games.social.ui.players.UnblockPlayerHandler
 import com.netflix.games.social.ui.nrts.SocialNrtsEventHandler as SocialUiBridge
 import com.netflix.games.social.ui.nrts.SocialNrtsEventHandlerImpl as SocialUiBridgeImpl
 import com.netflix.games.social.ui.nrts.SocialRelationSet
@@ -481,6 +486,31 @@ class SocialUiAgentImpl(
                 { db, entry -> db.blockPlayer(entry) },
             )
         }
+
+    override suspend fun unblockPlayer(playerId: String): NetflixResult<SocialOperationResult> =
+        withUserAgent { agent ->
+            performPlayerOperation(
+                playerId,
+                agent,
+                { client, id -> MetricsRequest().fetchMetrics(client, id) },
+                { db, entry -> UnblockPlayerHandler().unblock(db, entry) },
+            )
+        }
+
+    /**
+     * The report names the current game, when the config has one, beside the player and reasons.
+     */
+    override suspend fun reportPlayer(report: SuggestedPlayer): NetflixResult<SocialOperationResult> {
+        val game = sdkConfigAgent?.fetchGameInfo()
+        return withUserAgent { agent ->
+            performPlayerOperation(
+                report.id,
+                agent,
+                { client, _ -> ReportPlayerRequest(client, report, game?.getId()?.toString(), game?.title).report() },
+                { db, entry -> PlayerReporter().report(db, entry) },
+            )
+        }
+    }
 
     override suspend fun getPlayerProfile(playerId: String): NetflixResult<SocialPlayer> =
         withUserAgent { agent ->

@@ -10,8 +10,8 @@ import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.games.social.ui.LoadState
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.components.common.ShowError
-import com.netflix.games.social.ui.models.SocialPlayer as PlayerProfile
-import com.netflix.games.social.ui.models.SocialPlayer as SuggestedPlayer
+import com.netflix.games.social.ui.models.PlayerProfile
+import com.netflix.games.social.ui.models.SuggestedPlayer
 import com.netflix.games.social.ui.sociallist.events.SocialListClEvent
 import com.netflix.games.social.ui.sociallist.events.SocialListUiEvent
 import com.netflix.mediaclient.Log

@@ -3,6 +3,7 @@ package com.netflix.games.social.ui.sociallist.events
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.ui.models.SocialPlayer
+import com.netflix.games.social.ui.models.SuggestedPlayer
 import com.netflix.mediaclient.ui.common.compose.UiEvent
 
 /**
@@ -38,7 +39,8 @@ sealed interface SocialListUiEvent : UiEvent {
 
     data class SetValidated(val data: SocialPlayer, val view: AppView) : SocialListUiEvent
 
-    data class ReportPlayer(val suggestedPlayer: SocialPlayer) : SocialListUiEvent
+    /** The report sheet's report, sent for the player of its id. */
+    data class ReportPlayer(val suggestedPlayer: SuggestedPlayer) : SocialListUiEvent
 
     data class ResetValidation(
         val onClose: Boolean,

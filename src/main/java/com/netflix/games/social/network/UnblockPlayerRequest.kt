@@ -10,14 +10,14 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_RemovePlay
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPlayerRowPresented
 
 /**
- * Handles QL for notifying service that a PlayerCard was presented.
+ * Handles QL used to unblock someone.
  */
-internal class PlayerCardPresenter(
+internal class UnblockPlayerRequest(
     private val client: GraphQlClient,
     private val playerId: String,
     ) {
 
-    suspend fun presentPlayerCard(): NetflixResult<SocialOperationResult> {
+    suspend fun unblock(): NetflixResult<SocialOperationResult> {
         var proposedFriendId: String? = null
         try {
             val mutation = PlayerCardPresentedMutation(SocialPlayerCardPresented(playerId))
