@@ -46,4 +46,44 @@ sealed interface SocialListUiEvent : UiEvent {
         val onClose: Boolean,
         val uiEventOnClose: SocialListUiEvent? = null,
     ) : SocialListUiEvent
+
+    /**
+     * The player card, block and report sheets name these events in their own words (as
+     * PlayerCardUiEvent, PlayerUiEvent and UiSheetEvent); each word builds the list event that does
+     * the same. A sheet closed by its cancel button goes back to the player card (FetchData), one
+     * closed after its action clears that action's state.
+     */
+    companion object {
+        fun SendInvite(id: String): SocialListUiEvent = SocialListUiEvent.SendInvite(id, false)
+
+        fun AcceptInvite(id: String): SocialListUiEvent = SocialListUiEvent.AcceptInvite(id, false)
+
+        fun DeclineInvite(id: String): SocialListUiEvent = SocialListUiEvent.DeclineInvite(id, false)
+
+        fun RemoveFriend(id: String): SocialListUiEvent = SocialListUiEvent.RemoveFriend(id = id)
+
+        fun Unblock(id: String): SocialListUiEvent = SocialListUiEvent.UnblockPlayer(id, false)
+
+        fun UnblockPlayer(playerId: String): SocialListUiEvent = SocialListUiEvent.UnblockPlayer(playerId, false)
+
+        fun BlockPlayer(id: String): SocialListUiEvent = SocialListUiEvent.BlockPlayer(id = id)
+
+        /** Opens the block sheet for the player. */
+        fun Block(player: SocialPlayer, view: AppView): SocialListUiEvent = SetContent(player, view)
+
+        /** Opens the report sheet for the player. */
+        fun Report(player: SocialPlayer, view: AppView): SocialListUiEvent = SetValidated(player, view)
+
+        fun SubmitReport(report: SuggestedPlayer): SocialListUiEvent = ReportPlayer(report)
+
+        fun PerformAction(id: String, action: SocialAction): SocialListUiEvent = ClearActionState(id, action)
+
+        fun ActionSheetClosed(id: String, action: SocialAction): SocialListUiEvent = ClearActionState(id, action)
+
+        fun ActionSubmitted(id: String, action: SocialAction): SocialListUiEvent = ClearActionState(id, action)
+
+        fun ActionCancelled(id: String): SocialListUiEvent = FetchData(id)
+
+        fun Cancelled(id: String): SocialListUiEvent = FetchData(id)
+    }
 }
