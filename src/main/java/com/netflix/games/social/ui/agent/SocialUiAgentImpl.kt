@@ -14,11 +14,8 @@ import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.games.social.metrics.SocialMetrics as SocialEventsTracker
 import com.netflix.games.social.metrics.SocialMetricCollector as SocialEventsTrackerImpl
 import com.netflix.games.social.network.BlockStatusUpdater
-import com.netflix.games.social.network.FriendIdFetcher
-import com.netflix.games.social.network.FriendMutationRequest
 import com.netflix.games.social.network.RemoveFriendRequest
 import com.netflix.games.social.network.ReportPlayerRequest
-import com.netflix.games.social.network.SocialCloseRequest
 import com.netflix.games.social.network.SocialNetworkApi
 import com.netflix.games.social.network.SocialNetworkApiImpl
 import com.netflix.games.social.network.SocialOperationResult
@@ -32,6 +29,8 @@ import com.netflix.games.social.ui.SocialUiMode as SocialUxType
 import com.netflix.games.social.ui.models.GameInvite
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.games.social.ui.models.SuggestedPlayer
+import com.netflix.games.social.ui.players.IncomingInviteAcceptor
+import com.netflix.games.social.ui.players.MetricsPut
 import com.netflix.games.social.ui.players.MetricsRequest
 import com.netflix.games.social.ui.players.PlayerReporter
 import com.netflix.games.social.ui.players.UnblockPlayerHandler
@@ -423,8 +422,8 @@ class SocialUiAgentImpl(
             performPlayerOperation(
                 playerId,
                 agent,
-                { client, id -> SocialCloseRequest(client, id).send() },
-                { db, entry -> db.invitePlayer(entry) },
+                { client, id -> fetchSocialResult(client, id) },
+                { db, entry -> inviteEntry(db, entry) },
             )
         }
 
@@ -433,8 +432,8 @@ class SocialUiAgentImpl(
             performPlayerOperation(
                 playerId,
                 agent,
-                { client, id -> FriendMutationRequest(client, id).execute() },
-                { db, entry -> db.acceptIncomingInvite(entry) },
+                { client, id -> MetricsPut().fetch(client, id) },
+                { db, entry -> IncomingInviteAcceptor().accept(db, entry) },
             )
         }
 
@@ -443,8 +442,8 @@ class SocialUiAgentImpl(
             performPlayerOperation(
                 playerId,
                 agent,
-                { client, id -> FriendIdFetcher(client, id).fetchFriendId() },
-                { db, entry -> db.rejectPlayerInvite(entry) },
+                { client, id -> validateMetric(client, id) },
+                { db, entry -> rejectInvite(db, entry) },
             )
         }
 
@@ -473,7 +472,7 @@ class SocialUiAgentImpl(
                 playerId,
                 agent,
                 { client, id -> RemoveFriendRequest(client, id).execute() },
-                { db, entry -> db.removeFriendship(entry) },
+                { db, entry -> CompositeMetricsCollectorRemoveFriendshipLocal()(db, entry) },
             )
         }
 
@@ -483,7 +482,7 @@ class SocialUiAgentImpl(
                 playerId,
                 agent,
                 { client, id -> BlockStatusUpdater(client, id).updateBlockStatus() },
-                { db, entry -> db.blockPlayer(entry) },
+                { db, entry -> CompositeMetricsCollectorBlockPlayerLocal()(db, entry) },
             )
         }
 

@@ -20,13 +20,13 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_AcceptInvitat
  * @property playerId Id of the player the mutation is sent for.
  */
 
-internal class FriendMutationRequest(private val client: GraphQlClient, private val playerId: String) {
+internal class AcceptInviteRequest(private val client: GraphQlClient, private val playerId: String) {
 
     /**
      * Sends the mutation and returns the friend id on success, or an error code that matches
      * the result type returned by the server.
      */
-    suspend fun execute(
+    suspend fun accept(
     ): NetflixResult<SocialOperationResult> {
         try {
             val friendMutation = FriendMutation(WifiConnection(playerId))

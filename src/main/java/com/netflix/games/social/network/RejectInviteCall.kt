@@ -10,11 +10,11 @@ import com.netflix.nfgsdk.internal.graphql.data.type.Operation as FetchFriendIdF
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_RejectInvitationInput as FetchFriendIdInput
 import com.netflix.nfgsdk.internal.graphql.data.type.Event as FetchFriendIdSuccess
 
-class FriendIdFetcher(
+class RejectInviteCall(
     private val client: GraphQlClient,
     private val friendId: String
 ) {
-    suspend fun fetchFriendId(): NetflixResult<SocialOperationResult> {
+    suspend fun execute(): NetflixResult<SocialOperationResult> {
         try {
             val input = FetchFriendIdInput(friendId)
             val mutation = FetchFriendIdMutation(input)

@@ -17,11 +17,11 @@ import com.netflix.nfgsdk.internal.graphql.data.type.TestAllocations
  * Sends the SocialRemoveFriendComplete mutation for one id and turns the union-typed reply into a
  * NetflixResult.
  */
-class SocialCloseRequest(
+class InvitePlayerCall(
     private val client: GraphQlClient,
     private val id: String,
 ) {
-    suspend fun send(): NetflixResult<SocialOperationResult> {
+    suspend fun execute(): NetflixResult<SocialOperationResult> {
         // A transport failure returns early, so the second try below only covers reading the
         // reply.
         val res = try {
