@@ -3,6 +3,7 @@ package com.netflix.games.social.ui.screen
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.netflix.games.social.InGameSocialActivity.EndOfFlowOverrideParams
@@ -12,6 +13,7 @@ import com.netflix.games.social.ui.components.common.ErrorDialog
 import com.netflix.games.social.ui.components.relationship.sheet.ManageRelationshipBottomSheet
 import com.netflix.games.social.ui.components.sheet.report.ReportConfirmationBottomSheet
 import com.netflix.games.social.ui.components.sheets.block.BlockConfirmationBottomSheet
+import com.netflix.games.social.ui.events.logging.socialEventLogging
 import com.netflix.games.social.ui.sociallist.events.SocialListUiEvent
 import com.netflix.games.social.ui.viewmodel.InGameSocialViewModel
 import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
@@ -30,7 +32,8 @@ fun InGameSocialScreen(
     modifier: Modifier = Modifier,
 ) {
     val uiEventHandler = viewModel.uiEventHandler()
-    val clEventHandler = viewModel.eventHandlerFlow
+    // The sheets' own events (SocialEvent) are logged here; the list's go to the view model.
+    val clEventHandler = remember(viewModel) { socialEventLogging(viewModel.eventHandlerFlow) }
     val playerState by viewModel.state.collectAsStateWithLifecycle()
     val blockSheet by viewModel.content.collectAsStateWithLifecycle()
     val reportSheet by viewModel.validated.collectAsStateWithLifecycle()
