@@ -14,10 +14,8 @@ import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.games.social.metrics.SocialMetrics as SocialEventsTracker
 import com.netflix.games.social.metrics.SocialMetricCollector as SocialEventsTrackerImpl
 import com.netflix.games.social.network.BlockStatusUpdater
-import com.netflix.games.social.network.FriendIdFetcher
-import com.netflix.games.social.network.FriendMutationRequest
 import com.netflix.games.social.network.RemoveFriendRequest
-import com.netflix.games.social.network.SocialCloseRequest
+import com.netflix.games.social.network.ReportPlayerRequest
 import com.netflix.games.social.network.SocialNetworkApi
 import com.netflix.games.social.network.SocialNetworkApiImpl
 import com.netflix.games.social.network.SocialOperationResult
@@ -30,6 +28,12 @@ import com.netflix.games.social.ui.WebViewConfig as SocialUiState
 import com.netflix.games.social.ui.SocialUiMode as SocialUxType
 import com.netflix.games.social.ui.models.GameInvite
 import com.netflix.games.social.ui.models.SocialPlayer
+import com.netflix.games.social.ui.models.SuggestedPlayer
+import com.netflix.games.social.ui.players.IncomingInviteAcceptor
+import com.netflix.games.social.ui.players.MetricsPut
+import com.netflix.games.social.ui.players.MetricsRequest
+import com.netflix.games.social.ui.players.PlayerReporter
+import com.netflix.games.social.ui.players.UnblockPlayerHandler
 import com.netflix.games.social.ui.nrts.SocialNrtsEventHandler as SocialUiBridge
 import com.netflix.games.social.ui.nrts.SocialNrtsEventHandlerImpl as SocialUiBridgeImpl
 import com.netflix.games.social.ui.nrts.SocialRelationSet
@@ -418,8 +422,8 @@ class SocialUiAgentImpl(
             performPlayerOperation(
                 playerId,
                 agent,
-                { client, id -> SocialCloseRequest(client, id).send() },
-                { db, entry -> db.invitePlayer(entry) },
+                { client, id -> fetchSocialResult(client, id) },
+                { db, entry -> inviteEntry(db, entry) },
             )
         }
 
@@ -428,8 +432,8 @@ class SocialUiAgentImpl(
             performPlayerOperation(
                 playerId,
                 agent,
-                { client, id -> FriendMutationRequest(client, id).execute() },
-                { db, entry -> db.acceptIncomingInvite(entry) },
+                { client, id -> MetricsPut().fetch(client, id) },
+                { db, entry -> IncomingInviteAcceptor().accept(db, entry) },
             )
         }
 
@@ -438,8 +442,8 @@ class SocialUiAgentImpl(
             performPlayerOperation(
                 playerId,
                 agent,
-                { client, id -> FriendIdFetcher(client, id).fetchFriendId() },
-                { db, entry -> db.rejectPlayerInvite(entry) },
+                { client, id -> validateMetric(client, id) },
+                { db, entry -> rejectInvite(db, entry) },
             )
         }
 
@@ -468,7 +472,7 @@ class SocialUiAgentImpl(
                 playerId,
                 agent,
                 { client, id -> RemoveFriendRequest(client, id).execute() },
-                { db, entry -> db.removeFriendship(entry) },
+                { db, entry -> CompositeMetricsCollectorRemoveFriendshipLocal()(db, entry) },
             )
         }
 
@@ -478,9 +482,34 @@ class SocialUiAgentImpl(
                 playerId,
                 agent,
                 { client, id -> BlockStatusUpdater(client, id).updateBlockStatus() },
-                { db, entry -> db.blockPlayer(entry) },
+                { db, entry -> CompositeMetricsCollectorBlockPlayerLocal()(db, entry) },
             )
         }
+
+    override suspend fun unblockPlayer(playerId: String): NetflixResult<SocialOperationResult> =
+        withUserAgent { agent ->
+            performPlayerOperation(
+                playerId,
+                agent,
+                { client, id -> MetricsRequest().fetchMetrics(client, id) },
+                { db, entry -> UnblockPlayerHandler().unblock(db, entry) },
+            )
+        }
+
+    /**
+     * The report names the current game, when the config has one, beside the player and reasons.
+     */
+    override suspend fun reportPlayer(report: SuggestedPlayer): NetflixResult<SocialOperationResult> {
+        val game = sdkConfigAgent?.fetchGameInfo()
+        return withUserAgent { agent ->
+            performPlayerOperation(
+                report.id,
+                agent,
+                { client, _ -> ReportPlayerRequest(client, report, game?.getId()?.toString(), game?.title).report() },
+                { db, entry -> PlayerReporter().report(db, entry) },
+            )
+        }
+    }
 
     override suspend fun getPlayerProfile(playerId: String): NetflixResult<SocialPlayer> =
         withUserAgent { agent ->
