@@ -35,6 +35,14 @@ object UrlBuilder {
         settings.savePassword = false
     }
 
+    /** [enableDebugging], under the name the social web view screen calls before it shows a web view. */
+    @JvmStatic
+    fun prepare(context: Context) = enableDebugging(context)
+
+    /** The settings of [configureWebSettings], under the name the social web view screen calls. */
+    @JvmStatic
+    fun applySettings(settings: WebSettings) = configureWebSettings(settings)
+
     /** The settings of [configureWebSettings], under the name the social WebView calls. */
     @JvmStatic
     fun configureSettings(settings: WebSettings) = configureWebSettings(settings)
@@ -143,3 +151,6 @@ object UrlBuilder {
 
 /** The web view helpers under the name the social WebView uses. */
 typealias WebViewUtils = UrlBuilder
+
+/** The web view helpers under the name the social web view screen uses. */
+typealias WebViewSetup = UrlBuilder

@@ -2,12 +2,14 @@ package com.netflix.games.social.ui.e
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.netflix.games.social.e.DefaultStatusReporter
-import com.netflix.games.social.e.StatusReporter
+import com.netflix.games.social.events.SocialEvents as StatusReporter
+import com.netflix.games.social.logging.SocialLoggerImpl as DefaultStatusReporter
+import com.netflix.games.social.ui.error.ErrorType as ErrorSource
 import com.netflix.games.social.ui.webview.BridgeStatus
 import com.netflix.games.social.ui.webview.SocialPage
-import com.netflix.games.social.ui.webview.ViewState
-import com.netflix.games.social.ui.webview.WebBridge
+import com.netflix.games.social.ui.webview.SocialViewState as ViewState
+import com.netflix.games.social.ui.webview.SocialWebViewHost as WebBridge
+import com.netflix.games.social.ui.webview.WebViewEvent as StatefulSystemMetricsCollector
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.android.app.visibilityFlow
@@ -16,6 +18,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.filter
@@ -50,6 +53,9 @@ class CompositeMetricsCollectorBuilder(
      */
     private val _states = MutableSharedFlow<StatefulSystemMetricsCollector>(replay = 1, extraBufferCapacity = 1)
     val states = _states.asSharedFlow()
+
+    /** The events the social web view screen acts on: [states]. */
+    fun webViewEvents(): Flow<StatefulSystemMetricsCollector> = states
 
     private val viewStates = bridge.viewStates
 
@@ -102,7 +108,6 @@ class CompositeMetricsCollectorBuilder(
                         // do nothing
                     }
 
-                    ViewState.Loading -> _states.tryEmit(StatefulSystemMetricsCollector.Loading)
                     is ViewState.Error -> {
                         // notify the UI that there was an error loading the web app
                         _states.tryEmit(
@@ -115,18 +120,25 @@ class CompositeMetricsCollectorBuilder(
                         reporter.reportError(state.code)
                     }
 
-                    ViewState.Failed -> _states.tryEmit(StatefulSystemMetricsCollector.Failed)
+                    ViewState.Failed -> _states.tryEmit(StatefulSystemMetricsCollector.RenderFailed)
                     ViewState.Loaded -> {
                         // stop timers, web page is loaded and usable already
                         errorJob?.cancel()
                         spinnerJob?.cancel()
-                        _states.tryEmit(StatefulSystemMetricsCollector.Loaded)
+                        _states.tryEmit(StatefulSystemMetricsCollector.Ready)
                     }
 
-                    is ViewState.Page -> {
-                        _states.tryEmit(StatefulSystemMetricsCollector.Page(state.page))
-                    }
+                    // the page was set up again: show it
+                    ViewState.Initialized, ViewState.Reloaded -> _states.tryEmit(StatefulSystemMetricsCollector.Loaded)
 
+                    // the page shows an alert as a native dialog
+                    is ViewState.Alert -> _states.tryEmit(StatefulSystemMetricsCollector.ShowAlert(state.alert))
+
+                    // the page asks to close the social view
+                    ViewState.Closed -> _states.tryEmit(StatefulSystemMetricsCollector.Closed)
+
+                    // the page asks to go back to the game
+                    ViewState.GoToGame -> _states.tryEmit(StatefulSystemMetricsCollector.FinishActivities)
                 }
             }
         }
@@ -134,8 +146,8 @@ class CompositeMetricsCollectorBuilder(
         // webview health check while app is in background
         viewModelScope.launch(defaultDispatcher) {
             val applicationVisibilityProvider =
-                NetflixPlatformProvider.netflixPlatformProperty?.services()
-                    ?.applicationVisibilityProvider()
+                NetflixPlatformProvider.netflixPlatformProperty?.getAgentRegistry()
+                    ?.getActivityProvider()
             // Without the provider no ResetCheck is ever emitted; the two collectors above run in
             // their own coroutines and keep working.
             if (applicationVisibilityProvider == null) {
@@ -150,7 +162,7 @@ class CompositeMetricsCollectorBuilder(
                 .collect {
                     Log.d(logTag, "App is in background - checking if webview should be reset")
                     // App is in background, emit a `ResetCheck`
-                    _states.tryEmit(StatefulSystemMetricsCollector.ResetCheck)
+                    _states.tryEmit(StatefulSystemMetricsCollector.ResetWebView)
                 }
         }
     }
@@ -247,7 +259,7 @@ class CompositeMetricsCollectorBuilder(
         errorJob?.cancel()
         errorJob = viewModelScope.launch(defaultDispatcher) {
             // the web app takes too long to load or be useful
-            delay(bridge.timeoutMillis())
+            delay(bridge.loadingTimeoutMillis())
             // notify the UI that there was an error loading the web app
             _states.tryEmit(
                 StatefulSystemMetricsCollector.Error(
@@ -267,7 +279,7 @@ class CompositeMetricsCollectorBuilder(
         spinnerJob = viewModelScope.launch(defaultDispatcher) {
             // the web app is not loading before the threshold so show the spinner
             delay(2000L)
-            _states.tryEmit(StatefulSystemMetricsCollector.Spinner)
+            _states.tryEmit(StatefulSystemMetricsCollector.Loading)
         }
     }
 }

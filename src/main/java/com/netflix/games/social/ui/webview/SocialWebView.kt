@@ -12,7 +12,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.netflix.cl.model.event.session.Session
 import com.netflix.games.social.events.SocialEvents
-import com.netflix.games.social.events.SocialEventsTracker
+import com.netflix.games.social.logging.SocialLoggerImpl as SocialEventsTracker
 import com.netflix.games.social.ui.WebViewConfig
 import com.netflix.games.social.ui.di.SocialRepoProvider as SocialModule
 import com.netflix.games.social.ui.error.SocialWebViewAlertType
@@ -97,7 +97,7 @@ class SocialWebView private constructor(
     override fun getId(): Int = R.id.social_webview
     override fun resetBridge(
         shouldShowGameplay: Boolean,
-        errorCode: SocialEventsTracker.Error,
+        errorCode: SocialEventsTracker.ResetReason,
         retryInSuccessCase: Boolean,
         triggerPrefetchWithUnavailableGameSend: Int?
     ) {
@@ -130,6 +130,8 @@ class SocialWebView private constructor(
         if (retryCount >= 2) {
             Log.e(logTag, "retrySetup reached max times _socialWebViewBridgeStatus ERROR")
             bridgeStatus.tryEmit(BridgeStatus.ERROR)
+            // The render fails first; the error, emitted last, is the state a slow collector keeps.
+            viewState.tryEmit(SocialViewState.Failed)
             viewState.tryEmit(SocialViewState.Error(code, type))
             events.reportError(code)
             loadedSession?.let {
@@ -261,6 +263,7 @@ class SocialWebView private constructor(
                 it.removeDiffAndResetListener(initCallbacks)
             }
             resetToNoOpBridge()
+            viewState.tryEmit(SocialViewState.None)
             Log.d(logTag, "cleanup done")
         }
     }
@@ -297,6 +300,26 @@ class SocialWebView private constructor(
 
     override fun showHome() {
         sendCommand(WebCommands.showHome(), true, null)
+    }
+
+    override fun showPlayerAction(playerId: String) {
+        sendCommand(WebCommands.openView(WebBridgeScripts.openSocialActionSheet(playerId)), true, null)
+    }
+
+    override fun showBlockPlayer(playerId: String) {
+        sendCommand(WebCommands.openView(WebBridgeScripts.openBlockPlayerActionSheet(playerId)), true, null)
+    }
+
+    override fun showReportPlayer(playerId: String) {
+        sendCommand(WebCommands.openView(WebBridgeScripts.openReportPlayerActionSheet(playerId)), true, null)
+    }
+
+    override fun showPrivacySettings() {
+        sendCommand(WebCommands.openView(WebBridgeScripts.openPrivacySettings), true, null)
+    }
+
+    override fun showBlockedPlayers() {
+        sendCommand(WebCommands.openView(WebBridgeScripts.openBlockedPlayers), true, null)
     }
 
     override fun openPage(page: String) {
@@ -399,7 +422,7 @@ class SocialWebView private constructor(
             Log.d(logTag, "onWebClientUnrecoverableError _socialWebViewBridgeStatus ERROR")
             resetBridge(
                 false,
-                SocialEventsTracker.Error.BRIDGE_UNRECOVERABLE_ERROR,
+                SocialEventsTracker.ResetReason.BRIDGE_UNRECOVERABLE_ERROR,
                 triggerPrefetchWithUnavailableGameSend = 8001
             )
             // resetBridge runs cleanup in a coroutine, so the timeout is cancelled here as well.
@@ -413,7 +436,7 @@ class SocialWebView private constructor(
             Log.e(logTag, "socialViewState: InitializationError")
             resetBridge(
                 false,
-                SocialEventsTracker.Error.BRIDGE_INITIALIZATION_ERROR,
+                SocialEventsTracker.ResetReason.BRIDGE_INITIALIZATION_ERROR,
                 triggerPrefetchWithUnavailableGameSend = 8000
             )
             viewState.tryEmit(SocialViewState.Error(8000, SocialWebViewAlertType.BRIDGE))
@@ -438,6 +461,14 @@ class SocialWebView private constructor(
             Log.d(logTag, "showAlert $alert")
             viewState.tryEmit(SocialViewState.Alert(alert))
             clearSession()
+        }
+
+        override fun onCloseWebView() {
+            viewState.tryEmit(SocialViewState.Closed)
+        }
+
+        override fun onGoToGame() {
+            viewState.tryEmit(SocialViewState.GoToGame)
         }
     }
 
@@ -465,7 +496,7 @@ class SocialWebView private constructor(
     /**
      * Returns the mutable flow itself, so callers can change the bridge status directly.
      */
-    fun bridgeState(): MutableStateFlow<BridgeStatus> = this.bridgeStatus
+    override fun bridgeState(): MutableStateFlow<BridgeStatus> = this.bridgeStatus
 
     /**
      * Converts the configured seconds to milliseconds, e.g. 20 gives 20000.

@@ -21,11 +21,11 @@ import com.netflix.games.social.logging.SocialLogger
 import com.netflix.games.social.ui.webview.BridgeStatus as BridgeState
 import com.netflix.games.social.ui.webview.SocialPage as SocialView
 import com.netflix.games.social.ui.webview.SocialWebView as SocialWebViewImpl
+import com.netflix.games.social.ui.webview.SocialWebViewHost as SocialWebView
 import com.netflix.games.social.logging.SocialLoggerImpl
 import com.netflix.games.social.ui.error.ErrorType
-import com.netflix.games.social.ui.viewmodel.SocialWebViewModel
-import com.netflix.games.social.ui.viewmodel.SocialWebViewModelFactory
-import com.netflix.games.social.ui.viewmodel.WebViewEvent
+import com.netflix.games.social.ui.e.CompositeMetricsCollectorBuilder as SocialWebViewModel
+import com.netflix.games.social.ui.viewmodels.MetricsViewModelFactory as SocialWebViewModelFactory
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.LogTagProvider
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -287,7 +287,7 @@ class SocialWebViewActivity : SdkBaseActivity() {
                 (socialWebView as SocialWebViewImpl).visibility = View.VISIBLE
             }
 
-            WebViewEvent.Rendered -> {
+            WebViewEvent.Ready -> {
                 loadingView.visibility = View.GONE
                 (socialWebView as SocialWebViewImpl).visibility = View.VISIBLE
 
@@ -299,7 +299,7 @@ class SocialWebViewActivity : SdkBaseActivity() {
                 }
             }
 
-            WebViewEvent.Close -> {
+            WebViewEvent.Closed -> {
                 finishWithFade()
             }
 
@@ -514,7 +514,7 @@ class SocialWebViewActivity : SdkBaseActivity() {
     ) {
         // This resets the shared web view, so the next activity that obtains it starts from the
         // reset state.
-        socialWebView.reset(keepState, reason, force, code)
+        socialWebView.resetBridge(keepState, reason, force, code)
         if (finishActivity) {
             finish()
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out)

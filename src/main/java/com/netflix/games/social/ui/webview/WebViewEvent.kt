@@ -7,8 +7,8 @@ import com.netflix.games.social.ui.error.ErrorType
  */
 sealed class WebViewEvent {
     data class Error(
-        val errorCode: Int,
-        val errorType: ErrorType,
+        val code: Int,
+        val type: ErrorType,
     ) : WebViewEvent()
 
     /**
@@ -44,6 +44,15 @@ sealed class WebViewEvent {
      * dismissed.
      */
     data class ShowAlert(
-        val alertObject: WebViewAlert,
+        val alert: WebViewAlert,
     ) : WebViewEvent()
+
+    /** Loading the page failed; the screen ends its render session as failed. */
+    object RenderFailed : WebViewEvent()
+
+    /** The page asked to go back to the game: every SDK screen closes. */
+    object FinishActivities : WebViewEvent()
+
+    /** The app went to the background while the screen shows: the web view is reset. */
+    object ResetWebView : WebViewEvent()
 }
