@@ -4,10 +4,19 @@ import com.netflix.games.social.ui.error.SocialWebViewAlertType
 
 /**
  * What the social web page reports to the screen that shows it: loaded, initialized, reloaded,
- * an alert to show, or an error with its code.
+ * an alert to show, an error with its code and source, setup failed for good, the page asks to
+ * close or to go back to the game, or none (the page was cleaned up).
  */
 sealed class SocialViewState {
-    data class Error(val code: Int, val type: SocialWebViewAlertType) : SocialViewState()
+    data class Error(val code: Int, val source: SocialWebViewAlertType) : SocialViewState()
+
+    object None : SocialViewState()
+
+    object Failed : SocialViewState()
+
+    object Closed : SocialViewState()
+
+    object GoToGame : SocialViewState()
 
     object Loaded : SocialViewState()
 

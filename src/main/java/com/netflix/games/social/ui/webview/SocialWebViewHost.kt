@@ -1,6 +1,6 @@
 package com.netflix.games.social.ui.webview
 
-import com.netflix.games.social.events.SocialEventsTracker
+import com.netflix.games.social.logging.SocialLoggerImpl
 import com.netflix.games.social.ui.WebViewConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -14,13 +14,20 @@ import org.json.JSONObject
 interface SocialWebViewHost {
     val gameplaySessionStatus: StateFlow<BridgeStatus>
 
+    /** The bridge status, as the web view's view model reads it. */
+    val status: StateFlow<BridgeStatus>
+        get() = gameplaySessionStatus
+
+    /** The bridge status, as the screen that shows the web view reads it. */
+    fun bridgeState(): StateFlow<BridgeStatus>
+
     val viewStates: Flow<SocialViewState>
 
     suspend fun setup(config: WebViewConfig)
 
     fun resetBridge(
         shouldShowGameplay: Boolean,
-        errorCode: SocialEventsTracker.Error,
+        errorCode: SocialLoggerImpl.ResetReason,
         retryInSuccessCase: Boolean = false,
         triggerPrefetchWithUnavailableGameSend: Int? = null
     )
@@ -28,6 +35,16 @@ interface SocialWebViewHost {
     fun initialize(data: GameSessionInfo)
 
     fun showHome()
+
+    fun showPlayerAction(playerId: String)
+
+    fun showBlockPlayer(playerId: String)
+
+    fun showReportPlayer(playerId: String)
+
+    fun showPrivacySettings()
+
+    fun showBlockedPlayers()
 
     fun openPage(page: String)
 

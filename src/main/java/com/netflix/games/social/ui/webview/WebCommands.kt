@@ -11,8 +11,9 @@ enum class WebCommandType {
 }
 
 /**
- * JavaScript calls on window.webBridge that the social WebView evaluates. Strings are put through
- * JSONObject.quote, so they reach the page as JS string literals.
+ * JavaScript calls on window.webBridge that the social WebView evaluates: the scripts of
+ * [WebBridgeScripts], with the kind of each. Strings are put through JSONObject.quote, so they
+ * reach the page as JS string literals.
  */
 object WebCommands {
     data class Command(val script: String, val name: String, val type: WebCommandType)
@@ -20,9 +21,16 @@ object WebCommands {
     private fun social(name: String, type: WebCommandType, args: String = "") =
         Command("window.webBridge.social.$name($args)", name, type)
 
-    fun initialize(data: GameSessionInfo) = Command("window.webBridge.init($data)", "init", WebCommandType.INIT)
+    private fun of(message: WebBridgeScripts.BridgeMessage, type: WebCommandType) =
+        Command(message.script, message.command, type)
 
-    fun showHome() = social("showHome", WebCommandType.NAVIGATION)
+    fun initialize(data: GameSessionInfo) = of(WebBridgeScripts.initWebBridge(data), WebCommandType.INIT)
+
+    /** The home of the social web app is its friends list. */
+    fun showHome() = of(WebBridgeScripts.openFriendsList, WebCommandType.NAVIGATION)
+
+    /** An openView call of [WebBridgeScripts] (a player's sheets, privacy settings, blocked players). */
+    internal fun openView(message: WebBridgeScripts.BridgeMessage) = of(message, WebCommandType.NAVIGATION)
 
     fun openPage(page: String) = social("openPage", WebCommandType.NAVIGATION, JSONObject.quote(page))
 
@@ -36,14 +44,14 @@ object WebCommands {
 
     /** A null id is sent as an empty string. */
     fun setGameplaySessionId(gameplaySessionId: String?) =
-        social("onGameplaySessionIdChange", WebCommandType.DATA, JSONObject.quote(gameplaySessionId ?: ""))
+        of(WebBridgeScripts.onGameplaySessionIdChange(gameplaySessionId), WebCommandType.DATA)
 
-    fun onNRTSEvent(event: JSONObject) = social("onNRTSEvent", WebCommandType.DATA, event.toString())
+    fun onNRTSEvent(event: JSONObject) = of(WebBridgeScripts.onNRTSEvent(event), WebCommandType.DATA)
 
     fun sendData(json: JSONObject) = social("sendData", WebCommandType.DATA, json.toString())
 
-    fun goBack() = social("goBack", WebCommandType.NAVIGATION)
+    fun goBack() = of(WebBridgeScripts.goBack, WebCommandType.NAVIGATION)
 
     fun alertResponse(type: AlertType, alertId: Number?) =
-        social("onAlertClose", WebCommandType.ALERT, "${JSONObject.quote(type.name)}, $alertId")
+        of(WebBridgeScripts.onAlertClose(type, alertId), WebCommandType.ALERT)
 }

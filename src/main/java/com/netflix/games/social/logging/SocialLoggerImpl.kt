@@ -1,6 +1,8 @@
-package com.netflix.games.social.events
+package com.netflix.games.social.logging
 
 import com.netflix.cl.Logger
+import com.netflix.cl.model.AppView
+import com.netflix.cl.model.event.discrete.game.webview.AlertPresented
 import com.netflix.cl.model.event.discrete.game.webview.AlertClosed
 import com.netflix.cl.model.event.discrete.game.webview.BridgeMessageSent
 import com.netflix.cl.model.event.discrete.game.webview.ErrorOccurred
@@ -10,6 +12,7 @@ import com.netflix.cl.model.event.session.Session
 import com.netflix.cl.model.event.session.game.webview.WebViewPresentation
 import com.netflix.cl.model.game.webview.BridgeMessageDirection
 import com.netflix.cl.model.game.webview.ErrorReason
+import com.netflix.games.social.events.SocialEvents
 import com.netflix.games.social.ui.webview.AlertType
 import com.netflix.games.social.ui.webview.GameSessionInfo
 import com.netflix.games.social.ui.webview.WebCommandType
@@ -18,19 +21,24 @@ import com.netflix.mediaclient.Log
 import org.json.JSONObject
 
 /**
- * Logs the social WebView's sessions and events to CL. Sessions are WebViewPresentation sessions;
- * a failed session logs an ErrorOccurred before it ends.
+ * Logs the social WebView's sessions and events to CL, for the web view and for the screen that
+ * shows it. Sessions are WebViewPresentation sessions; a failed session logs an ErrorOccurred
+ * before it ends.
  */
-class SocialEventsTracker : SocialEvents {
-    /** Why the bridge was reset. */
-    enum class Error(val reason: ErrorReason) {
-        BRIDGE_INITIALIZATION_ERROR(ErrorReason.initializationError),
-        BRIDGE_UNRECOVERABLE_ERROR(ErrorReason.unrecoverableError),
+class SocialLoggerImpl : SocialEvents {
+    /** Why the web view was reset: by its bridge, or by the screen that shows it. */
+    enum class ResetReason {
+        BRIDGE_INITIALIZATION_ERROR,
+        BRIDGE_UNRECOVERABLE_ERROR,
+        DIALOG_ERROR_BRIDGE,
+        DIALOG_ERROR_INIT,
+        NAVIGATED_HOME,
+        ON_START_BRIDGE_IN_ERROR_STATE,
     }
 
     private var playSessionId: String? = null
 
-    private fun startSession(): Session =
+    override fun startSession(): Session =
         WebViewPresentation(null, playSessionId, null, null, null).also { Logger.startSession(it) }
 
     override fun startLoadSession(): Session = startSession()
@@ -69,13 +77,20 @@ class SocialEventsTracker : SocialEvents {
         Logger.logEvent(AlertClosed(null, alert.alertId?.toLong(), playSessionId, type, null, null, json, null, null, null, null))
     }
 
-    override fun reportReset(error: SocialEventsTracker.Error) {
+    override fun reportReset(error: ResetReason) {
         Log.d(TAG, "bridge reset: $error")
         Logger.logEvent(InitializationRestart(null, null, playSessionId, null, null, null))
     }
 
     override fun reportError(code: Int) {
         logError(code, reasonFor(code), null)
+    }
+
+    override fun logError(code: Long) = reportError(code.toInt())
+
+    override fun logAlert(alert: WebViewAlert) {
+        val json = runCatching { JSONObject(alert.alertAsString) }.getOrNull()
+        Logger.logEvent(AlertPresented(null, alert.alertId?.toLong(), playSessionId, null, null, json, AppView.webView, true, null))
     }
 
     override fun reportWebViewError(code: Int, message: String) {
@@ -96,6 +111,6 @@ class SocialEventsTracker : SocialEvents {
     }
 
     private companion object {
-        const val TAG = "nf_SocialEventsTracker"
+        const val TAG = "nf_SocialLogger"
     }
 }
