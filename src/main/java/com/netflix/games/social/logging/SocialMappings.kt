@@ -6,10 +6,10 @@ import com.netflix.cl.model.game.GamePlayerList
 import com.netflix.cl.model.game.PresenceStatus
 import com.netflix.cl.model.game.SocialDbRecord
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.games.social.ui.components.players.PlayerListType
+import com.netflix.games.social.ui.components.players.PlayerRelation as PlayerListType
 import com.netflix.games.social.ui.models.OnlineVisibilitySetting
 import com.netflix.games.social.ui.models.Presence
-import com.netflix.games.social.ui.models.PlayerModel
+import com.netflix.games.social.ui.models.SocialPlayer as PlayerModel
 
 /**
  * Map app state objects to CL objects.
@@ -78,3 +78,10 @@ fun PlayerModel.toDbRecord(playerId: String) = SocialDbRecord(
     },
     profileImage,
 )
+
+/** The player's handle, avatar and presence under the names of the CL record. */
+private val PlayerModel.name: String? get() = handle
+
+private val PlayerModel.profileImage: String? get() = avatarUrl
+
+private val PlayerModel.presence: Presence get() = status

@@ -209,9 +209,9 @@ class SocialWebViewActivity : SdkBaseActivity() {
         )
         WebViewSetup.prepare(this)
         setContentView(R.layout.social_webview_container_activity)
-        contentView = findViewById(android.R.id.content)
-        webViewContainer = findViewById(R.id.webview_container)
-        loadingView = findViewById(R.id.loading_view)
+        contentView = findViewById<ViewGroup>(android.R.id.content)
+        webViewContainer = findViewById<FrameLayout>(R.id.webview_container)
+        loadingView = findViewById<ProgressBar>(R.id.loading_view)
 
         // A missing extra means no background and no transition.
         displayBackground = intent.getBooleanExtra("extra_display_background", false)
