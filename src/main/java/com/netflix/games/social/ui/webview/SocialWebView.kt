@@ -263,7 +263,6 @@ class SocialWebView private constructor(
                 it.removeDiffAndResetListener(initCallbacks)
             }
             resetToNoOpBridge()
-            viewState.tryEmit(SocialViewState.None)
             Log.d(logTag, "cleanup done")
         }
     }
