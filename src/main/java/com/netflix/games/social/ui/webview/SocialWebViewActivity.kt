@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.activity.OnBackPressedCallback
+import androidx.core.app.ActivityCompat
 import androidx.core.util.TypedValueCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -209,9 +210,9 @@ class SocialWebViewActivity : SdkBaseActivity() {
         )
         WebViewSetup.prepare(this)
         setContentView(R.layout.social_webview_container_activity)
-        contentView = findViewById<ViewGroup>(android.R.id.content)
-        webViewContainer = findViewById<FrameLayout>(R.id.webview_container)
-        loadingView = findViewById<ProgressBar>(R.id.loading_view)
+        contentView = ActivityCompat.requireViewById<ViewGroup>(this, android.R.id.content)
+        webViewContainer = ActivityCompat.requireViewById<FrameLayout>(this, R.id.webview_container)
+        loadingView = ActivityCompat.requireViewById<ProgressBar>(this, R.id.loading_view)
 
         // A missing extra means no background and no transition.
         displayBackground = intent.getBooleanExtra("extra_display_background", false)
