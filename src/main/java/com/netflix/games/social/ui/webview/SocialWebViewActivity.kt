@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.activity.OnBackPressedCallback
+import androidx.core.app.ActivityCompat
 import androidx.core.util.TypedValueCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -21,11 +22,11 @@ import com.netflix.games.social.logging.SocialLogger
 import com.netflix.games.social.ui.webview.BridgeStatus as BridgeState
 import com.netflix.games.social.ui.webview.SocialPage as SocialView
 import com.netflix.games.social.ui.webview.SocialWebView as SocialWebViewImpl
+import com.netflix.games.social.ui.webview.SocialWebViewHost as SocialWebView
 import com.netflix.games.social.logging.SocialLoggerImpl
 import com.netflix.games.social.ui.error.ErrorType
-import com.netflix.games.social.ui.viewmodel.SocialWebViewModel
-import com.netflix.games.social.ui.viewmodel.SocialWebViewModelFactory
-import com.netflix.games.social.ui.viewmodel.WebViewEvent
+import com.netflix.games.social.ui.e.CompositeMetricsCollectorBuilder as SocialWebViewModel
+import com.netflix.games.social.ui.viewmodels.MetricsViewModelFactory as SocialWebViewModelFactory
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.LogTagProvider
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -209,9 +210,9 @@ class SocialWebViewActivity : SdkBaseActivity() {
         )
         WebViewSetup.prepare(this)
         setContentView(R.layout.social_webview_container_activity)
-        contentView = findViewById(android.R.id.content)
-        webViewContainer = findViewById(R.id.webview_container)
-        loadingView = findViewById(R.id.loading_view)
+        contentView = ActivityCompat.requireViewById<ViewGroup>(this, android.R.id.content)
+        webViewContainer = ActivityCompat.requireViewById<FrameLayout>(this, R.id.webview_container)
+        loadingView = ActivityCompat.requireViewById<ProgressBar>(this, R.id.loading_view)
 
         // A missing extra means no background and no transition.
         displayBackground = intent.getBooleanExtra("extra_display_background", false)
@@ -287,7 +288,7 @@ class SocialWebViewActivity : SdkBaseActivity() {
                 (socialWebView as SocialWebViewImpl).visibility = View.VISIBLE
             }
 
-            WebViewEvent.Rendered -> {
+            WebViewEvent.Ready -> {
                 loadingView.visibility = View.GONE
                 (socialWebView as SocialWebViewImpl).visibility = View.VISIBLE
 
@@ -299,7 +300,7 @@ class SocialWebViewActivity : SdkBaseActivity() {
                 }
             }
 
-            WebViewEvent.Close -> {
+            WebViewEvent.Closed -> {
                 finishWithFade()
             }
 
@@ -514,7 +515,7 @@ class SocialWebViewActivity : SdkBaseActivity() {
     ) {
         // This resets the shared web view, so the next activity that obtains it starts from the
         // reset state.
-        socialWebView.reset(keepState, reason, force, code)
+        socialWebView.resetBridge(keepState, reason, force, code)
         if (finishActivity) {
             finish()
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
