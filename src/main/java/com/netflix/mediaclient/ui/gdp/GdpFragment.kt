@@ -258,7 +258,7 @@ class GdpFragment : NetflixFragment() {
         viewModel.fetchGame()
 
         return ComposeView(requireContext()).apply {
-            ComposeViewUtils.setUp(this, true, true, true, true, fromAgent = false, draw60hz = false, isGdsView = false)
+            ComposeViewUtils.setUp(this, true, true, true, true)
             // Ties the composition to the fragment's view lifecycle, so it is disposed when the
             // view is destroyed, not when the window detaches.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)

@@ -7,9 +7,9 @@ import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.AdvisoryBoard
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.ContentAdvisory
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.ContentAdvisoryIcon
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ContentAdvisoryData
+import com.netflix.nfgsdk.internal.graphql.data.fragment.GameContentAdvisory.ContentAdvisory as ContentAdvisoryData
 import com.netflix.nfgsdk.internal.graphql.data.fragment.GameSummary
-import com.netflix.nfgsdk.internal.graphql.data.type.ScreenOrientation
+import com.netflix.nfgsdk.internal.graphql.data.type.Orientation as ScreenOrientation
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -28,28 +28,28 @@ class GdpViewModel(
          * for the two numeric ones.
          */
         private fun toContentAdvisory(summary: GameSummary): ContentAdvisory {
-            val ratingSystemMetric = summary.contentAdvisory().rating()
+            val ratingSystemMetric = summary.gameContentAdvisory.contentAdvisory
             val advisoryBoard = getAdvisoryBoard(ratingSystemMetric)
 
             return ContentAdvisory(
-                ratingSystemMetric?.shortDescription(),
+                ratingSystemMetric?.shortDescription,
                 null,
                 null,
                 null,
-                ratingSystemMetric?.icons()?.mapNotNull { icon ->
-                    val value = icon?.text() ?: ""
+                ratingSystemMetric?.reasons?.mapNotNull { icon ->
+                    val value = icon?.text ?: ""
                     // The icon id is stored as text in the url field. A null icon is not filtered
                     // out and becomes an entry with two empty strings.
-                    val url = icon?.iconId()?.toString() ?: ""
+                    val url = icon?.iconId?.toString() ?: ""
                     ContentAdvisoryIcon(value, url)
                 }?.toList() ?: emptyList(),
                 null,
                 advisoryBoard,
-                ratingSystemMetric?.ratingValue()?.toString(),
-                ratingSystemMetric?.ratingSystem(),
+                ratingSystemMetric?.certificationValue,
+                ratingSystemMetric?.boardName,
                 null,
-                ratingSystemMetric?.name(),
-                ratingSystemMetric?.description(),
+                ratingSystemMetric?.i18nRating,
+                ratingSystemMetric?.maturityDescription,
                 null,
                 0.0f,
                 0.0f,
@@ -58,65 +58,65 @@ class GdpViewModel(
             )
         }
 
-        private fun getAdvisoryBoard(ratingSystemMetric: ContentAdvisoryData.Rating?): AdvisoryBoard? {
-            val advisoryBoardName = ratingSystemMetric?.boardName()
+        private fun getAdvisoryBoard(ratingSystemMetric: ContentAdvisoryData?): AdvisoryBoard? {
+            val advisoryBoardName = ratingSystemMetric?.boardName
             return advisoryBoardName?.let { AdvisoryBoard.getAdvisoryBoard(it) }
         }
 
         internal fun mapPinotToGdpData(model: GdpViewModel, game: PinotGameDetailPageQuery.Game): GameDetailPageData {
-            val advisory = toContentAdvisory(game.fragments().gameSummary())
+            val advisory = toContentAdvisory(game.onGame.gameSummary)
             val ratingShortDescription = advisory.ratingShortDescription
             // Missing artwork, catalog id and tagline become empty strings, never null.
-            val primaryArtworkUrl = game.fragments().gameArtwork().primaryArtwork()?.url() ?: ""
-            val secondaryArtworkUrl = game.fragments().gameArtwork().secondaryArtwork()?.url() ?: ""
-            val artworkUrl = game.fragments().artworkImage().artwork()?.url() ?: ""
-            val catalogId = game.fragments().gameSummary().catalogId() ?: ""
-            val tagline = game.fragments().gameDetails().tagline()?.value() ?: ""
+            val primaryArtworkUrl = game.onGame.gameBillboard.heroImageAsset?.url ?: ""
+            val secondaryArtworkUrl = game.onGame.gameBillboard.landscapeHeroImageAsset?.url ?: ""
+            val artworkUrl = game.onGame.gameArtwork.artwork?.url ?: ""
+            val gameName = game.onGame.gameSummary.title ?: ""
+            val tagline = game.onGame.gameDetails.taglineMessage?.tagline ?: ""
 
             // Screenshots are taken from the list that matches the game's orientation
-            val screenshots = when (game.fragments().gameDetails().orientation()) {
+            val screenshots = when (game.onGame.gameDetails.orientation) {
                 ScreenOrientation.PORTRAIT ->
-                    game.fragments().gameDetails().portraitScreenshots()?.mapNotNull { it.url() } ?: emptyList()
+                    game.onGame.gameDetails.verticalArtworks?.mapNotNull { it.url } ?: emptyList()
                 ScreenOrientation.LANDSCAPE ->
-                    game.fragments().gameDetails().landscapeScreenshots()?.mapNotNull { it.url() } ?: emptyList()
+                    game.onGame.gameDetails.horizontalArtworks?.mapNotNull { it.url } ?: emptyList()
                 else -> emptyList()
             }
 
-            val similarGames = game.fragments().gameDetails().similarGames()?.map { nextGame ->
+            val similarGames = game.onGame.gameDetails.similarGames?.map { nextGame ->
                 SimilarGame(
-                    id = nextGame?.gameSummary()?.gameId() ?: -1,
-                    catalogId = nextGame?.gameSummary()?.catalogId() ?: "",
-                    iconURL = nextGame?.gameSummary()?.icons()?.firstOrNull()?.url() ?: "",
-                    image = nextGame?.artworkImage()?.artwork()?.url().orEmpty(),
-                    name = nextGame?.gameSummary()?.title() ?: "",
+                    id = nextGame.gameSummary.gameId ?: -1,
+                    catalogId = nextGame.gameSummary.unifiedEntityId,
+                    iconURL = nextGame.gameArtwork.artwork?.url ?: "",
+                    image = nextGame.gameArtwork.artwork?.url.orEmpty(),
+                    name = nextGame.gameSummary.title ?: "",
                     sharedMetadataUUID = model.sharedMetadataUUID
                 )
             } ?: emptyList()
 
-            val languages = game.fragments().gameDetails().languages()
+            val languages = game.onGame.gameDetails.supportedLanguages
             // Built from the same summary as advisory, so it holds the same values in a separate
             // object.
-            val detailsAdvisory = toContentAdvisory(game.fragments().gameSummary())
-            val ratingSystem = game.fragments().gameSummary().contentAdvisory().rating()?.ratingSystem()
+            val detailsAdvisory = toContentAdvisory(game.onGame.gameSummary)
+            val ratingSystem = game.onGame.gameSummary.gameContentAdvisory.contentAdvisory?.boardName
             // getAdditionalValues is a member extension of GdpViewModel, so the companion needs a
             // view model receiver to call it.
             val additionalValues = with(model) { detailsAdvisory.getAdditionalValues() }
             val i18nRating = detailsAdvisory.i18nRating
             val detailsRatingShortDescription = detailsAdvisory.ratingShortDescription
-            val iconUrl = game.fragments().gameSummary().icons()?.firstOrNull()?.url()
-            val playModes = game.fragments().gameDetails().playInfo()?.playModes()
-            val maxPlayers = game.fragments().gameDetails().playInfo()?.maxPlayers()
+            val iconUrl = game.onGame.gameArtwork.artwork?.url
+            val playModes = game.onGame.gameDetails.features?.modes
+            val maxPlayers = game.onGame.gameDetails.features?.maximumPlayers
             // Defaults to one player when play info or the minimum is missing.
-            val minPlayers = game.fragments().gameDetails().playInfo()?.minPlayers()?.toInt() ?: 1
-            val fileSize = game.fragments().gameDetails().fileSize()
+            val minPlayers = game.onGame.gameDetails.features?.minimumPlayers?.toInt() ?: 1
+            val fileSize = game.onGame.gameInstallationInfo.androidInstallation?.packageSizeInMb
             // Strict parsing: only "true" and "false" give a Boolean. "True", "yes" or a missing
             // value (treated as "") give null.
             val offlineSupport =
-                game.fragments().gameDetails().playInfo()?.offlineSupport().orEmpty().toBooleanStrictOrNull()
-            val developerName = game.fragments().gameDetails().developer()?.name()
-            val publisher = game.fragments().gameDetails().publisher()
-            val releaseYear = game.fragments().gameDetails().releaseYear()
-            val compatibility = game.fragments().gameDetails().playInfo()?.compatibility()
+                game.onGame.gameDetails.features?.requiresConnectivity.orEmpty().toBooleanStrictOrNull()?.not()
+            val developerName = game.onGame.gameDetails.developer?.name
+            val genre = game.onGame.gameSummary.tags?.firstOrNull()?.displayName
+            val releaseYear = game.onGame.gameDetails.releaseYear
+            val compatibility = game.onGame.gameDetails.deviceCompatibility
             val details = MoreGameDetailsData(
                 iconUrl,
                 ratingSystem,
@@ -132,29 +132,29 @@ class GdpViewModel(
                 languages,
                 offlineSupport,
                 developerName,
-                publisher,
+                genre,
                 releaseYear
             )
 
             // Throws when the game has no Android package, so every game shown here must carry a
             // package name.
-            val packageName = game.fragments().gamePackage().androidPackage()!!.packageName()
+            val packageName = game.onGame.gameInstallationInfo.androidInstallation!!.packageName
             // Any value other than PORTRAIT, unknown ones included, becomes LANDSCAPE. The
             // screenshot step above returns an empty list for unknown values instead.
-            val gameOrientation = if (game.fragments().gameDetails().orientation() == ScreenOrientation.PORTRAIT) {
+            val gameOrientation = if (game.onGame.gameDetails.orientation == ScreenOrientation.PORTRAIT) {
                 GameOrientation.PORTRAIT
             } else {
                 GameOrientation.LANDSCAPE
             }
-            val description = game.fragments().gameDetails().description()?.text() ?: ""
-            val videoUrl = game.fragments().gameSummary().media().video()?.url()
+            val description = game.onGame.gameDetails.contextualSynopsis?.text ?: ""
+            val subGameName = game.onGame.gameSummary.subGameInfo.subGame?.displaySubtitle
 
             return GameDetailPageData(
                 primaryArtworkUrl,
                 secondaryArtworkUrl,
                 artworkUrl,
-                catalogId,
-                videoUrl,
+                gameName,
+                subGameName,
                 tagline,
                 description,
                 screenshots,
