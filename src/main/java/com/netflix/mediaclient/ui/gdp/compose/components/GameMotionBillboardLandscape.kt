@@ -27,12 +27,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.constraintlayout.compose.ConstraintLayout
-import com.netflix.hawkins.consumer.component.button.HawkinsButton
+import com.netflix.hawkins.consumer.component.button.HawkinsIconButton
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.hawkins.consumer.tokens.HawkinsTokens
-import com.netflix.imageloader.RemoteImage
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.a.MetricImage as RemoteImage
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.ContentAdvisory
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.ContentAdvisoryProvider
 
@@ -59,10 +59,10 @@ fun GameMotionBillboardLandscape(
         // stacking.
         val (button, backdrop, details) = createRefs()
 
-        HawkinsButton(
+        HawkinsIconButton(
             HawkinsButtonType.Secondary,
             onPlayClick,
-            HawkinsIcon.Back,
+            HawkinsIcon.X,
             null,
             Modifier.constrainAs(button) {
                 top.linkTo(parent.top)
@@ -131,17 +131,17 @@ fun GameMotionBillboardLandscape(
                 ) {
                     HawkinsText(
                         title,
-                        style = HawkinsTokens.Typography.Body,
-                        color = HawkinsTokens.TextColor.Primary
+                        typography = Token.Typography.BodyStandard,
+                        foreground = Token.Color.Foreground
                     )
                     // Blank subtitles are skipped as well as null ones, so no empty line takes up
                     // space.
                     if (!subtitle.isNullOrBlank()) {
                         HawkinsText(
                             subtitle,
-                            style = HawkinsTokens.Typography.Body,
-                            color = HawkinsTokens.TextColor.Secondary,
-                            textAlign = TextAlign.Center
+                            typography = Token.Typography.BodyStandard,
+                            foreground = Token.Color.ForegroundSubtle,
+                            align = TextAlign.Center
                         )
                     }
                     Row(
@@ -153,8 +153,8 @@ fun GameMotionBillboardLandscape(
                         teaser?.let {
                             HawkinsText(
                                 it,
-                                style = HawkinsTokens.Typography.Caption,
-                                color = HawkinsTokens.TextColor.Tertiary
+                                typography = Token.Typography.Caption,
+                                foreground = Token.Color.ForegroundDim
                             )
                             Spacer(Modifier.size(12.dp))
                         }
@@ -180,8 +180,8 @@ fun GameMotionBillboardLandscape(
                                 // bounds rather than cut off.
                                 HawkinsText(
                                     it,
-                                    style = HawkinsTokens.Typography.Body,
-                                    color = HawkinsTokens.TextColor.Secondary,
+                                    typography = Token.Typography.BodyStandard,
+                                    foreground = Token.Color.ForegroundSubtle,
                                     overflow = TextOverflow.Visible,
                                     softWrap = false
                                 )

@@ -28,11 +28,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
-import com.netflix.hawkins.consumer.component.button.WideCallToAction
-import com.netflix.hawkins.consumer.component.text.MetricText
+import com.netflix.hawkins.consumer.component.button.HawkinsIconButton
+import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.hawkins.consumer.tokens.HawkinsTokens
-import com.netflix.media.NetflixMedia
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.a.MetricImage as NetflixMedia
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.ContentAdvisory
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.ContentAdvisoryProvider
 
@@ -55,7 +55,7 @@ fun GameMotionBillboardPortrait(
         val (cta, background, nonBlurContent) = createRefs()
 
         // Pinned to the parent's top-end corner, so it overlaps the top of the background image.
-        WideCallToAction(
+        HawkinsIconButton(
             HawkinsButtonType.Secondary,
             onPlayClick,
             HawkinsIcon.Play,
@@ -70,7 +70,7 @@ fun GameMotionBillboardPortrait(
         // zIndex(-1f) draws this image beneath the call-to-action and the text column even though
         // it is declared between them.
         NetflixMedia(
-            model = backgroundUrl,
+            url = backgroundUrl,
             contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth()
@@ -111,7 +111,7 @@ fun GameMotionBillboardPortrait(
         ) {
 
             NetflixMedia(
-                model = boxArtUrl,
+                url = boxArtUrl,
                 contentDescription = null,
                 modifier = Modifier
                     .size(96.dp)
@@ -126,21 +126,21 @@ fun GameMotionBillboardPortrait(
                     .height(8.dp)
             )
 
-            MetricText(
-                metricsText = title,
-                color = HawkinsTokens.TextColor.Primary,
-                typography = HawkinsTokens.Typography.Bold,
-                textAlign = TextAlign.Center
+            HawkinsText(
+                title,
+                foreground = Token.Color.Foreground,
+                typography = Token.Typography.TitleHeavy,
+                align = TextAlign.Center
             )
 
             // Blank subtitles are skipped, while metadata below is only null-checked, so empty
             // metadata still adds its 12dp spacer.
             if (!subtitle.isNullOrBlank()) {
-                MetricText(
+                HawkinsText(
                     subtitle,
-                    color = HawkinsTokens.TextColor.Primary,
-                    typography = HawkinsTokens.Typography.Regular,
-                    textAlign = TextAlign.Center
+                    foreground = Token.Color.Foreground,
+                    typography = Token.Typography.BodyStandard,
+                    align = TextAlign.Center
                 )
             }
 
@@ -153,10 +153,10 @@ fun GameMotionBillboardPortrait(
             ) {
 
                 if (metadata != null) {
-                    MetricText(
+                    HawkinsText(
                         metadata,
-                        color = HawkinsTokens.TextColor.Secondary,
-                        typography = HawkinsTokens.Typography.SuperSmall
+                        foreground = Token.Color.ForegroundSubtle,
+                        typography = Token.Typography.Legal
                     )
 
                     Spacer(Modifier.size(12.dp))
@@ -185,10 +185,10 @@ fun GameMotionBillboardPortrait(
                             )
                         }
 
-                        MetricText(
+                        HawkinsText(
                             ratingDescription,
-                            color = HawkinsTokens.TextColor.Primary,
-                            typography = HawkinsTokens.Typography.Caption,
+                            foreground = Token.Color.Foreground,
+                            typography = Token.Typography.Caption,
                             overflow = TextOverflow.Ellipsis,
                             softWrap = false
                         )
