@@ -71,7 +71,7 @@ class FindFriendsActivity : SdkBaseActivity() {
         // broadcast, not just this screen. Any other event is ignored here.
         when (event) {
             is FindFriendsEvent.Back -> onBackPressedDispatcher.onBackPressed()
-            is FindFriendsEvent.Load -> viewModel.loadFriends(NetworkUtils.getNetworkState(this))
+            is FindFriendsEvent.Load -> viewModel.loadFriends(NetworkUtils.isConnected(this))
             is FindFriendsEvent.FinishFlow -> sendFinishNetflixActivitiesBroadcast()
             else -> Unit
         }
@@ -115,13 +115,13 @@ class FindFriendsActivity : SdkBaseActivity() {
     override fun onStart() {
         super.onStart()
         // This reloads on every start, so returning to the screen refreshes the list.
-        viewModel.loadFriends(NetworkUtils.getNetworkState(this))
+        viewModel.loadFriends(NetworkUtils.isConnected(this))
     }
 
     override fun onNetworkChange() {
         super.onNetworkChange()
         // This reloads whenever connectivity changes, passing the new state.
-        viewModel.loadFriends(NetworkUtils.getNetworkState(this))
+        viewModel.loadFriends(NetworkUtils.isConnected(this))
     }
 
     companion object {

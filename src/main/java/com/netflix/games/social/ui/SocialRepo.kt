@@ -28,6 +28,15 @@ interface SocialRepo {
     suspend fun refreshFriendRequests(): NetflixResult<List<SocialEntry>>
     suspend fun refreshBlockedPlayers(): NetflixResult<List<SocialEntry>>
     /**
+     * The players suggested as friends (e.g. profiles of the same account), as stored.
+     */
+    val suggestedPlayers: Flow<List<SocialEntry>>
+    /**
+     * Reloads the suggested players from the server.
+     */
+    suspend fun reload(): NetflixResult<List<SocialEntry>>
+    suspend fun findPlayerByHandle(handle: String): NetflixResult<SocialEntry>
+    /**
      * The menu's refresh of all social data, and of the friends list it shows.
      */
     suspend fun fetchData()

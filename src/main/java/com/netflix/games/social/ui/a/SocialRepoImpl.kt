@@ -132,6 +132,17 @@ class SocialRepoImpl(
         return dataSource.getBlockedPlayers()
     }
 
+    override val suggestedPlayers: Flow<List<SocialItem>>
+        get() = dataSource.observeSuggestedFriends()
+
+    override suspend fun reload(): NetflixResult<List<SocialItem>> {
+        return dataSource.getSuggestedFriends()
+    }
+
+    override suspend fun findPlayerByHandle(handle: String): NetflixResult<SocialItem> {
+        return dataSource.getPlayerByHandle(handle)
+    }
+
     override suspend fun fetchData() {
         dataSource.refresh("fetchData")
     }

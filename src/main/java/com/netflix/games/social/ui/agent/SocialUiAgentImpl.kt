@@ -47,6 +47,7 @@ import com.netflix.games.social.operations.OutgoingInvitesOperation as OutgoingR
 import com.netflix.games.social.repository.SocialEntryFetcher as PlayerLookupUseCase
 import com.netflix.games.social.repository.SocialEntryFetcher as PlayerSyncUseCase
 import com.netflix.games.social.operations.GetSuggestedFriendsOperation as SuggestionsUseCase
+import com.netflix.games.social.operations.PlayerByHandleOperation
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.awaitReady
@@ -638,6 +639,23 @@ class SocialUiAgentImpl(
             SuggestionsUseCase(userAgent, databaseManager, socialNetworkApi, context).suggestedFriends()
         }
     }
+
+    fun observeSuggestedFriends(): Flow<List<SocialPlayer>> {
+        val factory: (UserAgent) -> Flow<List<SocialPlayer>> = { _ ->
+            SuggestionsUseCase(userAgent, databaseManager, socialNetworkApi, context).suggestedFriendsFlow()
+        }
+        return flow { userAgent?.let { emit(it) } }.flatMapConcat { factory(it) }
+    }
+
+    suspend fun getSuggestedFriends(): NetflixResult<List<SocialPlayer>> =
+        withUserAgent { _ ->
+            SuggestionsUseCase(userAgent, databaseManager, socialNetworkApi, context).suggestedFriends()
+        }
+
+    suspend fun getPlayerByHandle(handle: String): NetflixResult<SocialPlayer> =
+        withUserAgent { _ ->
+            PlayerByHandleOperation(context, userAgent, databaseManager, socialNetworkApi, syncGate).get(handle)
+        }
 
     suspend fun refreshFriends() {
         val playerId = awaitCurrentPlayerId()

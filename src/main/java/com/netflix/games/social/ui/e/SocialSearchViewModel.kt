@@ -7,10 +7,11 @@ import com.netflix.games.social.metrics.DefaultNavigationMetrics
 import com.netflix.games.social.metrics.NavigationMetrics
 import com.netflix.games.social.ui.LoadState
 import com.netflix.games.social.ui.SocialRepo
-import com.netflix.games.social.ui.addfriends.event.AddFriendsEvent
+import com.netflix.games.social.ui.events.actions.SearchEvent as AddFriendsEvent
 import com.netflix.games.social.ui.components.common.ShowError
 import com.netflix.games.social.ui.components.section.SocialSection
 import com.netflix.games.social.ui.models.SocialPlayerDetails
+import com.netflix.games.social.ui.sociallist.SocialListViewModel as BaseSocialViewModel
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.ui.common.compose.UiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
@@ -27,7 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 
-open class SocialSearchViewModel private constructor(
+abstract class SocialSearchViewModel(
   private val repo: SocialRepo,
   appView: AppView,
   navigationMetrics: NavigationMetrics = DefaultNavigationMetrics()
@@ -60,16 +61,23 @@ open class SocialSearchViewModel private constructor(
     LoadState.Idle
   )
 
-  final override val uiEventHandler: UiEventHandler = object: UiEventHandler {
+  private val uiEventHandler: UiEventHandler = object: UiEventHandler {
     override fun onUiEvent(uiEvent: UiEvent) {
       when (uiEvent) {
         is AddFriendsEvent -> when (uiEvent) {
-          is AddFriendsEvent.SearchPlayer -> searchPlayer(uiEvent.handle())
+          is AddFriendsEvent.OnSearchByHandleClick -> searchPlayer(uiEvent.handle)
         }
-        else -> super@SocialSearchViewModel.uiEventHandler.onUiEvent(uiEvent)
+        else -> super@SocialSearchViewModel.uiEventHandler().onUiEvent(uiEvent)
       }
     }
   }
+
+  final override fun uiEventHandler(): UiEventHandler = uiEventHandler
+
+  /**
+   * Called with the id of the player that a search by handle found.
+   */
+  protected abstract fun onPlayerFound(playerId: String)
 
   final override suspend fun refresh(): Boolean {
       return withContext(Dispatchers.IO) {
@@ -102,7 +110,7 @@ open class SocialSearchViewModel private constructor(
         }
         val result = repo.findPlayerByHandle(handle)
         val data = result.data
-        val playerId = data?.playerId()
+        val playerId = data?.playerId
         // Data and error are checked separately. A result carrying both would report the found
         // player and then the error.
         if (playerId != null) {
@@ -124,7 +132,7 @@ open class SocialSearchViewModel private constructor(
             _latestState.emit(LoadState.Idle)
             showError(ShowError(
               showError = true,
-              error = error.code,
+              errorCode = error.code,
             ))
           }
         }

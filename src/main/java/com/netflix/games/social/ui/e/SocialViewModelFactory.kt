@@ -20,3 +20,6 @@ class SocialViewModelFactory(
         }
     }
 }
+
+/** The social search view model that this factory makes: the find friends screen's. */
+typealias SocialViewModelImpl = com.netflix.games.social.ui.findfriends.FindFriendsViewModel

@@ -24,9 +24,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 
-import com.netflix.games.social.ui.FriendSearchMetric
+import com.netflix.games.social.ui.LoadState as FriendSearchMetric
 import com.netflix.games.social.ui.components.header.SectionHeader
-import com.netflix.games.social.ui.event.addfriends.AddFriendsEvent
+import com.netflix.games.social.ui.events.actions.SearchEvent as AddFriendsEvent
 import com.netflix.hawkins.consumer.component.input.InputMessage
 import com.netflix.hawkins.consumer.component.input.TextInput
 import com.netflix.hawkins.consumer.component.spinner.Spinner
@@ -97,7 +97,7 @@ private fun searchMessage(
     }
     // Only the not-found and search-for-self codes get their own text. Other errors and non-error
     // results show an empty neutral message.
-    if (metric is FriendSearchMetric.Error) {
+    if (metric is FriendSearchMetric.Failed) {
         return when {
             metric.error.code == StatusCode.SOCIAL_INTERNAL_PLAYER_NOT_FOUND.getValue() -> InputMessage.Error(
                 text = playerNotFoundText,
@@ -148,6 +148,6 @@ private fun onSearchSubmit(
     val value = text.value
     // Only non-blank text is sent as a search. Surrounding spaces are kept as typed.
     if (value.isNotBlank()) {
-        handler.onUiEvent(AddFriendsEvent.SearchHandle(value))
+        handler.onUiEvent(AddFriendsEvent.OnSearchByHandleClick(value))
     }
 }
