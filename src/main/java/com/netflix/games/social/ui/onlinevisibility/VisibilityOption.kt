@@ -9,3 +9,9 @@ internal data class VisibilityOption(
     @StringRes val description: Int,
     val icon: HawkinsIcon,
 )
+
+/** The icon of the friends-only choice. */
+internal val HawkinsIcon.Companion.Friends: HawkinsIcon get() = HawkinsIcon.Users3
+
+/** The icon of the only-you choice. */
+internal val HawkinsIcon.Companion.Private: HawkinsIcon get() = HawkinsIcon.Lock

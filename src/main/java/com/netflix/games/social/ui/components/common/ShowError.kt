@@ -9,4 +9,10 @@ data class ShowError(
     val showError: Boolean,
     val errorCode: Int? = null,
     val uiEventOnClose: UiEvent? = null
-)
+) {
+    /** Whether the dialog shows, as the screens read it. */
+    val isVisible: Boolean get() = showError
+
+    /** The event the dialog's close sends on, as the screens hand it to CloseErrorDialog. */
+    val errorId: UiEvent? get() = uiEventOnClose
+}
