@@ -1,7 +1,6 @@
 package com.netflix.mediaclient.ui.gdp.compose
 
 import android.content.res.Configuration
-import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -71,8 +70,8 @@ fun GameDetailErrorPage() {
 /**
  * The game detail page: the game's billboard (laid out for the screen's orientation) with its
  * play/get and share actions, its synopsis and modes, screenshots (shaped by the game's own
- * orientation), similar games and more details. Back (the system's or the billboard's back
- * button) calls [navigateBack].
+ * orientation), similar games and more details. The landscape billboard's back button calls
+ * [navigateBack].
  */
 @Composable
 fun GameDetailPage(
@@ -97,7 +96,6 @@ fun GameDetailPage(
     moreDetails: MoreGameDetailsData,
     navigateBack: () -> Unit,
 ) {
-    BackHandler(onBack = navigateBack)
     GdpSurface {
         Column(
             Modifier
