@@ -1,25 +1,19 @@
 package com.netflix.store
 
-import androidx.activity.ComponentActivity
+import android.app.Activity
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.staticCompositionLocalOf
-import androidx.lifecycle.ViewModelStoreOwner
+import com.netflix.environment.ActivityEnvironment
+import com.netflix.environment.ProvideActivityEnvironment
 
 /**
- * The view model store of one activity, which the composables of a screen hosted in it share (the
- * game detail page keeps its view model there).
+ * The activity that hosts a screen's Compose content, under the name the game detail page uses:
+ * the same holder as [ActivityEnvironment].
  */
-class ActivityStore private constructor(owner: ViewModelStoreOwner) : ViewModelStoreOwner by owner {
-    companion object {
-        fun storeFor(activity: ComponentActivity): ActivityStore = ActivityStore(activity)
-    }
-}
+typealias ActivityStore = ActivityEnvironment
 
-/** The [ActivityStore] that [StoreProvider] hands to the composables below it. */
-val LocalActivityStore = staticCompositionLocalOf<ActivityStore?> { null }
+/** [ActivityEnvironment.from], under the game detail page's name. */
+fun ActivityEnvironment.Companion.storeFor(activity: Activity): ActivityStore = from(activity)
 
 @Composable
-fun StoreProvider(store: ActivityStore, content: @Composable () -> Unit) {
-    CompositionLocalProvider(LocalActivityStore provides store, content = content)
-}
+fun StoreProvider(store: ActivityStore, content: @Composable () -> Unit) =
+    ProvideActivityEnvironment(store, content)

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.netflix.store.ActivityStore
 import com.netflix.store.StoreProvider
+import com.netflix.store.storeFor
 import com.netflix.games.discovery.cl.DiscoveryClImpl
 import com.netflix.games.discovery.models.GameTrackingInfo
 import com.netflix.games.discovery.uiInfra.impl.DiscoveryRepoProvider
@@ -32,7 +33,7 @@ import com.netflix.mediaclient.ui.gdp.viewmodel.GdpViewModel
 import com.netflix.mediaclient.ui.gdp.viewmodel.GdpViewModelFactory
 import com.netflix.mediaclient.ui.gdp.viewmodel.SimilarGame
 import com.netflix.mediaclient.util.ComposeViewUtils
-import com.netflix.mediaclient.util.ShareHelper
+import com.netflix.mediaclient.util.DeeplinkLaunchUtils
 import com.netflix.nfgsdk.R
 
 /**
@@ -148,7 +149,7 @@ class GdpFragment : NetflixFragment() {
             // finish() only schedules the activity to close, so the view's context can still be
             // used for the save that follows.
             fragment.requireActivity().finish()
-            ShareHelper.saveTrackingInfo(view.context, game.id, game.sharedMetadataUUID, info)
+            DeeplinkLaunchUtils.openGdp(view.context, game.id, game.sharedMetadataUUID, info)
         }
 
         private fun shareGame(
@@ -158,7 +159,7 @@ class GdpFragment : NetflixFragment() {
             Intent(Intent.ACTION_SEND).apply {
                 putExtra(Intent.EXTRA_SUBJECT, context.gameName)
                 putExtra(
-                    Intent.EXTRA_TEXT, ShareHelper.buildShareText(
+                    Intent.EXTRA_TEXT, DeeplinkLaunchUtils.playStoreUrl(
                         context.packageName, context.sharedMetadataUUID
                     )
                 )
