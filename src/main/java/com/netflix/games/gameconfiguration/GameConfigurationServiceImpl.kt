@@ -39,7 +39,7 @@ internal class GameConfigurationServiceImpl(
         // getSnapshot is only consulted once a platform exists and is initialized. Code -2 is also
         // used below for IllegalStateException from the agent.
         if (platform == null || !platform.isInitialized || !agent.getSnapshot()) {
-            val error = NetflixResult.withError(-2, "Platform is not initialized")
+            val error = NetflixResult.withError<String>(-2, "Platform is not initialized")
             val delta = TimeSource.currentTimeMillis() - startTime
             store.onRequestRejected(error, delta, requestId)
             return error
