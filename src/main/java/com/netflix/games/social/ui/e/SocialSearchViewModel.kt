@@ -9,7 +9,7 @@ import com.netflix.games.social.ui.LoadState
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.events.actions.SearchEvent as AddFriendsEvent
 import com.netflix.games.social.ui.components.common.ShowError
-import com.netflix.games.social.ui.components.section.SocialSection
+import com.netflix.games.social.ui.components.sections.SectionData as SocialSection
 import com.netflix.games.social.ui.models.SocialPlayerDetails
 import com.netflix.games.social.ui.sociallist.SocialListViewModel as BaseSocialViewModel
 import com.netflix.mediaclient.StatusCode
@@ -61,7 +61,7 @@ abstract class SocialSearchViewModel(
     LoadState.Idle
   )
 
-  private val uiEventHandler: UiEventHandler = object: UiEventHandler {
+  val uiEventHandler: UiEventHandler = object: UiEventHandler {
     override fun onUiEvent(uiEvent: UiEvent) {
       when (uiEvent) {
         is AddFriendsEvent -> when (uiEvent) {

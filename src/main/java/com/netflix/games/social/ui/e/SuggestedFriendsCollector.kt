@@ -1,8 +1,8 @@
 package com.netflix.games.social.ui.e
 
-import com.netflix.games.social.ui.components.section.SectionType
-import com.netflix.games.social.ui.components.section.SocialSection
-import com.netflix.games.social.ui.models.SocialListItem
+import com.netflix.games.social.ui.components.sections.SectionType
+import com.netflix.games.social.ui.components.sections.SectionData as SocialSection
+import com.netflix.games.social.ui.models.SocialPlayerItem as SocialListItem
 import com.netflix.games.social.ui.models.SocialPlayerDetails
 import com.netflix.nfgsdk.R
 import kotlinx.collections.immutable.toImmutableList
@@ -17,10 +17,10 @@ internal class SuggestedFriendsCollector(
    */
   override suspend fun emit(value: List<SocialPlayerDetails>) {
     downstream.emit(SocialSection(
-      type = SectionType.SuggestedFriend,
-      headerRes = R.string.social_add_friends_screen_suggested_friends_section_header,
-      collapsable = true,
-      items = value.map { SocialListItem.Player(it) }.toImmutableList()
+      sectionType = SectionType.SuggestedFriend,
+      headerTextRes = R.string.social_add_friends_screen_suggested_friends_section_header,
+      alwaysExpanded = false,
+      items = value.map { SocialListItem.SuggestedFriendItem(it) }.toImmutableList()
     ))
   }
 }

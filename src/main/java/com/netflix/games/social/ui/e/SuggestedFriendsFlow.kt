@@ -1,6 +1,6 @@
 package com.netflix.games.social.ui.e
 
-import com.netflix.games.social.ui.components.section.SocialSection
+import com.netflix.games.social.ui.components.sections.SectionData as SocialSection
 import com.netflix.games.social.ui.models.SocialPlayerDetails
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -10,13 +10,13 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.games.social.ui.components.contacts.SearchableContactsList
-import com.netflix.games.social.ui.components.sections.Section
+import com.netflix.games.social.ui.components.addfriends.SearchByHandle as SearchableContactsList
+import com.netflix.games.social.ui.components.sections.SectionData as Section
 import com.netflix.games.social.ui.components.sections.SectionType
-import com.netflix.games.social.ui.models.Player
-import com.netflix.games.social.ui.models.PlayerItem
+import com.netflix.games.social.ui.models.SocialPlayer as Player
+import com.netflix.games.social.ui.models.SocialPlayerItem as PlayerItem
 import com.netflix.games.social.ui.models.Presence
-import com.netflix.games.social.ui.viewmodels.AddFriendsViewModel
+import com.netflix.games.social.ui.findfriends.FindFriendsViewModel as AddFriendsViewModel
 import com.netflix.mediaclient.ui.common.compose.overWidthThreshold
 import com.netflix.nfgsdk.R
 
@@ -27,10 +27,10 @@ import kotlinx.collections.immutable.persistentListOf
  */
 private val suggestedFriendsSection = listOf(
     Section(
-        type = SectionType.SuggestedFriend,
-        title = R.string.social_add_friends_screen_suggested_friends_section_header,
-        data = persistentListOf(
-            PlayerItem.Suggestion(
+        sectionType = SectionType.SuggestedFriend,
+        headerTextRes = R.string.social_add_friends_screen_suggested_friends_section_header,
+        items = persistentListOf(
+            PlayerItem.SuggestedFriendItem(
                 Player(
                     "1",
                     "name",
@@ -45,7 +45,7 @@ private val suggestedFriendsSection = listOf(
 )
 
 @Composable
-fun AddFriendsScreen(
+fun FindFriendsScreen(
     viewModel: AddFriendsViewModel,
     modifier: Modifier = Modifier
 ) {

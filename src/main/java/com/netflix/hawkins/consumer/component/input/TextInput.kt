@@ -51,7 +51,8 @@ fun TextInput(
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     theme: Theme = TypographyTokens.getThemeLocal().current,
-    maxLength: Int? = null
+    maxLength: Int? = null,
+    trailingIcon: (@Composable () -> Unit)? = null,
 ) {
     // The error state is taken once, from the message given on first composition
     var isError = remember {
@@ -108,8 +109,8 @@ fun TextInput(
         },
         trailingIcon = if (!enabled) {
             {
-                // The trailing icon is supplied only for a disabled field, tinted with the
-                // supporting color.
+                // A disabled field shows the lock, tinted with the supporting color; an enabled
+                // one the caller's trailing icon.
                 Box {
                     Icon(
                         painterResource(HawkinsIcon.Lock.standard),
@@ -118,7 +119,7 @@ fun TextInput(
                     )
                 }
             }
-        } else null,
+        } else trailingIcon,
         prefix = null,
         suffix = null,
         supportingText = if (enabled && (supportingText.message.isNotBlank() || maxLength != null) || helperText != null) {

@@ -27,10 +27,10 @@ import androidx.compose.ui.unit.dp
 import com.netflix.games.social.ui.LoadState as FriendSearchMetric
 import com.netflix.games.social.ui.components.header.SectionHeader
 import com.netflix.games.social.ui.events.actions.SearchEvent as AddFriendsEvent
-import com.netflix.hawkins.consumer.component.input.InputMessage
+import com.netflix.hawkins.consumer.component.input.InputStatus as InputMessage
 import com.netflix.hawkins.consumer.component.input.TextInput
-import com.netflix.hawkins.consumer.component.spinner.Spinner
-import com.netflix.hawkins.consumer.component.spinner.SpinnerStyle
+import com.netflix.hawkins.consumer.component.progress.HawkinsCircularProgress as Spinner
+import com.netflix.hawkins.consumer.component.progress.ProgressVariant as SpinnerStyle
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.util.withTestTag
@@ -60,7 +60,7 @@ internal fun SearchByHandle(
     }
     Column(modifier = modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         SectionHeader(
-            title = stringResource(R.string.social_add_friends_find_by_game_handle),
+            text = stringResource(R.string.social_add_friends_find_by_game_handle),
         )
         Spacer(Modifier.size(8.dp))
         Row(modifier = Modifier
@@ -76,7 +76,7 @@ internal fun SearchByHandle(
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                 keyboardActions = KeyboardActions(onSearch = { onSearchSubmit(handler, submitted, text, this) }),
                 trailingIcon = { SearchIcon(metric) },
-                bottomMessage = searchMessage.value,
+                supportingText = searchMessage.value,
                 interactionSource = remember { MutableInteractionSource() },
             )
         }
@@ -91,7 +91,7 @@ private fun searchMessage(
 ): InputMessage {
     // While the user is editing, the message stays empty, whatever the last result was.
     if (submitted.value) {
-        return InputMessage.Neutral(
+        return InputMessage.Default(
             text = "",
         )
     }
@@ -107,12 +107,12 @@ private fun searchMessage(
                 text = canNotSearchForSelfText,
             )
 
-            else -> InputMessage.Neutral(
+            else -> InputMessage.Default(
                 text = "",
             )
         }
     }
-    return InputMessage.Neutral(
+    return InputMessage.Default(
         text = "",
     )
 }
@@ -121,7 +121,7 @@ private fun searchMessage(
 private fun SearchIcon(metric: FriendSearchMetric<*>) {
     // Only the Loading state fills the trailing slot. Every other state leaves it empty.
     if (metric == FriendSearchMetric.Loading) {
-        Spinner(Modifier.size(24.dp).clip(CircleShape), style = SpinnerStyle.Standard, strokeWidth = 2.dp)
+        Spinner(Modifier.size(24.dp).clip(CircleShape), variant = SpinnerStyle.Standard, strokeWidth = 2.dp)
     }
 }
 
