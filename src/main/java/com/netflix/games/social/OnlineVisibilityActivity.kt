@@ -101,3 +101,6 @@ internal class OnlineVisibilityActivity : SdkBaseActivity() {
         }
     }
 }
+
+/** The friends list's social settings are the online visibility screen. */
+internal typealias SocialSettingsActivity = OnlineVisibilityActivity

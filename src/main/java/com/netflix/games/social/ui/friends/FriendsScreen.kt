@@ -12,16 +12,16 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.games.social.ui.components.sections.SocialListSection
-import com.netflix.games.social.ui.components.sections.SocialListSectionType
+import com.netflix.games.social.ui.components.sections.SectionData as SocialListSection
+import com.netflix.games.social.ui.components.players.PlayerRelation as SocialListSectionType
 import com.netflix.games.social.ui.components.sections.empty.EmptyFriendsListCta
 import com.netflix.games.social.ui.models.PlayerStatus
-import com.netflix.games.social.ui.models.SocialListItem
+import com.netflix.games.social.ui.models.SocialPlayerItem as SocialListItem
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.games.social.ui.viewmodel.FriendsViewModel
 import com.netflix.games.social.ui.viewmodel.events.FriendsClEvent
 import com.netflix.games.social.ui.viewmodel.events.FriendsUiEvent
-import com.netflix.hawkins.consumer.component.button.HawkinsButton
+import com.netflix.hawkins.consumer.component.button.HawkinsButtonWithIcon
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonSize
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
@@ -111,12 +111,12 @@ private fun AddFriendsButton(
             }
         )
         .withTestTag("test_tag_add_friends_button")
-    HawkinsButton(
-        buttonStyle = HawkinsButtonType.Secondary,
+    HawkinsButtonWithIcon(
+        type = HawkinsButtonType.Secondary,
         text = stringResource(id = R.string.social_friends_screen_add_friends_cta_button),
         onClick = { onAddFriendsClick(uiEventHandler, clEventHandler, appView) },
-        leadingIcon = HawkinsIcon.ADD_PERSON,
-        buttonSize = HawkinsButtonSize.Large,
+        icon = HawkinsIcon.ADD_PERSON,
+        size = HawkinsButtonSize.Large,
         modifier = userAccountManagementButtonModifier
     )
 }
@@ -161,16 +161,15 @@ private fun onBlockedPlayersClick(uiEventHandler: UiEventHandler) {
 private val myFriendsSection = listOf(
     SocialListSection(
         sectionType = SocialListSectionType.MyFriend,
-        headerStringRes = R.string.social_friends_screen_my_friends_section_header,
-        players = persistentListOf(
-            SocialListItem.PlayerItem(
+        headerTextRes = R.string.social_friends_screen_my_friends_section_header,
+        items = persistentListOf(
+            SocialListItem.MyFriendItem(
                 SocialPlayer(
                     id = "1",
-                    preferredDisplayName = "name",
                     handle = "handle",
-                    playerStatus = PlayerStatus.Away,
-                    activity = listOf(),
-                    relationship = SocialRelationship.CONNECTED,
+                    status = PlayerStatus.Away,
+                    socialEvidences = listOf(),
+                    socialRelationship = SocialRelationship.CONNECTED,
                 )
             )
         ),
@@ -180,7 +179,7 @@ private val myFriendsSection = listOf(
 private val emptyMyFriendsSection = listOf(
     SocialListSection(
         sectionType = SocialListSectionType.MyFriend,
-        headerStringRes = R.string.social_friends_screen_my_friends_section_header,
-        players = persistentListOf(),
+        headerTextRes = R.string.social_friends_screen_my_friends_section_header,
+        items = persistentListOf(),
     )
 )

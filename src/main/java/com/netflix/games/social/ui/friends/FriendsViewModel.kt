@@ -1,12 +1,25 @@
 package com.netflix.games.social.ui.friends
 
 import androidx.lifecycle.viewModelScope
+import com.netflix.games.AppHolder
+import com.netflix.games.social.FindFriendsActivity
+import com.netflix.games.social.ui.components.common.ShowError
+import com.netflix.games.social.ui.viewmodel.events.FriendsClEvent
+import com.netflix.games.social.ui.viewmodel.events.FriendsUiEvent
+import com.netflix.cl.Logger
+import com.netflix.cl.model.event.discrete.Selected
+import com.netflix.mediaclient.ui.common.compose.ClEventHandler
+import com.netflix.mediaclient.ui.common.compose.UiEventHandler
+import kotlinx.coroutines.flow.StateFlow
 import com.netflix.games.social.logging.DefaultSocialLogger
-import com.netflix.games.social.logging.SocialLogger
+import com.netflix.games.social.logging.SocialListLogger as SocialLogger
 import com.netflix.games.social.ui.SocialRepo
-import com.netflix.games.social.ui.components.friends.FriendSection
-import com.netflix.games.social.ui.components.friends.FriendSectionType
-import com.netflix.games.social.ui.models.FriendListItem
+import com.netflix.games.social.ui.e.CurrentGroupComparator as FriendComparator
+import com.netflix.games.social.ui.e.typeOrder
+import com.netflix.games.social.ui.sociallist.SocialListViewModel as SocialViewModel
+import com.netflix.games.social.ui.components.sections.SectionData as FriendSection
+import com.netflix.games.social.ui.components.players.PlayerRelation as FriendSectionType
+import com.netflix.games.social.ui.models.SocialPlayerItem as FriendListItem
 import com.netflix.games.social.ui.models.SocialUser
 import com.netflix.nfgsdk.R
 import kotlinx.collections.immutable.PersistentList
@@ -37,7 +50,7 @@ open class FriendsViewModel(
      */
     private val friendRequests: Flow<List<SocialUser>> =
         repo.friendRequests().stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null
-        ).filterNotNull().map { it.sortedWith(FriendSorting.defaultComparator()) }
+        ).filterNotNull().map { it.sortedWith(typeOrder()) }
 
     // The friends list is ordered by a comparator built from a key loaded from the repo first.
     private val friends: Flow<List<SocialUser>> =
@@ -65,14 +78,14 @@ open class FriendsViewModel(
                 FriendSection(
                     FriendSectionType.IncomingInvite,
                     R.string.social_friends_screen_friend_requests_section_header,
-                    expanded = false,
-                    requests.map(FriendListItem::IncomingInvite).toImmutableList(),
+                    alwaysExpanded = false,
+                    requests.map(FriendListItem::InviteItem).toImmutableList(),
                 ),
                 FriendSection(
                     FriendSectionType.MyFriend,
                     R.string.social_friends_screen_my_friends_section_header,
-                    expanded = true,
-                    friends.map(FriendListItem::MyFriend).toImmutableList(),
+                    alwaysExpanded = true,
+                    friends.map(FriendListItem::MyFriendItem).toImmutableList(),
                 ),
             )
         }
@@ -94,6 +107,39 @@ open class FriendsViewModel(
             }
         ).none {
             it.error != null
+        }
+    }
+
+    /** The friends screen's names for the list view model's handlers and states. */
+    val clEventHandler: ClEventHandler = ClEventHandler { event ->
+        // The friends list's own clicks are logged here, the list's events by the list.
+        if (event is FriendsClEvent.Clicked) {
+            Logger.logEvent(Selected(event.view, event.parentView, null, null))
+        } else {
+            eventHandlerFlow.onClEvent(event)
+        }
+    }
+    val networkRequestInProgress: StateFlow<Boolean> get() = busy
+    val networkRequestError: StateFlow<Boolean> =
+        sectionsFlow.map { sections -> sections.all { it.items.isEmpty() } }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+    val errorState: StateFlow<ShowError> get() = error
+    val showIncomingRequestsCta: StateFlow<Boolean> get() = busy
+    val listMode get() = state
+    val friendsListModeState get() = content
+    val screenModeState get() = validated
+    val itemStates get() = actionStates
+    val sections: Flow<PersistentList<FriendSection>> get() = sectionsFlow
+    val uiEventHandler: UiEventHandler get() = uiEventHandler()
+
+    /** Add friends opens find friends, in a task of its own as the view model has no activity. */
+    override fun uiEventHandler(): UiEventHandler = addFriendsHandler
+
+    private val addFriendsHandler = UiEventHandler { event ->
+        if (event == FriendsUiEvent.AddFriendsClicked) {
+            FindFriendsActivity.launch(AppHolder.app, shouldClearTask = true)
+        } else {
+            super.uiEventHandler().onUiEvent(event)
         }
     }
 

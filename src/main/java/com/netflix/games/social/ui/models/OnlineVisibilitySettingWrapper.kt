@@ -1,14 +1,16 @@
 package com.netflix.games.social.ui.models
 
-import com.netflix.hawkins.consumer.tokens.common.HawkinsToken
+import com.netflix.hawkins.consumer.tokens.ColorToken
+import com.netflix.hawkins.consumer.tokens.Token
 
 sealed interface OnlineVisibilitySettingWrapper {
 
-    val token: HawkinsToken
+    /** The colour of the setting's presence dot. */
+    val token: ColorToken
     val tag: String
 
     object OnlyYou : OnlineVisibilitySettingWrapper {
-        override val token = HawkinsToken.OnlyYou
+        override val token = Token.Color.InputBorderError
         override val tag = "Test Tag OnlyYou"
 
         /**
@@ -29,7 +31,7 @@ sealed interface OnlineVisibilitySettingWrapper {
     data class OnlyFriends(
         val gamePlaying: String?,
     ) : OnlineVisibilitySettingWrapper {
-        override val token = HawkinsToken.OnlyFriends
+        override val token = Token.Color.Green500
         override val tag = "Test Tag OnlyFriends"
     }
 }

@@ -22,12 +22,36 @@ data class SocialPlayer(
 
     /** The current player's relationship to this player, as the sheets name it. */
     val relationship: SocialRelationship get() = socialRelationship
+
+    /** The name, presence and picture as client logging and the player rows read them. */
+    val name: String? get() = handle
+
+    val presence: Presence get() = status
+
+    val profileImage: String? get() = avatarUrl
+
+    /** The sort keys of the friends lists: presence first, then the handle, then the id. */
+    val type: Presence get() = status
+
+    val primaryValue: String? get() = handle
+
+    val secondaryValue: String get() = id
+
+    /** The game the player is in, which the friends list groups by. */
+    val groupId: Int? get() = presenceAppId
 }
 
 /** The operations, repositories and screens name the player model by their own role. */
 typealias SocialPlayerModel = SocialPlayer
 
 typealias SocialUser = SocialPlayer
+
+typealias PlayerModel = SocialPlayer
+
+/** A player as the friends lists sort them. */
+typealias SocialItem = SocialPlayer
+
+typealias GameItem = SocialPlayer
 
 typealias SocialProfileModel = SocialPlayer
 

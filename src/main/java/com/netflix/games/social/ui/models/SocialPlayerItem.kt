@@ -17,3 +17,6 @@ sealed class SocialPlayerItem(val playerId: String) {
     @Stable
     data class BlockedPlayerItem(val socialPlayer: SocialPlayer) : SocialPlayerItem(socialPlayer.id)
 }
+
+/** A row of a section. */
+typealias SectionItem = SocialPlayerItem

@@ -91,7 +91,7 @@ fun OnlineVisibilityScreen(
     val isOffline = viewModel.isOffline.collectAsStateWithLifecycle().value
     val showSpinner = viewModel.showSpinner.collectAsStateWithLifecycle().value
     val error = viewModel.error.collectAsStateWithLifecycle().value
-    val setting = viewModel.visibilitySetting.collectAsStateWithLifecycle().value
+    val setting = viewModel.visibility.collectAsStateWithLifecycle().value
 
     OnlineVisibilityContent(
         setting = setting,

@@ -9,12 +9,12 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.games.social.ui.Event
+import com.netflix.games.social.ui.LoadState as Event
 import com.netflix.games.social.ui.components.common.ShowError
-import com.netflix.games.social.ui.components.sections.Section
+import com.netflix.games.social.ui.components.sections.SectionData as Section
 import com.netflix.games.social.ui.components.sections.SectionType
-import com.netflix.games.social.ui.models.Player
-import com.netflix.games.social.ui.models.PlayerItem
+import com.netflix.games.social.ui.models.SocialPlayer as Player
+import com.netflix.games.social.ui.models.SocialPlayerItem as PlayerItem
 import com.netflix.games.social.ui.models.Presence
 import com.netflix.games.social.ui.viewmodels.BlockedPlayersViewModel
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
@@ -32,8 +32,8 @@ import kotlinx.collections.immutable.persistentListOf
 private val sampleDiffs = persistentListOf(
     Section(
         SectionType.MyFriend,
-        data = persistentListOf(
-            PlayerItem.Friend(
+        items = persistentListOf(
+            PlayerItem.MyFriendItem(
                 Player(
                     "1",
                     "name",
@@ -54,7 +54,7 @@ private val sampleDiffs = persistentListOf(
 private val emptyDiffs = persistentListOf(
     Section(
         SectionType.MyFriend,
-        data = persistentListOf()
+        items = persistentListOf()
     )
 )
 

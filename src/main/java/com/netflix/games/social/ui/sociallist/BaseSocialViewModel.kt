@@ -17,4 +17,7 @@ abstract class BaseSocialViewModel(view: AppView) : SocialViewModel(view) {
     abstract suspend fun refresh(): Boolean
 
     override suspend fun validate(): Boolean = refresh()
+
+    /** The activities' name for [onBackStateChanged]: they hand in the connectivity they read. */
+    fun refresh(isConnected: Boolean) = onBackStateChanged(isConnected)
 }

@@ -19,3 +19,6 @@ class FriendsListViewModelFactory(
         throw IllegalArgumentException("Unknown ViewModel class")
     }
 }
+
+/** The friends screen's name for its view model. */
+typealias FriendsViewModel = com.netflix.games.social.ui.friends.FriendsViewModel

@@ -2,13 +2,13 @@ package com.netflix.games.social.ui.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import com.netflix.cl.model.AppView
-import com.netflix.games.social.metrics.DefaultSocialMetrics
-import com.netflix.games.social.metrics.SocialMetrics
-import com.netflix.games.social.metrics.asMetric
+import com.netflix.cl.Logger
+import com.netflix.cl.model.event.discrete.Selected
+import com.netflix.games.social.logging.toAppView
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.components.common.ShowError
 import com.netflix.games.social.ui.models.OnlineVisibilitySetting
-import com.netflix.games.social.ui.viewmodel.events.SocialClEvent
+import com.netflix.games.social.ui.viewmodels.events.OnlineVisibilityClEvent
 import com.netflix.games.social.ui.viewmodels.events.OnlineVisibilityUiEvent
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
@@ -23,7 +23,6 @@ import kotlinx.coroutines.flow.update
 open class OnlineVisibilityViewModel constructor(
     private val repo: SocialRepo,
     view: AppView,
-    private val socialMetrics: SocialMetrics = DefaultSocialMetrics(),
 ) : SocialBaseViewModel(
     view
 ) {
@@ -35,12 +34,13 @@ open class OnlineVisibilityViewModel constructor(
     val visibility: StateFlow<OnlineVisibilitySetting?>
         get() = _visibility.asStateFlow()
 
-    // Records metric values carried by social CL events; other CL events are ignored.
+    // Logs each picked setting as a selection of its button on this screen; other CL events are
+    // ignored.
     val clEventHandler: ClEventHandler = ClEventHandler { clEvent ->
-        if (clEvent is SocialClEvent) {
+        if (clEvent is OnlineVisibilityClEvent) {
             when (clEvent) {
-                is SocialClEvent.SetMetric -> {
-                    socialMetrics.set(clEvent.key, clEvent.value.asMetric())
+                is OnlineVisibilityClEvent.SettingSelected -> {
+                    Logger.logEvent(Selected(clEvent.setting.toAppView(), clEvent.view, null, null))
                 }
             }
         }
@@ -61,7 +61,7 @@ open class OnlineVisibilityViewModel constructor(
      * Runs on the IO dispatcher. A response without data keeps the previous value, and the result
      * is true whenever no error came back, even with no data.
      */
-    final override suspend fun fetchVisibility(): Boolean = withContext(Dispatchers.IO) {
+    final override suspend fun refresh(): Boolean = withContext(Dispatchers.IO) {
         val response = repo.loadVisibility()
         response.data?.let { _visibility.value = it }
         response.error == null

@@ -2,14 +2,19 @@ package com.netflix.games.social.ui.viewmodels
 
 import androidx.lifecycle.viewModelScope
 import com.netflix.cl.model.AppView
-import com.netflix.games.social.tracking.DefaultSocialTracker
-import com.netflix.games.social.tracking.SocialTracker
+import com.netflix.games.social.logging.DefaultSocialLogger as DefaultSocialTracker
+import com.netflix.games.social.logging.SocialListLogger as SocialTracker
 import com.netflix.games.social.ui.SocialRepo
-import com.netflix.games.social.ui.components.section.SectionType
-import com.netflix.games.social.ui.components.section.SocialSection
-import com.netflix.games.social.ui.models.SocialListItem
+import com.netflix.games.social.ui.models.SocialPlayer
+import com.netflix.games.social.ui.components.sections.SectionType
+import com.netflix.games.social.ui.components.sections.SectionData as SocialSection
+import com.netflix.games.social.ui.models.SocialPlayerItem
+import com.netflix.games.social.ui.sociallist.SocialListViewModel
+import com.netflix.mediaclient.ui.common.compose.ClEventHandler
+import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
@@ -25,7 +30,7 @@ open class BlockedPlayersViewModel(
   private val repo: SocialRepo,
   view: AppView,
   metrics: SocialTracker = DefaultSocialTracker()
-) : BaseSocialViewModel(
+) : SocialListViewModel(
   repo,
   view,
   metrics
@@ -40,7 +45,7 @@ open class BlockedPlayersViewModel(
   }.map { players ->
     SocialSection(
       SectionType.BlockedPlayer,
-      items = players.map { SocialListItem.Player(it) }.toImmutableList()
+      items = players.map { SocialPlayerItem.BlockedPlayerItem(it) }.toImmutableList()
     )
   }
 
@@ -49,6 +54,19 @@ open class BlockedPlayersViewModel(
    * stateIn, but each collector sorts and builds its own section.
    */
   fun section() = diffs
+
+  /** The blocked players screen's names for the list view model's handlers and states. */
+  val uiEventHandler: UiEventHandler get() = uiEventHandler()
+  val clEventHandler: ClEventHandler get() = eventHandlerFlow
+  val isLoading: StateFlow<Boolean> get() = busy
+  val isRefreshing: StateFlow<Boolean> get() = busy
+  val isEmpty: StateFlow<Boolean> =
+    diffs.map { it.items.isEmpty() }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+  val latestSection: Flow<SocialSection> get() = diffs
+  val playerEvent get() = state
+  val latestAction get() = content
+  val latestError get() = validated
+  val renderedActions get() = actionStates
 
   final override suspend fun refresh(): Boolean {
     // The repo refresh runs on the IO dispatcher, so callers may invoke this from the main thread.
@@ -62,3 +80,8 @@ open class BlockedPlayersViewModel(
 
   companion object
 }
+
+/** Orders blocked players by when they were blocked, the latest first; players with no time last. */
+fun playerComparator(): Comparator<SocialPlayer> =
+  compareByDescending<SocialPlayer, Long?>(nullsFirst()) { it.blockedTimestamp }.thenBy { it.handle }
+

@@ -6,3 +6,6 @@ package com.netflix.games.social.ui.components.players
 enum class PlayerRelation {
     IncomingInvite, MyFriend, SuggestedFriend, BlockedPlayer
 }
+
+/** The lists as client logging names them. */
+typealias PlayerListType = PlayerRelation

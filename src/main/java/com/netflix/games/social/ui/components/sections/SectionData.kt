@@ -13,3 +13,6 @@ data class SectionData(
     val alwaysExpanded: Boolean = true,
     val items: ImmutableList<SectionItem>,
 )
+
+/** The lists a section holds, as the sections name them. */
+typealias SectionType = com.netflix.games.social.ui.components.players.PlayerRelation
