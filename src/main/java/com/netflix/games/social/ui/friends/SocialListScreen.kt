@@ -14,7 +14,6 @@ import com.netflix.games.social.ui.screens.SocialScreen
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
-import com.netflix.mediaclient.util.withTestTag
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.collections.immutable.PersistentList
 
@@ -55,7 +54,8 @@ fun SocialListScreen(
     latestAction,
     latestError,
     renderedActions,
-    modifier.withTestTag(testTag),
+    modifier,
+    testTag = testTag,
     showEmptyState = true,
     content = addFriendActionButton,
     emptyState = emptyBlockedPlayers,

@@ -2,6 +2,9 @@ package com.netflix.games.social.ui.screens
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -75,15 +78,15 @@ fun SocialScreen(
     isSearchable: Boolean = false,
     showSectionHeaders: Boolean = true,
     showEmptyState: Boolean = false,
-    content: @Composable () -> Unit = {},
-    emptyState: @Composable (Modifier) -> Unit = {},
+    content: @Composable BoxWithConstraintsScope.() -> Unit = {},
+    emptyState: @Composable BoxScope.(Modifier) -> Unit = {},
+) = BoxWithConstraints(
+    modifier = modifier
+        .fillMaxSize()
+        .then(if (isSearchable) Modifier.imePadding() else Modifier)
+        .withTestTag(testTag),
 ) {
-    Column(
-        modifier = modifier
-            .fillMaxSize()
-            .then(if (isSearchable) Modifier.imePadding() else Modifier)
-            .withTestTag(testTag),
-    ) {
+    Column(Modifier.fillMaxSize()) {
         Row(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 8.dp),
             verticalAlignment = Alignment.CenterVertically,
@@ -111,15 +114,15 @@ fun SocialScreen(
                 HawkinsCircularProgress(Modifier.withTestTag("test_tag_social_screen_loading"))
             }
         } else {
+            this@BoxWithConstraints.content()
             LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
-                item { content() }
                 if (pushEvent is LoadState.Success) {
                     item(key = "found_" + pushEvent.value.id) {
                         PlayerRow(pushEvent.value, renderedActions?.get(pushEvent.value.id), actionHandler)
                     }
                 }
                 if (isEmpty && showEmptyState) {
-                    item { emptyState(Modifier.fillMaxWidth()) }
+                    item { Box { emptyState(Modifier.fillMaxWidth()) } }
                 } else {
                     list.forEach { section ->
                         val header = section.headerTextRes
