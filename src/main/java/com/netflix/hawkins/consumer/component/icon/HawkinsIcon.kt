@@ -51,6 +51,16 @@ sealed class HawkinsIcon(
         large = R.drawable.ej_hawkins_shield_checkmark_large) {
         override fun toString(): String = "putMetric"
     }
+    /** The block sheet's icons: block and blocked are the slashed circle, unblock the checked one. */
+    data object BlockIcon : HawkinsIcon(
+        "block", Category.USER, R.drawable.ic_hawkins_circle_slash_small, R.drawable.ic_hawkins_circle_slash_standard,
+        R.drawable.ic_hawkins_circle_slash_large, R.drawable.ic_hawkins_circle_slash_jumbo)
+    data object BlockedIcon : HawkinsIcon(
+        "blocked", Category.USER, R.drawable.ic_hawkins_circle_slash_small, R.drawable.ic_hawkins_circle_slash_standard,
+        R.drawable.ic_hawkins_circle_slash_large, R.drawable.ic_hawkins_circle_slash_jumbo)
+    data object UnblockIcon : HawkinsIcon(
+        "unblock", Category.USER, R.drawable.ic_hawkins_circle_checkmark_small, R.drawable.ic_hawkins_circle_checkmark_standard,
+        R.drawable.ic_hawkins_circle_checkmark_large, R.drawable.ic_hawkins_circle_checkmark_jumbo)
     companion object {}
 
     enum class Category {

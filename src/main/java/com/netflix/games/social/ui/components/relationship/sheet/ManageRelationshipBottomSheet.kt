@@ -410,3 +410,8 @@ private fun SocialAction.getUiEvent(playerId: String): PlayerCardUiEvent? =
         SocialAction.DECLINE_INVITE -> PlayerCardUiEvent.DeclineInvite(playerId)
         SocialAction.UNBLOCK -> PlayerCardUiEvent.Unblock(playerId)
     }
+
+/** The player card's action icons, from the icon set. */
+internal val HawkinsIcon.Companion.RemoveUser: HawkinsIcon get() = HawkinsIcon.User
+internal val HawkinsIcon.Companion.Block: HawkinsIcon get() = HawkinsIcon.CircleSlash
+internal val HawkinsIcon.Companion.Report: HawkinsIcon get() = HawkinsIcon.CircleExclamationPoint
