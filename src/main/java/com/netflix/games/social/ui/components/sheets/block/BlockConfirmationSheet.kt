@@ -319,7 +319,7 @@ private fun InfoItemWide(item: InfoItem, modifier: Modifier = Modifier) {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Image(
-            painter = painterResource(item.icon.standard),
+            painter = painterResource(item.icon.medium),
             contentDescription = null,
         )
         Spacer(modifier = Modifier.size(10.dp))
@@ -341,7 +341,7 @@ private fun InfoItemNarrow(item: InfoItem, modifier: Modifier = Modifier) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Image(
-            painter = painterResource(item.icon.standard),
+            painter = painterResource(item.icon.medium),
             contentDescription = null,
         )
         Spacer(modifier = Modifier.size(10.dp))

@@ -1,7 +1,7 @@
 package com.netflix.games.social.ui.components.sheets.block
 
 import androidx.annotation.StringRes
-import com.netflix.hawkins.consumer.icons.HawkinsIcon
+import com.netflix.hawkins.consumer.component.icon.HawkinsIcon
 
 /**
  * One line of the block sheet's explanation: an icon beside its text.
