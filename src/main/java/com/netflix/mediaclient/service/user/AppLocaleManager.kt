@@ -14,6 +14,9 @@ class AppLocaleManager private constructor(private val context: Context) {
     /** The current locale, as the registration config request names it. */
     fun session(): UserLocale = currentLocale()
 
+    /** The current locale, as the player card names it. */
+    fun current(): UserLocale = currentLocale()
+
     fun currentLocale(): UserLocale {
         val language = PreferenceUtils.getString(context, PREF_APP_LANGUAGE, null)
         return UserLocale(
@@ -44,6 +47,9 @@ class AppLocaleManager private constructor(private val context: Context) {
         fun getLanguageSetter(context: Context) = from(context)
     }
 }
+
+/** The app's locale settings of this context's application, as the player card reads them. */
+fun Context.localeSettings(): AppLocaleManager = AppLocaleManager.from(this)
 
 typealias LanguageManager = AppLocaleManager
 

@@ -15,4 +15,7 @@ class UserLocale(private val locale: Locale) {
 
     /** The ISO 3166 country code, e.g. "US"; null when the locale names no country. */
     fun getCountryCode(): String? = locale.country.ifEmpty { null }
+
+    /** The whole locale, as the player card formats its dates in it. */
+    fun locale(): Locale = locale
 }

@@ -41,22 +41,25 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.netflix.images.LocalImageRepository
-import com.netflix.images.previewImageRepository
-import com.netflix.images.rememberBitmapResult
-import com.netflix.images.rememberBitmapResultLegacy
+import com.netflix.a.LocalImageRepository
+import com.netflix.a.defaultRepository as previewImageRepository
+import com.netflix.a.loadBitmap as rememberBitmapResult
+import com.netflix.a.loadCachedBitmap as rememberBitmapResultLegacy
 import com.netflix.games.social.db.SocialEvidence
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.games.social.ui.models.PlayerCardAvailability
 import com.netflix.games.social.ui.models.PlayerCardModel
+import com.netflix.games.social.ui.components.avatar.SocialAvatar as PlayerCardAvatar
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconSize
-import com.netflix.hawkins.consumer.component.icon.HawkinsIconView
-import com.netflix.hawkins.consumer.component.text.MetricText
-import com.netflix.hawkins.consumer.component.text.TextContent
+import com.netflix.hawkins.consumer.component.icon.HawkinsIconImage as HawkinsIconView
+import com.netflix.hawkins.consumer.component.text.HawkinsText as MetricText
+import com.netflix.hawkins.consumer.component.text.ContentText as MetricText
+import com.netflix.hawkins.consumer.component.textcontent.TextContent
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.hawkins.consumer.tokens.theme.resolveColor
-import com.netflix.hawkins.consumer.tokens.types.ColorToken
-import com.netflix.hawkins.consumer.tokens.types.TypographyToken
+import com.netflix.hawkins.consumer.tokens.ColorTokens
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.hawkins.consumer.tokens.TypographyTokens
+import com.netflix.hawkins.consumer.tokens.color.resolveColor
 import com.netflix.mediaclient.service.user.localeSettings
 import com.netflix.mediaclient.ui.common.compose.PlayerAvatarSize
 import com.netflix.mediaclient.ui.common.compose.max_threshold_for_alternate_bottom_sheet_layout
@@ -203,8 +206,8 @@ private fun PlayerCardName(
         MetricText(
             text = userFacingName,
             modifier = modifier.withTestTag("test_tag_social_player_card_name"),
-            typography = TypographyToken.Title,
-            textAlign = textAlign,
+            typography = Token.Typography.BodyStandardHeavy,
+            align = textAlign,
             maxLines = 1,
         )
     }
@@ -226,17 +229,17 @@ private fun PlayerCardTitle(
         )
 
         MetricText(
-            text = TextContent.Literal(friendActivityDescription),
+            content = TextContent.Plain(friendActivityDescription),
             modifier = modifier
                 .clip(RoundedCornerShape(4.dp))
                 .background(
                     color = resolveColor(
-                        ColorToken.LabelBackground
+                        ColorTokens.Color.SurfaceHighlightDim, TypographyTokens.getThemeLocal().current
                     )
                 )
                 .padding(horizontal = 6.dp, vertical = 4.dp),
-            typography = TypographyToken.Body,
-            textAlign = textAlign,
+            typography = Token.Typography.BodySmall,
+            align = textAlign,
             maxLines = 1
         )
     }
@@ -259,13 +262,13 @@ private fun PlayerCardSameAccount(
                 icon = HawkinsIcon.SameAccount,
                 contentDescription = null,
                 size = HawkinsIconSize.Small,
-                color = ColorToken.IconTint
+                colorSet = Token.Color.ForegroundSubtle
             )
             MetricText(
-                text = TextContent.Literal(stringResource(id = com.netflix.nfgsdk.R.string.social_player_card_same_account_evidence)),
+                content = TextContent.Plain(stringResource(id = com.netflix.nfgsdk.R.string.social_player_card_same_account_evidence)),
                 modifier = Modifier.padding(horizontal = 6.dp),
-                color = ColorToken.SecondaryText,
-                typography = TypographyToken.Body,
+                foreground = Token.Color.ForegroundSubtle,
+                typography = Token.Typography.BodySmall,
                 maxLines = 2
             )
         }
@@ -310,7 +313,7 @@ private fun PlayerCardDate(
                 icon = HawkinsIcon.Blocked,
                 contentDescription = null,
                 size = HawkinsIconSize.Small,
-                color = ColorToken.IconTint
+                colorSet = Token.Color.ForegroundSubtle
             )
             MetricText(
                 text = stringResource(
@@ -320,8 +323,8 @@ private fun PlayerCardDate(
                 modifier = Modifier
                     .padding(horizontal = 6.dp)
                     .withTestTag("test_tag_social_player_card_evidence_blocked_datestamp"),
-                color = ColorToken.SecondaryText,
-                typography = TypographyToken.Body,
+                foreground = Token.Color.ForegroundSubtle,
+                typography = Token.Typography.BodySmall,
                 maxLines = 2
             )
         }
@@ -387,7 +390,7 @@ private fun BoxScope.PlayerCardBackground(
             .matchParentSize()
             .background(
                 resolveColor(
-                    ColorToken.CardBackground
+                    ColorTokens.Color.SurfaceMid, TypographyTokens.getThemeLocal().current
                 )
             )
     )
@@ -404,3 +407,8 @@ fun scaleBitmap(bitmap: Bitmap, scaleX: Float, scaleY: Float): Bitmap {
         false
     )
 }
+
+/** The icons the card's evidence rows show: the shared-account row and the blocked date. */
+private val HawkinsIcon.Companion.SameAccount: HawkinsIcon get() = HawkinsIcon.Profiles
+
+private val HawkinsIcon.Companion.Blocked: HawkinsIcon get() = HawkinsIcon.CircleSlash
