@@ -30,7 +30,6 @@ abstract class UserBase(
 
     /** The user agent, the MSL agent and the CL logger, under the names the subclasses use. */
     fun agent(): UserAgentImpl = userAgent
-    fun getUserAgent(): UserAgentImpl = userAgent
     fun mslAgent(): MslAgent = msl
     val mslClient: MslAgent get() = msl
     @get:JvmName("clLoggerValue")

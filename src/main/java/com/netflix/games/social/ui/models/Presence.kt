@@ -9,6 +9,8 @@ enum class Presence {
 
 typealias PlayerStatus = Presence
 
+typealias PresenceStatus = Presence
+
 typealias ItemStatus = Presence
 
 typealias PresenceDisplay = Presence

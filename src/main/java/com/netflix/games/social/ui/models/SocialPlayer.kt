@@ -39,6 +39,13 @@ data class SocialPlayer(
 
     /** The game the player is in, which the friends list groups by. */
     val groupId: Int? get() = presenceAppId
+
+    /** The avatar's presence dot, name and the game the player is in. */
+    fun presenceStatus(): Presence = status
+
+    fun displayName(): String = handle.orEmpty()
+
+    fun subtitle(): String? = presenceAppTitle
 }
 
 /** The operations, repositories and screens name the player model by their own role. */
