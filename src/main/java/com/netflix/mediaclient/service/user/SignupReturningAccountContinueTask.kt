@@ -74,7 +74,7 @@ class SignupReturningAccountContinueTask constructor(
       Log.debug("nf_useragent_signupReturningAccountConfirm", "${workflow.logTag} returningAccountSuccessLogCLAndCallback")
       // The logged-in flag is written before onStepComplete, so the callback already sees it set.
       UiAccessUtils.putBoolean(
-        workflow.agent().getAppContext(),
+        workflow.getUserAgent().getAppContext(),
         "nf_user_status_loggedin",
         true
       )

@@ -30,6 +30,8 @@ abstract class UserBase(
 
     /** The user agent, the MSL agent and the CL logger, under the names the subclasses use. */
     fun agent(): UserAgentImpl = userAgent
+    @JvmName("userAgent") // the property's getter has the JVM name getUserAgent
+    fun getUserAgent(): UserAgentImpl = userAgent
     fun mslAgent(): MslAgent = msl
     val mslClient: MslAgent get() = msl
     @get:JvmName("clLoggerValue")

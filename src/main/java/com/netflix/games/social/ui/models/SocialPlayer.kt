@@ -40,7 +40,9 @@ data class SocialPlayer(
     /** The game the player is in, which the friends list groups by. */
     val groupId: Int? get() = presenceAppId
 
-    /** The avatar's presence dot, name and the game the player is in. */
+    /** The avatar's relationship, presence dot, name and the game the player is in. */
+    fun relationship(): SocialRelationship = socialRelationship
+
     fun presenceStatus(): Presence = status
 
     fun displayName(): String = handle.orEmpty()
