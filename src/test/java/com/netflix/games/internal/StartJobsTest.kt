@@ -1,10 +1,14 @@
 package com.netflix.games.internal
 
 import android.content.Intent
+import android.media.MediaDrm
+import android.os.Bundle
+import android.content.pm.ApplicationInfo
 import android.os.Looper
 import androidx.startup.AppInitializer
 import com.netflix.games.NetflixGames
 import com.netflix.games.player.access.AccessApiImpl
+import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveBlobStore
 import org.junit.AfterClass
@@ -18,6 +22,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import stubs.server.StandInServer
 
 /**
@@ -25,12 +32,19 @@ import stubs.server.StandInServer
  * NetflixGames, DependencyGraph) compiles; then it moves to src/test/java as it is.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [StartJobsTest.DeviceMediaDrm::class])
 class StartJobsTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
     fun freshAppStart() {
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        // one SDK per app, as in a game's process: each test's app gets its own
+        NetflixGames::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        NetflixPlatformProvider::class.java.getDeclaredField("netflixPlatform").apply { isAccessible = true }.set(null, null)
+        // a debug build of the game, pointed at the stand-in server
+        app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData = Bundle()
         PreferenceUtils.putStringPref(app, "api_endpoint_preference", server.url(""))
     }
 
@@ -70,6 +84,13 @@ class StartJobsTest {
         }
 
         assertTrue(answered)
+    }
+
+    /** The device's DRM as the platform's device authentication reads it: a fixed device id. */
+    @Implements(MediaDrm::class)
+    class DeviceMediaDrm {
+        @Implementation
+        fun getPropertyByteArray(name: String): ByteArray = "robolectric-device".toByteArray()
     }
 
     companion object {

@@ -81,7 +81,7 @@ class MslAgentImpl(
         mslClient.reset()
     }
 
-    override fun isValidUser(userId: String): Boolean = mslClient.lookup(userId) != null
+    override fun isValidUser(userId: String?): Boolean = userId != null && mslClient.lookup(userId) != null
 
     override fun matchesUser(userId: String, credentials: String): Boolean = mslClient.addMetric(userId, credentials)
 
