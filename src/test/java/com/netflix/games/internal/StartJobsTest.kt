@@ -86,7 +86,7 @@ class StartJobsTest {
         assertTrue(answered)
     }
 
-    /** The device's DRM as the platform's device authentication reads it: a fixed device id. */
+    /** Stand-in for the device's DRM (Robolectric's MediaDrm gives no device id): a fixed device id. */
     @Implements(MediaDrm::class)
     class DeviceMediaDrm {
         @Implementation
