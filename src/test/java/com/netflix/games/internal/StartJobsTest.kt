@@ -72,18 +72,20 @@ class StartJobsTest {
     }
 
     @Test
-    fun aHeadlessCommandIsAnsweredWithItsCompleteBroadcast() {
+    fun theHeadlessCommandsAreAnsweredWithTheirCompleteBroadcasts() {
         NetflixSdkInitializer().create(app)
         NetflixGames.getInstance()
 
-        app.sendBroadcast(Intent("com.netflix.games.RESET_LAST_PLAYER_ACCESS"))
-        val answered = (1..100).any {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(100)
-            shadowOf(app).broadcastIntents.any { it.action == "com.netflix.games.RESET_LAST_PLAYER_ACCESS_COMPLETE" }
+        // access (reset, check) and cloud save's cache: each its own receiver and handler
+        for (command in listOf("RESET_LAST_PLAYER_ACCESS", "CHECK_PLAYER_ACCESS", "BLOB_STORE_CLEAR_CACHE")) {
+            app.sendBroadcast(Intent("com.netflix.games.$command"))
+            val answered = (1..100).any {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(100)
+                shadowOf(app).broadcastIntents.any { it.action == "com.netflix.games.${command}_COMPLETE" }
+            }
+            assertTrue(command, answered)
         }
-
-        assertTrue(answered)
     }
 
     /** Stand-in for the device's DRM (Robolectric's MediaDrm gives no device id): a fixed device id. */
