@@ -9,6 +9,9 @@ import androidx.startup.AppInitializer
 import com.netflix.games.NetflixGames
 import com.netflix.games.player.access.AccessApiImpl
 import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.ui.menu.MenuActivity
+import com.netflix.mediaclient.ui.menu.MenuSettingType
+import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragment
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveBlobStore
 import org.junit.AfterClass
@@ -19,6 +22,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -86,6 +90,19 @@ class StartJobsTest {
             }
             assertTrue(command, answered)
         }
+    }
+
+    @Test
+    fun theMenuOpensItsDiscoveryHomeOverTheGame() {
+        NetflixSdkInitializer().create(app)
+        NetflixGames.getInstance()
+        repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
+
+        MenuActivity.startMenuSettingsActivity(app, MenuSettingType.DISCOVERY_HOME_PRE_PLAY, true, "menu")
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(menu.supportFragmentManager.fragments.single() is DiscoveryMenuFragment)
     }
 
     /** Stand-in for the device's DRM (Robolectric's MediaDrm gives no device id): a fixed device id. */
