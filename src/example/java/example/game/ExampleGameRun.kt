@@ -1,6 +1,8 @@
 package example.game
 
+import android.os.Bundle
 import android.os.Looper
+import com.netflix.games.internal.StartJobsTest
 import androidx.startup.InitializationProvider
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -8,8 +10,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import stubs.server.StandInServer
 
 /**
@@ -18,10 +22,15 @@ import stubs.server.StandInServer
  * for the SDK's answers that the Activity prints.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ExampleGame::class)
+@Config(application = ExampleGame::class, shadows = [StartJobsTest.DeviceMediaDrm::class])
 class ExampleGameRun {
     @Test
     fun run() {
+        // the SDK's log on the console: its agents starting against the stand-in
+        ShadowLog.stream = System.out
+        // the game's application meta-data (none set), which the SDK's messaging flags read
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData = Bundle()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.netflix.nfgsdk.androidx-startup")
         Robolectric.buildActivity(ExampleActivity::class.java).setup()
         repeat(100) {
