@@ -17,7 +17,6 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.netflix.cl.model.AppView
@@ -27,6 +26,7 @@ import com.netflix.games.social.db.getPrimarySocialAction
 import com.netflix.games.social.ui.LoadState
 import com.netflix.games.social.ui.components.common.ErrorDialog
 import com.netflix.games.social.ui.components.common.ShowError
+import com.netflix.games.social.ui.components.header.ScreenHeader
 import com.netflix.games.social.ui.components.header.SectionHeader
 import com.netflix.games.social.ui.components.sections.SectionData
 import com.netflix.games.social.ui.models.SocialPlayer
@@ -35,10 +35,8 @@ import com.netflix.games.social.ui.sociallist.events.SocialListUiEvent
 import com.netflix.hawkins.consumer.component.button.HawkinsButton
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonSize
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
-import com.netflix.hawkins.consumer.component.button.HawkinsIconButton
 import com.netflix.hawkins.consumer.component.progress.HawkinsCircularProgress
 import com.netflix.hawkins.consumer.component.text.HawkinsText
-import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
@@ -87,27 +85,9 @@ fun SocialScreen(
         .withTestTag(testTag),
 ) {
     Column(Modifier.fillMaxSize()) {
-        Row(
-            modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 8.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            // The mirrored chevron points back.
-            HawkinsIconButton(
-                buttonType = HawkinsButtonType.Tertiary,
-                onClick = { actionHandler.onUiEvent(BaseUiEvent.NavigationBack) },
-                icon = HawkinsIcon.ChevronRightAutomirrored,
-                contentDescription = stringResource(R.string.back_arrow_content_description),
-                modifier = Modifier.graphicsLayer(scaleX = -1f),
-            )
-            HawkinsText(
-                text = title,
-                modifier = Modifier.weight(1f).padding(start = 8.dp),
-                typography = Token.Typography.HeaderStandard,
-                maxLines = 1,
-            )
-            if (isRefreshing) {
-                HawkinsCircularProgress(Modifier.size(24.dp), strokeWidth = 2.dp)
-            }
+        ScreenHeader(title, actionHandler)
+        if (isRefreshing) {
+            HawkinsCircularProgress(Modifier.size(24.dp).align(Alignment.CenterHorizontally), strokeWidth = 2.dp)
         }
         if (isLoading) {
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
