@@ -2,7 +2,7 @@ package example.game
 
 import android.os.Bundle
 import android.os.Looper
-import com.netflix.games.internal.StartJobsTest
+import com.netflix.games.internal.GameHost
 import androidx.startup.InitializationProvider
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -22,7 +22,7 @@ import stubs.server.StandInServer
  * for the SDK's answers that the Activity prints.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ExampleGame::class, shadows = [StartJobsTest.DeviceMediaDrm::class])
+@Config(application = ExampleGame::class, shadows = [GameHost.DeviceMediaDrm::class])
 class ExampleGameRun {
     @Test
     fun run() {
