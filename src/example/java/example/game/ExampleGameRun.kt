@@ -31,6 +31,8 @@ class ExampleGameRun {
         // the game's application meta-data (none set), which the SDK's messaging flags read
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData = Bundle()
+        // the phone's network: connected and validated
+        GameHost.validatedNetwork()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.netflix.nfgsdk.androidx-startup")
         Robolectric.buildActivity(ExampleActivity::class.java).setup()
         repeat(100) {

@@ -38,6 +38,12 @@ object GameHost {
         app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData = Bundle()
         PreferenceUtils.putStringPref(app, "api_endpoint_preference", server.url(""))
+        validatedNetwork()
+        return app
+    }
+
+    /** The device's network, as a phone's: connected, with internet, validated. */
+    fun validatedNetwork() {
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setNetworkCapabilities(
             connectivity.activeNetwork,
@@ -46,7 +52,6 @@ object GameHost {
                 shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
             }
         )
-        return app
     }
 
     /** The app start (the startup initializer) and the game's getInstance, with the platform's agents ready. */
