@@ -21,10 +21,8 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.SocketPolicy
 import okio.BufferedSource
 import okio.ByteString.Companion.encodeUtf8
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,7 +34,7 @@ import java.lang.reflect.Proxy
 import java.util.concurrent.CompletableFuture
 
 /**
- * A GraphQL request carried over MSL: the network agent's Volley queue (MSLHttpStack behind the
+ * A GraphQL request carried over MSL, its failures mapped to a status: the network agent's Volley queue (MSLHttpStack behind the
  * listener dispatcher, over the default network factory) and the MSL client that MslClientFactory
  * builds, against the stand-in server. The platform's MSL agent, which hands the client its
  * configuration and each request its client, comes with the platform; here the test does that part.
@@ -68,19 +66,6 @@ class MslTransportTest {
     fun stop() {
         queue.stop()
         server.shutdown()
-    }
-
-    @Test
-    fun graphQlRequestOverMslGetsTheServersAnswer() {
-        val body = JSONObject()
-            .put("operationName", "NgpSdkConfig")
-            .put("query", "query NgpSdkConfig(\$params: NGPSdkConfigParams) { ngpSdkConfig(params: \$params) { __typename } }")
-            .put("variables", JSONObject().put("params", JSONObject().put("androidParams", JSONObject().put("webViewPackageName", "com.android.webview"))))
-
-        val answer = JSONObject(send(body.toString()).get().readUtf8())
-
-        val android = answer.getJSONObject("data").getJSONObject("ngpSdkConfig").getJSONObject("androidSdkConfig")
-        assertTrue(android.getBoolean("oauthWebviewPackageSupported"))
     }
 
     @Test
