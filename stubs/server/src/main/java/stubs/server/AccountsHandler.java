@@ -103,7 +103,7 @@ public final class AccountsHandler {
         }
         JsonObject result = new JsonObject();
         String expectedPin = profile == null ? null : string(profile, "pin");
-        String givenPin = pin == null || pin.isJsonNull() ? null : pin.getAsString();
+        String givenPin = pin == null || pin.isJsonNull() || pin.getAsString().isEmpty() ? null : pin.getAsString();
         if (profile == null || owner != signedIn) {
             failure(result, "CUSTOMER_NOT_FOUND", "Unknown profile");
         } else if (expectedPin != null && givenPin == null) {
@@ -119,7 +119,8 @@ public final class AccountsHandler {
             ngpProfile.addProperty("id", "gamer-" + profileGuid);
             result.add("ngpProfile", ngpProfile);
             JsonObject user = new JsonObject();
-            user.addProperty("id", string(owner, "ownerGuid"));
+            // the profile's player id, as the account's profile list gives it (userId)
+            user.addProperty("id", "ucid-" + profileGuid);
             result.add("ngpAuthenticatedUser", user);
         }
         return data("ngpProfileSwitch", result);
@@ -150,7 +151,12 @@ public final class AccountsHandler {
         signedIn = account;
         String flowKey = "flow-" + n;
         signupFlows.put(flowKey, account);
-        JsonObject result = signupFlowState(flowKey, "NGPSignupAccountConfirmMode");
+        JsonObject result = signupFlowState(flowKey, "NGPSignupMembershipActiveMode");
+        // a guest plays at once: its flow is in the membership-active mode, which names the account
+        JsonObject modeAccount = new JsonObject();
+        modeAccount.addProperty("ownerGuid", string(account, "ownerGuid"));
+        modeAccount.addProperty("isNonMember", true);
+        result.getAsJsonObject("mode").add("account", modeAccount);
         result.addProperty("__typename", "NGPSignupGuestAccountCreated");
         result.add("account", accountFields(account));
         return data("ngpSignupGuestAccount", result);

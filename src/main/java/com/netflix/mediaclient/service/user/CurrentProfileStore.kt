@@ -3,6 +3,7 @@ package com.netflix.mediaclient.service.user
 import android.content.Context
 import com.netflix.mediaclient.service.AgentRegistry
 import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
+import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.msl.i.UserAuthenticationData
 import com.netflix.mediaclient.util.PreferenceUtils
 
@@ -34,9 +35,13 @@ class CurrentProfileStore(private val context: Context, private val registry: Ag
 
     fun userId(): String? = currentProfileId
 
-    /** Swaps [oldId] for [newId] when [oldId] is the id kept now. */
+    /**
+     * Swaps [oldId] for [newId] when [oldId] is the id kept now; MSL then holds the signed-in
+     * user's id token under [newId], as the requests sent for that profile need.
+     */
     fun replaceUserId(oldId: String, newId: String?) {
         if (currentProfileId == oldId) setCurrentProfileId(newId)
+        newId?.let { registry.getAgent(MslAgent::class.java)?.applyUserCredentials(it, oldId) }
     }
 
     /** Forgets the id in memory; the kept value goes with the user store's stored data. */

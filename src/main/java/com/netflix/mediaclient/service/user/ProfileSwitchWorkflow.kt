@@ -62,10 +62,11 @@ internal fun MslAgent.hasUserIdToken(profileId: String): Boolean = isValidUser(p
 
 /**
  * The switch request is sent with the target profile's user tokens (ProfileSwitchRequest passes
- * its guid), so MSL needs nothing moved here; the switch is logged.
+ * its guid): MSL moves the signed-in user's id token to that profile first.
  */
 internal fun MslAgent.switchUserIdToken(credentialUserId: String?, profileId: String) {
     Log.d(ProfileSwitchWorkflow.TAG, "switching MSL user from $credentialUserId to $profileId")
+    applyUserCredentials(profileId, credentialUserId ?: profileId)
 }
 
 /** The client the switch request is sent through (it adds the user's MSL tokens). */
