@@ -38,7 +38,6 @@ import com.netflix.games.player.profiles.ProfilesApi
 import com.netflix.games.player.profiles.ProfilesFactory
 import com.netflix.games.progression.achievements.AchievementsApi
 import com.netflix.games.progression.achievements.AchievementsFactory
-import com.netflix.games.progression.achievements.db.AchievementDbManager
 import com.netflix.games.progression.achievements.store.AchievementStoreImpl
 import com.netflix.games.progression.leaderboards.LeaderboardsApi
 import com.netflix.games.progression.stats.StatsApi
@@ -105,7 +104,7 @@ internal class DependencyGraph(context: Context) {
             { platform.awaitInitialization() },
             { platform.serviceManager.getAgent(UserAgent::class.java)?.currentProfileGuid },
             { MainScope().launch { gameAppContext.uiApi.completeShowAchievementsPanelFlow() } },
-            AchievementDbManager(appContext),
+            requireNotNull(platform.serviceManager.getAgent(GameFeaturesAgent::class.java)).getAchievementsCollector().database(),
             AchievementStoreImpl { userAgent.graphQLClient() },
             logger
         )

@@ -52,9 +52,10 @@ public final class AchievementsHandler {
         }
     }
 
-    /** The game's achievements become these names, in this order, each with a plain definition. */
+    /** The game's achievements become these names, in this order, each with a plain definition, none unlocked yet. */
     public synchronized void define(String... names) {
         definitions.clear();
+        players.clear();
         for (int i = 0; i < names.length; i++) {
             JsonObject d = new JsonObject();
             d.addProperty("name", names[i]);
@@ -74,6 +75,11 @@ public final class AchievementsHandler {
     /** Whether the player has unlocked the achievement on the server. */
     public synchronized boolean isUnlocked(String profileGuid, String name) {
         return player(profileGuid).containsKey(name);
+    }
+
+    /** Whether the player's unlocked achievement has been marked as read on the server. */
+    public synchronized boolean isRead(String profileGuid, String name) {
+        return player(profileGuid).containsKey(name) && player(profileGuid).get(name).has("markedReadAt");
     }
 
     synchronized JsonElement achievements(JsonObject variables) {
