@@ -21,10 +21,12 @@ import java.util.Set;
  * leaderboards of stats.json, and the aggregated value of each stat per profile, computed from what
  * SubmitStatsBatch sends (a stat's aggregation is SUM or MAX; a repeated idempotentKey counts once),
  * kept by the profile the request names (X-Netflix-Internal-Profile-Guid, as for the achievements).
- * GetAggregatedStatValue reads that profile's value. A leaderboard ranks the profiles by its
- * stat, highest first (equal values share a rank); an entry's cursor is its position. The previous
- * occurrence of a recurring leaderboard is not kept (the server starts within the current one), so
- * its queries answer "version not found", and those of a non-recurring one "non recurring".
+ * GetAggregatedStatValue reads that profile's value. A request that names no profile (the
+ * leaderboard queries: the player is the MSL user, whom the pass-through does not carry) comes from
+ * the profile the requests last named. A leaderboard ranks the profiles by its stat, highest first
+ * (equal values share a rank); an entry's cursor is its position. A recurring leaderboard's previous
+ * occurrence is the one a test ended ({@link #newOccurrence}); until then its queries answer
+ * "version not found", and those of a non-recurring one "non recurring".
  */
 public final class StatsHandler {
     private final StandInServer server;
@@ -34,6 +36,10 @@ public final class StatsHandler {
     private final Map<String, Map<String, Long>> values = new HashMap<>();
     private final Map<String, String> profileNames = new HashMap<>();
     private final Set<String> appliedKeys = new HashSet<>();
+    /** recurring leaderboard name to the ended occurrence's values (profile guid to value) */
+    private final Map<String, Map<String, Long>> previousOccurrences = new HashMap<>();
+    /** The profile the requests last named: a request that names none comes from the same player. */
+    private String lastProfile;
 
     StatsHandler(StandInServer server) {
         this.server = server;
@@ -44,6 +50,26 @@ public final class StatsHandler {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Forgets every submitted value: each stat starts again with no players. */
+    public synchronized void reset() {
+        values.clear();
+        appliedKeys.clear();
+        previousOccurrences.clear();
+    }
+
+    /** The recurring leaderboard's occurrence ends: its values become the previous occurrence, and its stat starts again. */
+    public synchronized void newOccurrence(String leaderboard) {
+        String stat = leaderboards.get(leaderboard).get("stat").getAsString();
+        previousOccurrences.put(leaderboard, values.getOrDefault(stat, new HashMap<>()));
+        values.remove(stat);
+    }
+
+    /** Another player of the game (no player of the accounts) submits a value of a stat. */
+    public synchronized void record(String profileGuid, String name, long value) {
+        boolean max = "MAX".equals(definitions.get(name).get("aggregation").getAsString());
+        values.computeIfAbsent(name, k -> new HashMap<>()).merge(profileGuid, value, max ? Math::max : Long::sum);
     }
 
     synchronized JsonElement submitStats(JsonObject variables) {
@@ -108,12 +134,14 @@ public final class StatsHandler {
             result.addProperty("__typename", "NGPLeaderboard_NotFoundError");
             return data(field, result);
         }
-        if (previous) {
+        Map<String, Long> scores = previous ? previousOccurrences.get(definition.get("name").getAsString())
+                : values.getOrDefault(definition.get("stat").getAsString(), Map.of());
+        if (scores == null) {
             boolean recurring = definition.has("recurring") && definition.get("recurring").getAsBoolean();
             result.addProperty("__typename", recurring ? "NGPLeaderboard_VersionNotFoundError" : "NGPLeaderboard_NonRecurringError");
             return data(field, result);
         }
-        List<JsonObject> ranked = ranking(definition.get("stat").getAsString());
+        List<JsonObject> ranked = ranking(scores);
         result.addProperty("__typename", "NGPLeaderboard");
         result.addProperty("name", definition.get("name").getAsString());
         switch (selection) {
@@ -151,8 +179,8 @@ public final class StatsHandler {
     }
 
     /** The leaderboard's entries, highest value first; position counts from 1, rank skips past ties. */
-    private List<JsonObject> ranking(String stat) {
-        List<Map.Entry<String, Long>> sorted = new ArrayList<>(values.getOrDefault(stat, Map.of()).entrySet());
+    private List<JsonObject> ranking(Map<String, Long> scores) {
+        List<Map.Entry<String, Long>> sorted = new ArrayList<>(scores.entrySet());
         sorted.sort((a, b) -> a.getValue().equals(b.getValue()) ? a.getKey().compareTo(b.getKey()) : Long.compare(b.getValue(), a.getValue()));
         List<JsonObject> entries = new ArrayList<>();
         for (int i = 0; i < sorted.size(); i++) {
@@ -207,10 +235,12 @@ public final class StatsHandler {
 
     private String profile() {
         String profile = server.requestHeader(AchievementsHandler.PROFILE_HEADER);
-        if (profile == null || profile.isEmpty()) {
+        if (profile != null && !profile.isEmpty()) {
+            lastProfile = profile;
+        } else if (lastProfile == null) {
             throw new IllegalArgumentException("no profile selected");
         }
-        return profile;
+        return lastProfile;
     }
 
     /** The profile's name in the accounts, which the leaderboards show as the player's handle. */

@@ -4,14 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
-import com.netflix.games.NetflixGames
-import com.netflix.games.NetflixResult
 import com.netflix.games.internal.GameHost
+import com.netflix.games.progression.MemberSignIn
 import com.netflix.games.progression.achievements.db.AchievementState
 import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.msl.MslAgent
-import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.achievements.AchievementsActivity
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -34,36 +31,12 @@ import org.robolectric.annotation.Config
 @Config(shadows = [GameHost.DeviceMediaDrm::class])
 class AchievementsJobsTest {
     private val app = GameHost.app
-    private val profile = "ACCT-MEMBER-1"
+    private val profile = MemberSignIn.PROFILE
 
     @Before
     fun freshAppStart() {
         GameHost.freshAppStart()
         GameHost.server.achievements().define("first_steps", "collector", "secret_room")
-    }
-
-    /** Signs the member in (the headless login) and selects the first profile, which gains access. */
-    private fun signedIn(): NetflixGames {
-        val games = GameHost.startSdk()
-        GameHost.server.accounts().grantAccess()
-        val userAgent = NetflixPlatformProvider.getNetflixPlatform()!!.serviceManager.getAgent(UserAgent::class.java)!!
-        app.sendBroadcast(Intent("com.netflixgames.HEADLESS_LOGIN").putExtra("email", "member@example.com").putExtra("password", "correct-horse"))
-        check(GameHost.idleUntil { userAgent.userState != UserAgent.UserState.NotSignedIn }) { "not signed in" }
-        // nothing hands the signed-in user to MSL yet (sign-in area): the test does, as MSL would
-        NetflixPlatformProvider.getNetflixPlatform()!!.serviceManager.getAgent(MslAgent::class.java)!!.applyUserCredentials(profile, "signed-in")
-        app.sendBroadcast(Intent("com.netflixgames.HEADLESS_PROFILE_SWITCH").putExtra("profileGuid", profile))
-        check(GameHost.idleUntil { completed("com.netflixgames.HEADLESS_LOGIN_COMPLETE") != null })
-        check(completed("com.netflixgames.HEADLESS_LOGIN_COMPLETE")!!.getBooleanExtra("success", false))
-        return games
-    }
-
-    private fun completed(action: String) = shadowOf(app).broadcastIntents.lastOrNull { it.action == action }
-
-    private fun <T> await(call: ((NetflixResult<T>) -> Unit) -> Unit): NetflixResult<T> {
-        var result: NetflixResult<T>? = null
-        call { result = it }
-        check(GameHost.idleUntil { result != null }) { "no answer" }
-        return result!!
     }
 
     private fun stored(name: String) = runBlocking {
@@ -73,10 +46,10 @@ class AchievementsJobsTest {
 
     @Test
     fun unlockIsStoredAndSentToTheServerAndARepeatAnswersTheSame() {
-        val api = signedIn().getAchievementApi()
+        val api = MemberSignIn.start().getAchievementApi()
 
-        val result = await<Achievement> { done -> api.unlockAchievement("first_steps") { done(it) } }
-        val repeat = await<Achievement> { done -> api.unlockAchievement("first_steps") { done(it) } }
+        val result = MemberSignIn.await<Achievement> { done -> api.unlockAchievement("first_steps") { done(it) } }
+        val repeat = MemberSignIn.await<Achievement> { done -> api.unlockAchievement("first_steps") { done(it) } }
 
         assertEquals(Achievement("first_steps", false), result.data)
         assertEquals(Achievement("first_steps", false), repeat.data)
@@ -86,10 +59,10 @@ class AchievementsJobsTest {
 
     @Test
     fun getAchievementsListsTheGamesAchievementsWithThePlayersStates() {
-        val api = signedIn().getAchievementApi()
-        await<Achievement> { done -> api.unlockAchievement("collector") { done(it) } }
+        val api = MemberSignIn.start().getAchievementApi()
+        MemberSignIn.await<Achievement> { done -> api.unlockAchievement("collector") { done(it) } }
 
-        val result = await<List<Achievement>> { done -> api.getAchievements { done(it) } }
+        val result = MemberSignIn.await<List<Achievement>> { done -> api.getAchievements { done(it) } }
 
         assertEquals(
             setOf(Achievement("first_steps", true), Achievement("collector", false), Achievement("secret_room", true)),
@@ -99,7 +72,7 @@ class AchievementsJobsTest {
 
     @Test
     fun showAchievementsPanelOpensTheAchievementsScreen() {
-        val api = signedIn().getAchievementApi()
+        val api = MemberSignIn.start().getAchievementApi()
 
         api.showAchievementsPanel()
 
@@ -109,9 +82,9 @@ class AchievementsJobsTest {
 
     @Test
     fun theUnlockPopupShowsOverTheGameAndMarksTheAchievementRead() {
-        val api = signedIn().getAchievementApi()
+        val api = MemberSignIn.start().getAchievementApi()
         Robolectric.buildActivity(Activity::class.java).setup()
-        await<Achievement> { done -> api.unlockAchievement("first_steps") { done(it) } }
+        MemberSignIn.await<Achievement> { done -> api.unlockAchievement("first_steps") { done(it) } }
 
         // the SDK's notification queue shows it after its start delay, then marks it read
         val shown = (1..100).any {
@@ -126,13 +99,13 @@ class AchievementsJobsTest {
 
     @Test
     fun headlessCommandsUnlockListAndShowThePanel() {
-        signedIn()
+        MemberSignIn.start()
 
         app.sendBroadcast(Intent("com.netflixgames.HEADLESS_UNLOCK").putExtra("name", "collector"))
         assertTrue(GameHost.idleUntil { GameHost.server.achievements().isUnlocked(profile, "collector") })
         app.sendBroadcast(Intent("com.netflixgames.HEADLESS_GET_ACHIEVEMENTS"))
-        assertTrue(GameHost.idleUntil { completed("com.netflixgames.HEADLESS_GET_ACHIEVEMENTS_COMPLETE") != null })
-        val infos = completed("com.netflixgames.HEADLESS_GET_ACHIEVEMENTS_COMPLETE")!!.getParcelableArrayListExtra("achievementInfos", Bundle::class.java)!!
+        assertTrue(GameHost.idleUntil { MemberSignIn.completed("com.netflixgames.HEADLESS_GET_ACHIEVEMENTS_COMPLETE") != null })
+        val infos = MemberSignIn.completed("com.netflixgames.HEADLESS_GET_ACHIEVEMENTS_COMPLETE")!!.getParcelableArrayListExtra("achievementInfos", Bundle::class.java)!!
         app.sendBroadcast(Intent("com.netflixgames.HEADLESS_SHOW_PANEL"))
 
         assertEquals(listOf("first_steps", "collector", "secret_room"), infos.map { it.getString("name") })
