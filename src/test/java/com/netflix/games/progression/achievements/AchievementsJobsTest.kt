@@ -1,0 +1,114 @@
+package com.netflix.games.progression.achievements
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import com.netflix.games.internal.GameHost
+import com.netflix.games.progression.MemberSignIn
+import com.netflix.games.progression.achievements.db.AchievementState
+import com.netflix.mediaclient.service.GameFeaturesAgent
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.ui.achievements.AchievementsActivity
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Achievements from the game's getAchievementApi() and the headless achievement commands, the
+ * member signed in against the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [GameHost.DeviceMediaDrm::class])
+class AchievementsJobsTest {
+    private val app = GameHost.app
+    private val profile = MemberSignIn.PROFILE
+
+    @Before
+    fun freshAppStart() {
+        GameHost.freshAppStart()
+        GameHost.server.achievements().define("first_steps", "collector", "secret_room")
+    }
+
+    private fun stored(name: String) = runBlocking {
+        NetflixPlatformProvider.getNetflixPlatform()!!.serviceManager.getAgent(GameFeaturesAgent::class.java)!!
+            .getAchievementsCollector().database().getAchievementsByIds(profile, listOf(name)).single().state
+    }
+
+    @Test
+    fun unlockIsStoredAndSentToTheServerAndARepeatAnswersTheSame() {
+        val api = MemberSignIn.start().getAchievementApi()
+
+        val result = MemberSignIn.await<Achievement> { done -> api.unlockAchievement("first_steps") { done(it) } }
+        val repeat = MemberSignIn.await<Achievement> { done -> api.unlockAchievement("first_steps") { done(it) } }
+
+        assertEquals(Achievement("first_steps", false), result.data)
+        assertEquals(Achievement("first_steps", false), repeat.data)
+        assertTrue(GameHost.server.achievements().isUnlocked(profile, "first_steps"))
+        assertEquals(AchievementState.UNLOCKED_NOTIFY_USER, stored("first_steps"))
+    }
+
+    @Test
+    fun getAchievementsListsTheGamesAchievementsWithThePlayersStates() {
+        val api = MemberSignIn.start().getAchievementApi()
+        MemberSignIn.await<Achievement> { done -> api.unlockAchievement("collector") { done(it) } }
+
+        val result = MemberSignIn.await<List<Achievement>> { done -> api.getAchievements { done(it) } }
+
+        assertEquals(
+            setOf(Achievement("first_steps", true), Achievement("collector", false), Achievement("secret_room", true)),
+            result.data?.toSet()
+        )
+    }
+
+    @Test
+    fun showAchievementsPanelOpensTheAchievementsScreen() {
+        val api = MemberSignIn.start().getAchievementApi()
+
+        api.showAchievementsPanel()
+
+        assertTrue(GameHost.idleUntil { shadowOf(app).peekNextStartedActivity() != null })
+        assertEquals(AchievementsActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun theUnlockPopupShowsOverTheGameAndMarksTheAchievementRead() {
+        val api = MemberSignIn.start().getAchievementApi()
+        Robolectric.buildActivity(Activity::class.java).setup()
+        MemberSignIn.await<Achievement> { done -> api.unlockAchievement("first_steps") { done(it) } }
+
+        // the SDK's notification queue shows it after its start delay, then marks it read
+        val shown = (1..100).any {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(100)
+            stored("first_steps") == AchievementState.UNLOCKED_NOTIFIED
+        }
+        assertTrue(shown)
+        assertNotNull(shadowOf(app).latestPopupWindow)
+        assertTrue(GameHost.server.achievements().isRead(profile, "first_steps"))
+    }
+
+    @Test
+    fun headlessCommandsUnlockListAndShowThePanel() {
+        MemberSignIn.start()
+
+        app.sendBroadcast(Intent("com.netflixgames.HEADLESS_UNLOCK").putExtra("name", "collector"))
+        assertTrue(GameHost.idleUntil { GameHost.server.achievements().isUnlocked(profile, "collector") })
+        app.sendBroadcast(Intent("com.netflixgames.HEADLESS_GET_ACHIEVEMENTS"))
+        assertTrue(GameHost.idleUntil { MemberSignIn.completed("com.netflixgames.HEADLESS_GET_ACHIEVEMENTS_COMPLETE") != null })
+        val infos = MemberSignIn.completed("com.netflixgames.HEADLESS_GET_ACHIEVEMENTS_COMPLETE")!!.getParcelableArrayListExtra("achievementInfos", Bundle::class.java)!!
+        app.sendBroadcast(Intent("com.netflixgames.HEADLESS_SHOW_PANEL"))
+
+        assertEquals(listOf("first_steps", "collector", "secret_room"), infos.map { it.getString("name") })
+        assertTrue(GameHost.idleUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == AchievementsActivity::class.java.name })
+    }
+}
