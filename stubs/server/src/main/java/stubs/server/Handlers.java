@@ -38,5 +38,11 @@ final class Handlers {
             server.handle(op[0], stats.leaderboard(op[1], false));
             server.handle(op[0] + "PrevOccurrence", stats.leaderboard(op[1], true));
         }
+        // cloud save: each player's slots
+        CloudSaveHandler cloudSave = server.cloudSave();
+        server.handle("NgpProgressGetSlotIds", cloudSave::slotIds);
+        server.handle("NgpProgressReadSlot", cloudSave::readSlot);
+        server.handle("NgpProgressSaveSlot", cloudSave::saveSlot);
+        server.handle("NgpProgressDeleteSlot", cloudSave::deleteSlot);
     }
 }

@@ -81,7 +81,7 @@ abstract class CloudSaveOperation<T>(
             // is inserted in every case.
             CloudSaveStatus.OK -> {
                 if (slotFound) {
-                    dbMetrics.deleteSlot(key, path, SlotState.REMOTE.ordinal)
+                    dbMetrics.retainOnly(key, path, SlotState.REMOTE.ordinal)
                 }
                 dbMetrics.insertSlot(SlotSync.toSlot(key, response))
                 return buildResult(
@@ -185,7 +185,7 @@ abstract class CloudSaveOperation<T>(
             slot.remoteTimestamp = TimeSource.sdkTimeString()
         }
         // update database
-        dbMetrics.deleteSlot(key, path, SlotState.REMOTE.ordinal)
+        dbMetrics.retainOnly(key, path, SlotState.REMOTE.ordinal)
         dbMetrics.updateSlot(slot)
 
         SlotSync.notifyChanged(key, dbMetrics)
