@@ -2,10 +2,11 @@ package com.netflix.nfgsdk.internal.cloudsave
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
+import com.netflix.games.internal.Clock
 import com.netflix.games.internal.GameHost
+import com.netflix.games.internal.TimeSource
 import com.netflix.games.storage.blobs.Base64BlobContainer
 import com.netflix.games.storage.blobs.BlobStoreApi
 import com.netflix.games.storage.blobs.ConflictResolution
@@ -72,6 +73,73 @@ class CloudSaveJobsTest {
         assertNull(GameHost.server.cloudSave().data(player, "slot-a"))
         val ids = await<List<String>> { store.getPlayerBlobs(it) }.data!!
         assertTrue("slot-b" in ids && "slot-a" !in ids)
+    }
+
+    @Test
+    fun aWriteOverAnotherDevicesSaveIsAConflictThatKeepLocalResolves() {
+        val store = signedInBlobStore()
+        GameHost.server.cloudSave().put(player, "slot-c", base64("other device"))
+
+        val conflict = await<WritePlayerBlobResult> { store.writePlayerBlob("slot-c", blob("this device"), it) }.data!!.conflict!!
+        assertEquals("this device", String(conflict.local.blob!!))
+        assertEquals("other device", String(conflict.remote.blob!!))
+        assertEquals(base64("other device"), GameHost.server.cloudSave().data(player, "slot-c"))
+
+        assertNull(await<Unit> { store.resolveConflict("slot-c", ConflictResolution.KEEP_LOCAL, it) }.error)
+        assertEquals(base64("this device"), GameHost.server.cloudSave().data(player, "slot-c"))
+        assertNull(await<ReadPlayerBlobResult> { store.readPlayerBlob("slot-c", it) }.data!!.conflict)
+    }
+
+    @Test
+    fun keepRemoteDropsTheLocalCopyAndLeavesTheServersSave() {
+        val store = signedInBlobStore()
+        GameHost.server.cloudSave().put(player, "slot-r", base64("other device"))
+        await<WritePlayerBlobResult> { store.writePlayerBlob("slot-r", blob("this device"), it) }
+
+        assertNull(await<Unit> { store.resolveConflict("slot-r", ConflictResolution.KEEP_REMOTE, it) }.error)
+
+        assertEquals(base64("other device"), GameHost.server.cloudSave().data(player, "slot-r"))
+        val read = await<ReadPlayerBlobResult> { store.readPlayerBlob("slot-r", it) }.data!!
+        assertEquals("other device", String(read.container.blob!!))
+        assertNull(read.conflict)
+    }
+
+    @Test
+    fun savesQueuedForOneSlotRunOneAtATimeWithNoConflictAmongThem() {
+        val store = signedInBlobStore()
+        val results = mutableListOf<NetflixResult<WritePlayerBlobResult>>()
+        listOf("first", "second", "third").forEach { text -> store.writePlayerBlob("slot-q", blob(text)) { results += it } }
+
+        assertTrue(GameHost.idleUntil { results.size == 3 })
+        assertTrue(results.all { it.error == null && it.data!!.conflict == null })
+        // the calls are queued from the client's threads, in any order; the last queued is the one kept
+        val read = await<ReadPlayerBlobResult> { store.readPlayerBlob("slot-q", it) }.data!!
+        assertNull(read.conflict)
+        assertTrue(String(read.container.blob!!) in listOf("first", "second", "third"))
+        assertEquals(base64(String(read.container.blob!!)), GameHost.server.cloudSave().data(player, "slot-q"))
+    }
+
+    @Test
+    fun aSaveMadeOfflineIsUploadedWhenTheNetworkReturns() {
+        val store = signedInBlobStore()
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+
+        assertNull(await<WritePlayerBlobResult> { store.writePlayerBlob("slot-o", blob("offline"), it) }.error)
+        assertNull(GameHost.server.cloudSave().data(player, "slot-o"))
+
+        GameHost.freshAppStart() // the validated network again
+        val real = TimeSource.delegate
+        // the pending sync runs at most once in 20 s
+        TimeSource.delegate = object : Clock by real {
+            override fun currentTimeMillis() = real.currentTimeMillis() + 21_000
+        }
+        try {
+            shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+            assertTrue(GameHost.idleUntil { GameHost.server.cloudSave().data(player, "slot-o") == base64("offline") })
+        } finally {
+            TimeSource.delegate = real
+        }
     }
 
     private fun signedInBlobStore(): BlobStoreApi {
