@@ -95,7 +95,6 @@ abstract class UserAgentFlowBase(
             // onUserChanged, which read the registry's ID.
             credentialStore().replaceUserId(TEMP_PROFILE_ID, pinProfileGuidFetched.profileGuid)
             userSession().credentialRegistry().setUserId(pinProfileGuidFetched.profileGuid)
-            mslAgent().applyUserCredentials(pinProfileGuidFetched.profileGuid, ownerGuid)
             Log.debug(TAG, flowId() + " After:: MSLlUserCredentialRegistry getUserId: " + userSession().credentialRegistry().userId)
 
             loginRefresher().refresh()
