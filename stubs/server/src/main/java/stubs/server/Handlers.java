@@ -11,6 +11,8 @@ final class Handlers {
     static void install(StandInServer server) {
         // platform start
         server.handle("NgpSdkConfig", server.sdkConfig());
+        // the websocket's access token
+        server.handle("WebsocketAccessToken", server.webSockets()::accessToken);
         // achievements: the list with the player's states, unlock, mark as read
         server.handle("Achievements", server.achievements()::achievements);
         server.handle("unlockAchievements", server.achievements()::unlock);

@@ -5,8 +5,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.security.SecureRandom;
+import java.util.Base64;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -54,6 +57,35 @@ public final class WebSockets {
     /** Lets an auth message carrying this token authenticate its socket. */
     public void grant(String token) {
         grantedTokens.add(token);
+    }
+
+    /**
+     * Answers WebsocketAccessToken (the SDK's GWAT mutation): for the device's master token, a fresh
+     * access token that this server grants, with a fresh nonce; without one, the PASSPORT_INVALID failure.
+     */
+    public JsonElement accessToken(JsonObject variables) {
+        JsonElement masterToken = variables.get("mslMasterTokenCbor");
+        JsonObject answer = new JsonObject();
+        if (masterToken == null || !masterToken.isJsonPrimitive() || masterToken.getAsString().isEmpty()) {
+            answer.addProperty("__typename", "NGPCreateGamingWebSocketAccessTokenFailure");
+            answer.addProperty("reason", "PASSPORT_INVALID");
+        } else {
+            String token = UUID.randomUUID().toString();
+            byte[] nonce = new byte[16];
+            new SecureRandom().nextBytes(nonce);
+            grant(token);
+            answer.addProperty("__typename", "NGPCreateGamingWebSocketAccessTokenSuccess");
+            answer.addProperty("gamingWebSocketAccessToken", token);
+            answer.addProperty("nonceB64", Base64.getEncoder().encodeToString(nonce));
+        }
+        JsonObject data = new JsonObject();
+        data.add("ngpCreateGamingWebSocketAccessToken", answer);
+        return data;
+    }
+
+    /** Whether a socket has authenticated with a granted token. */
+    public boolean hasAuthenticatedSocket() {
+        return sessions.stream().anyMatch(session -> session.authenticated);
     }
 
     /** Sends an NRTS data frame with this payload (updatedAt added when missing) to each subscription of the topic. */
