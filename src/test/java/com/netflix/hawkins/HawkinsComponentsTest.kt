@@ -1,8 +1,14 @@
 package com.netflix.hawkins
 
+import android.graphics.Bitmap
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.Role
@@ -15,7 +21,9 @@ import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.core.view.drawToBitmap
 import com.netflix.hawkins.consumer.component.button.HawkinsButton
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.component.checkbox.HawkinsCheckbox
@@ -40,7 +48,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import java.io.File
 import java.time.Duration
 
 /** Each component family rendered in an Activity inside HawkinsTheme, read back from its semantics. */
@@ -148,5 +158,20 @@ class HawkinsComponentsTest {
         assertEquals("https://example.com/terms", (link.item as LinkAnnotation.Url).url)
         val linkColor = resolveColor(ColorTokens.Color.TextLinkForegroundSecondary, Theme.Dark)
         assertTrue(text.spanStyles.any { it.start <= link.start && it.end >= link.end && it.item.color == linkColor })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aButtonIsDrawnWithItsFillAndItsText() {
+        show { Box(Modifier.background(Color.Black).padding(24.dp)) { HawkinsButton(HawkinsButtonType.Primary, "Play", {}) } }
+        val bounds = node("Play").boundsInRoot
+        val image = view.drawToBitmap()
+        File("target/hawkins-button.png").outputStream().use { image.compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        // the fill: one colour at the button's left edge, the page's black beside it; the text: other colours inside
+        val fill = image.getPixel(bounds.left.toInt() + 6, bounds.center.y.toInt())
+        assertTrue(fill != image.getPixel(bounds.left.toInt() - 6, bounds.center.y.toInt()))
+        val inside = (bounds.left.toInt() + 8 until bounds.right.toInt() - 8).map { image.getPixel(it, bounds.center.y.toInt()) }
+        assertTrue(inside.any { it != fill })
     }
 }
