@@ -23,14 +23,19 @@ import java.util.concurrent.atomic.AtomicInteger;
  * ProfileSwitch checks a locked profile's PIN and hands out a gamer access token, RefreshAccount
  * returns the signed-in account, NgpLogout ends the session, NgpSignupCreateGuestAccount creates a
  * guest account and NgpSignupAccountConfirm turns it into a registered one. NgpCheckAccess answers
- * "no access" unless a test granted it ({@link #grantAccess()}).
+ * "no access" unless a test granted it ({@link #grantAccess()}); a granted access carries the
+ * offline permission's expiry. The profile last switched to is the player of the player operations:
+ * its authorization code, preferred language for the game and handle (suggested, checked against
+ * the handles the profiles hold, set), and NgpPublicUsers answers the profiles by player id.
  */
 public final class AccountsHandler {
     private final List<JsonObject> accounts = new ArrayList<>();
     private final Map<String, JsonObject> signupFlows = new ConcurrentHashMap<>();
     private final AtomicInteger sequence = new AtomicInteger();
     private volatile JsonObject signedIn;
+    private volatile JsonObject currentProfile;
     private volatile boolean accessGranted;
+    private volatile long offlineSeconds = 3600;
 
     AccountsHandler() {
         try (Reader reader = new InputStreamReader(AccountsHandler.class.getResourceAsStream("accounts.json"), StandardCharsets.UTF_8)) {
@@ -47,7 +52,18 @@ public final class AccountsHandler {
 
     /** From now on NgpCheckAccess grants access to the game. */
     public void grantAccess() {
+        grantAccess(3600);
+    }
+
+    /** Grants access with an offline permission that lasts this many seconds from each check. */
+    public void grantAccess(long offlineSeconds) {
+        this.offlineSeconds = offlineSeconds;
         accessGranted = true;
+    }
+
+    /** NgpCheckAccess refuses access again. */
+    public void revokeAccess() {
+        accessGranted = false;
     }
 
     synchronized JsonElement login(JsonObject variables) {
@@ -69,6 +85,7 @@ public final class AccountsHandler {
             result.add("message", localized(account == null ? "No account for " + loginId : "Incorrect password"));
         } else {
             signedIn = account;
+            currentProfile = null;
             result.addProperty("__typename", "LoginSuccess");
             result.add("account", accountFields(account));
         }
@@ -82,6 +99,7 @@ public final class AccountsHandler {
             result.addProperty("reason", "not signed in");
         } else {
             signedIn = null;
+            currentProfile = null;
             result.addProperty("__typename", "NGPLogoutSuccess");
             result.addProperty("message", "signed out");
         }
@@ -111,6 +129,7 @@ public final class AccountsHandler {
         } else if (expectedPin != null && !expectedPin.equals(givenPin)) {
             failure(result, "PROFILE_ACCESS_PIN_INCORRECT", "Incorrect PIN");
         } else {
+            currentProfile = profile;
             result.addProperty("__typename", "NGPProfileSwitchSuccess");
             JsonObject token = new JsonObject();
             token.addProperty("token", "gat-" + profileGuid + "-" + sequence.incrementAndGet());
@@ -179,7 +198,7 @@ public final class AccountsHandler {
         JsonObject result = new JsonObject();
         if (accessGranted && signedIn != null) {
             result.addProperty("__typename", "NGPAccess");
-            result.addProperty("ngpTokenExpirationEpoch", System.currentTimeMillis() / 1000 + 3600);
+            result.addProperty("ngpTokenExpirationEpoch", System.currentTimeMillis() / 1000 + offlineSeconds);
             result.add("renewedAccessToken", JsonNull.INSTANCE);
             JsonObject limits = new JsonObject();
             limits.addProperty("__typename", "NGPLimits");
@@ -192,6 +211,177 @@ public final class AccountsHandler {
             result.add("player", JsonNull.INSTANCE);
         }
         return data("ngpCheckAccess", result);
+    }
+
+    synchronized JsonElement authorizationCode(JsonObject variables) {
+        JsonObject result = new JsonObject();
+        if (currentProfile == null) {
+            result.addProperty("__typename", "NGPVendPlayerAuthorizationCodeError");
+            result.addProperty("description", "No player selected");
+        } else {
+            result.addProperty("__typename", "NGPVendPlayerAuthorizationCodeSuccess");
+            result.addProperty("code", "code-" + string(currentProfile, "guid") + "-" + sequence.incrementAndGet());
+        }
+        return data("ngpVendPlayerAuthorizationCode", result);
+    }
+
+    synchronized JsonElement publicUsers(JsonObject variables) {
+        JsonArray users = new JsonArray();
+        for (JsonElement id : variables.getAsJsonArray("userIds")) {
+            JsonObject profile = profileOfPlayer(id.getAsString());
+            JsonObject user = new JsonObject();
+            if (profile == null) {
+                user.addProperty("__typename", "NGPPublicUserNotFoundError");
+                user.addProperty("userId", id.getAsString());
+                user.add("localizedDescription", localized("No player " + id.getAsString()));
+            } else {
+                user.addProperty("__typename", "NGPPublicUser");
+                user.addProperty("id", id.getAsString());
+                JsonElement identity = publicIdentity(profile);
+                if (identity.isJsonObject()) {
+                    identity.getAsJsonObject().addProperty("__typename", "UPIPublicIdentity");
+                }
+                user.add("publicIdentity", identity);
+            }
+            users.add(user);
+        }
+        return data("ngpPublicUsers", users);
+    }
+
+    synchronized JsonElement savePreferredLanguage(JsonObject variables) {
+        String language = variables.get("preferredLanguage").getAsString();
+        JsonObject result = new JsonObject();
+        if (currentProfile == null) {
+            result.addProperty("__typename", "NGPPlayer_SavePreferredLanguageError");
+            result.addProperty("description", "No player selected");
+        } else if (!language.matches("[a-z]{2,3}(-[A-Z]{2})?")) {
+            result.addProperty("__typename", "NGPPlayer_PreferredLanguageInvalidError");
+            result.addProperty("description", "Not a language: " + language);
+        } else {
+            currentProfile.addProperty("gameLanguage", language);
+            result.addProperty("__typename", "NGPPlayer_SavePreferredLanguageSuccess");
+            result.addProperty("preferredLanguageForGame", language);
+        }
+        return data("ngpPlayer_savePreferredLanguage", result);
+    }
+
+    synchronized JsonElement resetPreferredLanguage(JsonObject variables) {
+        JsonObject result = new JsonObject();
+        if (currentProfile == null) {
+            result.addProperty("__typename", "NGPPlayer_ResetPreferredLanguageError");
+            result.addProperty("description", "No player selected");
+        } else {
+            currentProfile.remove("gameLanguage");
+            result.addProperty("__typename", "NGPPlayer_ResetPreferredLanguageSuccess");
+            result.addProperty("preferredLanguageForGame", gameLanguage(currentProfile));
+        }
+        return data("ngpPlayer_resetPreferredLanguage", result);
+    }
+
+    /** A free handle made from the player's profile name and a number. */
+    synchronized JsonElement suggestHandle(JsonObject variables) {
+        JsonObject result = new JsonObject();
+        String base = currentProfile == null ? "Player" : string(currentProfile, "name");
+        String handle;
+        do {
+            handle = base + sequence.incrementAndGet();
+        } while (profileOfHandle(handle) != null);
+        result.addProperty("__typename", "NGPPlayer_SuggestedHandle");
+        result.addProperty("handle", handle);
+        result.addProperty("nextAvailableAfterMillis", 0);
+        return data("ngpPlayer_suggestHandle", result);
+    }
+
+    synchronized JsonElement handleAvailability(JsonObject variables) {
+        String handle = variables.get("handle").getAsString();
+        JsonObject result = new JsonObject();
+        if (profileOfHandle(handle) != null) {
+            result.addProperty("__typename", "UPIHandleUnavailableError");
+            result.add("alert", alert("HANDLE_UNAVAILABLE", handle + " is taken"));
+        } else {
+            result.addProperty("__typename", "UPIHandleAvailable");
+            JsonObject description = localized(handle + " is available");
+            description.addProperty("__typename", "LocalizedString");
+            result.add("localizedDescription", description);
+        }
+        return data("upiHandleAvailability", result);
+    }
+
+    /** Handles are 3 to 16 letters, digits or underscores, one per player. */
+    synchronized JsonElement setHandle(JsonObject variables) {
+        String handle = variables.get("handle").getAsString();
+        JsonObject result = new JsonObject();
+        if (currentProfile == null) {
+            throw new IllegalStateException("no player selected");
+        } else if (!handle.matches("[A-Za-z0-9_]{3,16}")) {
+            result.addProperty("__typename", "UPIHandleValidationError");
+            result.add("alert", alert("HANDLE_INVALID", "A handle is 3 to 16 letters, digits or _"));
+        } else if (profileOfHandle(handle) != null && profileOfHandle(handle) != currentProfile) {
+            result.addProperty("__typename", "UPIHandleUnavailableError");
+            result.add("alert", alert("HANDLE_UNAVAILABLE", handle + " is taken"));
+        } else {
+            currentProfile.addProperty("handle", handle);
+            result.addProperty("__typename", "UPISetHandleSuccess");
+            JsonObject set = new JsonObject();
+            set.addProperty("__typename", "UPIHandle");
+            set.addProperty("fullHandle", handle);
+            result.add("handle", set);
+        }
+        return data("upiSetHandle", result);
+    }
+
+    private JsonObject profileOfPlayer(String playerId) {
+        for (JsonObject account : accounts) {
+            for (JsonElement p : account.getAsJsonArray("profiles")) {
+                if (playerId.equals("ucid-" + string(p.getAsJsonObject(), "guid"))) {
+                    return p.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    private JsonObject profileOfHandle(String handle) {
+        for (JsonObject account : accounts) {
+            for (JsonElement p : account.getAsJsonArray("profiles")) {
+                if (handle.equalsIgnoreCase(string(p.getAsJsonObject(), "handle"))) {
+                    return p.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JsonElement publicIdentity(JsonObject profile) {
+        String handle = string(profile, "handle");
+        if (handle == null) {
+            return JsonNull.INSTANCE;
+        }
+        JsonObject fullHandle = new JsonObject();
+        fullHandle.addProperty("fullHandle", handle);
+        JsonObject identity = new JsonObject();
+        identity.add("handle", fullHandle);
+        return identity;
+    }
+
+    private static String gameLanguage(JsonObject profile) {
+        String chosen = string(profile, "gameLanguage");
+        return chosen == null ? string(profile, "language") : chosen;
+    }
+
+    private static JsonObject alert(String errorCode, String message) {
+        JsonObject title = localized("Handle");
+        title.addProperty("__typename", "LocalizedString");
+        JsonObject text = localized(message);
+        text.addProperty("__typename", "LocalizedString");
+        JsonObject alert = new JsonObject();
+        alert.addProperty("__typename", "AlertDialog");
+        alert.add("title", title);
+        alert.add("message", text);
+        alert.addProperty("errorCode", errorCode);
+        alert.add("dismissAction", JsonNull.INSTANCE);
+        alert.add("secondaryAction", JsonNull.INSTANCE);
+        return alert;
     }
 
     private static JsonObject accountFields(JsonObject account) {
@@ -214,10 +404,10 @@ public final class AccountsHandler {
             profile.addProperty("isPinLocked", string(source, "pin") != null);
             profile.addProperty("primaryLanguage", string(source, "language"));
             profile.add("icon", JsonNull.INSTANCE);
-            profile.add("publicIdentity", JsonNull.INSTANCE);
+            profile.add("publicIdentity", publicIdentity(source));
             profile.add("publicIdentityConfiguration", JsonNull.INSTANCE);
             JsonObject player = new JsonObject();
-            player.addProperty("preferredLanguageForGame", string(source, "language"));
+            player.addProperty("preferredLanguageForGame", gameLanguage(source));
             player.addProperty("defaultLanguageForGame", string(source, "language"));
             profile.add("ngpPlayer", player);
             profiles.add(profile);

@@ -24,6 +24,14 @@ final class Handlers {
         server.handle("NgpSignupCreateGuestAccount", accounts::createGuestAccount);
         server.handle("NgpSignupAccountConfirm", accounts::confirmAccount);
         server.handle("NgpCheckAccess", accounts::checkAccess);
+        // the player: authorization code, public profiles, preferred language, handle
+        server.handle("NgpVendPlayerAuthorizationCode", accounts::authorizationCode);
+        server.handle("NgpPublicUsers", accounts::publicUsers);
+        server.handle("SavePreferredLanguage", accounts::savePreferredLanguage);
+        server.handle("ResetPreferredLanguage", accounts::resetPreferredLanguage);
+        server.handle("upiSuggestHandle", accounts::suggestHandle);
+        server.handle("upiHandleAvailability", accounts::handleAvailability);
+        server.handle("upiSetHandle", accounts::setHandle);
         // experiments: in-game config and synthetic test allocation
         server.handle("NgpInGameConfig", server.experiments()::inGameConfig);
         server.handle("AllocateSyntheticTests", server.experiments()::allocateSyntheticTests);

@@ -1,0 +1,216 @@
+package com.netflix.games.player.access
+
+import android.app.Activity
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.netflix.games.NetflixGames
+import com.netflix.games.NetflixResult
+import com.netflix.games.internal.GameHost
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.LoginParams
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.ui.auth.SdkAuthActivity
+import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateDialogActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The access jobs of the game's AccessApi, against the stand-in's accounts and its access check
+ * (refused unless a test grants it).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [GameHost.DeviceMediaDrm::class])
+class AccessJobsTest {
+    private val app = GameHost.app
+
+    @Before
+    fun freshAppStart() {
+        GameHost.freshAppStart()
+    }
+
+    @After
+    fun refuseAgain() {
+        GameHost.server.accounts().revokeAccess()
+    }
+
+    private fun user(): UserAgent = NetflixPlatformProvider.getNetflixPlatform()!!.serviceManager.getAgent(UserAgent::class.java)!!
+
+    /** Runs a suspending call off the main thread while the main looper turns. */
+    private fun <T> call(block: suspend () -> T): T {
+        val answer = CoroutineScope(Dispatchers.IO).async { block() }
+        check(GameHost.idleUntil { answer.isCompleted }) { "no answer" }
+        return answer.getCompleted()
+    }
+
+    private fun <T> result(start: ((NetflixResult<T>) -> Unit) -> Unit): NetflixResult<T> {
+        var result: NetflixResult<T>? = null
+        start { result = it }
+        check(GameHost.idleUntil { result != null }) { "no callback" }
+        return result!!
+    }
+
+    /** The game's own screen, in front. */
+    private fun gameActivity(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+    private fun signInAs(profileGuid: String) {
+        val user = user()
+        check(call { user.loginUser(LoginParams.NativeLoginParams("member@example.com", "correct-horse")) }.status.isSucceeded())
+        check(call { user.selectProfile(profileGuid, null) }.status.isSucceeded())
+    }
+
+    private fun checkAccess(games: NetflixGames) = call { (games.getAccessApi() as AccessApiImpl).checkPlayerAccess() }
+
+    private fun network(validated: Boolean) {
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            if (validated) shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+    }
+
+    private fun startedActivity(cls: Class<*>): Boolean =
+        GameHost.idleUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == cls.name }
+
+    @Test
+    fun aSignedOutPlayerWhoRequestsAccessIsSentToSignIn() {
+        val games = GameHost.startSdk()
+        gameActivity()
+        var answered = false
+
+        games.getAccessApi().requestPlayerAccess { answered = true }
+
+        assertTrue(startedActivity(SdkAuthActivity::class.java))
+        assertFalse(answered)
+    }
+
+    @Test
+    fun accessIsRefusedUntilGrantedAndThePlayerHearsAccessGainedAndLost() {
+        val games = GameHost.startSdk()
+        val events = mutableListOf<PlayerAccessEventType>()
+        games.getAccessApi().registerEventHandler(object : EventHandler {
+            override fun onPlayerAccessChanged(event: PlayerAccessEvent) { events += event.eventType() }
+            override fun onPlayerTransfer(playerTransferInfo: PlayerTransferInfo) {}
+            override fun onNetflixUiShown() {}
+            override fun onNetflixUiHidden() {}
+        })
+        signInAs("ACCT-MEMBER-1")
+        assertTrue(GameHost.idleUntil { events == listOf(PlayerAccessEventType.ACCESS_GAINED) })
+
+        assertEquals(AccessState.PLAYER_ACCESS_LOST, checkAccess(games).state)
+        GameHost.server.accounts().grantAccess()
+        assertEquals(AccessState.PLAYER_ACCESS_OK, checkAccess(games).state)
+
+        gameActivity()
+        val access = result { games.getAccessApi().requestPlayerAccess(it) }
+        assertEquals(PlayerAccessInfo("ucid-ACCT-MEMBER-1", MembershipStatus.MEMBER), access.data)
+
+        call { user().logoutUser() }
+        assertTrue(GameHost.idleUntil { events.lastOrNull() == PlayerAccessEventType.ACCESS_LOST })
+    }
+
+    @Test
+    fun offlineTheGrantedPermissionLetsThePlayerOnUntilItExpires() {
+        val games = GameHost.startSdk()
+        signInAs("ACCT-MEMBER-1")
+        GameHost.server.accounts().grantAccess(3600)
+        checkAccess(games)
+
+        network(validated = false)
+        val offline = checkAccess(games)
+        assertEquals(AccessState.PLAYER_ACCESS_OK, offline.state)
+        assertTrue(offline.offlineAccess)
+
+        // a permission that has run out no longer lets the player on
+        network(validated = true)
+        GameHost.server.accounts().grantAccess(0)
+        checkAccess(games)
+        network(validated = false)
+        val expired = checkAccess(games)
+        assertEquals(AccessState.SHOW_ERROR, expired.state)
+        assertEquals(StatusCode.OFFLINE_LOGIN_INVALID, expired.status.statusCode)
+    }
+
+    @Test
+    fun thePlayerAuthorizationCodeIsVendedOnlyForASelectedProfile() {
+        val games = GameHost.startSdk()
+        assertEquals(-3, result { games.getAccessApi().getPlayerAuthorizationCode(it) }.error?.code)
+
+        signInAs("ACCT-MEMBER-1")
+        val code = result { games.getAccessApi().getPlayerAuthorizationCode(it) }
+
+        assertNull(code.error)
+        assertTrue(code.data!!.startsWith("code-ACCT-MEMBER-1-"))
+    }
+
+    @Test
+    fun transferInfoNeedsAReadyProfileAndAFormerGuest() {
+        val games = GameHost.startSdk()
+        assertEquals(-3, result { games.getAccessApi().getPlayerTransferInfo(it) }.error?.code)
+
+        signInAs("ACCT-MEMBER-1")
+
+        assertEquals(-5101, result { games.getAccessApi().getPlayerTransferInfo(it) }.error?.code)
+    }
+
+    @Test
+    fun aGuestIsOfferedTheUpgradeToMembership() {
+        val games = GameHost.startSdk()
+        var created = false
+        user().signupCreateGuestAccount(object : UserAgent.NgpSignupStepCallback {
+            override fun onSignupStepSuccess(flowState: com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState?) { created = true }
+            override fun onSignupStepFail(status: com.netflix.mediaclient.android.app.Status, flowState: com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState?) {}
+        })
+        check(GameHost.idleUntil { created })
+
+        games.getAccessApi().presentUpgradeMembership()
+
+        assertTrue(startedActivity(SdkAuthActivity::class.java))
+    }
+
+    @Test
+    fun theAccessButtonShowsOverTheGameOnlyForASignedInPlayer() {
+        val games = GameHost.startSdk()
+        val game = gameActivity()
+        games.getAccessApi().showNetflixAccessButton(game)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertNull(shadowOf(app).latestPopupWindow)
+
+        signInAs("ACCT-MEMBER-1")
+        games.getAccessApi().showNetflixAccessButton(game, Location.BottomLeft)
+        assertTrue(GameHost.idleUntil { shadowOf(app).latestPopupWindow?.isShowing == true })
+        games.getAccessApi().hideNetflixAccessButton(game)
+        assertTrue(GameHost.idleUntil { shadowOf(app).latestPopupWindow?.isShowing == false })
+    }
+
+    @Test
+    fun theParentalGateOpensItsModalOnlyWhereTheGameConfiguresIt() {
+        val gate = GameHost.server.sdkConfig().config().getAsJsonObject("ngpSdkConfig").getAsJsonObject("ngpPlayerGateConfig")
+        val games = GameHost.startSdk()
+        assertEquals(-9, result { games.getAccessApi().showParentalGateModal(it) }.error?.code)
+
+        GameHost.freshAppStart()
+        gate.add("playerAgeGate", com.google.gson.JsonParser.parseString("""{"minimumAllowedAgeYears": 18, "maximumAllowedAgeYears": 125}"""))
+        try {
+            GameHost.startSdk().getAccessApi().showParentalGateModal { }
+            assertTrue(startedActivity(PlayerGateDialogActivity::class.java))
+        } finally {
+            gate.add("playerAgeGate", com.google.gson.JsonNull.INSTANCE)
+        }
+    }
+}

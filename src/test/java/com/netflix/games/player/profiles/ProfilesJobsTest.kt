@@ -1,0 +1,112 @@
+package com.netflix.games.player.profiles
+
+import com.netflix.games.NetflixResult
+import com.netflix.games.internal.GameHost
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.LoginParams
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.ui.identity.IdentityRepositoryImpl
+import com.netflix.nfgsdk.internal.playeridentity.Status
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The profile jobs of the game's ProfilesApi and the player's handle, against the stand-in's
+ * accounts.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [GameHost.DeviceMediaDrm::class])
+class ProfilesJobsTest {
+    @Before
+    fun freshAppStart() {
+        GameHost.freshAppStart()
+    }
+
+    private fun user(): UserAgent = NetflixPlatformProvider.getNetflixPlatform()!!.serviceManager.getAgent(UserAgent::class.java)!!
+
+    private fun <T> call(block: suspend () -> T): T {
+        val answer = CoroutineScope(Dispatchers.IO).async { block() }
+        check(GameHost.idleUntil { answer.isCompleted }) { "no answer" }
+        return answer.getCompleted()
+    }
+
+    private fun <T> result(start: ((NetflixResult<T>) -> Unit) -> Unit): NetflixResult<T> {
+        var result: NetflixResult<T>? = null
+        start { result = it }
+        check(GameHost.idleUntil { result != null }) { "no callback" }
+        return result!!
+    }
+
+    private fun signInAs(profileGuid: String, pin: String? = null) {
+        val user = user()
+        check(call { user.loginUser(LoginParams.NativeLoginParams("member@example.com", "correct-horse")) }.status.isSucceeded())
+        check(call { user.selectProfile(profileGuid, pin) }.status.isSucceeded())
+    }
+
+    @Test
+    fun theCurrentProfileIsThePlayersOnceSelectedAndProfileEventsTellOfIt() {
+        val profiles = GameHost.startSdk().getProfilesApi()
+        assertEquals(-3, profiles.getCurrentProfile().error?.code)
+        val updated = mutableListOf<Profile>()
+        profiles.registerEventHandler { updated += it }
+
+        signInAs("PROF-MEMBER-2", "2468")
+
+        val current = profiles.getCurrentProfile().data!!
+        assertEquals("ucid-PROF-MEMBER-2", current.profileId)
+        assertEquals("Sam", current.profileName)
+        assertEquals("PROF-MEMBER-2", current.profileGuid)
+        assertTrue(GameHost.idleUntil { updated.map { it.playerId } == listOf("ucid-PROF-MEMBER-2") })
+    }
+
+    @Test
+    fun profilesByIdAnswerEachPlayerOrWhyNot() {
+        val profiles = GameHost.startSdk().getProfilesApi()
+        signInAs("ACCT-MEMBER-1")
+        call { IdentityRepositoryImpl().setHandle("Alex_1") }
+
+        val found = result<Map<String, ProfileResult>> {
+            profiles.getProfiles(listOf("ucid-ACCT-MEMBER-1", "ucid-PROF-MEMBER-3", "ucid-NOBODY", " "), it)
+        }.data!!
+
+        assertEquals(Profile("ucid-ACCT-MEMBER-1", "Alex_1"), found["ucid-ACCT-MEMBER-1"]!!.profile)
+        assertEquals(-2003, found["ucid-PROF-MEMBER-3"]!!.error?.code) // no handle yet
+        assertEquals(-2002, found["ucid-NOBODY"]!!.error?.code)
+        assertEquals(3, found.size)
+    }
+
+    @Test
+    fun thePreferredLanguageIsSetCheckedAndReset() {
+        val profiles = GameHost.startSdk().getProfilesApi()
+        signInAs("ACCT-MEMBER-1")
+
+        assertEquals("fr", result { profiles.setPreferredLanguage("fr", it) }.data)
+        assertEquals(-2004, result { profiles.setPreferredLanguage("not a language", it) }.error?.code)
+        assertEquals("en", result { profiles.resetPreferredLanguage(it) }.data)
+    }
+
+    @Test
+    fun aHandleIsSuggestedCheckedAndSet() {
+        GameHost.startSdk()
+        signInAs("ACCT-MEMBER-1")
+        val identity = IdentityRepositoryImpl()
+
+        val suggested = call { identity.fetchSuggestedHandle() }
+        assertTrue(suggested.toString(), suggested.handle!!.startsWith("Alex"))
+        assertEquals(Status.Ok, call { identity.checkHandleAvailability(suggested.handle!!) }.status)
+        assertEquals(Status.ValidationError, call { identity.setHandle("no spaces allowed") }.status)
+        assertEquals(Status.Ok, call { identity.setHandle(suggested.handle!!) }.status)
+
+        assertEquals(suggested.handle, user().currentProfile?.fullHandle)
+        assertEquals(Status.UnavailableError, call { identity.checkHandleAvailability(suggested.handle!!) }.status)
+    }
+}
