@@ -25,8 +25,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  * guest account and NgpSignupAccountConfirm turns it into a registered one. NgpCheckAccess answers
  * "no access" unless a test granted it ({@link #grantAccess()}); a granted access carries the
  * offline permission's expiry. The profile last switched to is the player of the player operations:
- * its authorization code, preferred language for the game and handle (suggested, checked against
- * the handles the profiles hold, set), and NgpPublicUsers answers the profiles by player id.
+ * its authorization code, auto-login token, preferred language for the game and handle (suggested,
+ * checked against the handles the profiles hold, set), and NgpPublicUsers answers the profiles by
+ * player id.
  */
 public final class AccountsHandler {
     private final List<JsonObject> accounts = new ArrayList<>();
@@ -223,6 +224,16 @@ public final class AccountsHandler {
             result.addProperty("code", "code-" + string(currentProfile, "guid") + "-" + sequence.incrementAndGet());
         }
         return data("ngpVendPlayerAuthorizationCode", result);
+    }
+
+    /** A token that signs the player's profile in on the web, for the scope asked. */
+    synchronized JsonElement autoLoginToken(JsonObject variables) {
+        if (currentProfile == null) {
+            throw new IllegalStateException("no player selected");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("createAutoLoginToken", "alt-" + string(currentProfile, "guid") + "-" + sequence.incrementAndGet());
+        return data;
     }
 
     synchronized JsonElement publicUsers(JsonObject variables) {

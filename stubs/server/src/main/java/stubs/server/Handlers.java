@@ -26,6 +26,7 @@ final class Handlers {
         server.handle("NgpCheckAccess", accounts::checkAccess);
         // the player: authorization code, public profiles, preferred language, handle
         server.handle("NgpVendPlayerAuthorizationCode", accounts::authorizationCode);
+        server.handle("createAutoLoginToken", accounts::autoLoginToken);
         server.handle("NgpPublicUsers", accounts::publicUsers);
         server.handle("SavePreferredLanguage", accounts::savePreferredLanguage);
         server.handle("ResetPreferredLanguage", accounts::resetPreferredLanguage);

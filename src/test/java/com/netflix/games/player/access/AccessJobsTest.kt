@@ -16,6 +16,7 @@ import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateDialogActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.StateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -122,6 +123,19 @@ class AccessJobsTest {
 
         call { user().logoutUser() }
         assertTrue(GameHost.idleUntil { events.lastOrNull() == PlayerAccessEventType.ACCESS_LOST })
+    }
+
+    @Test
+    fun accessIsCheckedAgainWhenTheGameComesToTheForeground() {
+        val games = GameHost.startSdk()
+        val checks = (games.getAccessApi() as AccessApiImpl).metricsApi.observeCheckAccessResult() as StateFlow<CheckAccessResult>
+        check(GameHost.idleUntil { checks.value.state == AccessState.SHOW_LOGIN_SCREEN })
+        signInAs("ACCT-MEMBER-1")
+        GameHost.server.accounts().grantAccess()
+
+        gameActivity()
+
+        assertTrue(GameHost.idleUntil { checks.value.state == AccessState.PLAYER_ACCESS_OK })
     }
 
     @Test

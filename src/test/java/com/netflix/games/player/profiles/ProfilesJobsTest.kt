@@ -6,6 +6,9 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.identity.IdentityRepositoryImpl
+import com.netflix.mediaclient.ui.menu.MenuCL
+import com.netflix.mediaclient.ui.menu.MenuSettingsRepository
+import com.netflix.nfgsdk.internal.autologin.Status as AutoLoginStatus
 import com.netflix.nfgsdk.internal.playeridentity.Status
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -92,6 +95,17 @@ class ProfilesJobsTest {
         assertEquals("fr", result { profiles.setPreferredLanguage("fr", it) }.data)
         assertEquals(-2004, result { profiles.setPreferredLanguage("not a language", it) }.error?.code)
         assertEquals("en", result { profiles.resetPreferredLanguage(it) }.data)
+    }
+
+    @Test
+    fun theMenuGetsAnAutoLoginTokenForTheSelectedProfile() {
+        GameHost.startSdk()
+        signInAs("ACCT-MEMBER-1")
+
+        val token = call { MenuSettingsRepository(MenuCL(null)).createAutoLoginToken() }
+
+        assertEquals(AutoLoginStatus.Ok, token.status)
+        assertTrue(token.token!!.startsWith("alt-ACCT-MEMBER-1-"))
     }
 
     @Test

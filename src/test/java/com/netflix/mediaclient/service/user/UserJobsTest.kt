@@ -121,7 +121,7 @@ class UserJobsTest {
     }
 
     @Test
-    fun theHeadlessLoginProfileSwitchAndLogoutCommandsAnswer() {
+    fun theHeadlessLoginProfileSwitchLogoutAndGuestCommandsAnswer() {
         val user = userAgent()
         val app = GameHost.app
         fun send(action: String, vararg extras: Pair<String, String>) =
@@ -153,5 +153,10 @@ class UserJobsTest {
         send("HEADLESS_LOGOUT")
         answer("HEADLESS_LOGOUT")
         assertFalse(user.isUserLoggedIn)
+
+        send("HEADLESS_CREATE_GUEST_ACCOUNT")
+        val guest = answer("HEADLESS_CREATE_GUEST_ACCOUNT")
+        assertTrue(guest.getBooleanExtra("success", false))
+        assertTrue(guest.getStringExtra("ucid")!!.startsWith("ucid-GUEST-"))
     }
 }
