@@ -121,6 +121,16 @@ class AccessJobsTest {
         val access = result { games.getAccessApi().requestPlayerAccess(it) }
         assertEquals(PlayerAccessInfo("ucid-ACCT-MEMBER-1", MembershipStatus.MEMBER), access.data)
 
+        // a handler registered late hears the latest change at once
+        var late: PlayerAccessEvent? = null
+        games.getAccessApi().registerEventHandler(object : EventHandler {
+            override fun onPlayerAccessChanged(event: PlayerAccessEvent) { late = event }
+            override fun onPlayerTransfer(playerTransferInfo: PlayerTransferInfo) {}
+            override fun onNetflixUiShown() {}
+            override fun onNetflixUiHidden() {}
+        })
+        assertEquals("ucid-ACCT-MEMBER-1", late?.getCurrent()?.playerId)
+
         call { user().logoutUser() }
         assertTrue(GameHost.idleUntil { events.lastOrNull() == PlayerAccessEventType.ACCESS_LOST })
     }
@@ -141,6 +151,10 @@ class AccessJobsTest {
     @Test
     fun offlineTheGrantedPermissionLetsThePlayerOnUntilItExpires() {
         val games = GameHost.startSdk()
+        // offline, nobody signed in cannot play
+        network(validated = false)
+        assertEquals(StatusCode.SDK_INIT_FAILED, checkAccess(games).status.statusCode)
+        network(validated = true)
         signInAs("ACCT-MEMBER-1")
         GameHost.server.accounts().grantAccess(3600)
         checkAccess(games)

@@ -68,6 +68,7 @@ class UserJobsTest {
         val user = userAgent()
         signIn(user)
 
+        assertFalse(call { user.selectProfile("PROF-OF-ANOTHER-ACCOUNT", null) }.status.isSucceeded())
         val noPin = call { user.selectProfile("PROF-MEMBER-2", null) }
         val wrongPin = call { user.selectProfile("PROF-MEMBER-2", "1111") }
         assertFalse(noPin.status.isSucceeded())
