@@ -22,7 +22,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * the sign-in operations from them: NgpLogin checks the login id (email or phone) and password,
  * ProfileSwitch checks a locked profile's PIN and hands out a gamer access token, RefreshAccount
  * returns the signed-in account, NgpLogout ends the session, NgpSignupCreateGuestAccount creates a
- * guest account and NgpSignupAccountConfirm turns it into a registered one. NgpCheckAccess answers
+ * guest account, NgpSignupAccountConfirm turns it into a registered one and NgpPlayerClaimGuest
+ * gives a guest's progress to a member. NgpCheckAccess answers
  * "no access" unless a test granted it ({@link #grantAccess()}); a granted access carries the
  * offline permission's expiry. The profile last switched to is the player of the player operations:
  * its authorization code, auto-login token, preferred language for the game and handle (suggested,
@@ -234,6 +235,36 @@ public final class AccountsHandler {
         JsonObject data = new JsonObject();
         data.addProperty("createAutoLoginToken", "alt-" + string(currentProfile, "guid") + "-" + sequence.incrementAndGet());
         return data;
+    }
+
+    /** A member claims a guest's progress: the guest account is then the member's. */
+    synchronized JsonElement claimGuest(JsonObject variables) {
+        String guestPlayerId = variables.getAsJsonObject("input").get("guestPlayerId").getAsString();
+        JsonObject guest = null;
+        for (JsonObject account : accounts) {
+            for (JsonElement p : account.getAsJsonArray("profiles")) {
+                if (guestPlayerId.equals("ucid-" + string(p.getAsJsonObject(), "guid"))) {
+                    guest = account;
+                }
+            }
+        }
+        JsonObject result = new JsonObject();
+        if (signedIn == null || "NON_REGISTERED_MEMBER".equals(string(signedIn, "membershipStatus"))) {
+            result.addProperty("__typename", "NGPPlayer_CurrentPlayerIsAGuestError");
+            result.addProperty("message", "Only a member can claim a guest");
+        } else if (guest == null) {
+            result.addProperty("__typename", "NGPPlayer_GuestPlayerNotFound");
+            result.addProperty("message", "No guest " + guestPlayerId);
+        } else if (!"NON_REGISTERED_MEMBER".equals(string(guest, "membershipStatus"))) {
+            result.addProperty("__typename", "NGPPlayer_GuestPlayerIsRegisteredMember");
+            result.addProperty("message", guestPlayerId + " is no guest");
+        } else {
+            guest.addProperty("membershipStatus", "CLAIMED");
+            guest.addProperty("claimedBy", string(signedIn, "ownerGuid"));
+            result.addProperty("__typename", "NGPPlayer_ClaimGuestSuccess");
+            result.addProperty("message", "claimed");
+        }
+        return data("ngpplayer_claimGuest", result);
     }
 
     synchronized JsonElement publicUsers(JsonObject variables) {

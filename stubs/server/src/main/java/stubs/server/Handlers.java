@@ -24,6 +24,7 @@ final class Handlers {
         server.handle("NgpSignupCreateGuestAccount", accounts::createGuestAccount);
         server.handle("NgpSignupAccountConfirm", accounts::confirmAccount);
         server.handle("NgpCheckAccess", accounts::checkAccess);
+        server.handle("NgpPlayerClaimGuest", accounts::claimGuest);
         // the player: authorization code, public profiles, preferred language, handle
         server.handle("NgpVendPlayerAuthorizationCode", accounts::authorizationCode);
         server.handle("createAutoLoginToken", accounts::autoLoginToken);

@@ -197,14 +197,40 @@ class AccessJobsTest {
     }
 
     @Test
-    fun aGuestIsOfferedTheUpgradeToMembership() {
+    fun aMemberWhoClaimsAGuestsProgressGetsTheTransferInfo() {
         val games = GameHost.startSdk()
+        val transfers = mutableListOf<PlayerTransferInfo>()
+        games.getAccessApi().registerEventHandler(object : EventHandler {
+            override fun onPlayerAccessChanged(event: PlayerAccessEvent) {}
+            override fun onPlayerTransfer(playerTransferInfo: PlayerTransferInfo) { transfers += playerTransferInfo }
+            override fun onNetflixUiShown() {}
+            override fun onNetflixUiHidden() {}
+        })
+        createGuest()
+        val guestPlayerId = user().currentPlayerId!!
+        call { user().logoutUser() }
+        signInAs("ACCT-MEMBER-1")
+
+        assertNull(call { user().claimGuestAccount(guestPlayerId, true) }.error)
+
+        val expected = PlayerTransferInfo("ucid-ACCT-MEMBER-1", guestPlayerId, true)
+        assertEquals(expected, result { games.getAccessApi().getPlayerTransferInfo(it) }.data)
+        assertTrue(GameHost.idleUntil { transfers.lastOrNull() == expected })
+    }
+
+    private fun createGuest() {
         var created = false
         user().signupCreateGuestAccount(object : UserAgent.NgpSignupStepCallback {
             override fun onSignupStepSuccess(flowState: com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState?) { created = true }
             override fun onSignupStepFail(status: com.netflix.mediaclient.android.app.Status, flowState: com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState?) {}
         })
         check(GameHost.idleUntil { created })
+    }
+
+    @Test
+    fun aGuestIsOfferedTheUpgradeToMembership() {
+        val games = GameHost.startSdk()
+        createGuest()
 
         games.getAccessApi().presentUpgradeMembership()
 

@@ -49,7 +49,7 @@ class UserJobsTest {
         val user = userAgent()
 
         val refused = call { user.loginUser(LoginParams.NativeLoginParams("member@example.com", "wrong")) }
-        assertFalse(refused.status.isSucceeded())
+        assertEquals(StatusCode.USER_SIGNIN_FAILURE_INCORRECT_PASSWORD, refused.status.statusCode)
         assertFalse(user.isUserLoggedIn)
 
         val signedIn = call { user.loginUser(LoginParams.NativeLoginParams("member@example.com", "correct-horse")) }
