@@ -49,7 +49,7 @@ class UserJobsTest {
         val user = userAgent()
 
         val refused = call { user.loginUser(LoginParams.NativeLoginParams("member@example.com", "wrong")) }
-        assertFalse(refused.status.isSucceeded())
+        assertEquals(StatusCode.USER_SIGNIN_FAILURE_INCORRECT_PASSWORD, refused.status.statusCode)
         assertFalse(user.isUserLoggedIn)
 
         val signedIn = call { user.loginUser(LoginParams.NativeLoginParams("member@example.com", "correct-horse")) }
@@ -68,6 +68,7 @@ class UserJobsTest {
         val user = userAgent()
         signIn(user)
 
+        assertFalse(call { user.selectProfile("PROF-OF-ANOTHER-ACCOUNT", null) }.status.isSucceeded())
         val noPin = call { user.selectProfile("PROF-MEMBER-2", null) }
         val wrongPin = call { user.selectProfile("PROF-MEMBER-2", "1111") }
         assertFalse(noPin.status.isSucceeded())
@@ -121,7 +122,7 @@ class UserJobsTest {
     }
 
     @Test
-    fun theHeadlessLoginProfileSwitchAndLogoutCommandsAnswer() {
+    fun theHeadlessLoginProfileSwitchLogoutAndGuestCommandsAnswer() {
         val user = userAgent()
         val app = GameHost.app
         fun send(action: String, vararg extras: Pair<String, String>) =
@@ -153,5 +154,10 @@ class UserJobsTest {
         send("HEADLESS_LOGOUT")
         answer("HEADLESS_LOGOUT")
         assertFalse(user.isUserLoggedIn)
+
+        send("HEADLESS_CREATE_GUEST_ACCOUNT")
+        val guest = answer("HEADLESS_CREATE_GUEST_ACCOUNT")
+        assertTrue(guest.getBooleanExtra("success", false))
+        assertTrue(guest.getStringExtra("ucid")!!.startsWith("ucid-GUEST-"))
     }
 }
