@@ -11,6 +11,8 @@ import com.netflix.games.progression.stats.AggregatedStat
 import com.netflix.games.progression.stats.StatRecord
 import com.netflix.games.progression.stats.SubmitStatRecordResult
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +30,30 @@ class StatsJobsTest {
     fun freshAppStart() {
         GameHost.freshAppStart()
         GameHost.server.stats().reset()
+    }
+
+    @Test
+    fun queuedRecordsAreSentTogetherInBatchesOfAtMost25() {
+        val stats = MemberSignIn.start().getStatsApi()
+
+        (1..30).forEach { stats.submitStatRecord(StatRecord("games_played", it)) }
+
+        assertTrue(GameHost.idleUntil { GameHost.server.stats().batchSizes().sum() == 30 })
+        assertTrue(GameHost.server.stats().batchSizes().all { it <= 25 })
+        assertEquals(465, await<AggregatedStat> { done -> stats.getAggregatedStat("games_played") { done(it) } }.data?.value)
+    }
+
+    @Test
+    fun unknownAndArchivedStatsAreRefusedEachWithItsError() {
+        val stats = MemberSignIn.start().getStatsApi()
+
+        val unknown = await<SubmitStatRecordResult> { done -> stats.submitStatRecordNow(StatRecord("no_such_stat", 1)) { done(it) } }
+        val archived = await<SubmitStatRecordResult> { done -> stats.submitStatRecordNow(StatRecord("retired_score", 1)) { done(it) } }
+        val neverSubmitted = await<AggregatedStat> { done -> stats.getAggregatedStat("high_score") { done(it) } }
+
+        assertEquals(-3001, unknown.error?.code)
+        assertEquals(-3003, archived.error?.code)
+        assertNotNull(neverSubmitted.error)
     }
 
     /** The member scores 50 among five other players of the game (one tied with the member). */

@@ -38,6 +38,8 @@ public final class StatsHandler {
     private final Set<String> appliedKeys = new HashSet<>();
     /** recurring leaderboard name to the ended occurrence's values (profile guid to value) */
     private final Map<String, Map<String, Long>> previousOccurrences = new HashMap<>();
+    /** the number of stats each SubmitStatsBatch carried, in order */
+    private final List<Integer> batchSizes = new ArrayList<>();
     /** The profile the requests last named: a request that names none comes from the same player. */
     private String lastProfile;
 
@@ -57,6 +59,7 @@ public final class StatsHandler {
         values.clear();
         appliedKeys.clear();
         previousOccurrences.clear();
+        batchSizes.clear();
     }
 
     /** The recurring leaderboard's occurrence ends: its values become the previous occurrence, and its stat starts again. */
@@ -72,8 +75,14 @@ public final class StatsHandler {
         values.computeIfAbsent(name, k -> new HashMap<>()).merge(profileGuid, value, max ? Math::max : Long::sum);
     }
 
+    /** How many stats each batch submitted so far carried, oldest first. */
+    public synchronized List<Integer> batchSizes() {
+        return new ArrayList<>(batchSizes);
+    }
+
     synchronized JsonElement submitStats(JsonObject variables) {
         String guid = profile();
+        batchSizes.add(variables.getAsJsonArray("statsArray").size());
         profileNames.put(guid, profileName(guid));
         JsonArray results = new JsonArray();
         for (JsonElement element : variables.getAsJsonArray("statsArray")) {

@@ -2,9 +2,13 @@ package com.netflix.games.progression.achievements
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Looper
+import com.netflix.games.internal.Clock
 import com.netflix.games.internal.GameHost
+import com.netflix.games.internal.TimeSource
 import com.netflix.games.progression.MemberSignIn
 import com.netflix.games.progression.achievements.db.AchievementState
 import com.netflix.mediaclient.service.GameFeaturesAgent
@@ -13,6 +17,7 @@ import com.netflix.mediaclient.ui.achievements.AchievementsActivity
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Achievements from the game's getAchievementApi() and the headless achievement commands, the
@@ -37,6 +43,27 @@ class AchievementsJobsTest {
     fun freshAppStart() {
         GameHost.freshAppStart()
         GameHost.server.achievements().define("first_steps", "collector", "secret_room")
+    }
+
+    /** Runs the main looper, its clock moving with real time, until [done] or about 10 s. */
+    private fun idleUntil(done: () -> Boolean) = (1..100).any {
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+        Thread.sleep(100)
+        done()
+    }
+
+    private fun network(validated: Boolean) {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            if (validated) shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+    }
+
+    /** The device tells the SDK's network callbacks that the network is up. */
+    private fun networkAvailable() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
     }
 
     private fun stored(name: String) = runBlocking {
@@ -87,14 +114,48 @@ class AchievementsJobsTest {
         MemberSignIn.await<Achievement> { done -> api.unlockAchievement("first_steps") { done(it) } }
 
         // the SDK's notification queue shows it after its start delay, then marks it read
-        val shown = (1..100).any {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(100)
-            stored("first_steps") == AchievementState.UNLOCKED_NOTIFIED
-        }
-        assertTrue(shown)
+        assertTrue(idleUntil { stored("first_steps") == AchievementState.UNLOCKED_NOTIFIED })
         assertNotNull(shadowOf(app).latestPopupWindow)
         assertTrue(GameHost.server.achievements().isRead(profile, "first_steps"))
+    }
+
+    @Test
+    fun anOfflineUnlockIsShownThenSentOnceTheNetworkIsBackAndTheLastSyncIs20sOld() {
+        val api = MemberSignIn.start().getAchievementApi()
+        Robolectric.buildActivity(Activity::class.java).setup()
+        network(validated = false)
+        MemberSignIn.await<Achievement> { done -> api.unlockAchievement("collector") { done(it) } }
+        assertTrue(idleUntil { stored("collector") == AchievementState.OFFLINE_UNLOCKED_AWAIT_SERVER_UNLOCK_NOTIFY })
+
+        network(validated = true)
+        networkAvailable()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS); Thread.sleep(100) }
+        val sentAtOnce = GameHost.server.achievements().isUnlocked(profile, "collector")
+        val clock = TimeSource.delegate
+        TimeSource.delegate = object : Clock by clock {
+            override fun currentTimeMillis() = clock.currentTimeMillis() + 21_000
+        }
+        try {
+            networkAvailable()
+            assertTrue(GameHost.idleUntil { GameHost.server.achievements().isUnlocked(profile, "collector") })
+        } finally {
+            TimeSource.delegate = clock
+        }
+        assertFalse(sentAtOnce)
+    }
+
+    @Test
+    fun unknownAndArchivedAchievementsAreRefusedEachWithItsError() {
+        val api = MemberSignIn.start().getAchievementApi()
+        MemberSignIn.await<List<Achievement>> { done -> api.getAchievements { done(it) } }
+        // retired after the player's list was stored: the server refuses it as archived
+        GameHost.server.achievements().archive("collector")
+
+        val archived = MemberSignIn.await<Achievement> { done -> api.unlockAchievement("collector") { done(it) } }
+        val unknown = MemberSignIn.await<Achievement> { done -> api.unlockAchievement("no_such_achievement") { done(it) } }
+
+        assertEquals(-5001, unknown.error?.code)
+        assertEquals(-5002, archived.error?.code)
     }
 
     @Test
