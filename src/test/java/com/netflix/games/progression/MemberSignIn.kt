@@ -29,6 +29,16 @@ object MemberSignIn {
         return games
     }
 
+    /** The player switches to another profile of the account (as the headless profile switch does). */
+    fun switchProfile(profileGuid: String) {
+        NetflixPlatformProvider.getNetflixPlatform()!!.serviceManager.getAgent(MslAgent::class.java)!!.applyUserCredentials(profileGuid, "signed-in")
+        val switches = { shadowOf(GameHost.app).broadcastIntents.count { it.action == "com.netflixgames.HEADLESS_PROFILE_SWITCH_COMPLETE" } }
+        val before = switches()
+        GameHost.app.sendBroadcast(Intent("com.netflixgames.HEADLESS_PROFILE_SWITCH").putExtra("profileGuid", profileGuid))
+        check(GameHost.idleUntil { switches() > before })
+        check(completed("com.netflixgames.HEADLESS_PROFILE_SWITCH_COMPLETE")!!.getBooleanExtra("success", false)) { "not switched" }
+    }
+
     fun completed(action: String): Intent? = shadowOf(GameHost.app).broadcastIntents.lastOrNull { it.action == action }
 
     /** Calls the API and runs the main looper until its callback answers. */

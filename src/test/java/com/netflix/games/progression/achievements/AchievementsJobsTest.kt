@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Looper
+import android.widget.TextView
 import com.netflix.games.internal.Clock
 import com.netflix.games.internal.GameHost
 import com.netflix.games.internal.TimeSource
@@ -14,6 +15,7 @@ import com.netflix.games.progression.achievements.db.AchievementState
 import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.ui.achievements.AchievementsActivity
+import com.netflix.nfgsdk.R
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -66,10 +68,10 @@ class AchievementsJobsTest {
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
     }
 
-    private fun stored(name: String) = runBlocking {
-        NetflixPlatformProvider.getNetflixPlatform()!!.serviceManager.getAgent(GameFeaturesAgent::class.java)!!
-            .getAchievementsCollector().database().getAchievementsByIds(profile, listOf(name)).single().state
-    }
+    private fun database() =
+        NetflixPlatformProvider.getNetflixPlatform()!!.serviceManager.getAgent(GameFeaturesAgent::class.java)!!.getAchievementsCollector().database()
+
+    private fun stored(name: String) = runBlocking { database().getAchievementsByIds(profile, listOf(name)).single().state }
 
     @Test
     fun unlockIsStoredAndSentToTheServerAndARepeatAnswersTheSame() {
@@ -120,6 +122,19 @@ class AchievementsJobsTest {
     }
 
     @Test
+    fun unlocksWaitingTogetherShowInOnePopupAndAreAllMarkedRead() {
+        val api = MemberSignIn.start().getAchievementApi()
+        MemberSignIn.await<Achievement> { done -> api.unlockAchievement("first_steps") { done(it) } }
+        MemberSignIn.await<Achievement> { done -> api.unlockAchievement("collector") { done(it) } }
+
+        Robolectric.buildActivity(Activity::class.java).setup()
+
+        assertTrue(idleUntil { listOf("first_steps", "collector").all { GameHost.server.achievements().isRead(profile, it) } })
+        val popup = shadowOf(app).latestPopupWindow.contentView
+        assertEquals(app.getString(R.string.achievement_notification_batched_title), popup.findViewById<TextView>(R.id.body)!!.text.toString())
+    }
+
+    @Test
     fun anOfflineUnlockIsShownThenSentOnceTheNetworkIsBackAndTheLastSyncIs20sOld() {
         val api = MemberSignIn.start().getAchievementApi()
         Robolectric.buildActivity(Activity::class.java).setup()
@@ -142,6 +157,18 @@ class AchievementsJobsTest {
             TimeSource.delegate = clock
         }
         assertFalse(sentAtOnce)
+    }
+
+    @Test
+    fun aProfileChangeRefreshesTheNewProfilesAchievements() {
+        val api = MemberSignIn.start().getAchievementApi()
+        MemberSignIn.await<Achievement> { done -> api.unlockAchievement("first_steps") { done(it) } }
+
+        MemberSignIn.switchProfile("PROF-MEMBER-3")
+
+        assertTrue(GameHost.idleUntil { runBlocking { database().getAchievements("PROF-MEMBER-3") }.size == 3 })
+        val list = MemberSignIn.await<List<Achievement>> { done -> api.getAchievements { done(it) } }
+        assertTrue(list.data!!.all { it.isLocked })
     }
 
     @Test
