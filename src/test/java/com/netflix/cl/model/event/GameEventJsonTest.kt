@@ -4,6 +4,9 @@ import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.cl.model.game.GameSdkType
+import com.netflix.cl.model.event.session.ProfileGuid
+import com.netflix.cl.model.event.session.SessionEnded
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -36,4 +39,19 @@ class GameEventJsonTest {
         assertFalse(json.has("errorCode"))
         assertFalse(json.has("errorDetails"))
     }
+
+    @Test
+    fun anEndedSessionNamesTheSessionByItsIdNotItsFields() {
+        val session = ProfileGuid("P1").apply { id = 7 }
+        val started = session.toJSONObject()
+        val ended = SessionEnded(session).toJSONObject()
+
+        assertEquals(listOf("Session", "ProfileGuid"), types(started))
+        assertEquals("P1", started.getString("profileGuid"))
+        assertEquals(listOf("SessionEnded"), types(ended))
+        assertEquals(7L, ended.getLong("session"))
+        assertFalse(ended.has("profileGuid"))
+    }
+
+    private fun types(json: JSONObject) = json.getJSONArray("type").let { t -> List(t.length()) { t.getString(it) } }
 }
