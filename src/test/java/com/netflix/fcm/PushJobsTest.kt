@@ -1,0 +1,50 @@
+package com.netflix.fcm
+
+import android.app.NotificationManager
+import com.google.firebase.messaging.RemoteMessage
+import com.netflix.games.internal.ClientLogs
+import com.netflix.games.internal.GameHost
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Push messages as Firebase hands them to the SDK's messaging service: shown as a notification,
+ * tapped and dismissed, each step reported with the message's tracking info.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [GameHost.DeviceMediaDrm::class])
+class PushJobsTest {
+    private val app = GameHost.app
+
+    @Before
+    fun freshAppStart() {
+        GameHost.freshAppStart()
+    }
+
+    @Test
+    fun aReceivedPushIsShownThenTappedAndDismissed() {
+        GameHost.startSdk()
+
+        Robolectric.buildService(NgpMessagingService::class.java).create().get().onMessageReceived(
+            RemoteMessage.Builder("game@fcm.googleapis.com")
+                .addData("title", "Daily reward").addData("text", "Come back").addData("messageGuid", "m-42").build()
+        )
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Daily reward", shadowOf(shown).contentTitle)
+        assertEquals("Come back", shadowOf(shown).contentText)
+
+        // the tap opens the SDK's click activity, the swipe sends the dismiss broadcast
+        Robolectric.buildActivity(NotificationClickActivity::class.java, shadowOf(shown.contentIntent).savedIntent).setup()
+        shown.deleteIntent.send()
+
+        for (step in listOf("PushNotificationReceived", "PushNotificationPresented", "PushNotificationAcknowledged", "PushNotificationDismissed")) {
+            assertEquals(step, "m-42", ClientLogs.events(step).single().getAsJsonObject("trackingInfo").get("messageGuid").asString)
+        }
+    }
+}
