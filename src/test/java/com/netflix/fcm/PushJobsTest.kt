@@ -1,10 +1,15 @@
 package com.netflix.fcm
 
 import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.pm.PackageManager
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.RemoteMessage
 import com.netflix.games.internal.ClientLogs
 import com.netflix.games.internal.GameHost
+import com.netflix.mediaclient.util.PreferenceUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +20,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Push messages as Firebase hands them to the SDK's messaging service: shown as a notification,
- * tapped and dismissed, each step reported with the message's tracking info.
+ * tapped and dismissed, each step reported with the message's tracking info; and the game's
+ * Firebase onboarding in easy mode.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [GameHost.DeviceMediaDrm::class])
@@ -25,6 +31,21 @@ class PushJobsTest {
     @Before
     fun freshAppStart() {
         GameHost.freshAppStart()
+    }
+
+    @Test
+    fun easyModeOnboardsTheGameToItsFirebaseProjectFromTheServersCredentials() {
+        // the debug build's test override of the manifest's easy-mode flag
+        PreferenceUtils.putStringPref(app, "automation_ngpEnableMessagingEasyMode", "true")
+        GameHost.startSdk()
+
+        assertTrue(ClientLogs.events("PushServiceInitialized").single().get("success").asBoolean)
+        assertEquals("remote", ClientLogs.events("PushCredentialsRequested").single().get("status").asString)
+        assertEquals("stand-in-game", FirebaseApp.getInstance("NetflixGamesFirebase").options.projectId)
+        assertEquals(
+            PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+            app.packageManager.getComponentEnabledSetting(ComponentName(app, NgpMessagingService::class.java))
+        )
     }
 
     @Test

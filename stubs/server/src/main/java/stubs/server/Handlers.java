@@ -38,5 +38,12 @@ final class Handlers {
             server.handle(op[0], stats.leaderboard(op[1], false));
             server.handle(op[0] + "PrevOccurrence", stats.leaderboard(op[1], true));
         }
+        // messaging: the game's Firebase project, push token consent, shared links
+        MessagingHandler messaging = server.messaging();
+        server.handle("NotificationsConfiguration", messaging::notificationsConfiguration);
+        server.handle("NgpRegisterPushConsent", messaging::registerPushConsent);
+        server.handle("NgpRevokePushConsent", messaging::revokePushConsent);
+        server.handle("NgpLinkSharingGenerateLink", messaging::generateLink);
+        server.handle("NgpLinkSharingGetLinkContext", messaging::linkContext);
     }
 }

@@ -58,6 +58,7 @@ public final class StandInServer {
     private final AccountsHandler accounts = new AccountsHandler();
     private final StatsHandler stats = new StatsHandler(this);
     private final ExperimentsHandler experiments = new ExperimentsHandler();
+    private final MessagingHandler messaging = new MessagingHandler(this);
 
     public StandInServer() {
         Handlers.install(this);
@@ -140,6 +141,11 @@ public final class StandInServer {
     /** The stats and leaderboards the stats operations answer from. */
     public StatsHandler stats() {
         return stats;
+    }
+
+    /** The Firebase project, push devices and shared links the messaging operations answer from. */
+    public MessagingHandler messaging() {
+        return messaging;
     }
 
     /** The config that NgpSdkConfig answers from; changes apply to the next query. */

@@ -1,0 +1,62 @@
+package com.netflix.games.messaging
+
+import android.app.Activity
+import com.netflix.games.NetflixGames
+import com.netflix.games.internal.GameHost
+import com.netflix.games.messaging.deeplinks.DeepLinkConfig
+import com.netflix.games.progression.MemberSignIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Push token registration and deep links, from the APIs the SDK hands out, against the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [GameHost.DeviceMediaDrm::class])
+class MessagingJobsTest {
+    private val devices get() = GameHost.server.messaging().pushDevices()
+
+    @Before
+    fun freshAppStart() {
+        GameHost.freshAppStart()
+    }
+
+    /** The member signed in, and the game's screen in the foreground (its access check answers). */
+    private fun signedInGame(): NetflixGames {
+        val games = MemberSignIn.start()
+        Robolectric.buildActivity(Activity::class.java).setup()
+        return games
+    }
+
+    @Test
+    fun theGamesPushTokenIsRegisteredWithTheDevicesSettingsOnceThePlayerSignsIn() {
+        val notifications = GameHost.startSdk().getNotificationsApi()
+
+        notifications.registerNotificationToken("token-before-sign-in")
+        MemberSignIn.start()
+
+        assertTrue(GameHost.idleUntil { "token-before-sign-in" in devices })
+        val device = devices.getValue("token-before-sign-in")
+        assertEquals("1.0.0", device.get("appVersion").asString)
+        assertEquals(true, device.get("isAlertEnabled").asBoolean)
+    }
+
+    @Test
+    fun aDeepLinkIsCreatedAndItsContextResolvedWithTheSendersPayload() {
+        val deepLinks = signedInGame().getDeepLinksApi()
+
+        val link = MemberSignIn.await { done -> deepLinks.createDeepLink(DeepLinkConfig("level-7".toByteArray())) { done(it) } }.data!!
+        val context = MemberSignIn.await { done -> deepLinks.getDeepLinkContext(link.toString()) { done(it) } }.data!!
+
+        assertEquals("level-7", String(context.payload!!))
+        assertEquals(MemberSignIn.PROFILE, context.sendingPlayer!!.playerId)
+        val unknown = MemberSignIn.await { done -> deepLinks.getDeepLinkContext("$link-gone") { done(it) } }
+        assertEquals(-9001, unknown.error!!.code)
+    }
+}

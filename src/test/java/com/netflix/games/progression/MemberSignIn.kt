@@ -1,0 +1,41 @@
+package com.netflix.games.progression
+
+import android.content.Intent
+import com.netflix.games.NetflixGames
+import com.netflix.games.NetflixResult
+import com.netflix.games.internal.GameHost
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.msl.MslAgent
+import com.netflix.mediaclient.service.user.UserAgent
+import org.robolectric.Shadows.shadowOf
+
+/** The game started with the stand-in's member signed in on the first profile, as the headless login does. */
+object MemberSignIn {
+    const val PROFILE = "ACCT-MEMBER-1"
+
+    fun start(): NetflixGames {
+        val app = GameHost.app
+        val games = GameHost.startSdk()
+        GameHost.server.accounts().grantAccess()
+        val agents = NetflixPlatformProvider.getNetflixPlatform()!!.serviceManager
+        val userAgent = agents.getAgent(UserAgent::class.java)!!
+        app.sendBroadcast(Intent("com.netflixgames.HEADLESS_LOGIN").putExtra("email", "member@example.com").putExtra("password", "correct-horse"))
+        check(GameHost.idleUntil { userAgent.userState != UserAgent.UserState.NotSignedIn }) { "not signed in" }
+        // nothing hands the signed-in user to MSL yet (sign-in area): the test does, as MSL would
+        agents.getAgent(MslAgent::class.java)!!.applyUserCredentials(PROFILE, "signed-in")
+        app.sendBroadcast(Intent("com.netflixgames.HEADLESS_PROFILE_SWITCH").putExtra("profileGuid", PROFILE))
+        check(GameHost.idleUntil { completed("com.netflixgames.HEADLESS_LOGIN_COMPLETE") != null })
+        check(completed("com.netflixgames.HEADLESS_LOGIN_COMPLETE")!!.getBooleanExtra("success", false)) { "no access" }
+        return games
+    }
+
+    fun completed(action: String): Intent? = shadowOf(GameHost.app).broadcastIntents.lastOrNull { it.action == action }
+
+    /** Calls the API and runs the main looper until its callback answers. */
+    fun <T> await(call: ((NetflixResult<T>) -> Unit) -> Unit): NetflixResult<T> {
+        var result: NetflixResult<T>? = null
+        call { result = it }
+        check(GameHost.idleUntil { result != null }) { "no answer" }
+        return result!!
+    }
+}
