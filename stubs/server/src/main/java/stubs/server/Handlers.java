@@ -56,5 +56,12 @@ final class Handlers {
         server.handle("NgpProgressReadSlot", cloudSave::readSlot);
         server.handle("NgpProgressSaveSlot", cloudSave::saveSlot);
         server.handle("NgpProgressDeleteSlot", cloudSave::deleteSlot);
+        // messaging: the game's Firebase project, push token consent, shared links
+        MessagingHandler messaging = server.messaging();
+        server.handle("NotificationsConfiguration", messaging::notificationsConfiguration);
+        server.handle("NgpRegisterPushConsent", messaging::registerPushConsent);
+        server.handle("NgpRevokePushConsent", messaging::revokePushConsent);
+        server.handle("NgpLinkSharingGenerateLink", messaging::generateLink);
+        server.handle("NgpLinkSharingGetLinkContext", messaging::linkContext);
     }
 }

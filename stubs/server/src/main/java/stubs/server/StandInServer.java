@@ -59,6 +59,7 @@ public final class StandInServer {
     private final StatsHandler stats = new StatsHandler(this);
     private final ExperimentsHandler experiments = new ExperimentsHandler();
     private final CloudSaveHandler cloudSave = new CloudSaveHandler(this);
+    private final MessagingHandler messaging = new MessagingHandler(this);
 
     public StandInServer() {
         Handlers.install(this);
@@ -146,6 +147,11 @@ public final class StandInServer {
     /** Each player's save slots, that the cloud-save operations answer from. */
     public CloudSaveHandler cloudSave() {
         return cloudSave;
+    }
+
+    /** The Firebase project, push devices and shared links the messaging operations answer from. */
+    public MessagingHandler messaging() {
+        return messaging;
     }
 
     /** The config that NgpSdkConfig answers from; changes apply to the next query. */
