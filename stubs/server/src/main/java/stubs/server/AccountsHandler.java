@@ -50,6 +50,12 @@ public final class AccountsHandler {
         accessGranted = true;
     }
 
+    /** The signed-in account's owner profile guid, or null when nobody is signed in. */
+    String signedInOwner() {
+        JsonObject account = signedIn;
+        return account == null ? null : string(account, "ownerGuid");
+    }
+
     synchronized JsonElement login(JsonObject variables) {
         JsonObject credentials = variables.getAsJsonObject("credentials");
         String loginId = credentials.get("userLoginId").getAsString();

@@ -38,5 +38,27 @@ final class Handlers {
             server.handle(op[0], stats.leaderboard(op[1], false));
             server.handle(op[0] + "PrevOccurrence", stats.leaderboard(op[1], true));
         }
+        // social: the current player's lists, players and presence, the relationship mutations
+        SocialHandler social = server.social();
+        server.handle("NgpFriendshipFriends", social::friends);
+        server.handle("NgpFriendshipInvitationsReceived", social::receivedInvitations);
+        server.handle("NgpFriendshipInvitationsSent", social::sentInvitations);
+        server.handle("NgpPlayerPrivacyBlocks", social::blocks);
+        server.handle("NgpFriendshipRecommendedFriends", social::recommendations);
+        server.handle("NpgPrivacySetting", social::privacySettings);
+        server.handle("NgpPlayersSocial", social::playersById);
+        server.handle("NgpPlayersPresence", social::presence);
+        server.handle("NgpPlayerByHandle", social::playerByHandle);
+        server.handle("NgpFriendshipSendInvitation", social::sendInvitation);
+        server.handle("NgpFriendshipAcceptInvitation", social::acceptInvitation);
+        server.handle("NgpFriendshipRejectInvitation", social::rejectInvitation);
+        server.handle("NgpFriendshipWithdrawInvitation", social::withdrawInvitation);
+        server.handle("NgpFriendshipRemoveFriend", social::removeFriend);
+        server.handle("NgpPlayerPrivacyAddBlock", social::addBlock);
+        server.handle("NgpPlayerPrivacyRemoveBlock", social::removeBlock);
+        server.handle("NgpFriendshipReportPlayer", social::report);
+        server.handle("acknowledgeInvitation", social.acknowledge("ngpSocial_acknowledgeInvitation", true));
+        server.handle("acknowledgeFriend", social.acknowledge("ngpSocial_acknowledgeFriend", false));
+        server.handle("NpgPrivacySettingUpdate", social::updatePrivacySetting);
     }
 }

@@ -58,6 +58,7 @@ public final class StandInServer {
     private final AccountsHandler accounts = new AccountsHandler();
     private final StatsHandler stats = new StatsHandler(this);
     private final ExperimentsHandler experiments = new ExperimentsHandler();
+    private final SocialHandler social = new SocialHandler(this);
 
     public StandInServer() {
         Handlers.install(this);
@@ -140,6 +141,11 @@ public final class StandInServer {
     /** The stats and leaderboards the stats operations answer from. */
     public StatsHandler stats() {
         return stats;
+    }
+
+    /** The players, friendships, requests and blocks the social operations answer from. */
+    public SocialHandler social() {
+        return social;
     }
 
     /** The config that NgpSdkConfig answers from; changes apply to the next query. */
