@@ -7,10 +7,13 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
+import com.netflix.a.LocalImageRepository
+import com.netflix.a.defaultRepository
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.ui.di.SocialRepoProvider as SocialDependencies
 import com.netflix.games.social.ui.screen.InGameSocialScreen
@@ -156,7 +159,10 @@ class InGameSocialActivity : SdkBaseActivity() {
     @Composable
     private fun InGameSocialHost(workflowType: WorkflowType) {
         ProvideActivityHost(host) {
-            ThemeHost(workflowType)
+            // the player card's background image is loaded through the provided image repository
+            CompositionLocalProvider(LocalImageRepository provides defaultRepository()) {
+                ThemeHost(workflowType)
+            }
         }
     }
 

@@ -1,5 +1,6 @@
 package com.netflix.games.social
 
+import android.app.Activity
 import android.content.Context
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.db.SocialEvidence
@@ -62,7 +63,8 @@ object SocialUtil {
                 playerId,
                 AppView.gameSocialInGamePlayerCard,
                 InGameSocialActivity.WorkflowType.SOCIAL_PLAYER,
-                isViewingByProfileName,
+                // a context that is not an activity (the SDK's UI API holds the app) needs a task of its own
+                isViewingByProfileName || context !is Activity,
             )
         }
     }

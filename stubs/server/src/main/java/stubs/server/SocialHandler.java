@@ -80,6 +80,16 @@ public final class SocialHandler {
         friendships.put(pair(a, b), now());
     }
 
+    /** The blocker blocks the player, as from another device. */
+    public synchronized void block(String blocker, String blocked) {
+        blocks.put(blocker + ">" + blocked, now());
+    }
+
+    /** The player's handle, or null for no such player. */
+    public synchronized String handleOf(String player) {
+        return allHandles().get(player);
+    }
+
     /** The player is seen online (or not) by the presence operations. */
     public synchronized void setOnline(String player, boolean isOnline) {
         if (isOnline) {

@@ -1,0 +1,190 @@
+package com.netflix.games.social.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.netflix.games.internal.GameHost
+import com.netflix.games.social.BlockedPlayersActivity
+import com.netflix.games.social.FindFriendsActivity
+import com.netflix.games.social.FriendsListActivity
+import com.netflix.games.social.InGameSocialActivity
+import com.netflix.games.social.OnlineVisibilityActivity
+import com.netflix.games.social.SocialApi
+import com.netflix.games.social.SocialHost
+import com.netflix.games.social.SocialUtil
+import com.netflix.games.social.ui.components.players.PlayerRelation
+import com.netflix.games.social.ui.events.actions.SearchEvent
+import com.netflix.games.social.ui.findfriends.FindFriendsViewModel
+import com.netflix.games.social.ui.friends.FriendsViewModel
+import com.netflix.games.social.ui.models.OnlineVisibilitySetting
+import com.netflix.games.social.ui.models.ReportPlayerData
+import com.netflix.games.social.ui.models.SocialPlayerItem
+import com.netflix.games.social.ui.sociallist.events.SocialListUiEvent
+import com.netflix.games.social.ui.viewmodel.InGameSocialViewModel
+import com.netflix.games.social.ui.viewmodel.OnlineVisibilityViewModel
+import com.netflix.games.social.ui.viewmodel.events.FriendsUiEvent
+import com.netflix.games.social.ui.viewmodels.BlockedPlayersViewModel
+import com.netflix.games.social.ui.viewmodels.events.OnlineVisibilityUiEvent
+import com.netflix.mediaclient.ui.menu.MenuActivity
+import com.netflix.mediaclient.ui.menu.MenuSettingType
+import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragment
+import com.netflix.mediaclient.ui.menu.menu2.MenuUiEvent
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The social screens, each started the way the SDK starts it (the game's SocialApi, the headless
+ * command, the in-game menu), acting on the stand-in's social graph.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [GameHost.DeviceMediaDrm::class])
+class SocialScreensJobsTest {
+    private val app = GameHost.app
+    private val server get() = GameHost.server.social()
+    private lateinit var social: SocialApi
+    private lateinit var me: String
+
+    @Before
+    fun signedInGame() {
+        GameHost.freshAppStart()
+        // the social experience SocialUtil keeps is the previous app's
+        SocialUtil::class.java.getDeclaredField("socialUiCollector").apply { isAccessible = true }.set(SocialUtil, null)
+        social = GameHost.startSdk().getSocialApi()
+        me = SocialHost.signIn()
+    }
+
+    /** The activity the SDK started last (read once: reading consumes it), created and resumed. */
+    private fun <A : Activity> started(type: Class<A>): A {
+        var intent: Intent? = null
+        check(GameHost.idleUntil { shadowOf(app).nextStartedActivity?.also { intent = it } != null }) { "nothing started" }
+        assertEquals(type.name, intent!!.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private inline fun <reified V : ViewModel> Activity.viewModel(): V =
+        ViewModelProvider(this as androidx.activity.ComponentActivity)[V::class.java]
+
+    private fun <T> Flow<T>.firstMatching(match: (T) -> Boolean): T = SocialHost.call { withTimeout(10_000) { first(match) } }
+
+    /** The in-game menu over the game, as the game opens it, with one of its social items tapped. */
+    private fun tapMenu(event: MenuUiEvent) {
+        MenuActivity.startMenuSettingsActivity(app, MenuSettingType.DISCOVERY_HOME_PRE_PLAY, true, "menu")
+        val menu = started(MenuActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idle()
+        (menu.supportFragmentManager.fragments.single() as DiscoveryMenuFragment).settingsViewModel.uiEventHandler.onUiEvent(event)
+    }
+
+    private fun ids(items: List<Any>) = items.map { (it as SocialPlayerItem).playerId }
+
+    @Test
+    fun playersActionSheetShowsThePlayerAndAddsAFriend() {
+        val player = server.addPlayer("card")
+
+        social.showSocialModal(player)
+        val sheet = started(InGameSocialActivity::class.java).viewModel<InGameSocialViewModel>()
+
+        val shown = sheet.state.firstMatching { it is LoadState.Success } as LoadState.Success
+        assertEquals(player, shown.data.id)
+        sheet.uiEventHandler().onUiEvent(SocialListUiEvent.SendInvite(player))
+        assertTrue(GameHost.idleUntil { server.hasRequest(me, player) })
+    }
+
+    @Test
+    fun headlessCommandShowsThePlayersActionSheet() {
+        val player = server.addPlayer("headless")
+
+        app.sendBroadcast(Intent("com.netflixgames.HEADLESS_SHOW_SOCIAL_ACTION_SHEET").putExtra("playerGuid", player))
+        val sheet = started(InGameSocialActivity::class.java).viewModel<InGameSocialViewModel>()
+
+        assertEquals(player, (sheet.state.firstMatching { it is LoadState.Success } as LoadState.Success).data.id)
+    }
+
+    @Test
+    fun blockConfirmationBlocksThePlayer() {
+        val player = server.addPlayer("blockme")
+
+        social.showBlockPlayerModal(player)
+        val sheet = started(InGameSocialActivity::class.java).viewModel<InGameSocialViewModel>()
+
+        assertEquals(player, (sheet.content.firstMatching { it.second is LoadState.Success }.second as LoadState.Success).data.id)
+        sheet.uiEventHandler().onUiEvent(SocialListUiEvent.BlockPlayer(player))
+        assertTrue(GameHost.idleUntil { server.isBlocked(me, player) })
+    }
+
+    @Test
+    fun reportSheetSendsItsOptions() {
+        val player = server.addPlayer("reportme")
+
+        social.showReportPlayerModal(player)
+        val sheet = started(InGameSocialActivity::class.java).viewModel<InGameSocialViewModel>()
+
+        val shown = (sheet.validated.firstMatching { it.second is LoadState.Success }.second as LoadState.Success).data
+        sheet.uiEventHandler().onUiEvent(SocialListUiEvent.ReportPlayer(ReportPlayerData(shown.id, shown.handle!!, false, true, "spam")))
+        assertTrue(GameHost.idleUntil { server.reports().any { it.get("playerUCID").asString == player && it.get("isInappropriateBehavior").asBoolean } })
+    }
+
+    @Test
+    fun friendsListFromTheMenuShowsFriendsAndAcceptsARequest() {
+        val friend = server.addPlayer("pal")
+        val requester = server.addPlayer("knock")
+        server.befriend(me, friend)
+        server.sendRequest(requester, me)
+
+        tapMenu(MenuUiEvent.MenuItemFriendsClicked)
+        val friends = started(FriendsListActivity::class.java).viewModel<FriendsViewModel>()
+
+        val sections = friends.sections.firstMatching { s -> s.any { requester in ids(it.items) } && s.any { friend in ids(it.items) } }
+        assertEquals(listOf(requester), ids(sections.single { it.sectionType == PlayerRelation.IncomingInvite }.items))
+        friends.uiEventHandler.onUiEvent(SocialListUiEvent.AcceptInvite(requester))
+        assertTrue(GameHost.idleUntil { server.areFriends(me, requester) })
+    }
+
+    @Test
+    fun blockedPlayersFromTheMenuUnblock() {
+        val blocked = server.addPlayer("shunned")
+        server.block(me, blocked)
+
+        tapMenu(MenuUiEvent.OpenBlockedPlayers)
+        val screen = started(BlockedPlayersActivity::class.java).viewModel<BlockedPlayersViewModel>()
+
+        screen.section().firstMatching { blocked in ids(it.items) }
+        screen.uiEventHandler.onUiEvent(SocialListUiEvent.UnblockPlayer(blocked))
+        assertTrue(GameHost.idleUntil { !server.isBlocked(me, blocked) })
+    }
+
+    @Test
+    fun findFriendsFromTheFriendsListSuggestsAndFindsByHandle() {
+        val wanted = server.addPlayer("wanted")
+        tapMenu(MenuUiEvent.MenuItemFriendsClicked)
+        started(FriendsListActivity::class.java).viewModel<FriendsViewModel>().uiEventHandler.onUiEvent(FriendsUiEvent.AddFriendsClicked)
+        val find = started(FindFriendsActivity::class.java).viewModel<FindFriendsViewModel>()
+
+        find.suggestedFriendsSection().firstMatching { "ucid-PROF-MEMBER-2" in ids(it.items) }
+        val handle = server.handleOf(wanted)
+        find.uiEventHandler().onUiEvent(SearchEvent.OnSearchByHandleClick(handle))
+        assertEquals(wanted, (find.state.firstMatching { it is LoadState.Success } as LoadState.Success).data.id)
+    }
+
+    @Test
+    fun onlineVisibilityFromTheMenuIsKeptByTheServer() {
+        tapMenu(MenuUiEvent.OpenOnlineVisibility)
+        val screen = started(OnlineVisibilityActivity::class.java).viewModel<OnlineVisibilityViewModel>()
+
+        screen.uiEventHandler.onUiEvent(OnlineVisibilityUiEvent.SettingChanged(OnlineVisibilitySetting.ONLY_FRIENDS))
+
+        assertTrue(GameHost.idleUntil { server.setting(me, "GAME_PRESENCE") == "FRIENDS" })
+        assertEquals(OnlineVisibilitySetting.ONLY_FRIENDS, screen.visibility.firstMatching { it != null })
+    }
+}
