@@ -60,6 +60,7 @@ public final class StandInServer {
     private final ExperimentsHandler experiments = new ExperimentsHandler();
     private final CloudSaveHandler cloudSave = new CloudSaveHandler(this);
     private final MessagingHandler messaging = new MessagingHandler(this);
+    private final SocialHandler social = new SocialHandler(this);
 
     public StandInServer() {
         Handlers.install(this);
@@ -152,6 +153,11 @@ public final class StandInServer {
     /** The Firebase project, push devices and shared links the messaging operations answer from. */
     public MessagingHandler messaging() {
         return messaging;
+    }
+
+    /** The players, friendships, requests and blocks the social operations answer from. */
+    public SocialHandler social() {
+        return social;
     }
 
     /** The config that NgpSdkConfig answers from; changes apply to the next query. */
