@@ -95,6 +95,8 @@ abstract class UserAgentFlowBase(
             // onUserChanged, which read the registry's ID.
             credentialStore().replaceUserId(TEMP_PROFILE_ID, pinProfileGuidFetched.profileGuid)
             userSession().credentialRegistry().setUserId(pinProfileGuidFetched.profileGuid)
+            // MSL keeps the user the sign-in was answered for, so that profile's requests can be sent
+            msl.applyUserCredentials(pinProfileGuidFetched.profileGuid, ownerGuid)
             Log.debug(TAG, flowId() + " After:: MSLlUserCredentialRegistry getUserId: " + userSession().credentialRegistry().userId)
 
             loginRefresher().refresh()

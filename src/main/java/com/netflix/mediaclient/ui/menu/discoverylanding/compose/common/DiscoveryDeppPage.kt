@@ -6,11 +6,14 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import com.netflix.a.LocalImageRepository
+import com.netflix.a.defaultRepository
 import com.netflix.depp.api.UiEvent
 import com.netflix.depp.api.UiEventListener
 import com.netflix.depp.impl.DeppDefaults
@@ -73,6 +76,7 @@ fun DiscoveryDeppPage(
             // click handler captures this value.
             val context = LocalContext.current
             state.data?.let { data ->
+                CompositionLocalProvider(LocalImageRepository provides (LocalImageRepository.current ?: defaultRepository())) {
                 PageRenderer().Render(
                     DeppDefaults.renderConfig(),
                     UiEventListener(
@@ -138,6 +142,7 @@ fun DiscoveryDeppPage(
                     contentPaddingValues,
                     Modifier.withTag("DiscoveryDeppPage")
                 )
+                }
             }
         }
     }

@@ -76,7 +76,6 @@ fun DiscoveryHomePortrait(
     Column(
         Modifier
             .fillMaxSize()
-            .verticalScroll(rememberScrollState())
             .withTestTag("DiscoveryHomePortrait"),
     ) {
         DiscoveryHomeActions(
