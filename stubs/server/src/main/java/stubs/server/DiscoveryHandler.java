@@ -24,7 +24,8 @@ import java.util.UUID;
  * the current game (a single item), a carousel of every game, then one carousel per genre; each
  * carousel's first {@code cols} games, each game an app icon that opens its detail page;</li>
  * <li>PinotSectionEdgeById: one section's next {@code cols} games after {@code entityCursor};</li>
- * <li>pinotGameDetailPage: a game's details, with the other games of its genre as similar games.</li>
+ * <li>pinotGameDetailPage: a game's details, with the other games of its genre as similar games;</li>
+ * <li>NgpCurrentPlatformGame: the current game; GrowthPlayerSupportUrl: the menu's help page for it.</li>
  * </ul>
  * Cursors are the index of the last item given; art paths are served under this server's address.
  */
@@ -182,6 +183,35 @@ public final class DiscoveryHandler {
         }
         JsonObject data = new JsonObject();
         data.add("games", list);
+        return data;
+    }
+
+    /** NgpCurrentPlatformGame: the catalogue's current game, the one the SDK runs in (so it is being played). */
+    JsonElement currentPlatformGame(JsonObject variables) {
+        JsonObject game = games.get(catalogue.get("currentGameId").getAsInt());
+        JsonObject current = new JsonObject();
+        current.add("gameId", game.get("gameId"));
+        current.add("title", game.get("title"));
+        current.add("artwork", image(game));
+        current.addProperty("hasBeenPlayed", true);
+        JsonObject platformGame = new JsonObject();
+        platformGame.add("ngpReleaseStatus", JsonNull.INSTANCE);
+        platformGame.add("ngpGameSunset", JsonNull.INSTANCE);
+        platformGame.add("ngpSignupConfig", JsonNull.INSTANCE);
+        platformGame.add("game", current);
+        JsonObject data = new JsonObject();
+        data.add("ngpCurrentPlatformGame", platformGame);
+        return data;
+    }
+
+    /** GrowthPlayerSupportUrl: the help page of the game and app version the request names, on this server. */
+    JsonElement helpUrl(JsonObject variables) {
+        JsonObject input = variables.getAsJsonObject("input");
+        String appVersion = input.has("appVersion") && !input.get("appVersion").isJsonNull() ? "&appVersion=" + input.get("appVersion").getAsString() : "";
+        JsonObject help = new JsonObject();
+        help.addProperty("url", server.url("/help?gameId=" + input.get("gameId").getAsInt() + appVersion));
+        JsonObject data = new JsonObject();
+        data.add("growthPlayerSupportUrl", help);
         return data;
     }
 

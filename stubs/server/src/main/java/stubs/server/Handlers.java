@@ -38,10 +38,12 @@ final class Handlers {
             server.handle(op[0], stats.leaderboard(op[1], false));
             server.handle(op[0] + "PrevOccurrence", stats.leaderboard(op[1], true));
         }
-        // discovery: the in-game menu's games page, a section's next games, a game's detail page
+        // discovery: the in-game menu's games page, a section's next games, a game's detail page, the current game, help
         DiscoveryHandler discovery = new DiscoveryHandler(server);
         server.handle("pinotGamesSdkMenuPageNew", discovery::menuPage);
         server.handle("PinotSectionEdgeById", discovery::sectionEdgeById);
         server.handle("pinotGameDetailPage", discovery::gameDetailPage);
+        server.handle("NgpCurrentPlatformGame", discovery::currentPlatformGame);
+        server.handle("GrowthPlayerSupportUrl", discovery::helpUrl);
     }
 }

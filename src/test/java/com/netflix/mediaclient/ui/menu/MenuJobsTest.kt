@@ -1,16 +1,32 @@
 package com.netflix.mediaclient.ui.menu
 
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import com.netflix.games.internal.GameHost
+import com.netflix.games.sharing.ShareModalConfig
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.gdp.GdpActivity
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragment
+import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler.Event
+import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandlerImpl
 import com.netflix.mediaclient.ui.menu.discoverylanding.LoadingState
+import com.netflix.mediaclient.ui.sharing.ShareActivity
+import com.netflix.mediaclient.ui.thirdpartylicense.ThirdPartyLicenseActivity
+import com.netflix.mediaclient.ui.thirdpartylicense.getAllLicenses
+import com.netflix.mediaclient.ui.web_view.ExternalLinkActivity
+import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -25,7 +41,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The in-game menu's jobs: its discovery home, from the stand-in's games catalogue (discovery.json).
+ * The in-game menu's jobs: its discovery home from the stand-in's games catalogue (discovery.json),
+ * its settings (help, third-party licences, community guidelines) and the share sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [GameHost.DeviceMediaDrm::class])
@@ -40,43 +57,106 @@ class MenuJobsTest {
         GameHost.freshAppStart()
     }
 
-    /** A member signs in with the stand-in's account; the discovery page is asked for members only. */
-    private fun signIn() {
-        val userAgent = NetflixPlatformProvider.getNetflixPlatform()!!.getAgentRegistry()!!.getAgent(UserAgent::class.java)!!
-        GlobalScope.launch(Dispatchers.IO) { userAgent.loginUser(LoginParams.NativeLoginParams("member@example.com", "correct-horse")) }
-        assertTrue(GameHost.idleUntil { userAgent.currentProfileGuid.isNotEmpty() })
+    /** The game opens the menu over itself, as the start test does; its buttons send [Event]s. */
+    private fun openMenu(): Pair<MenuActivity, DiscoveryMenuFragment> {
+        MenuActivity.startMenuSettingsActivity(app, MenuSettingType.DISCOVERY_HOME_PRE_PLAY, true, "menu")
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        return menu to menu.supportFragmentManager.fragments.single() as DiscoveryMenuFragment
     }
 
-    private fun ServerElementSectionData.CarouselSectionData.titles() =
-        allItems.map { (it as ServerElementEntityData.AppIconEntityData).data.pinotAppIconEntityTreatment!!.unifiedEntity!!.onGame!!.title }
+    private fun ServerElementSectionData.titles() = (this as ServerElementSectionData.CarouselSectionData).allItems
+        .map { (it as ServerElementEntityData.AppIconEntityData).data.pinotAppIconEntityTreatment!!.unifiedEntity!!.onGame!!.title }
+
+    /** The next activity of [cls] that was started (others, such as the sign-in the access check opens, are passed by). */
+    private fun startedActivity(cls: Class<out Activity>): Intent {
+        var started: Intent? = null
+        assertTrue(cls.simpleName, GameHost.idleUntil {
+            started = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
+            started != null
+        })
+        return started!!
+    }
 
     @Test
     fun theDiscoveryHomeShowsTheServedSectionsLoadsMoreAndOpensAGameItsDetailPage() {
         GameHost.startSdk()
         signIn()
-        MenuActivity.startMenuSettingsActivity(app, MenuSettingType.DISCOVERY_HOME_PRE_PLAY, true, "menu")
-        val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val discovery = (menu.supportFragmentManager.fragments.single() as DiscoveryMenuFragment).discoveryViewModel
+        val (menu, fragment) = openMenu()
+        val discovery = fragment.discoveryViewModel
+        val events = DiscoveryMenuFragmentEventHandlerImpl(fragment, isResume = false)
         assertTrue(GameHost.idleUntil { discovery.discoveryViewState.value.pageLoadingState == LoadingState.IDLE })
 
         // the current game first, then every game, then one row per genre: ten rows a page, ten games a row
         val page = discovery.discoveryViewState.value.data!!
         assertEquals(10, page.sections.size)
         assertEquals(titles[0], discovery.currentGameState.value.title)
-        val popular = page.sections[1] as ServerElementSectionData.CarouselSectionData
-        assertEquals(titles.take(10), popular.titles())
+        assertEquals(titles.take(10), page.sections[1].titles())
 
         // scrolling to the end loads the rest: the last genres, and the last games of a row
-        discovery.fetchMoreSection(page)
+        events.handleEvent(Event.FetchMoreSection(page))
         assertTrue(GameHost.idleUntil { discovery.discoveryViewState.value.data!!.sections.size == 13 })
-        discovery.fetchMoreGamesForSection(popular)
-        assertTrue(GameHost.idleUntil { (discovery.discoveryViewState.value.data!!.sections[1] as ServerElementSectionData.CarouselSectionData).allItems.size == 12 })
-        assertEquals(titles, (discovery.discoveryViewState.value.data!!.sections[1] as ServerElementSectionData.CarouselSectionData).titles())
+        events.handleEvent(Event.FetchMoreGamesForSection(discovery.discoveryViewState.value.data!!.sections[1]))
+        assertTrue(GameHost.idleUntil { discovery.discoveryViewState.value.data!!.sections[1].titles() == titles })
 
         // a tap on a game opens its detail page
-        discovery.onEntityClicked(popular.allItems[2], menu)
-        val gdp = shadowOf(app).nextStartedActivity
-        assertEquals(GdpActivity::class.java.name, gdp.component!!.className)
-        assertEquals(catalogue.getAsJsonArray("games")[2].asJsonObject["gameId"].asInt, gdp.getIntExtra("GdpActivity_game_id", -1))
+        val game = (discovery.discoveryViewState.value.data!!.sections[1] as ServerElementSectionData.CarouselSectionData).allItems[11]
+        events.handleEvent(Event.EntityClicked(game, menu))
+        val gdp = startedActivity(GdpActivity::class.java)
+        assertEquals(catalogue.getAsJsonArray("games")[11].asJsonObject["gameId"].asInt, gdp.getIntExtra("GdpActivity_game_id", -1))
+    }
+
+    @Test
+    fun settingsOpenTheHelpPageOfTheCurrentGameTheLicencesAndTheGuidelines() {
+        GameHost.startSdk()
+        val (_, fragment) = openMenu()
+        val events = DiscoveryMenuFragmentEventHandlerImpl(fragment, isResume = false)
+
+        events.handleEvent(Event.OpenHelp)
+        val help = startedActivity(ExternalLinkActivity::class.java).getStringExtra("url")!!
+        assertTrue(help, help.startsWith(GameHost.server.url("/help?gameId=${catalogue["currentGameId"].asInt}")))
+
+        events.handleEvent(Event.OpenLicense)
+        val licences = Robolectric.buildActivity(ThirdPartyLicenseActivity::class.java, startedActivity(ThirdPartyLicenseActivity::class.java)).setup().get()
+        assertTrue(shownTexts(licences).containsAll(getAllLicenses().take(2).map { it.name }))
+
+        events.handleEvent(Event.OpenCommunityGuidelines)
+        val guidelines = startedActivity(ExternalLinkActivity::class.java).getStringExtra("url")!!
+        assertTrue(guidelines, guidelines.startsWith("https://help.example/legal/gamescommunityguidelines"))
+    }
+
+    @Test
+    fun theShareSheetOffersTheMessageAndLinkWithTheGamesIcon() {
+        val games = GameHost.startSdk()
+        signIn()
+        games.getSharingApi().showShareModal(ShareModalConfig("Play Tile Quest with me", "https://example.com/tilequest"))
+
+        val share = Robolectric.buildActivity(ShareActivity::class.java, startedActivity(ShareActivity::class.java)).setup()
+        share.windowFocusChanged(true)
+        val chooser = shadowOf(share.get()).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("Play Tile Quest with me\nhttps://example.com/tilequest", sent.getStringExtra(Intent.EXTRA_TEXT))
+        // with the game's icon as its preview
+        assertEquals("com.netflix.nfgsdk.fileprovider", sent.clipData!!.getItemAt(0).uri.authority)
+    }
+
+    /** A member signs in with the stand-in's account (the discovery page is asked for members only). */
+    private fun signIn() {
+        val userAgent = NetflixPlatformProvider.getNetflixPlatform()!!.getAgentRegistry()!!.getAgent(UserAgent::class.java)!!
+        GlobalScope.launch(Dispatchers.IO) { userAgent.loginUser(LoginParams.NativeLoginParams("member@example.com", "correct-horse")) }
+        assertTrue(GameHost.idleUntil { userAgent.currentProfileGuid.isNotEmpty() })
+    }
+
+    companion object {
+        /** The texts the activity's Compose screens show now. */
+        fun shownTexts(activity: Activity): List<String> {
+            fun roots(view: View): List<ViewRootForTest> = (if (view is ViewRootForTest) listOf(view) else emptyList()) +
+                ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
+            fun texts(node: SemanticsNode): List<String> =
+                node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + node.children.flatMap { texts(it) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // a few frames
+            return roots(activity.window.decorView).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
+        }
     }
 }
