@@ -85,5 +85,12 @@ final class Handlers {
         server.handle("acknowledgeInvitation", social.acknowledge("ngpSocial_acknowledgeInvitation", true));
         server.handle("acknowledgeFriend", social.acknowledge("ngpSocial_acknowledgeFriend", false));
         server.handle("NpgPrivacySettingUpdate", social::updatePrivacySetting);
+        // discovery: the in-game menu's games page, a section's next games, a game's detail page, the current game, help
+        DiscoveryHandler discovery = new DiscoveryHandler(server);
+        server.handle("pinotGamesSdkMenuPageNew", discovery::menuPage);
+        server.handle("PinotSectionEdgeById", discovery::sectionEdgeById);
+        server.handle("pinotGameDetailPage", discovery::gameDetailPage);
+        server.handle("NgpCurrentPlatformGame", discovery::currentPlatformGame);
+        server.handle("GrowthPlayerSupportUrl", discovery::helpUrl);
     }
 }
