@@ -55,10 +55,13 @@ class GameConfigurationJobsTest {
     fun theSyntheticTestAllocationIsReportedInTheLoggingContext() {
         GameHost.startSdk()
 
-        val allocations = { GameHost.server.clientLogs().map { it.toString() }.firstOrNull { "TestAllocations" in it } }
+        val allocations = {
+            GameHost.server.clientLogs().flatMap { it.asJsonArray }.flatMap { it.asJsonObject.getAsJsonArray("contexts") ?: emptyList() }
+                .map { it.asJsonObject }.firstOrNull { "TestAllocations" in it.get("type").toString() }
+        }
         GameHost.idleUntil { allocations() != null }
 
         val expected = GameHost.server.experiments().config().getAsJsonArray("syntheticTests").size()
-        assertEquals(expected, Regex("\"(1001|1002)\":\\d").findAll(allocations()!!).count())
+        assertEquals(expected, allocations()!!.getAsJsonObject("allocations").size())
     }
 }

@@ -22,16 +22,20 @@ import stubs.server.StandInServer
 
 /**
  * The game's part in the tests, Robolectric being the host: a fresh app start of a debug build
- * of the game, pointed at the stand-in server (one per test run), on a validated network.
+ * of the game, pointed at a fresh stand-in server (its players, access and data as at its start),
+ * on a validated network.
  * Test classes that start the SDK declare `@Config(shadows = [GameHost.DeviceMediaDrm::class])`.
  */
 object GameHost {
-    val server: StandInServer by lazy { StandInServer().start() }
+    lateinit var server: StandInServer
+        private set
 
     val app: Application get() = RuntimeEnvironment.getApplication()
 
     /** Before each test: the app as a game's process starts it, with no SDK yet. */
     fun freshAppStart(): Application {
+        if (::server.isInitialized) server.shutdown()
+        server = StandInServer().start()
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         // one SDK per app, as in a game's process: each test's app gets its own
         NetflixGames::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)

@@ -254,17 +254,13 @@ class AccessJobsTest {
 
     @Test
     fun theParentalGateOpensItsModalOnlyWhereTheGameConfiguresIt() {
-        val gate = GameHost.server.sdkConfig().config().getAsJsonObject("ngpSdkConfig").getAsJsonObject("ngpPlayerGateConfig")
         val games = GameHost.startSdk()
         assertEquals(-9, result { games.getAccessApi().showParentalGateModal(it) }.error?.code)
 
         GameHost.freshAppStart()
-        gate.add("playerAgeGate", com.google.gson.JsonParser.parseString("""{"minimumAllowedAgeYears": 18, "maximumAllowedAgeYears": 125}"""))
-        try {
-            GameHost.startSdk().getAccessApi().showParentalGateModal { }
-            assertTrue(startedActivity(PlayerGateDialogActivity::class.java))
-        } finally {
-            gate.add("playerAgeGate", com.google.gson.JsonNull.INSTANCE)
-        }
+        GameHost.server.sdkConfig().config().getAsJsonObject("ngpSdkConfig").getAsJsonObject("ngpPlayerGateConfig")
+            .add("playerAgeGate", com.google.gson.JsonParser.parseString("""{"minimumAllowedAgeYears": 18, "maximumAllowedAgeYears": 125}"""))
+        GameHost.startSdk().getAccessApi().showParentalGateModal { }
+        assertTrue(startedActivity(PlayerGateDialogActivity::class.java))
     }
 }
