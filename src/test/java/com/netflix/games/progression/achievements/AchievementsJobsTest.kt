@@ -160,8 +160,9 @@ class AchievementsJobsTest {
     }
 
     @Test
-    fun aProfileChangeRefreshesTheNewProfilesAchievements() {
+    fun theSignInAndAProfileChangeRefreshTheProfilesAchievements() {
         val api = MemberSignIn.start().getAchievementApi()
+        assertTrue(GameHost.idleUntil { runBlocking { database().getAchievements(profile) }.size == 3 })
         MemberSignIn.await<Achievement> { done -> api.unlockAchievement("first_steps") { done(it) } }
 
         MemberSignIn.switchProfile("PROF-MEMBER-3")

@@ -96,7 +96,7 @@ class AchievementNotificationPresenter(
                 delay(300L)
                 AchievementsRepoProvider.getRepo().updateAchievements(achievements.map { it.id })
             }
-            popup.show(act, achievements, onTapped, onShown)
+            popup.showAchievements(act, achievements, onTapped, onShown)
 
             // Waiting here keeps the refresh from outliving this call.
             refreshDeferred.await()
