@@ -102,7 +102,7 @@ internal class DependencyGraph(context: Context) {
         AchievementsFactory.create(
             appContext,
             { platform.awaitInitialization() },
-            { platform.serviceManager.getAgent(UserAgent::class.java)?.currentProfileGuid },
+            { platform.serviceManager.getAgent(UserAgent::class.java)?.currentProfileGuid?.ifEmpty { null } },
             { MainScope().launch { gameAppContext.uiApi.completeShowAchievementsPanelFlow() } },
             requireNotNull(platform.serviceManager.getAgent(GameFeaturesAgent::class.java)).getAchievementsCollector().database(),
             AchievementStoreImpl { userAgent.graphQLClient() },

@@ -56,6 +56,18 @@ class StatsJobsTest {
         assertNotNull(neverSubmitted.error)
     }
 
+    @Test
+    fun withNoPlayerSignedInStatsAndLeaderboardsAreRefusedAndNothingIsSent() {
+        val games = GameHost.startSdk()
+
+        val submitted = await<SubmitStatRecordResult> { done -> games.getStatsApi().submitStatRecordNow(StatRecord("games_played", 1)) { done(it) } }
+        val aggregated = await<AggregatedStat> { done -> games.getStatsApi().getAggregatedStat("games_played") { done(it) } }
+        val entry = await<LeaderboardEntry> { done -> games.getLeaderboardsApi().getPlayerLeaderboardEntry("high_scores", LeaderboardOption.CURRENT) { done(it) } }
+
+        assertEquals(listOf(-3, -3, -3), listOf(submitted, aggregated, entry).map { it.error?.code })
+        assertEquals(emptyList<Int>(), GameHost.server.stats().batchSizes())
+    }
+
     /** The member scores 50 among five other players of the game (one tied with the member). */
     private fun rankedAmongOthers() = MemberSignIn.start().also { games ->
         mapOf("p1" to 90L, "p2" to 70L, "p3" to 50L, "p4" to 30L, "p5" to 10L).forEach { (player, score) ->

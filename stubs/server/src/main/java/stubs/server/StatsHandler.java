@@ -54,12 +54,13 @@ public final class StatsHandler {
         }
     }
 
-    /** Forgets every submitted value: each stat starts again with no players. */
+    /** Forgets every submitted value and the profile last named: each stat starts again with no players. */
     public synchronized void reset() {
         values.clear();
         appliedKeys.clear();
         previousOccurrences.clear();
         batchSizes.clear();
+        lastProfile = null;
     }
 
     /** The recurring leaderboard's occurrence ends: its values become the previous occurrence, and its stat starts again. */

@@ -187,6 +187,17 @@ class AchievementsJobsTest {
     }
 
     @Test
+    fun withNoPlayerSignedInUnlocksAndTheListAreRefused() {
+        val api = GameHost.startSdk().getAchievementApi()
+
+        val unlock = MemberSignIn.await<Achievement> { done -> api.unlockAchievement("first_steps") { done(it) } }
+        val list = MemberSignIn.await<List<Achievement>> { done -> api.getAchievements { done(it) } }
+
+        assertEquals(-3, unlock.error?.code)
+        assertEquals(-3, list.error?.code)
+    }
+
+    @Test
     fun headlessCommandsUnlockListAndShowThePanel() {
         MemberSignIn.start()
 
