@@ -160,8 +160,9 @@ class AchievementsJobsTest {
     }
 
     @Test
-    fun aProfileChangeRefreshesTheNewProfilesAchievements() {
+    fun theSignInAndAProfileChangeRefreshTheProfilesAchievements() {
         val api = MemberSignIn.start().getAchievementApi()
+        assertTrue(GameHost.idleUntil { runBlocking { database().getAchievements(profile) }.size == 3 })
         MemberSignIn.await<Achievement> { done -> api.unlockAchievement("first_steps") { done(it) } }
 
         MemberSignIn.switchProfile("PROF-MEMBER-3")
@@ -183,6 +184,17 @@ class AchievementsJobsTest {
 
         assertEquals(-5001, unknown.error?.code)
         assertEquals(-5002, archived.error?.code)
+    }
+
+    @Test
+    fun withNoPlayerSignedInUnlocksAndTheListAreRefused() {
+        val api = GameHost.startSdk().getAchievementApi()
+
+        val unlock = MemberSignIn.await<Achievement> { done -> api.unlockAchievement("first_steps") { done(it) } }
+        val list = MemberSignIn.await<List<Achievement>> { done -> api.getAchievements { done(it) } }
+
+        assertEquals(-3, unlock.error?.code)
+        assertEquals(-3, list.error?.code)
     }
 
     @Test
