@@ -8,16 +8,35 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Looper
+import android.security.keystore.KeyGenParameterSpec
 import androidx.startup.AppInitializer
 import com.netflix.games.NetflixGames
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.util.PreferenceUtils
+import com.netflix.nfgsdk.internal.GameAppContext
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.StandInServer
+import java.io.InputStream
+import java.io.OutputStream
+import java.security.Key
+import java.security.KeyStoreException
+import java.security.KeyStoreSpi
+import java.security.Provider
+import java.security.SecureRandom
+import java.security.Security
+import java.security.cert.Certificate
+import java.security.spec.AlgorithmParameterSpec
+import java.util.Collections
+import java.util.Date
+import java.util.Enumeration
+import java.util.concurrent.ConcurrentHashMap
+import javax.crypto.KeyGenerator
+import javax.crypto.KeyGeneratorSpi
+import javax.crypto.SecretKey
 
 /**
  * The game's part in the tests, Robolectric being the host: a fresh app start of a debug build
@@ -31,10 +50,12 @@ object GameHost {
 
     /** Before each test: the app as a game's process starts it, with no SDK yet. */
     fun freshAppStart(): Application {
+        DeviceKeyStore.install()
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         // one SDK per app, as in a game's process: each test's app gets its own
         NetflixGames::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         NetflixPlatformProvider::class.java.getDeclaredField("netflixPlatform").apply { isAccessible = true }.set(null, null)
+        GameAppContext::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData = Bundle()
         PreferenceUtils.putStringPref(app, "api_endpoint_preference", server.url(""))
@@ -61,6 +82,66 @@ object GameHost {
     fun idleUntil(done: () -> Boolean): Boolean = (1..100).any {
         shadowOf(Looper.getMainLooper()).idle()
         done() || run { Thread.sleep(100); false }
+    }
+
+    /**
+     * Stand-in for the device's Android Keystore (Robolectric has none): AES keys generated under
+     * their alias and kept in memory for the test run, so the SDK's encrypted preferences (and the
+     * database keys kept in them) work as on a device.
+     */
+    class DeviceKeyStore : Provider("AndroidKeyStore", 1.0, "device keystore stand-in") {
+        init {
+            put("KeyStore.AndroidKeyStore", Store::class.java.name)
+            put("KeyGenerator.AES", Generator::class.java.name)
+        }
+
+        class Store : KeyStoreSpi() {
+            override fun engineGetKey(alias: String, password: CharArray?): Key? = keys[alias]
+            override fun engineGetCertificateChain(alias: String): Array<Certificate>? = null
+            override fun engineGetCertificate(alias: String): Certificate? = null
+            override fun engineGetCreationDate(alias: String): Date? = keys[alias]?.let { Date() }
+            override fun engineSetKeyEntry(alias: String, key: Key, password: CharArray?, chain: Array<Certificate>?) {
+                keys[alias] = key
+            }
+            override fun engineSetKeyEntry(alias: String, key: ByteArray, chain: Array<Certificate>?) = throw KeyStoreException("not kept")
+            override fun engineSetCertificateEntry(alias: String, cert: Certificate) = throw KeyStoreException("not kept")
+            override fun engineDeleteEntry(alias: String) {
+                keys.remove(alias)
+            }
+            override fun engineAliases(): Enumeration<String> = Collections.enumeration(keys.keys.toList())
+            override fun engineContainsAlias(alias: String) = keys.containsKey(alias)
+            override fun engineSize() = keys.size
+            override fun engineIsKeyEntry(alias: String) = keys.containsKey(alias)
+            override fun engineIsCertificateEntry(alias: String) = false
+            override fun engineGetCertificateAlias(cert: Certificate): String? = null
+            override fun engineStore(stream: OutputStream?, password: CharArray?) {}
+            override fun engineLoad(stream: InputStream?, password: CharArray?) {}
+        }
+
+        class Generator : KeyGeneratorSpi() {
+            private var spec: KeyGenParameterSpec? = null
+
+            override fun engineInit(random: SecureRandom?) {}
+            override fun engineInit(params: AlgorithmParameterSpec, random: SecureRandom?) {
+                spec = params as KeyGenParameterSpec
+            }
+            override fun engineInit(keysize: Int, random: SecureRandom?) {}
+            override fun engineGenerateKey(): SecretKey {
+                val spec = checkNotNull(spec) { "a KeyGenParameterSpec names the key's alias" }
+                val key = KeyGenerator.getInstance("AES").apply { init(spec.keySize) }.generateKey()
+                keys[spec.keystoreAlias] = key
+                return key
+            }
+        }
+
+        companion object {
+            private val keys = ConcurrentHashMap<String, Key>()
+
+            fun install() {
+                Security.removeProvider("AndroidKeyStore")
+                Security.addProvider(DeviceKeyStore())
+            }
+        }
     }
 
     /** Stand-in for the device's DRM (Robolectric's MediaDrm gives no device id): a fixed device id. */

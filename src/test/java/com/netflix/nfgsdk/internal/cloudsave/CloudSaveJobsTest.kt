@@ -1,7 +1,9 @@
 package com.netflix.nfgsdk.internal.cloudsave
 
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
+import com.netflix.games.AppHolder
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
 import com.netflix.games.internal.Clock
@@ -16,6 +18,9 @@ import com.netflix.games.storage.blobs.WritePlayerBlobResult
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.cloudsave.queue.QueueOperation
+import com.netflix.nfgsdk.internal.cloudsave.queue.db.RequestDatabaseProvider
+import com.netflix.nfgsdk.internal.cloudsave.queue.db.RequestEntry
 import com.netflix.nfgsdk.internal.graphql.data.type.ImageSize
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -120,10 +125,59 @@ class CloudSaveJobsTest {
     }
 
     @Test
+    fun theDatabaseKeyIsKeptSoASaveWaitingOfflineOutlivesARestart() {
+        val store = signedInBlobStore()
+        offline()
+        assertNull(await<WritePlayerBlobResult> { store.writePlayerBlob("slot-k", blob("kept"), it) }.error)
+
+        GameHost.freshAppStart()
+        val again = signedInBlobStore()
+        offline()
+
+        assertEquals("kept", String(await<ReadPlayerBlobResult> { again.readPlayerBlob("slot-k", it) }.data!!.container.blob!!))
+        assertNull(GameHost.server.cloudSave().data(player, "slot-k"))
+    }
+
+    @Test
+    fun aSaveLeftQueuedByTheLastRunIsSentWhenTheProfileChanges() {
+        // the last run queued a save and stopped before sending it
+        AppHolder.attach(app)
+        RequestDatabaseProvider(app).run {
+            runBlocking { insert(RequestEntry(0, player, "slot-p", base64("queued"), System.currentTimeMillis(), "left-queued", QueueOperation.SAVE.ordinal)) }
+            close()
+        }
+
+        val store = GameHost.startSdk().getBlobStoreApi()
+        // the cloud save joined the platform with nobody signed in: nothing is sent yet
+        await<List<String>> { store.getPlayerBlobs(it) }
+        assertNull(GameHost.server.cloudSave().data(player, "slot-p"))
+
+        signIn()
+        // the player picks the profile on the profile gate
+        val userAgent = NetflixPlatformProvider.getNetflixPlatform()!!.serviceManager.getAgent(UserAgent::class.java)!!
+        var selected: Boolean? = null
+        thread { selected = runBlocking { userAgent.selectProfile(player, null) }.status.isSucceeded() }
+        assertTrue(GameHost.idleUntil { selected != null })
+
+        assertTrue(GameHost.idleUntil { GameHost.server.cloudSave().data(player, "slot-p") == base64("queued") })
+    }
+
+    @Test
+    fun theClearCacheCommandDropsTheSlotsKeptOnTheDevice() {
+        val store = signedInBlobStore()
+        offline()
+        assertNull(await<WritePlayerBlobResult> { store.writePlayerBlob("slot-x", blob("local only"), it) }.error)
+
+        app.sendBroadcast(Intent("com.netflix.games.BLOB_STORE_CLEAR_CACHE"))
+        assertTrue(GameHost.idleUntil { shadowOf(app).broadcastIntents.any { it.action == "com.netflix.games.BLOB_STORE_CLEAR_CACHE_COMPLETE" } })
+
+        assertEquals(-1001, await<ReadPlayerBlobResult> { store.readPlayerBlob("slot-x", it) }.error!!.code)
+    }
+
+    @Test
     fun aSaveMadeOfflineIsUploadedWhenTheNetworkReturns() {
         val store = signedInBlobStore()
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        val connectivity = offline()
 
         assertNull(await<WritePlayerBlobResult> { store.writePlayerBlob("slot-o", blob("offline"), it) }.error)
         assertNull(GameHost.server.cloudSave().data(player, "slot-o"))
@@ -144,6 +198,11 @@ class CloudSaveJobsTest {
 
     private fun signedInBlobStore(): BlobStoreApi {
         val games = GameHost.startSdk()
+        signIn()
+        return games.getBlobStoreApi()
+    }
+
+    private fun signIn() {
         val userAgent = NetflixPlatformProvider.getNetflixPlatform()!!.serviceManager.getAgent(UserAgent::class.java)!!
         var signedIn: Boolean? = null
         thread {
@@ -153,7 +212,12 @@ class CloudSaveJobsTest {
         }
         assertTrue(GameHost.idleUntil { signedIn != null })
         assertEquals(player, userAgent.currentProfileGuid)
-        return games.getBlobStoreApi()
+    }
+
+    private fun offline(): ConnectivityManager {
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        return connectivity
     }
 
     private fun <T> await(call: (Callback<T>) -> Unit): NetflixResult<T> {

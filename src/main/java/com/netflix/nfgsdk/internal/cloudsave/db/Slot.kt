@@ -46,6 +46,6 @@ data class Slot(
     fun fileId() = profileGuid
     /** A slot deleted here and not yet on the server: the slot lists leave it out. */
     fun isValid() = isLocalPending()
-    /** The CRC-32 of the slot's data, as the read events log it. */
-    val checksum get() = content?.let { CloudSaveUtils.crc32(it) }
+    /** The slot's Base64 data, that the read events log the sizes of. */
+    val checksum get() = content
 }

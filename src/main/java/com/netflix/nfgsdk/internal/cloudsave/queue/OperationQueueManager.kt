@@ -243,8 +243,8 @@ class OperationQueueManager(
                 requestId = requestId,
                 type = type.ordinal
             )
-            requestStore.insert(entry)
             db.put(entry.requestId, callback)
+            requestStore.insert(entry)
             Log.debug(
                 TAG,
                 "queuing operation $profileId, $slotId, $type, ${entry.requestId},${entry.timestamp}, reqDb.size: ${requestStore.size()} callback.size: ${db.size()}}"
