@@ -64,6 +64,17 @@ class CloudSaveJobsTest {
     }
 
     @Test
+    fun anEmptyBlobIsRefusedAndASlotNoOneSavedIsNotFoundYetDeletedAsDone() {
+        val store = signedInBlobStore()
+
+        assertEquals(-1005, await<WritePlayerBlobResult> { store.writePlayerBlob("slot-e", Base64BlobContainer(null, ""), it) }.error!!.code)
+        assertNull(GameHost.server.cloudSave().data(player, "slot-e"))
+        assertEquals(-1001, await<ReadPlayerBlobResult> { store.readPlayerBlob("slot-e", it) }.error!!.code)
+        // the server has no such slot: the delete counts as done
+        assertNull(await<DeletePlayerBlobResult> { store.deletePlayerBlob("slot-e", it) }.error)
+    }
+
+    @Test
     fun theListIsTheServersSlotsAndADeletedSlotLeavesIt() {
         val store = signedInBlobStore()
         GameHost.server.cloudSave().put(player, "slot-a", base64("from another device"))
@@ -93,6 +104,18 @@ class CloudSaveJobsTest {
         assertNull(await<Unit> { store.resolveConflict("slot-c", ConflictResolution.KEEP_LOCAL, it) }.error)
         assertEquals(base64("this device"), GameHost.server.cloudSave().data(player, "slot-c"))
         assertNull(await<ReadPlayerBlobResult> { store.readPlayerBlob("slot-c", it) }.data!!.conflict)
+    }
+
+    @Test
+    fun aDeleteOfASlotAnotherDeviceSavedSinceIsAConflict() {
+        val store = signedInBlobStore()
+        await<WritePlayerBlobResult> { store.writePlayerBlob("slot-d", blob("this device"), it) }
+        GameHost.server.cloudSave().put(player, "slot-d", base64("other device"))
+
+        val conflict = await<DeletePlayerBlobResult> { store.deletePlayerBlob("slot-d", it) }.data!!.conflict!!
+        assertNull(conflict.local.blob) // the local side is the delete
+        assertEquals("other device", String(conflict.remote.blob!!))
+        assertEquals(base64("other device"), GameHost.server.cloudSave().data(player, "slot-d"))
     }
 
     @Test
