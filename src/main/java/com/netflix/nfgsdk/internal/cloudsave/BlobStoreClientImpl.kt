@@ -244,7 +244,7 @@ internal class BlobStoreClientImpl(
         private fun errorFor(status: StatusCode, profileGuid: String?): Error? =
             when {
                 status != StatusCode.OK -> Error(-2, status.toString())
-                profileGuid == null -> Error(-3)
+                profileGuid.isNullOrEmpty() -> Error(-3)
                 else -> null
             }
     }

@@ -75,6 +75,15 @@ class CloudSaveJobsTest {
     }
 
     @Test
+    fun withNoPlayerSignedInNothingIsSavedOrListed() {
+        val store = GameHost.startSdk().getBlobStoreApi()
+
+        assertEquals(-3, await<WritePlayerBlobResult> { store.writePlayerBlob("slot-n", blob("nobody"), it) }.error!!.code)
+        assertEquals(-3, await<List<String>> { store.getPlayerBlobs(it) }.error!!.code)
+        assertNull(GameHost.server.cloudSave().data(player, "slot-n"))
+    }
+
+    @Test
     fun theListIsTheServersSlotsAndADeletedSlotLeavesIt() {
         val store = signedInBlobStore()
         GameHost.server.cloudSave().put(player, "slot-a", base64("from another device"))
