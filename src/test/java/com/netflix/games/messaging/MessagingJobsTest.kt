@@ -1,9 +1,12 @@
 package com.netflix.games.messaging
 
 import android.app.Activity
+import android.app.NotificationManager
+import com.netflix.cl.Logger
 import com.netflix.games.NetflixGames
 import com.netflix.games.internal.GameHost
 import com.netflix.games.messaging.deeplinks.DeepLinkConfig
+import com.netflix.games.messaging.notifications.NotificationEvent
 import com.netflix.games.progression.MemberSignIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -45,6 +49,33 @@ class MessagingJobsTest {
         val device = devices.getValue("token-before-sign-in")
         assertEquals("1.0.0", device.get("appVersion").asString)
         assertEquals(true, device.get("isAlertEnabled").asBoolean)
+    }
+
+    @Test
+    fun aWithdrawnNotificationPermissionRevokesTheRegisteredToken() {
+        val notifications = MemberSignIn.start().getNotificationsApi()
+        notifications.registerNotificationToken("token-1")
+        assertTrue(GameHost.idleUntil { "token-1" in devices })
+
+        shadowOf(GameHost.app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        notifications.registerNotificationToken("token-1")
+
+        assertTrue(GameHost.idleUntil { "token-1" !in devices })
+    }
+
+    @Test
+    fun aHandledDeepLinkGoesWithTheEventsThatFollowWithWhetherTheGameProcessedIt() {
+        val games = GameHost.startSdk()
+
+        games.getDeepLinksApi().handleDeepLink("game://level/7?from=friend", true)
+
+        // the link is a context of the client-logging events logged after it
+        assertTrue(GameHost.idleUntil {
+            games.getNotificationsApi().handleNotificationEvent(NotificationEvent.IGNORED, "{}")
+            Logger.flush()
+            GameHost.server.clientLogs().flatMap { it.asJsonArray }.flatMap { it.asJsonObject.getAsJsonArray("contexts") }
+                .any { it.asJsonObject.get("deepLink")?.asString == "game://level/7?from=friend&processedByGame=true" }
+        })
     }
 
     @Test

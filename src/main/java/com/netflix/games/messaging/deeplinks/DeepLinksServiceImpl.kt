@@ -74,14 +74,14 @@ internal class DeepLinksServiceImpl(
 
         return try {
             // Pick "&" when the URL already has a query, e.g. "x?a=1" gives
-            // "&processedByGame=true" and "x" gives "?processedByGame=true".
+            // "x?a=1&processedByGame=true" and "x" gives "x?processedByGame=true".
             val queryParamIdentifier = if (deepLinkURL.contains("?")) {
                 "&"
             } else {
                 "?"
             }
 
-            metrics.addQuery("${queryParamIdentifier}processedByGame=$processedByGame")
+            metrics.addQuery("$deepLinkURL${queryParamIdentifier}processedByGame=$processedByGame")
             Either.Right(Unit)
         } catch (t: Throwable) {
             Either.Left(DeepLinksService.Error.Exception(t))
