@@ -11,6 +11,7 @@ import android.os.Looper
 import androidx.startup.AppInitializer
 import com.netflix.games.NetflixGames
 import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.ui.UiVisibilityManager
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.GameAppContext
 import org.robolectric.RuntimeEnvironment
@@ -37,6 +38,11 @@ object GameHost {
         NetflixGames::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         NetflixPlatformProvider::class.java.getDeclaredField("netflixPlatform").apply { isAccessible = true }.set(null, null)
         GameAppContext::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        // the SDK's screens counted as shown, and who hears of it, are the app's too
+        for ((field, value) in listOf("activityCounter" to 0, "visible" to false, "notifiedVisible" to false)) {
+            UiVisibilityManager::class.java.getDeclaredField(field).apply { isAccessible = true }.set(UiVisibilityManager, value)
+        }
+        (UiVisibilityManager::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(UiVisibilityManager) as MutableSet<*>).clear()
         app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData = Bundle()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0.0"

@@ -8,6 +8,7 @@ import com.netflix.games.performance.crashreporting.CrashReporterConfig
 import com.netflix.games.performance.crashreporting.CrashReportingExtendedApi
 import com.netflix.games.performance.telemetry.Custom
 import com.netflix.games.performance.telemetry.TelemetryExtendedApi
+import com.netflix.games.progression.MemberSignIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -74,5 +75,18 @@ class PerformanceJobsTest {
         )
         assertTrue(GameHost.idleUntil { attribution != null })
         assertEquals(false, attribution!!.data)
+    }
+
+    @Test
+    fun playerAttributionOpensForTheSignedInPlayerOfAGameWhoseConfigAllowsIt() {
+        val config = GameHost.server.sdkConfig().config().getAsJsonObject("ngpSdkConfig")
+        config.addProperty("isPlayerAttributionEnabled", true)
+        try {
+            val telemetry = MemberSignIn.start().getTelemetryApi()
+
+            assertEquals(true, MemberSignIn.await<Boolean> { done -> telemetry.shouldEnablePlayerAttribution { done(it) } }.data)
+        } finally {
+            config.addProperty("isPlayerAttributionEnabled", false)
+        }
     }
 }

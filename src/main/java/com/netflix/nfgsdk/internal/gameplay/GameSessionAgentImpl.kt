@@ -7,6 +7,7 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.ServiceAgent
 import com.netflix.mediaclient.service.user.UserAgentImpl
 import com.netflix.mediaclient.service.webclient.model.leafs.game.GameSession
+import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.agents.IdentityAgent
 
@@ -32,6 +33,8 @@ internal class GameSessionAgentImpl(
   private var playing = false
 
   override fun doInit() {
+    // The SDK's UI shown and hidden reach the session through the game's event source
+    (context as? GameAppContext)?.getEventSource()?.addEventHandler(this)
     controllerMonitor.scanDevices()
     initCompleted(CommonStatus.OK)
   }
