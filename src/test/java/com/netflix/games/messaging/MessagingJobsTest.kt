@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.NotificationManager
 import com.netflix.cl.Logger
 import com.netflix.games.NetflixGames
+import com.netflix.games.internal.ClientLogs
 import com.netflix.games.internal.GameHost
 import com.netflix.games.messaging.deeplinks.DeepLinkConfig
 import com.netflix.games.messaging.notifications.NotificationEvent
@@ -61,6 +62,18 @@ class MessagingJobsTest {
         notifications.registerNotificationToken("token-1")
 
         assertTrue(GameHost.idleUntil { "token-1" !in devices })
+    }
+
+    @Test
+    fun aLocalNotificationTheGameScheduledIsLoggedWithItsActionAndPayload() {
+        val notifications = GameHost.startSdk().getNotificationsApi()
+
+        notifications.handleNotificationEvent(NotificationEvent.SCHEDULED, """{"actionId":"daily-1","payload":{"reward":5},"messageGuid":"m-7"}""")
+
+        val scheduled = ClientLogs.events("LocalNotificationScheduled").single()
+        assertEquals("daily-1", scheduled.get("actionId").asString)
+        assertEquals("""{"reward":5}""", scheduled.get("payload").asString)
+        assertEquals("m-7", scheduled.getAsJsonObject("trackingInfo").get("messageGuid").asString)
     }
 
     @Test
