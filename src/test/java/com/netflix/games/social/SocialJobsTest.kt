@@ -23,6 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -189,6 +190,9 @@ object SocialHost {
         check(GameHost.idleUntil { user.currentPlayerId != null }) { "not signed in" }
         // the user id token that MSL keeps for a signed-in user (the pass-through MSL keeps none yet)
         platform.serviceManager.getAgent(MslAgent::class.java)!!.applyUserCredentials(user.currentProfileGuid!!, "signed-in")
+        // the profile picked, as the profiles gate does after sign-in
+        GameHost.app.sendBroadcast(Intent("com.netflixgames.HEADLESS_PROFILE_SWITCH").putExtra("profileGuid", user.currentProfileGuid))
+        check(GameHost.idleUntil { shadowOf(GameHost.app).broadcastIntents.any { it.action == "com.netflixgames.HEADLESS_PROFILE_SWITCH_COMPLETE" && it.getBooleanExtra("success", false) } })
         return user.currentPlayerId!!
     }
 

@@ -125,7 +125,8 @@ public final class AccountsHandler {
             ngpProfile.addProperty("id", "gamer-" + profileGuid);
             result.add("ngpProfile", ngpProfile);
             JsonObject user = new JsonObject();
-            user.addProperty("id", string(owner, "ownerGuid"));
+            // the authenticated player is the profile's, as its account fields name it (userId)
+            user.addProperty("id", "ucid-" + profileGuid);
             result.add("ngpAuthenticatedUser", user);
         }
         return data("ngpProfileSwitch", result);

@@ -60,5 +60,6 @@ final class Handlers {
         server.handle("acknowledgeInvitation", social.acknowledge("ngpSocial_acknowledgeInvitation", true));
         server.handle("acknowledgeFriend", social.acknowledge("ngpSocial_acknowledgeFriend", false));
         server.handle("NpgPrivacySettingUpdate", social::updatePrivacySetting);
+        server.handle("createAutoLoginToken", social::autoLoginToken);
     }
 }

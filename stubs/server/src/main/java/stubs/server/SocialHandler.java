@@ -29,9 +29,13 @@ import java.util.concurrent.atomic.AtomicInteger;
  * presence, and the mutations (send, accept, reject, withdraw a request, remove a friend, block,
  * unblock, report, acknowledge, privacy setting) that change them, each refused as the server would
  * (no such request, already friends, blocked, ...). Each change is pushed over NRTS to the players it
- * concerns, on the topic the SDK subscribes for it.
+ * concerns, on the topic the SDK subscribes for it. The social web app's page (social-webview.html, served
+ * under {@link #WEB_APP_PATH}) and the auto-login token the SDK's WebView opens it with are here too.
  */
 public final class SocialHandler {
+    /** Where the SDK's social WebView finds the social web app (the path of its placeholder address). */
+    static final String WEB_APP_PATH = "/games/webview/";
+
     private final StandInServer server;
     private final Map<String, String> handles = new LinkedHashMap<>();
     private final Set<String> online = new HashSet<>();
@@ -392,6 +396,23 @@ public final class SocialHandler {
         String id = string(input, "setting");
         settings.computeIfAbsent(me(), p -> new LinkedHashMap<>()).put(id, string(input, "scope"));
         return data("ngpPlayerPrivacy_updatePrivacySetting", success("NGPPlayerPrivacy_UpdatePrivacySettingSuccess", "setting", id));
+    }
+
+    /** A one-time token that signs the current player in to the social web app. */
+    synchronized JsonElement autoLoginToken(JsonObject variables) {
+        JsonObject data = new JsonObject();
+        data.addProperty("createAutoLoginToken", "autologin-" + me() + "-" + sequence.incrementAndGet());
+        return data;
+    }
+
+    /** The social web app's page (social-webview.html). */
+    okhttp3.mockwebserver.MockResponse webApp() {
+        try (java.io.InputStream page = SocialHandler.class.getResourceAsStream("social-webview.html")) {
+            return new okhttp3.mockwebserver.MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html; charset=utf-8")
+                    .setBody(new String(page.readAllBytes(), StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // the player as the current player sees it

@@ -172,6 +172,9 @@ public final class StandInServer {
             clientLogs.add(parseOrText(body));
             return new MockResponse().setResponseCode(204);
         }
+        if ("GET".equals(request.getMethod()) && path.startsWith(SocialHandler.WEB_APP_PATH)) {
+            return social.webApp();
+        }
         JsonArray edge;
         try {
             edge = JsonParser.parseString(body).getAsJsonArray();

@@ -27,10 +27,14 @@ import com.netflix.games.social.ui.viewmodel.OnlineVisibilityViewModel
 import com.netflix.games.social.ui.viewmodel.events.FriendsUiEvent
 import com.netflix.games.social.ui.viewmodels.BlockedPlayersViewModel
 import com.netflix.games.social.ui.viewmodels.events.OnlineVisibilityUiEvent
+import com.netflix.games.social.ui.webview.SocialPage
+import com.netflix.games.social.ui.webview.SocialWebView
+import com.netflix.games.social.ui.webview.SocialWebViewActivity
 import com.netflix.mediaclient.ui.menu.MenuActivity
 import com.netflix.mediaclient.ui.menu.MenuSettingType
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragment
 import com.netflix.mediaclient.ui.menu.menu2.MenuUiEvent
+import com.netflix.mediaclient.util.PreferenceUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
@@ -57,10 +61,14 @@ class SocialScreensJobsTest {
     private lateinit var me: String
 
     @Before
-    fun signedInGame() {
+    fun freshAppStart() {
         GameHost.freshAppStart()
-        // the social experience SocialUtil keeps is the previous app's
+        // the social experience and the WebView that the SDK keeps process-wide are the previous app's
         SocialUtil::class.java.getDeclaredField("socialUiCollector").apply { isAccessible = true }.set(SocialUtil, null)
+        SocialWebView::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun signedInGame() {
         social = GameHost.startSdk().getSocialApi()
         me = SocialHost.signIn()
     }
@@ -90,6 +98,7 @@ class SocialScreensJobsTest {
 
     @Test
     fun playersActionSheetShowsThePlayerAndAddsAFriend() {
+        signedInGame()
         val player = server.addPlayer("card")
 
         social.showSocialModal(player)
@@ -103,6 +112,7 @@ class SocialScreensJobsTest {
 
     @Test
     fun headlessCommandShowsThePlayersActionSheet() {
+        signedInGame()
         val player = server.addPlayer("headless")
 
         app.sendBroadcast(Intent("com.netflixgames.HEADLESS_SHOW_SOCIAL_ACTION_SHEET").putExtra("playerGuid", player))
@@ -113,6 +123,7 @@ class SocialScreensJobsTest {
 
     @Test
     fun blockConfirmationBlocksThePlayer() {
+        signedInGame()
         val player = server.addPlayer("blockme")
 
         social.showBlockPlayerModal(player)
@@ -125,6 +136,7 @@ class SocialScreensJobsTest {
 
     @Test
     fun reportSheetSendsItsOptions() {
+        signedInGame()
         val player = server.addPlayer("reportme")
 
         social.showReportPlayerModal(player)
@@ -137,6 +149,7 @@ class SocialScreensJobsTest {
 
     @Test
     fun friendsListFromTheMenuShowsFriendsAndAcceptsARequest() {
+        signedInGame()
         val friend = server.addPlayer("pal")
         val requester = server.addPlayer("knock")
         server.befriend(me, friend)
@@ -153,6 +166,7 @@ class SocialScreensJobsTest {
 
     @Test
     fun blockedPlayersFromTheMenuUnblock() {
+        signedInGame()
         val blocked = server.addPlayer("shunned")
         server.block(me, blocked)
 
@@ -166,6 +180,7 @@ class SocialScreensJobsTest {
 
     @Test
     fun findFriendsFromTheFriendsListSuggestsAndFindsByHandle() {
+        signedInGame()
         val wanted = server.addPlayer("wanted")
         tapMenu(MenuUiEvent.MenuItemFriendsClicked)
         started(FriendsListActivity::class.java).viewModel<FriendsViewModel>().uiEventHandler.onUiEvent(FriendsUiEvent.AddFriendsClicked)
@@ -179,6 +194,7 @@ class SocialScreensJobsTest {
 
     @Test
     fun onlineVisibilityFromTheMenuIsKeptByTheServer() {
+        signedInGame()
         tapMenu(MenuUiEvent.OpenOnlineVisibility)
         val screen = started(OnlineVisibilityActivity::class.java).viewModel<OnlineVisibilityViewModel>()
 
@@ -186,5 +202,22 @@ class SocialScreensJobsTest {
 
         assertTrue(GameHost.idleUntil { server.setting(me, "GAME_PRESENCE") == "FRIENDS" })
         assertEquals(OnlineVisibilitySetting.ONLY_FRIENDS, screen.visibility.firstMatching { it != null })
+    }
+
+    @Test
+    fun webViewExperienceLoadsTheStandInsPageAndOpensThePlayer() {
+        PreferenceUtils.putStringPref(app, "enable_webview_ui_experience", "true")
+        signedInGame()
+        val player = server.addPlayer("web")
+
+        val page = GameHost.server.url("/games/webview/1.9.0")
+        val webView = shadowOf(SocialWebView.get(app))
+        assertTrue(GameHost.idleUntil { webView.lastLoadedUrl?.startsWith(page) == true })
+        assertTrue(webView.lastLoadedUrl, "autologin-$me" in webView.lastLoadedUrl)
+
+        social.showSocialModal(player)
+        val screen = started(SocialWebViewActivity::class.java)
+        assertEquals(SocialPage.PLAYER_ACTION, screen.intent.getSerializableExtra("extra_social_view"))
+        assertEquals(player, screen.intent.getStringExtra("extra_player_id"))
     }
 }

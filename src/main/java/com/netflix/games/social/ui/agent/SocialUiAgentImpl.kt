@@ -264,6 +264,10 @@ class SocialUiAgentImpl(
                 val newListener: UserStatusListener =
                     object : SimpleUserStatusListener() {
                         override fun onProfileChange(success: Boolean) {
+                            // the WebView setup deferred until a profile is activated
+                            launch(dbEventsContext) {
+                                initWebView()
+                            }
                             launch {
                                 refresh(profileChangeTag)
                             }

@@ -19,10 +19,12 @@ import com.netflix.games.social.ui.error.SocialWebViewAlertType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.TaggedLogger
 import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.util.EndpointUtils
 import com.netflix.mediaclient.util.NetworkUtils
 import com.netflix.mediaclient.util.WebViewUtils
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.api.ApiStatus
+import java.net.URI
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -62,8 +64,9 @@ class SocialWebView private constructor(
         private var instance: SocialWebView? = null
     }
 
+    /** The page is at the placeholder's path under the endpoint that the endpoint setting names. */
     private val webViewUrl: String
-        get() = WEB_VIEW_URL.also { Log.d(logTag, "CONFIG: webViewUrl is: $it") }
+        get() = EndpointUtils.getEndpoints(context).getUrlString(URI(WEB_VIEW_URL).path).also { Log.d(logTag, "CONFIG: webViewUrl is: $it") }
 
     /**
      * The log prints the configured value in seconds, and the multiplication runs after it. For
