@@ -1,5 +1,6 @@
 package com.netflix.games.social
 
+import com.netflix.games.NetflixResult
 import com.netflix.games.social.db.SocialNotificationState
 import com.netflix.games.social.db.SocialNotificationState.NONE
 import com.netflix.games.social.db.SocialNotificationState.NOTIFIED_ON_INCOMING_INVITE
@@ -9,6 +10,7 @@ import com.netflix.games.social.db.SocialNotificationState.NOTIFY_ON_OUTGOING_IN
 import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.games.social.network.SocialPlayerResponse
+import com.netflix.games.social.operations.mapSocialPlayersResult
 import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialListFriendsStart
 import com.netflix.nfgsdk.internal.graphql.data.type.WebViewDebug
@@ -43,5 +45,19 @@ class SocialRelationshipRulesTest {
         assertEquals(NOTIFY_ON_OUTGOING_INVITE_ACCEPTED, SocialNotificationState.onServerEntry(stored(SocialRelationship.OUTGOING_INVITE, NONE), server(SocialRelationship.CONNECTED)))
         assertEquals(NONE, SocialNotificationState.onServerEntry(stored(SocialRelationship.CONNECTED, NONE), server(SocialRelationship.CONNECTED)))
         assertEquals(NONE, SocialNotificationState.onServerEntry(stored(SocialRelationship.INCOMING_INVITE, NOTIFY_ON_INCOMING_INVITE), server(SocialRelationship.BLOCKED)))
+    }
+
+    @Test
+    fun serverListsKeepOnlyPlayersWithHandleAndAvatarAndTheirErrorOtherwise() {
+        fun player(id: String, handle: String?, avatar: String?) =
+            SocialPlayerResponse("me", id, SocialRelationship.SUGGESTED, handle = handle, avatarUrl = avatar)
+        val listed = mapSocialPlayersResult(NetflixResult.withData(listOf(
+            player("shown", "shown#1", "http://icon"), player("no-handle", null, "http://icon"), player("no-avatar", "x#2", null),
+        )))
+
+        assertEquals(listOf("shown"), listed.data!!.map { it.id })
+        assertEquals(-7, mapSocialPlayersResult(NetflixResult.withError<List<SocialPlayerResponse>>(-7, "offline")).error!!.code)
+        // neither data nor error: the caller still gets an error
+        assertEquals(-1, mapSocialPlayersResult(NetflixResult<List<SocialPlayerResponse>>(null, null)).error!!.code)
     }
 }
