@@ -76,7 +76,7 @@ public final class SocialHandler {
     /** The player sends the receiver a friend request, as from another device. */
     public synchronized void sendRequest(String sender, String receiver) {
         invitations.put(sender + ">" + receiver, timestamps());
-        push("ngp-friendship-invite-received", receiver, sender);
+        push("ngp-player-friendship-invite-received", receiver, sender);
     }
 
     /** The two players become friends, as from another device. */
@@ -101,7 +101,12 @@ public final class SocialHandler {
         } else {
             online.remove(player);
         }
-        push("ngp-player-presence", player, player);
+        for (String pair : friendships.keySet()) {
+            String friend = other(pair, player);
+            if (friend != null) {
+                push("ngp-player-presence", friend, player);
+            }
+        }
     }
 
     public synchronized boolean areFriends(String a, String b) {
@@ -278,7 +283,7 @@ public final class SocialHandler {
             return data("ngpFriendship_sendInvitation", refusal(refusal));
         }
         invitations.put(me + ">" + receiver, timestamps());
-        push("ngp-friendship-invite-received", receiver, me);
+        push("ngp-player-friendship-invite-received", receiver, me);
         return data("ngpFriendship_sendInvitation", success("NGPFriendship_SendInvitationSuccess", "receiverId", receiver));
     }
 
@@ -289,7 +294,7 @@ public final class SocialHandler {
             return data("ngpFriendship_acceptInvitation", refusal("NGPFriendship_InvitationNotFoundError"));
         }
         friendships.put(pair(me, sender), now());
-        push("ngp-friendship-invite-accepted", sender, me);
+        push("ngp-player-friendship-invite-accepted", sender, me);
         return data("ngpFriendship_acceptInvitation", success("NGPFriendship_AcceptInvitationSuccess", "senderId", sender));
     }
 
@@ -308,7 +313,7 @@ public final class SocialHandler {
         if (invitations.remove(me + ">" + receiver) == null) {
             return data("ngpFriendship_withdrawInvitation", refusal("NGPFriendship_InvitationNotFoundError"));
         }
-        push("ngp-friendship-invite-withdrawn", receiver, me);
+        push("ngp-player-friendship-invite-withdrawn", receiver, me);
         return data("ngpFriendship_withdrawInvitation", success("NGPFriendship_WithdrawInvitationSuccess", "receiverId", receiver));
     }
 
@@ -318,7 +323,7 @@ public final class SocialHandler {
         if (friendships.remove(pair(me, friend)) == null) {
             return data("ngpFriendship_removeFriend", refusal("NGPFriendship_FriendshipNotFoundError"));
         }
-        push("ngp-friendship-removed", friend, me);
+        push("ngp-player-friendship-removed", friend, me);
         return data("ngpFriendship_removeFriend", success("NGPFriendship_RemoveFriendSuccess", "playerId", friend));
     }
 
@@ -496,11 +501,11 @@ public final class SocialHandler {
         return all;
     }
 
-    /** Pushes an NRTS event about the subject to the player, on the topic with the player's id. */
+    /** Pushes an NRTS event on the topic: the player it is for (targetPlayerId) and the one it is about (playerId). */
     private void push(String topic, String player, String subject) {
         JsonObject payload = new JsonObject();
+        payload.addProperty("targetPlayerId", player);
         payload.addProperty("playerId", subject);
-        payload.addProperty("ucid", player);
         server.webSockets().publish(topic, payload);
     }
 

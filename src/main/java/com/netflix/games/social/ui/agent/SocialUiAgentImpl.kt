@@ -271,6 +271,8 @@ class SocialUiAgentImpl(
                             launch {
                                 refresh(profileChangeTag)
                             }
+                            // the NRTS topics of the profile now current (a switch resubscribes)
+                            utilities.subscribe(profileChangeTag)
                         }
                     }
                 userAgent.addListener(newListener)
