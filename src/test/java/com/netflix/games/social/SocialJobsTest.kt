@@ -159,6 +159,15 @@ class SocialJobsTest {
     }
 
     @Test
+    fun callsAfterSignOutAreRefusedForWantOfAPlayer() {
+        app.sendBroadcast(Intent("com.netflixgames.HEADLESS_LOGOUT"))
+        check(GameHost.idleUntil { shadowOf(app).broadcastIntents.any { it.action == "com.netflixgames.HEADLESS_LOGOUT_COMPLETE" } })
+
+        assertEquals(-3, SocialHost.await<List<Profile>> { social.getFriends(it) }.error!!.code)
+        assertEquals(-3, SocialHost.await<Map<String, PresenceInfoResult>> { social.getPresenceInfo(listOf(me), it) }.error!!.code)
+    }
+
+    @Test
     fun theGamesHandlerHearsOfNewFriendsAndBlocks() {
         val events = mutableListOf<String>()
         social.registerEventHandler(object : SocialEventHandler {
