@@ -28,6 +28,7 @@ import com.netflix.games.social.ui.viewmodel.events.FriendsUiEvent
 import com.netflix.games.social.ui.viewmodels.BlockedPlayersViewModel
 import com.netflix.games.social.ui.viewmodels.events.OnlineVisibilityUiEvent
 import com.netflix.games.social.ui.webview.SocialPage
+import com.netflix.games.social.ui.webview.SocialWebBridge
 import com.netflix.games.social.ui.webview.SocialWebView
 import com.netflix.games.social.ui.webview.SocialWebViewActivity
 import com.netflix.mediaclient.ui.menu.MenuActivity
@@ -47,6 +48,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * The social screens, each started the way the SDK starts it (the game's SocialApi, the headless
@@ -219,5 +221,12 @@ class SocialScreensJobsTest {
         val screen = started(SocialWebViewActivity::class.java)
         assertEquals(SocialPage.PLAYER_ACTION, screen.intent.getSerializableExtra("extra_social_view"))
         assertEquals(player, screen.intent.getStringExtra("extra_player_id"))
+
+        // the page's alert, through the JS bridge, is the screen's dialog
+        (webView.getJavascriptInterface("nfandroid") as SocialWebBridge).showAlert(
+            """{"alertId":1,"contentTitle":"Remove friend?","contentDescription":"web","primaryButtonText":"Remove","primaryButtonType":"confirm"}""",
+        )
+        assertTrue(GameHost.idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
+        assertEquals("Remove friend?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
     }
 }
