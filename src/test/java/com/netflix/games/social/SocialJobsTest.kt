@@ -23,6 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -158,6 +159,15 @@ class SocialJobsTest {
     }
 
     @Test
+    fun callsAfterSignOutAreRefusedForWantOfAPlayer() {
+        app.sendBroadcast(Intent("com.netflixgames.HEADLESS_LOGOUT"))
+        check(GameHost.idleUntil { shadowOf(app).broadcastIntents.any { it.action == "com.netflixgames.HEADLESS_LOGOUT_COMPLETE" } })
+
+        assertEquals(-3, SocialHost.await<List<Profile>> { social.getFriends(it) }.error!!.code)
+        assertEquals(-3, SocialHost.await<Map<String, PresenceInfoResult>> { social.getPresenceInfo(listOf(me), it) }.error!!.code)
+    }
+
+    @Test
     fun theGamesHandlerHearsOfNewFriendsAndBlocks() {
         val events = mutableListOf<String>()
         social.registerEventHandler(object : SocialEventHandler {
@@ -189,6 +199,9 @@ object SocialHost {
         check(GameHost.idleUntil { user.currentPlayerId != null }) { "not signed in" }
         // the user id token that MSL keeps for a signed-in user (the pass-through MSL keeps none yet)
         platform.serviceManager.getAgent(MslAgent::class.java)!!.applyUserCredentials(user.currentProfileGuid!!, "signed-in")
+        // the profile picked, as the profiles gate does after sign-in
+        GameHost.app.sendBroadcast(Intent("com.netflixgames.HEADLESS_PROFILE_SWITCH").putExtra("profileGuid", user.currentProfileGuid))
+        check(GameHost.idleUntil { shadowOf(GameHost.app).broadcastIntents.any { it.action == "com.netflixgames.HEADLESS_PROFILE_SWITCH_COMPLETE" && it.getBooleanExtra("success", false) } })
         return user.currentPlayerId!!
     }
 

@@ -29,9 +29,13 @@ import java.util.concurrent.atomic.AtomicInteger;
  * presence, and the mutations (send, accept, reject, withdraw a request, remove a friend, block,
  * unblock, report, acknowledge, privacy setting) that change them, each refused as the server would
  * (no such request, already friends, blocked, ...). Each change is pushed over NRTS to the players it
- * concerns, on the topic the SDK subscribes for it.
+ * concerns, on the topic the SDK subscribes for it. The social web app's page (social-webview.html, served
+ * under {@link #WEB_APP_PATH}) and the auto-login token the SDK's WebView opens it with are here too.
  */
 public final class SocialHandler {
+    /** Where the SDK's social WebView finds the social web app (the path of its placeholder address). */
+    static final String WEB_APP_PATH = "/games/webview/";
+
     private final StandInServer server;
     private final Map<String, String> handles = new LinkedHashMap<>();
     private final Set<String> online = new HashSet<>();
@@ -72,7 +76,7 @@ public final class SocialHandler {
     /** The player sends the receiver a friend request, as from another device. */
     public synchronized void sendRequest(String sender, String receiver) {
         invitations.put(sender + ">" + receiver, timestamps());
-        push("ngp-friendship-invite-received", receiver, sender);
+        push("ngp-player-friendship-invite-received", receiver, sender);
     }
 
     /** The two players become friends, as from another device. */
@@ -97,7 +101,12 @@ public final class SocialHandler {
         } else {
             online.remove(player);
         }
-        push("ngp-player-presence", player, player);
+        for (String pair : friendships.keySet()) {
+            String friend = other(pair, player);
+            if (friend != null) {
+                push("ngp-player-presence", friend, player);
+            }
+        }
     }
 
     public synchronized boolean areFriends(String a, String b) {
@@ -274,7 +283,7 @@ public final class SocialHandler {
             return data("ngpFriendship_sendInvitation", refusal(refusal));
         }
         invitations.put(me + ">" + receiver, timestamps());
-        push("ngp-friendship-invite-received", receiver, me);
+        push("ngp-player-friendship-invite-received", receiver, me);
         return data("ngpFriendship_sendInvitation", success("NGPFriendship_SendInvitationSuccess", "receiverId", receiver));
     }
 
@@ -285,7 +294,7 @@ public final class SocialHandler {
             return data("ngpFriendship_acceptInvitation", refusal("NGPFriendship_InvitationNotFoundError"));
         }
         friendships.put(pair(me, sender), now());
-        push("ngp-friendship-invite-accepted", sender, me);
+        push("ngp-player-friendship-invite-accepted", sender, me);
         return data("ngpFriendship_acceptInvitation", success("NGPFriendship_AcceptInvitationSuccess", "senderId", sender));
     }
 
@@ -304,7 +313,7 @@ public final class SocialHandler {
         if (invitations.remove(me + ">" + receiver) == null) {
             return data("ngpFriendship_withdrawInvitation", refusal("NGPFriendship_InvitationNotFoundError"));
         }
-        push("ngp-friendship-invite-withdrawn", receiver, me);
+        push("ngp-player-friendship-invite-withdrawn", receiver, me);
         return data("ngpFriendship_withdrawInvitation", success("NGPFriendship_WithdrawInvitationSuccess", "receiverId", receiver));
     }
 
@@ -314,7 +323,7 @@ public final class SocialHandler {
         if (friendships.remove(pair(me, friend)) == null) {
             return data("ngpFriendship_removeFriend", refusal("NGPFriendship_FriendshipNotFoundError"));
         }
-        push("ngp-friendship-removed", friend, me);
+        push("ngp-player-friendship-removed", friend, me);
         return data("ngpFriendship_removeFriend", success("NGPFriendship_RemoveFriendSuccess", "playerId", friend));
     }
 
@@ -392,6 +401,16 @@ public final class SocialHandler {
         String id = string(input, "setting");
         settings.computeIfAbsent(me(), p -> new LinkedHashMap<>()).put(id, string(input, "scope"));
         return data("ngpPlayerPrivacy_updatePrivacySetting", success("NGPPlayerPrivacy_UpdatePrivacySettingSuccess", "setting", id));
+    }
+
+    /** The social web app's page (social-webview.html). */
+    okhttp3.mockwebserver.MockResponse webApp() {
+        try (java.io.InputStream page = SocialHandler.class.getResourceAsStream("social-webview.html")) {
+            return new okhttp3.mockwebserver.MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html; charset=utf-8")
+                    .setBody(new String(page.readAllBytes(), StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // the player as the current player sees it
@@ -475,11 +494,11 @@ public final class SocialHandler {
         return all;
     }
 
-    /** Pushes an NRTS event about the subject to the player, on the topic with the player's id. */
+    /** Pushes an NRTS event on the topic: the player it is for (targetPlayerId) and the one it is about (playerId). */
     private void push(String topic, String player, String subject) {
         JsonObject payload = new JsonObject();
+        payload.addProperty("targetPlayerId", player);
         payload.addProperty("playerId", subject);
-        payload.addProperty("ucid", player);
         server.webSockets().publish(topic, payload);
     }
 

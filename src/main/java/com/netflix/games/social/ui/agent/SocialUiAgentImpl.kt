@@ -264,9 +264,15 @@ class SocialUiAgentImpl(
                 val newListener: UserStatusListener =
                     object : SimpleUserStatusListener() {
                         override fun onProfileChange(success: Boolean) {
+                            // the WebView setup deferred until a profile is activated
+                            launch(dbEventsContext) {
+                                initWebView()
+                            }
                             launch {
                                 refresh(profileChangeTag)
                             }
+                            // the NRTS topics of the profile now current (a switch resubscribes)
+                            utilities.subscribe(profileChangeTag)
                         }
                     }
                 userAgent.addListener(newListener)
