@@ -75,6 +75,12 @@ public final class AccountsHandler {
         return data("ngpLogin", result);
     }
 
+    /** Signs the account in, as a login with its credentials does; its account fields. */
+    synchronized JsonObject signIn(JsonObject account) {
+        signedIn = account;
+        return accountFields(account);
+    }
+
     synchronized JsonElement logout(JsonObject variables) {
         JsonObject result = new JsonObject();
         if (signedIn == null) {

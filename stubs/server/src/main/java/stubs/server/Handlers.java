@@ -26,6 +26,9 @@ final class Handlers {
         server.handle("NgpSignupCreateGuestAccount", accounts::createGuestAccount);
         server.handle("NgpSignupAccountConfirm", accounts::confirmAccount);
         server.handle("NgpCheckAccess", accounts::checkAccess);
+        // OAuth2 PKCE sign-in: the authorization page's URL, then the login with its code
+        server.handle("OAuth2PKCE", server.oAuth2()::init);
+        server.handle("oAuth2Login", server.oAuth2()::login);
         // experiments: in-game config and synthetic test allocation
         server.handle("NgpInGameConfig", server.experiments()::inGameConfig);
         server.handle("AllocateSyntheticTests", server.experiments()::allocateSyntheticTests);

@@ -59,6 +59,7 @@ public final class StandInServer {
     private final StatsHandler stats = new StatsHandler(this);
     private final ExperimentsHandler experiments = new ExperimentsHandler();
     private final CloudSaveHandler cloudSave = new CloudSaveHandler(this);
+    private final OAuth2Handler oAuth2 = new OAuth2Handler(this);
 
     public StandInServer() {
         Handlers.install(this);
@@ -146,6 +147,11 @@ public final class StandInServer {
     /** Each player's save slots, that the cloud-save operations answer from. */
     public CloudSaveHandler cloudSave() {
         return cloudSave;
+    }
+
+    /** The OAuth2 sign-in: its authorization pages' states and the codes they issued. */
+    public OAuth2Handler oAuth2() {
+        return oAuth2;
     }
 
     /** The config that NgpSdkConfig answers from; changes apply to the next query. */

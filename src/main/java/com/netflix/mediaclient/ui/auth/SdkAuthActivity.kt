@@ -12,12 +12,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.netflix.cl.model.AppView
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.auth.login.LoginDialogFragment
+import com.netflix.mediaclient.ui.auth.oauth2.OAuth2LoginFlow
 import com.netflix.mediaclient.ui.auth.register.AccountFoundDialogFragment
 import com.netflix.mediaclient.ui.auth.register.ConfirmTrialDialogFragment
 import com.netflix.mediaclient.ui.auth.register.TrialOverDialogFragment
@@ -28,6 +31,7 @@ import com.netflix.mediaclient.ui.profiles_gate.observeProfileGate
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinDialogFragment
 import com.netflix.mediaclient.ui.sign_up.SignUpCopyUrlActivity
 import com.netflix.mediaclient.ui.sign_up.SignUpInfoActivity
+import com.netflix.mediaclient.ui.web_view.OAuth2LoginWebViewActivity
 import kotlinx.coroutines.launch
 
 /**
@@ -84,8 +88,12 @@ class SdkAuthActivity : SdkBaseActivity() {
                 showScreen(AccountFoundDialogFragment.newInstance(event), AccountFoundDialogFragment.TAG)
             is SdkAuthViewModel.Event.ShowServerError ->
                 displayServiceAgentDialog(event.title, event.message.orEmpty(), null, true)
-            // The screen on show draws its own progress and inline errors.
-            SdkAuthViewModel.Event.ShowLoading, is SdkAuthViewModel.Event.ShowError -> Unit
+            // The screen on show draws its own progress and inline errors; the OAuth2 sign-in shows none.
+            is SdkAuthViewModel.Event.ShowError ->
+                if (event.destination is SdkAuthViewModel.AuthFlow.LOGIN && viewModel.isOAuth2LoginEnabled) {
+                    viewModel.handleSignUpFailure(this, event.status.statusCode)
+                }
+            SdkAuthViewModel.Event.ShowLoading -> Unit
         }
     }
 
@@ -98,7 +106,9 @@ class SdkAuthActivity : SdkBaseActivity() {
     private fun navigateTo(destination: SdkAuthViewModel.AuthFlow) {
         when (destination) {
             SdkAuthViewModel.AuthFlow.WELCOME -> showScreen(WelcomeDialogFragment(), WelcomeDialogFragment.TAG)
-            is SdkAuthViewModel.AuthFlow.LOGIN -> launchLoginScreen(backPressFlow = destination.loginBackPressFlow)
+            is SdkAuthViewModel.AuthFlow.LOGIN ->
+                if (viewModel.isOAuth2LoginEnabled) launchOAuth2Login()
+                else launchLoginScreen(backPressFlow = destination.loginBackPressFlow)
             SdkAuthViewModel.AuthFlow.CONFIRM_TRIAL ->
                 showScreen(ConfirmTrialDialogFragment(), ConfirmTrialDialogFragment.TAG)
             SdkAuthViewModel.AuthFlow.END_TRIAL -> showScreen(TrialOverDialogFragment(), TrialOverDialogFragment.TAG)
@@ -127,6 +137,30 @@ class SdkAuthActivity : SdkBaseActivity() {
         backPressFlow: LoginBackPressFlow = LoginBackPressFlow.NONE,
     ) {
         showScreen(LoginDialogFragment.newInstance(fillInEmail, fillInPwd, backPressFlow), LoginDialogFragment.TAG)
+    }
+
+    /** With OAuth2 login on, the player signs in on the server's page, opened at the PKCE flow's URL with the device's ESN. */
+    private fun launchOAuth2Login() {
+        lifecycleScope.launch {
+            val result = OAuth2LoginFlow().execute()
+            result.loginUrl?.let { OAuth2LoginWebViewActivity.startActivityForResult(this@SdkAuthActivity, it, viewModel.esn, "oAuth2Login") }
+                ?: viewModel.handleSignUpFailure(this@SdkAuthActivity, result.statusCode)
+        }
+    }
+
+    /** The OAuth2 page's result: its code and state sign the player in as the native login does; a failure is shown. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != OAuth2LoginWebViewActivity.REQUEST_CODE) return
+        val code = data?.getStringExtra(OAuth2LoginWebViewActivity.PARAM_AUTHORIZATION_CODE)
+        val state = data?.getStringExtra(OAuth2LoginWebViewActivity.PARAM_STATE)
+        val status = OAuth2LoginWebViewActivity.resultToStatusCode(resultCode)
+        if (status == StatusCode.OK && code != null && state != null) {
+            viewModel.login(LoginParams.OAuth2LoginParams(code, state))
+        } else {
+            viewModel.handleSignUpFailure(this, if (status == StatusCode.OK) StatusCode.OAUTH2_WEBVIEW_HANDOFF_ERROR else status)
+        }
     }
 
     /**
