@@ -36,6 +36,9 @@ final class Handlers {
         server.handle("upiSuggestHandle", accounts::suggestHandle);
         server.handle("upiHandleAvailability", accounts::handleAvailability);
         server.handle("upiSetHandle", accounts::setHandle);
+        // OAuth2 PKCE sign-in: the authorization page's URL, then the login with its code
+        server.handle("OAuth2PKCE", server.oAuth2()::init);
+        server.handle("oAuth2Login", server.oAuth2()::login);
         // experiments: in-game config and synthetic test allocation
         server.handle("NgpInGameConfig", server.experiments()::inGameConfig);
         server.handle("AllocateSyntheticTests", server.experiments()::allocateSyntheticTests);

@@ -61,6 +61,7 @@ public final class StandInServer {
     private final CloudSaveHandler cloudSave = new CloudSaveHandler(this);
     private final MessagingHandler messaging = new MessagingHandler(this);
     private final SocialHandler social = new SocialHandler(this);
+    private final OAuth2Handler oAuth2 = new OAuth2Handler(this);
 
     public StandInServer() {
         Handlers.install(this);
@@ -158,6 +159,11 @@ public final class StandInServer {
     /** The players, friendships, requests and blocks the social operations answer from. */
     public SocialHandler social() {
         return social;
+    }
+
+    /** The OAuth2 sign-in: its authorization pages' states and the codes they issued. */
+    public OAuth2Handler oAuth2() {
+        return oAuth2;
     }
 
     /** The config that NgpSdkConfig answers from; changes apply to the next query. */
