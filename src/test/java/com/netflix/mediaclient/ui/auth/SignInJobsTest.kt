@@ -1,6 +1,5 @@
 package com.netflix.mediaclient.ui.auth
 
-import android.content.Intent
 import android.widget.TextView
 import com.netflix.games.internal.GameHost
 import com.netflix.mediaclient.ui.auth.login.LoginDialogFragment
@@ -9,12 +8,13 @@ import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateFragment
 import com.netflix.nfgsdk.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,12 +27,19 @@ class SignInJobsTest {
         GameHost.freshAppStart()
     }
 
+    private var controller: ActivityController<SdkAuthActivity>? = null
+
+    @After
+    fun closeScreens() {
+        // the next test's SDK waits for the game's activity, not for this test's screen
+        controller?.apply { get().finish() }?.pause()?.stop()?.destroy()
+    }
+
     private fun openSignIn(): SdkAuthActivity {
         val games = GameHost.startSdk()
-        games.getAccessApi().requestPlayerAccess { }
-        var started: Intent? = null
-        assertTrue(GameHost.idleUntil { started = shadowOf(app).nextStartedActivity; started != null })
-        return Robolectric.buildActivity(SdkAuthActivity::class.java, started).setup().get()
+        val started = Screens.nextStartedActivity { games.getAccessApi().requestPlayerAccess { } }
+        controller = Robolectric.buildActivity(SdkAuthActivity::class.java, started).setup()
+        return controller!!.get()
     }
 
     private inline fun <reified T> SdkAuthActivity.screen(): T? = supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()

@@ -1,6 +1,5 @@
 package com.netflix.mediaclient.ui.profiles_gate
 
-import android.content.Intent
 import android.widget.TextView
 import androidx.core.view.allViews
 import com.netflix.games.internal.GameHost
@@ -9,6 +8,7 @@ import com.netflix.mediaclient.ui.auth.SdkAuthViewModel
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinDialogFragment
+import com.netflix.mediaclient.ui.auth.Screens
 import com.netflix.nfgsdk.R
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,9 +32,7 @@ class ProfilesGateJobsTest {
     @Test
     fun aSignedInPlayerPicksAPinLockedProfileAndAWrongPinIsRefused() {
         val games = GameHost.startSdk()
-        games.getAccessApi().requestPlayerAccess { }
-        var started: Intent? = null
-        assertTrue(GameHost.idleUntil { started = shadowOf(app).nextStartedActivity; started != null })
+        val started = Screens.nextStartedActivity { games.getAccessApi().requestPlayerAccess { } }
         val controller = Robolectric.buildActivity(SdkAuthActivity::class.java, started).setup()
         val auth = controller.get()
         // the player signs in on the sign-in screen (SignInJobsTest); the flow goes on to the gate
@@ -54,5 +51,6 @@ class ProfilesGateJobsTest {
 
         pin.pinEditText!!.setText("2468")
         assertTrue(GameHost.idleUntil { auth.isFinishing })
+        controller.pause().stop().destroy()
     }
 }
