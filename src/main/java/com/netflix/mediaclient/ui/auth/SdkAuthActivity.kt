@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -22,6 +23,7 @@ import com.netflix.mediaclient.ui.auth.register.AccountFoundDialogFragment
 import com.netflix.mediaclient.ui.auth.register.ConfirmTrialDialogFragment
 import com.netflix.mediaclient.ui.auth.register.TrialOverDialogFragment
 import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment
+import com.netflix.mediaclient.ui.auth.welcome.guestmode.WelcomeGuestActivity
 import com.netflix.mediaclient.ui.identity.IdentityFragment
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateFragment
 import com.netflix.mediaclient.ui.profiles_gate.observeProfileGate
@@ -43,6 +45,14 @@ class SdkAuthActivity : SdkBaseActivity() {
         get() = NetflixActivityResult.EndUiFlow
 
     private lateinit var viewModel: SdkAuthViewModel
+
+    /** Guest mode's welcome: sign in goes on to the login screen, playing as a guest ends the flow. */
+    private val welcomeGuest = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        when (result.data?.let(WelcomeGuestActivity::getResultFromIntent)) {
+            WelcomeGuestActivity.Companion.Result.SIGN_IN -> viewModel.handleLoginFromWelcomeGuest()
+            else -> finish()
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -97,7 +107,11 @@ class SdkAuthActivity : SdkBaseActivity() {
 
     private fun navigateTo(destination: SdkAuthViewModel.AuthFlow) {
         when (destination) {
-            SdkAuthViewModel.AuthFlow.WELCOME -> showScreen(WelcomeDialogFragment(), WelcomeDialogFragment.TAG)
+            SdkAuthViewModel.AuthFlow.WELCOME -> if (viewModel.isGuestModeEnabled) {
+                welcomeGuest.launch(WelcomeGuestActivity.startActivityIntent(this, "welcomeGuest"))
+            } else {
+                showScreen(WelcomeDialogFragment(), WelcomeDialogFragment.TAG)
+            }
             is SdkAuthViewModel.AuthFlow.LOGIN -> launchLoginScreen(backPressFlow = destination.loginBackPressFlow)
             SdkAuthViewModel.AuthFlow.CONFIRM_TRIAL ->
                 showScreen(ConfirmTrialDialogFragment(), ConfirmTrialDialogFragment.TAG)

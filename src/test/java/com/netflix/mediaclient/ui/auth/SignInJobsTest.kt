@@ -1,9 +1,17 @@
 package com.netflix.mediaclient.ui.auth
 
+import android.content.Intent
 import android.widget.TextView
+import com.google.gson.JsonParser
 import com.netflix.games.internal.GameHost
 import com.netflix.mediaclient.ui.auth.login.LoginDialogFragment
 import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment
+import com.netflix.mediaclient.ui.auth.welcome.guestmode.WelcomeGuestActivity
+import com.netflix.mediaclient.ui.sign_up.SignUpInfoActivity
+import com.netflix.nfgsdk.internal.GameAppContext
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateFragment
 import com.netflix.nfgsdk.R
 import org.junit.Assert.assertEquals
@@ -14,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
@@ -64,5 +73,61 @@ class SignInJobsTest {
         password.text = "correct-horse"
         login.requireViewById<TextView>(R.id.login_action_btn).performClick()
         assertTrue(GameHost.idleUntil { auth.screen<ProfilesGateFragment>() != null })
+    }
+
+    @Test
+    fun anEmptyEmailIsAnsweredOnTheLoginScreenWithoutARequest() {
+        val auth = openSignIn()
+        assertTrue(GameHost.idleUntil { auth.screen<WelcomeDialogFragment>()?.dialog != null })
+        Screens.click(auth.screen<WelcomeDialogFragment>()!!.dialog!!.window!!.decorView, "next_button")
+        assertTrue(GameHost.idleUntil { auth.screen<LoginDialogFragment>()?.view != null })
+        val login = auth.screen<LoginDialogFragment>()!!.requireView()
+
+        login.requireViewById<TextView>(R.id.login_password).text = "correct-horse"
+        login.requireViewById<TextView>(R.id.login_action_btn).performClick()
+
+        assertEquals(app.getString(R.string.invalid_email), login.requireViewById<TextView>(R.id.email_inline_error).text)
+        // the form stays usable: no request is in flight
+        assertTrue(login.requireViewById<TextView>(R.id.login_action_btn).isEnabled)
+    }
+
+    @OptIn(DelicateCoroutinesApi::class)
+    @Test
+    fun theSignUpUpsellShowsTheSignUpInfo() {
+        GameHost.startSdk()
+        val started = Screens.nextStartedActivity {
+            GlobalScope.launch { GameAppContext.getInstance(app).getUiApi().completeSignupUIFlow() }
+        }
+        controller = Robolectric.buildActivity(SdkAuthActivity::class.java, started).setup()
+        var info: Intent? = null
+        assertTrue(GameHost.idleUntil { info = shadowOf(app).nextStartedActivity; info != null })
+        val screen = Robolectric.buildActivity(SignUpInfoActivity::class.java, info).setup().get()
+        val shown = screen.window.decorView
+        assertTrue(app.getString(R.string.error_not_eligible_games_title) in Screens.texts(shown))
+
+        Screens.click(shown, app.getString(R.string.label_ok))
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun inGuestModeANewPlayerPlaysAsAGuestFromTheGuestWelcome() {
+        val entitlements = GameHost.server.sdkConfig().config().getAsJsonObject("ngpSdkConfig")
+            .getAsJsonObject("ngpFeatureEntitlements").getAsJsonArray("entitlements")
+        val guest = JsonParser.parseString("""{"namespace": "GUEST", "enabled": true}""")
+        entitlements.add(guest)
+        try {
+            val auth = openSignIn()
+            var started: Intent? = null
+            assertTrue(GameHost.idleUntil { started = shadowOf(auth).nextStartedActivity; started != null })
+            val welcome = Robolectric.buildActivity(WelcomeGuestActivity::class.java, started).setup().get()
+
+            Screens.click(welcome.window.decorView, "play_as_guest_button")
+            assertTrue(GameHost.idleUntil { welcome.isFinishing })
+            val result = shadowOf(welcome)
+            shadowOf(auth).receiveResult(started, result.resultCode, result.resultIntent)
+            assertTrue(auth.isFinishing)
+        } finally {
+            entitlements.remove(guest)
+        }
     }
 }
