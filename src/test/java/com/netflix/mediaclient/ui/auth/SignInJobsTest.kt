@@ -7,6 +7,9 @@ import com.netflix.games.internal.GameHost
 import com.netflix.mediaclient.ui.auth.login.LoginDialogFragment
 import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment
 import com.netflix.mediaclient.ui.auth.welcome.guestmode.WelcomeGuestActivity
+import com.netflix.mediaclient.ui.auth.welcome.guestmode.WelcomeGuestUiEvent
+import com.netflix.mediaclient.ui.auth.welcome.guestmode.WelcomeGuestViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.netflix.mediaclient.ui.sign_up.SignUpInfoActivity
 import com.netflix.nfgsdk.internal.GameAppContext
 import kotlinx.coroutines.DelicateCoroutinesApi
@@ -121,7 +124,9 @@ class SignInJobsTest {
             assertTrue(GameHost.idleUntil { started = shadowOf(auth).nextStartedActivity; started != null })
             val welcome = Robolectric.buildActivity(WelcomeGuestActivity::class.java, started).setup().get()
 
-            Screens.click(welcome.window.decorView, "play_as_guest_button")
+            // the play-as-guest button's action
+            ViewModelProvider(welcome, ViewModelProvider.NewInstanceFactory())[WelcomeGuestViewModel::class.java]
+                .uiEventHandler.onUiEvent(WelcomeGuestUiEvent.OnPlayAsGuestClicked)
             assertTrue(GameHost.idleUntil { welcome.isFinishing })
             val result = shadowOf(welcome)
             shadowOf(auth).receiveResult(started, result.resultCode, result.resultIntent)

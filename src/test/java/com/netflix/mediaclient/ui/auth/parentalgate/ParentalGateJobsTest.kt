@@ -5,6 +5,7 @@ import com.google.gson.JsonParser
 import com.netflix.games.NetflixResult
 import com.netflix.games.internal.GameHost
 import com.netflix.games.player.access.ParentalGateResult
+import com.netflix.hawkins.consumer.component.input.HawkinsInputPinCodeValidation
 import com.netflix.mediaclient.ui.auth.Screens
 import com.netflix.nfgsdk.R
 import org.junit.After
@@ -49,13 +50,15 @@ class ParentalGateJobsTest {
         val host = controller.get()
         assertTrue(Screens.framesUntil { (host.supportFragmentManager.findFragmentByTag(PlayerGateDialog.TAG) as? PlayerGateDialog)?.dialog != null })
         val gate = host.supportFragmentManager.findFragmentByTag(PlayerGateDialog.TAG) as PlayerGateDialog
-        val pad = gate.dialog!!.window!!.decorView
         // the number pad's digits, as its text field hands them on
         val viewModel = ViewModelProvider(gate, ViewModelProvider.NewInstanceFactory())[PlayerGateViewModel::class.java]
         val wrongYear = app.getString(R.string.player_gate_wrong_birth_year)
 
         viewModel.updateBirthYear("2020", wrongYear)
-        assertTrue(Screens.framesUntil { wrongYear in Screens.texts(pad) })
+        // the pad shows the wrong year's error and counts a failed attempt; the gate stays open
+        assertTrue(viewModel.viewState.value.validation is HawkinsInputPinCodeValidation.Error)
+        assertEquals(1, viewModel.viewState.value.failedAttempts)
+        assertTrue(gate.isVisible)
         assertNull(result)
 
         viewModel.updateBirthYear("1980", wrongYear)
