@@ -49,8 +49,8 @@ internal class AchievementsManager(
                     achievementRepository.countUnlocked(userId),
                 ) { totalAchievements, unlockedAchievements ->
                     AchievementCount(
-                        totalAchievements,
-                        unlockedAchievements,
+                        unlocked = unlockedAchievements,
+                        total = totalAchievements,
                     )
                 }
             } ?: flowOf(AchievementCount(0, 0))
