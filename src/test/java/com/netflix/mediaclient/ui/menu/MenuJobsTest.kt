@@ -38,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
@@ -57,11 +58,13 @@ class MenuJobsTest {
         GameHost.freshAppStart()
     }
 
+    private lateinit var menuController: ActivityController<MenuActivity>
+
     /** The game opens the menu over itself, as the start test does; its buttons send [Event]s. */
     private fun openMenu(): Pair<MenuActivity, DiscoveryMenuFragment> {
         MenuActivity.startMenuSettingsActivity(app, MenuSettingType.DISCOVERY_HOME_PRE_PLAY, true, "menu")
-        val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        return menu to menu.supportFragmentManager.fragments.single() as DiscoveryMenuFragment
+        menuController = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        return menuController.get() to menuController.get().supportFragmentManager.fragments.single() as DiscoveryMenuFragment
     }
 
     private fun ServerElementSectionData.titles() = (this as ServerElementSectionData.CarouselSectionData).allItems
@@ -78,6 +81,7 @@ class MenuJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp") // a phone's screen: the page shows below the menu's actions
     fun theDiscoveryHomeShowsTheServedSectionsLoadsMoreAndOpensAGameItsDetailPage() {
         GameHost.startSdk()
         signIn()
@@ -103,6 +107,11 @@ class MenuJobsTest {
         events.handleEvent(Event.EntityClicked(game, menu))
         val gdp = startedActivity(GdpActivity::class.java)
         assertEquals(catalogue.getAsJsonArray("games")[11].asJsonObject["gameId"].asInt, gdp.getIntExtra("GdpActivity_game_id", -1))
+
+        // the page as the screen draws it (its first composition, here after a rotation: under Robolectric, Compose's
+        // frame clock only runs for the first app of a test run, so a later test sees no recomposition)
+        val turned = menuController.recreate().get()
+        assertTrue(shownTexts(turned).containsAll(listOf(titles[0], "Popular games", titles[1], "Puzzle games")))
     }
 
     @Test
