@@ -22,7 +22,8 @@ import java.util.UUID;
  * <ul>
  * <li>pinotGamesSdkMenuPageNew: the page's sections, {@code rows} at a time after {@code rowCursor}:
  * the current game (a single item), a carousel of every game, then one carousel per genre; each
- * carousel's first {@code cols} games, each game an app icon that opens its detail page;</li>
+ * carousel's first {@code cols} games, each game an app icon that opens its detail page (or, for a game
+ * whose catalogue entry {@code opens} "appStore", its app store page);</li>
  * <li>PinotSectionEdgeById: one section's next {@code cols} games after {@code entityCursor};</li>
  * <li>pinotGameDetailPage: a game's details, with the other games of its genre as similar games;</li>
  * <li>NgpCurrentPlatformGame: the current game; GrowthPlayerSupportUrl: the menu's help page for it.</li>
@@ -288,7 +289,7 @@ public final class DiscoveryHandler {
         return edge;
     }
 
-    /** A game as an app icon whose press opens its detail page. */
+    /** A game as an app icon whose press opens its detail page, or its app store page where the catalogue says so. */
     private JsonObject appIcon(JsonObject game) {
         int gameId = game.get("gameId").getAsInt();
         JsonObject tag = new JsonObject();
@@ -306,8 +307,14 @@ public final class DiscoveryHandler {
         entity.add("tags", tags);
         entity.add("subGame", JsonNull.INSTANCE);
         JsonObject onPress = new JsonObject();
-        onPress.addProperty("__typename", "PinotNavigateToDisplayPageAction");
-        onPress.addProperty("id", "display-page-" + gameId);
+        if (game.has("opens") && "appStore".equals(game.get("opens").getAsString())) {
+            onPress.addProperty("__typename", "PinotNavigateToAppStoreAction");
+            onPress.addProperty("id", "app-store-" + gameId);
+            onPress.add("packageName", game.get("packageName"));
+        } else {
+            onPress.addProperty("__typename", "PinotNavigateToDisplayPageAction");
+            onPress.addProperty("id", "display-page-" + gameId);
+        }
         JsonObject artwork = new JsonObject();
         artwork.add("icon", image(game));
         JsonObject treatment = new JsonObject();

@@ -115,6 +115,24 @@ class MenuJobsTest {
     }
 
     @Test
+    fun aGameOfTheAppStoreOpensItsStorePageWithTheClicksSession() {
+        GameHost.startSdk()
+        signIn()
+        val (menu, fragment) = openMenu()
+        val discovery = fragment.discoveryViewModel
+        assertTrue(GameHost.idleUntil { discovery.discoveryViewState.value.pageLoadingState == LoadingState.IDLE })
+        val index = catalogue.getAsJsonArray("games").indexOfFirst { it.asJsonObject["opens"]?.asString == "appStore" }
+        val game = (discovery.discoveryViewState.value.data!!.sections[1] as ServerElementSectionData.CarouselSectionData).allItems[index]
+
+        DiscoveryMenuFragmentEventHandlerImpl(fragment, isResume = false).handleEvent(Event.EntityClicked(game, menu))
+        var store: Intent? = null
+        assertTrue(GameHost.idleUntil { store = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.data?.scheme == "market" }; store != null })
+        val packageName = catalogue.getAsJsonArray("games")[index].asJsonObject["packageName"].asString
+        assertEquals("market://details?id=$packageName", store!!.dataString)
+        assertTrue(store!!.getStringExtra("sharedMetadataUuid")!!.isNotEmpty()) // the click's discovery session
+    }
+
+    @Test
     fun settingsOpenTheHelpPageOfTheCurrentGameTheLicencesAndTheGuidelines() {
         GameHost.startSdk()
         val (_, fragment) = openMenu()
