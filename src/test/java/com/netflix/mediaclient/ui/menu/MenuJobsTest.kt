@@ -2,6 +2,7 @@ package com.netflix.mediaclient.ui.menu
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +23,7 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragment
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler.Event
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandlerImpl
 import com.netflix.mediaclient.ui.menu.discoverylanding.LoadingState
+import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.InternetState
 import com.netflix.mediaclient.ui.sharing.ShareActivity
 import com.netflix.mediaclient.ui.thirdpartylicense.ThirdPartyLicenseActivity
 import com.netflix.mediaclient.ui.thirdpartylicense.getAllLicenses
@@ -40,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The in-game menu's jobs: its discovery home from the stand-in's games catalogue (discovery.json),
@@ -130,6 +133,28 @@ class MenuJobsTest {
         val packageName = catalogue.getAsJsonArray("games")[index].asJsonObject["packageName"].asString
         assertEquals("market://details?id=$packageName", store!!.dataString)
         assertTrue(store!!.getStringExtra("sharedMetadataUuid")!!.isNotEmpty()) // the click's discovery session
+    }
+
+    @Test
+    fun offlineTheHomeAsksForNoPageAndFetchesItOnceTheNetworkIsBack() {
+        GameHost.startSdk()
+        signIn()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val online = connectivity.getNetworkCapabilities(connectivity.activeNetwork)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        val (_, fragment) = openMenu()
+        val discovery = fragment.discoveryViewModel
+        assertTrue(GameHost.idleUntil { discovery.internetState.value == InternetState.OFFLINE })
+        assertEquals(LoadingState.INITIAL, discovery.discoveryViewState.value.pageLoadingState)
+
+        // the network comes back (later than the 2 s in which the activity takes a report for the state it began in),
+        // and after the activity's debounce the page is fetched
+        Thread.sleep(2000)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(GameHost.idleUntil { discovery.discoveryViewState.value.data?.sections?.size == 10 })
+        assertEquals(InternetState.ONLINE, discovery.internetState.value)
     }
 
     @Test
