@@ -2,6 +2,7 @@ package com.netflix.mediaclient.ui.menu
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +23,7 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragment
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler.Event
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandlerImpl
 import com.netflix.mediaclient.ui.menu.discoverylanding.LoadingState
+import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.InternetState
 import com.netflix.mediaclient.ui.sharing.ShareActivity
 import com.netflix.mediaclient.ui.thirdpartylicense.ThirdPartyLicenseActivity
 import com.netflix.mediaclient.ui.thirdpartylicense.getAllLicenses
@@ -38,7 +40,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The in-game menu's jobs: its discovery home from the stand-in's games catalogue (discovery.json),
@@ -57,11 +61,13 @@ class MenuJobsTest {
         GameHost.freshAppStart()
     }
 
+    private lateinit var menuController: ActivityController<MenuActivity>
+
     /** The game opens the menu over itself, as the start test does; its buttons send [Event]s. */
     private fun openMenu(): Pair<MenuActivity, DiscoveryMenuFragment> {
         MenuActivity.startMenuSettingsActivity(app, MenuSettingType.DISCOVERY_HOME_PRE_PLAY, true, "menu")
-        val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        return menu to menu.supportFragmentManager.fragments.single() as DiscoveryMenuFragment
+        menuController = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        return menuController.get() to menuController.get().supportFragmentManager.fragments.single() as DiscoveryMenuFragment
     }
 
     private fun ServerElementSectionData.titles() = (this as ServerElementSectionData.CarouselSectionData).allItems
@@ -78,6 +84,7 @@ class MenuJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp") // a phone's screen: the page shows below the menu's actions
     fun theDiscoveryHomeShowsTheServedSectionsLoadsMoreAndOpensAGameItsDetailPage() {
         GameHost.startSdk()
         signIn()
@@ -103,6 +110,51 @@ class MenuJobsTest {
         events.handleEvent(Event.EntityClicked(game, menu))
         val gdp = startedActivity(GdpActivity::class.java)
         assertEquals(catalogue.getAsJsonArray("games")[11].asJsonObject["gameId"].asInt, gdp.getIntExtra("GdpActivity_game_id", -1))
+
+        // the page as the screen draws it (its first composition, here after a rotation: under Robolectric, Compose's
+        // frame clock only runs for the first app of a test run, so a later test sees no recomposition)
+        val turned = menuController.recreate().get()
+        assertTrue(shownTexts(turned).containsAll(listOf(titles[0], "Popular games", titles[1], "Puzzle games")))
+    }
+
+    @Test
+    fun aGameOfTheAppStoreOpensItsStorePageWithTheClicksSession() {
+        GameHost.startSdk()
+        signIn()
+        val (menu, fragment) = openMenu()
+        val discovery = fragment.discoveryViewModel
+        assertTrue(GameHost.idleUntil { discovery.discoveryViewState.value.pageLoadingState == LoadingState.IDLE })
+        val index = catalogue.getAsJsonArray("games").indexOfFirst { it.asJsonObject["opens"]?.asString == "appStore" }
+        val game = (discovery.discoveryViewState.value.data!!.sections[1] as ServerElementSectionData.CarouselSectionData).allItems[index]
+
+        DiscoveryMenuFragmentEventHandlerImpl(fragment, isResume = false).handleEvent(Event.EntityClicked(game, menu))
+        var store: Intent? = null
+        assertTrue(GameHost.idleUntil { store = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.data?.scheme == "market" }; store != null })
+        val packageName = catalogue.getAsJsonArray("games")[index].asJsonObject["packageName"].asString
+        assertEquals("market://details?id=$packageName", store!!.dataString)
+        assertTrue(store!!.getStringExtra("sharedMetadataUuid")!!.isNotEmpty()) // the click's discovery session
+    }
+
+    @Test
+    fun offlineTheHomeAsksForNoPageAndFetchesItOnceTheNetworkIsBack() {
+        GameHost.startSdk()
+        signIn()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val online = connectivity.getNetworkCapabilities(connectivity.activeNetwork)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        val (_, fragment) = openMenu()
+        val discovery = fragment.discoveryViewModel
+        assertTrue(GameHost.idleUntil { discovery.internetState.value == InternetState.OFFLINE })
+        assertEquals(LoadingState.INITIAL, discovery.discoveryViewState.value.pageLoadingState)
+
+        // the network comes back (later than the 2 s in which the activity takes a report for the state it began in),
+        // and after the activity's debounce the page is fetched
+        Thread.sleep(2000)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(GameHost.idleUntil { discovery.discoveryViewState.value.data?.sections?.size == 10 })
+        assertEquals(InternetState.ONLINE, discovery.internetState.value)
     }
 
     @Test
