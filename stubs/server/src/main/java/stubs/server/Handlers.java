@@ -24,6 +24,9 @@ final class Handlers {
         server.handle("NgpSignupCreateGuestAccount", accounts::createGuestAccount);
         server.handle("NgpSignupAccountConfirm", accounts::confirmAccount);
         server.handle("NgpCheckAccess", accounts::checkAccess);
+        // the handle screen: a handle's availability, setting it
+        server.handle("upiHandleAvailability", server.signInScreens()::handleAvailability);
+        server.handle("upiSetHandle", server.signInScreens()::setHandle);
         // experiments: in-game config and synthetic test allocation
         server.handle("NgpInGameConfig", server.experiments()::inGameConfig);
         server.handle("AllocateSyntheticTests", server.experiments()::allocateSyntheticTests);

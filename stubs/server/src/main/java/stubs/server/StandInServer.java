@@ -58,6 +58,7 @@ public final class StandInServer {
     private final AccountsHandler accounts = new AccountsHandler();
     private final StatsHandler stats = new StatsHandler(this);
     private final ExperimentsHandler experiments = new ExperimentsHandler();
+    private final SignInScreensHandler signInScreens = new SignInScreensHandler();
 
     public StandInServer() {
         Handlers.install(this);
@@ -114,6 +115,11 @@ public final class StandInServer {
 
     public WebSockets webSockets() {
         return webSockets;
+    }
+
+    /** The game handles that players hold. */
+    public SignInScreensHandler signInScreens() {
+        return signInScreens;
     }
 
     /** The game's achievements and each player's unlocks. */

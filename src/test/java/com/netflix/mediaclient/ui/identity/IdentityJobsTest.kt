@@ -1,0 +1,69 @@
+package com.netflix.mediaclient.ui.identity
+
+import android.widget.TextView
+import androidx.core.view.allViews
+import androidx.lifecycle.ViewModelProvider
+import com.netflix.cl.model.AppView
+import com.netflix.games.internal.GameHost
+import com.netflix.mediaclient.ui.auth.Screens
+import com.netflix.mediaclient.ui.auth.SdkAuthActivity
+import com.netflix.mediaclient.ui.auth.SdkAuthViewModel
+import com.netflix.mediaclient.ui.auth.SdkAuthViewModelFactory
+import com.netflix.mediaclient.ui.profiles_gate.ProfileView
+import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateFragment
+import com.netflix.nfgsdk.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [GameHost.DeviceMediaDrm::class])
+class IdentityJobsTest {
+    private val app = GameHost.app
+
+    @Before
+    fun freshAppStart() {
+        GameHost.freshAppStart()
+    }
+
+    @Test
+    fun aPlayerCreatesAGameHandleAndATakenHandleIsRefused() {
+        val games = GameHost.startSdk()
+        // signed in with a profile in use (SignInJobsTest, ProfilesGateJobsTest)
+        val signIn = Robolectric.buildActivity(SdkAuthActivity::class.java, Screens.nextStartedActivity { games.getAccessApi().requestPlayerAccess { } }).setup()
+        val auth = signIn.get()
+        ViewModelProvider(auth, SdkAuthViewModelFactory(auth))[SdkAuthViewModel::class.java]
+            .onLoginWithId("member@example.com", "correct-horse", null, null)
+        assertTrue(GameHost.idleUntil { auth.supportFragmentManager.findFragmentByTag(ProfilesGateFragment.TAG)?.view?.allViews?.any { it is ProfileView } == true })
+        auth.supportFragmentManager.findFragmentByTag(ProfilesGateFragment.TAG)!!.requireView().allViews
+            .filterIsInstance<ProfileView>().first { it.profileName.text == "Alex" }.performClick()
+        assertTrue(GameHost.idleUntil { auth.isFinishing })
+        signIn.pause().stop().destroy()
+        GameHost.server.signInScreens().takeHandle("Ace")
+
+        // the menu's game handle entry opens the handle page over it
+        val menu = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        IdentityActivity.startIdentityCreationActivity(menu, true, AppView.createPublicHandle, "openGameIdentity")
+        val page = Robolectric.buildActivity(IdentityActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val input = page.requireViewById<TextView>(R.id.handle_input_field)
+        val helper = page.requireViewById<TextView>(R.id.handle_helper_text)
+        val submit = page.requireViewById<TextView>(R.id.handle_creation_button)
+
+        input.text = "Ace"
+        assertTrue(Screens.framesUntil { helper.text == "Ace is already taken" })
+        assertFalse(submit.isEnabled)
+
+        input.text = "Nova"
+        assertTrue(Screens.framesUntil { helper.text == app.getString(R.string.handle_available_text) })
+        submit.performClick()
+        assertTrue(Screens.framesUntil { page.isFinishing })
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(page).resultCode)
+    }
+}
