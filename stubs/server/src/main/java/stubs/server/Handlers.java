@@ -24,7 +24,8 @@ final class Handlers {
         server.handle("NgpSignupCreateGuestAccount", accounts::createGuestAccount);
         server.handle("NgpSignupAccountConfirm", accounts::confirmAccount);
         server.handle("NgpCheckAccess", accounts::checkAccess);
-        // the handle screen: a handle's availability, setting it
+        // the handle screen: a suggested handle, a handle's availability, setting it
+        server.handle("upiSuggestHandle", server.signInScreens()::suggestHandle);
         server.handle("upiHandleAvailability", server.signInScreens()::handleAvailability);
         server.handle("upiSetHandle", server.signInScreens()::setHandle);
         // experiments: in-game config and synthetic test allocation

@@ -9,7 +9,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The stand-in's game handles (see README "Stand-ins"), for the operations only the handle screen
- * sends: upiHandleAvailability answers whether a handle is free, upiSetHandle takes it. A handle,
+ * sends: upiHandleAvailability answers whether a handle is free, upiSetHandle takes it,
+ * upiSuggestHandle suggests the first free one of Player1, Player2, ... A handle,
  * compared without case, is taken once set (or once a test took it, {@link #takeHandle}).
  */
 public final class SignInScreensHandler {
@@ -42,6 +43,18 @@ public final class SignInScreensHandler {
         set.addProperty("fullHandle", handle);
         result.add("handle", set);
         return data("upiSetHandle", result);
+    }
+
+    JsonElement suggestHandle(JsonObject variables) {
+        int n = 1;
+        while (taken.contains("player" + n)) {
+            n++;
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("__typename", "NGPPlayer_SuggestedHandle");
+        result.addProperty("handle", "Player" + n);
+        result.addProperty("nextAvailableAfterMillis", 0);
+        return data("ngpPlayer_suggestHandle", result);
     }
 
     private static JsonObject unavailable(String handle) {

@@ -34,7 +34,7 @@ class IdentityJobsTest {
     }
 
     @Test
-    fun aPlayerCreatesAGameHandleAndATakenHandleIsRefused() {
+    fun aPlayerIsSuggestedAHandleCreatesOneAndATakenHandleIsRefused() {
         val games = GameHost.startSdk()
         // signed in with a profile in use (SignInJobsTest, ProfilesGateJobsTest)
         val signIn = Robolectric.buildActivity(SdkAuthActivity::class.java, Screens.nextStartedActivity { games.getAccessApi().requestPlayerAccess { } }).setup()
@@ -56,6 +56,8 @@ class IdentityJobsTest {
         val helper = page.requireViewById<TextView>(R.id.handle_helper_text)
         val submit = page.requireViewById<TextView>(R.id.handle_creation_button)
 
+        // the page suggests a free handle
+        assertTrue(Screens.framesUntil { input.text.toString() == "Player1" })
         input.text = "Ace"
         assertTrue(Screens.framesUntil { helper.text == "Ace is already taken" })
         assertFalse(submit.isEnabled)
