@@ -53,7 +53,7 @@ object GameHost {
 
     /** Before each test: the app as a game's process starts it, with no SDK yet. */
     fun freshAppStart(): Application {
-        if (::server.isInitialized) server.shutdown()
+        if (::server.isInitialized) runCatching { server.shutdown() } // a socket an earlier SDK holds may outlast it
         server = StandInServer().start()
         DeviceKeyStore.install()
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
