@@ -40,7 +40,8 @@ internal class MslHttpEngine(private val client: DataRequestSender) : HttpEngine
 
                 override fun onError(e: IOException) {
                     val exception = ApolloNetworkException("Failed to execute GraphQL http network request", e)
-                    continuation.resumeWithException(exception)
+                    // an error the transport reports after the response has resumed the call is dropped
+                    if (continuation.isActive) continuation.resumeWithException(exception)
                 }
             }
 
