@@ -11,6 +11,10 @@ import android.os.Looper
 import android.security.keystore.KeyGenParameterSpec
 import androidx.startup.AppInitializer
 import com.netflix.games.NetflixGames
+import kotlinx.coroutines.async
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.ui.UiVisibilityManager
 import com.netflix.mediaclient.util.PreferenceUtils
@@ -158,6 +162,21 @@ object GameHost {
                 Security.addProvider(DeviceKeyStore())
             }
         }
+    }
+
+    /** Runs a suspending call off the main thread while the main looper turns, and gives its answer. */
+    fun <T> call(block: suspend () -> T): T {
+        val answer = CoroutineScope(Dispatchers.IO).async { block() }
+        check(idleUntil { answer.isCompleted }) { "no answer" }
+        return answer.getCompleted()
+    }
+
+    /** Calls an API and runs the main looper until its callback answers. */
+    fun <T> await(call: ((NetflixResult<T>) -> Unit) -> Unit): NetflixResult<T> {
+        var result: NetflixResult<T>? = null
+        call { result = it }
+        check(idleUntil { result != null }) { "no answer" }
+        return result!!
     }
 
     /** Stand-in for the device's DRM (Robolectric's MediaDrm gives no device id): a fixed device id. */

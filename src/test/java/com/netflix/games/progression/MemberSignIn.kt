@@ -41,11 +41,5 @@ object MemberSignIn {
 
     fun completed(action: String): Intent? = shadowOf(GameHost.app).broadcastIntents.lastOrNull { it.action == action }
 
-    /** Calls the API and runs the main looper until its callback answers. */
-    fun <T> await(call: ((NetflixResult<T>) -> Unit) -> Unit): NetflixResult<T> {
-        var result: NetflixResult<T>? = null
-        call { result = it }
-        check(GameHost.idleUntil { result != null }) { "no answer" }
-        return result!!
-    }
+    fun <T> await(call: ((NetflixResult<T>) -> Unit) -> Unit): NetflixResult<T> = GameHost.await(call)
 }

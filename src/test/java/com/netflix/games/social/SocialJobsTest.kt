@@ -12,9 +12,6 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialRemoveFriendStart
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -63,11 +60,11 @@ class SocialJobsTest {
     fun blockedPlayersFollowBlockAndUnblock() {
         val rival = server.addPlayer("rival")
 
-        assertNull(SocialHost.call { agent.blockPlayer(rival) }.error)
+        assertNull(GameHost.call { agent.blockPlayer(rival) }.error)
         assertTrue(server.isBlocked(me, rival))
         assertTrue(SocialHost.await<List<Profile>> { social.getBlocks(it) }.data!!.any { it.playerId == rival })
 
-        assertNull(SocialHost.call { agent.unblockPlayer(rival) }.error)
+        assertNull(GameHost.call { agent.unblockPlayer(rival) }.error)
         assertFalse(server.isBlocked(me, rival))
         assertFalse(SocialHost.await<List<Profile>> { social.getBlocks(it) }.data!!.any { it.playerId == rival })
     }
@@ -99,11 +96,11 @@ class SocialJobsTest {
     fun sentFriendRequestIsCancelled() {
         val player = server.addPlayer("asked")
 
-        assertNull(SocialHost.call { agent.sendFriendRequest(player) }.error)
+        assertNull(GameHost.call { agent.sendFriendRequest(player) }.error)
         assertTrue(server.hasRequest(me, player))
-        assertEquals(player, SocialHost.call { agent.getOutgoingRequests() }.data!!.single { it.id == player }.id)
+        assertEquals(player, GameHost.call { agent.getOutgoingRequests() }.data!!.single { it.id == player }.id)
 
-        assertNull(SocialHost.call { agent.cancelFriendRequest(player) }.error)
+        assertNull(GameHost.call { agent.cancelFriendRequest(player) }.error)
         assertFalse(server.hasRequest(me, player))
     }
 
@@ -113,10 +110,10 @@ class SocialJobsTest {
         val declined = server.addPlayer("unwanted")
         server.sendRequest(accepted, me)
         server.sendRequest(declined, me)
-        assertEquals(setOf(accepted, declined), SocialHost.call { agent.getIncomingRequests() }.data!!.map { it.id }.toSet())
+        assertEquals(setOf(accepted, declined), GameHost.call { agent.getIncomingRequests() }.data!!.map { it.id }.toSet())
 
-        assertNull(SocialHost.call { agent.acceptFriendRequest(accepted) }.error)
-        assertNull(SocialHost.call { agent.declineFriendRequest(declined) }.error)
+        assertNull(GameHost.call { agent.acceptFriendRequest(accepted) }.error)
+        assertNull(GameHost.call { agent.declineFriendRequest(declined) }.error)
 
         assertTrue(server.areFriends(me, accepted))
         assertFalse(server.areFriends(me, declined) || server.hasRequest(declined, me))
@@ -126,7 +123,7 @@ class SocialJobsTest {
     fun reportReachesModerationWithItsReasons() {
         val player = server.addPlayer("rude")
 
-        assertNull(SocialHost.call { agent.reportPlayer(ReportPlayerData(player, "rude", true, false, "name")) }.error)
+        assertNull(GameHost.call { agent.reportPlayer(ReportPlayerData(player, "rude", true, false, "name")) }.error)
 
         val report = server.reports().last()
         assertEquals(player, report.get("playerUCID").asString)
@@ -135,7 +132,7 @@ class SocialJobsTest {
 
     @Test
     fun suggestedFriendsAreTheAccountsOtherProfiles() {
-        val suggested = SocialHost.call { agent.getSuggestedFriends() }.data!!.map { it.id }
+        val suggested = GameHost.call { agent.getSuggestedFriends() }.data!!.map { it.id }
 
         assertTrue(suggested.toString(), "ucid-PROF-MEMBER-2" in suggested)
         assertFalse(me in suggested)
@@ -144,18 +141,18 @@ class SocialJobsTest {
     @Test
     fun playerIsFoundByHandleAndById() {
         val player = server.addPlayer("findme")
-        val handle = SocialHost.call { agent.lookupPlayer(player) }.data!!.handle!!
+        val handle = GameHost.call { agent.lookupPlayer(player) }.data!!.handle!!
 
-        assertEquals(player, SocialHost.call { agent.getPlayerByHandle(handle) }.data!!.id)
-        assertTrue(SocialHost.call { agent.getPlayerByHandle("no-such-handle") }.error != null)
+        assertEquals(player, GameHost.call { agent.getPlayerByHandle(handle) }.data!!.id)
+        assertTrue(GameHost.call { agent.getPlayerByHandle("no-such-handle") }.error != null)
     }
 
     @Test
     fun gamePresenceSettingIsKeptByTheServer() {
-        assertNull(SocialHost.call { agent.setGamePresence(SocialRemoveFriendStart.FRIENDS) }.error)
+        assertNull(GameHost.call { agent.setGamePresence(SocialRemoveFriendStart.FRIENDS) }.error)
 
         assertEquals("FRIENDS", server.setting(me, "GAME_PRESENCE"))
-        assertEquals(SocialRemoveFriendStart.FRIENDS, SocialHost.call { agent.fetchGamePresence() }.data)
+        assertEquals(SocialRemoveFriendStart.FRIENDS, GameHost.call { agent.fetchGamePresence() }.data)
     }
 
     @Test
@@ -180,9 +177,9 @@ class SocialJobsTest {
         val friend = server.addPlayer("new")
         server.sendRequest(friend, me)
 
-        SocialHost.call { agent.getIncomingRequests() }
-        SocialHost.call { agent.acceptFriendRequest(friend) }
-        SocialHost.call { agent.blockPlayer(friend) }
+        GameHost.call { agent.getIncomingRequests() }
+        GameHost.call { agent.acceptFriendRequest(friend) }
+        GameHost.call { agent.blockPlayer(friend) }
 
         assertTrue(events.toString(), GameHost.idleUntil { "friend $friend" in events && "block $friend" in events })
     }
@@ -211,12 +208,5 @@ object SocialHost {
         call { result = it }
         check(GameHost.idleUntil { result != null }) { "no answer" }
         return result!!
-    }
-
-    /** Runs a suspending call off the main thread while the main looper turns. */
-    fun <T> call(block: suspend () -> T): T {
-        val answer = CoroutineScope(Dispatchers.IO).async { block() }
-        check(GameHost.idleUntil { answer.isCompleted }) { "no answer" }
-        return answer.getCompleted()
     }
 }

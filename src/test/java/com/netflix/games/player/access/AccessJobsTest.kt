@@ -5,17 +5,15 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.netflix.games.NetflixGames
-import com.netflix.games.NetflixResult
 import com.netflix.games.internal.GameHost
+import com.netflix.games.internal.GameHost.await as result
+import com.netflix.games.internal.GameHost.call
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity
 import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateDialogActivity
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.StateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,20 +49,6 @@ class AccessJobsTest {
     }
 
     private fun user(): UserAgent = NetflixPlatformProvider.getNetflixPlatform()!!.serviceManager.getAgent(UserAgent::class.java)!!
-
-    /** Runs a suspending call off the main thread while the main looper turns. */
-    private fun <T> call(block: suspend () -> T): T {
-        val answer = CoroutineScope(Dispatchers.IO).async { block() }
-        check(GameHost.idleUntil { answer.isCompleted }) { "no answer" }
-        return answer.getCompleted()
-    }
-
-    private fun <T> result(start: ((NetflixResult<T>) -> Unit) -> Unit): NetflixResult<T> {
-        var result: NetflixResult<T>? = null
-        start { result = it }
-        check(GameHost.idleUntil { result != null }) { "no callback" }
-        return result!!
-    }
 
     /** The game's own screen, in front. */
     private fun gameActivity(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -1,7 +1,8 @@
 package com.netflix.games.player.profiles
 
-import com.netflix.games.NetflixResult
 import com.netflix.games.internal.GameHost
+import com.netflix.games.internal.GameHost.await as result
+import com.netflix.games.internal.GameHost.call
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgent
@@ -10,9 +11,6 @@ import com.netflix.mediaclient.ui.menu.MenuCL
 import com.netflix.mediaclient.ui.menu.MenuSettingsRepository
 import com.netflix.nfgsdk.internal.autologin.Status as AutoLoginStatus
 import com.netflix.nfgsdk.internal.playeridentity.Status
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -35,19 +33,6 @@ class ProfilesJobsTest {
     }
 
     private fun user(): UserAgent = NetflixPlatformProvider.getNetflixPlatform()!!.serviceManager.getAgent(UserAgent::class.java)!!
-
-    private fun <T> call(block: suspend () -> T): T {
-        val answer = CoroutineScope(Dispatchers.IO).async { block() }
-        check(GameHost.idleUntil { answer.isCompleted }) { "no answer" }
-        return answer.getCompleted()
-    }
-
-    private fun <T> result(start: ((NetflixResult<T>) -> Unit) -> Unit): NetflixResult<T> {
-        var result: NetflixResult<T>? = null
-        start { result = it }
-        check(GameHost.idleUntil { result != null }) { "no callback" }
-        return result!!
-    }
 
     private fun signInAs(profileGuid: String, pin: String? = null) {
         val user = user()

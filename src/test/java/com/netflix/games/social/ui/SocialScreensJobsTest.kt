@@ -86,7 +86,7 @@ class SocialScreensJobsTest {
     private inline fun <reified V : ViewModel> Activity.viewModel(): V =
         ViewModelProvider(this as androidx.activity.ComponentActivity)[V::class.java]
 
-    private fun <T> Flow<T>.firstMatching(match: (T) -> Boolean): T = SocialHost.call { withTimeout(10_000) { first(match) } }
+    private fun <T> Flow<T>.firstMatching(match: (T) -> Boolean): T = GameHost.call { withTimeout(10_000) { first(match) } }
 
     /** The in-game menu over the game, as the game opens it, with one of its social items tapped. */
     private fun tapMenu(event: MenuUiEvent) {

@@ -2,6 +2,7 @@ package com.netflix.mediaclient.service.user
 
 import android.content.Intent
 import com.netflix.games.internal.GameHost
+import com.netflix.games.internal.GameHost.call
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
@@ -9,9 +10,6 @@ import org.junit.Assert.assertNull
 import org.robolectric.Shadows.shadowOf
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,13 +33,6 @@ class UserJobsTest {
     private fun userAgent(): UserAgent {
         GameHost.startSdk()
         return NetflixPlatformProvider.getNetflixPlatform()!!.serviceManager.getAgent(UserAgent::class.java)!!
-    }
-
-    /** Runs a suspending call off the main thread while the main looper turns. */
-    private fun <T> call(block: suspend () -> T): T {
-        val answer = CoroutineScope(Dispatchers.IO).async { block() }
-        check(GameHost.idleUntil { answer.isCompleted }) { "no answer" }
-        return answer.getCompleted()
     }
 
     @Test
