@@ -1,6 +1,8 @@
 package com.netflix.games.social
 
 import android.content.Context
+import androidx.compose.runtime.remember
+import com.netflix.a.GlideImageRepository
 import android.content.Intent
 import android.os.Bundle
 
@@ -13,7 +15,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
 import com.netflix.a.LocalImageRepository
-import com.netflix.a.defaultRepository
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.ui.di.SocialRepoProvider as SocialDependencies
 import com.netflix.games.social.ui.screen.InGameSocialScreen
@@ -160,7 +161,7 @@ class InGameSocialActivity : SdkBaseActivity() {
     private fun InGameSocialHost(workflowType: WorkflowType) {
         ProvideActivityHost(host) {
             // the player card's background image is loaded through the provided image repository
-            CompositionLocalProvider(LocalImageRepository provides defaultRepository()) {
+            CompositionLocalProvider(LocalImageRepository provides remember { GlideImageRepository(this@InGameSocialActivity) }) {
                 ThemeHost(workflowType)
             }
         }

@@ -190,6 +190,14 @@ public final class StandInServer {
             clientLogs.add(parseOrText(body));
             return new MockResponse().setResponseCode(204);
         }
+        if ("GET".equals(request.getMethod()) && path.startsWith("/art/")) {
+            // the catalogue's art: one plain placeholder image for every path
+            try (java.io.InputStream art = StandInServer.class.getResourceAsStream("art.png")) {
+                return new MockResponse().setResponseCode(200).setHeader("Content-Type", "image/png").setBody(new okio.Buffer().write(art.readAllBytes()));
+            } catch (IOException e) {
+                return new MockResponse().setResponseCode(500);
+            }
+        }
         if ("GET".equals(request.getMethod()) && path.startsWith(SocialHandler.WEB_APP_PATH)) {
             return social.webApp();
         }

@@ -3,6 +3,7 @@ package com.netflix.mediaclient.ui.gdp
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonParser
 import com.netflix.games.discovery.models.GameTrackingInfo
+import com.netflix.a.GlideImageRepository
 import com.netflix.games.internal.GameHost
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.LoginParams
@@ -68,5 +69,9 @@ class GdpJobsTest {
         val sameGenre = games.filter { it !== game && it["genre"] == game["genre"] }.map { it["title"].asString }
         assertEquals(sameGenre, page.relatedGames.map { it.name })
         assertEquals("session-1", page.sharedMetadataUUID)
+
+        // the page's art comes from the server through the screens' image repository
+        val billboard = GameHost.call { GlideImageRepository(app).fetchBitmap(page.portraitBillboardImageUrl) }
+        assertEquals(listOf(48, 64), listOf(billboard.width, billboard.height))
     }
 }

@@ -1,6 +1,9 @@
 package com.netflix.mediaclient.ui.gdp.compose
 
 import android.content.res.Configuration
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import com.netflix.a.GlideImageRepository
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -31,7 +34,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.netflix.a.LocalImageRepository
 import com.netflix.a.MetricImage
-import com.netflix.a.defaultRepository
 import com.netflix.hawkins.consumer.component.progress.HawkinsCircularProgress
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.tokens.Token
@@ -135,7 +137,7 @@ fun GameDetailPage(
 @Composable
 private fun GdpSurface(content: @Composable androidx.compose.foundation.layout.BoxScope.() -> Unit) {
     AppTheme {
-        CompositionLocalProvider(LocalImageRepository provides (LocalImageRepository.current ?: defaultRepository())) {
+        CompositionLocalProvider(LocalImageRepository provides (LocalImageRepository.current ?: LocalContext.current.let { remember { GlideImageRepository(it) } })) {
             Box(Modifier.fillMaxSize().background(Color.Black), content = content)
         }
     }

@@ -1,6 +1,8 @@
 package com.netflix.mediaclient.ui.menu.discoverylanding.compose.common
 
 import androidx.compose.foundation.background
+import androidx.compose.runtime.remember
+import com.netflix.a.GlideImageRepository
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -13,7 +15,6 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import com.netflix.a.LocalImageRepository
-import com.netflix.a.defaultRepository
 import com.netflix.depp.api.UiEvent
 import com.netflix.depp.api.UiEventListener
 import com.netflix.depp.impl.DeppDefaults
@@ -76,7 +77,7 @@ fun DiscoveryDeppPage(
             // click handler captures this value.
             val context = LocalContext.current
             state.data?.let { data ->
-                CompositionLocalProvider(LocalImageRepository provides (LocalImageRepository.current ?: defaultRepository())) {
+                CompositionLocalProvider(LocalImageRepository provides (LocalImageRepository.current ?: remember { GlideImageRepository(context) })) {
                 PageRenderer().Render(
                     DeppDefaults.renderConfig(),
                     UiEventListener(
