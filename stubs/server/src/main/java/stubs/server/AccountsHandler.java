@@ -3,18 +3,16 @@ package stubs.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonArray;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import static stubs.server.Json.data;
+import static stubs.server.Json.string;
 
 /**
  * The stand-in's accounts (see README "Stand-ins"): the accounts, their profiles and the profiles'
@@ -40,11 +38,7 @@ public final class AccountsHandler {
     private volatile long offlineSeconds = 3600;
 
     AccountsHandler() {
-        try (Reader reader = new InputStreamReader(AccountsHandler.class.getResourceAsStream("accounts.json"), StandardCharsets.UTF_8)) {
-            JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("accounts").forEach(a -> accounts.add(a.getAsJsonObject()));
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        Json.resource("accounts.json").getAsJsonArray("accounts").forEach(a -> accounts.add(a.getAsJsonObject()));
     }
 
     /** The accounts held, as accounts.json describes them; changes apply to the next request. */
@@ -490,16 +484,5 @@ public final class AccountsHandler {
         JsonObject text = new JsonObject();
         text.addProperty("value", value);
         return text;
-    }
-
-    private static JsonObject data(String field, JsonElement value) {
-        JsonObject data = new JsonObject();
-        data.add(field, value);
-        return data;
-    }
-
-    private static String string(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 }

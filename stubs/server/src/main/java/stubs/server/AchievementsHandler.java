@@ -4,18 +4,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import static stubs.server.Json.data;
 
 /**
  * The game's achievements on the stand-in (see README "Stand-ins"): which achievements the game has
@@ -42,13 +39,9 @@ public final class AchievementsHandler {
 
     AchievementsHandler(StandInServer server) {
         this.server = server;
-        try (Reader reader = new InputStreamReader(AchievementsHandler.class.getResourceAsStream("achievements.json"), StandardCharsets.UTF_8)) {
-            for (JsonElement definition : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("achievements")) {
-                JsonObject d = definition.getAsJsonObject();
-                definitions.put(d.get("name").getAsString(), d);
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
+        for (JsonElement definition : Json.resource("achievements.json").getAsJsonArray("achievements")) {
+            JsonObject d = definition.getAsJsonObject();
+            definitions.put(d.get("name").getAsString(), d);
         }
     }
 
@@ -196,11 +189,5 @@ public final class AchievementsHandler {
         result.addProperty("achievementName", name);
         result.addProperty("message", message);
         return result;
-    }
-
-    private static JsonObject data(String field, JsonElement value) {
-        JsonObject data = new JsonObject();
-        data.add(field, value);
-        return data;
     }
 }

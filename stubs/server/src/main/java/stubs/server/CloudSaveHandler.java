@@ -14,6 +14,8 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.CRC32;
 
+import static stubs.server.Json.string;
+
 /**
  * Cloud save on the stand-in (see README "Stand-ins"): each player's save slots, kept by the
  * profile the request names (X-Netflix-Internal-Profile-Guid), each slot holding its current
@@ -67,7 +69,7 @@ public final class CloudSaveHandler {
             slot.add("currentSnapshot", current);
             list.add(slot);
         });
-        return data("ngpProgress_slots", list);
+        return Json.data("ngpProgress_slots", list);
     }
 
     synchronized JsonElement readSlot(JsonObject variables) {
@@ -83,7 +85,7 @@ public final class CloudSaveHandler {
             result.addProperty("slotClientId", name);
             result.add("currentSnapshot", snapshot(snapshot, true));
         }
-        return data("ngpProgress_slot", result);
+        return Json.data("ngpProgress_slot", result);
     }
 
     synchronized JsonElement saveSlot(JsonObject variables) {
@@ -106,7 +108,7 @@ public final class CloudSaveHandler {
             slot.add("currentSnapshot", snapshot(slots(profile()).get(name), false));
             result.add("slot", slot);
         }
-        return data("ngpProgress_saveSlot", result);
+        return Json.data("ngpProgress_saveSlot", result);
     }
 
     synchronized JsonElement deleteSlot(JsonObject variables) {
@@ -125,7 +127,7 @@ public final class CloudSaveHandler {
             result.addProperty("slotClientId", name);
             result.add("lastSnapshotId", current.get("id"));
         }
-        return data("ngpProgress_deleteSlot", result);
+        return Json.data("ngpProgress_deleteSlot", result);
     }
 
     private String profile() {
@@ -174,16 +176,5 @@ public final class CloudSaveHandler {
         CRC32 crc = new CRC32();
         crc.update(text.getBytes(StandardCharsets.UTF_8));
         return String.valueOf(crc.getValue());
-    }
-
-    private static String string(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
-    }
-
-    private static JsonObject data(String field, JsonElement value) {
-        JsonObject data = new JsonObject();
-        data.add(field, value);
-        return data;
     }
 }

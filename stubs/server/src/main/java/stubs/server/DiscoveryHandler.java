@@ -4,12 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -37,11 +32,7 @@ public final class DiscoveryHandler {
 
     DiscoveryHandler(StandInServer server) {
         this.server = server;
-        try (Reader reader = new InputStreamReader(DiscoveryHandler.class.getResourceAsStream("discovery.json"), StandardCharsets.UTF_8)) {
-            catalogue = JsonParser.parseReader(reader).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        catalogue = Json.resource("discovery.json");
         for (JsonElement game : catalogue.getAsJsonArray("games")) {
             games.put(game.getAsJsonObject().get("gameId").getAsInt(), game.getAsJsonObject());
         }

@@ -3,11 +3,6 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
@@ -21,11 +16,7 @@ public final class ExperimentsHandler {
     private final JsonObject config;
 
     ExperimentsHandler() {
-        try (Reader reader = new InputStreamReader(ExperimentsHandler.class.getResourceAsStream("experiments.json"), StandardCharsets.UTF_8)) {
-            config = JsonParser.parseReader(reader).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        config = Json.resource("experiments.json");
     }
 
     /** The in-game config rules and synthetic tests; changes apply to the next request. */

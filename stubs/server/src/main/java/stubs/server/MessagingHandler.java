@@ -4,15 +4,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import static stubs.server.Json.data;
 
 /**
  * The stand-in's messaging (see README "Stand-ins"): the game's Firebase project from messaging.json
@@ -31,11 +28,7 @@ public final class MessagingHandler {
 
     MessagingHandler(StandInServer server) {
         this.server = server;
-        try (Reader reader = new InputStreamReader(MessagingHandler.class.getResourceAsStream("messaging.json"), StandardCharsets.UTF_8)) {
-            config = JsonParser.parseReader(reader).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        config = Json.resource("messaging.json");
     }
 
     /** The game's Firebase project and the link payload limit; changes apply to the next request. */
@@ -138,11 +131,5 @@ public final class MessagingHandler {
         JsonObject result = new JsonObject();
         result.add("infos", infos);
         return result;
-    }
-
-    private static JsonObject data(String field, JsonElement value) {
-        JsonObject data = new JsonObject();
-        data.add(field, value);
-        return data;
     }
 }

@@ -12,6 +12,8 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import static stubs.server.Json.string;
+
 /**
  * Stand-in for the OAuth2 PKCE sign-in service (see README "Stand-ins"). OAuth2PKCE hands out an
  * authorization URL on this server with a fresh state and its code challenge (S256 of the state,
@@ -92,10 +94,5 @@ public final class OAuth2Handler {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static String string(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 }

@@ -3,11 +3,7 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 
 /**
  * Answers NgpSdkConfig (NgpSdkConfigQuery, sent by the platform's start) from the config this server
@@ -20,11 +16,7 @@ public final class SdkConfigHandler implements GraphQlHandler {
     private final JsonObject config;
 
     SdkConfigHandler() {
-        try (Reader reader = new InputStreamReader(SdkConfigHandler.class.getResourceAsStream("sdk-config.json"), StandardCharsets.UTF_8)) {
-            config = JsonParser.parseReader(reader).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+        config = Json.resource("sdk-config.json");
     }
 
     /** The held config: {"ngpSdkConfig": {...}, "oauthWebviewPackages": [...]}. */

@@ -4,11 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.util.ArrayList;
@@ -19,6 +16,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import static stubs.server.Json.data;
+import static stubs.server.Json.string;
 
 /**
  * The stand-in's social graph (see README "Stand-ins"): players and their handles (social.json, the
@@ -52,17 +52,13 @@ public final class SocialHandler {
 
     SocialHandler(StandInServer server) {
         this.server = server;
-        try (Reader reader = new InputStreamReader(SocialHandler.class.getResourceAsStream("social.json"), StandardCharsets.UTF_8)) {
-            JsonObject data = JsonParser.parseReader(reader).getAsJsonObject();
-            for (JsonElement p : data.getAsJsonArray("players")) {
-                JsonObject player = p.getAsJsonObject();
-                handles.put(player.get("id").getAsString(), player.get("handle").getAsString());
-                if (player.has("online") && player.get("online").getAsBoolean()) {
-                    online.add(player.get("id").getAsString());
-                }
+        JsonObject data = Json.resource("social.json");
+        for (JsonElement p : data.getAsJsonArray("players")) {
+            JsonObject player = p.getAsJsonObject();
+            handles.put(player.get("id").getAsString(), player.get("handle").getAsString());
+            if (player.has("online") && player.get("online").getAsBoolean()) {
+                online.add(player.get("id").getAsString());
             }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
         }
     }
 
@@ -557,16 +553,5 @@ public final class SocialHandler {
 
     private static String input(JsonObject variables, String name) {
         return variables.getAsJsonObject("input").get(name).getAsString();
-    }
-
-    private static JsonObject data(String field, JsonElement value) {
-        JsonObject data = new JsonObject();
-        data.add(field, value);
-        return data;
-    }
-
-    private static String string(JsonObject object, String name) {
-        JsonElement value = object == null ? null : object.get(name);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 }

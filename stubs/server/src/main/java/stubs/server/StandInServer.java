@@ -24,6 +24,8 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import static stubs.server.Json.string;
+
 /**
  * Stand-in for the SDK's backend, a game's server (see README "Stand-ins"): a local server on
  * 127.0.0.1 that answers what the SDK sends, from what it keeps in memory.
@@ -305,11 +307,6 @@ public final class StandInServer {
         } catch (JsonParseException e) {
             return new com.google.gson.JsonPrimitive(text);
         }
-    }
-
-    private static String string(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value == null || !value.isJsonPrimitive() ? null : value.getAsString();
     }
 
     /** Runs as its own process on 127.0.0.1 until killed: {@code StandInServer [PORT]} (a free port by default). */

@@ -4,17 +4,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import static stubs.server.Json.data;
 
 /**
  * The stand-in's stats and leaderboards (see README "Stand-ins"): the stat definitions and
@@ -45,13 +42,9 @@ public final class StatsHandler {
 
     StatsHandler(StandInServer server) {
         this.server = server;
-        try (Reader reader = new InputStreamReader(StatsHandler.class.getResourceAsStream("stats.json"), StandardCharsets.UTF_8)) {
-            JsonObject config = JsonParser.parseReader(reader).getAsJsonObject();
-            config.getAsJsonArray("stats").forEach(s -> definitions.put(s.getAsJsonObject().get("name").getAsString(), s.getAsJsonObject()));
-            config.getAsJsonArray("leaderboards").forEach(l -> leaderboards.put(l.getAsJsonObject().get("name").getAsString(), l.getAsJsonObject()));
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        JsonObject config = Json.resource("stats.json");
+        config.getAsJsonArray("stats").forEach(s -> definitions.put(s.getAsJsonObject().get("name").getAsString(), s.getAsJsonObject()));
+        config.getAsJsonArray("leaderboards").forEach(l -> leaderboards.put(l.getAsJsonObject().get("name").getAsString(), l.getAsJsonObject()));
     }
 
     /** Forgets every submitted value and the profile last named: each stat starts again with no players. */
@@ -287,11 +280,5 @@ public final class StatsHandler {
         JsonObject object = new JsonObject();
         object.addProperty("__typename", typename);
         return object;
-    }
-
-    private static JsonObject data(String field, JsonElement value) {
-        JsonObject data = new JsonObject();
-        data.add(field, value);
-        return data;
     }
 }

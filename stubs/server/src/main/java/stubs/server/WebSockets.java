@@ -16,6 +16,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
+import static stubs.server.Json.string;
+
 /**
  * The stand-in server's websocket (WebsocketBridgeImpl's peer; see {@link StandInServer}). Text frames:
  * <ul>
@@ -197,10 +199,5 @@ public final class WebSockets {
             sessions.remove(this);
             subscriptions.values().removeIf(subscription -> subscription.session == this);
         }
-    }
-
-    private static String string(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value == null || !value.isJsonPrimitive() ? null : value.getAsString();
     }
 }
