@@ -41,6 +41,7 @@ import com.netflix.games.social.ui.impl.SocialEventHandlerManager as SocialEvent
 import com.netflix.games.social.ui.subscription.SocialSubscriptionHandler as SocialSyncTrigger
 import com.netflix.games.social.ui.subscription.SocialSubscriptionHandlerImpl as SocialSyncTriggerImpl
 import com.netflix.games.social.ui.webview.BridgeStatus as SocialBridgeStatus
+import com.netflix.games.social.ui.webview.GameSessionInfo
 import com.netflix.games.social.ui.webview.SocialWebViewHost as SocialWebView
 import com.netflix.games.social.ui.webview.SocialWebView as SocialWebViewImpl
 import com.netflix.games.social.operations.BlockedPlayersOperation as BlockedPlayersUseCase
@@ -54,6 +55,7 @@ import com.netflix.games.social.operations.GetSuggestedFriendsOperation as Sugge
 import com.netflix.games.social.operations.PlayerByHandleOperation
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.Agent
+import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.awaitReady
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.user.UserAgent
@@ -157,6 +159,9 @@ class SocialUiAgentImpl(
                 isBridgeReady = true
                 launch {
                     isSocialReady = true
+                    // the page asks for its init: the current game and the gameplay session
+                    val game = sdkConfigAgent?.fetchGameInfo()
+                    socialWebView?.initialize(GameSessionInfo(game?.getId(), game?.artwork?.url, null, emptyList(), NetflixPlatformProvider.getGamePlaySessionId()))
                 }
             }
 

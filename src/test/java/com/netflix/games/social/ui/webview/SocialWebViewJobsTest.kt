@@ -1,0 +1,116 @@
+package com.netflix.games.social.ui.webview
+
+import android.content.DialogInterface
+import android.content.Intent
+import com.netflix.games.internal.GameHost
+import com.netflix.games.social.SocialApi
+import com.netflix.games.social.SocialHost
+import com.netflix.games.social.SocialUtil
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.config.SdkConfigAgent
+import com.netflix.mediaclient.util.PreferenceUtils
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowWebView
+
+/**
+ * The social web app in the SDK's WebView (the WebView experience), loaded from the stand-in. The
+ * host's WebView runs no JavaScript: the tests call the bridge's JS interface as the page's script
+ * does and read the scripts the SDK evaluates back into the page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [GameHost.DeviceMediaDrm::class])
+class SocialWebViewJobsTest {
+    private val app = GameHost.app
+    private lateinit var social: SocialApi
+    private lateinit var webView: ShadowWebView
+
+    @Before
+    fun pageLoadedForASignedInPlayer() {
+        GameHost.freshAppStart()
+        // the social experience and the WebView that the SDK keeps process-wide are the previous app's
+        SocialUtil::class.java.getDeclaredField("socialUiCollector").apply { isAccessible = true }.set(SocialUtil, null)
+        SocialWebView::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        PreferenceUtils.putStringPref(app, "enable_webview_ui_experience", "true")
+        social = GameHost.startSdk().getSocialApi()
+        SocialHost.signIn()
+        webView = shadowOf(SocialWebView.get(app))
+        val page = GameHost.server.url("/games/webview/1.9.0")
+        check(GameHost.idleUntil { webView.lastLoadedUrl?.startsWith(page) == true }) { "the page was not loaded" }
+    }
+
+    /** The bridge the loaded page calls (window.nfandroid). */
+    private fun page() = webView.getJavascriptInterface("nfandroid") as SocialWebBridge
+
+    /** The page's script: it asks for init, and answers the init call it gets; returns that call's payload. */
+    private fun pageStarts(): JSONObject {
+        page().webBridgeReady()
+        assertTrue(GameHost.idleUntil { webView.lastEvaluatedJavascript?.startsWith("window.webBridge.init(") == true })
+        val info = JSONObject(webView.lastEvaluatedJavascript.removePrefix("window.webBridge.init(").removeSuffix(")"))
+        page().webReady()
+        assertTrue(GameHost.idleUntil { SocialWebView.get(app).bridgeState().value == BridgeStatus.READY })
+        return info
+    }
+
+    /** A player's social card, as the game opens it: the social web view screen. */
+    private fun openedScreen(): SocialWebViewActivity {
+        social.showSocialModal(GameHost.server.social().addPlayer("web"))
+        var intent: Intent? = null
+        check(GameHost.idleUntil { shadowOf(app).nextStartedActivity?.also { intent = it } != null }) { "nothing started" }
+        return Robolectric.buildActivity(SocialWebViewActivity::class.java, intent).setup().get()
+    }
+
+    private fun shownDialog(): android.app.AlertDialog {
+        assertTrue(GameHost.idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
+        return ShadowAlertDialog.getLatestAlertDialog()
+    }
+
+    @Test
+    fun pageAsksForInitAndGetsTheGameAndSession() {
+        val info = pageStarts()
+
+        val game = GameHost.call { NetflixPlatformProvider.getNetflixPlatform()!!.serviceManager.getAgent(SdkConfigAgent::class.java)!!.fetchGameInfo() }!!
+        assertEquals(game.gameId, info.getInt("gameId"))
+        assertEquals(game.artwork!!.url, info.getString("gameIconUrl"))
+        assertNotNull(NetflixPlatformProvider.getGamePlaySessionId())
+        assertEquals(NetflixPlatformProvider.getGamePlaySessionId(), info.getString("gameplaySessionId"))
+    }
+
+    @Test
+    fun pageThatFailsIsLoadedAgainFromTheErrorDialog() {
+        val screen = openedScreen()
+        val failed = page()
+
+        failed.unrecoverableError()
+        val dialog = shownDialog()
+        assertTrue(shadowOf(dialog).message.toString(), "NGP-2-8001" in shadowOf(dialog).message)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        assertTrue(GameHost.idleUntil { webView.getJavascriptInterface("nfandroid").let { it is SocialWebBridge && it !== failed } })
+        pageStarts()
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun pagesAlertAnswersThePageWithTheButtonTapped() {
+        pageStarts()
+        openedScreen()
+
+        page().showAlert(
+            """{"alertId":7,"contentTitle":"Block?","contentDescription":"web","primaryButtonText":"Block","primaryButtonType":"confirm","secondaryButtonText":"Not now","secondaryButtonType":"cancel"}""",
+        )
+        shownDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+
+        assertTrue(GameHost.idleUntil { webView.lastEvaluatedJavascript == "window.webBridge.social.onAlertClose(\"cancel\", 7)" })
+    }
+}
