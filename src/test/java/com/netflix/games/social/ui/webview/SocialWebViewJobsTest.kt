@@ -2,6 +2,8 @@ package com.netflix.games.social.ui.webview
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.view.View
 import com.netflix.games.internal.GameHost
 import com.netflix.games.social.SocialApi
 import com.netflix.games.social.SocialHost
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowWebView
 
 /**
@@ -102,9 +105,30 @@ class SocialWebViewJobsTest {
     }
 
     @Test
+    fun withoutNetworkTheRetriesGiveUpAndTheNextScreenSaysSoAndCloses() {
+        openedScreen()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        page().unrecoverableError()
+        shownDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        // the page's setup is tried again, twice more after waiting, then the bridge is in error
+        assertTrue(GameHost.idleUntil { SocialWebView.get(app).bridgeState().value == BridgeStatus.ERROR })
+        val screen = openedScreen()
+        val dialog = shownDialog()
+        assertTrue(shadowOf(dialog).message.toString(), "NGP-2-8006" in shadowOf(dialog).message)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(GameHost.idleUntil { screen.isFinishing })
+    }
+
+    @Test
     fun pagesAlertAnswersThePageWithTheButtonTapped() {
         pageStarts()
         openedScreen()
+        // the page shows the view it is asked to open
+        assertTrue(GameHost.idleUntil { webView.lastEvaluatedJavascript?.startsWith("window.webBridge.social.openView(") == true })
+        page().viewReady()
+        assertTrue(GameHost.idleUntil { SocialWebView.get(app).visibility == View.VISIBLE })
 
         page().showAlert(
             """{"alertId":7,"contentTitle":"Block?","contentDescription":"web","primaryButtonText":"Block","primaryButtonType":"confirm","secondaryButtonText":"Not now","secondaryButtonType":"cancel"}""",
