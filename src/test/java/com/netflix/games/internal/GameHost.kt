@@ -98,10 +98,14 @@ object GameHost {
         return games
     }
 
-    /** Runs the main looper (and lets the SDK's threads work) until [done] or about 10 s. */
+    /**
+     * Runs the main looper (and lets the SDK's threads work) until [done] or about 10 s. A check
+     * that read a list the SDK's threads were adding to (Robolectric's sent broadcasts) is asked again.
+     */
     fun idleUntil(done: () -> Boolean): Boolean = (1..100).any {
         shadowOf(Looper.getMainLooper()).idle()
-        done() || run { Thread.sleep(100); false }
+        val answer = try { done() } catch (e: ConcurrentModificationException) { false }
+        answer || run { Thread.sleep(100); false }
     }
 
     /**
