@@ -82,7 +82,36 @@ public final class SocialHandler {
 
     /** The blocker blocks the player, as from another device. */
     public synchronized void block(String blocker, String blocked) {
-        blocks.put(blocker + ">" + blocked, now());
+        blocked(blocker, blocked);
+    }
+
+    /** The blocker unblocks the player, as from another device. */
+    public synchronized void unblock(String blocker, String blocked) {
+        if (blocks.remove(blocker + ">" + blocked) != null) {
+            push("ngp-player-unblocked", blocker, blocked);
+        }
+    }
+
+    /** The receiver accepts the sender's friend request, as from another device. */
+    public synchronized void accept(String receiver, String sender) {
+        if (invitations.remove(sender + ">" + receiver) != null) {
+            friendships.put(pair(receiver, sender), now());
+            push("ngp-player-friendship-invite-accepted", sender, receiver);
+        }
+    }
+
+    /** The sender withdraws the friend request, as from another device. */
+    public synchronized void withdraw(String sender, String receiver) {
+        if (invitations.remove(sender + ">" + receiver) != null) {
+            push("ngp-player-friendship-invite-withdrawn", receiver, sender);
+        }
+    }
+
+    /** The player ends the friendship, as from another device. */
+    public synchronized void unfriend(String player, String friend) {
+        if (friendships.remove(pair(player, friend)) != null) {
+            push("ngp-player-friendship-removed", friend, player);
+        }
     }
 
     /** The player's handle, or null for no such player. */
@@ -100,7 +129,9 @@ public final class SocialHandler {
         for (String pair : friendships.keySet()) {
             String friend = other(pair, player);
             if (friend != null) {
-                push("ngp-player-presence", friend, player);
+                JsonObject payload = event(friend, player);
+                payload.addProperty("presenceState", isOnline ? "ONLINE" : "OFFLINE");
+                server.webSockets().publish("ngp-player-presence", payload);
             }
         }
     }
@@ -111,6 +142,12 @@ public final class SocialHandler {
 
     public synchronized boolean hasRequest(String sender, String receiver) {
         return invitations.containsKey(sender + ">" + receiver);
+    }
+
+    /** Whether the receiver has acknowledged (read) the sender's friend request. */
+    public synchronized boolean isRead(String sender, String receiver) {
+        JsonObject invitation = invitations.get(sender + ">" + receiver);
+        return invitation != null && !invitation.get("readAt").isJsonNull();
     }
 
     public synchronized boolean isBlocked(String blocker, String blocked) {
@@ -333,11 +370,7 @@ public final class SocialHandler {
         if (refusal != null) {
             return data("ngpPlayerPrivacy_addPlayerBlock", refusal(refusal));
         }
-        blocks.put(me + ">" + blocked, now());
-        friendships.remove(pair(me, blocked));
-        invitations.remove(me + ">" + blocked);
-        invitations.remove(blocked + ">" + me);
-        push("ngp-player-blocked", blocked, me);
+        blocked(me, blocked);
         return data("ngpPlayerPrivacy_addPlayerBlock", success("NGPPlayerPrivacy_AddPlayerBlockSuccess", "blockedId", blocked));
     }
 
@@ -347,7 +380,7 @@ public final class SocialHandler {
         if (blocks.remove(me + ">" + blocked) == null) {
             return data("ngpPlayerPrivacy_removePlayerBlock", refusal("NGPPlayerPrivacy_PlayerBlockNotFoundError"));
         }
-        push("ngp-player-unblocked", blocked, me);
+        push("ngp-player-unblocked", me, blocked);
         return data("ngpPlayerPrivacy_removePlayerBlock", success("NGPPlayerPrivacy_RemovePlayerBlockSuccess", "unblockedId", blocked));
     }
 
@@ -362,6 +395,22 @@ public final class SocialHandler {
         answer.addProperty("__typename", "GameModerationResponse");
         answer.addProperty("isSuccess", known);
         return data("reportPlayer", answer);
+    }
+
+    /**
+     * The block, pushed to the blocker's devices; it ends the two players' friendship and requests,
+     * which the blocked player hears of.
+     */
+    private void blocked(String blocker, String blocked) {
+        blocks.put(blocker + ">" + blocked, now());
+        if (friendships.remove(pair(blocker, blocked)) != null) {
+            push("ngp-player-friendship-removed", blocked, blocker);
+        }
+        if (invitations.remove(blocker + ">" + blocked) != null) {
+            push("ngp-player-friendship-invite-withdrawn", blocked, blocker);
+        }
+        invitations.remove(blocked + ">" + blocker);
+        push("ngp-player-blocked", blocker, blocked);
     }
 
     /** Marks the current player's received requests (or accepted ones) from these players as read. */
@@ -435,7 +484,7 @@ public final class SocialHandler {
         player.add("publicIdentity", identity);
         JsonObject icon = new JsonObject();
         icon.addProperty("__typename", "NGPPlayer_ProfileIcon");
-        icon.addProperty("url", server.url("/social/icons/" + id + ".png"));
+        icon.addProperty("url", server.url("/art/social/icons/" + id + ".png"));
         player.add("profileIcon", icon);
         boolean seen = online.contains(id) && !isBlocked(id, me);
         JsonObject presence = new JsonObject();
@@ -492,10 +541,14 @@ public final class SocialHandler {
 
     /** Pushes an NRTS event on the topic: the player it is for (targetPlayerId) and the one it is about (playerId). */
     private void push(String topic, String player, String subject) {
+        server.webSockets().publish(topic, event(player, subject));
+    }
+
+    private static JsonObject event(String player, String subject) {
         JsonObject payload = new JsonObject();
         payload.addProperty("targetPlayerId", player);
         payload.addProperty("playerId", subject);
-        server.webSockets().publish(topic, payload);
+        return payload;
     }
 
     private String me() {
