@@ -17,6 +17,7 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.nfgsdk.R
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -85,6 +86,24 @@ class SocialUpdatesJobsTest {
     }
 
     @Test
+    fun pushesForAnotherPlayerOrWithoutAPlayerChangeNothing() {
+        val friend = server.addPlayer("staying")
+        val leaving = server.addPlayer("going")
+        server.befriend(me, friend)
+        server.befriend(me, leaving)
+        GameHost.call { agent.getFriends() }
+        val sockets = GameHost.server.webSockets()
+
+        sockets.publish("ngp-player-friendship-removed", JsonObject().apply { addProperty("targetPlayerId", "someone-else"); addProperty("playerId", friend) })
+        sockets.publish("ngp-player-friendship-removed", JsonObject().apply { addProperty("playerId", friend) })
+        server.unfriend(leaving, me) // the same topic's next push is taken
+
+        assertTrue(events.toString(), GameHost.idleUntil { "removed $leaving" in events })
+        assertFalse(events.toString(), "removed $friend" in events)
+        assertEquals(SocialRelationship.CONNECTED, stored(friend)!!.relationship)
+    }
+
+    @Test
     fun receivedAndAcceptedInvitesAreStoredToBeNotified() {
         val asking = server.addPlayer("asking")
         val asked = server.addPlayer("asked")
@@ -138,6 +157,23 @@ class SocialUpdatesJobsTest {
         assertEquals(server.handleOf(asking), popup.findViewById<TextView>(R.id.body)!!.text.toString())
         popup.performClick()
         assertEquals(asking, shadowOf(game).nextStartedActivity.getStringExtra("InGameSocialActivity.SOCIAL_PLAYER_ID"))
+    }
+
+    @Test
+    fun requestsWaitingTogetherPopUpAsOneCountThatOpensFindFriends() {
+        val first = server.addPlayer("first")
+        val second = server.addPlayer("second")
+        server.sendRequest(first, me)
+        server.sendRequest(second, me)
+        assertTrue(GameHost.idleUntil { stored(first) != null && stored(second) != null })
+
+        val game = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        assertTrue((1..100).any { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100); server.isRead(first, me) && server.isRead(second, me) })
+        val popup = shadowOf(app).latestPopupWindow.contentView
+        assertEquals("2 new friend requests", popup.findViewById<TextView>(R.id.body)!!.text.toString())
+        popup.performClick()
+        assertEquals(FindFriendsActivity::class.java.name, shadowOf(game).nextStartedActivity.component!!.className)
     }
 
     private companion object {
