@@ -100,13 +100,6 @@ public final class SocialHandler {
         }
     }
 
-    /** The sender withdraws the friend request, as from another device. */
-    public synchronized void withdraw(String sender, String receiver) {
-        if (invitations.remove(sender + ">" + receiver) != null) {
-            push("ngp-player-friendship-invite-withdrawn", receiver, sender);
-        }
-    }
-
     /** The player ends the friendship, as from another device. */
     public synchronized void unfriend(String player, String friend) {
         if (friendships.remove(pair(player, friend)) != null) {
