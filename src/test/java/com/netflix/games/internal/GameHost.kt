@@ -11,6 +11,7 @@ import android.os.Looper
 import android.security.keystore.KeyGenParameterSpec
 import androidx.startup.AppInitializer
 import com.netflix.games.NetflixGames
+import com.netflix.games.social.SocialUtil
 import kotlinx.coroutines.async
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
@@ -65,6 +66,7 @@ object GameHost {
         NetflixGames::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         NetflixPlatformProvider::class.java.getDeclaredField("netflixPlatform").apply { isAccessible = true }.set(null, null)
         GameAppContext::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        SocialUtil::class.java.getDeclaredField("socialUiCollector").apply { isAccessible = true }.set(SocialUtil, null)
         // the SDK's screens counted as shown, and who hears of it, are the app's too
         for ((field, value) in listOf("activityCounter" to 0, "visible" to false, "notifiedVisible" to false)) {
             UiVisibilityManager::class.java.getDeclaredField(field).apply { isAccessible = true }.set(UiVisibilityManager, value)
