@@ -3,6 +3,7 @@ package com.netflix.mediaclient.service
 import android.os.HandlerThread
 import com.netflix.mediaclient.android.app.AppVisibility
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
+import com.netflix.nfgsdk.visibility.SdkUiVisibility
 
 /**
  * The platform's agents, found by name or by class; agents look up the ones they depend on here.
@@ -25,6 +26,11 @@ interface AgentRegistry {
     fun getActivityProvider(): AppVisibility
 
     fun getLifecycleProvider(): AppVisibility
+
+    /**
+     * The activity tracker, for whether the SDK's own screens are shown.
+     */
+    fun getNetflixUiVisibility(): SdkUiVisibility
 
     /**
      * The store the games on the device share (SSO token, shared sign-out, device id).

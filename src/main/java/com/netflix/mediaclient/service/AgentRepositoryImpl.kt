@@ -7,6 +7,7 @@ import com.netflix.mediaclient.android.app.ActivityLifecycleTracker
 import com.netflix.mediaclient.android.app.AppVisibility
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
+import com.netflix.nfgsdk.visibility.SdkUiVisibility
 
 /**
  * Agent repository implementation.
@@ -39,6 +40,8 @@ class AgentRepositoryImpl(
     override fun getActivityProvider(): AppVisibility = lifecycleCallbacks
 
     override fun getLifecycleProvider(): AppVisibility = lifecycleCallbacks
+
+    override fun getNetflixUiVisibility(): SdkUiVisibility = lifecycleCallbacks
 
     override fun getNgpStoreApi(): NgpStoreApi = ngpStoreApi
 

@@ -10,10 +10,13 @@ import com.netflix.mediaclient.service.webclient.model.leafs.game.GameSession
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.agents.IdentityAgent
+import com.netflix.nfgsdk.internal.session.GameLifecycle
+import com.netflix.nfgsdk.internal.session.GameSessionLogger
 
 /**
  * The game session agent ("GameSession"): the play session of the game, tracked by GameplayTracker.
- * set starts it for a game experience; while the SDK's own UI is shown, play time is paused.
+ * GameSessionLogger starts and stops it: set (the engine's entry path) starts it for a game experience;
+ * the app going to the background, the SDK's own UI shown or the player signing out stop it.
  * It is also the platform's IdentityAgent: the session's player is the current profile.
  */
 internal class GameSessionAgentImpl(
@@ -21,7 +24,7 @@ internal class GameSessionAgentImpl(
   agentNames: List<String>,
   clLogger: ClLogger,
   private val userAgent: UserAgentImpl
-) : ServiceAgent(context, agentNames, clLogger), GameSessionAgent, IdentityAgent {
+) : ServiceAgent(context, agentNames, clLogger), GameSessionAgent, IdentityAgent, GameLifecycle {
   override val agentName = "GameSession"
 
   private val tracker by lazy { GameplayTracker(appContext) }
@@ -29,52 +32,52 @@ internal class GameSessionAgentImpl(
   /** Logs the external controllers attached and detached during this session. */
   private val controllerMonitor by lazy { ExternalControllerMonitor(appContext) { getSessionId() } }
 
+  /** When the game counts as played: foreground, background, the SDK's UI and sign-in. */
+  private lateinit var sessionLogger: GameSessionLogger
+
   @Volatile
   private var playing = false
 
   override fun doInit() {
     // The SDK's UI shown and hidden reach the session through the game's event source
     (context as? GameAppContext)?.getEventSource()?.addEventHandler(this)
+    sessionLogger = GameSessionLogger(registry, tracker, this)
     controllerMonitor.scanDevices()
     initCompleted(CommonStatus.OK)
   }
 
   override suspend fun set(gameExperienceId: String): GameSession? {
-    if (!playing) {
-      tracker.start()
-      playing = true
-    }
-    return tracker.sessionId()?.let { GameSession(it, gameExperienceId) }
+    sessionLogger.startLogging("set")
+    return tracker.getSessionId()?.let { GameSession(it, gameExperienceId) }
   }
 
-  override fun getSessionId(): String = tracker.sessionId().orEmpty()
+  override fun getSessionId(): String = tracker.getSessionId().orEmpty()
 
   override fun isPlaying(): Boolean = playing
 
   /** The player of this session: the user agent's current profile. */
   override fun profileId(): String? = userAgent.currentProfileGuid
 
-  override fun isSessionValid(): Boolean = tracker.sessionId() != null
+  override fun isSessionValid(): Boolean = tracker.getSessionId() != null
 
   override fun refreshMetrics() = tracker.onHeartbeat()
 
-  override fun onPlayerAccessChanged(event: PlayerAccessEvent) {}
+  override fun onGameStarted() {
+    playing = true
+  }
+
+  override fun onPlayerAccessChanged(event: PlayerAccessEvent) {
+    sessionLogger.updateGameState(event)
+  }
 
   override fun onPlayerTransfer(info: PlayerTransferInfo) {
-    tracker.resetSession(tracker.sessionId())
+    tracker.renewSession(tracker.getSessionId())
   }
 
+  // The logger hears the SDK's screens itself (the activity tracker); here only the flag follows.
   override fun onNetflixUiShown() {
-    if (playing) {
-      tracker.stop()
-      playing = false
-    }
+    playing = false
   }
 
-  override fun onNetflixUiHidden() {
-    if (!playing) {
-      tracker.start()
-      playing = true
-    }
-  }
+  override fun onNetflixUiHidden() {}
 }

@@ -159,14 +159,14 @@ class GameplayTracker(
   /**
    * @return the gameSessionId
    */
-  fun sessionId(): String? {
+  fun getSessionId(): String? {
     return sessionIds.currentSessionId()
   }
 
   /**
    * The argument is only logged. Durations, id and mark are all cleared.
    */
-  fun resetSession(sessionId: String?) {
+  fun renewSession(sessionId: String?) {
     Log.d(tag, "resetting session: $sessionId")
     segmentStart = 0
     accumulated = 0

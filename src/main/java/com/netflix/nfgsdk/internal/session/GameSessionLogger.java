@@ -11,10 +11,11 @@ import com.netflix.cl.model.game.mobile.EngagementType;
 import com.netflix.games.player.access.PlayerAccessEvent;
 import com.netflix.games.player.access.PlayerAccessInfo;
 import com.netflix.mediaclient.Log;
-import com.netflix.mediaclient.android.app.AppState;
-import com.netflix.mediaclient.service.ServiceManager;
+import com.netflix.mediaclient.android.app.AppVisibility;
+import com.netflix.mediaclient.service.AgentRegistry;
 import com.netflix.mediaclient.service.user.UserAgent;
-import com.netflix.nfgsdk.ui.NetflixUiVisibility;
+import com.netflix.nfgsdk.internal.gameplay.GameplayTracker;
+import com.netflix.nfgsdk.visibility.SdkUiVisibility;
 
 import java.util.Optional;
 import java.util.concurrent.TimeUnit;
@@ -24,17 +25,17 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Logging counts a game as running only while the profile is activated and the app is in the
  * foreground. Entry paths start it; backgrounding, showing Netflix UI or signing out stop it.
  */
-public final class GameSessionLogger {
+public final class GameSessionLogger implements GameSessionView {
     private static final long HEARTBEAT_INTERVAL_MS = TimeUnit.SECONDS.toMillis(60);
-    private final AppState appState;
-    private final AppState.Listener appStateListener = new AppState.Listener() {
+    private final AppVisibility appState;
+    private final AppVisibility.ForegroundListener appStateListener = new AppVisibility.ForegroundListener() {
         @Override
-        public void onForeground(AppState state) {
+        public void onForeground(AppVisibility state) {
             GameSessionLogger.this.onAppForeground();
         }
 
         @Override
-        public void onBackground(AppState state) {
+        public void onBackground(AppVisibility state) {
             GameSessionLogger.this.onAppBackground();
         }
     };
@@ -50,34 +51,34 @@ public final class GameSessionLogger {
      * the tracker callbacks one step, so each start or stop fires once.
      */
     private final Object lock = new Object();
-    private final GameSessionTracker sessionTracker;
-    private final NetflixUiVisibility.Listener uiListener = new NetflixUiVisibility.Listener() {
+    private final GameplayTracker sessionTracker;
+    private final SdkUiVisibility.SdkUiListener uiListener = new SdkUiVisibility.SdkUiListener() {
         @Override
-        public void onVisible() {
+        public void onSdkUiShown() {
             GameSessionLogger.this.onNetflixUiVisible();
         }
 
         @Override
-        public void onHidden() {
+        public void onSdkUiHidden() {
             GameSessionLogger.this.onNetflixUiHidden();
         }
     };
-    private final NetflixUiVisibility uiVisibility;
+    private final SdkUiVisibility uiVisibility;
     private final UserAgent userAgent;
 
-    public GameSessionLogger(ServiceManager services, GameSessionTracker tracker, GameLifecycle lifecycle) {
+    public GameSessionLogger(AgentRegistry services, GameplayTracker tracker, GameLifecycle lifecycle) {
         this.sessionTracker = tracker;
         this.gameLifecycle = lifecycle;
         // Heartbeats and their rescheduling all run on the service's handler thread.
         this.handler = new Handler(services.getHandlerThread().getLooper());
-        this.appState = services.getAppState();
-        this.appState.addListener(this.appStateListener);
+        this.appState = services.getLifecycleProvider();
+        this.appState.addForegroundListener(this.appStateListener);
         this.uiVisibility = services.getNetflixUiVisibility();
-        this.uiVisibility.addListener(this.uiListener);
-        this.userAgent = services.getService(UserAgent.class);
+        this.uiVisibility.addSdkUiListener(this.uiListener);
+        this.userAgent = services.getAgent(UserAgent.class);
         boolean isCurrentProfileActivated = this.userAgent.isCurrentProfileActivated();
         boolean inForeground = this.appState.isInForeground();
-        boolean uiVisible = this.uiVisibility.isVisible();
+        boolean uiVisible = this.uiVisibility.isSdkUiVisible();
         Log.d("nf_gameSession_logging", "User signed in: %b, app in foreground: %b", isCurrentProfileActivated, inForeground);
         // At startup, logging begins only if Netflix UI is not covering the game.
         if (isCurrentProfileActivated && inForeground && !uiVisible) {
@@ -112,10 +113,18 @@ public final class GameSessionLogger {
             }
             this.gameInProgress.set(true);
             Log.d("nf_gameSession_logging", "%s:: Game started for logging purpose...", str);
-            this.sessionTracker.onGameStarted();
+            this.sessionTracker.start();
             // Only starting notifies gameLifecycle; stopping informs the tracker alone.
             this.gameLifecycle.onGameStarted();
         }
+    }
+
+    /**
+     * An entry path (the game's session set by its engine) starts logging.
+     */
+    @Override
+    public void startLogging(String str) {
+        startGameLogging(str);
     }
 
     private void stopGameLogging(String str) {
@@ -126,11 +135,11 @@ public final class GameSessionLogger {
             }
             this.gameInProgress.set(false);
             Log.d("nf_gameSession_logging", "%s:: Game stopped for logging purpose...", str);
-            this.sessionTracker.onGameStopped();
+            this.sessionTracker.stop();
         }
     }
 
-    void onAppForeground() {
+    public void onAppForeground() {
         boolean isCurrentProfileActivated = this.userAgent.isCurrentProfileActivated();
         boolean inForeground = this.appState.isInForeground();
         Log.d("nf_gameSession_logging", "AppStateChanged:: background -> foreground userSignedIn: %s, inForeground: %s", isCurrentProfileActivated, inForeground);
@@ -202,7 +211,7 @@ public final class GameSessionLogger {
     /**
      * Reflects the tracker's current id, which renewSession can replace.
      */
-    public final String getGameSessionId() {
+    public final String getSessionId() {
         return this.sessionTracker.getSessionId();
     }
 }

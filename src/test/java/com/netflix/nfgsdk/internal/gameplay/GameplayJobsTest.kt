@@ -1,7 +1,9 @@
 package com.netflix.nfgsdk.internal.gameplay
 
+import android.app.Activity
 import com.netflix.games.internal.ClientLogs
 import com.netflix.games.internal.GameHost
+import com.netflix.games.progression.MemberSignIn
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.ui.menu.MenuActivity
 import com.netflix.mediaclient.ui.menu.MenuSettingType
@@ -17,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The game's play session: started by the engine's plug-in, its heartbeat, paused while the SDK's screens show. */
+/** The game's play session: started by the engine's plug-in, its heartbeat, paused while the SDK's screens show or the game is in the background. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [GameHost.DeviceMediaDrm::class])
 class GameplayJobsTest {
@@ -30,10 +32,11 @@ class GameplayJobsTest {
 
     @Test
     fun aPlaySessionStartsBeatsAndPausesWhileTheSdksMenuIsOpen() {
-        GameHost.startSdk()
+        MemberSignIn.start()
         val session = NetflixPlatformProvider.getNetflixPlatform()!!.serviceManager.getAgent(GameSessionAgent::class.java)!!
+        Robolectric.buildActivity(Activity::class.java).setup()
 
-        // the engine's plug-in starts the session (it calls set by its name)
+        // the engine's plug-in starts the session (it calls set by its name); the game in the foreground had started it
         val started = runBlocking { session.set("experience-1") }!!
         Thread.sleep(5)
         session.refreshMetrics()
@@ -48,5 +51,22 @@ class GameplayJobsTest {
         assertEquals(2, ClientLogs.events("GameplayStart", atLeast = 2).size)
         assertTrue(ClientLogs.events("GameHeartbeat").single().get("duration").asLong > 0)
         assertEquals(started.sessionId, ClientLogs.events("GameplayStop").single().get("playSessionId").asString)
+    }
+
+    @Test
+    fun theGameGoingToTheBackgroundAndBackIsLoggedAndBeatsInTheForeground() {
+        MemberSignIn.start()
+        val game = Robolectric.buildActivity(Activity::class.java).setup()
+        val sessionId = NetflixPlatformProvider.getNetflixPlatform()!!.serviceManager.getAgent(GameSessionAgent::class.java)!!.getSessionId()
+
+        game.pause().stop()
+        game.start().resume()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+
+        val changes = ClientLogs.events("AppStateChanged", atLeast = 3).map { it.get("previousAppState").asString + ">" + it.get("appState").asString }
+        assertEquals(listOf("backgrounded>foregrounded", "foregrounded>backgrounded", "backgrounded>foregrounded"), changes)
+        assertEquals(sessionId, ClientLogs.events("AppStateChanged").last().get("playSessionId").asString)
+        assertEquals(sessionId, ClientLogs.events("GameplayStop").single().get("playSessionId").asString)
+        ClientLogs.events("AppHeartbeat")
     }
 }
