@@ -1,6 +1,10 @@
 package com.netflix.nfgsdk.internal.gameplay
 
 import android.app.Activity
+import android.hardware.input.InputManager
+import android.hardware.input.InputManagerGlobal
+import android.view.InputDevice
+import android.view.KeyEvent
 import com.netflix.games.internal.ClientLogs
 import com.netflix.games.internal.GameHost
 import com.netflix.games.progression.MemberSignIn
@@ -18,6 +22,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowInputManagerGlobal
 
 /** The game's play session: started by the engine's plug-in, its heartbeat, paused while the SDK's screens show or the game is in the background. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,5 +75,42 @@ class GameplayJobsTest {
         assertEquals(sessionId, ClientLogs.events("AppStateChanged").last().get("playSessionId").asString)
         assertEquals(sessionId, ClientLogs.events("GameplayStop").single().get("playSessionId").asString)
         ClientLogs.events("AppHeartbeat")
+    }
+
+    @Test
+    @Config(shadows = [GameHost.DeviceMediaDrm::class, ControllerInputs::class])
+    fun aControllerConnectingAndDisconnectingIsLogged() {
+        GameHost.startSdk()
+        val sessionId = NetflixPlatformProvider.getNetflixPlatform()!!.serviceManager.getAgent(GameSessionAgent::class.java)!!.getSessionId()
+        val inputs = shadowOf(app.getSystemService(InputManager::class.java))
+        // the system adds a gamepad with its four face buttons, then takes it away, telling the input device listeners
+        inputs.addInputDevice(InputDevice.Builder().setId(7).setName("Pad").setProductId(0x2009).setControllerNumber(1).setSources(InputDevice.SOURCE_GAMEPAD).build())
+        inputs.addInputDeviceKeys(7, intArrayOf(KeyEvent.KEYCODE_BUTTON_A, KeyEvent.KEYCODE_BUTTON_B, KeyEvent.KEYCODE_BUTTON_X, KeyEvent.KEYCODE_BUTTON_Y))
+        ControllerInputs.tellListeners(added = true, 7)
+        inputs.removeInputDevice(7)
+        ControllerInputs.tellListeners(added = false, 7)
+
+        val connected = ClientLogs.events("ExternalControllerConnected").single()
+        val disconnected = ClientLogs.events("ExternalControllerDisconnected").single()
+        assertEquals(listOf("Pad", "8201", sessionId), listOf("controllerName", "controllerId", "playSessionId").map { connected.get(it).asString })
+        val pad = connected.getAsJsonObject("controllerCharacteristics")
+        assertTrue(pad.get("hasFaceButtons").asBoolean && !pad.get("hasDpad").asBoolean && !pad.get("hasVibrator").asBoolean)
+        assertEquals(pad, disconnected.get("controllerCharacteristics"))
+        assertEquals(connected.get("controllerId"), disconnected.get("controllerId"))
+    }
+
+    /** The device's input manager answering for a game controller with no vibrators (Robolectric's asks an absent service and gets null). */
+    @Implements(value = InputManagerGlobal::class, isInAndroidSdk = false, minSdk = 34)
+    class ControllerInputs : ShadowInputManagerGlobal() {
+        @Implementation
+        protected fun getVibratorIds(deviceId: Int) = IntArray(0)
+
+        companion object {
+            fun tellListeners(added: Boolean, deviceId: Int) {
+                InputManagerGlobal::class.java.getDeclaredMethod("sendMessageToInputDeviceListenersLocked", Int::class.java, Int::class.java)
+                    .apply { isAccessible = true }.invoke(InputManagerGlobal.getInstance(), if (added) 1 else 2, deviceId)
+                shadowOf(android.os.Looper.getMainLooper()).idle()
+            }
+        }
     }
 }
