@@ -19,6 +19,7 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.ui.UiVisibilityManager
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.GameAppContext
+import com.netflix.nfgsdk.internal.qoe.api.QoeManager
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
@@ -65,6 +66,7 @@ object GameHost {
         NetflixGames::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         NetflixPlatformProvider::class.java.getDeclaredField("netflixPlatform").apply { isAccessible = true }.set(null, null)
         GameAppContext::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        QoeManager.Registry::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         // the SDK's screens counted as shown, and who hears of it, are the app's too
         for ((field, value) in listOf("activityCounter" to 0, "visible" to false, "notifiedVisible" to false)) {
             UiVisibilityManager::class.java.getDeclaredField(field).apply { isAccessible = true }.set(UiVisibilityManager, value)
