@@ -14,6 +14,7 @@ import com.netflix.mediaclient.ui.menu.MenuSettingType
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -75,6 +76,22 @@ class GameplayJobsTest {
         assertEquals(sessionId, ClientLogs.events("AppStateChanged").last().get("playSessionId").asString)
         assertEquals(sessionId, ClientLogs.events("GameplayStop").single().get("playSessionId").asString)
         ClientLogs.events("AppHeartbeat")
+    }
+
+    @Test
+    fun switchingToAnotherPlayerRenewsThePlaySession() {
+        MemberSignIn.start()
+        val game = Robolectric.buildActivity(Activity::class.java).setup()
+        val session = NetflixPlatformProvider.getNetflixPlatform()!!.serviceManager.getAgent(GameSessionAgent::class.java)!!
+        val first = session.getSessionId()
+
+        MemberSignIn.switchProfile("PROF-MEMBER-3")
+        val renewed = session.getSessionId()
+        game.pause().stop()
+
+        assertNotEquals(first, renewed)
+        assertEquals(first, ClientLogs.events("GameplayStart").single().get("playSessionId").asString)
+        assertEquals(renewed, ClientLogs.events("GameplayStop").single().get("playSessionId").asString)
     }
 
     @Test
