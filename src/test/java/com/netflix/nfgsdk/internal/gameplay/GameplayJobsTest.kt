@@ -96,7 +96,7 @@ class GameplayJobsTest {
 
     @Test
     @Config(shadows = [GameHost.DeviceMediaDrm::class, ControllerInputs::class])
-    fun aControllerConnectingAndDisconnectingIsLogged() {
+    fun aControllerConnectingAndDisconnectingIsLoggedAKeyboardIsNot() {
         GameHost.startSdk()
         val sessionId = NetflixPlatformProvider.getNetflixPlatform()!!.serviceManager.getAgent(GameSessionAgent::class.java)!!.getSessionId()
         val inputs = shadowOf(app.getSystemService(InputManager::class.java))
@@ -106,6 +106,11 @@ class GameplayJobsTest {
         ControllerInputs.tellListeners(added = true, 7)
         inputs.removeInputDevice(7)
         ControllerInputs.tellListeners(added = false, 7)
+        // a keyboard is no controller: neither its coming nor its going is logged
+        inputs.addInputDevice(InputDevice.Builder().setId(8).setName("Keys").setSources(InputDevice.SOURCE_KEYBOARD).build())
+        ControllerInputs.tellListeners(added = true, 8)
+        inputs.removeInputDevice(8)
+        ControllerInputs.tellListeners(added = false, 8)
 
         val connected = ClientLogs.events("ExternalControllerConnected").single()
         val disconnected = ClientLogs.events("ExternalControllerDisconnected").single()
