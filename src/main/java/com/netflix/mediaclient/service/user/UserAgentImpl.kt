@@ -423,6 +423,8 @@ class UserAgentImpl(
     PreferenceUtils.putLongPref(context, "pref_ngp_logout_serviced_time", TimeSource.currentTimeMillis())
     PreferenceUtils.flush(context)
     logoutInProgress.set(false)
+    // the login stores the account's user, so whether one was signed in is read before it
+    val signedOutBefore = userDataStore.user == null
 
     val loginTask = PasswordLoginTask(
       this,
@@ -466,7 +468,7 @@ class UserAgentImpl(
     // A successful login with no current user but existing guest data marks a transfer in progress
     // before listeners are told of the login.
     if (response.getStatus().isSucceeded()) {
-      if (userDataStore.user == null) {
+      if (signedOutBefore) {
         guestAccountData?.let {
           Log.d(
             "nf_userAgent",

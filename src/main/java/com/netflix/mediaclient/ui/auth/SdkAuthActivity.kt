@@ -20,6 +20,7 @@ import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.ui.api.ProfileGateReason
+import com.netflix.mediaclient.ui.auth.accounttransfer.AccountTransferActivity
 import com.netflix.mediaclient.ui.auth.login.LoginDialogFragment
 import com.netflix.mediaclient.ui.auth.oauth2.OAuth2LoginFlow
 import com.netflix.mediaclient.ui.auth.register.AccountFoundDialogFragment
@@ -57,6 +58,9 @@ class SdkAuthActivity : SdkBaseActivity() {
             else -> finish()
         }
     }
+
+    /** A guest who signed in to a member's profile chooses there whose progress is kept; the flow ends with it. */
+    private val accountTransfer = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { finish() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -111,7 +115,13 @@ class SdkAuthActivity : SdkBaseActivity() {
      * The profiles gate and its PIN dialog share their view models with this host (activity
      * scope); their events pick the next screen here.
      */
-    private fun observeProfileScreens() = observeProfileGate(::showScreen, ::finish)
+    private fun observeProfileScreens() = observeProfileGate(::showScreen, ::onProfileSelected)
+
+    private fun onProfileSelected() = if (viewModel.shouldShowAccountTransfer()) {
+        accountTransfer.launch(AccountTransferActivity.startActivityIntent(this, "accountTransfer"))
+    } else {
+        finish()
+    }
 
     private fun navigateTo(destination: SdkAuthViewModel.AuthFlow) {
         when (destination) {

@@ -1,0 +1,97 @@
+package com.netflix.mediaclient.ui.auth.accounttransfer
+
+import android.app.Activity
+import android.content.Intent
+import androidx.core.view.allViews
+import androidx.lifecycle.ViewModelProvider
+import com.google.gson.JsonObject
+import com.netflix.games.internal.GameHost
+import com.netflix.games.internal.GameHost.call
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.TransferStatus
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.ui.auth.Screens
+import com.netflix.mediaclient.ui.auth.SdkAuthActivity
+import com.netflix.mediaclient.ui.auth.SdkAuthRepository
+import com.netflix.mediaclient.ui.auth.SdkAuthViewModel
+import com.netflix.mediaclient.ui.auth.SdkAuthViewModelFactory
+import com.netflix.mediaclient.ui.profiles_gate.ProfileView
+import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateFragment
+import com.netflix.nfgsdk.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The account transfer: a guest signs out, signs in to a member's account and picks the profile;
+ * the sign-in screen then opens the transfer, where the guest's or the profile's progress is kept.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [GameHost.DeviceMediaDrm::class])
+class AccountTransferJobsTest {
+    private val app = GameHost.app
+
+    @Before
+    fun freshAppStart() {
+        GameHost.freshAppStart()
+    }
+
+    private fun user(): UserAgent = NetflixPlatformProvider.getNetflixPlatform()!!.serviceManager.getAgent(UserAgent::class.java)!!
+
+    private lateinit var auth: SdkAuthActivity
+    private lateinit var started: Intent
+
+    /** The guest's player id, once the transfer screen is open. */
+    private fun guestSignsInToTheMembersProfile(transferExperience: String): Pair<String, AccountTransferActivity> {
+        GameHost.server.sdkConfig().config().getAsJsonObject("ngpSdkConfig").addProperty("guestTransferExperience", transferExperience)
+        val games = GameHost.startSdk()
+        check(call { SdkAuthRepository().signupCreateGuestAccount() }.status.isSucceeded())
+        val guestPlayerId = user().currentPlayerId!!
+        call { user().logoutUser() }
+
+        auth = Robolectric.buildActivity(SdkAuthActivity::class.java, Screens.nextStartedActivity { games.getAccessApi().requestPlayerAccess { } }).setup().get()
+        ViewModelProvider(auth, SdkAuthViewModelFactory(auth))[SdkAuthViewModel::class.java]
+            .onLoginWithId("member@example.com", "correct-horse", null, null)
+        val gate = { auth.supportFragmentManager.findFragmentByTag(ProfilesGateFragment.TAG)?.view?.allViews.orEmpty().filterIsInstance<ProfileView>().toList() }
+        assertTrue(GameHost.idleUntil { gate().isNotEmpty() })
+        gate().first { it.profileName.text == "Alex" }.performClick()
+
+        var next: Intent? = null
+        assertTrue(GameHost.idleUntil { next = shadowOf(auth).nextStartedActivity; next != null })
+        started = next!!
+        assertEquals(AccountTransferActivity::class.java.name, started.component?.className)
+        return guestPlayerId to Robolectric.buildActivity(AccountTransferActivity::class.java, started).setup().get()
+    }
+
+    private fun guestAccount(guestPlayerId: String): JsonObject =
+        GameHost.server.accounts().accounts().first { "ucid-" + it.get("ownerGuid").asString == guestPlayerId }
+
+    private fun AccountTransferActivity.tap(tag: String) {
+        assertTrue(GameHost.idleUntil { runCatching { Screens.click(window.decorView, tag) }.isSuccess })
+    }
+
+    @Test
+    fun aGuestWhoSignsInKeepsTheGuestsProgressAndTheClaimReachesTheServer() {
+        val (guestPlayerId, transfer) = guestSignsInToTheMembersProfile("UNMERGEABLE")
+        assertTrue(GameHost.idleUntil { "Keep Alex's progress" in Screens.texts(transfer.window.decorView) })
+
+        transfer.tap("keep_guest_progress_button")
+        transfer.tap("continue_button")
+
+        assertTrue(GameHost.idleUntil { transfer.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(transfer).resultCode)
+        assertEquals("CLAIMED", guestAccount(guestPlayerId).get("membershipStatus").asString)
+        assertEquals("ACCT-MEMBER-1", guestAccount(guestPlayerId).get("claimedBy").asString)
+        assertTrue(user().guestAccountData!!.userChoseGuestProgress)
+        assertFalse(TransferStatus.isTransferRequired)
+        shadowOf(auth).receiveResult(started, shadowOf(transfer).resultCode, null)
+        assertTrue(auth.isFinishing)
+    }
+}
