@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The account transfer: a guest signs out, signs in to a member's account and picks the profile;
@@ -91,6 +92,61 @@ class AccountTransferJobsTest {
         assertEquals("ACCT-MEMBER-1", guestAccount(guestPlayerId).get("claimedBy").asString)
         assertTrue(user().guestAccountData!!.userChoseGuestProgress)
         assertFalse(TransferStatus.isTransferRequired)
+        shadowOf(auth).receiveResult(started, shadowOf(transfer).resultCode, null)
+        assertTrue(auth.isFinishing)
+    }
+
+    @Test
+    fun aMergeableTransferAddsTheGuestsProgressToTheProfile() {
+        val (guestPlayerId, transfer) = guestSignsInToTheMembersProfile("MERGEABLE")
+        assertTrue(GameHost.idleUntil { "Guest's progress will be added to Alex." in Screens.texts(transfer.window.decorView) })
+
+        transfer.tap("merge_button")
+
+        assertTrue(GameHost.idleUntil { transfer.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(transfer).resultCode)
+        assertEquals("CLAIMED", guestAccount(guestPlayerId).get("membershipStatus").asString)
+        assertTrue(user().guestAccountData!!.userChoseGuestProgress)
+        assertFalse(TransferStatus.isTransferRequired)
+    }
+
+    @Test
+    fun goingBackFromTheConfirmationLetsThePlayerKeepTheProfilesProgressInstead() {
+        val (guestPlayerId, transfer) = guestSignsInToTheMembersProfile("UNMERGEABLE")
+        transfer.tap("keep_guest_progress_button")
+        assertTrue(GameHost.idleUntil { "Keep Guest's progress? The other progress can't be brought back." in Screens.texts(transfer.window.decorView) })
+        transfer.tap("back_button")
+
+        transfer.tap("keep_profile_progress_button")
+        assertTrue(GameHost.idleUntil { "Keep Alex's progress? The other progress can't be brought back." in Screens.texts(transfer.window.decorView) })
+        transfer.tap("continue_button")
+
+        assertTrue(GameHost.idleUntil { transfer.isFinishing })
+        assertEquals("CLAIMED", guestAccount(guestPlayerId).get("membershipStatus").asString)
+        assertFalse(user().guestAccountData!!.userChoseGuestProgress)
+        assertFalse(TransferStatus.isTransferRequired)
+    }
+
+    @Test
+    fun aRefusedClaimIsShownAndThePlayerWhoLeavesStillHasTheTransferPending() {
+        val (guestPlayerId, transfer) = guestSignsInToTheMembersProfile("UNMERGEABLE")
+        // the guest became a member elsewhere meanwhile: the server refuses the claim
+        guestAccount(guestPlayerId).addProperty("membershipStatus", "CURRENT_MEMBER")
+        transfer.tap("keep_guest_progress_button")
+        transfer.tap("continue_button")
+
+        var dialog: android.app.Dialog? = null
+        assertTrue(GameHost.idleUntil { dialog = ShadowDialog.getLatestDialog(); dialog?.isShowing == true })
+        assertTrue(app.getString(R.string.error_code, "-5101") in Screens.texts(dialog!!.window!!.decorView).joinToString("\n"))
+        Screens.click(dialog!!.window!!.decorView, "test_tag_error_dialog_ok")
+        // closing the error goes back to the choice
+        assertTrue(GameHost.idleUntil { "Which progress do you want to keep?" in Screens.texts(transfer.window.decorView) })
+
+        transfer.onBackPressedDispatcher.onBackPressed()
+
+        assertTrue(GameHost.idleUntil { transfer.isFinishing })
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(transfer).resultCode)
+        assertTrue(TransferStatus.isTransferRequired)
         shadowOf(auth).receiveResult(started, shadowOf(transfer).resultCode, null)
         assertTrue(auth.isFinishing)
     }
