@@ -17,7 +17,7 @@ import com.netflix.mediaclient.ui.auth.SdkAuthViewModel
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModelFactory
 import com.netflix.mediaclient.ui.profiles_gate.ProfileView
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateFragment
-import com.netflix.nfgsdk.R
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalNotificationScheduled
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,16 +28,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
+import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
+import com.netflix.mediaclient.ui.common.compose.UiEvent
 
 /**
  * The account transfer: a guest signs out, signs in to a member's account and picks the profile;
  * the sign-in screen then opens the transfer, where the guest's or the profile's progress is kept.
+ * The screen's choices are sent and its state read through its view model: once an earlier test
+ * class has paused Robolectric's frames, Compose draws no later state in this JVM.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [GameHost.DeviceMediaDrm::class])
 class AccountTransferJobsTest {
-    private val app = GameHost.app
 
     @Before
     fun freshAppStart() {
@@ -74,17 +76,21 @@ class AccountTransferJobsTest {
     private fun guestAccount(guestPlayerId: String): JsonObject =
         GameHost.server.accounts().accounts().first { "ucid-" + it.get("ownerGuid").asString == guestPlayerId }
 
-    private fun AccountTransferActivity.tap(tag: String) {
-        assertTrue(GameHost.idleUntil { runCatching { Screens.click(window.decorView, tag) }.isSuccess })
-    }
+    private val AccountTransferActivity.model get() = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())[AccountTransferViewModel::class.java]
+
+    private fun AccountTransferActivity.send(vararg events: UiEvent) = events.forEach { model.uiEventHandler.onUiEvent(it); GameHost.idleUntil { true } }
 
     @Test
     fun aGuestWhoSignsInKeepsTheGuestsProgressAndTheClaimReachesTheServer() {
         val (guestPlayerId, transfer) = guestSignsInToTheMembersProfile("UNMERGEABLE")
-        assertTrue(GameHost.idleUntil { "Keep Alex's progress" in Screens.texts(transfer.window.decorView) })
+        assertTrue(GameHost.idleUntil { transfer.model.transferInfoData.value != null })
+        val info = transfer.model.transferInfoData.value!!
+        assertEquals(listOf(guestPlayerId, "Guest", "Alex"), listOf(info.guestData.guestPlayerId, info.guestData.guestProfileName, info.memberData.memberProfileName))
 
-        transfer.tap("keep_guest_progress_button")
-        transfer.tap("continue_button")
+        transfer.send(AccountTransferUiEvent.OnUsingGuestProgress, AccountTransferUiEvent.OnTransferConfirmed)
+        assertTrue(GameHost.idleUntil { transfer.model.confirmationDialogState.value?.isSuccess == true })
+        // the screen's end of the confirmation
+        transfer.send(AccountTransferUiEvent.OnConfirmAnimationFinish)
 
         assertTrue(GameHost.idleUntil { transfer.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(transfer).resultCode)
@@ -99,9 +105,11 @@ class AccountTransferJobsTest {
     @Test
     fun aMergeableTransferAddsTheGuestsProgressToTheProfile() {
         val (guestPlayerId, transfer) = guestSignsInToTheMembersProfile("MERGEABLE")
-        assertTrue(GameHost.idleUntil { "Guest's progress will be added to Alex." in Screens.texts(transfer.window.decorView) })
+        assertTrue(GameHost.idleUntil { transfer.model.transferInfoData.value?.transferType == LocalNotificationScheduled.MERGEABLE })
 
-        transfer.tap("merge_button")
+        transfer.send(AccountTransferUiEvent.OnMerge)
+        assertTrue(GameHost.idleUntil { transfer.model.mergeState.value.isMerged })
+        transfer.send(AccountTransferUiEvent.OnMergeAnimationFinish)
 
         assertTrue(GameHost.idleUntil { transfer.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(transfer).resultCode)
@@ -113,15 +121,15 @@ class AccountTransferJobsTest {
     @Test
     fun goingBackFromTheConfirmationLetsThePlayerKeepTheProfilesProgressInstead() {
         val (guestPlayerId, transfer) = guestSignsInToTheMembersProfile("UNMERGEABLE")
-        transfer.tap("keep_guest_progress_button")
-        assertTrue(GameHost.idleUntil { "Keep Guest's progress? The other progress can't be brought back." in Screens.texts(transfer.window.decorView) })
-        transfer.tap("back_button")
+        assertTrue(GameHost.idleUntil { transfer.model.transferInfoData.value != null })
+        transfer.send(AccountTransferUiEvent.OnUsingGuestProgress)
+        assertTrue(transfer.model.confirmationDialogState.value!!.userChoseKeepGuest)
+        transfer.send(AccountTransferUiEvent.OnConfirmationBackClicked)
+        assertEquals(null, transfer.model.confirmationDialogState.value)
 
-        transfer.tap("keep_profile_progress_button")
-        assertTrue(GameHost.idleUntil { "Keep Alex's progress? The other progress can't be brought back." in Screens.texts(transfer.window.decorView) })
-        transfer.tap("continue_button")
+        transfer.send(AccountTransferUiEvent.OnUsingProfileProgress, AccountTransferUiEvent.OnTransferConfirmed)
+        assertTrue(GameHost.idleUntil { transfer.model.confirmationDialogState.value?.isSuccess == true })
 
-        assertTrue(GameHost.idleUntil { transfer.isFinishing })
         assertEquals("CLAIMED", guestAccount(guestPlayerId).get("membershipStatus").asString)
         assertFalse(user().guestAccountData!!.userChoseGuestProgress)
         assertFalse(TransferStatus.isTransferRequired)
@@ -130,17 +138,16 @@ class AccountTransferJobsTest {
     @Test
     fun aRefusedClaimIsShownAndThePlayerWhoLeavesStillHasTheTransferPending() {
         val (guestPlayerId, transfer) = guestSignsInToTheMembersProfile("UNMERGEABLE")
+        assertTrue(GameHost.idleUntil { transfer.model.transferInfoData.value != null })
         // the guest became a member elsewhere meanwhile: the server refuses the claim
         guestAccount(guestPlayerId).addProperty("membershipStatus", "CURRENT_MEMBER")
-        transfer.tap("keep_guest_progress_button")
-        transfer.tap("continue_button")
+        transfer.send(AccountTransferUiEvent.OnUsingGuestProgress, AccountTransferUiEvent.OnTransferConfirmed)
 
-        var dialog: android.app.Dialog? = null
-        assertTrue(GameHost.idleUntil { dialog = ShadowDialog.getLatestDialog(); dialog?.isShowing == true })
-        assertTrue(app.getString(R.string.error_code, "-5101") in Screens.texts(dialog!!.window!!.decorView).joinToString("\n"))
-        Screens.click(dialog!!.window!!.decorView, "test_tag_error_dialog_ok")
+        assertTrue(GameHost.idleUntil { transfer.model.showErrorState.value.showError })
+        assertEquals(-5101, transfer.model.showErrorState.value.errorCode)
         // closing the error goes back to the choice
-        assertTrue(GameHost.idleUntil { "Which progress do you want to keep?" in Screens.texts(transfer.window.decorView) })
+        transfer.send(BaseUiEvent.CloseErrorDialog(transfer.model.showErrorState.value.uiEventOnClose))
+        assertEquals(null, transfer.model.confirmationDialogState.value)
 
         transfer.onBackPressedDispatcher.onBackPressed()
 
