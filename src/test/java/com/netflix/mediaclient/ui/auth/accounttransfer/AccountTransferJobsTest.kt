@@ -1,0 +1,160 @@
+package com.netflix.mediaclient.ui.auth.accounttransfer
+
+import android.app.Activity
+import android.content.Intent
+import androidx.core.view.allViews
+import androidx.lifecycle.ViewModelProvider
+import com.google.gson.JsonObject
+import com.netflix.games.internal.GameHost
+import com.netflix.games.internal.GameHost.call
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.TransferStatus
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.ui.auth.Screens
+import com.netflix.mediaclient.ui.auth.SdkAuthActivity
+import com.netflix.mediaclient.ui.auth.SdkAuthRepository
+import com.netflix.mediaclient.ui.auth.SdkAuthViewModel
+import com.netflix.mediaclient.ui.auth.SdkAuthViewModelFactory
+import com.netflix.mediaclient.ui.profiles_gate.ProfileView
+import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateFragment
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalNotificationScheduled
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
+import com.netflix.mediaclient.ui.common.compose.UiEvent
+
+/**
+ * The account transfer: a guest signs out, signs in to a member's account and picks the profile;
+ * the sign-in screen then opens the transfer, where the guest's or the profile's progress is kept.
+ * The screen's choices are sent and its state read through its view model: once an earlier test
+ * class has paused Robolectric's frames, Compose draws no later state in this JVM.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [GameHost.DeviceMediaDrm::class])
+class AccountTransferJobsTest {
+
+    @Before
+    fun freshAppStart() {
+        GameHost.freshAppStart()
+    }
+
+    private fun user(): UserAgent = NetflixPlatformProvider.getNetflixPlatform()!!.serviceManager.getAgent(UserAgent::class.java)!!
+
+    private lateinit var auth: SdkAuthActivity
+    private lateinit var started: Intent
+
+    /** The guest's player id, once the transfer screen is open. */
+    private fun guestSignsInToTheMembersProfile(transferExperience: String): Pair<String, AccountTransferActivity> {
+        GameHost.server.sdkConfig().config().getAsJsonObject("ngpSdkConfig").addProperty("guestTransferExperience", transferExperience)
+        val games = GameHost.startSdk()
+        check(call { SdkAuthRepository().signupCreateGuestAccount() }.status.isSucceeded())
+        val guestPlayerId = user().currentPlayerId!!
+        call { user().logoutUser() }
+
+        auth = Robolectric.buildActivity(SdkAuthActivity::class.java, Screens.nextStartedActivity { games.getAccessApi().requestPlayerAccess { } }).setup().get()
+        ViewModelProvider(auth, SdkAuthViewModelFactory(auth))[SdkAuthViewModel::class.java]
+            .onLoginWithId("member@example.com", "correct-horse", null, null)
+        val gate = { auth.supportFragmentManager.findFragmentByTag(ProfilesGateFragment.TAG)?.view?.allViews.orEmpty().filterIsInstance<ProfileView>().toList() }
+        assertTrue(GameHost.idleUntil { gate().isNotEmpty() })
+        gate().first { it.profileName.text == "Alex" }.performClick()
+
+        var next: Intent? = null
+        assertTrue(GameHost.idleUntil { next = shadowOf(auth).nextStartedActivity; next != null })
+        started = next!!
+        assertEquals(AccountTransferActivity::class.java.name, started.component?.className)
+        return guestPlayerId to Robolectric.buildActivity(AccountTransferActivity::class.java, started).setup().get()
+    }
+
+    private fun guestAccount(guestPlayerId: String): JsonObject =
+        GameHost.server.accounts().accounts().first { "ucid-" + it.get("ownerGuid").asString == guestPlayerId }
+
+    private val AccountTransferActivity.model get() = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())[AccountTransferViewModel::class.java]
+
+    private fun AccountTransferActivity.send(vararg events: UiEvent) = events.forEach { model.uiEventHandler.onUiEvent(it); GameHost.idleUntil { true } }
+
+    @Test
+    fun aGuestWhoSignsInKeepsTheGuestsProgressAndTheClaimReachesTheServer() {
+        val (guestPlayerId, transfer) = guestSignsInToTheMembersProfile("UNMERGEABLE")
+        assertTrue(GameHost.idleUntil { transfer.model.transferInfoData.value != null })
+        val info = transfer.model.transferInfoData.value!!
+        assertEquals(listOf(guestPlayerId, "Guest", "Alex"), listOf(info.guestData.guestPlayerId, info.guestData.guestProfileName, info.memberData.memberProfileName))
+
+        transfer.send(AccountTransferUiEvent.OnUsingGuestProgress, AccountTransferUiEvent.OnTransferConfirmed)
+        assertTrue(GameHost.idleUntil { transfer.model.confirmationDialogState.value?.isSuccess == true })
+        // the screen's end of the confirmation
+        transfer.send(AccountTransferUiEvent.OnConfirmAnimationFinish)
+
+        assertTrue(GameHost.idleUntil { transfer.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(transfer).resultCode)
+        assertEquals("CLAIMED", guestAccount(guestPlayerId).get("membershipStatus").asString)
+        assertEquals("ACCT-MEMBER-1", guestAccount(guestPlayerId).get("claimedBy").asString)
+        assertTrue(user().guestAccountData!!.userChoseGuestProgress)
+        assertFalse(TransferStatus.isTransferRequired)
+        shadowOf(auth).receiveResult(started, shadowOf(transfer).resultCode, null)
+        assertTrue(auth.isFinishing)
+    }
+
+    @Test
+    fun aMergeableTransferAddsTheGuestsProgressToTheProfile() {
+        val (guestPlayerId, transfer) = guestSignsInToTheMembersProfile("MERGEABLE")
+        assertTrue(GameHost.idleUntil { transfer.model.transferInfoData.value?.transferType == LocalNotificationScheduled.MERGEABLE })
+
+        transfer.send(AccountTransferUiEvent.OnMerge)
+        assertTrue(GameHost.idleUntil { transfer.model.mergeState.value.isMerged })
+        transfer.send(AccountTransferUiEvent.OnMergeAnimationFinish)
+
+        assertTrue(GameHost.idleUntil { transfer.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(transfer).resultCode)
+        assertEquals("CLAIMED", guestAccount(guestPlayerId).get("membershipStatus").asString)
+        assertTrue(user().guestAccountData!!.userChoseGuestProgress)
+        assertFalse(TransferStatus.isTransferRequired)
+    }
+
+    @Test
+    fun goingBackFromTheConfirmationLetsThePlayerKeepTheProfilesProgressInstead() {
+        val (guestPlayerId, transfer) = guestSignsInToTheMembersProfile("UNMERGEABLE")
+        assertTrue(GameHost.idleUntil { transfer.model.transferInfoData.value != null })
+        transfer.send(AccountTransferUiEvent.OnUsingGuestProgress)
+        assertTrue(transfer.model.confirmationDialogState.value!!.userChoseKeepGuest)
+        transfer.send(AccountTransferUiEvent.OnConfirmationBackClicked)
+        assertEquals(null, transfer.model.confirmationDialogState.value)
+
+        transfer.send(AccountTransferUiEvent.OnUsingProfileProgress, AccountTransferUiEvent.OnTransferConfirmed)
+        assertTrue(GameHost.idleUntil { transfer.model.confirmationDialogState.value?.isSuccess == true })
+
+        assertEquals("CLAIMED", guestAccount(guestPlayerId).get("membershipStatus").asString)
+        assertFalse(user().guestAccountData!!.userChoseGuestProgress)
+        assertFalse(TransferStatus.isTransferRequired)
+    }
+
+    @Test
+    fun aRefusedClaimIsShownAndThePlayerWhoLeavesStillHasTheTransferPending() {
+        val (guestPlayerId, transfer) = guestSignsInToTheMembersProfile("UNMERGEABLE")
+        assertTrue(GameHost.idleUntil { transfer.model.transferInfoData.value != null })
+        // the guest became a member elsewhere meanwhile: the server refuses the claim
+        guestAccount(guestPlayerId).addProperty("membershipStatus", "CURRENT_MEMBER")
+        transfer.send(AccountTransferUiEvent.OnUsingGuestProgress, AccountTransferUiEvent.OnTransferConfirmed)
+
+        assertTrue(GameHost.idleUntil { transfer.model.showErrorState.value.showError })
+        assertEquals(-5101, transfer.model.showErrorState.value.errorCode)
+        // closing the error goes back to the choice
+        transfer.send(BaseUiEvent.CloseErrorDialog(transfer.model.showErrorState.value.uiEventOnClose))
+        assertEquals(null, transfer.model.confirmationDialogState.value)
+
+        transfer.onBackPressedDispatcher.onBackPressed()
+
+        assertTrue(GameHost.idleUntil { transfer.isFinishing })
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(transfer).resultCode)
+        assertTrue(TransferStatus.isTransferRequired)
+        shadowOf(auth).receiveResult(started, shadowOf(transfer).resultCode, null)
+        assertTrue(auth.isFinishing)
+    }
+}
