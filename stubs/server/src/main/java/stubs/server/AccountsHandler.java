@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -17,7 +18,9 @@ import static stubs.server.Json.string;
 /**
  * The stand-in's accounts (see README "Stand-ins"): the accounts, their profiles and the profiles'
  * PINs, held in memory from accounts.json and from what sign-up and guest mode create. It answers
- * the sign-in operations from them: NgpLogin checks the login id (email or phone) and password,
+ * the sign-in operations from them: NgpLoginConfiguration gives the sign-in page's configuration
+ * (reCAPTCHA site key, phone countries), NgpLogin checks the login id (email, or phone number with
+ * its country's calling code) and password (and notes whether a reCAPTCHA token for the site key came),
  * ProfileSwitch checks a locked profile's PIN and hands out a gamer access token, RefreshAccount
  * returns the signed-in account, NgpLogout ends the session, NgpSignupCreateGuestAccount creates a
  * guest account, NgpSignupAccountConfirm turns it into a registered one and NgpPlayerClaimGuest
@@ -29,6 +32,8 @@ import static stubs.server.Json.string;
  * player id.
  */
 public final class AccountsHandler {
+    /** The site key the login configuration names for reCAPTCHA. */
+    static final String RECAPTCHA_SITE_KEY = "stand-in-site-key";
     private final List<JsonObject> accounts = new ArrayList<>();
     private final Map<String, JsonObject> signupFlows = new ConcurrentHashMap<>();
     private final AtomicInteger sequence = new AtomicInteger();
@@ -36,6 +41,7 @@ public final class AccountsHandler {
     private volatile JsonObject currentProfile;
     private volatile boolean accessGranted;
     private volatile long offlineSeconds = 3600;
+    private volatile boolean recaptchaVerified;
 
     AccountsHandler() {
         Json.resource("accounts.json").getAsJsonArray("accounts").forEach(a -> accounts.add(a.getAsJsonObject()));
@@ -72,12 +78,21 @@ public final class AccountsHandler {
         JsonObject credentials = variables.getAsJsonObject("credentials");
         String loginId = credentials.get("userLoginId").getAsString();
         String password = credentials.get("password").getAsString();
+        // a phone number counts in its digits, with the calling code of the country picked for it
+        String countryCode = string(credentials, "countryCode");
         JsonObject account = null;
         for (JsonObject candidate : accounts) {
-            if (loginId.equalsIgnoreCase(string(candidate, "loginId")) || loginId.equals(string(candidate, "phone"))) {
+            String phone = string(candidate, "phone");
+            if (loginId.equalsIgnoreCase(string(candidate, "loginId")) || phone != null && !loginId.contains("@")
+                    && loginId.replaceAll("\\D", "").equals(phone.replaceAll("\\D", ""))
+                    && countryCode != null && countryCode.equals(string(candidate, "phoneCountryCode"))) {
                 account = candidate;
             }
         }
+        // a reCAPTCHA token counts when it was given for this server's site key and the login action
+        JsonElement recaptcha = variables.get("recaptchaResult");
+        String token = recaptcha == null || !recaptcha.isJsonObject() ? null : string(recaptcha.getAsJsonObject(), "token");
+        recaptchaVerified = token != null && token.startsWith(RECAPTCHA_SITE_KEY + ":login:");
         JsonObject result = new JsonObject();
         if (account == null || !password.equals(string(account, "password"))) {
             result.addProperty("__typename", "LoginFailure");
@@ -92,6 +107,44 @@ public final class AccountsHandler {
             result.add("account", accountFields(account));
         }
         return data("ngpLogin", result);
+    }
+
+    /** Whether the last login carried a reCAPTCHA token given for this server's site key and the login action. */
+    public boolean recaptchaVerified() {
+        return recaptchaVerified;
+    }
+
+    /**
+     * The sign-in page's configuration: a fresh flow key, the reCAPTCHA site key, the login id and
+     * password limits, and the countries a phone number may be from, named in English by their ISO code.
+     */
+    JsonElement loginConfiguration(JsonObject variables) {
+        JsonObject configuration = new JsonObject();
+        configuration.addProperty("flowKey", "login-" + sequence.incrementAndGet());
+        JsonObject recaptchaConfiguration = new JsonObject();
+        recaptchaConfiguration.addProperty("siteKey", RECAPTCHA_SITE_KEY);
+        recaptchaConfiguration.addProperty("timeoutMs", 3000);
+        configuration.add("recaptchaConfiguration", recaptchaConfiguration);
+        configuration.add("userLoginId", limits(2, 100));
+        configuration.add("password", limits(4, 60));
+        configuration.addProperty("supportsSignup", true);
+        JsonArray countries = new JsonArray();
+        for (JsonElement c : Json.resource("accounts.json").getAsJsonArray("countries")) {
+            JsonObject country = c.getAsJsonObject();
+            country.add("name", localized(new Locale("", string(country, "code")).getDisplayCountry(Locale.ENGLISH)));
+            countries.add(country);
+        }
+        JsonObject data = data("ngpLoginConfiguration", configuration);
+        data.add("countries", countries);
+        return data;
+    }
+
+    private static JsonObject limits(int minLength, int maxLength) {
+        JsonObject limits = new JsonObject();
+        limits.addProperty("minLength", minLength);
+        limits.addProperty("maxLength", maxLength);
+        limits.add("validationPattern", JsonNull.INSTANCE);
+        return limits;
     }
 
     /** Signs the account in, as a login with its credentials does; its account fields. */

@@ -19,6 +19,7 @@ final class Handlers {
         server.handle("markAchievementsAsRead", server.achievements()::markAsRead);
         // user: sign-in, profiles, sign-out, guest mode, sign-up, game access
         AccountsHandler accounts = server.accounts();
+        server.handle("NgpLoginConfiguration", accounts::loginConfiguration);
         server.handle("NgpLogin", accounts::login);
         server.handle("ProfileSwitch", accounts::switchProfile);
         server.handle("RefreshAccount", accounts::refreshAccount);

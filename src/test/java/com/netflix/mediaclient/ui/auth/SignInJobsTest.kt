@@ -1,6 +1,9 @@
 package com.netflix.mediaclient.ui.auth
 
 import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.netflix.mediaclient.ui.auth.login.phone.CountrySelectorTakeoverDialogFragment
 import android.widget.TextView
 import com.google.gson.JsonParser
 import com.netflix.games.internal.GameHost
@@ -134,5 +137,40 @@ class SignInJobsTest {
         } finally {
             entitlements.remove(guest)
         }
+    }
+
+    private fun openLogin(): View {
+        val auth = openSignIn()
+        assertTrue(GameHost.idleUntil { auth.screen<WelcomeDialogFragment>()?.dialog != null })
+        Screens.click(auth.screen<WelcomeDialogFragment>()!!.dialog!!.window!!.decorView, "next_button")
+        assertTrue(GameHost.idleUntil { auth.screen<LoginDialogFragment>()?.view != null })
+        return auth.screen<LoginDialogFragment>()!!.requireView()
+    }
+
+    @Test
+    fun aPlayerSignsInWithAPhoneNumberOfTheCountryPickedFromTheList() {
+        val login = openLogin()
+        val auth = controller!!.get()
+        val picker = login.requireViewById<View>(R.id.country_picker)
+        login.requireViewById<TextView>(R.id.login_email).text = "7700 900123"
+        login.requireViewById<TextView>(R.id.login_password).text = "correct-horse"
+        assertEquals(View.VISIBLE, picker.visibility)
+
+        // the phone is taken as one of the app's own country (US) first: no account has it there
+        login.requireViewById<TextView>(R.id.login_action_btn).performClick()
+        val error = login.requireViewById<TextView>(R.id.email_inline_error)
+        assertTrue(GameHost.idleUntil { error.text == app.getString(R.string.error_account_not_found_phone_inline) })
+
+        picker.performClick()
+        var country: TextView? = null
+        assertTrue(GameHost.idleUntil {
+            val list = auth.screen<CountrySelectorTakeoverDialogFragment>()?.view?.findViewById<RecyclerView>(R.id.recyclerView)
+            country = list?.let { l -> (0 until l.childCount).map { l.getChildAt(it) as TextView }.firstOrNull { it.text == "United Kingdom (+44)" } }
+            country != null
+        })
+        country!!.performClick()
+        assertTrue(GameHost.idleUntil { auth.screen<CountrySelectorTakeoverDialogFragment>() == null })
+        login.requireViewById<TextView>(R.id.login_action_btn).performClick()
+        assertTrue(GameHost.idleUntil { auth.screen<ProfilesGateFragment>() != null })
     }
 }
