@@ -23,7 +23,8 @@ import static stubs.server.Json.string;
  * its country's calling code) and password (and notes whether a reCAPTCHA token for the site key came),
  * ProfileSwitch checks a locked profile's PIN and hands out a gamer access token, RefreshAccount
  * returns the signed-in account, NgpLogout ends the session, NgpSignupCreateGuestAccount creates a
- * guest account, NgpSignupAccountConfirm turns it into a registered one and NgpPlayerClaimGuest
+ * guest account, NgpSignupAccountConfirm turns it into a registered one, NgpSignupRegisteredGuest2Member
+ * sends a registered one on to the copy-link step, and NgpPlayerClaimGuest
  * gives a guest's progress to a member. NgpCheckAccess answers
  * "no access" unless a test granted it ({@link #grantAccess()}); a granted access carries the
  * offline permission's expiry. The profile last switched to is the player of the player operations:
@@ -253,6 +254,22 @@ public final class AccountsHandler {
         result.addProperty("__typename", "NGPSignupFlowState");
         result.add("account", accountFields(account));
         return data("ngpSignupAccountConfirm", result);
+    }
+
+    /**
+     * A registered player who is no member yet upgrades to a membership: the flow goes on on the web,
+     * through the link the copy-link step hands out; a member's membership is already active.
+     */
+    synchronized JsonElement registeredGuestToMember(JsonObject variables) {
+        String status = signedIn == null ? null : string(signedIn, "membershipStatus");
+        if (!"NEVER_MEMBER".equals(status) && !"FORMER_MEMBER".equals(status) && !"CURRENT_MEMBER".equals(status)) {
+            throw new IllegalStateException("no registered player signed in");
+        }
+        String flowKey = "flow-" + sequence.incrementAndGet();
+        signupFlows.put(flowKey, signedIn);
+        JsonObject result = signupFlowState(flowKey, "CURRENT_MEMBER".equals(status) ? "NGPSignupMembershipActiveMode" : "NGPSignupCopyLinkMode");
+        result.addProperty("__typename", "NGPSignupFlowState");
+        return data("ngpRegisteredGuestToCurrentMember", result);
     }
 
     JsonElement checkAccess(JsonObject variables) {

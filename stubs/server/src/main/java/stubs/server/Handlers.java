@@ -26,6 +26,7 @@ final class Handlers {
         server.handle("NgpLogout", accounts::logout);
         server.handle("NgpSignupCreateGuestAccount", accounts::createGuestAccount);
         server.handle("NgpSignupAccountConfirm", accounts::confirmAccount);
+        server.handle("NgpSignupRegisteredGuest2Member", accounts::registeredGuestToMember);
         server.handle("NgpCheckAccess", accounts::checkAccess);
         server.handle("NgpPlayerClaimGuest", accounts::claimGuest);
         // the player: authorization code, public profiles, preferred language, handle

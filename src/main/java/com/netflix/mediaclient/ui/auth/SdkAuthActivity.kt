@@ -15,6 +15,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.netflix.cl.model.AppView
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.user.LoginParams
+import com.netflix.mediaclient.service.user.UserType
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
@@ -54,6 +55,15 @@ class SdkAuthActivity : SdkBaseActivity() {
     private val welcomeGuest = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         when (result.data?.let(WelcomeGuestActivity::getResultFromIntent)) {
             WelcomeGuestActivity.Companion.Result.SIGN_IN -> viewModel.handleLoginFromWelcomeGuest()
+            else -> finish()
+        }
+    }
+
+    /** The copy-link screen's exits: sign out, or the screen the player's state needs next; a member is done. */
+    private val copyUrl = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        when (result.resultCode) {
+            SignUpCopyUrlActivity.RESULT_SIGN_OUT_REQUESTED -> viewModel.handleSignOut()
+            SignUpCopyUrlActivity.RESULT_DISMISSED -> if (!viewModel.handleCopyUrlDismiss()) finish()
             else -> finish()
         }
     }
@@ -129,11 +139,17 @@ class SdkAuthActivity : SdkBaseActivity() {
             SdkAuthViewModel.AuthFlow.PROFILES_GATE ->
                 showScreen(ProfilesGateFragment.newInstance(), ProfilesGateFragment.TAG)
             SdkAuthViewModel.AuthFlow.HANDLE_CREATION -> showScreen(IdentityFragment.newInstance(), IdentityFragment.TAG)
-            is SdkAuthViewModel.AuthFlow.REGISTER, is SdkAuthViewModel.AuthFlow.SIGN_UP ->
+            // A registered player who is no member yet finishes signing up on the web, through the copy-link screen
+            is SdkAuthViewModel.AuthFlow.SIGN_UP -> if (UserType.isRegisteredGuest(SdkAuthRepository().getUserType())) {
+                navigateTo(SdkAuthViewModel.AuthFlow.COPY_URL)
+            } else {
+                SignUpInfoActivity.startActivity(this, netflixActivitySessionKey = "signUpInfo")
+            }
+            is SdkAuthViewModel.AuthFlow.REGISTER ->
                 SignUpInfoActivity.startActivity(this, netflixActivitySessionKey = "signUpInfo")
             is SdkAuthViewModel.AuthFlow.WEB_BROWSER ->
                 destination.url?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
-            SdkAuthViewModel.AuthFlow.COPY_URL -> startActivity(
+            SdkAuthViewModel.AuthFlow.COPY_URL -> copyUrl.launch(
                 SignUpCopyUrlActivity.startActivityIntent(
                     this,
                     netflixActivitySessionKey = "signUpCopyUrl",

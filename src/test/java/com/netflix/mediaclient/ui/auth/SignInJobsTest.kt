@@ -1,6 +1,13 @@
 package com.netflix.mediaclient.ui.auth
 
+import android.content.Context
 import android.content.Intent
+import com.google.android.gms.common.ConnectionResult
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import com.google.android.gms.common.GoogleApiAvailability
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.netflix.mediaclient.ui.auth.login.phone.CountrySelectorTakeoverDialogFragment
@@ -172,5 +179,30 @@ class SignInJobsTest {
         assertTrue(GameHost.idleUntil { auth.screen<CountrySelectorTakeoverDialogFragment>() == null })
         login.requireViewById<TextView>(R.id.login_action_btn).performClick()
         assertTrue(GameHost.idleUntil { auth.screen<ProfilesGateFragment>() != null })
+    }
+
+    /** Stand-in for the device's Google Play services (Robolectric has none): present and up to date. */
+    @Implements(GoogleApiAvailability::class)
+    class DevicePlayServices {
+        @Implementation
+        fun isGooglePlayServicesAvailable(context: Context): Int = ConnectionResult.SUCCESS
+    }
+
+    @Config(shadows = [DevicePlayServices::class])
+    @Test
+    fun onADeviceWithPlayServicesTheLoginCarriesAReCaptchaTokenForTheServersSiteKey() {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_PACKAGE
+            longVersionCode = RecaptchaRequestHandler.MIN_RECAPTCHA_V3_VERSION.toLong()
+            applicationInfo = ApplicationInfo().apply { packageName = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_PACKAGE; enabled = true }
+        })
+        val login = openLogin()
+        val auth = controller!!.get()
+        assertEquals(View.VISIBLE, login.requireViewById<View>(R.id.recaptcha_disclaimer).visibility)
+        login.requireViewById<TextView>(R.id.login_email).text = "member@example.com"
+        login.requireViewById<TextView>(R.id.login_password).text = "correct-horse"
+        login.requireViewById<TextView>(R.id.login_action_btn).performClick()
+        assertTrue(GameHost.idleUntil { auth.screen<ProfilesGateFragment>() != null })
+        assertTrue(GameHost.server.accounts().recaptchaVerified())
     }
 }

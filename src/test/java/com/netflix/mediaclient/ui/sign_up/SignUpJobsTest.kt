@@ -1,0 +1,63 @@
+package com.netflix.mediaclient.ui.sign_up
+
+import android.content.ClipboardManager
+import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
+import com.netflix.games.internal.GameHost
+import com.netflix.games.progression.MemberSignIn
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.msl.MslAgent
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.ui.auth.Screens
+import com.netflix.mediaclient.ui.auth.SdkAuthActivity
+import com.netflix.nfgsdk.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [GameHost.DeviceMediaDrm::class])
+class SignUpJobsTest {
+    private val app = GameHost.app
+
+    @Before
+    fun freshAppStart() {
+        GameHost.freshAppStart()
+    }
+
+    @Test
+    fun aRegisteredPlayerWhoIsNoMemberYetCopiesTheSignUpLinkWithTheirSignInToken() {
+        // the member's account is registered, its membership not started
+        GameHost.server.accounts().accounts()[0].addProperty("membershipStatus", "NEVER_MEMBER")
+        val games = GameHost.startSdk()
+        GameHost.server.accounts().grantAccess()
+        val agents = NetflixPlatformProvider.getNetflixPlatform()!!.serviceManager
+        val userAgent = agents.getAgent(UserAgent::class.java)!!
+        app.sendBroadcast(Intent("com.netflixgames.HEADLESS_LOGIN").putExtra("email", "member@example.com").putExtra("password", "correct-horse"))
+        assertTrue(GameHost.idleUntil { userAgent.userState != UserAgent.UserState.NotSignedIn })
+        agents.getAgent(MslAgent::class.java)!!.applyUserCredentials(MemberSignIn.PROFILE, "signed-in")
+        app.sendBroadcast(Intent("com.netflixgames.HEADLESS_PROFILE_SWITCH").putExtra("profileGuid", MemberSignIn.PROFILE))
+        assertTrue(GameHost.idleUntil { MemberSignIn.completed("com.netflixgames.HEADLESS_PROFILE_SWITCH_COMPLETE") != null })
+        assertEquals(UserAgent.UserState.SignedInAwaitFinishSignup, userAgent.userState)
+
+        // the access check sends the player on to finish signing up
+        val started = Screens.nextStartedActivity { games.getAccessApi().requestPlayerAccess { } }
+        val auth = Robolectric.buildActivity(SdkAuthActivity::class.java, started).setup().get()
+        var copyUrl: Intent? = null
+        assertTrue(GameHost.idleUntil { copyUrl = shadowOf(auth).nextStartedActivity; copyUrl != null })
+        assertEquals(SignUpCopyUrlActivity::class.java.name, copyUrl!!.component!!.className)
+        val screen = Robolectric.buildActivity(SignUpCopyUrlActivity::class.java, copyUrl).setup().get()
+        val link = ViewModelProvider(screen)[SignUpCopyUrlViewModel::class.java].copyUrl
+        assertTrue(GameHost.idleUntil { link.value?.contains("nftoken=alt-") == true })
+
+        Screens.click(screen.window.decorView, app.getString(R.string.copy_url_button))
+        val clipboard = app.getSystemService(ClipboardManager::class.java)
+        assertEquals(link.value, clipboard!!.primaryClip!!.getItemAt(0).text)
+    }
+}
