@@ -1,6 +1,11 @@
 package com.netflix.mediaclient.ui.identity
 
+import android.view.View
 import android.widget.TextView
+import com.netflix.games.progression.MemberSignIn
+import com.netflix.mediaclient.ui.identity.interstitial.InterstitialDialogFragment
+import com.netflix.mediaclient.ui.identity.interstitial.InterstitialGamesCatalogCardFragment
+import com.netflix.mediaclient.ui.identity.interstitial.InterstitialHandlesCardFragment
 import androidx.core.view.allViews
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.cl.model.AppView
@@ -68,5 +73,28 @@ class IdentityJobsTest {
         submit.performClick()
         assertTrue(Screens.framesUntil { page.isFinishing })
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(page).resultCode)
+    }
+
+    @Test
+    fun theHandlePagesLearnMoreShowsItsCardsFromThePlayersProfileToTheGames() {
+        MemberSignIn.start()
+        val menu = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        IdentityActivity.startIdentityCreationActivity(menu, true, AppView.createPublicHandle, "openGameIdentity")
+        val page = Robolectric.buildActivity(IdentityActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        page.requireViewById<View>(R.id.learn_more_button).performClick()
+        val cards = { page.supportFragmentManager.findFragmentByTag("nf_InterstitialDialogFragment_TAG") as InterstitialDialogFragment? }
+        // the first card is the player's profile
+        assertTrue(Screens.framesUntil { cards()?.view?.allViews?.any { it is TextView && it.text == "Alex" } == true })
+        val shown = cards()!!.requireView()
+        val next = shown.requireViewById<View>(R.id.primary_button)
+        val done = shown.requireViewById<View>(R.id.done_button)
+
+        next.performClick()
+        assertTrue(Screens.framesUntil { cards()!!.childFragmentManager.fragments.any { it is InterstitialHandlesCardFragment && it.isResumed } })
+        next.performClick()
+        assertTrue(Screens.framesUntil { cards()!!.childFragmentManager.fragments.any { it is InterstitialGamesCatalogCardFragment && it.isResumed } })
+        assertEquals(View.GONE, next.visibility)
+        done.performClick()
+        assertTrue(Screens.framesUntil { cards() == null })
     }
 }
