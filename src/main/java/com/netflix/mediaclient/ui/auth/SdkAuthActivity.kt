@@ -51,19 +51,19 @@ class SdkAuthActivity : SdkBaseActivity() {
 
     private lateinit var viewModel: SdkAuthViewModel
 
-    /** Guest mode's welcome: sign in goes on to the login screen, playing as a guest ends the flow. */
-    private val welcomeGuest = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        when (result.data?.let(WelcomeGuestActivity::getResultFromIntent)) {
-            WelcomeGuestActivity.Companion.Result.SIGN_IN -> viewModel.handleLoginFromWelcomeGuest()
-            else -> finish()
-        }
-    }
-
     /** The copy-link screen's exits: sign out, or the screen the player's state needs next; a member is done. */
     private val copyUrl = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         when (result.resultCode) {
             SignUpCopyUrlActivity.RESULT_SIGN_OUT_REQUESTED -> viewModel.handleSignOut()
             SignUpCopyUrlActivity.RESULT_DISMISSED -> if (!viewModel.handleCopyUrlDismiss()) finish()
+            else -> finish()
+        }
+    }
+
+    /** Guest mode's welcome: sign in goes on to the login screen, playing as a guest ends the flow. */
+    private val welcomeGuest = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        when (result.data?.let(WelcomeGuestActivity::getResultFromIntent)) {
+            WelcomeGuestActivity.Companion.Result.SIGN_IN -> viewModel.handleLoginFromWelcomeGuest()
             else -> finish()
         }
     }

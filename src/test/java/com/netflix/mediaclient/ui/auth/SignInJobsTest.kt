@@ -1,14 +1,12 @@
 package com.netflix.mediaclient.ui.auth
 
-import android.content.Context
 import android.content.Intent
-import com.google.android.gms.common.ConnectionResult
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import com.google.android.gms.common.GoogleApiAvailability
 import android.view.View
+import android.widget.SearchView
+import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import com.netflix.mediaclient.ui.auth.login.phone.CountrySelectorTakeoverDialogFragment
 import android.widget.TextView
@@ -169,28 +167,23 @@ class SignInJobsTest {
         assertTrue(GameHost.idleUntil { error.text == app.getString(R.string.error_account_not_found_phone_inline) })
 
         picker.performClick()
-        var country: TextView? = null
-        assertTrue(GameHost.idleUntil {
+        val rows = {
             val list = auth.screen<CountrySelectorTakeoverDialogFragment>()?.view?.findViewById<RecyclerView>(R.id.recyclerView)
-            country = list?.let { l -> (0 until l.childCount).map { l.getChildAt(it) as TextView }.firstOrNull { it.text == "United Kingdom (+44)" } }
-            country != null
-        })
-        country!!.performClick()
+            list?.let { l -> (0 until l.childCount).map { l.getChildAt(it) as TextView } }.orEmpty()
+        }
+        assertTrue(GameHost.idleUntil { rows().size > 2 })
+        // the search keeps the countries whose name starts with what is typed
+        auth.screen<CountrySelectorTakeoverDialogFragment>()!!.requireView().allViews.filterIsInstance<SearchView>().single().setQuery("united", false)
+        assertTrue(GameHost.idleUntil { rows().map { it.text } == listOf("United States (+1)", "United Kingdom (+44)") })
+        rows().last().performClick()
         assertTrue(GameHost.idleUntil { auth.screen<CountrySelectorTakeoverDialogFragment>() == null })
         login.requireViewById<TextView>(R.id.login_action_btn).performClick()
         assertTrue(GameHost.idleUntil { auth.screen<ProfilesGateFragment>() != null })
     }
 
-    /** Stand-in for the device's Google Play services (Robolectric has none): present and up to date. */
-    @Implements(GoogleApiAvailability::class)
-    class DevicePlayServices {
-        @Implementation
-        fun isGooglePlayServicesAvailable(context: Context): Int = ConnectionResult.SUCCESS
-    }
-
-    @Config(shadows = [DevicePlayServices::class])
     @Test
     fun onADeviceWithPlayServicesTheLoginCarriesAReCaptchaTokenForTheServersSiteKey() {
+        // Play services installed and up to date (available: DevicePlayServices)
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_PACKAGE
             longVersionCode = RecaptchaRequestHandler.MIN_RECAPTCHA_V3_VERSION.toLong()

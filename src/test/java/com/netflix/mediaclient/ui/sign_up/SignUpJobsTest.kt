@@ -10,6 +10,7 @@ import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.auth.Screens
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity
+import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateFragment
 import com.netflix.nfgsdk.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,5 +60,13 @@ class SignUpJobsTest {
         Screens.click(screen.window.decorView, app.getString(R.string.copy_url_button))
         val clipboard = app.getSystemService(ClipboardManager::class.java)
         assertEquals(link.value, clipboard!!.primaryClip!!.getItemAt(0).text)
+
+        // doing it later leaves for the screen the player's state needs: the registered player's profiles
+        Screens.click(screen.window.decorView, app.getString(R.string.copy_url_do_it_later))
+        assertTrue(GameHost.idleUntil { screen.isFinishing })
+        shadowOf(auth).receiveResult(copyUrl, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        assertTrue(GameHost.idleUntil { auth.supportFragmentManager.findFragmentByTag(ProfilesGateFragment.TAG) != null })
+        // the headless sign-in gives up waiting for access (none is granted before signing up ends)
+        assertTrue(GameHost.idleUntil { MemberSignIn.completed("com.netflixgames.HEADLESS_LOGIN_COMPLETE") != null })
     }
 }
