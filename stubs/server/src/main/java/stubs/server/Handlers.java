@@ -19,12 +19,14 @@ final class Handlers {
         server.handle("markAchievementsAsRead", server.achievements()::markAsRead);
         // user: sign-in, profiles, sign-out, guest mode, sign-up, game access
         AccountsHandler accounts = server.accounts();
+        server.handle("NgpLoginConfiguration", accounts::loginConfiguration);
         server.handle("NgpLogin", accounts::login);
         server.handle("ProfileSwitch", accounts::switchProfile);
         server.handle("RefreshAccount", accounts::refreshAccount);
         server.handle("NgpLogout", accounts::logout);
         server.handle("NgpSignupCreateGuestAccount", accounts::createGuestAccount);
         server.handle("NgpSignupAccountConfirm", accounts::confirmAccount);
+        server.handle("NgpSignupRegisteredGuest2Member", accounts::registeredGuestToMember);
         server.handle("NgpCheckAccess", accounts::checkAccess);
         server.handle("NgpPlayerClaimGuest", accounts::claimGuest);
         // the player: authorization code, public profiles, preferred language, handle

@@ -1,6 +1,14 @@
 package com.netflix.mediaclient.ui.auth
 
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import com.google.android.gms.common.GoogleApiAvailability
+import android.view.View
+import android.widget.SearchView
+import androidx.core.view.allViews
+import androidx.recyclerview.widget.RecyclerView
+import com.netflix.mediaclient.ui.auth.login.phone.CountrySelectorTakeoverDialogFragment
 import android.widget.TextView
 import com.google.gson.JsonParser
 import com.netflix.games.internal.GameHost
@@ -134,5 +142,60 @@ class SignInJobsTest {
         } finally {
             entitlements.remove(guest)
         }
+    }
+
+    private fun openLogin(): View {
+        val auth = openSignIn()
+        assertTrue(GameHost.idleUntil { auth.screen<WelcomeDialogFragment>()?.dialog != null })
+        Screens.click(auth.screen<WelcomeDialogFragment>()!!.dialog!!.window!!.decorView, "next_button")
+        assertTrue(GameHost.idleUntil { auth.screen<LoginDialogFragment>()?.view != null })
+        return auth.screen<LoginDialogFragment>()!!.requireView()
+    }
+
+    @Test
+    fun aPlayerSignsInWithAPhoneNumberOfTheCountryPickedFromTheList() {
+        val login = openLogin()
+        val auth = controller!!.get()
+        val picker = login.requireViewById<View>(R.id.country_picker)
+        login.requireViewById<TextView>(R.id.login_email).text = "7700 900123"
+        login.requireViewById<TextView>(R.id.login_password).text = "correct-horse"
+        assertEquals(View.VISIBLE, picker.visibility)
+
+        // the phone is taken as one of the app's own country (US) first: no account has it there
+        login.requireViewById<TextView>(R.id.login_action_btn).performClick()
+        val error = login.requireViewById<TextView>(R.id.email_inline_error)
+        assertTrue(GameHost.idleUntil { error.text == app.getString(R.string.error_account_not_found_phone_inline) })
+
+        picker.performClick()
+        val rows = {
+            val list = auth.screen<CountrySelectorTakeoverDialogFragment>()?.view?.findViewById<RecyclerView>(R.id.recyclerView)
+            list?.let { l -> (0 until l.childCount).map { l.getChildAt(it) as TextView } }.orEmpty()
+        }
+        assertTrue(GameHost.idleUntil { rows().size > 2 })
+        // the search keeps the countries whose name starts with what is typed
+        auth.screen<CountrySelectorTakeoverDialogFragment>()!!.requireView().allViews.filterIsInstance<SearchView>().single().setQuery("united", false)
+        assertTrue(GameHost.idleUntil { rows().map { it.text } == listOf("United States (+1)", "United Kingdom (+44)") })
+        rows().last().performClick()
+        assertTrue(GameHost.idleUntil { auth.screen<CountrySelectorTakeoverDialogFragment>() == null })
+        login.requireViewById<TextView>(R.id.login_action_btn).performClick()
+        assertTrue(GameHost.idleUntil { auth.screen<ProfilesGateFragment>() != null })
+    }
+
+    @Test
+    fun onADeviceWithPlayServicesTheLoginCarriesAReCaptchaTokenForTheServersSiteKey() {
+        // Play services installed and up to date (available: DevicePlayServices)
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_PACKAGE
+            longVersionCode = RecaptchaRequestHandler.MIN_RECAPTCHA_V3_VERSION.toLong()
+            applicationInfo = ApplicationInfo().apply { packageName = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_PACKAGE; enabled = true }
+        })
+        val login = openLogin()
+        val auth = controller!!.get()
+        assertEquals(View.VISIBLE, login.requireViewById<View>(R.id.recaptcha_disclaimer).visibility)
+        login.requireViewById<TextView>(R.id.login_email).text = "member@example.com"
+        login.requireViewById<TextView>(R.id.login_password).text = "correct-horse"
+        login.requireViewById<TextView>(R.id.login_action_btn).performClick()
+        assertTrue(GameHost.idleUntil { auth.screen<ProfilesGateFragment>() != null })
+        assertTrue(GameHost.server.accounts().recaptchaVerified())
     }
 }
