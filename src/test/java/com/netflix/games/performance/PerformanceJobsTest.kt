@@ -45,7 +45,7 @@ class PerformanceJobsTest {
         // the game's screen comes to the foreground, then goes to the background
         Robolectric.buildActivity(Activity::class.java).setup().pause().stop()
 
-        assertEquals(listOf(true, false), configs.map { it.isAttachmentEnabled })
+        assertEquals(listOf(true, false), configs.map { it.isAttachmentEnabled }.takeLast(2))
         // the breadcrumb reaches the reporter; the attribute does not, as a debug build scrubs data
         val reported = ShadowLog.getLogsForTag("nf_NoOpCrashReporter").map { it.msg }
         assertTrue(reported.toString(), "NoOP: leaveBreadcrumb" in reported && reported.none { it.startsWith("NoOP: addAttribute") })

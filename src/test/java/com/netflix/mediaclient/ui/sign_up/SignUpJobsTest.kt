@@ -53,9 +53,11 @@ class SignUpJobsTest {
         var copyUrl: Intent? = null
         assertTrue(GameHost.idleUntil { copyUrl = shadowOf(auth).nextStartedActivity; copyUrl != null })
         assertEquals(SignUpCopyUrlActivity::class.java.name, copyUrl!!.component!!.className)
-        val screen = Robolectric.buildActivity(SignUpCopyUrlActivity::class.java, copyUrl).setup().get()
-        val link = ViewModelProvider(screen)[SignUpCopyUrlViewModel::class.java].copyUrl
+        val controller = Robolectric.buildActivity(SignUpCopyUrlActivity::class.java, copyUrl).setup()
+        val link = ViewModelProvider(controller.get())[SignUpCopyUrlViewModel::class.java].copyUrl
         assertTrue(GameHost.idleUntil { link.value?.contains("nftoken=alt-") == true })
+        // drawn again with its link (Compose redraws only the first app of a test run under Robolectric)
+        val screen = controller.recreate().get()
 
         Screens.click(screen.window.decorView, app.getString(R.string.copy_url_button))
         val clipboard = app.getSystemService(ClipboardManager::class.java)
