@@ -17,7 +17,6 @@ import com.netflix.mediaclient.ui.auth.SdkAuthViewModel
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModelFactory
 import com.netflix.mediaclient.ui.profiles_gate.ProfileView
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateFragment
-import com.netflix.nfgsdk.internal.graphql.data.type.LocalNotificationScheduled
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,8 +33,8 @@ import com.netflix.mediaclient.ui.common.compose.UiEvent
 /**
  * The account transfer: a guest signs out, signs in to a member's account and picks the profile;
  * the sign-in screen then opens the transfer, where the guest's or the profile's progress is kept.
- * The screen's choices are sent and its state read through its view model: once an earlier test
- * class has paused Robolectric's frames, Compose draws no later state in this JVM.
+ * Past the screen's first drawing, its choices are sent and its state read through its view model:
+ * once an earlier test class has paused Robolectric's frames, Compose draws no later state in this JVM.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [GameHost.DeviceMediaDrm::class])
@@ -70,7 +69,10 @@ class AccountTransferJobsTest {
         assertTrue(GameHost.idleUntil { next = shadowOf(auth).nextStartedActivity; next != null })
         started = next!!
         assertEquals(AccountTransferActivity::class.java.name, started.component?.className)
-        return guestPlayerId to Robolectric.buildActivity(AccountTransferActivity::class.java, started).setup().get()
+        // shown once its data is in: the screen's first drawing needs no frame (see above)
+        val screen = Robolectric.buildActivity(AccountTransferActivity::class.java, started).create()
+        assertTrue(GameHost.idleUntil { screen.get().model.transferInfoData.value != null })
+        return guestPlayerId to screen.start().postCreate(null).resume().visible().get()
     }
 
     private fun guestAccount(guestPlayerId: String): JsonObject =
@@ -83,11 +85,11 @@ class AccountTransferJobsTest {
     @Test
     fun aGuestWhoSignsInKeepsTheGuestsProgressAndTheClaimReachesTheServer() {
         val (guestPlayerId, transfer) = guestSignsInToTheMembersProfile("UNMERGEABLE")
-        assertTrue(GameHost.idleUntil { transfer.model.transferInfoData.value != null })
-        val info = transfer.model.transferInfoData.value!!
-        assertEquals(listOf(guestPlayerId, "Guest", "Alex"), listOf(info.guestData.guestPlayerId, info.guestData.guestProfileName, info.memberData.memberProfileName))
+        val shown = Screens.texts(transfer.window.decorView)
+        assertTrue("Keep Guest's progress" in shown && "Keep Alex's progress" in shown)
 
-        transfer.send(AccountTransferUiEvent.OnUsingGuestProgress, AccountTransferUiEvent.OnTransferConfirmed)
+        Screens.click(transfer.window.decorView, "keep_guest_progress_button")
+        transfer.send(AccountTransferUiEvent.OnTransferConfirmed)
         assertTrue(GameHost.idleUntil { transfer.model.confirmationDialogState.value?.isSuccess == true })
         // the screen's end of the confirmation
         transfer.send(AccountTransferUiEvent.OnConfirmAnimationFinish)
@@ -105,9 +107,9 @@ class AccountTransferJobsTest {
     @Test
     fun aMergeableTransferAddsTheGuestsProgressToTheProfile() {
         val (guestPlayerId, transfer) = guestSignsInToTheMembersProfile("MERGEABLE")
-        assertTrue(GameHost.idleUntil { transfer.model.transferInfoData.value?.transferType == LocalNotificationScheduled.MERGEABLE })
+        assertTrue("Guest's progress will be added to Alex." in Screens.texts(transfer.window.decorView))
 
-        transfer.send(AccountTransferUiEvent.OnMerge)
+        Screens.click(transfer.window.decorView, "merge_button")
         assertTrue(GameHost.idleUntil { transfer.model.mergeState.value.isMerged })
         transfer.send(AccountTransferUiEvent.OnMergeAnimationFinish)
 
@@ -121,7 +123,6 @@ class AccountTransferJobsTest {
     @Test
     fun goingBackFromTheConfirmationLetsThePlayerKeepTheProfilesProgressInstead() {
         val (guestPlayerId, transfer) = guestSignsInToTheMembersProfile("UNMERGEABLE")
-        assertTrue(GameHost.idleUntil { transfer.model.transferInfoData.value != null })
         transfer.send(AccountTransferUiEvent.OnUsingGuestProgress)
         assertTrue(transfer.model.confirmationDialogState.value!!.userChoseKeepGuest)
         transfer.send(AccountTransferUiEvent.OnConfirmationBackClicked)
@@ -138,7 +139,6 @@ class AccountTransferJobsTest {
     @Test
     fun aRefusedClaimIsShownAndThePlayerWhoLeavesStillHasTheTransferPending() {
         val (guestPlayerId, transfer) = guestSignsInToTheMembersProfile("UNMERGEABLE")
-        assertTrue(GameHost.idleUntil { transfer.model.transferInfoData.value != null })
         // the guest became a member elsewhere meanwhile: the server refuses the claim
         guestAccount(guestPlayerId).addProperty("membershipStatus", "CURRENT_MEMBER")
         transfer.send(AccountTransferUiEvent.OnUsingGuestProgress, AccountTransferUiEvent.OnTransferConfirmed)
