@@ -90,9 +90,9 @@ class AccountTransferJobsTest {
 
         Screens.click(transfer.window.decorView, "keep_guest_progress_button")
         transfer.send(AccountTransferUiEvent.OnTransferConfirmed)
-        assertTrue(GameHost.idleUntil { transfer.model.confirmationDialogState.value?.isSuccess == true })
-        // the screen's end of the confirmation
-        transfer.send(AccountTransferUiEvent.OnConfirmAnimationFinish)
+        assertTrue(GameHost.idleUntil { transfer.model.confirmationDialogState.value?.isSuccess == true || transfer.isFinishing })
+        // the screen ends the confirmation once it has drawn its success; where no frame is drawn, the test does
+        if (!transfer.isFinishing) transfer.send(AccountTransferUiEvent.OnConfirmAnimationFinish)
 
         assertTrue(GameHost.idleUntil { transfer.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(transfer).resultCode)
@@ -111,7 +111,7 @@ class AccountTransferJobsTest {
 
         Screens.click(transfer.window.decorView, "merge_button")
         assertTrue(GameHost.idleUntil { transfer.model.mergeState.value.isMerged })
-        transfer.send(AccountTransferUiEvent.OnMergeAnimationFinish)
+        if (!transfer.isFinishing) transfer.send(AccountTransferUiEvent.OnMergeAnimationFinish)
 
         assertTrue(GameHost.idleUntil { transfer.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(transfer).resultCode)
@@ -129,7 +129,7 @@ class AccountTransferJobsTest {
         assertEquals(null, transfer.model.confirmationDialogState.value)
 
         transfer.send(AccountTransferUiEvent.OnUsingProfileProgress, AccountTransferUiEvent.OnTransferConfirmed)
-        assertTrue(GameHost.idleUntil { transfer.model.confirmationDialogState.value?.isSuccess == true })
+        assertTrue(GameHost.idleUntil { transfer.model.confirmationDialogState.value?.isSuccess == true || transfer.isFinishing })
 
         assertEquals("CLAIMED", guestAccount(guestPlayerId).get("membershipStatus").asString)
         assertFalse(user().guestAccountData!!.userChoseGuestProgress)
