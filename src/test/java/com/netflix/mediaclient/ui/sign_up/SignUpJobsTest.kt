@@ -55,9 +55,8 @@ class SignUpJobsTest {
         assertEquals(SignUpCopyUrlActivity::class.java.name, copyUrl!!.component!!.className)
         val screen = Robolectric.buildActivity(SignUpCopyUrlActivity::class.java, copyUrl).setup().get()
         val link = ViewModelProvider(screen)[SignUpCopyUrlViewModel::class.java].copyUrl
-        assertTrue(GameHost.idleUntil {
-            link.value?.contains("nftoken=alt-") == true && app.getString(R.string.copy_url_button) in Screens.texts(screen.window.decorView)
-        })
+        assertTrue(GameHost.idleUntil { app.getString(R.string.copy_url_button) in Screens.texts(screen.window.decorView) })
+        assertTrue(link.value, GameHost.idleUntil { link.value?.contains("nftoken=alt-") == true })
 
         Screens.click(screen.window.decorView, app.getString(R.string.copy_url_button))
         val clipboard = app.getSystemService(ClipboardManager::class.java)
