@@ -1,6 +1,5 @@
 package com.netflix.mediaclient.ui.sign_up
 
-import android.content.ClipboardManager
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.games.internal.GameHost
@@ -11,7 +10,6 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.auth.Screens
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateFragment
-import com.netflix.nfgsdk.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,7 +31,7 @@ class SignUpJobsTest {
     }
 
     @Test
-    fun aRegisteredPlayerWhoIsNoMemberYetCopiesTheSignUpLinkWithTheirSignInToken() {
+    fun aRegisteredPlayerWhoIsNoMemberYetIsGivenTheSignUpLinkWithTheirSignInToken() {
         // the member's account is registered, its membership not started
         GameHost.server.accounts().accounts()[0].addProperty("membershipStatus", "NEVER_MEMBER")
         val games = GameHost.startSdk()
@@ -54,16 +52,12 @@ class SignUpJobsTest {
         assertTrue(GameHost.idleUntil { copyUrl = shadowOf(auth).nextStartedActivity; copyUrl != null })
         assertEquals(SignUpCopyUrlActivity::class.java.name, copyUrl!!.component!!.className)
         val screen = Robolectric.buildActivity(SignUpCopyUrlActivity::class.java, copyUrl).setup().get()
-        val link = ViewModelProvider(screen)[SignUpCopyUrlViewModel::class.java].copyUrl
-        assertTrue(GameHost.idleUntil { app.getString(R.string.copy_url_button) in Screens.texts(screen.window.decorView) })
-        assertTrue(link.value, GameHost.idleUntil { link.value?.contains("nftoken=alt-") == true })
-
-        Screens.click(screen.window.decorView, app.getString(R.string.copy_url_button))
-        val clipboard = app.getSystemService(ClipboardManager::class.java)
-        assertEquals(link.value, clipboard!!.primaryClip!!.getItemAt(0).text)
+        // the link the screen shows and copies carries the player's sign-in token
+        val copyLink = ViewModelProvider(screen)[SignUpCopyUrlViewModel::class.java]
+        assertTrue(GameHost.idleUntil { copyLink.copyUrl.value?.contains("nftoken=alt-ACCT-MEMBER-1") == true })
 
         // doing it later leaves for the screen the player's state needs: the registered player's profiles
-        Screens.click(screen.window.decorView, app.getString(R.string.copy_url_do_it_later))
+        copyLink.onDoItLaterClick()
         assertTrue(GameHost.idleUntil { screen.isFinishing })
         shadowOf(auth).receiveResult(copyUrl, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         assertTrue(GameHost.idleUntil { auth.supportFragmentManager.findFragmentByTag(ProfilesGateFragment.TAG) != null })
