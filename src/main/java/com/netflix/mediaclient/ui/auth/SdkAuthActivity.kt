@@ -112,6 +112,9 @@ class SdkAuthActivity : SdkBaseActivity() {
             is SdkAuthViewModel.Event.ShowError ->
                 if (event.destination is SdkAuthViewModel.AuthFlow.LOGIN && viewModel.isOAuth2LoginEnabled) {
                     viewModel.handleSignUpFailure(this, event.status.statusCode)
+                } else {
+                    // the login form's progress ends with the failed attempt: the player tries again
+                    (supportFragmentManager.findFragmentByTag(LoginDialogFragment.TAG) as? LoginDialogFragment)?.reset()
                 }
             SdkAuthViewModel.Event.ShowLoading -> Unit
         }

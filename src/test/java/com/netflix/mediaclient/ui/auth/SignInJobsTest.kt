@@ -165,6 +165,7 @@ class SignInJobsTest {
         login.requireViewById<TextView>(R.id.login_action_btn).performClick()
         val error = login.requireViewById<TextView>(R.id.email_inline_error)
         assertTrue(GameHost.idleUntil { error.text == app.getString(R.string.error_account_not_found_phone_inline) })
+        assertTrue(GameHost.idleUntil { login.requireViewById<TextView>(R.id.login_action_btn).isEnabled })
 
         picker.performClick()
         val rows = {
