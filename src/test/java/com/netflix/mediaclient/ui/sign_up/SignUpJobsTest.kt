@@ -33,7 +33,7 @@ class SignUpJobsTest {
     }
 
     @Test
-    fun aRegisteredPlayerWhoIsNoMemberYetCopiesTheSignUpLinkWithTheirSignInToken() {
+    fun aRegisteredPlayerWhoIsNoMemberYetIsGivenTheSignUpLinkWithTheirSignInToken() {
         // the member's account is registered, its membership not started
         GameHost.server.accounts().accounts()[0].addProperty("membershipStatus", "NEVER_MEMBER")
         val games = GameHost.startSdk()
@@ -54,8 +54,9 @@ class SignUpJobsTest {
         assertTrue(GameHost.idleUntil { copyUrl = shadowOf(auth).nextStartedActivity; copyUrl != null })
         assertEquals(SignUpCopyUrlActivity::class.java.name, copyUrl!!.component!!.className)
         val controller = Robolectric.buildActivity(SignUpCopyUrlActivity::class.java, copyUrl).setup()
+        // the link the screen shows and copies carries the player's sign-in token
         val link = ViewModelProvider(controller.get())[SignUpCopyUrlViewModel::class.java].copyUrl
-        assertTrue(GameHost.idleUntil { link.value?.contains("nftoken=alt-") == true })
+        assertTrue(GameHost.idleUntil { link.value?.contains("nftoken=alt-ACCT-MEMBER-1") == true })
         // drawn again with its link (Compose redraws only the first app of a test run under Robolectric)
         val screen = controller.recreate().get()
 
