@@ -1,26 +1,47 @@
 package com.netflix.nfgsdk.internal.qoe
 
 import com.netflix.games.internal.ClientLogs
+import com.netflix.games.internal.Clock
 import com.netflix.games.internal.GameHost
+import com.netflix.games.internal.TimeSource
 import com.netflix.mediaclient.ui.auth.Screens
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity
 import com.netflix.mediaclient.ui.auth.login.LoginDialogFragment
 import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment
+import android.content.Intent
+import android.os.BatteryManager
+import android.os.Looper
+import android.os.SystemClock
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import org.robolectric.annotation.Config
 
-/** QoE: the navigation the SDK's screens capture (the server's config samples it) reaches the client log. */
+/**
+ * QoE: the navigation and the performance the SDK's screens capture (as far as the server's config
+ * samples them) reach the client log.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [GameHost.DeviceMediaDrm::class])
 class QoeJobsTest {
     @Before
     fun freshAppStart() {
         GameHost.freshAppStart()
+    }
+
+    private val clock = TimeSource.delegate
+
+    @After
+    fun realClock() {
+        TimeSource.delegate = clock
     }
 
     @Test
@@ -37,5 +58,53 @@ class QoeJobsTest {
 
         val login = ClientLogs.events("NavigationLevel").single { it.get("view")?.asString == "login" }
         assertTrue(ClientLogs.events("SessionEnded").any { it.get("session") == login.get("id") })
+    }
+
+    /**
+     * The server samples [metrics] (appQoeConfig's percentages) at 100: a first run stores the
+     * config it fetches, the next run (the test's) samples by it. The SDK's clock follows
+     * Robolectric's, which the test moves on.
+     */
+    private fun sampledFromTheNextRun(vararg metrics: String) {
+        fun serverSamples() = GameHost.server.sdkConfig().config().getAsJsonObject("ngpSdkConfig").getAsJsonObject("appQoeConfig")
+            .let { qoe -> metrics.forEach { qoe.addProperty(it, 100) } }
+        serverSamples()
+        GameHost.startSdk()
+        GameHost.freshAppStart()
+        serverSamples()
+        TimeSource.delegate = object : Clock by clock {
+            override fun nanoTime() = SystemClock.elapsedRealtimeNanos()
+            override fun elapsedRealtime() = SystemClock.elapsedRealtime()
+        }
+    }
+
+    /** The welcome screen shown for [shown] of the clock, then closed; the captures of its trace. */
+    private fun welcomeScreenShownFor(shown: Duration): List<JsonObject> {
+        val games = GameHost.startSdk()
+        val started = Screens.nextStartedActivity { games.getAccessApi().requestPlayerAccess { } }
+        val controller = Robolectric.buildActivity(SdkAuthActivity::class.java, started).setup()
+        val auth = controller.get()
+        assertTrue(GameHost.idleUntil { auth.supportFragmentManager.fragments.filterIsInstance<WelcomeDialogFragment>().firstOrNull()?.dialog != null })
+        shadowOf(Looper.getMainLooper()).idleFor(shown)
+        auth.finish()
+        controller.pause().stop().destroy()
+        return ClientLogs.events("SystemPerformanceTraceReported").flatMap { event ->
+            event.getAsJsonObject("data").getAsJsonArray("traceEvents").flatMap { trace ->
+                trace.asJsonObject.getAsJsonObject("args").getAsJsonArray("captures").map { it.asJsonObject }
+            }
+        }
+    }
+
+    @Test
+    fun memoryAndBatteryAreTakenWhenTheScreensNavigationEnds() {
+        sampledFromTheNextRun("memoryTrackingSamplePercentage", "batteryTrackingSamplePercentage")
+        GameHost.app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 40).putExtra(BatteryManager.EXTRA_SCALE, 50))
+        val capture = welcomeScreenShownFor(Duration.ofSeconds(2)).single()
+        assertEquals("foreground", capture.get("appState").asString)
+        assertEquals("nmLanding", capture.get("view").asString)
+        val values = capture.getAsJsonObject("capture")
+        assertEquals(80.0, values.getAsJsonObject("battery").get("max").asDouble, 0.0)
+        assertTrue(values.getAsJsonObject("runtimeUsedMemory").get("max").asDouble > 0)
+        assertTrue(values.has("processMemory") && values.has("systemAvailableMemory"))
     }
 }
