@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import org.robolectric.annotation.Config
 
@@ -84,8 +85,8 @@ class QoeJobsTest {
         val started = Screens.nextStartedActivity { games.getAccessApi().requestPlayerAccess { } }
         val controller = Robolectric.buildActivity(SdkAuthActivity::class.java, started).setup()
         val auth = controller.get()
-        assertTrue(GameHost.idleUntil { auth.supportFragmentManager.fragments.filterIsInstance<WelcomeDialogFragment>().firstOrNull()?.dialog != null })
-        shadowOf(Looper.getMainLooper()).idleFor(shown)
+        assertTrue(Screens.framesUntil { auth.supportFragmentManager.fragments.filterIsInstance<WelcomeDialogFragment>().firstOrNull()?.dialog != null })
+        repeat((shown.toMillis() / 16).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
         auth.finish()
         controller.pause().stop().destroy()
         return ClientLogs.events("SystemPerformanceTraceReported").flatMap { event ->
@@ -106,5 +107,30 @@ class QoeJobsTest {
         assertEquals(80.0, values.getAsJsonObject("battery").get("max").asDouble, 0.0)
         assertTrue(values.getAsJsonObject("runtimeUsedMemory").get("max").asDouble > 0)
         assertTrue(values.has("processMemory") && values.has("systemAvailableMemory"))
+    }
+
+    @Test
+    fun cpuAndFpsAreSampledEachIntervalWhileTheScreenIsShown() {
+        sampledFromTheNextRun("cpuTrackingSamplePercentage", "fpsPerfTrackingSamplePercentage")
+        // Robolectric draws a frame at once for each one asked for: here, as on a device, a frame each 16 ms
+        val frameDelay = ShadowChoreographer.getFrameDelay()
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val capture = try {
+            welcomeScreenShownFor(Duration.ofSeconds(11)).single()
+        } finally {
+            ShadowChoreographer.setFrameDelay(frameDelay)
+            ShadowChoreographer.setPaused(false)
+        }
+        val values = capture.getAsJsonObject("capture")
+        assertEquals(62.5, values.getAsJsonObject("fps").get("max").asDouble, 0.5)
+        assertTrue(values.getAsJsonObject("cpu").get("count").asInt > 0)
+    }
+
+    @Test
+    fun metricsSampledAtNoPercentAreNotCaptured() {
+        sampledFromTheNextRun()
+        assertTrue(welcomeScreenShownFor(Duration.ofSeconds(2)).isEmpty())
+        assertTrue(ClientLogs.events("NavigationLevel").any { it.get("view")?.asString == "nmLanding" })
     }
 }
