@@ -1,6 +1,7 @@
 package com.netflix.nfgsdk.internal.qoe
 
 import com.netflix.games.internal.ClientLogs
+import com.netflix.cl.Logger
 import com.netflix.games.internal.Clock
 import com.netflix.games.internal.GameHost
 import com.netflix.games.internal.TimeSource
@@ -8,6 +9,8 @@ import com.netflix.mediaclient.ui.auth.Screens
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity
 import com.netflix.mediaclient.ui.auth.login.LoginDialogFragment
 import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment
+import com.netflix.nfgsdk.internal.qoe.impl.performance.PerformanceMetricsManager
+import android.app.Activity
 import android.content.Intent
 import android.os.BatteryManager
 import android.os.Looper
@@ -41,8 +44,11 @@ class QoeJobsTest {
     private val clock = TimeSource.delegate
 
     @After
-    fun realClock() {
+    fun realClockAndNoMoreCaptures() {
         TimeSource.delegate = clock
+        // the client logger outlives the test's app: the performance monitor stops hearing its sessions
+        (Logger::class.java.getDeclaredField("sessionListeners").apply { isAccessible = true }.get(null) as MutableList<*>)
+            .removeAll { it?.javaClass?.enclosingClass == PerformanceMetricsManager::class.java }
     }
 
     @Test
@@ -132,5 +138,30 @@ class QoeJobsTest {
         sampledFromTheNextRun()
         assertTrue(welcomeScreenShownFor(Duration.ofSeconds(2)).isEmpty())
         assertTrue(ClientLogs.events("NavigationLevel").any { it.get("view")?.asString == "nmLanding" })
+    }
+
+    @Test
+    fun theFirstCaptureBackFromTheBackgroundIsTheBackgroundsOwn() {
+        sampledFromTheNextRun("memoryTrackingSamplePercentage")
+        val games = GameHost.startSdk()
+        val game = Robolectric.buildActivity(Activity::class.java).setup()
+        games.getAccessApi().requestPlayerAccess { }
+        lateinit var started: Intent
+        assertTrue(GameHost.idleUntil { shadowOf(GameHost.app).nextStartedActivity?.also { started = it } != null })
+        val auth = Robolectric.buildActivity(SdkAuthActivity::class.java, started).setup()
+        assertTrue(Screens.framesUntil { auth.get().supportFragmentManager.fragments.filterIsInstance<WelcomeDialogFragment>().firstOrNull()?.dialog != null })
+        // the player leaves the game at once (a capture of under a second is not reported) for two
+        // seconds, then comes back to its screen
+        auth.pause().stop()
+        game.pause().stop()
+        repeat(125) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+        game.start().resume()
+        auth.start().resume()
+
+        val states = ClientLogs.events("SystemPerformanceTraceReported").map { event ->
+            event.getAsJsonObject("data").getAsJsonArray("traceEvents")[0].asJsonObject.getAsJsonObject("args").getAsJsonArray("captures")
+                .single().asJsonObject.get("appState").asString
+        }
+        assertEquals("background", states.first())
     }
 }
