@@ -135,12 +135,13 @@ class SocialUpdatesJobsTest {
         val asking = server.addPlayer("knocking")
 
         server.sendRequest(asking, me)
+        assertTrue(GameHost.idleUntil { stored(asking) != null })
 
         val notifications = GameHost.call { agent.observeNotifications().first { it.isNotEmpty() } }
         assertEquals(listOf(asking to NotificationType.INCOMING_INVITE), notifications.map { it.profile.id to it.type })
         GameHost.call { agent.acknowledgeNotifications(notifications) }
         assertTrue(server.isRead(asking, me))
-        assertEquals(SocialNotificationState.NOTIFIED_ON_INCOMING_INVITE_ACKNOWLEDGED, stored(asking)!!.notificationState)
+        assertTrue(GameHost.idleUntil { stored(asking)!!.notificationState == SocialNotificationState.NOTIFIED_ON_INCOMING_INVITE_ACKNOWLEDGED })
     }
 
     @Test
