@@ -9,13 +9,13 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 
-/** The JSON helpers the stand-in's handlers share. */
-final class Json {
+/** The JSON helpers the stand-in's handlers share (tests read its data files through [resource]). */
+public final class Json {
     private Json() {
     }
 
     /** A data file of this server (its resources beside the classes), read as one JSON object. */
-    static JsonObject resource(String name) {
+    public static JsonObject resource(String name) {
         try (Reader reader = new InputStreamReader(Json.class.getResourceAsStream(name), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(reader).getAsJsonObject();
         } catch (IOException e) {

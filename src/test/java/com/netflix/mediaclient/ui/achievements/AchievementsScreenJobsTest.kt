@@ -3,7 +3,6 @@ package com.netflix.mediaclient.ui.achievements
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.google.gson.JsonParser
 import com.netflix.games.internal.GameHost
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -27,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.server.Json
 
 /**
  * The achievements screen, opened from the in-game menu, with the player's achievements as the
@@ -36,8 +36,7 @@ import org.robolectric.annotation.Config
 @Config(shadows = [GameHost.DeviceMediaDrm::class])
 class AchievementsScreenJobsTest {
     private val app = GameHost.app
-    private val definitions = javaClass.classLoader!!.getResourceAsStream("stubs/server/achievements.json")!!
-        .reader().use { JsonParser.parseReader(it).asJsonObject.getAsJsonArray("achievements").map { a -> a.asJsonObject } }
+    private val definitions = Json.resource("achievements.json").getAsJsonArray("achievements").map { a -> a.asJsonObject }
 
     @Before
     fun freshAppStart() {

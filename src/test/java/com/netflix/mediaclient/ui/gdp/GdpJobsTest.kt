@@ -1,7 +1,6 @@
 package com.netflix.mediaclient.ui.gdp
 
 import androidx.lifecycle.ViewModelProvider
-import com.google.gson.JsonParser
 import com.netflix.games.discovery.models.GameTrackingInfo
 import com.netflix.a.GlideImageRepository
 import com.netflix.games.internal.GameHost
@@ -26,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.server.Json
 
 /**
  * The game detail page, opened from the menu as a tap on a game opens it, with the game's data from
@@ -35,8 +35,7 @@ import org.robolectric.annotation.Config
 @Config(shadows = [GameHost.DeviceMediaDrm::class])
 class GdpJobsTest {
     private val app = GameHost.app
-    private val games = javaClass.classLoader!!.getResourceAsStream("stubs/server/discovery.json")!!
-        .reader().use { JsonParser.parseReader(it).asJsonObject.getAsJsonArray("games").map { game -> game.asJsonObject } }
+    private val games = Json.resource("discovery.json").getAsJsonArray("games").map { game -> game.asJsonObject }
 
     @Before
     fun freshAppStart() {

@@ -10,7 +10,6 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import com.netflix.games.internal.GameHost
@@ -43,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.server.Json
 
 /**
  * The in-game menu's jobs: its discovery home from the stand-in's games catalogue (discovery.json),
@@ -52,8 +52,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @Config(shadows = [GameHost.DeviceMediaDrm::class])
 class MenuJobsTest {
     private val app = GameHost.app
-    private val catalogue: JsonObject = javaClass.classLoader!!.getResourceAsStream("stubs/server/discovery.json")!!
-        .reader().use { JsonParser.parseReader(it).asJsonObject }
+    private val catalogue: JsonObject = Json.resource("discovery.json")
     private val titles = catalogue.getAsJsonArray("games").map { it.asJsonObject["title"].asString }
 
     @Before
