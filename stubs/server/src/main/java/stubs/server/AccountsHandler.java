@@ -27,7 +27,8 @@ import static stubs.server.Json.string;
  * sends a registered one on to the copy-link step, and NgpPlayerClaimGuest
  * gives a guest's progress to a member. NgpCheckAccess answers
  * "no access" unless a test granted it ({@link #grantAccess()}); a granted access carries the
- * offline permission's expiry. The profile last switched to is the player of the player operations:
+ * offline permission's expiry; a profile under a moderation action ({@link #moderate}) is denied
+ * with its enforcement. The profile last switched to is the player of the player operations:
  * its authorization code, auto-login token, preferred language for the game and handle (suggested,
  * checked against the handles the profiles hold, set), and NgpPublicUsers answers the profiles by
  * player id.
@@ -43,6 +44,8 @@ public final class AccountsHandler {
     private volatile boolean accessGranted;
     private volatile long offlineSeconds = 3600;
     private volatile boolean recaptchaVerified;
+    /** The moderation actions against profiles, by profile guid (see {@link #moderate}). */
+    private final Map<String, JsonObject> moderations = new ConcurrentHashMap<>();
 
     AccountsHandler() {
         Json.resource("accounts.json").getAsJsonArray("accounts").forEach(a -> accounts.add(a.getAsJsonObject()));
@@ -67,6 +70,19 @@ public final class AccountsHandler {
     /** NgpCheckAccess refuses access again. */
     public void revokeAccess() {
         accessGranted = false;
+    }
+
+    /**
+     * From now on NgpCheckAccess denies the profile for a moderation action, with the player's active
+     * enforcement, as the server would: "PROFILE_BANNED", "PROFILE_SUSPENDED" until {@code detail} (an
+     * ISO-8601 instant) or "PROFILE_WARNED" with {@code detail} as its message. A null action lifts it.
+     */
+    public void moderate(String profileGuid, String action, String detail) {
+        JsonObject moderation = new JsonObject();
+        moderation.addProperty("action", action);
+        moderation.addProperty("detail", detail);
+        moderation.addProperty("enforcementId", "enforcement-" + sequence.incrementAndGet());
+        if (action == null) moderations.remove(profileGuid); else moderations.put(profileGuid, moderation);
     }
 
     /** The signed-in account's owner profile guid, or null when nobody is signed in. */
@@ -274,7 +290,25 @@ public final class AccountsHandler {
 
     JsonElement checkAccess(JsonObject variables) {
         JsonObject result = new JsonObject();
-        if (accessGranted && signedIn != null) {
+        JsonObject profile = currentProfile;
+        JsonObject moderation = signedIn == null || profile == null ? null : moderations.get(string(profile, "guid"));
+        if (moderation != null) {
+            // the player's active enforcement, of the kind the action names
+            String action = string(moderation, "action");
+            JsonObject enforcement = new JsonObject();
+            enforcement.addProperty("__typename", action.equals("PROFILE_BANNED") ? "NGPEnforcement_Ban"
+                    : action.equals("PROFILE_SUSPENDED") ? "NGPEnforcement_Suspension" : "NGPEnforcement_Warning");
+            enforcement.addProperty("enforcementId", string(moderation, "enforcementId"));
+            if (action.equals("PROFILE_SUSPENDED")) {
+                enforcement.addProperty("restrictedUntil", string(moderation, "detail"));
+            }
+            JsonObject player = new JsonObject();
+            player.add("activeEnforcement", enforcement);
+            result.addProperty("__typename", "NGPAccessDeniedError");
+            result.addProperty("action", action);
+            result.add("localizedString", localized(action.equals("PROFILE_WARNED") ? string(moderation, "detail") : "No access to this game"));
+            result.add("player", player);
+        } else if (accessGranted && signedIn != null) {
             result.addProperty("__typename", "NGPAccess");
             result.addProperty("ngpTokenExpirationEpoch", System.currentTimeMillis() / 1000 + offlineSeconds);
             result.add("renewedAccessToken", JsonNull.INSTANCE);

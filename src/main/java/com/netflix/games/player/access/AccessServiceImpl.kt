@@ -439,6 +439,9 @@ class AccessServiceImpl(
             val checkAccessResult = checkPlayerAccessInternal("foreground")
             if (shouldShowNetflixUIOnAppForeground(checkAccessResult)) {
                 handleCheckAccessResult(checkAccessResult, false)
+            } else if (checkAccessResult.state == AccessState.PLAYER_ACCESS_OK) {
+                // access is back (a suspension has ended): the moderation screen, if open, closes
+                gameAppContext.getUiApi().completeModerationActivity(null)
             }
         }
     }

@@ -12,8 +12,11 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.ui.auth.Screens
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity
 import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateDialogActivity
+import com.netflix.mediaclient.ui.moderation.SdkModerationActivity
+import com.netflix.nfgsdk.R
 import kotlinx.coroutines.flow.StateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,6 +31,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.text.DateFormat
+import java.time.Instant
+import java.util.Date
 
 /**
  * The access jobs of the game's AccessApi, against the stand-in's accounts and its access check
@@ -130,6 +136,48 @@ class AccessJobsTest {
         gameActivity()
 
         assertTrue(GameHost.idleUntil { checks.value.state == AccessState.PLAYER_ACCESS_OK })
+    }
+
+    @Test
+    fun aWarningASuspensionAndABanOnTheStandInEachOpenTheModerationScreen() {
+        val games = GameHost.startSdk()
+        signInAs("ACCT-MEMBER-1")
+        GameHost.server.accounts().grantAccess()
+        val until = "2027-01-31T12:00:00Z"
+        val shownDate = DateFormat.getDateInstance().format(Date.from(Instant.parse(until)))
+        for ((action, detail, shown) in listOf(
+            Triple("PROFILE_WARNED", "Mind your language in chat", "Mind your language in chat"),
+            Triple("PROFILE_SUSPENDED", until, app.getString(R.string.moderation_suspension_until, shownDate)),
+            Triple("PROFILE_BANNED", null, app.getString(R.string.moderation_ban_message)),
+        )) {
+            GameHost.server.accounts().moderate("ACCT-MEMBER-1", action, detail)
+            checkAccess(games)
+            val started = Screens.nextStartedActivity { games.getAccessApi().requestPlayerAccess { } }
+            val screen = Robolectric.buildActivity(SdkModerationActivity::class.java, started).setup()
+            assertTrue(action, GameHost.idleUntil { shown in Screens.texts(screen.get().window.decorView) })
+            screen.get().finish()
+            screen.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun onceTheSuspensionIsLiftedTheGamesReturnClosesTheModerationScreen() {
+        val games = GameHost.startSdk()
+        signInAs("ACCT-MEMBER-1")
+        GameHost.server.accounts().grantAccess()
+        GameHost.server.accounts().moderate("ACCT-MEMBER-1", "PROFILE_SUSPENDED", "2027-01-31T12:00:00Z")
+        checkAccess(games)
+        val game = Robolectric.buildActivity(Activity::class.java).setup()
+        games.getAccessApi().requestPlayerAccess { }
+        assertTrue(startedActivity(SdkModerationActivity::class.java))
+        val screen = Robolectric.buildActivity(SdkModerationActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+
+        GameHost.server.accounts().moderate("ACCT-MEMBER-1", null, null)
+        game.pause().stop()
+        screen.pause().stop()
+        screen.start().resume()
+
+        assertTrue(GameHost.idleUntil { screen.get().isFinishing })
     }
 
     @Test
