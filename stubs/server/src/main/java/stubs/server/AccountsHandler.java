@@ -325,6 +325,26 @@ public final class AccountsHandler {
         return data("ngpCheckAccess", result);
     }
 
+    /** The player acknowledges the profile's active warning, which clears it; any other enforcement id is an error. */
+    JsonElement acknowledgeEnforcement(JsonObject variables) {
+        String enforcementId = variables.get("enforcementId").getAsString();
+        JsonObject profile = currentProfile;
+        String guid = signedIn == null || profile == null ? null : string(profile, "guid");
+        JsonObject moderation = guid == null ? null : moderations.get(guid);
+        JsonObject result = new JsonObject();
+        if (moderation != null && "PROFILE_WARNED".equals(string(moderation, "action"))
+                && enforcementId.equals(string(moderation, "enforcementId")) && moderations.remove(guid, moderation)) {
+            JsonObject acknowledged = new JsonObject();
+            acknowledged.addProperty("enforcementId", enforcementId);
+            result.addProperty("__typename", "NGPPlayer_AcknowledgeEnforcementSuccess");
+            result.add("acknowledgedEnforcement", acknowledged);
+        } else {
+            result.addProperty("__typename", "NGPPlayer_AcknowledgeEnforcementError");
+            result.addProperty("message", "No active warning " + enforcementId);
+        }
+        return data("ngpPlayer_acknowledgeEnforcement", result);
+    }
+
     synchronized JsonElement authorizationCode(JsonObject variables) {
         JsonObject result = new JsonObject();
         if (currentProfile == null) {

@@ -28,6 +28,7 @@ final class Handlers {
         server.handle("NgpSignupAccountConfirm", accounts::confirmAccount);
         server.handle("NgpSignupRegisteredGuest2Member", accounts::registeredGuestToMember);
         server.handle("NgpCheckAccess", accounts::checkAccess);
+        server.handle("NgpPlayerAcknowledgeEnforcement", accounts::acknowledgeEnforcement);
         server.handle("NgpPlayerClaimGuest", accounts::claimGuest);
         // the player: authorization code, public profiles, preferred language, handle
         server.handle("NgpVendPlayerAuthorizationCode", accounts::authorizationCode);

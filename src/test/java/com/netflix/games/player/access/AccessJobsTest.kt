@@ -67,6 +67,16 @@ class AccessJobsTest {
 
     private fun checkAccess(games: NetflixGames) = call { (games.getAccessApi() as AccessApiImpl).checkPlayerAccess() }
 
+    /** The SDK started for a signed-in, granted player whom the stand-in has just put under a moderation action. */
+    private fun grantedPlayerUnder(action: String, detail: String): NetflixGames {
+        val games = GameHost.startSdk()
+        signInAs("ACCT-MEMBER-1")
+        GameHost.server.accounts().grantAccess()
+        GameHost.server.accounts().moderate("ACCT-MEMBER-1", action, detail)
+        checkAccess(games)
+        return games
+    }
+
     private fun network(validated: Boolean) {
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
@@ -161,12 +171,24 @@ class AccessJobsTest {
     }
 
     @Test
+    fun anAcknowledgedWarningClosesTheModerationScreenAndTheNextRequestLetsThePlayerIn() {
+        val games = grantedPlayerUnder("PROFILE_WARNED", "Mind your language in chat")
+        val started = Screens.nextStartedActivity { games.getAccessApi().requestPlayerAccess { } }
+        val screen = Robolectric.buildActivity(SdkModerationActivity::class.java, started).setup()
+        check(GameHost.idleUntil { "Mind your language in chat" in Screens.texts(screen.get().window.decorView) })
+
+        Screens.click(screen.get().window.decorView, app.getString(R.string.moderation_warning_acknowledge))
+
+        assertTrue(GameHost.idleUntil { screen.get().isFinishing })
+        screen.pause().stop().destroy()
+        val access = result { games.getAccessApi().requestPlayerAccess(it) }
+        assertEquals(PlayerAccessInfo("ucid-ACCT-MEMBER-1", MembershipStatus.MEMBER), access.data)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
     fun onceTheSuspensionIsLiftedTheGamesReturnClosesTheModerationScreen() {
-        val games = GameHost.startSdk()
-        signInAs("ACCT-MEMBER-1")
-        GameHost.server.accounts().grantAccess()
-        GameHost.server.accounts().moderate("ACCT-MEMBER-1", "PROFILE_SUSPENDED", "2027-01-31T12:00:00Z")
-        checkAccess(games)
+        val games = grantedPlayerUnder("PROFILE_SUSPENDED", "2027-01-31T12:00:00Z")
         val game = Robolectric.buildActivity(Activity::class.java).setup()
         games.getAccessApi().requestPlayerAccess { }
         assertTrue(startedActivity(SdkModerationActivity::class.java))
