@@ -482,6 +482,7 @@ class IdentityFragment : NetflixFragment() {
         // text cannot overwrite the state for this text.
         viewModel.cancelSuggestHandleJob()
         viewModel.cancelHandleAvailabilityCheck()
+        handleCheckJob?.cancel()
 
         // Branch order matters. Empty input comes first, then length limits, then the pattern,
         // then the current handle, and only then a server check. A handle that is both too long
@@ -521,7 +522,6 @@ class IdentityFragment : NetflixFragment() {
             // without a server check, so submit stays enabled for it.
             profile?.fullHandle?.equals(handle, true) == true -> showHandleAvailable()
             else -> {
-                handleCheckJob?.cancel()
                 resetHandleInput()
                 // The "checking" state appears only after suggestDelay (1 second, so 1000 ms). A
                 // result that arrives sooner cancels this job in handleViewModelEvent, and so does

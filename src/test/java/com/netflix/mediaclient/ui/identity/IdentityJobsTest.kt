@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.ui.identity
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.netflix.games.progression.MemberSignIn
@@ -17,6 +18,7 @@ import com.netflix.mediaclient.ui.auth.SdkAuthViewModelFactory
 import com.netflix.mediaclient.ui.profiles_gate.ProfileView
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateFragment
 import com.netflix.nfgsdk.R
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,6 +40,13 @@ class IdentityJobsTest {
         GameHost.freshAppStart()
     }
 
+    /** The menu's game handle entry opens the handle page over it. */
+    private fun handlePage(): IdentityActivity {
+        val menu = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        IdentityActivity.startIdentityCreationActivity(menu, true, AppView.createPublicHandle, "openGameIdentity")
+        return Robolectric.buildActivity(IdentityActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    }
+
     @Test
     fun aPlayerIsSuggestedAHandleCreatesOneAndATakenHandleIsRefused() {
         val games = GameHost.startSdk()
@@ -54,10 +63,7 @@ class IdentityJobsTest {
         // another player of the account holds "Ace"
         GameHost.server.accounts().accounts().first().getAsJsonArray("profiles")[1].asJsonObject.addProperty("handle", "Ace")
 
-        // the menu's game handle entry opens the handle page over it
-        val menu = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        IdentityActivity.startIdentityCreationActivity(menu, true, AppView.createPublicHandle, "openGameIdentity")
-        val page = Robolectric.buildActivity(IdentityActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val page = handlePage()
         val input = page.requireViewById<TextView>(R.id.handle_input_field)
         val helper = page.requireViewById<TextView>(R.id.handle_helper_text)
         val submit = page.requireViewById<TextView>(R.id.handle_creation_button)
@@ -78,9 +84,7 @@ class IdentityJobsTest {
     @Test
     fun theHandlePagesLearnMoreShowsItsCardsFromThePlayersProfileToTheGames() {
         MemberSignIn.start()
-        val menu = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        IdentityActivity.startIdentityCreationActivity(menu, true, AppView.createPublicHandle, "openGameIdentity")
-        val page = Robolectric.buildActivity(IdentityActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val page = handlePage()
         page.requireViewById<View>(R.id.learn_more_button).performClick()
         val cards = { page.supportFragmentManager.findFragmentByTag("nf_InterstitialDialogFragment_TAG") as InterstitialDialogFragment? }
         // the first card is the player's profile
@@ -96,5 +100,22 @@ class IdentityJobsTest {
         assertEquals(View.GONE, next.visibility)
         done.performClick()
         assertTrue(Screens.framesUntil { cards() == null })
+    }
+
+    @Test
+    fun aTooShortHandleTypedRightAfterAFreeOneKeepsItsError() {
+        MemberSignIn.start()
+        val page = handlePage()
+        val input = page.requireViewById<TextView>(R.id.handle_input_field)
+        val helper = page.requireViewById<TextView>(R.id.handle_helper_text)
+        assertTrue(Screens.framesUntil { input.text.startsWith("Alex") })
+
+        input.text = "KenjiQ7"
+        input.text = "ab"
+        val tooShort = app.getString(R.string.handle_error_dialog_message_short, 3)
+        assertEquals(tooShort, helper.text.toString())
+        // past the delay after which the free handle's check would say it is checking
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(tooShort, helper.text.toString())
     }
 }
