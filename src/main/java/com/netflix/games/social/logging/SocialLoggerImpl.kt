@@ -34,6 +34,7 @@ class SocialLoggerImpl : SocialEvents {
         DIALOG_ERROR_INIT,
         NAVIGATED_HOME,
         ON_START_BRIDGE_IN_ERROR_STATE,
+        PROFILE_CHANGE,
     }
 
     private var playSessionId: String? = null

@@ -1,7 +1,8 @@
 package com.netflix.games.social.ui.a
 
-import com.netflix.games.social.events.SocialEvent
-import com.netflix.games.social.ui.SocialUiType
+import com.netflix.games.social.logging.SocialLoggerImpl as SocialEvent
+import com.netflix.games.social.ui.SocialUiMode as SocialUiType
+import com.netflix.games.social.ui.agent.SocialUiAgentImpl
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.SimpleUserAgentListener
 import com.netflix.mediaclient.service.user.UserAgent
@@ -15,9 +16,9 @@ internal class SocialUserAgentListener(
      */
     override fun onLogin() {}
 
-    override fun onLogout(reason: UserAgent.LogoutReason) {
+    override fun onLogout(reason: UserAgent.LogoutReason?) {
         // Logout drops the stored profile state, so nothing from the old profile carries over.
-        collector.profileState.clear()
+        collector.profileState.value = null
     }
 
     /**
@@ -32,7 +33,7 @@ internal class SocialUserAgentListener(
                     Log.d("nf_socialUiAgentImpl", "profile changed setup social webview")
                     collector.setupWebView()
                     collector.webView?.run {
-                        reload(true, SocialEvent.Reason.PROFILE_CHANGE)
+                        reload(true, SocialEvent.ResetReason.PROFILE_CHANGE)
                     }
                 }
             }
@@ -41,7 +42,7 @@ internal class SocialUserAgentListener(
             }
             // launch returns without waiting, so profile state is updated before either block
             // finishes.
-            collector.profileState.update(collector.currentProfile)
+            collector.profileState.value = collector.currentProfile
         }
     }
 }

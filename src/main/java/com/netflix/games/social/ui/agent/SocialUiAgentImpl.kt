@@ -23,6 +23,7 @@ import com.netflix.games.social.network.WithdrawInvitationRequest
 import com.netflix.games.social.notifications.SocialNotification
 import com.netflix.games.social.ui.SocialFeatureFlags
 import com.netflix.games.social.ui.SocialUiAgent
+import com.netflix.games.social.ui.a.SocialUserAgentListener
 import com.netflix.games.social.ui.core.SocialUiCollector
 import com.netflix.games.social.ui.WebViewConfig as SocialUiState
 import com.netflix.games.social.ui.SocialUiMode as SocialUxType
@@ -61,6 +62,7 @@ import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.SimpleUserStatusListener
 import com.netflix.mediaclient.service.user.UserStatusListener
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.games.features.SocialFeatureConfig
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialRemoveFriendStart
@@ -71,6 +73,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
@@ -269,18 +272,13 @@ class SocialUiAgentImpl(
                 val newListener: UserStatusListener =
                     object : SimpleUserStatusListener() {
                         override fun onProfileChange(success: Boolean) {
-                            // the WebView setup deferred until a profile is activated
-                            launch(dbEventsContext) {
-                                initWebView()
-                            }
-                            launch {
-                                refresh(profileChangeTag)
-                            }
                             // the NRTS topics of the profile now current (a switch resubscribes)
                             utilities.subscribe(profileChangeTag)
                         }
                     }
                 userAgent.addListener(newListener)
+                // the WebView set up or loaded again for the new profile, and the data refreshed
+                userAgent.addListener(SocialUserAgentListener(this))
                 listener = newListener
             } else {
                 Log.d(TAG, "userAgent state listener already registered, ignore.")
@@ -317,6 +315,17 @@ class SocialUiAgentImpl(
     override fun getCurrentPlayerId(): String? = userAgent?.currentPlayerId
 
     fun isSocialSupported(): Boolean = isRefreshing
+
+    /**
+     * What the user listener ([SocialUserAgentListener]) reads, under its names; [profileState] is
+     * the profile in use, none after a logout.
+     */
+    internal val uiContext get() = dbEventsContext
+    internal val webView get() = socialWebView
+    internal val currentProfile get() = userAgent?.currentProfile
+    internal val profileState = MutableStateFlow<UserProfile?>(null)
+    fun getUiType() = getSocialUxType()
+    internal fun setupWebView() = initWebView()
 
     /**
      * All feature checks report false until flags have been set.

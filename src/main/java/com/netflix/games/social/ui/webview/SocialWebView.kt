@@ -123,6 +123,20 @@ class SocialWebView private constructor(
         }
     }
 
+    /**
+     * A page not set up yet is left to its setup; else the setup runs again, [force]d: the page
+     * it has (loaded or loading) is dropped first, so the new one is loaded with a fresh token.
+     */
+    override fun reload(force: Boolean, reason: SocialEventsTracker.ResetReason) {
+        if (bridgeStatus.value == BridgeStatus.NONE) return
+        retryCount = 0
+        events.reportReset(reason)
+        scope.launch(exceptionHandler) {
+            if (force) cleanup()
+            setupWebView(false)
+        }
+    }
+
     private fun showError(
         code: Int,
         type: SocialWebViewAlertType = SocialWebViewAlertType.INIT,

@@ -32,6 +32,9 @@ interface SocialWebViewHost {
         triggerPrefetchWithUnavailableGameSend: Int? = null
     )
 
+    /** Loads the page again with a fresh auto-login token, as after a profile change. */
+    fun reload(force: Boolean, reason: SocialLoggerImpl.ResetReason)
+
     fun initialize(data: GameSessionInfo)
 
     fun showHome()

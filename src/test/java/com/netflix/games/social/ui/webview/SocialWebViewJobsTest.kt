@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
 import com.netflix.games.internal.GameHost
+import com.netflix.games.progression.MemberSignIn
 import com.netflix.games.social.SocialApi
 import com.netflix.games.social.SocialHost
 import com.netflix.games.social.SocialUtil
@@ -136,5 +137,12 @@ class SocialWebViewJobsTest {
         shownDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
 
         assertTrue(GameHost.idleUntil { webView.lastEvaluatedJavascript == "window.webBridge.social.onAlertClose(\"cancel\", 7)" })
+    }
+
+    @Test
+    fun aProfileSwitchLoadsThePageWithTheNewProfilesToken() {
+        pageStarts()
+        MemberSignIn.switchProfile("PROF-MEMBER-3")
+        assertTrue(webView.lastLoadedUrl, GameHost.idleUntil { "alt-PROF-MEMBER-3-" in webView.lastLoadedUrl })
     }
 }
