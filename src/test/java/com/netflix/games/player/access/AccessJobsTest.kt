@@ -173,6 +173,7 @@ class AccessJobsTest {
     @Test
     fun anAcknowledgedWarningClosesTheModerationScreenAndTheNextRequestLetsThePlayerIn() {
         val games = grantedPlayerUnder("PROFILE_WARNED", "Mind your language in chat")
+        val game = Robolectric.buildActivity(Activity::class.java).setup()
         val started = Screens.nextStartedActivity { games.getAccessApi().requestPlayerAccess { } }
         val screen = Robolectric.buildActivity(SdkModerationActivity::class.java, started).setup()
         check(GameHost.idleUntil { "Mind your language in chat" in Screens.texts(screen.get().window.decorView) })
@@ -181,6 +182,7 @@ class AccessJobsTest {
 
         assertTrue(GameHost.idleUntil { screen.get().isFinishing })
         screen.pause().stop().destroy()
+        game.pause().resume() // the game in front again: the next request needs no wait for an activity
         val access = result { games.getAccessApi().requestPlayerAccess(it) }
         assertEquals(PlayerAccessInfo("ucid-ACCT-MEMBER-1", MembershipStatus.MEMBER), access.data)
         assertNull(shadowOf(app).nextStartedActivity)
