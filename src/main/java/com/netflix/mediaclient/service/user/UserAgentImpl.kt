@@ -423,8 +423,9 @@ class UserAgentImpl(
     PreferenceUtils.putLongPref(context, "pref_ngp_logout_serviced_time", TimeSource.currentTimeMillis())
     PreferenceUtils.flush(context)
     logoutInProgress.set(false)
-    // the login stores the account's user, so whether one was signed in is read before it
-    val signedOutBefore = userDataStore.user == null
+    // the login stores the account's user, so whether a member was signed in is read before it:
+    // none (signed out) or a guest (upgrading from the game's prompt) leaves the guest's data to transfer
+    val noMemberBefore = userDataStore.isNonMemberUser
 
     val loginTask = PasswordLoginTask(
       this,
@@ -468,7 +469,7 @@ class UserAgentImpl(
     // A successful login with no current user but existing guest data marks a transfer in progress
     // before listeners are told of the login.
     if (response.getStatus().isSucceeded()) {
-      if (signedOutBefore) {
+      if (noMemberBefore) {
         guestAccountData?.let {
           Log.d(
             "nf_userAgent",

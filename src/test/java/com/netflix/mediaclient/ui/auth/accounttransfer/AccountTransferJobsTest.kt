@@ -6,6 +6,7 @@ import androidx.core.view.allViews
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonObject
 import com.netflix.games.internal.GameHost
+import com.netflix.games.progression.achievements.Achievement
 import com.netflix.games.internal.GameHost.call
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.TransferStatus
@@ -31,7 +32,7 @@ import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEvent
 
 /**
- * The account transfer: a guest signs out, signs in to a member's account and picks the profile;
+ * The account transfer: a guest signs out (or upgrades from the game's prompt), signs in to a member's account and picks the profile;
  * the sign-in screen then opens the transfer, where the guest's or the profile's progress is kept.
  * Past the screen's first drawing, its choices are sent and its state read through its view model:
  * once an earlier test class has paused Robolectric's frames, Compose draws no later state in this JVM.
@@ -51,14 +52,16 @@ class AccountTransferJobsTest {
     private lateinit var started: Intent
 
     /** The guest's player id, once the transfer screen is open. */
-    private fun guestSignsInToTheMembersProfile(transferExperience: String): Pair<String, AccountTransferActivity> {
+    private fun guestSignsInToTheMembersProfile(transferExperience: String, upgrade: Boolean = false): Pair<String, AccountTransferActivity> {
         GameHost.server.sdkConfig().config().getAsJsonObject("ngpSdkConfig").addProperty("guestTransferExperience", transferExperience)
         val games = GameHost.startSdk()
         check(call { SdkAuthRepository().signupCreateGuestAccount() }.status.isSucceeded())
         val guestPlayerId = user().currentPlayerId!!
-        call { user().logoutUser() }
+        if (upgrade) check(GameHost.await<Achievement> { done -> games.getAchievementApi().unlockAchievement("first_steps") { done(it) } }.data != null)
+        else call { user().logoutUser() }
 
-        auth = Robolectric.buildActivity(SdkAuthActivity::class.java, Screens.nextStartedActivity { games.getAccessApi().requestPlayerAccess { } }).setup().get()
+        val ask = if (upgrade) games.getAccessApi()::presentUpgradeMembership else { { games.getAccessApi().requestPlayerAccess { } } }
+        auth = Robolectric.buildActivity(SdkAuthActivity::class.java, Screens.nextStartedActivity(ask)).setup().get()
         ViewModelProvider(auth, SdkAuthViewModelFactory(auth))[SdkAuthViewModel::class.java]
             .onLoginWithId("member@example.com", "correct-horse", null, null)
         val gate = { auth.supportFragmentManager.findFragmentByTag(ProfilesGateFragment.TAG)?.view?.allViews.orEmpty().filterIsInstance<ProfileView>().toList() }
@@ -102,6 +105,17 @@ class AccountTransferJobsTest {
         assertFalse(TransferStatus.isTransferRequired)
         shadowOf(auth).receiveResult(started, shadowOf(transfer).resultCode, null)
         assertTrue(auth.isFinishing)
+    }
+
+    @Test
+    fun aGuestWhoUpgradesFromTheGamesPromptSeesTheTransferAndTheClaimReachesTheServer() {
+        val (guestPlayerId, transfer) = guestSignsInToTheMembersProfile("UNMERGEABLE", upgrade = true)
+        transfer.send(AccountTransferUiEvent.OnUsingGuestProgress, AccountTransferUiEvent.OnTransferConfirmed)
+
+        assertTrue(GameHost.idleUntil { transfer.model.confirmationDialogState.value?.isSuccess == true || transfer.isFinishing })
+        assertEquals("CLAIMED", guestAccount(guestPlayerId).get("membershipStatus").asString)
+        assertEquals("ACCT-MEMBER-1", guestAccount(guestPlayerId).get("claimedBy").asString)
+        assertTrue(user().guestAccountData!!.userChoseGuestProgress)
     }
 
     @Test
