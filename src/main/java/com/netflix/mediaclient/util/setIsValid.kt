@@ -19,6 +19,11 @@ fun Dp.dpToPx(): Float {
     }
 }
 
+/** [dp] in pixels at the current screen density (the profile card's dot and margin). */
+@Composable
+@JvmName("dpInPx")
+fun dpToPx(dp: Dp): Float = dp.dpToPx()
+
 @Composable
 fun PaddingValues.paddingWithExtraTop(topNavigationHeight: Dp): PaddingValues {
     // The left, right and bottom extras are zero, so only the top grows.

@@ -13,7 +13,11 @@ import com.google.gson.JsonObject
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import com.netflix.games.internal.GameHost
+import com.netflix.games.social.SocialHost
+import com.netflix.games.social.SocialUtil
+import com.netflix.games.social.ui.models.OnlineVisibilitySettingWrapper
 import com.netflix.games.sharing.ShareModalConfig
+import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgent
@@ -27,6 +31,7 @@ import com.netflix.mediaclient.ui.sharing.ShareActivity
 import com.netflix.mediaclient.ui.thirdpartylicense.ThirdPartyLicenseActivity
 import com.netflix.mediaclient.ui.thirdpartylicense.getAllLicenses
 import com.netflix.mediaclient.ui.web_view.ExternalLinkActivity
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialRemoveFriendStart
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -45,7 +50,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.Json
 
 /**
- * The in-game menu's jobs: its discovery home from the stand-in's games catalogue (discovery.json),
+ * The in-game menu's jobs: its discovery home from the stand-in's games catalogue (discovery.json) with the signed-in profile's card,
  * its settings (help, third-party licences, community guidelines) and the share sheet.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +63,8 @@ class MenuJobsTest {
     @Before
     fun freshAppStart() {
         GameHost.freshAppStart()
+        // the social switch that the SDK keeps process-wide is the previous app's
+        SocialUtil::class.java.getDeclaredField("socialUiCollector").apply { isAccessible = true }.set(SocialUtil, null)
     }
 
     private lateinit var menuController: ActivityController<MenuActivity>
@@ -114,6 +121,23 @@ class MenuJobsTest {
         // frame clock only runs for the first app of a test run, so a later test sees no recomposition)
         val turned = menuController.recreate().get()
         assertTrue(shownTexts(turned).containsAll(listOf(titles[0], "Popular games", titles[1], "Puzzle games")))
+    }
+
+    @Test
+    fun theHomeShowsTheSignedInProfilesCardWithItsHandleAndVisibility() {
+        GameHost.startSdk()
+        GameHost.server.accounts().accounts().single().getAsJsonArray("profiles")[0].asJsonObject.addProperty("handle", "Alex_7")
+        SocialHost.signIn()
+        val social = NetflixPlatformProvider.getNetflixPlatform()!!.serviceManager.getAgent(GameFeaturesAgent::class.java)!!.getCompositeCollector()
+        check(GameHost.call { social.setGamePresence(SocialRemoveFriendStart.YOU) }.error == null)
+
+        val (_, fragment) = openMenu()
+        val settings = fragment.settingsViewModel
+        assertTrue(GameHost.idleUntil { settings.onlineVisibilitySettingState.value == OnlineVisibilitySettingWrapper.OnlyYou })
+        assertEquals("Alex_7", settings.currentProfileState.value!!.fullHandle)
+
+        // the card as the screen draws it (its first composition: see the first test)
+        assertTrue(shownTexts(menuController.recreate().get()).containsAll(listOf("Alex", "Alex_7", "Appearing offline")))
     }
 
     @Test

@@ -54,12 +54,12 @@ fun PlayerAvatar(
 private val AvatarColor = Color(0xFF5B5B5B)
 
 /**
- * A filled dot, moved sideways by [horizontalAdjustment] pixels.
+ * A filled dot, moved sideways by [horizontalAdjustment] and down by [verticalAdjustment] pixels.
  */
 @Composable
-fun Circle(color: Color, modifier: Modifier = Modifier, horizontalAdjustment: Float = 0f) {
+fun Circle(color: Color, modifier: Modifier = Modifier, horizontalAdjustment: Float = 0f, verticalAdjustment: Float = 0f) {
     Canvas(modifier) {
-        drawCircle(color, center = Offset(center.x + horizontalAdjustment, center.y))
+        drawCircle(color, center = Offset(center.x + horizontalAdjustment, center.y + verticalAdjustment))
     }
 }
 

@@ -32,15 +32,14 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.netflix.image.AsyncImage
+import com.netflix.a.MetricImage as AsyncImage
 import com.netflix.games.social.ui.models.OnlineVisibilitySettingWrapper
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconSize
-import com.netflix.hawkins.consumer.component.icon.Icon
-import com.netflix.hawkins.consumer.component.text.Text
-import com.netflix.hawkins.consumer.component.text.TextContent
+import com.netflix.hawkins.consumer.component.icon.HawkinsIconImage as Icon
+import com.netflix.hawkins.consumer.component.text.HawkinsText as Text
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.hawkins.consumer.tokens.HawkinsTokens
-import com.netflix.hawkins.consumer.tokens.color.resolveColor
+import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.hawkins.consumer.tokens.color.composeColor
 import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.common.compose.Circle
@@ -49,7 +48,7 @@ import com.netflix.mediaclient.ui.common.compose.Ring
 import com.netflix.mediaclient.util.dpToPx
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.internal.graphql.data.fragment.UserProfileFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ProfileFields as UserProfileFragment
 
 const val TEST_TAG_MENU_2_SCREEN_PROFILE_CARD = "test_tag_menu_2_screen_profile_card"
 
@@ -93,7 +92,7 @@ fun ProfileCard(
         modifier = modifier
             .clip(RoundedCornerShape(8.dp))
             .withTestTag(TEST_TAG_MENU_2_SCREEN_PROFILE_CARD)
-            .background(resolveColor(HawkinsTokens.Colors.Background))
+            .background(Token.Color.DialogSurface.composeColor())
             .padding(10.dp)
             // A11y
             .semantics {
@@ -105,7 +104,7 @@ fun ProfileCard(
         verticalAlignment = Alignment.CenterVertically
     ) {
         AsyncImage(
-            model = profile?.avatarUrl,
+            url = profile?.avatarUrl,
             contentDescription = null,
             modifier = Modifier
                 .size(70.dp)
@@ -132,13 +131,13 @@ fun ProfileCard(
             OnlineVisibilityIndicator(onlineVisibilityStatus)
         }
         Icon(
-            HawkinsIcon.Chevron_right,
+            HawkinsIcon.ChevronRightAutomirrored,
             contentDescription = null,
             modifier = Modifier
                 .padding(8.dp)
                 .align(Alignment.CenterVertically),
             size = HawkinsIconSize.Small,
-            color = HawkinsTokens.Colors.IconDefault
+            colorSet = Token.Color.Foreground
         )
     }
 }
@@ -154,9 +153,8 @@ private fun ProfileName(profile: UserProfile?) {
             Text(
                 text = profileName,
                 modifier = Modifier.withTestTag(TEST_TAG_SOCIAL_MENU_SCREEN_PROFILE_NAME),
-                color = HawkinsTokens.Colors.TextDefault,
-                style = HawkinsTokens.Typography.BodyLarge,
-                fontSize = 15.sp,
+                foreground = Token.Color.Foreground,
+                typography = Token.Typography.BodyStandard,
                 overflow = TextOverflow.Ellipsis,
                 softWrap = true,
                 maxLines = 1,
@@ -190,7 +188,7 @@ private fun OnlineVisibilityIndicator(
                         contentAlignment = Alignment.TopStart
                     ) {
                         Circle(
-                            color = resolveColor(HawkinsTokens.Colors.TextError),
+                            color = Token.Color.InputBorderError.composeColor(),
                             modifier = Modifier
                                 .size(10.dp)
                                 .align(Alignment.Center)
@@ -199,22 +197,22 @@ private fun OnlineVisibilityIndicator(
                         // The ring is drawn after the circle so it sits on top and outlines the
                         // dot in the background colour.
                         Ring(
-                            color = resolveColor(HawkinsTokens.Colors.BackgroundBase),
+                            color = Token.Color.DialogSurface.composeColor(),
                             strokeSize = 2.dp,
                             modifier = Modifier.size(10.dp)
                         )
                     }
                     Spacer(Modifier.size(4.dp))
                     Text(
-                        text = TextContent.Plain(stringResource(R.string.social_profile_card_appearing_offline)),
-                        color = HawkinsTokens.Colors.ForegroundDefault,
-                        style = HawkinsTokens.Typography.BodyMid,
+                        text = stringResource(R.string.social_profile_card_appearing_offline),
+                        foreground = Token.Color.Foreground,
+                        typography = Token.Typography.BodySmall,
                         maxLines = 1,
                     )
                 }
             }
 
-            is OnlineVisibilitySettingWrapper.PlayingStatus -> {
+            is OnlineVisibilitySettingWrapper.OnlyFriends -> {
                 // The 14dp start padding equals the 10dp dot plus the 4dp margin, which leaves
                 // room for the dot drawn at a negative offset.
                 Box(
@@ -231,14 +229,14 @@ private fun OnlineVisibilityIndicator(
                     var startX = 0
                     // With no playing status, the generic playing text is shown instead of the
                     // formatted one.
-                    val text = onlineVisibilitySettingWrapper.playingStatus
+                    val text = onlineVisibilitySettingWrapper.gamePlaying
                         ?.let { playingStatus ->
                             stringResource(R.string.social_profile_card_playing_status, playingStatus)
                         } ?: stringResource(R.string.social_profile_card_playing)
                     Text(
                         text = text,
-                        color = HawkinsTokens.Colors.Success,
-                        style = HawkinsTokens.Typography.BodyMid,
+                        foreground = Token.Color.Green500,
+                        typography = Token.Typography.BodySmall,
                         maxLines = 2,
                         onTextLayout = {
                             textTop = it.getLineTop(0)
@@ -251,7 +249,7 @@ private fun OnlineVisibilityIndicator(
                     val offset = startX - dotSize - margin
                     val layoutDirection = LocalLayoutDirection.current
                     Circle(
-                        color = resolveColor(HawkinsTokens.Colors.OpacityGreen25),
+                        color = Token.Color.Green500.composeColor(),
                         modifier = Modifier
                             .size(10.dp)
                             .withTestTag(TEST_TAG_ONLY_FRIENDS_INDICATOR),

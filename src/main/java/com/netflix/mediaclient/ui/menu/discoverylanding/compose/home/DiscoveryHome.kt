@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.observeAsState
@@ -21,10 +22,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.netflix.a.GlideImageRepository
+import com.netflix.a.LocalImageRepository
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.games.social.ui.SocialFeatureFlags
 import com.netflix.games.social.ui.models.OnlineVisibilitySettingWrapper
@@ -44,6 +48,7 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.Discovery
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.ErrorNoticeLandscape
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.ErrorNoticePortrait
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.InternetState
+import com.netflix.mediaclient.ui.menu.menu2.ProfileCard
 import com.netflix.mediaclient.util.withTestTag
 import kotlinx.coroutines.flow.StateFlow
 
@@ -82,7 +87,7 @@ fun DiscoveryHomePortrait(
             currentGameState, gamesListState, stringResource(startPlayingIconTextRes), achievementsEnabled,
             achievementCountState, currentProfileState, eventHandler, aboutGameState, socialFeatureFlags,
             allowUpsell, allowSignUp, userTypeState, invitesCount, availableFriendsCount, internetState,
-            Modifier.padding(16.dp),
+            onlineVisibilityState, Modifier.padding(16.dp),
         )
         DiscoveryHomePage(internetState, engagementInfoState, eventHandler, playAgainContainerColors, landscape = false)
     }
@@ -117,6 +122,7 @@ fun DiscoveryHomeLandscape(
             currentGameState, gamesListState, stringResource(startPlayingTextRes), achievementsEnabled,
             achievementCountState, currentProfileState, eventHandler, aboutGameState, socialFeatureFlags,
             allowUpsell, allowSignUp, userTypeState, invitesCount, availableFriendsCount, internetState,
+            onlineVisibilityState,
             Modifier
                 .width(280.dp)
                 .fillMaxHeight()
@@ -128,8 +134,8 @@ fun DiscoveryHomeLandscape(
 }
 
 /**
- * The game's title and the buttons: play or resume, achievements, friends, the sign-up offers
- * for guests, and the settings sheet.
+ * The signed-in profile's card, the game's title and the buttons: play or resume, achievements,
+ * friends, the sign-up offers for guests, and the settings sheet.
  */
 @Composable
 private fun DiscoveryHomeActions(
@@ -148,6 +154,7 @@ private fun DiscoveryHomeActions(
     invitesCount: StateFlow<Int>,
     availableFriendsCount: StateFlow<Int>,
     internetState: StateFlow<InternetState>,
+    onlineVisibilityState: StateFlow<OnlineVisibilitySettingWrapper?>,
     modifier: Modifier,
 ) {
     val currentGame by currentGameState.collectAsStateWithLifecycle()
@@ -156,10 +163,17 @@ private fun DiscoveryHomeActions(
     val invites by invitesCount.collectAsStateWithLifecycle()
     val availableFriends by availableFriendsCount.collectAsStateWithLifecycle()
     val achievementCount by achievementCountState.observeAsState()
+    val profile by currentProfileState.collectAsStateWithLifecycle()
+    val onlineVisibility by onlineVisibilityState.collectAsStateWithLifecycle()
+    val context = LocalContext.current
     var showSettings by remember { mutableStateOf(false) }
     val isGuest = UserType.isGuest(userType)
 
     Column(modifier, verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        // the signed-in profile: its avatar, name, handle and online visibility
+        CompositionLocalProvider(LocalImageRepository provides (LocalImageRepository.current ?: remember { GlideImageRepository(context) })) {
+            ProfileCard(profile, onlineVisibility)
+        }
         HawkinsText(
             currentGame.title,
             Modifier.withTestTag("DiscoveryHome_game_title"),
