@@ -27,7 +27,8 @@ import static stubs.server.Json.string;
  * sends a registered one on to the copy-link step, and NgpPlayerClaimGuest
  * gives a guest's progress to a member. NgpCheckAccess answers
  * "no access" unless a test granted it ({@link #grantAccess()}); a granted access carries the
- * offline permission's expiry. The profile last switched to is the player of the player operations:
+ * offline permission's expiry. The profile the request comes from (its MSL user) is the player of
+ * the player operations:
  * its authorization code, auto-login token, preferred language for the game and handle (suggested,
  * checked against the handles the profiles hold, set), and NgpPublicUsers answers the profiles by
  * player id.
@@ -38,13 +39,14 @@ public final class AccountsHandler {
     private final List<JsonObject> accounts = new ArrayList<>();
     private final Map<String, JsonObject> signupFlows = new ConcurrentHashMap<>();
     private final AtomicInteger sequence = new AtomicInteger();
+    private final StandInServer server;
     private volatile JsonObject signedIn;
-    private volatile JsonObject currentProfile;
     private volatile boolean accessGranted;
     private volatile long offlineSeconds = 3600;
     private volatile boolean recaptchaVerified;
 
-    AccountsHandler() {
+    AccountsHandler(StandInServer server) {
+        this.server = server;
         Json.resource("accounts.json").getAsJsonArray("accounts").forEach(a -> accounts.add(a.getAsJsonObject()));
     }
 
@@ -67,12 +69,6 @@ public final class AccountsHandler {
     /** NgpCheckAccess refuses access again. */
     public void revokeAccess() {
         accessGranted = false;
-    }
-
-    /** The signed-in account's owner profile guid, or null when nobody is signed in. */
-    String signedInOwner() {
-        JsonObject account = signedIn;
-        return account == null ? null : string(account, "ownerGuid");
     }
 
     synchronized JsonElement login(JsonObject variables) {
@@ -103,7 +99,6 @@ public final class AccountsHandler {
             result.add("message", localized(account == null ? "No account for " + loginId : "Incorrect password"));
         } else {
             signedIn = account;
-            currentProfile = null;
             result.addProperty("__typename", "LoginSuccess");
             result.add("account", accountFields(account));
         }
@@ -161,7 +156,6 @@ public final class AccountsHandler {
             result.addProperty("reason", "not signed in");
         } else {
             signedIn = null;
-            currentProfile = null;
             result.addProperty("__typename", "NGPLogoutSuccess");
             result.addProperty("message", "signed out");
         }
@@ -191,7 +185,6 @@ public final class AccountsHandler {
         } else if (expectedPin != null && !expectedPin.equals(givenPin)) {
             failure(result, "PROFILE_ACCESS_PIN_INCORRECT", "Incorrect PIN");
         } else {
-            currentProfile = profile;
             result.addProperty("__typename", "NGPProfileSwitchSuccess");
             JsonObject token = new JsonObject();
             token.addProperty("token", "gat-" + profileGuid + "-" + sequence.incrementAndGet());
@@ -292,6 +285,7 @@ public final class AccountsHandler {
     }
 
     synchronized JsonElement authorizationCode(JsonObject variables) {
+        JsonObject currentProfile = currentProfile();
         JsonObject result = new JsonObject();
         if (currentProfile == null) {
             result.addProperty("__typename", "NGPVendPlayerAuthorizationCodeError");
@@ -305,6 +299,7 @@ public final class AccountsHandler {
 
     /** A token that signs the player's profile in on the web, for the scope asked. */
     synchronized JsonElement autoLoginToken(JsonObject variables) {
+        JsonObject currentProfile = currentProfile();
         if (currentProfile == null) {
             throw new IllegalStateException("no player selected");
         }
@@ -367,6 +362,7 @@ public final class AccountsHandler {
     }
 
     synchronized JsonElement savePreferredLanguage(JsonObject variables) {
+        JsonObject currentProfile = currentProfile();
         String language = variables.get("preferredLanguage").getAsString();
         JsonObject result = new JsonObject();
         if (currentProfile == null) {
@@ -384,6 +380,7 @@ public final class AccountsHandler {
     }
 
     synchronized JsonElement resetPreferredLanguage(JsonObject variables) {
+        JsonObject currentProfile = currentProfile();
         JsonObject result = new JsonObject();
         if (currentProfile == null) {
             result.addProperty("__typename", "NGPPlayer_ResetPreferredLanguageError");
@@ -398,6 +395,7 @@ public final class AccountsHandler {
 
     /** A free handle made from the player's profile name and a number. */
     synchronized JsonElement suggestHandle(JsonObject variables) {
+        JsonObject currentProfile = currentProfile();
         JsonObject result = new JsonObject();
         String base = currentProfile == null ? "Player" : string(currentProfile, "name");
         String handle;
@@ -427,6 +425,7 @@ public final class AccountsHandler {
 
     /** Handles are 3 to 16 letters, digits or underscores, one per player. */
     synchronized JsonElement setHandle(JsonObject variables) {
+        JsonObject currentProfile = currentProfile();
         String handle = variables.get("handle").getAsString();
         JsonObject result = new JsonObject();
         if (currentProfile == null) {
@@ -446,6 +445,12 @@ public final class AccountsHandler {
             result.add("handle", set);
         }
         return data("upiSetHandle", result);
+    }
+
+    /** The profile the request comes from (its MSL user), or null. */
+    private JsonObject currentProfile() {
+        String guid = server.requestProfile();
+        return guid == null ? null : profileOfPlayer("ucid-" + guid);
     }
 
     private JsonObject profileOfPlayer(String playerId) {

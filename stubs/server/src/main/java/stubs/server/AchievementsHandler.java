@@ -17,8 +17,8 @@ import static stubs.server.Json.data;
 /**
  * The game's achievements on the stand-in (see README "Stand-ins"): which achievements the game has
  * (achievements.json at start; a test may change them through {@link #define} and {@link #archive}),
- * and each player's unlocks and read marks, kept by the profile the request names
- * (X-Netflix-Internal-Profile-Guid). It answers
+ * and each player's unlocks and read marks, kept by the profile the request comes from (its MSL
+ * user). It answers
  * <ul>
  * <li>Achievements: every defined, unarchived achievement with the player's status (unlocked with
  * its time and read time, or locked, hidden when the definition says so);</li>
@@ -29,7 +29,6 @@ import static stubs.server.Json.data;
  * </ul>
  */
 public final class AchievementsHandler {
-    static final String PROFILE_HEADER = "X-Netflix-Internal-Profile-Guid";
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
 
     private final StandInServer server;
@@ -160,8 +159,8 @@ public final class AchievementsHandler {
     }
 
     private String profile() {
-        String profile = server.requestHeader(PROFILE_HEADER);
-        if (profile == null || profile.isEmpty()) {
+        String profile = server.requestProfile();
+        if (profile == null) {
             throw new IllegalArgumentException("no profile selected");
         }
         return profile;

@@ -18,7 +18,7 @@ import static stubs.server.Json.string;
 
 /**
  * Cloud save on the stand-in (see README "Stand-ins"): each player's save slots, kept by the
- * profile the request names (X-Netflix-Internal-Profile-Guid), each slot holding its current
+ * profile the request comes from (its MSL user), each slot holding its current
  * snapshot (id, creation time, Base64 data). It answers
  * <ul>
  * <li>NgpProgressGetSlotIds: the player's slots with their snapshot ids;</li>
@@ -131,8 +131,8 @@ public final class CloudSaveHandler {
     }
 
     private String profile() {
-        String profile = server.requestHeader(AchievementsHandler.PROFILE_HEADER);
-        if (profile == null || profile.isEmpty()) {
+        String profile = server.requestProfile();
+        if (profile == null) {
             throw new IllegalArgumentException("no profile selected");
         }
         return profile;

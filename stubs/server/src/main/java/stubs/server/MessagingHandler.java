@@ -90,7 +90,7 @@ public final class MessagingHandler {
         String url = server.url("/links/" + sequence.incrementAndGet());
         JsonObject link = new JsonObject();
         link.add("payload", payload);
-        link.addProperty("profileGuid", server.requestHeader(AchievementsHandler.PROFILE_HEADER));
+        link.addProperty("profileGuid", server.requestProfile());
         links.put(url, link);
         result.addProperty("__typename", "NGPLinks_GenerateLinkSuccess");
         JsonObject created = new JsonObject();

@@ -31,7 +31,8 @@ import static stubs.server.Json.string;
  * 127.0.0.1 that answers what the SDK sends, from what it keeps in memory.
  * <ul>
  * <li>Each POST body is an edge JSON array, as the MSL pass-through carries it:
- * {@code [ {}, {"path", "method", "query", "headers", "payload": {"data": ...}} ]}. A GraphQL body in
+ * {@code [ {"userId"}, {"path", "method", "query", "headers", "payload": {"data": ...}} ]}, the userId
+ * being the MSL user, the profile in use, that the handlers answer for. A GraphQL body in
  * payload.data (JSON text, or Base64 of it) is dispatched by its operation name to the handler that
  * {@link #handle} registered (all of them are listed in {@link Handlers}); a GET whose query names
  * ping is the handshake ping; the client-log path keeps the batch.</li>
@@ -55,9 +56,9 @@ public final class StandInServer {
     private final Queue<MockResponse> failures = new ConcurrentLinkedQueue<>();
     private final WebSockets webSockets = new WebSockets();
     private final SdkConfigHandler sdkConfig = new SdkConfigHandler();
-    private final ThreadLocal<JsonObject> requestHeaders = new ThreadLocal<>();
+    private final ThreadLocal<String> requestProfiles = new ThreadLocal<>();
     private final AchievementsHandler achievements = new AchievementsHandler(this);
-    private final AccountsHandler accounts = new AccountsHandler();
+    private final AccountsHandler accounts = new AccountsHandler(this);
     private final StatsHandler stats = new StatsHandler(this);
     private final ExperimentsHandler experiments = new ExperimentsHandler();
     private final CloudSaveHandler cloudSave = new CloudSaveHandler(this);
@@ -127,10 +128,9 @@ public final class StandInServer {
         return achievements;
     }
 
-    /** A header of the request a handler is answering (read on the handler's thread), or null. */
-    String requestHeader(String name) {
-        JsonObject headers = requestHeaders.get();
-        return headers == null ? null : string(headers, name);
+    /** The profile whose request a handler is answering (read on the handler's thread): the MSL user, or null. */
+    String requestProfile() {
+        return requestProfiles.get();
     }
 
     /** The accounts the sign-in operations answer from. */
@@ -216,7 +216,12 @@ public final class StandInServer {
         JsonObject version = new JsonObject();
         version.addProperty("edgemsl-version", EDGE_VERSION);
         reply.add(version);
-        reply.add(answerEdge(edge.get(1).getAsJsonObject()));
+        requestProfiles.set(edge.get(0).isJsonObject() ? string(edge.get(0).getAsJsonObject(), "userId") : null);
+        try {
+            reply.add(answerEdge(edge.get(1).getAsJsonObject()));
+        } finally {
+            requestProfiles.remove();
+        }
         return new MockResponse().setResponseCode(200).setHeader("Content-Type", "application/json").setBody(reply.toString());
     }
 
@@ -240,12 +245,7 @@ public final class StandInServer {
         if (graphQl == null || !graphQl.isJsonObject()) {
             return edgeReply(404, error("no GraphQL request in payload.data"));
         }
-        requestHeaders.set(request.has("headers") && request.get("headers").isJsonObject() ? request.getAsJsonObject("headers") : null);
-        try {
-            return edgeReply(200, graphQl(graphQl.getAsJsonObject()));
-        } finally {
-            requestHeaders.remove();
-        }
+        return edgeReply(200, graphQl(graphQl.getAsJsonObject()));
     }
 
     private JsonObject graphQl(JsonObject request) {

@@ -17,10 +17,8 @@ import static stubs.server.Json.data;
  * The stand-in's stats and leaderboards (see README "Stand-ins"): the stat definitions and
  * leaderboards of stats.json, and the aggregated value of each stat per profile, computed from what
  * SubmitStatsBatch sends (a stat's aggregation is SUM or MAX; a repeated idempotentKey counts once),
- * kept by the profile the request names (X-Netflix-Internal-Profile-Guid, as for the achievements).
- * GetAggregatedStatValue reads that profile's value. A request that names no profile (the
- * leaderboard queries: the player is the MSL user, whom the pass-through does not carry) comes from
- * the profile the requests last named. A leaderboard ranks the profiles by its stat, highest first
+ * kept by the profile the request comes from (its MSL user, as for the achievements).
+ * GetAggregatedStatValue reads that profile's value. A leaderboard ranks the profiles by its stat, highest first
  * (equal values share a rank); an entry's cursor is its position. A recurring leaderboard's previous
  * occurrence is the one a test ended ({@link #newOccurrence}); until then its queries answer
  * "version not found", and those of a non-recurring one "non recurring".
@@ -37,8 +35,6 @@ public final class StatsHandler {
     private final Map<String, Map<String, Long>> previousOccurrences = new HashMap<>();
     /** the number of stats each SubmitStatsBatch carried, in order */
     private final List<Integer> batchSizes = new ArrayList<>();
-    /** The profile the requests last named: a request that names none comes from the same player. */
-    private String lastProfile;
 
     StatsHandler(StandInServer server) {
         this.server = server;
@@ -47,13 +43,12 @@ public final class StatsHandler {
         config.getAsJsonArray("leaderboards").forEach(l -> leaderboards.put(l.getAsJsonObject().get("name").getAsString(), l.getAsJsonObject()));
     }
 
-    /** Forgets every submitted value and the profile last named: each stat starts again with no players. */
+    /** Forgets every submitted value: each stat starts again with no players. */
     public synchronized void reset() {
         values.clear();
         appliedKeys.clear();
         previousOccurrences.clear();
         batchSizes.clear();
-        lastProfile = null;
     }
 
     /** The recurring leaderboard's occurrence ends: its values become the previous occurrence, and its stat starts again. */
@@ -237,13 +232,11 @@ public final class StatsHandler {
     }
 
     private String profile() {
-        String profile = server.requestHeader(AchievementsHandler.PROFILE_HEADER);
-        if (profile != null && !profile.isEmpty()) {
-            lastProfile = profile;
-        } else if (lastProfile == null) {
+        String profile = server.requestProfile();
+        if (profile == null) {
             throw new IllegalArgumentException("no profile selected");
         }
-        return lastProfile;
+        return profile;
     }
 
     /** The profile's name in the accounts, which the leaderboards show as the player's handle. */

@@ -3,6 +3,13 @@ package com.netflix.games.player.profiles
 import com.netflix.games.internal.GameHost
 import com.netflix.games.internal.GameHost.await as result
 import com.netflix.games.internal.GameHost.call
+import com.netflix.games.progression.achievements.Achievement
+import com.netflix.games.progression.stats.AggregatedStat
+import com.netflix.games.progression.stats.StatRecord
+import com.netflix.games.progression.stats.SubmitStatRecordResult
+import com.netflix.games.storage.blobs.Base64BlobContainer
+import com.netflix.games.storage.blobs.ReadPlayerBlobResult
+import com.netflix.games.storage.blobs.WritePlayerBlobResult
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgent
@@ -12,6 +19,7 @@ import com.netflix.mediaclient.ui.menu.MenuSettingsRepository
 import com.netflix.nfgsdk.internal.autologin.Status as AutoLoginStatus
 import com.netflix.nfgsdk.internal.playeridentity.Status
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -107,5 +115,31 @@ class ProfilesJobsTest {
 
         assertEquals(suggested.handle, user().currentProfile?.fullHandle)
         assertEquals(Status.UnavailableError, call { identity.checkHandleAvailability(suggested.handle!!) }.status)
+    }
+
+    @Test
+    fun theSecondProfilesCallsActOnItsDataAndTheOwnersStaysAsItWas() {
+        val games = GameHost.startSdk()
+        val server = GameHost.server
+        server.accounts().grantAccess()
+        val friend = server.social().addPlayer("river")
+        server.social().befriend("ucid-ACCT-MEMBER-1", friend)
+        server.social().befriend("ucid-PROF-MEMBER-2", friend)
+        signInAs("PROF-MEMBER-2", "2468")
+
+        assertEquals(friend, result<String> { games.getSocialApi().removeFriend(friend, it) }.data)
+        assertNotNull(result<Achievement> { games.getAchievementApi().unlockAchievement("first_steps", it) }.data)
+        assertNotNull(result<SubmitStatRecordResult> { games.getStatsApi().submitStatRecordNow(StatRecord("games_played", 3), it) }.data)
+        assertNotNull(result<WritePlayerBlobResult> { games.getBlobStoreApi().writePlayerBlob("slot", Base64BlobContainer(null, "U2Ft"), it) }.data)
+        assertEquals(3, result<AggregatedStat> { games.getStatsApi().getAggregatedStat("games_played", it) }.data?.value)
+        assertEquals("U2Ft", server.cloudSave().data("PROF-MEMBER-2", "slot"))
+        assertTrue(server.achievements().isUnlocked("PROF-MEMBER-2", "first_steps"))
+
+        check(call { user().selectProfile("ACCT-MEMBER-1", null) }.status.isSucceeded())
+
+        assertEquals(listOf(friend), result<List<Profile>> { games.getSocialApi().getFriends(it) }.data!!.map { it.playerId })
+        assertTrue(result<List<Achievement>> { games.getAchievementApi().getAchievements(it) }.data!!.all { it.isLocked })
+        assertNotNull(result<AggregatedStat> { games.getStatsApi().getAggregatedStat("games_played", it) }.error)
+        assertNotNull(result<ReadPlayerBlobResult> { games.getBlobStoreApi().readPlayerBlob("slot", it) }.error)
     }
 }

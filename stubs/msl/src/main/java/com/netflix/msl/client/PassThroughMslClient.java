@@ -29,10 +29,11 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in for the MSL client that MslClientFactory builds (outside code; see README "Stand-ins"):
  * the pass-through. Each request goes out as the edge JSON array that the stand-in server reads
- * ([{}, {path, method, headers, query, payload: {data}}], the path being the endpoint's API path)
- * through the first commit's MslRequester, so as plain HTTP to the configured endpoint; the edge
- * reply is unwrapped with MslRequester.parseResponse. A reply status outside 2xx is thrown as a
- * ServerError that the Volley request takes back out. Nothing is encrypted or signed, and the
+ * ([{userId}, {path, method, headers, query, payload: {data}}], the path being the endpoint's API path
+ * and the user the MSL user that the client configuration names, the profile in use) through the
+ * first commit's MslRequester, so as plain HTTP to the configured endpoint; the edge reply is
+ * unwrapped with MslRequester.parseResponse. A reply status outside 2xx is thrown as a ServerError
+ * that the Volley request takes back out. Nothing is encrypted or signed, and the
  * client's entries are kept in memory.
  */
 final class PassThroughMslClient implements MslClient {
@@ -82,7 +83,7 @@ final class PassThroughMslClient implements MslClient {
             request.put("headers", new JSONObject(headers == null ? Collections.emptyMap() : headers));
             request.put("payload", new JSONObject().put("data", new String(payload, StandardCharsets.UTF_8)));
             request.put("method", "POST");
-            return new JSONArray().put(new JSONObject()).put(request).toString().getBytes(StandardCharsets.UTF_8);
+            return new JSONArray().put(new JSONObject().put("userId", context.getConfig().getName())).put(request).toString().getBytes(StandardCharsets.UTF_8);
         } catch (final JSONException e) {
             throw new IOException(e);
         }
