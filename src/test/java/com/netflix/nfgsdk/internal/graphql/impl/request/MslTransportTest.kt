@@ -52,6 +52,7 @@ class MslTransportTest {
     private val mslClient = MslClientFactory.create(
         only<DeviceConfig>(),
         only<ClientConfig>(
+            "getName" answers { null },
             "getEndpointProvider" answers {
                 only<EndpointProvider>(
                     "getEndpoint" answers { endpoints.getMslUrl("/msl/api") },
