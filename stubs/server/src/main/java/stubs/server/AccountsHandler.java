@@ -28,7 +28,8 @@ import static stubs.server.Json.string;
  * gives a guest's progress to a member. NgpCheckAccess answers
  * "no access" unless a test granted it ({@link #grantAccess()}); a granted access carries the
  * offline permission's expiry; a profile under a moderation action ({@link #moderate}) is denied
- * with its enforcement. The profile last switched to is the player of the player operations:
+ * with its enforcement. The profile the request comes from (its MSL user) is the player of
+ * the player operations:
  * its authorization code, auto-login token, preferred language for the game and handle (suggested,
  * checked against the handles the profiles hold, set), and NgpPublicUsers answers the profiles by
  * player id.
@@ -39,15 +40,16 @@ public final class AccountsHandler {
     private final List<JsonObject> accounts = new ArrayList<>();
     private final Map<String, JsonObject> signupFlows = new ConcurrentHashMap<>();
     private final AtomicInteger sequence = new AtomicInteger();
+    private final StandInServer server;
     private volatile JsonObject signedIn;
-    private volatile JsonObject currentProfile;
     private volatile boolean accessGranted;
     private volatile long offlineSeconds = 3600;
     private volatile boolean recaptchaVerified;
     /** The moderation actions against profiles, by profile guid (see {@link #moderate}). */
     private final Map<String, JsonObject> moderations = new ConcurrentHashMap<>();
 
-    AccountsHandler() {
+    AccountsHandler(StandInServer server) {
+        this.server = server;
         Json.resource("accounts.json").getAsJsonArray("accounts").forEach(a -> accounts.add(a.getAsJsonObject()));
     }
 
@@ -85,12 +87,6 @@ public final class AccountsHandler {
         if (action == null) moderations.remove(profileGuid); else moderations.put(profileGuid, moderation);
     }
 
-    /** The signed-in account's owner profile guid, or null when nobody is signed in. */
-    String signedInOwner() {
-        JsonObject account = signedIn;
-        return account == null ? null : string(account, "ownerGuid");
-    }
-
     synchronized JsonElement login(JsonObject variables) {
         JsonObject credentials = variables.getAsJsonObject("credentials");
         String loginId = credentials.get("userLoginId").getAsString();
@@ -119,7 +115,6 @@ public final class AccountsHandler {
             result.add("message", localized(account == null ? "No account for " + loginId : "Incorrect password"));
         } else {
             signedIn = account;
-            currentProfile = null;
             result.addProperty("__typename", "LoginSuccess");
             result.add("account", accountFields(account));
         }
@@ -177,7 +172,6 @@ public final class AccountsHandler {
             result.addProperty("reason", "not signed in");
         } else {
             signedIn = null;
-            currentProfile = null;
             result.addProperty("__typename", "NGPLogoutSuccess");
             result.addProperty("message", "signed out");
         }
@@ -207,7 +201,6 @@ public final class AccountsHandler {
         } else if (expectedPin != null && !expectedPin.equals(givenPin)) {
             failure(result, "PROFILE_ACCESS_PIN_INCORRECT", "Incorrect PIN");
         } else {
-            currentProfile = profile;
             result.addProperty("__typename", "NGPProfileSwitchSuccess");
             JsonObject token = new JsonObject();
             token.addProperty("token", "gat-" + profileGuid + "-" + sequence.incrementAndGet());
@@ -290,7 +283,7 @@ public final class AccountsHandler {
 
     JsonElement checkAccess(JsonObject variables) {
         JsonObject result = new JsonObject();
-        JsonObject profile = currentProfile;
+        JsonObject profile = currentProfile();
         JsonObject moderation = signedIn == null || profile == null ? null : moderations.get(string(profile, "guid"));
         if (moderation != null) {
             // the player's active enforcement, of the kind the action names
@@ -328,7 +321,7 @@ public final class AccountsHandler {
     /** The player acknowledges the profile's active warning, which clears it; any other enforcement id is an error. */
     JsonElement acknowledgeEnforcement(JsonObject variables) {
         String enforcementId = variables.get("enforcementId").getAsString();
-        JsonObject profile = currentProfile;
+        JsonObject profile = currentProfile();
         String guid = signedIn == null || profile == null ? null : string(profile, "guid");
         JsonObject moderation = guid == null ? null : moderations.get(guid);
         JsonObject result = new JsonObject();
@@ -346,6 +339,7 @@ public final class AccountsHandler {
     }
 
     synchronized JsonElement authorizationCode(JsonObject variables) {
+        JsonObject currentProfile = currentProfile();
         JsonObject result = new JsonObject();
         if (currentProfile == null) {
             result.addProperty("__typename", "NGPVendPlayerAuthorizationCodeError");
@@ -359,6 +353,7 @@ public final class AccountsHandler {
 
     /** A token that signs the player's profile in on the web, for the scope asked. */
     synchronized JsonElement autoLoginToken(JsonObject variables) {
+        JsonObject currentProfile = currentProfile();
         if (currentProfile == null) {
             throw new IllegalStateException("no player selected");
         }
@@ -421,6 +416,7 @@ public final class AccountsHandler {
     }
 
     synchronized JsonElement savePreferredLanguage(JsonObject variables) {
+        JsonObject currentProfile = currentProfile();
         String language = variables.get("preferredLanguage").getAsString();
         JsonObject result = new JsonObject();
         if (currentProfile == null) {
@@ -438,6 +434,7 @@ public final class AccountsHandler {
     }
 
     synchronized JsonElement resetPreferredLanguage(JsonObject variables) {
+        JsonObject currentProfile = currentProfile();
         JsonObject result = new JsonObject();
         if (currentProfile == null) {
             result.addProperty("__typename", "NGPPlayer_ResetPreferredLanguageError");
@@ -452,6 +449,7 @@ public final class AccountsHandler {
 
     /** A free handle made from the player's profile name and a number. */
     synchronized JsonElement suggestHandle(JsonObject variables) {
+        JsonObject currentProfile = currentProfile();
         JsonObject result = new JsonObject();
         String base = currentProfile == null ? "Player" : string(currentProfile, "name");
         String handle;
@@ -481,6 +479,7 @@ public final class AccountsHandler {
 
     /** Handles are 3 to 16 letters, digits or underscores, one per player. */
     synchronized JsonElement setHandle(JsonObject variables) {
+        JsonObject currentProfile = currentProfile();
         String handle = variables.get("handle").getAsString();
         JsonObject result = new JsonObject();
         if (currentProfile == null) {
@@ -500,6 +499,12 @@ public final class AccountsHandler {
             result.add("handle", set);
         }
         return data("upiSetHandle", result);
+    }
+
+    /** The profile the request comes from (its MSL user), or null. */
+    private JsonObject currentProfile() {
+        String guid = server.requestProfile();
+        return guid == null ? null : profileOfPlayer("ucid-" + guid);
     }
 
     private JsonObject profileOfPlayer(String playerId) {
