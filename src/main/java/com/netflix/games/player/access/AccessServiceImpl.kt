@@ -24,7 +24,6 @@ import com.netflix.mediaclient.service.config.ConfigRefreshReason
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.user.StartScreenCheck
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.user.SimpleUserStatusListener
 import com.netflix.mediaclient.service.user.UserType
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.api.ProfileGateReason
@@ -58,8 +57,8 @@ import kotlin.time.toDuration
 
 class AccessServiceImpl(
     private val platform: NetflixPlatform,
-    private val gameAppContext: GameAppContext,
-    private val userAgent: UserAgent,
+    internal val gameAppContext: GameAppContext,
+    internal val userAgent: UserAgent,
     private val discoveryConfig: StartScreenCheck,
     private val clLogger: ClLogger,
     private val accessConfig: AccessConfig,
@@ -107,7 +106,7 @@ class AccessServiceImpl(
         setLastCheckAccessResult(CheckAccessResult.notReady, "reset")
     }
 
-    private suspend fun setLastCheckAccessResult(result: CheckAccessResult, reason: String) {
+    internal suspend fun setLastCheckAccessResult(result: CheckAccessResult, reason: String) {
         checkAccessMutex.withLock {
             Log.d(TAG, "setLastCheckAccessResult[$reason]: ${result.state}")
             lastCheckAccessResult.value = result
@@ -120,7 +119,7 @@ class AccessServiceImpl(
      * carrying that status, and callers get a copy of the stored value rather
      * than the stored instance.
      */
-    private suspend fun checkPlayerAccessInternal(reason: String): CheckAccessResult {
+    internal suspend fun checkPlayerAccessInternal(reason: String): CheckAccessResult {
         val status = initializeSdkState()
         return checkAccessMutex.withLock {
             if (!status.isSucceeded()) {
@@ -184,13 +183,7 @@ class AccessServiceImpl(
                 CrashReporterProvider.getCrashReporter().updatePlayerId(userAgent.currentPlayerId)
                 // Registered inside the first-init block, so only one listener is ever added by
                 // this class.
-                userAgent.addListener(object : SimpleUserStatusListener() {
-                    override fun onLogout(reason: UserAgent.LogoutReason?) = onUserStatusChanged()
-
-                    override fun onCurrentProfileReadyToUse() = onUserStatusChanged()
-
-                    override fun onPlayerTransfer() = onUserStatusChanged()
-                })
+                userAgent.addListener(AccessUserListener(this))
                 isFirstInit = false
             }
         }
@@ -513,12 +506,12 @@ class AccessServiceImpl(
      * The SDK-ready and transfer events are launched as separate Main jobs, so a dropped transfer
      * event does not stop the access event.
      */
-    private fun onUserStatusChanged() {
+    internal fun onUserStatusChanged() {
         sendSdkReady("userStatusChanged")
         sendTransferEvent()
     }
 
-    private fun sendSdkReady(reason: String) {
+    internal fun sendSdkReady(reason: String) {
         Log.v(TAG, "sendSdkReady send onPlayerAccessChanged - reason=$reason")
         launch(Dispatchers.Main) {
             notifyPlayerAccessChanged()

@@ -1,6 +1,6 @@
 package com.netflix.games.player.access
 
-import com.netflix.games.performance.crashreporting.Metrics
+import com.netflix.games.performance.crashreporting.CrashReporterProvider
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserAgent.UserState
@@ -11,11 +11,11 @@ import kotlinx.coroutines.launch
  * Listens for [UserAgent] events on behalf of the [PlayerAccessService].
  */
 internal class AccessUserListener(
-  val service: PlayerAccessService
+  val service: AccessServiceImpl
 ) : UserAgentListener() {
   override fun onLogin() {
-    Metrics.instance().setPlayerId(service.userAgent.getCurrentPlayerId())
-    val userState: UserAgent.UserState = service.userAgent.getUserState()
+    CrashReporterProvider.getCrashReporter().updatePlayerId(service.userAgent.currentPlayerId)
+    val userState: UserAgent.UserState = service.userAgent.userState
     // States not listed here, including any new UserState, fall through to the login screen.
     val accessState =
       when (userState) {
@@ -34,11 +34,11 @@ internal class AccessUserListener(
     }
   }
 
-  override fun onLogout(reason: UserAgent.LogoutReason) {
-    Metrics.instance().setPlayerId(service.userAgent.getCurrentPlayerId())
+  override fun onLogout(reason: UserAgent.LogoutReason?) {
+    CrashReporterProvider.getCrashReporter().updatePlayerId(service.userAgent.currentPlayerId)
     // A failure to reset the menus is logged and swallowed so the logout below is still handled.
     try {
-      service.uiManager.sdkUi().clearAndResetAllNetflixMenus()
+      service.gameAppContext.getUiApi().clearAndResetAllNetflixMenus()
     } catch (e: Throwable) {
       Log.error("nf_AccessServiceImpl", e, "Failed hideNetflixMenu!")
     }
@@ -47,12 +47,10 @@ internal class AccessUserListener(
     }
   }
 
-  override fun onAccountInvalid() = service.logAccessEvent("onAccountInvalid")
-
   override fun onProfileChangeStarting(starting: Boolean) {
     if (starting) {
       try {
-        service.uiManager.sdkUi().clearAndResetAllNetflixMenus()
+        service.gameAppContext.getUiApi().clearAndResetAllNetflixMenus()
       } catch (e: Throwable) {
         Log.error("nf_AccessServiceImpl", e, "Failed resetAllNetflixMenus!")
       }
@@ -64,20 +62,20 @@ internal class AccessUserListener(
    */
   override fun onProfileChange(changed: Boolean) {
     if (changed) {
-      Metrics.instance().setPlayerId(service.userAgent.getCurrentPlayerId())
+      CrashReporterProvider.getCrashReporter().updatePlayerId(service.userAgent.currentPlayerId)
     }
   }
 
   override fun onCurrentProfileReadyToUse() {
     Log.debug("nf_AccessServiceImpl", "onCurrentProfileReadiness")
     service.launch {
-      service.checkAccess("onProfileReadyToUse")
-      service.logAccessEvent("onProfileReadyToUse")
+      service.checkPlayerAccessInternal("onProfileReadyToUse")
+      service.sendSdkReady("onProfileReadyToUse")
     }
   }
 
   override fun onPlayerTransfer() {
     Log.debug("nf_AccessServiceImpl", "onPlayerTransfer")
-    service.handlePlayerTransfer()
+    service.onUserStatusChanged()
   }
 }

@@ -40,3 +40,5 @@ abstract class SimpleUserStatusListener : UserStatusListener {
 
 /** The name the social agent's listener extends [SimpleUserStatusListener] under. */
 typealias SimpleUserAgentListener = SimpleUserStatusListener
+/** The name the access service's listener extends [SimpleUserStatusListener] under. */
+typealias UserAgentListener = SimpleUserStatusListener

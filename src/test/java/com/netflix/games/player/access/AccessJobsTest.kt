@@ -4,7 +4,16 @@ import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.core.view.allViews
+import androidx.lifecycle.ViewModelProvider
 import com.netflix.games.NetflixGames
+import com.netflix.games.NetflixResult
+import com.netflix.games.messaging.deeplinks.DeepLinkConfig
+import com.netflix.mediaclient.ui.auth.Screens
+import com.netflix.mediaclient.ui.auth.SdkAuthViewModel
+import com.netflix.mediaclient.ui.auth.SdkAuthViewModelFactory
+import com.netflix.mediaclient.ui.profiles_gate.ProfileView
+import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateFragment
 import com.netflix.games.internal.GameHost
 import com.netflix.games.internal.GameHost.await as result
 import com.netflix.games.internal.GameHost.call
@@ -18,6 +27,7 @@ import kotlinx.coroutines.flow.StateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -60,6 +70,11 @@ class AccessJobsTest {
     }
 
     private fun checkAccess(games: NetflixGames) = call { (games.getAccessApi() as AccessApiImpl).checkPlayerAccess() }
+
+    /** The SDK's own stored access result (the one requests answer from) is the player's access. */
+    private fun accessStored(games: NetflixGames) = GameHost.idleUntil {
+        ((games.getAccessApi() as AccessApiImpl).metricsApi.observeCheckAccessResult() as StateFlow<CheckAccessResult>).value.state == AccessState.PLAYER_ACCESS_OK
+    }
 
     private fun network(validated: Boolean) {
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -117,6 +132,58 @@ class AccessJobsTest {
 
         call { user().logoutUser() }
         assertTrue(GameHost.idleUntil { events.lastOrNull() == PlayerAccessEventType.ACCESS_LOST })
+    }
+
+    @Test
+    fun afterSigningInOnTheScreensASecondRequestAnswersAtOnceWithThePlayer() {
+        val games = GameHost.startSdk()
+        GameHost.server.accounts().grantAccess()
+        var first: NetflixResult<PlayerAccessInfo>? = null
+        val signIn = Robolectric.buildActivity(SdkAuthActivity::class.java, Screens.nextStartedActivity { games.getAccessApi().requestPlayerAccess { first = it } }).setup()
+        val auth = signIn.get()
+        ViewModelProvider(auth, SdkAuthViewModelFactory(auth))[SdkAuthViewModel::class.java].onLoginWithId("member@example.com", "correct-horse", null, null)
+        val gate = { auth.supportFragmentManager.findFragmentByTag(ProfilesGateFragment.TAG)?.view?.allViews?.filterIsInstance<ProfileView>()?.firstOrNull { it.profileName.text == "Alex" } }
+        assertTrue(GameHost.idleUntil { gate() != null })
+        gate()!!.performClick()
+        assertTrue(GameHost.idleUntil { auth.isFinishing })
+        signIn.pause().stop().destroy()
+        assertTrue(GameHost.idleUntil { first != null })
+        assertTrue(accessStored(games))
+
+        val second = result { games.getAccessApi().requestPlayerAccess(it) }
+
+        assertEquals(PlayerAccessInfo("ucid-ACCT-MEMBER-1", MembershipStatus.MEMBER), second.data)
+        assertEquals(first!!.data, second.data)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun afterSignOutARequestOpensTheSignInAndTheMenuButtonLeavesTheGame() {
+        val games = GameHost.startSdk()
+        val game = gameActivity()
+        GameHost.server.accounts().grantAccess()
+        signInAs("ACCT-MEMBER-1")
+        assertTrue(accessStored(games))
+        games.getAccessApi().showNetflixAccessButton(game, Location.BottomLeft)
+        assertTrue(GameHost.idleUntil { shadowOf(app).latestPopupWindow?.isShowing == true })
+
+        call { user().logoutUser() }
+        games.getAccessApi().requestPlayerAccess { }
+
+        assertTrue(startedActivity(SdkAuthActivity::class.java))
+        assertTrue(GameHost.idleUntil { shadowOf(app).latestPopupWindow?.isShowing == false })
+    }
+
+    @Test
+    fun rightAfterASignInADeepLinkIsCreated() {
+        val games = GameHost.startSdk()
+        gameActivity()
+        GameHost.server.accounts().grantAccess()
+        signInAs("ACCT-MEMBER-1")
+
+        val link = result { done -> games.getDeepLinksApi().createDeepLink(DeepLinkConfig("level-7".toByteArray())) { done(it) } }
+
+        assertNotNull(link.data)
     }
 
     @Test
