@@ -8,7 +8,7 @@ import com.netflix.mediaclient.service.user.UserAgentListener
 import kotlinx.coroutines.launch
 
 /**
- * Listens for [UserAgent] events on behalf of the [PlayerAccessService].
+ * Listens for [UserAgent] events on behalf of the [AccessServiceImpl].
  */
 internal class AccessUserListener(
   val service: AccessServiceImpl
