@@ -54,7 +54,7 @@ fun ModerationScreen(viewModel: ModerationViewModel) {
             Text(action)
         }
         TextButton(onClick = viewModel::onCommunityGuidelines) {
-            Text(stringResource(R.string.moderation_community_guidelines))
+            Text(stringResource(R.string.moderation_community_guidelines), color = MaterialTheme.colorScheme.onSurface)
         }
     }
 }

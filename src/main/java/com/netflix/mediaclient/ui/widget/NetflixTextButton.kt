@@ -2,11 +2,12 @@ package com.netflix.mediaclient.ui.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.Gravity
 import androidx.core.content.ContextCompat
 import com.netflix.nfgsdk.R
 
 /**
- * A clickable text with the SDK's button background, unless the layout gives one of its own.
+ * A clickable text with the SDK's button background (its text centred and padded), unless the layout gives one of its own.
  */
 open class NetflixTextButton @JvmOverloads constructor(
     context: Context,
@@ -27,6 +28,9 @@ open class NetflixTextButton @JvmOverloads constructor(
                     borderlessRipple = false,
                 )
             )
+            setTextColor(ContextCompat.getColor(context, R.color.netflix_button_text_color))
+            gravity = Gravity.CENTER
+            resources.getDimensionPixelSize(R.dimen.netflix_button_padding).let { setPadding(it, it, it, it) }
         }
     }
 }
