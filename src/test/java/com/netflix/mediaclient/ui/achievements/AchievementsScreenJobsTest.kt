@@ -67,11 +67,12 @@ class AchievementsScreenJobsTest {
         })
         val screen = Robolectric.buildActivity(AchievementsActivity::class.java, started).setup().get()
 
-        // the screen: the same count, and the titles of the achievements that are not hidden
+        // the screen: the same count, and the titles of the achievements that are not hidden, each once
         val count = screen.findViewById<TextView>(R.id.achievement_count)!!
         assertTrue(GameHost.idleUntil { count.isShown })
         assertEquals("$unlocked/${definitions.size}", count.text.toString())
         val shown = texts(screen.window.decorView)
-        assertTrue(shown.toString(), shown.containsAll(definitions.filter { !it.has("hidden") }.map { it["title"].asString }))
+        val titles = definitions.filter { !it.has("hidden") }.map { it["title"].asString }
+        assertEquals(shown.toString(), titles.sorted(), shown.filter { it in titles }.sorted())
     }
 }
