@@ -43,8 +43,10 @@ public final class AccountsHandler {
     private volatile boolean accessGranted;
     private volatile long offlineSeconds = 3600;
     private volatile boolean recaptchaVerified;
+    private final StandInServer server;
 
-    AccountsHandler() {
+    AccountsHandler(StandInServer server) {
+        this.server = server;
         Json.resource("accounts.json").getAsJsonArray("accounts").forEach(a -> accounts.add(a.getAsJsonObject()));
     }
 
@@ -502,7 +504,7 @@ public final class AccountsHandler {
         return alert;
     }
 
-    private static JsonObject accountFields(JsonObject account) {
+    private JsonObject accountFields(JsonObject account) {
         JsonObject fields = new JsonObject();
         fields.addProperty("__typename", "Account");
         fields.addProperty("ownerGuid", string(account, "ownerGuid"));
@@ -521,7 +523,12 @@ public final class AccountsHandler {
             profile.addProperty("isKids", source.get("isKids").getAsBoolean());
             profile.addProperty("isPinLocked", string(source, "pin") != null);
             profile.addProperty("primaryLanguage", string(source, "language"));
-            profile.add("icon", JsonNull.INSTANCE);
+            // the profile's avatar: the art placeholder
+            JsonObject image = new JsonObject();
+            image.addProperty("url", server.url("/art/profiles/" + string(source, "guid")));
+            JsonObject icon = new JsonObject();
+            icon.add("image", image);
+            profile.add("icon", icon);
             profile.add("publicIdentity", publicIdentity(source));
             profile.add("publicIdentityConfiguration", JsonNull.INSTANCE);
             JsonObject player = new JsonObject();

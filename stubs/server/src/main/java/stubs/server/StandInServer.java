@@ -57,7 +57,7 @@ public final class StandInServer {
     private final SdkConfigHandler sdkConfig = new SdkConfigHandler();
     private final ThreadLocal<JsonObject> requestHeaders = new ThreadLocal<>();
     private final AchievementsHandler achievements = new AchievementsHandler(this);
-    private final AccountsHandler accounts = new AccountsHandler();
+    private final AccountsHandler accounts = new AccountsHandler(this);
     private final StatsHandler stats = new StatsHandler(this);
     private final ExperimentsHandler experiments = new ExperimentsHandler();
     private final CloudSaveHandler cloudSave = new CloudSaveHandler(this);
@@ -193,9 +193,9 @@ public final class StandInServer {
             return new MockResponse().setResponseCode(204);
         }
         if ("GET".equals(request.getMethod()) && path.startsWith("/art/")) {
-            // the catalogue's art: one plain placeholder image for every path
-            try (java.io.InputStream art = StandInServer.class.getResourceAsStream("art.png")) {
-                return new MockResponse().setResponseCode(200).setHeader("Content-Type", "image/png").setBody(new okio.Buffer().write(art.readAllBytes()));
+            // the catalogue's art: one plain placeholder image for every path, a GIF as the screens load it
+            try (java.io.InputStream art = StandInServer.class.getResourceAsStream("art.gif")) {
+                return new MockResponse().setResponseCode(200).setHeader("Content-Type", "image/gif").setBody(new okio.Buffer().write(art.readAllBytes()));
             } catch (IOException e) {
                 return new MockResponse().setResponseCode(500);
             }

@@ -69,8 +69,8 @@ class GdpJobsTest {
         assertEquals(sameGenre, page.relatedGames.map { it.name })
         assertEquals("session-1", page.sharedMetadataUUID)
 
-        // the page's art comes from the server through the screens' image repository
-        val billboard = GameHost.call { GlideImageRepository(app).fetchBitmap(page.portraitBillboardImageUrl) }
-        assertEquals(listOf(48, 64), listOf(billboard.width, billboard.height))
+        // the page's art comes from the server through the screens' image repository, as their images load it
+        val billboard = GameHost.call { GlideImageRepository(app).fetchDrawable(page.portraitBillboardImageUrl) }
+        assertEquals(listOf(48, 64), listOf(billboard.intrinsicWidth, billboard.intrinsicHeight))
     }
 }

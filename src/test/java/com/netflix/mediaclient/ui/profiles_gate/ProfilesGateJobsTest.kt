@@ -41,6 +41,8 @@ class ProfilesGateJobsTest {
         assertTrue(GameHost.idleUntil { auth.supportFragmentManager.findFragmentByTag(ProfilesGateFragment.TAG)?.view?.findViewById<TextView>(R.id.profile_name) != null })
         val gate = auth.supportFragmentManager.findFragmentByTag(ProfilesGateFragment.TAG)!!.requireView()
         val tiles = gate.allViews.filterIsInstance<ProfileView>().toList()
+        // each profile shows its avatar, the icon the server gives it
+        assertTrue(GameHost.idleUntil { tiles.all { it.avatar.drawable != null } })
         tiles.first { it.profileName.text == "Sam" }.performClick()
 
         assertTrue(GameHost.idleUntil { (auth.supportFragmentManager.findFragmentByTag(ProfilePinDialogFragment.TAG) as? ProfilePinDialogFragment)?.pinEditText != null })
