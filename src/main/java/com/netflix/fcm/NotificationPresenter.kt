@@ -47,6 +47,13 @@ internal object NotificationPresenter {
         // share one default channel.
         val channelId = data["type"] ?: "netflix_notifications"
         val channelName = data["type"] ?: "Netflix Notifications"
+        val collapseKey = data["collapse_key"]
+        // Messages with the same collapse_key hash to the same id and replace each other. For
+        // example, two messages keyed "x" show as one. Without a key, a random id shows each one
+        // separately.
+        val notificationId =
+            collapseKey?.hashCode() ?: Random.nextInt()
+
         val intent = Intent(context, NotificationClickActivity::class.java)
             .setAction("com.netflix.fcm.NOTIFICATION_CLICKED")
             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -58,14 +65,14 @@ internal object NotificationPresenter {
 
         val pendingIntent = PendingIntent.getActivity(
             context,
-            0,
+            notificationId,
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         val pendingIntentDismissed = PendingIntent.getBroadcast(
             context,
-            0,
+            notificationId,
             intentDismissed,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
@@ -116,13 +123,6 @@ internal object NotificationPresenter {
         nm.createNotificationChannel(channel)
 
         val notification: Notification = notificationBuilder.build()
-
-        val collapseKey = data["collapse_key"]
-        // Messages with the same collapse_key hash to the same id and replace each other. For
-        // example, two messages keyed "x" show as one. Without a key, a random id shows each one
-        // separately.
-        val notificationId =
-            collapseKey?.hashCode() ?: Random.nextInt()
 
         Log.verbose(TAG, "showing notification now.")
 
