@@ -2,10 +2,12 @@ package com.netflix.games.sharing
 
 import android.app.Activity
 import android.content.Intent
+import com.netflix.games.internal.ClientLogs
 import com.netflix.games.internal.GameHost
 import com.netflix.games.progression.MemberSignIn
 import com.netflix.mediaclient.ui.sharing.ShareActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -15,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The share modal, from the sharing API, for the signed-in player. */
+/** The share modal, from the sharing API: opened for the signed-in player, refused with nobody signed in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [GameHost.DeviceMediaDrm::class])
 class SharingJobsTest {
@@ -42,5 +44,16 @@ class SharingJobsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val text = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, "Beat my score" in text && "https://example.com/links/7" in text)
+    }
+
+    @Test
+    fun withNobodySignedInTheShareModalAnswersItsErrorAndOpensNothing() {
+        val games = GameHost.startSdk()
+        Robolectric.buildActivity(Activity::class.java).setup()
+
+        games.getSharingApi().showShareModal(ShareModalConfig("Beat my score", "https://example.com/links/7"))
+
+        assertEquals("ERROR_USER_PROFILE_NOT_SELECTED", ClientLogs.events("ShowShareModalEnd").single().get("statusMessage").asString)
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 }

@@ -115,7 +115,7 @@ internal class StatsManager(
 
     override fun submitStatRecord(statRecord: StatRecord) {
         Log.d(TAG, "submitStat(\"${statRecord.name}\", ${statRecord.value})")
-        val profileGuid = userAgent?.currentProfileGuid?.ifEmpty { null }
+        val profileGuid = userAgent?.currentProfileGuid
         // Without a profile, the stat still needs a profileGuid for tracking, so the literal
         // "null" is used; such a stat is never written to the store.
         val statItem = StatUtils.toStat(statRecord, profileGuid ?: "null")
@@ -138,7 +138,7 @@ internal class StatsManager(
 
     override fun submitStatRecordNow(statRecord: StatRecord, callback: Callback<SubmitStatRecordResult>) {
         Log.d(TAG, "submitStatNow(\"${statRecord.name}\", ${statRecord.value})")
-        val profileGuid = userAgent?.currentProfileGuid?.ifEmpty { null }
+        val profileGuid = userAgent?.currentProfileGuid
         val statItem = StatUtils.toStat(statRecord, profileGuid ?: "null")
 
         tracker.mark(statItem, true)
@@ -224,7 +224,7 @@ internal class StatsManager(
         scope.launch {
             Log.d(TAG, "getAggregatedStat start")
             val result: ResultWithCallback<AggregatedStat> = try {
-                aggregatorFactory(userAgent!!).fetchStat(name, userAgent!!.currentProfileGuid)
+                aggregatorFactory(userAgent!!).fetchStat(name, userAgent!!.currentProfileGuid!!)
             } catch (e: Exception) {
                 Log.w(TAG, "Failed to fetch aggregated Stat $name", e)
                 handleError(-1, e, requestUuid)
@@ -356,7 +356,7 @@ internal class StatsManager(
     // Returns -2 without a user agent, -3 without a current profile, -4 when the profile differs.
     private fun validateUser(profileGuid: String?): Int? {
         if (userAgent == null) return -2
-        if (userAgent!!.currentProfileGuid.isEmpty()) return -3
+        if (userAgent!!.currentProfileGuid == null) return -3
         if (profileGuid != null && userAgent!!.currentProfileGuid != profileGuid) return -4
         return null
     }

@@ -207,7 +207,7 @@ class SdkConfigAgentImpl(
     override fun getSnapshot(): Boolean = isReady
 
     override suspend fun getConfiguration(customContext: Map<String, String>): String? =
-        PlayerConfigCache(appContext, getGraphQLClient()).getOrFetch(userAgent.currentProfileGuid, customContext)
+        PlayerConfigCache(appContext, getGraphQLClient()).getOrFetch(userAgent.currentProfileGuid.orEmpty(), customContext)
 
     companion object {
         private const val TAG = "nf_config_agent"

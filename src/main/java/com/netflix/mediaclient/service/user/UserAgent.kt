@@ -53,7 +53,7 @@ interface UserAgent : Agent {
     /**
      * @return profileGuid for current user
      */
-    val currentProfileGuid: String
+    val currentProfileGuid: String?
 
     /**
      * @return an array containing all the members profiles on the current account.

@@ -562,8 +562,8 @@ class UserAgentImpl(
   override val currentProfile: UserProfile?
     get() = userDataStore.currentProfile
 
-  override val currentProfileGuid: String
-    get() = userDataStore.currentProfile?.profileGuid.orEmpty()
+  override val currentProfileGuid: String?
+    get() = userDataStore.currentProfile?.profileGuid
 
   override val currentPlayerId: String?
     get() = userDataStore.currentProfile?.ucid

@@ -28,7 +28,7 @@ internal class WebSocketConnector(
         val request = Request.Builder()
             .url(EndpointUtils.getEndpoints(context).getUrlString(""))
             .header("clientId", clientId)
-            .header("profileGuid", userAgent.currentProfileGuid)
+            .header("profileGuid", userAgent.currentProfileGuid.orEmpty())
             .build()
         return client.newWebSocket(request, listener)
     }

@@ -298,7 +298,7 @@ class LeaderboardManager(
         if (!this::userAgent.isInitialized) return ResultCode.ERROR_PLATFORM_NOT_INITIALIZED
         // A user agent with no selected profile fails with ERROR_USER_PROFILE_NOT_SELECTED rather
         // than reaching the fetch.
-        if (userAgent.currentProfileGuid.isEmpty()) {
+        if (userAgent.currentProfileGuid == null) {
             return ResultCode.ERROR_USER_PROFILE_NOT_SELECTED
         }
         return ResultCode.OK

@@ -47,7 +47,7 @@ class GdpJobsTest {
         GameHost.startSdk()
         val userAgent = NetflixPlatformProvider.getNetflixPlatform()!!.getAgentRegistry()!!.getAgent(UserAgent::class.java)!!
         GlobalScope.launch(Dispatchers.IO) { userAgent.loginUser(LoginParams.NativeLoginParams("member@example.com", "correct-horse")) }
-        assertTrue(GameHost.idleUntil { userAgent.currentProfileGuid.isNotEmpty() })
+        assertTrue(GameHost.idleUntil { userAgent.currentProfileGuid != null })
         MenuActivity.startMenuSettingsActivity(app, MenuSettingType.DISCOVERY_HOME_PRE_PLAY, true, "menu")
         val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
 

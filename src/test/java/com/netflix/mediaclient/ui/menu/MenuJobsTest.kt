@@ -196,7 +196,7 @@ class MenuJobsTest {
     private fun signIn() {
         val userAgent = NetflixPlatformProvider.getNetflixPlatform()!!.getAgentRegistry()!!.getAgent(UserAgent::class.java)!!
         GlobalScope.launch(Dispatchers.IO) { userAgent.loginUser(LoginParams.NativeLoginParams("member@example.com", "correct-horse")) }
-        assertTrue(GameHost.idleUntil { userAgent.currentProfileGuid.isNotEmpty() })
+        assertTrue(GameHost.idleUntil { userAgent.currentProfileGuid != null })
     }
 
     companion object {
