@@ -149,4 +149,16 @@ class StatsJobsTest {
         assertEquals(listOf(5L, 3L), previousTop.data!!.entries.map { it.score })
         assertEquals(-4001, unknown.error?.code)
     }
+
+    @Test
+    fun thePreviousOccurrenceOfANonRecurringBoardOrOfARecurringOneBeforeAnyEndedAnswersItsError() {
+        val leaderboards = MemberSignIn.start().getLeaderboardsApi()
+
+        for ((board, code) in listOf("high_scores" to -4004, "weekly_games" to -4005)) {
+            val info = await<LeaderboardInfo> { done -> leaderboards.getLeaderboardInfo(board, LeaderboardOption.PREVIOUS) { done(it) } }
+            val top = await<LeaderboardPage> { done -> leaderboards.getTopLeaderboardEntries(board, 5, LeaderboardOption.PREVIOUS) { done(it) } }
+            val entry = await<LeaderboardEntry> { done -> leaderboards.getPlayerLeaderboardEntry(board, LeaderboardOption.PREVIOUS) { done(it) } }
+            assertEquals(board, listOf(code, code, code), listOf(info, top, entry).map { it.error?.code })
+        }
+    }
 }

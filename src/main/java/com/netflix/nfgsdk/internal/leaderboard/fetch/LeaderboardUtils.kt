@@ -73,7 +73,7 @@ internal class LeaderboardUtils {
 
         /**
          * Two levels: the outer typename must be Leaderboard before the inner typename chooses
-         * between entries and the not-found or non-recurring statuses.
+         * between entries and the entry-not-found status.
          */
         fun resultForTypename(outerTypename: String?, typename: String?,
                               fragment: LeaderboardFragment?, requestId: String?): LeaderboardFetchResult {
@@ -94,10 +94,6 @@ internal class LeaderboardUtils {
                 result = toMetrics(fragment, requestId)
             } else if (typename == EntryNotFound.type.name) {
                 result = LeaderboardFetchResult(ERROR_ENTRY_NOT_FOUND, requestId)
-            } else if (typename == NonRecurringLeaderboard.type.name) {
-                result = LeaderboardFetchResult(ERROR_LEADERBOARD_NON_RECURRING, requestId)
-            } else if (typename == VersionNotFound.type.name) {
-                result = LeaderboardFetchResult(ERROR_VERSION_NOT_FOUND, requestId)
             } else {
                 Log.error(TAG, "Unknown typename: $typename")
                 result = LeaderboardFetchResult(ERROR_UNKNOWN, null)
@@ -128,6 +124,10 @@ internal class LeaderboardUtils {
                 result = block()
             } else if (typename == UnknownLeaderboard.type.name) {
                 result = LeaderboardFetchResult(ERROR_UNKNOWN_LEADERBOARD, requestId)
+            } else if (typename == NonRecurringLeaderboard.type.name) {
+                result = LeaderboardFetchResult(ERROR_LEADERBOARD_NON_RECURRING, requestId)
+            } else if (typename == VersionNotFound.type.name) {
+                result = LeaderboardFetchResult(ERROR_VERSION_NOT_FOUND, requestId)
             } else {
                 Log.error(TAG, "Unknown typename: $typename")
                 // A null typename also ends here. Unlike the inner unknown case, this one keeps

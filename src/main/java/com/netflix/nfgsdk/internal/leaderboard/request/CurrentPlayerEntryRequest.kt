@@ -3,8 +3,10 @@ package com.netflix.nfgsdk.internal.leaderboard.request
 import com.apollographql.apollo.exception.ApolloException
 import com.netflix.games.internal.leaderboards.ErrorCode.ERROR_ENTRY_NOT_FOUND
 import com.netflix.games.internal.leaderboards.ErrorCode.ERROR_INTERNAL
+import com.netflix.games.internal.leaderboards.ErrorCode.ERROR_LEADERBOARD_NON_RECURRING
 import com.netflix.games.internal.leaderboards.ErrorCode.ERROR_UNKNOWN
 import com.netflix.games.internal.leaderboards.ErrorCode.ERROR_UNKNOWN_LEADERBOARD
+import com.netflix.games.internal.leaderboards.ErrorCode.ERROR_VERSION_NOT_FOUND
 import com.netflix.games.internal.leaderboards.ErrorCode.OK
 import com.netflix.games.internal.leaderboards.Leaderboards
 import com.netflix.mediaclient.Log
@@ -14,6 +16,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.Leaderboard
 import com.netflix.nfgsdk.internal.graphql.data.type.Presented as LeaderboardEntry
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntryNotFound
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardNotFound
+import com.netflix.nfgsdk.internal.graphql.data.type.NonRecurringLeaderboard
+import com.netflix.nfgsdk.internal.graphql.data.type.VersionNotFound
 import com.netflix.nfgsdk.internal.graphql.impl.traceId
 import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardEntryImpl
 import com.netflix.nfgsdk.internal.leaderboard.fetch.LeaderboardUtils as LeaderboardResponseMapper
@@ -85,6 +89,12 @@ internal class CurrentPlayerEntryRequest(
 
 				result == LeaderboardNotFound.type.name -> {
 					Leaderboards.EntryResult(null, ERROR_UNKNOWN_LEADERBOARD, traceId)
+				}
+				result == NonRecurringLeaderboard.type.name -> {
+					Leaderboards.EntryResult(null, ERROR_LEADERBOARD_NON_RECURRING, traceId)
+				}
+				result == VersionNotFound.type.name -> {
+					Leaderboards.EntryResult(null, ERROR_VERSION_NOT_FOUND, traceId)
 				}
 				else -> {
 					Log.e(TAG, "Unknown typename: $result")

@@ -7,7 +7,9 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoPrevOccurrenceQuery as LeaderboardInfoQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardInfoType
+import com.netflix.nfgsdk.internal.graphql.data.type.NonRecurringLeaderboard
 import com.netflix.nfgsdk.internal.graphql.data.type.UnknownLeaderboardType
+import com.netflix.nfgsdk.internal.graphql.data.type.VersionNotFound
 import com.netflix.nfgsdk.internal.graphql.impl.ResponseMetadata as ApolloResponseUtils
 import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardInfoImpl
 
@@ -59,6 +61,12 @@ class LeaderboardInfoFetcher(
 
                 UnknownLeaderboardType.type.name ->
                     return LeaderboardInfoResponse(null, LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD, requestId)
+
+                NonRecurringLeaderboard.type.name ->
+                    return LeaderboardInfoResponse(null, LeaderboardStatus.ERROR_LEADERBOARD_NON_RECURRING, requestId)
+
+                VersionNotFound.type.name ->
+                    return LeaderboardInfoResponse(null, LeaderboardStatus.ERROR_VERSION_NOT_FOUND, requestId)
 
                 else -> {
                     Log.e(TAG, "Unknown typename: $typename")
