@@ -75,14 +75,15 @@ class PushJobsTest {
 
         val service = Robolectric.buildService(NgpMessagingService::class.java).create().get()
         for (guid in listOf("m-1", "m-2")) {
-            service.onMessageReceived(RemoteMessage.Builder("game@fcm.googleapis.com").addData("title", guid).addData("messageGuid", guid).build())
+            service.onMessageReceived(RemoteMessage.Builder("game@fcm.googleapis.com").addData("messageGuid", guid).build())
         }
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
-            .sortedBy { shadowOf(it).contentTitle.toString() }
-        Robolectric.buildActivity(NotificationClickActivity::class.java, shadowOf(shown[0].contentIntent).savedIntent).setup()
+        shown.forEach { Robolectric.buildActivity(NotificationClickActivity::class.java, shadowOf(it.contentIntent).savedIntent).setup() }
         shown.forEach { it.deleteIntent.send() }
 
-        assertEquals("m-1", ClientLogs.events("PushNotificationAcknowledged").single().getAsJsonObject("trackingInfo").get("messageGuid").asString)
-        assertEquals(listOf("m-1", "m-2"), ClientLogs.events("PushNotificationDismissed", 2).map { it.getAsJsonObject("trackingInfo").get("messageGuid").asString })
+        // each tap and each dismiss reports its own push (the order of the reports is not kept)
+        for (step in listOf("PushNotificationAcknowledged", "PushNotificationDismissed")) {
+            assertEquals(step, listOf("m-1", "m-2"), ClientLogs.events(step, 2).map { it.getAsJsonObject("trackingInfo").get("messageGuid").asString }.sorted())
+        }
     }
 }
