@@ -68,4 +68,22 @@ class PushJobsTest {
             assertEquals(step, "m-42", ClientLogs.events(step).single().getAsJsonObject("trackingInfo").get("messageGuid").asString)
         }
     }
+
+    @Test
+    fun eachOfTwoShownPushesIsTappedAndDismissedWithItsOwnData() {
+        GameHost.startSdk()
+
+        val service = Robolectric.buildService(NgpMessagingService::class.java).create().get()
+        for (guid in listOf("m-1", "m-2")) {
+            service.onMessageReceived(RemoteMessage.Builder("game@fcm.googleapis.com").addData("messageGuid", guid).build())
+        }
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        shown.forEach { Robolectric.buildActivity(NotificationClickActivity::class.java, shadowOf(it.contentIntent).savedIntent).setup() }
+        shown.forEach { it.deleteIntent.send() }
+
+        // each tap and each dismiss reports its own push (the order of the reports is not kept)
+        for (step in listOf("PushNotificationAcknowledged", "PushNotificationDismissed")) {
+            assertEquals(step, listOf("m-1", "m-2"), ClientLogs.events(step, 2).map { it.getAsJsonObject("trackingInfo").get("messageGuid").asString }.sorted())
+        }
+    }
 }
