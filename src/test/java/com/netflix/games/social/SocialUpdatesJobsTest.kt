@@ -108,6 +108,7 @@ class SocialUpdatesJobsTest {
         val asking = server.addPlayer("asking")
         val asked = server.addPlayer("asked")
         GameHost.call { agent.sendFriendRequest(asked) }
+        assertTrue(GameHost.idleUntil { stored(asked)?.relationship == SocialRelationship.OUTGOING_INVITE })
 
         server.sendRequest(asking, me)
         server.accept(asked, me)

@@ -249,6 +249,7 @@ class AccessJobsTest {
         assertTrue(GameHost.idleUntil { screen.get().isFinishing })
         screen.pause().stop().destroy()
         game.pause().resume() // the game in front again: the next request needs no wait for an activity
+        assertTrue(accessStored(games)) // the check that the acknowledgement started has stored its result
         val access = result { games.getAccessApi().requestPlayerAccess(it) }
         assertEquals(PlayerAccessInfo("ucid-ACCT-MEMBER-1", MembershipStatus.MEMBER), access.data)
         assertNull(shadowOf(app).nextStartedActivity)
