@@ -247,9 +247,9 @@ class AccessJobsTest {
         Screens.click(screen.get().window.decorView, app.getString(R.string.moderation_warning_acknowledge))
 
         assertTrue(GameHost.idleUntil { screen.get().isFinishing })
+        assertTrue(accessStored(games)) // the check that the acknowledgement started (in the screen's scope) has stored its result
         screen.pause().stop().destroy()
         game.pause().resume() // the game in front again: the next request needs no wait for an activity
-        assertTrue(accessStored(games)) // the check that the acknowledgement started has stored its result
         val access = result { games.getAccessApi().requestPlayerAccess(it) }
         assertEquals(PlayerAccessInfo("ucid-ACCT-MEMBER-1", MembershipStatus.MEMBER), access.data)
         assertNull(shadowOf(app).nextStartedActivity)

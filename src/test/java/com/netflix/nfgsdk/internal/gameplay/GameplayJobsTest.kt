@@ -14,7 +14,6 @@ import com.netflix.mediaclient.ui.menu.MenuSettingType
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -86,10 +85,11 @@ class GameplayJobsTest {
         val first = session.getSessionId()
 
         MemberSignIn.switchProfile("PROF-MEMBER-3")
+        // the player access event that renews it follows the fresh access check of the profile now ready
+        assertTrue(GameHost.idleUntil { session.getSessionId() != first })
         val renewed = session.getSessionId()
         game.pause().stop()
 
-        assertNotEquals(first, renewed)
         assertEquals(first, ClientLogs.events("GameplayStart").single().get("playSessionId").asString)
         assertEquals(renewed, ClientLogs.events("GameplayStop").single().get("playSessionId").asString)
     }
