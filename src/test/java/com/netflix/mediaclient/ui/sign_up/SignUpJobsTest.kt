@@ -59,6 +59,7 @@ class SignUpJobsTest {
         assertTrue(GameHost.idleUntil { link.value?.contains("nftoken=alt-ACCT-MEMBER-1") == true })
         // drawn again with its link (Compose redraws only the first app of a test run under Robolectric)
         val screen = controller.recreate().get()
+        assertTrue(GameHost.idleUntil { app.getString(R.string.copy_url_button) in Screens.texts(screen.window.decorView) })
 
         Screens.click(screen.window.decorView, app.getString(R.string.copy_url_button))
         val clipboard = app.getSystemService(ClipboardManager::class.java)
