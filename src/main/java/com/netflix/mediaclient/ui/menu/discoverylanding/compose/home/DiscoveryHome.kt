@@ -170,9 +170,10 @@ private fun DiscoveryHomeActions(
     val isGuest = UserType.isGuest(userType)
 
     Column(modifier, verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        // the signed-in profile: its avatar, name, handle and online visibility
+        // the signed-in profile, once loaded: its avatar, name, handle and online visibility (the card
+        // keeps the description it was first composed with, and its text column grows from its first size)
         CompositionLocalProvider(LocalImageRepository provides (LocalImageRepository.current ?: remember { GlideImageRepository(context) })) {
-            ProfileCard(profile, onlineVisibility)
+            profile?.let { ProfileCard(it, onlineVisibility) }
         }
         HawkinsText(
             currentGame.title,
