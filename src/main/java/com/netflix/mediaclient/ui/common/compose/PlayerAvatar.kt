@@ -22,6 +22,7 @@ import com.netflix.hawkins.consumer.component.icon.HawkinsIconImage
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconSize
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
+import com.netflix.hawkins.consumer.tokens.Token
 
 enum class PlayerAvatarSize { Mini, Big }
 
@@ -80,7 +81,7 @@ fun Ring(color: Color, strokeSize: Dp, modifier: Modifier = Modifier) {
 @Composable
 fun HandleWithIcon(handle: String, modifier: Modifier = Modifier) {
     Row(modifier, horizontalArrangement = Arrangement.spacedBy(4.dp), verticalAlignment = Alignment.CenterVertically) {
-        HawkinsIconImage(HawkinsIcon.User, contentDescription = null, size = HawkinsIconSize.Small)
+        HawkinsIconImage(HawkinsIcon.User, contentDescription = null, size = HawkinsIconSize.Small, colorSet = Token.Color.Foreground)
         HawkinsText(text = handle)
     }
 }
