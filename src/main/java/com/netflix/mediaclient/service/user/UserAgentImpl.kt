@@ -466,7 +466,7 @@ class UserAgentImpl(
       }
     }
 
-    // A successful login with no current user but existing guest data marks a transfer in progress
+    // A successful login with no member signed in before it (nobody, or a guest) but existing guest data marks a transfer in progress
     // before listeners are told of the login.
     if (response.getStatus().isSucceeded()) {
       if (noMemberBefore) {
