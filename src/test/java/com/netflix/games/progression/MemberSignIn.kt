@@ -5,7 +5,6 @@ import com.netflix.games.NetflixGames
 import com.netflix.games.NetflixResult
 import com.netflix.games.internal.GameHost
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.UserAgent
 import org.robolectric.Shadows.shadowOf
 
@@ -21,8 +20,6 @@ object MemberSignIn {
         val userAgent = agents.getAgent(UserAgent::class.java)!!
         app.sendBroadcast(Intent("com.netflixgames.HEADLESS_LOGIN").putExtra("email", "member@example.com").putExtra("password", "correct-horse"))
         check(GameHost.idleUntil { userAgent.userState != UserAgent.UserState.NotSignedIn }) { "not signed in" }
-        // nothing hands the signed-in user to MSL yet (sign-in area): the test does, as MSL would
-        agents.getAgent(MslAgent::class.java)!!.applyUserCredentials(PROFILE, "signed-in")
         app.sendBroadcast(Intent("com.netflixgames.HEADLESS_PROFILE_SWITCH").putExtra("profileGuid", PROFILE))
         check(GameHost.idleUntil { completed("com.netflixgames.HEADLESS_LOGIN_COMPLETE") != null })
         check(completed("com.netflixgames.HEADLESS_LOGIN_COMPLETE")!!.getBooleanExtra("success", false)) { "no access" }
@@ -31,7 +28,6 @@ object MemberSignIn {
 
     /** The player switches to another profile of the account (as the headless profile switch does). */
     fun switchProfile(profileGuid: String) {
-        NetflixPlatformProvider.getNetflixPlatform()!!.serviceManager.getAgent(MslAgent::class.java)!!.applyUserCredentials(profileGuid, "signed-in")
         val switches = { shadowOf(GameHost.app).broadcastIntents.count { it.action == "com.netflixgames.HEADLESS_PROFILE_SWITCH_COMPLETE" } }
         val before = switches()
         GameHost.app.sendBroadcast(Intent("com.netflixgames.HEADLESS_PROFILE_SWITCH").putExtra("profileGuid", profileGuid))

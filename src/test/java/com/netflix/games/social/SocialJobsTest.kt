@@ -9,7 +9,6 @@ import com.netflix.games.social.ui.agent.SocialUiAgentImpl
 import com.netflix.games.social.ui.models.ReportPlayerData
 import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialRemoveFriendStart
 import org.junit.Assert.assertEquals
@@ -194,8 +193,6 @@ object SocialHost {
         val platform = NetflixPlatformProvider.getNetflixPlatform()!!
         val user = platform.serviceManager.getAgent(UserAgent::class.java)!!
         check(GameHost.idleUntil { user.currentPlayerId != null }) { "not signed in" }
-        // the user id token that MSL keeps for a signed-in user (the pass-through MSL keeps none yet)
-        platform.serviceManager.getAgent(MslAgent::class.java)!!.applyUserCredentials(user.currentProfileGuid!!, "signed-in")
         // the profile picked, as the profiles gate does after sign-in
         GameHost.app.sendBroadcast(Intent("com.netflixgames.HEADLESS_PROFILE_SWITCH").putExtra("profileGuid", user.currentProfileGuid))
         check(GameHost.idleUntil { shadowOf(GameHost.app).broadcastIntents.any { it.action == "com.netflixgames.HEADLESS_PROFILE_SWITCH_COMPLETE" && it.getBooleanExtra("success", false) } })

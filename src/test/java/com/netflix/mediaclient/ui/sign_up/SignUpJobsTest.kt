@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.netflix.games.internal.GameHost
 import com.netflix.games.progression.MemberSignIn
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.auth.Screens
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity
@@ -42,7 +41,6 @@ class SignUpJobsTest {
         val userAgent = agents.getAgent(UserAgent::class.java)!!
         app.sendBroadcast(Intent("com.netflixgames.HEADLESS_LOGIN").putExtra("email", "member@example.com").putExtra("password", "correct-horse"))
         assertTrue(GameHost.idleUntil { userAgent.userState != UserAgent.UserState.NotSignedIn })
-        agents.getAgent(MslAgent::class.java)!!.applyUserCredentials(MemberSignIn.PROFILE, "signed-in")
         app.sendBroadcast(Intent("com.netflixgames.HEADLESS_PROFILE_SWITCH").putExtra("profileGuid", MemberSignIn.PROFILE))
         assertTrue(GameHost.idleUntil { MemberSignIn.completed("com.netflixgames.HEADLESS_PROFILE_SWITCH_COMPLETE") != null })
         assertEquals(UserAgent.UserState.SignedInAwaitFinishSignup, userAgent.userState)
