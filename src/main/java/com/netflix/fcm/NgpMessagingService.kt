@@ -26,7 +26,8 @@ class NgpMessagingService : FirebaseMessagingService() {
         if (message.data.isEmpty()) {
             return
         }
-        NotificationPresenter.show(this, message.data)
+        // Firebase keeps the collapse key out of the data map; the presenter reads it there
+        NotificationPresenter.show(this, message.collapseKey?.let { message.data + ("collapse_key" to it) } ?: message.data)
     }
 
     companion object{

@@ -86,4 +86,16 @@ class PushJobsTest {
             assertEquals(step, listOf("m-1", "m-2"), ClientLogs.events(step, 2).map { it.getAsJsonObject("trackingInfo").get("messageGuid").asString }.sorted())
         }
     }
+
+    @Test
+    fun twoPushesWithTheSameCollapseKeyShowAsOneTheLaterOne() {
+        GameHost.startSdk()
+
+        val service = Robolectric.buildService(NgpMessagingService::class.java).create().get()
+        for (title in listOf("Energy 1/5", "Energy 5/5")) {
+            service.onMessageReceived(RemoteMessage.Builder("game@fcm.googleapis.com").setCollapseKey("energy").addData("title", title).build())
+        }
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Energy 5/5", shadowOf(shown).contentTitle)
+    }
 }
