@@ -1,5 +1,6 @@
 package com.netflix.fcm
 
+import android.Manifest
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.pm.PackageManager
@@ -7,6 +8,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.RemoteMessage
 import com.netflix.games.internal.ClientLogs
 import com.netflix.games.internal.GameHost
+import com.netflix.games.progression.MemberSignIn
 import com.netflix.mediaclient.util.PreferenceUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,6 +48,20 @@ class PushJobsTest {
             PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
             app.packageManager.getComponentEnabledSetting(ComponentName(app, NgpMessagingService::class.java))
         )
+    }
+
+    @Test
+    fun easyModeRegistersTheSdksOwnPushTokenForTheSignedInPlayer() {
+        PreferenceUtils.putStringPref(app, "automation_ngpEnableMessagingEasyMode", "true")
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        MemberSignIn.start()
+
+        // the device's token for the server's Firebase project (its sender), once the login has settled
+        val devices = GameHost.server.messaging().pushDevices()
+        assertTrue(GameHost.idleUntil { devices.isNotEmpty() })
+        val device = devices.getValue("robolectric-device-100200300400")
+        assertEquals(MemberSignIn.PROFILE, device.get("profileGuid").asString)
+        assertTrue(device.get("isEasyModeEnabled").asBoolean)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.netflix.games.internal
 
 import android.content.Context
 import com.netflix.fcm.MessagingFlags
+import com.netflix.fcm.MessagingOnboardingAgent
 import com.netflix.games.NoOpLogger
 import com.netflix.games.attribution.AttributionChecker
 import com.netflix.games.cl.DefaultClLogger
@@ -47,9 +48,12 @@ import com.netflix.games.sharing.SharingApiFactory
 import com.netflix.games.social.SocialApi
 import com.netflix.games.social.SocialApiFactory
 import com.netflix.games.storage.blobs.BlobStoreApi
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.android.app.visibilityFlow
 import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.PlatformInitListener
 import com.netflix.mediaclient.service.config.ConfigStore
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.user.UserAgent
@@ -63,6 +67,7 @@ import com.netflix.nfgsdk.internal.leaderboard.LeaderboardManager
 import com.netflix.nfgsdk.internal.leaderboard.metrics.MetricsReporter
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -113,13 +118,16 @@ internal class DependencyGraph(context: Context) {
         BlobStoreClientImpl(CloudSaveEventLogger(clLogger, null), gameAppContext, platform, NetworkMonitor(appContext, platform))
     }
     private val leaderboards by lazy { LeaderboardsClientImpl(LeaderboardManager(MetricsReporter(null), platform), logger) }
+    // The push token's registration, shared by the game's token (notifications) and the SDK's own (easy mode)
+    private val notificationsService by lazy { NotificationsServiceImpl(appContext, clLogger, logger, isEnabled = true) }
+    private val notificationRegisterer by lazy { NotificationRegisterer.create(notificationsService, logger) }
+    private val messagingSettings by lazy { MessagingSettingsImpl(appContext, logger) }
     private val notifications by lazy {
-        val service = NotificationsServiceImpl(appContext, clLogger, logger, isEnabled = true)
         NotificationsClientImpl(
             NotificationsStoreImpl.create(appContext, logger),
-            NotificationRegisterer.create(service, logger),
-            service,
-            MessagingSettingsImpl(appContext, logger),
+            notificationRegisterer,
+            notificationsService,
+            messagingSettings,
             !MessagingFlags.isAutoPushConsentDisabled(),
             object : NotificationsClientImpl.ListenerRegistry {
                 override fun register(listener: NotificationsClientImpl.ListenerRegistry.Listener) {
@@ -167,6 +175,19 @@ internal class DependencyGraph(context: Context) {
         eventManager
         NetflixSdkImpl(appContext, platform).initialize()
         HeadlessCommandsInitializer(appContext, platform).start()
+        // In easy mode the SDK's own Firebase token is registered (the game's is skipped): once the agents are
+        // ready, it follows the login, and the permission read again on each return to the foreground. Nothing
+        // emits consent changes, so there are none to pass.
+        platform.addInitListener(object : PlatformInitListener {
+            override fun onInitialized(userAgent: UserAgent) {
+                platform.serviceManager.getAgent(MessagingOnboardingAgent::class.java)?.listenForTokenChanges(
+                    userAgent, notificationRegisterer, messagingSettings,
+                    platform.serviceManager.getActivityProvider().visibilityFlow(), emptyFlow()
+                )
+            }
+
+            override fun onInitFailed(status: Status?) {}
+        })
     }
 
     fun access(): AccessApi = access

@@ -10,6 +10,8 @@ import android.os.Bundle
 import android.os.Looper
 import android.security.keystore.KeyGenParameterSpec
 import androidx.startup.AppInitializer
+import com.google.firebase.FirebaseApp
+import com.netflix.fcm.MessagingOnboardingAgent
 import com.netflix.games.NetflixGames
 import com.netflix.games.social.SocialUtil
 import kotlinx.coroutines.async
@@ -41,6 +43,7 @@ import java.util.Collections
 import java.util.Date
 import java.util.Enumeration
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicBoolean
 import javax.crypto.KeyGenerator
 import javax.crypto.KeyGeneratorSpi
 import javax.crypto.SecretKey
@@ -69,6 +72,9 @@ object GameHost {
         GameAppContext::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         SocialUtil::class.java.getDeclaredField("socialUiCollector").apply { isAccessible = true }.set(SocialUtil, null)
         QoeManager.Registry::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        // the SDK's Firebase app and its push token listening are the process's too
+        FirebaseApp.clearInstancesForTest()
+        (MessagingOnboardingAgent::class.java.getDeclaredField("listening").apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
         // the SDK's screens counted as shown, and who hears of it, are the app's too
         for ((field, value) in listOf("activityCounter" to 0, "visible" to false, "notifiedVisible" to false)) {
             UiVisibilityManager::class.java.getDeclaredField(field).apply { isAccessible = true }.set(UiVisibilityManager, value)

@@ -14,8 +14,8 @@ import static stubs.server.Json.data;
 /**
  * The stand-in's messaging (see README "Stand-ins"): the game's Firebase project from messaging.json
  * (NotificationsConfiguration answers it, or "not found" once a test removed it), the push devices
- * that registered their token with their notification settings (NgpRegisterPushConsent adds or
- * updates one, NgpRevokePushConsent removes it and fails for a token it does not hold), and the
+ * that registered their token with their notification settings and the profile that sent it
+ * (NgpRegisterPushConsent adds or updates one, NgpRevokePushConsent removes it and fails for a token it does not hold), and the
  * shared links: NgpLinkSharingGenerateLink keeps the payload and the sending profile under a new
  * link (refusing a payload over the limit), NgpLinkSharingGetLinkContext gives them back for its url.
  */
@@ -36,7 +36,7 @@ public final class MessagingHandler {
         return config;
     }
 
-    /** The registered push devices by token, each with the settings it registered with. */
+    /** The registered push devices by token, each with the settings and the profile it registered with. */
     public Map<String, JsonObject> pushDevices() {
         return pushDevices;
     }
@@ -69,7 +69,9 @@ public final class MessagingHandler {
         String token = variables.get("pushDeviceToken").getAsString();
         boolean success = !token.isEmpty();
         if (success) {
-            pushDevices.put(token, variables.deepCopy());
+            JsonObject device = variables.deepCopy();
+            device.addProperty("profileGuid", server.requestProfile());
+            pushDevices.put(token, device);
         }
         return data("registerPushConsent", infos(success));
     }
