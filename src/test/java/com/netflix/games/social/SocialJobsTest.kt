@@ -148,10 +148,10 @@ class SocialJobsTest {
 
     @Test
     fun gamePresenceSettingIsKeptByTheServer() {
-        assertNull(GameHost.call { agent.setGamePresence(SocialRemoveFriendStart.FRIENDS) }.error)
+        assertNull(GameHost.call { agent.setGamePresence(SocialRemoveFriendStart.YOU) }.error)
 
-        assertEquals("FRIENDS", server.setting(me, "GAME_PRESENCE"))
-        assertEquals(SocialRemoveFriendStart.FRIENDS, GameHost.call { agent.fetchGamePresence() }.data)
+        assertEquals("YOU", server.setting(me, "GAME_PRESENCE"))
+        assertEquals(SocialRemoveFriendStart.YOU, GameHost.call { agent.fetchGamePresence() }.data)
     }
 
     @Test

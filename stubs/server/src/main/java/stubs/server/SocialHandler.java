@@ -23,8 +23,9 @@ import static stubs.server.Json.string;
 /**
  * The stand-in's social graph (see README "Stand-ins"): players and their handles (social.json, the
  * accounts' profiles as "ucid-" + profile guid, and those a test adds), friendships, friend requests,
- * blocks, privacy settings and reports, held in memory. The current player is the profile the request
- * comes from (its MSL user). It answers the social operations from them: the lists (friends, requests received and sent,
+ * blocks, privacy settings (a player's GAME_PRESENCE is FRIENDS until changed) and reports, held in memory.
+ * The current player is the profile the request comes from (its MSL user).
+ * It answers the social operations from them: the lists (friends, requests received and sent,
  * blocks, recommendations: the current account's other profiles), players by id or handle and their
  * presence, and the mutations (send, accept, reject, withdraw a request, remove a friend, block,
  * unblock, report, acknowledge, privacy setting) that change them, each refused as the server would
@@ -154,7 +155,7 @@ public final class SocialHandler {
 
     /** The player's privacy setting of this id (e.g. GAME_PRESENCE), or null. */
     public synchronized String setting(String player, String id) {
-        return settings.getOrDefault(player, Map.of()).get(id);
+        return settingsOf(player).get(id);
     }
 
     // lists of the current player
@@ -236,7 +237,7 @@ public final class SocialHandler {
 
     synchronized JsonElement privacySettings(JsonObject variables) {
         JsonArray list = new JsonArray();
-        settings.getOrDefault(me(), Map.of()).forEach((id, scope) -> {
+        settingsOf(me()).forEach((id, scope) -> {
             JsonObject setting = new JsonObject();
             setting.addProperty("id", id);
             setting.addProperty("scope", scope);
@@ -437,7 +438,7 @@ public final class SocialHandler {
     synchronized JsonElement updatePrivacySetting(JsonObject variables) {
         JsonObject input = variables.getAsJsonObject("input");
         String id = string(input, "setting");
-        settings.computeIfAbsent(me(), p -> new LinkedHashMap<>()).put(id, string(input, "scope"));
+        settingsOf(me()).put(id, string(input, "scope"));
         return data("ngpPlayerPrivacy_updatePrivacySetting", success("NGPPlayerPrivacy_UpdatePrivacySettingSuccess", "setting", id));
     }
 
@@ -449,6 +450,11 @@ public final class SocialHandler {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The player's privacy settings, held for each player from the start: game presence shown to friends until changed. */
+    private Map<String, String> settingsOf(String player) {
+        return settings.computeIfAbsent(player, p -> new LinkedHashMap<>(Map.of("GAME_PRESENCE", "FRIENDS")));
     }
 
     // the player as the current player sees it

@@ -19,6 +19,7 @@ import com.netflix.games.social.ui.events.actions.SearchEvent
 import com.netflix.games.social.ui.findfriends.FindFriendsViewModel
 import com.netflix.games.social.ui.friends.FriendsViewModel
 import com.netflix.games.social.ui.models.OnlineVisibilitySetting
+import com.netflix.games.social.ui.models.OnlineVisibilitySettingWrapper
 import com.netflix.games.social.ui.models.ReportPlayerData
 import com.netflix.games.social.ui.models.SocialPlayerItem
 import com.netflix.games.social.ui.sociallist.events.SocialListUiEvent
@@ -88,12 +89,12 @@ class SocialScreensJobsTest {
 
     private fun <T> Flow<T>.firstMatching(match: (T) -> Boolean): T = GameHost.call { withTimeout(10_000) { first(match) } }
 
-    /** The in-game menu over the game, as the game opens it, with one of its social items tapped. */
-    private fun tapMenu(event: MenuUiEvent) {
+    /** The in-game menu over the game, as the game opens it, with one of its social items tapped; returns the menu. */
+    private fun tapMenu(event: MenuUiEvent): DiscoveryMenuFragment {
         MenuActivity.startMenuSettingsActivity(app, MenuSettingType.DISCOVERY_HOME_PRE_PLAY, true, "menu")
         val menu = started(MenuActivity::class.java)
         shadowOf(Looper.getMainLooper()).idle()
-        (menu.supportFragmentManager.fragments.single() as DiscoveryMenuFragment).settingsViewModel.uiEventHandler.onUiEvent(event)
+        return (menu.supportFragmentManager.fragments.single() as DiscoveryMenuFragment).also { it.settingsViewModel.uiEventHandler.onUiEvent(event) }
     }
 
     private fun ids(items: List<Any>) = items.map { (it as SocialPlayerItem).playerId }
@@ -199,11 +200,16 @@ class SocialScreensJobsTest {
         signedInGame()
         tapMenu(MenuUiEvent.OpenOnlineVisibility)
         val screen = started(OnlineVisibilityActivity::class.java).viewModel<OnlineVisibilityViewModel>()
-
-        screen.uiEventHandler.onUiEvent(OnlineVisibilityUiEvent.SettingChanged(OnlineVisibilitySetting.ONLY_FRIENDS))
-
-        assertTrue(GameHost.idleUntil { server.setting(me, "GAME_PRESENCE") == "FRIENDS" })
+        // a fresh profile sees the options with the default selected, and taps the other
         assertEquals(OnlineVisibilitySetting.ONLY_FRIENDS, screen.visibility.firstMatching { it != null })
+        screen.uiEventHandler.onUiEvent(OnlineVisibilityUiEvent.SettingChanged(OnlineVisibilitySetting.ONLY_YOU))
+
+        assertTrue(GameHost.idleUntil { server.setting(me, "GAME_PRESENCE") == "YOU" })
+        assertEquals("FRIENDS", server.setting("ucid-PROF-MEMBER-2", "GAME_PRESENCE")) // the account's other profile
+        val card = tapMenu(MenuUiEvent.OpenOnlineVisibility).settingsViewModel.onlineVisibilitySettingState
+        assertTrue(GameHost.idleUntil { card.value == OnlineVisibilitySettingWrapper.OnlyYou })
+        val reopened = started(OnlineVisibilityActivity::class.java).viewModel<OnlineVisibilityViewModel>()
+        assertEquals(OnlineVisibilitySetting.ONLY_YOU, reopened.visibility.firstMatching { it != null })
     }
 
     @Test
