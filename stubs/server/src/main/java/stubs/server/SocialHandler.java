@@ -521,12 +521,12 @@ public final class SocialHandler {
         return players;
     }
 
-    /** Every player's handle: the held ones and the accounts' profiles (their names). */
+    /** Every player's handle: the held ones and the accounts' profiles (the handle set, else their names). */
     private Map<String, String> allHandles() {
         Map<String, String> all = new LinkedHashMap<>();
         for (JsonObject account : server.accounts().accounts()) {
-            account.getAsJsonArray("profiles").forEach(p ->
-                    all.put("ucid-" + p.getAsJsonObject().get("guid").getAsString(), p.getAsJsonObject().get("name").getAsString()));
+            account.getAsJsonArray("profiles").forEach(p -> all.put("ucid-" + p.getAsJsonObject().get("guid").getAsString(),
+                    p.getAsJsonObject().get(p.getAsJsonObject().has("handle") ? "handle" : "name").getAsString()));
         }
         all.putAll(handles);
         return all;

@@ -239,12 +239,12 @@ public final class StatsHandler {
         return profile;
     }
 
-    /** The profile's name in the accounts, which the leaderboards show as the player's handle. */
+    /** The profile's handle in the accounts (else its name), which the leaderboards show as the player's handle. */
     private String profileName(String guid) {
         for (JsonObject account : server.accounts().accounts()) {
             for (JsonElement p : account.getAsJsonArray("profiles")) {
                 if (guid.equals(p.getAsJsonObject().get("guid").getAsString())) {
-                    return p.getAsJsonObject().get("name").getAsString();
+                    return p.getAsJsonObject().get(p.getAsJsonObject().has("handle") ? "handle" : "name").getAsString();
                 }
             }
         }

@@ -10,6 +10,7 @@ import com.netflix.games.progression.stats.SubmitStatRecordResult
 import com.netflix.games.storage.blobs.Base64BlobContainer
 import com.netflix.games.storage.blobs.ReadPlayerBlobResult
 import com.netflix.games.storage.blobs.WritePlayerBlobResult
+import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgent
@@ -114,6 +115,8 @@ class ProfilesJobsTest {
         assertEquals(Status.Ok, call { identity.setHandle(suggested.handle!!) }.status)
 
         assertEquals(suggested.handle, user().currentProfile?.fullHandle)
+        val social = NetflixPlatformProvider.getNetflixPlatform()!!.serviceManager.getAgent(GameFeaturesAgent::class.java)!!.getCompositeCollector()
+        assertEquals("ucid-ACCT-MEMBER-1", call { social.getPlayerByHandle(suggested.handle!!) }.data!!.id)
         assertEquals(Status.UnavailableError, call { identity.checkHandleAvailability(suggested.handle!!) }.status)
     }
 
