@@ -39,6 +39,7 @@ internal class GameSessionAgentImpl(
   private var playing = false
 
   override fun doInit() {
+    PftHelper.beginSession(appContext)
     // The SDK's UI shown and hidden reach the session through the game's event source
     (context as? GameAppContext)?.getEventSource()?.addEventHandler(this)
     sessionLogger = GameSessionLogger(registry, tracker, this)

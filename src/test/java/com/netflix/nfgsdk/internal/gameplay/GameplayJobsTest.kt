@@ -11,6 +11,7 @@ import com.netflix.games.progression.MemberSignIn
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.ui.menu.MenuActivity
 import com.netflix.mediaclient.ui.menu.MenuSettingType
+import com.netflix.mediaclient.util.PreferenceUtils
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -92,6 +93,18 @@ class GameplayJobsTest {
 
         assertEquals(first, ClientLogs.events("GameplayStart").single().get("playSessionId").asString)
         assertEquals(renewed, ClientLogs.events("GameplayStop").single().get("playSessionId").asString)
+    }
+
+    @Test
+    fun anAutomationRunsIdIsThePlaySessionsIdAndItsRunTestIsLogged() {
+        // the automation's test params, as TestParams stores them at the app's start
+        PreferenceUtils.putStringPref(app, "log_game_play_events", "true")
+        PreferenceUtils.putStringPref(app, "pft_id", "run-42")
+        GameHost.startSdk()
+        val session = NetflixPlatformProvider.getNetflixPlatform()!!.serviceManager.getAgent(GameSessionAgent::class.java)!!
+
+        assertEquals("run-42", runBlocking { session.set("experience-1") }!!.sessionId)
+        assertEquals("run-42", ClientLogs.events("RunTest").single().get("runId").asString)
     }
 
     @Test
