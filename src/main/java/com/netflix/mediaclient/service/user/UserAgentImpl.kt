@@ -19,7 +19,7 @@ import com.netflix.mediaclient.service.AgentRegistry
 import com.netflix.mediaclient.service.ServiceAgent
 import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.UserStateTracker
+import com.netflix.mediaclient.service.DebugReporter
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthManager
 import com.netflix.mediaclient.service.logging.LoggingAgent
@@ -161,7 +161,7 @@ class UserAgentImpl(
         "nf_userAgent_init_factory",
         "No profile ID, user is not logged in."
       )
-      UserStateTracker.onInitState("nonMember")
+      DebugReporter.setUserState("nonMember")
       integrator = NonMemberInitializer(
         agentProvider
       )
@@ -179,10 +179,10 @@ class UserAgentImpl(
           MslAgent::class.java
         )!!.isValidUser(lastKnownProfileId)
       ) {
-        UserStateTracker.onInitState("knownToMsl")
+        DebugReporter.setUserState("knownToMsl")
         integrator = KnownUserInitializer(agentProvider)
       } else {
-        UserStateTracker.onInitState("notKnownToMsl")
+        DebugReporter.setUserState("notKnownToMsl")
         integrator = UnknownUserInitializer(
           agentProvider, lastKnownProfileId
         )
@@ -782,7 +782,7 @@ class UserAgentImpl(
     if (shouldLogoutWithStatus.shouldLogout) {
       return
     }
-    UserStateTracker.onLogoutReason(UserAgent.LogoutReason.MSL.toLogValue())
+    DebugReporter.reportLogout(UserAgent.LogoutReason.MSL.toLogValue())
 
     UserCredentialRegistry(
       getMSLUserCredentialRegistry().getUserId(),
@@ -858,7 +858,7 @@ class UserAgentImpl(
       }
       val shouldLogoutWithStatus: ShouldLogoutWithStatus = shouldLogoutWithStatus
       if (!shouldLogoutWithStatus.shouldLogout) {
-        UserStateTracker.onLogoutReason(logoutReason.toLogValue())
+        DebugReporter.reportLogout(logoutReason.toLogValue())
         UserCredentialRegistry(
           getMSLUserCredentialRegistry().getUserId(),
           null,

@@ -1,6 +1,7 @@
 package com.netflix.mediaclient.service.user
 
 import android.content.Intent
+import com.netflix.games.internal.ClientLogs
 import com.netflix.games.internal.GameHost
 import com.netflix.games.internal.GameHost.call
 import com.netflix.mediaclient.android.app.Status
@@ -84,6 +85,17 @@ class UserJobsTest {
         assertTrue(status.toString(), status.isSucceeded())
         assertFalse(user.isUserLoggedIn)
         assertNull(user.currentProfile)
+    }
+
+    @Test
+    fun theStartsDebugEventTellsTheUserStateAndASignOutItsReason() {
+        val user = userAgent()
+        signIn(user)
+        call { user.logoutUser() }
+
+        val debug = ClientLogs.events("DebugEvent", 2).map { it.getAsJsonObject("data") }
+        assertEquals("nonMember", debug.single { it.get("type").asString == "SdkInit" }.get("userState").asString)
+        assertEquals(UserAgent.LogoutReason.UserInitiated.toLogValue(), debug.single { it.get("type").asString == "Logout" }.get("reason").asString)
     }
 
     private fun step(start: (UserAgent.NgpSignupStepCallback) -> Unit): Pair<Status?, SignupFlowState?> {
