@@ -31,7 +31,8 @@ import java.time.Duration
 /**
  * The social data kept fresh by the server: what other players (or the player's other devices) do
  * reaches the signed-in player's socket as NRTS pushes, which update the SDK's social database, the
- * game's social event handler, the notifications and the in-game popups.
+ * game's social event handler, the notifications and the in-game popups; what changes without a push is
+ * fetched again when the game comes back to the foreground.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [GameHost.DeviceMediaDrm::class])
@@ -129,6 +130,17 @@ class SocialUpdatesJobsTest {
 
         assertTrue(events.toString(), GameHost.idleUntil { "${PresenceStatus.ONLINE} $friend" in events })
         assertEquals(PresenceStatus.ONLINE, stored(friend)!!.presence)
+    }
+
+    @Test
+    fun aFriendshipMadeWithoutAPushIsFetchedWhenTheGameComesBack() {
+        val game = Robolectric.buildActivity(Activity::class.java).setup()
+        assertTrue(GameHost.idleUntil { stored("ucid-PROF-MEMBER-2") != null }) // the sign-in's refresh has run (suggestions come last)
+        val friend = server.addPlayer("quiet")
+
+        server.befriend(me, friend) // not pushed: the SDK hears of it only by asking
+        // the game goes to the background and comes back (again if it came back while a refresh ran: that return is not refreshed twice)
+        assertTrue(GameHost.idleUntil { game.pause().stop().start().resume(); stored(friend)?.relationship == SocialRelationship.CONNECTED })
     }
 
     @Test

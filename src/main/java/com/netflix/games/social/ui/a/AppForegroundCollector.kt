@@ -1,5 +1,6 @@
 package com.netflix.games.social.ui.a
 
+import com.netflix.games.social.ui.agent.SocialUiAgentImpl
 import com.netflix.mediaclient.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -21,7 +22,7 @@ class AppForegroundCollector(
         // App is in the foreground, refresh
         Log.d("nf_socialUiAgentImpl", "App is in foreground - refresh social")
         scope.launch(collector.uiContext) {
-            collector.refreshUi()
+            collector.setupWebView()
         }
         scope.launch {
             collector.refresh("appForeground")

@@ -30,6 +30,7 @@ import com.netflix.games.social.ui.SocialUiMode as SocialUxType
 import com.netflix.games.social.ui.models.GameInvite
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.games.social.ui.models.SuggestedPlayer
+import com.netflix.games.social.ui.players.AppForegroundWatcher
 import com.netflix.games.social.ui.players.IncomingInviteAcceptor
 import com.netflix.games.social.ui.players.MetricsPut
 import com.netflix.games.social.ui.players.MetricsRequest
@@ -279,6 +280,8 @@ class SocialUiAgentImpl(
                 userAgent.addListener(newListener)
                 // the WebView set up or loaded again for the new profile, and the data refreshed
                 userAgent.addListener(SocialUserAgentListener(this))
+                // and again each time the game returns to the foreground
+                launch { AppForegroundWatcher(this@SocialUiAgentImpl).collectDiff(this@SocialUiAgentImpl) }
                 listener = newListener
             } else {
                 Log.d(TAG, "userAgent state listener already registered, ignore.")
