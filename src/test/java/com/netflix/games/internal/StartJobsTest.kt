@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Looper
 import com.netflix.games.NetflixGames
 import com.netflix.games.player.access.AccessApiImpl
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.ui.menu.MenuActivity
 import com.netflix.mediaclient.ui.menu.MenuSettingType
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragment
@@ -54,6 +56,18 @@ class StartJobsTest {
 
         assertEquals("US", PreferenceUtils.getStringPref(app, "debug_override_preference_country", null))
         assertEquals("FR", PreferenceUtils.getStringPref(app, "debug_override_preference_language", null))
+    }
+
+    @Test
+    fun theTestParamsSdkConfigOverrideIsTheConfigThePlatformReads() {
+        // the stand-in's config has OAUTH_LOGIN off
+        PreferenceUtils.putStringPref(app, "test_params",
+            """{"override_ngpSdkConfig":{"ngpFeatureEntitlements":{"entitlements":[{"namespace":"OAUTH_LOGIN","enabled":true}]}}}""")
+        TestParamsInitializer().create(app)
+        GameHost.startSdk()
+
+        val config = NetflixPlatformProvider.getNetflixPlatform()!!.serviceManager.getAgent(SdkConfigAgent::class.java)!!
+        assertTrue(config.isOAuth2LoginEnabled)
     }
 
     @Test

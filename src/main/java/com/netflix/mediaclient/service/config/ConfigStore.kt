@@ -107,7 +107,10 @@ class ConfigStore(@JvmField var context: Context) {
 
     // Builds the config from the string stored in prefs, falling back to the defaults.
     private fun loadConfigFromPref(): NgpSdkConfigQuery.NgpSdkConfig {
-        val configString = PreferenceUtils.getString(context, "ngpSdkConfig", null)
+        // A non-blank override that the start stored (TestParams: the automation test params or the
+        // game's nfg_sdk_config.json asset) is read in place of the server's stored config.
+        val configString = PreferenceUtils.getString(context, "override_ngpSdkConfig", null).takeUnless { it.isNullOrBlank() }
+            ?: PreferenceUtils.getString(context, "ngpSdkConfig", null)
         // A null or empty string skips parsing and yields the defaults.
         if (!configString.isNullOrEmpty()) {
             Log.debug("nf_config_runtime", "loadConfigsFromPref configString $configString")
