@@ -69,6 +69,12 @@ class SdkAuthActivity : SdkBaseActivity() {
         }
     }
 
+    /** The sign-up info screen closes alike on OK and back; the register flow it was opened for says what comes next. */
+    private val signUpInfo = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        val flow = viewModel.savedStateHandle.get<SdkAuthViewModel.AuthFlow>("KEY_STATE_AUTH_FLOW")
+        (flow as? SdkAuthViewModel.AuthFlow.REGISTER)?.let { viewModel.handleRegisterBack(it.registerBackPressFlow) }
+    }
+
     /** A guest who signed in to a member's profile chooses there whose progress is kept; the flow ends with it. */
     private val accountTransfer = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { finish() }
 
@@ -159,7 +165,7 @@ class SdkAuthActivity : SdkBaseActivity() {
                 SignUpInfoActivity.startActivity(this, netflixActivitySessionKey = "signUpInfo")
             }
             is SdkAuthViewModel.AuthFlow.REGISTER ->
-                SignUpInfoActivity.startActivity(this, netflixActivitySessionKey = "signUpInfo")
+                signUpInfo.launch(SignUpInfoActivity.startActivityIntent(this, netflixActivitySessionKey = "signUpInfo"))
             is SdkAuthViewModel.AuthFlow.WEB_BROWSER ->
                 destination.url?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
             SdkAuthViewModel.AuthFlow.COPY_URL -> copyUrl.launch(

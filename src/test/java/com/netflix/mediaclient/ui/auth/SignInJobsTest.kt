@@ -121,6 +121,22 @@ class SignInJobsTest {
     }
 
     @Test
+    fun closingTheSignUpInfoOfTheMenusRegisterUpsellEndsTheSignIn() {
+        GameHost.startSdk()
+        val started = Screens.nextStartedActivity { SdkAuthActivity.startSdkAuthActivityForUpsellRegister(app, "upsellRegister") }
+        controller = Robolectric.buildActivity(SdkAuthActivity::class.java, started).setup()
+        val auth = controller!!.get()
+        var info: Intent? = null
+        assertTrue(GameHost.idleUntil { info = shadowOf(auth).nextStartedActivity; info != null })
+        val screen = Robolectric.buildActivity(SignUpInfoActivity::class.java, info).setup().get()
+
+        screen.onBackPressedDispatcher.onBackPressed()
+        assertTrue(screen.isFinishing)
+        shadowOf(auth).receiveResult(info, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        assertTrue(GameHost.idleUntil { auth.isFinishing })
+    }
+
+    @Test
     fun inGuestModeANewPlayerPlaysAsAGuestFromTheGuestWelcome() {
         val entitlements = GameHost.server.sdkConfig().config().getAsJsonObject("ngpSdkConfig")
             .getAsJsonObject("ngpFeatureEntitlements").getAsJsonArray("entitlements")
