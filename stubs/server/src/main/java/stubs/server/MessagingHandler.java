@@ -15,9 +15,10 @@ import static stubs.server.Json.data;
  * The stand-in's messaging (see README "Stand-ins"): the game's Firebase project from messaging.json
  * (NotificationsConfiguration answers it, or "not found" once a test removed it), the push devices
  * that registered their token with their notification settings and the profile that sent it
- * (NgpRegisterPushConsent adds or updates one, NgpRevokePushConsent removes it and fails for a token it does not hold), and the
- * shared links: NgpLinkSharingGenerateLink keeps the payload and the sending profile under a new
- * link (refusing a payload over the limit), NgpLinkSharingGetLinkContext gives them back for its url.
+ * (NgpRegisterPushConsent adds or updates one, NgpRevokePushConsent removes it and fails for a
+ * token it does not hold), and the shared links: NgpLinkSharingGenerateLink keeps the payload and
+ * the sending profile under a new link (refusing a payload over the limit),
+ * NgpLinkSharingGetLinkContext gives them back for its url.
  */
 public final class MessagingHandler {
     private final StandInServer server;

@@ -23,9 +23,9 @@ import static stubs.server.Json.string;
 /**
  * The stand-in's social graph (see README "Stand-ins"): players and their handles (social.json, the
  * accounts' profiles as "ucid-" + profile guid, and those a test adds), friendships, friend requests,
- * blocks, privacy settings (a player's GAME_PRESENCE is FRIENDS until changed) and reports, held in memory.
- * The current player is the profile the request comes from (its MSL user).
- * It answers the social operations from them: the lists (friends, requests received and sent,
+ * blocks, privacy settings (a player's GAME_PRESENCE is FRIENDS until changed) and reports, held in
+ * memory. The current player is the profile the request comes from (its MSL user). It answers the
+ * social operations from them: the lists (friends, requests received and sent,
  * blocks, recommendations: the current account's other profiles), players by id or handle and their
  * presence, and the mutations (send, accept, reject, withdraw a request, remove a friend, block,
  * unblock, report, acknowledge, privacy setting) that change them, each refused as the server would

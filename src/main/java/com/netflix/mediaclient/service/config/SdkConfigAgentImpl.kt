@@ -35,9 +35,9 @@ import kotlinx.coroutines.launch
 /**
  * Fetches the SDK config (NgpSdkConfig) and the current game (NgpCurrentPlatformGame) at start.
  * The config of this run is the override the start stored, if any, else the one stored by the
- * last run (or the defaults); the fetched one is
- * stored for the next run, and only the parts that may change at runtime are applied at once
- * (see ConfigStore). A failed fetch leaves the stored config in place.
+ * last run (or the defaults); the fetched one is stored for the next run, and only the parts that
+ * may change at runtime are applied at once (see ConfigStore). A failed fetch leaves the stored
+ * config in place.
  */
 class SdkConfigAgentImpl(
     context: PlatformClientContext,
