@@ -32,15 +32,18 @@ import com.netflix.games.social.ui.webview.SocialPage
 import com.netflix.games.social.ui.webview.SocialWebBridge
 import com.netflix.games.social.ui.webview.SocialWebView
 import com.netflix.games.social.ui.webview.SocialWebViewActivity
+import com.netflix.mediaclient.ui.auth.Screens
 import com.netflix.mediaclient.ui.menu.MenuActivity
 import com.netflix.mediaclient.ui.menu.MenuSettingType
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragment
 import com.netflix.mediaclient.ui.menu.menu2.MenuUiEvent
 import com.netflix.mediaclient.util.PreferenceUtils
+import com.netflix.nfgsdk.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -210,6 +213,18 @@ class SocialScreensJobsTest {
         assertTrue(GameHost.idleUntil { card.value == OnlineVisibilitySettingWrapper.OnlyYou })
         val reopened = started(OnlineVisibilityActivity::class.java).viewModel<OnlineVisibilityViewModel>()
         assertEquals(OnlineVisibilitySetting.ONLY_YOU, reopened.visibility.firstMatching { it != null })
+    }
+
+    @Test
+    fun onlineVisibilityOnlineShowsNoOfflineBanner() {
+        signedInGame()
+        tapMenu(MenuUiEvent.OpenOnlineVisibility)
+        val activity = started(OnlineVisibilityActivity::class.java)
+        activity.viewModel<OnlineVisibilityViewModel>().visibility.firstMatching { it != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        val texts = Screens.texts(activity.window.decorView)
+        assertTrue(texts.toString(), app.getString(R.string.social_online_visibility_screen_subtitle) in texts)
+        assertFalse(app.getString(R.string.social_offline_screen_body) in texts)
     }
 
     @Test

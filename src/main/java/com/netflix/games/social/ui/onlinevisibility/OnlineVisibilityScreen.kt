@@ -164,7 +164,7 @@ private fun OnlineVisibilityContent(
         }
 
         AnimatedOfflineHint(
-            shown = !isLoading && !isOffline,
+            shown = !isLoading && isOffline,
             message = stringResource(R.string.social_offline_screen_body),
             isMobile = narrowLayout,
             navigationBarsPadding = WindowInsets.navigationBars.asPaddingValues()
