@@ -13,6 +13,7 @@ import android.widget.TextView
 import com.google.gson.JsonParser
 import com.netflix.games.internal.GameHost
 import com.netflix.mediaclient.ui.auth.login.LoginDialogFragment
+import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateDialog
 import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment
 import com.netflix.mediaclient.ui.auth.welcome.guestmode.WelcomeGuestActivity
 import com.netflix.mediaclient.ui.auth.welcome.guestmode.WelcomeGuestUiEvent
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [GameHost.DeviceMediaDrm::class])
@@ -214,5 +216,26 @@ class SignInJobsTest {
         login.requireViewById<TextView>(R.id.login_action_btn).performClick()
         assertTrue(GameHost.idleUntil { auth.screen<ProfilesGateFragment>() != null })
         assertTrue(GameHost.server.accounts().recaptchaVerified())
+    }
+
+    @Test
+    fun aPlayerWhoCancelsTheSignInParentalGateIsNotSignedIn() {
+        GameHost.server.sdkConfig().config().getAsJsonObject("ngpSdkConfig").add("ngpPlayerGateConfig", JsonParser.parseString(
+            """{"gateLocations": ["SIGN_IN"], "maximumGateFailures": 3, "playerAgeGate": {"minimumAllowedAgeYears": 18, "maximumAllowedAgeYears": 125}}"""))
+        val login = openLogin()
+        val auth = controller!!.get()
+        login.requireViewById<TextView>(R.id.login_email).text = "member@example.com"
+        login.requireViewById<TextView>(R.id.login_password).text = "correct-horse"
+        ShadowChoreographer.setPaused(true)
+        try {
+            login.requireViewById<TextView>(R.id.login_action_btn).performClick()
+            assertTrue(Screens.framesUntil { auth.screen<PlayerGateDialog>()?.dialog != null })
+            Screens.click(auth.screen<PlayerGateDialog>()!!.dialog!!.window!!.decorView, app.getString(R.string.player_gate_cancel))
+            assertTrue(Screens.framesUntil { auth.screen<PlayerGateDialog>() == null })
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+        // the gate was not passed: no sign-in starts, the form stays as it was
+        assertTrue(login.requireViewById<TextView>(R.id.login_action_btn).isEnabled)
     }
 }

@@ -358,7 +358,8 @@ class LoginDialogFragment : NetflixDialogFragment() {
             submitLogin()
         }
         binding!!.loginForm.loginActionForgotPass.setOnClickListener {
-            PlayerGateDialog.showIfConfigured(parentFragmentManager, PlayerGateLocation.RESET_PASSWORD) { _ ->
+            PlayerGateDialog.showIfConfigured(parentFragmentManager, PlayerGateLocation.RESET_PASSWORD) { passed ->
+                if (!passed) return@showIfConfigured
                 ExternalLinkActivity.startActivity(
                     requireActivity(),
                     LOGIN_HELP_URL,
@@ -369,7 +370,8 @@ class LoginDialogFragment : NetflixDialogFragment() {
             }
         }
         binding!!.loginForm.loginActionHelp.setOnClickListener {
-            PlayerGateDialog.showIfConfigured(parentFragmentManager, PlayerGateLocation.SDK_HELP_PAGE) { _ ->
+            PlayerGateDialog.showIfConfigured(parentFragmentManager, PlayerGateLocation.SDK_HELP_PAGE) { passed ->
+                if (!passed) return@showIfConfigured
                 ExternalLinkActivity.startActivity(
                     requireActivity(),
                     "https://www.streaming.example/help?appsource=android",
@@ -680,7 +682,8 @@ class LoginDialogFragment : NetflixDialogFragment() {
 
         // Everything that starts the request, including showing the loader, happens inside the
         // gate callback.
-        PlayerGateDialog.showIfConfigured(parentFragmentManager, PlayerGateLocation.SIGN_IN) { _ ->
+        PlayerGateDialog.showIfConfigured(parentFragmentManager, PlayerGateLocation.SIGN_IN) { passed ->
+            if (!passed) return@showIfConfigured
             progressText?.setText(R.string.login_progress_signing_in)
             passwordField?.let { KeyboardUtils.hideKeyboard(it) }
             setLoading(true)
