@@ -20,7 +20,8 @@ import static stubs.server.Json.string;
  * PINs, held in memory from accounts.json and from what sign-up and guest mode create. It answers
  * the sign-in operations from them: NgpLoginConfiguration gives the sign-in page's configuration
  * (reCAPTCHA site key, phone countries), NgpLogin checks the login id (email, or phone number with
- * its country's calling code) and password (and notes whether a reCAPTCHA token for the site key came),
+ * its country's calling code) and password (and notes whether a reCAPTCHA token for the site key came;
+ * a former member goes on to the sign-up's returning-account step),
  * ProfileSwitch checks a locked profile's PIN and hands out a gamer access token, RefreshAccount
  * returns the signed-in account, NgpLogout ends the session, NgpSignupCreateGuestAccount creates a
  * guest account, NgpSignupAccountConfirm turns it into a registered one, NgpSignupRegisteredGuest2Member
@@ -113,6 +114,20 @@ public final class AccountsHandler {
                     ? (loginId.contains("@") ? "INCORRECT_USER_LOGIN_ID" : "INCORRECT_PHONE_NUMBER")
                     : "INCORRECT_PASSWORD");
             result.add("message", localized(account == null ? "No account for " + loginId : "Incorrect password"));
+        } else if ("FORMER_MEMBER".equals(string(account, "membershipStatus"))) {
+            // a former member signs up again: the flow offers to go on with the account found
+            String flowKey = "flow-" + sequence.incrementAndGet();
+            signupFlows.put(flowKey, account);
+            JsonObject flowState = signupFlowState(flowKey, "NGPSignupReturningAccountMode");
+            JsonObject mode = flowState.getAsJsonObject("mode");
+            mode.add("title", typed("LocalizedString", localized("Welcome back")));
+            mode.add("description", typed("LocalizedFormattedString", localized("Restart your membership as " + loginId)));
+            JsonObject next = new JsonObject();
+            next.add("label", typed("LocalizedString", localized("Continue")));
+            mode.add("continue", next);
+            flowState.addProperty("__typename", "NGPSignupFlowState");
+            result.addProperty("__typename", "NGPSignupRequired");
+            result.add("flowState", flowState);
         } else {
             signedIn = account;
             result.addProperty("__typename", "LoginSuccess");
@@ -612,6 +627,11 @@ public final class AccountsHandler {
         result.addProperty("__typename", "NGPProfileSwitchFailure");
         result.addProperty("reason", reason);
         result.add("localizedString", localized(message));
+    }
+
+    private static JsonObject typed(String typename, JsonObject object) {
+        object.addProperty("__typename", typename);
+        return object;
     }
 
     private static JsonObject localized(String value) {

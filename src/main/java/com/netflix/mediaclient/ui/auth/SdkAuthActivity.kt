@@ -175,8 +175,9 @@ class SdkAuthActivity : SdkBaseActivity() {
                     data = viewModel.getCopyLinkData(),
                 )
             )
-            // Shown through ShowServerErrorWithChoice, which carries its texts.
-            SdkAuthViewModel.AuthFlow.ACCOUNT_FOUND, SdkAuthViewModel.AuthFlow.NONE -> Unit
+            // The returning account's texts come from the flow state the view model keeps.
+            SdkAuthViewModel.AuthFlow.ACCOUNT_FOUND -> showScreen(AccountFoundDialogFragment(), AccountFoundDialogFragment.TAG)
+            SdkAuthViewModel.AuthFlow.NONE -> Unit
         }
     }
 

@@ -14,6 +14,7 @@ import com.google.gson.JsonParser
 import com.netflix.games.internal.GameHost
 import com.netflix.mediaclient.ui.auth.login.LoginDialogFragment
 import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateDialog
+import com.netflix.mediaclient.ui.auth.register.AccountFoundDialogFragment
 import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment
 import com.netflix.mediaclient.ui.auth.welcome.guestmode.WelcomeGuestActivity
 import com.netflix.mediaclient.ui.auth.welcome.guestmode.WelcomeGuestUiEvent
@@ -237,5 +238,21 @@ class SignInJobsTest {
         }
         // the gate was not passed: no sign-in starts, the form stays as it was
         assertTrue(login.requireViewById<TextView>(R.id.login_action_btn).isEnabled)
+    }
+
+    @Test
+    fun aFormerMemberWhoSignsInIsOfferedTheAccountFound() {
+        GameHost.server.accounts().accounts().add(JsonParser.parseString(
+            """{"loginId": "former@example.com", "password": "correct-horse", "ownerGuid": "ACCT-FORMER-1", "membershipStatus": "FORMER_MEMBER", "profiles": []}""").asJsonObject)
+        val login = openLogin()
+        val auth = controller!!.get()
+        login.requireViewById<TextView>(R.id.login_email).text = "former@example.com"
+        login.requireViewById<TextView>(R.id.login_password).text = "correct-horse"
+        login.requireViewById<TextView>(R.id.login_action_btn).performClick()
+        // the server's returning-account step: its title and its continue action
+        assertTrue(GameHost.idleUntil { auth.screen<AccountFoundDialogFragment>()?.view != null })
+        val found = auth.screen<AccountFoundDialogFragment>()!!.requireView()
+        assertEquals("Welcome back", found.requireViewById<TextView>(R.id.header).text.toString())
+        assertEquals("Continue", found.requireViewById<TextView>(R.id.primary_button).text.toString())
     }
 }
