@@ -101,6 +101,7 @@ class SignInJobsTest {
         login.requireViewById<TextView>(R.id.login_action_btn).performClick()
 
         assertEquals(app.getString(R.string.invalid_email), login.requireViewById<TextView>(R.id.email_inline_error).text)
+        assertEquals(View.VISIBLE, login.requireViewById<TextView>(R.id.email_inline_error).visibility)
         // the form stays usable: no request is in flight
         assertTrue(login.requireViewById<TextView>(R.id.login_action_btn).isEnabled)
     }

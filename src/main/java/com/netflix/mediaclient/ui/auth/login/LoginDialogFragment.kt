@@ -669,6 +669,7 @@ class LoginDialogFragment : NetflixDialogFragment() {
         val viewError = run {
             if (invalidEmail) {
                 emailErrorText?.setText(R.string.invalid_email)
+                emailErrorText?.visibility = View.VISIBLE
                 emailField
             } else view
         }
