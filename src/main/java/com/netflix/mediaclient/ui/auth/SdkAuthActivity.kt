@@ -75,6 +75,9 @@ class SdkAuthActivity : SdkBaseActivity() {
         (flow as? SdkAuthViewModel.AuthFlow.REGISTER)?.let { viewModel.handleRegisterBack(it.registerBackPressFlow) }
     }
 
+    /** The sign-up upsell's info screen: the upsell ends when it closes. */
+    private val signUpUpsellInfo = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { finish() }
+
     /** A guest who signed in to a member's profile chooses there whose progress is kept; the flow ends with it. */
     private val accountTransfer = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { finish() }
 
@@ -162,7 +165,7 @@ class SdkAuthActivity : SdkBaseActivity() {
             is SdkAuthViewModel.AuthFlow.SIGN_UP -> if (UserType.isRegisteredGuest(SdkAuthRepository().getUserType())) {
                 navigateTo(SdkAuthViewModel.AuthFlow.COPY_URL)
             } else {
-                SignUpInfoActivity.startActivity(this, netflixActivitySessionKey = "signUpInfo")
+                signUpUpsellInfo.launch(SignUpInfoActivity.startActivityIntent(this, netflixActivitySessionKey = "signUpInfo"))
             }
             is SdkAuthViewModel.AuthFlow.REGISTER ->
                 signUpInfo.launch(SignUpInfoActivity.startActivityIntent(this, netflixActivitySessionKey = "signUpInfo"))

@@ -122,6 +122,10 @@ class SignInJobsTest {
 
         Screens.click(shown, app.getString(R.string.label_ok))
         assertTrue(screen.isFinishing)
+        // the upsell ends with its info screen: the sign-in host closes too
+        val auth = controller!!.get()
+        shadowOf(auth).receiveResult(info, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        assertTrue(GameHost.idleUntil { auth.isFinishing })
     }
 
     @Test
