@@ -207,6 +207,18 @@ class SignInJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "en-rAU")
+    fun onADeviceOfACountryTheLoginConfigurationLacksAPhoneNumberIsStillAnswered() {
+        val login = openLogin()
+        // Australia is none of the stand-in's phone countries
+        login.requireViewById<TextView>(R.id.login_email).text = "7700 900123"
+        login.requireViewById<TextView>(R.id.login_password).text = "correct-horse"
+        login.requireViewById<TextView>(R.id.login_action_btn).performClick()
+        val error = login.requireViewById<TextView>(R.id.email_inline_error)
+        assertTrue(GameHost.idleUntil { error.text == app.getString(R.string.error_account_not_found_phone_inline) })
+    }
+
+    @Test
     fun onADeviceWithPlayServicesTheLoginCarriesAReCaptchaTokenForTheServersSiteKey() {
         // Play services installed and up to date (available: DevicePlayServices)
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {

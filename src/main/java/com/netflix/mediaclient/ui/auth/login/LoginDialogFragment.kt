@@ -465,7 +465,7 @@ class LoginDialogFragment : NetflixDialogFragment() {
     private fun updateSelectedCountry(isoCode: String) {
         selectedCountryIso = isoCode
         val countryDetails =
-            viewModel.countries.value?.first { isoCode.equals(it.code, true) }
+            viewModel.countries.value?.firstOrNull { isoCode.equals(it.code, true) }
         // Stays null when the country list has not loaded yet or has no match, and login then
         // sends no country code.
         formattedCountryCode = countryDetails?.let {
