@@ -13,6 +13,8 @@ import android.widget.TextView
 import com.google.gson.JsonParser
 import com.netflix.games.internal.GameHost
 import com.netflix.mediaclient.ui.auth.login.LoginDialogFragment
+import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateDialog
+import com.netflix.mediaclient.ui.auth.register.AccountFoundDialogFragment
 import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment
 import com.netflix.mediaclient.ui.auth.welcome.guestmode.WelcomeGuestActivity
 import com.netflix.mediaclient.ui.auth.welcome.guestmode.WelcomeGuestUiEvent
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [GameHost.DeviceMediaDrm::class])
@@ -98,6 +101,7 @@ class SignInJobsTest {
         login.requireViewById<TextView>(R.id.login_action_btn).performClick()
 
         assertEquals(app.getString(R.string.invalid_email), login.requireViewById<TextView>(R.id.email_inline_error).text)
+        assertEquals(View.VISIBLE, login.requireViewById<TextView>(R.id.email_inline_error).visibility)
         // the form stays usable: no request is in flight
         assertTrue(login.requireViewById<TextView>(R.id.login_action_btn).isEnabled)
     }
@@ -118,6 +122,10 @@ class SignInJobsTest {
 
         Screens.click(shown, app.getString(R.string.label_ok))
         assertTrue(screen.isFinishing)
+        // the upsell ends with its info screen: the sign-in host closes too
+        val auth = controller!!.get()
+        shadowOf(auth).receiveResult(info, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        assertTrue(GameHost.idleUntil { auth.isFinishing })
     }
 
     @Test
@@ -199,6 +207,18 @@ class SignInJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "en-rAU")
+    fun onADeviceOfACountryTheLoginConfigurationLacksAPhoneNumberIsStillAnswered() {
+        val login = openLogin()
+        // Australia is none of the stand-in's phone countries
+        login.requireViewById<TextView>(R.id.login_email).text = "7700 900123"
+        login.requireViewById<TextView>(R.id.login_password).text = "correct-horse"
+        login.requireViewById<TextView>(R.id.login_action_btn).performClick()
+        val error = login.requireViewById<TextView>(R.id.email_inline_error)
+        assertTrue(GameHost.idleUntil { error.text == app.getString(R.string.error_account_not_found_phone_inline) })
+    }
+
+    @Test
     fun onADeviceWithPlayServicesTheLoginCarriesAReCaptchaTokenForTheServersSiteKey() {
         // Play services installed and up to date (available: DevicePlayServices)
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
@@ -214,5 +234,42 @@ class SignInJobsTest {
         login.requireViewById<TextView>(R.id.login_action_btn).performClick()
         assertTrue(GameHost.idleUntil { auth.screen<ProfilesGateFragment>() != null })
         assertTrue(GameHost.server.accounts().recaptchaVerified())
+    }
+
+    @Test
+    fun aPlayerWhoCancelsTheSignInParentalGateIsNotSignedIn() {
+        GameHost.server.sdkConfig().config().getAsJsonObject("ngpSdkConfig").add("ngpPlayerGateConfig", JsonParser.parseString(
+            """{"gateLocations": ["SIGN_IN"], "maximumGateFailures": 3, "playerAgeGate": {"minimumAllowedAgeYears": 18, "maximumAllowedAgeYears": 125}}"""))
+        val login = openLogin()
+        val auth = controller!!.get()
+        login.requireViewById<TextView>(R.id.login_email).text = "member@example.com"
+        login.requireViewById<TextView>(R.id.login_password).text = "correct-horse"
+        ShadowChoreographer.setPaused(true)
+        try {
+            login.requireViewById<TextView>(R.id.login_action_btn).performClick()
+            assertTrue(Screens.framesUntil { auth.screen<PlayerGateDialog>()?.dialog != null })
+            Screens.click(auth.screen<PlayerGateDialog>()!!.dialog!!.window!!.decorView, app.getString(R.string.player_gate_cancel))
+            assertTrue(Screens.framesUntil { auth.screen<PlayerGateDialog>() == null })
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+        // the gate was not passed: no sign-in starts, the form stays as it was
+        assertTrue(login.requireViewById<TextView>(R.id.login_action_btn).isEnabled)
+    }
+
+    @Test
+    fun aFormerMemberWhoSignsInIsOfferedTheAccountFound() {
+        GameHost.server.accounts().accounts().add(JsonParser.parseString(
+            """{"loginId": "former@example.com", "password": "correct-horse", "ownerGuid": "ACCT-FORMER-1", "membershipStatus": "FORMER_MEMBER", "profiles": []}""").asJsonObject)
+        val login = openLogin()
+        val auth = controller!!.get()
+        login.requireViewById<TextView>(R.id.login_email).text = "former@example.com"
+        login.requireViewById<TextView>(R.id.login_password).text = "correct-horse"
+        login.requireViewById<TextView>(R.id.login_action_btn).performClick()
+        // the server's returning-account step: its title and its continue action
+        assertTrue(GameHost.idleUntil { auth.screen<AccountFoundDialogFragment>()?.view != null })
+        val found = auth.screen<AccountFoundDialogFragment>()!!.requireView()
+        assertEquals("Welcome back", found.requireViewById<TextView>(R.id.header).text.toString())
+        assertEquals("Continue", found.requireViewById<TextView>(R.id.primary_button).text.toString())
     }
 }
