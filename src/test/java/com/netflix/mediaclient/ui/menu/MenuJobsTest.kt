@@ -21,6 +21,7 @@ import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.ui.auth.Screens
 import com.netflix.mediaclient.ui.gdp.GdpActivity
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragment
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler.Event
@@ -50,7 +51,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.Json
 
 /**
- * The in-game menu's jobs: its discovery home from the stand-in's games catalogue (discovery.json) with the signed-in profile's card,
+ * The in-game menu's jobs: its discovery home from the stand-in's games catalogue (discovery.json) with the signed-in profile's card, the profile gate before play,
  * its settings (help, third-party licences, community guidelines) and the share sheet.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -138,6 +139,22 @@ class MenuJobsTest {
 
         // the card as the screen draws it (its first composition: see the first test)
         assertTrue(shownTexts(menuController.recreate().get()).containsAll(listOf("Alex", "Alex_7", "Appearing offline")))
+    }
+
+    @Test
+    fun theProfileGateBeforePlayShowsTheSignedInProfileAndATapOnItStartsTheGame() {
+        GameHost.startSdk()
+        signIn()
+        MenuActivity.startMenuSettingsActivity(app, MenuSettingType.DISCOVERY_PROFILE_GATE_PRE_PLAY, true, "menu")
+        menuController = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val fragment = menuController.get().supportFragmentManager.fragments.single() as DiscoveryMenuFragment
+        assertTrue(GameHost.idleUntil { fragment.settingsViewModel.currentProfileState.value != null })
+
+        // the card as the screen draws it (its first composition: see the first test); a tap on it starts the game
+        val gate = menuController.recreate().get()
+        assertTrue(shownTexts(gate).contains("Alex"))
+        Screens.click(gate.window.decorView, "Alex")
+        assertTrue(GameHost.idleUntil { gate.isFinishing })
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.netflix.mediaclient.ui.menu.discoverylanding.compose.profilegate
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -8,15 +9,18 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.netflix.a.GlideImageRepository
+import com.netflix.a.LocalImageRepository
 import com.netflix.games.social.ui.SocialFeatureFlags
 import com.netflix.mediaclient.service.user.UserType
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
@@ -47,12 +51,12 @@ fun DiscoveryProfileGatePortrait(
     Column(
         Modifier
             .fillMaxSize()
-            .verticalScroll(rememberScrollState())
             .withTestTag("DiscoveryProfileGatePortrait"),
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
-        ConfirmProfile(currentProfileState, eventHandler, Modifier.fillMaxWidth().padding(16.dp))
-        DiscoveryHomePage(internetState, engagementInfoState, eventHandler, listOf(Color.Transparent, Color.Black), landscape = false)
+        ProvideImageRepository { ConfirmProfile(currentProfileState, eventHandler, Modifier.fillMaxWidth().padding(16.dp)) }
+        // the page is a lazy list: it takes the height left between the profile and the game's details
+        Box(Modifier.weight(1f)) { DiscoveryHomePage(internetState, engagementInfoState, eventHandler, listOf(Color.Transparent, Color.Black), landscape = false) }
         AboutGame(aboutGameState, Modifier.fillMaxWidth().padding(16.dp))
     }
 }
@@ -69,14 +73,23 @@ fun DiscoveryProfileGateLandscape(
 ) {
     val state by engagementInfoState.collectAsStateWithLifecycle()
     Row(Modifier.fillMaxSize().withTestTag("DiscoveryProfileGateLandscape")) {
-        ConfirmProfile(
-            currentProfileState,
-            eventHandler,
-            Modifier
-                .width(280.dp)
-                .fillMaxHeight()
-                .padding(16.dp),
-        )
+        ProvideImageRepository {
+            ConfirmProfile(
+                currentProfileState,
+                eventHandler,
+                Modifier
+                    .width(280.dp)
+                    .fillMaxHeight()
+                    .padding(16.dp),
+            )
+        }
         DiscoveryDeppPage(state, eventHandler, Modifier.fillMaxWidth())
     }
+}
+
+/** The profile's avatar loads through the screens' image repository, as the home's profile card does. */
+@Composable
+private fun ProvideImageRepository(content: @Composable () -> Unit) {
+    val context = LocalContext.current
+    CompositionLocalProvider(LocalImageRepository provides (LocalImageRepository.current ?: remember { GlideImageRepository(context) }), content = content)
 }
