@@ -35,15 +35,16 @@ class GameplayTracker(
   fun start() {
     eventSender.prepare()
 
-    // Clearing the mark first keeps currentSessionId from timing out here. Start therefore gets a
-    // non-null id, either the existing one or a new one.
+    // Read before the mark is cleared: null once the session has timed out. Clearing the mark keeps
+    // the read after it from timing out, so start gets the existing id or a new one.
+    val previousSessionId = sessionIds.currentSessionId()
     sessionIds.clearStart()
 
     segmentStart = TimeUtils.nowMillis()
     val sessionId = sessionIds.currentSessionId()
 
     val sameSession = StringUtils.equalsNullSafe(
-      sessionIds.currentSessionId(),
+      previousSessionId,
       sessionId
     )
 

@@ -6,7 +6,9 @@ import android.hardware.input.InputManagerGlobal
 import android.view.InputDevice
 import android.view.KeyEvent
 import com.netflix.games.internal.ClientLogs
+import com.netflix.games.internal.Clock
 import com.netflix.games.internal.GameHost
+import com.netflix.games.internal.TimeSource
 import com.netflix.games.progression.MemberSignIn
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.ui.menu.MenuActivity
@@ -76,6 +78,31 @@ class GameplayJobsTest {
         assertEquals(sessionId, ClientLogs.events("AppStateChanged").last().get("playSessionId").asString)
         assertEquals(sessionId, ClientLogs.events("GameplayStop").single().get("playSessionId").asString)
         ClientLogs.events("AppHeartbeat")
+    }
+
+    @Test
+    fun aReturnAfterTheSessionTimedOutPlaysAFreshSessionFromZero() {
+        val clock = TimeSource.delegate
+        var later = 0L
+        TimeSource.delegate = object : Clock by clock {
+            override fun currentTimeMillis() = clock.currentTimeMillis() + later
+        }
+        try {
+            MemberSignIn.start()
+            val game = Robolectric.buildActivity(Activity::class.java).setup()
+            val first = NetflixPlatformProvider.getNetflixPlatform()!!.serviceManager.getAgent(GameSessionAgent::class.java)!!.getSessionId()
+            later += Duration.ofMinutes(2).toMillis() // two minutes played
+            game.pause().stop()
+            later += Duration.ofMinutes(6).toMillis() // six in the background: the session times out
+            Robolectric.buildActivity(Activity::class.java).setup().pause().stop()
+
+            val (stop1, stop2) = ClientLogs.events("GameplayStop", atLeast = 2)
+            assertEquals(first, stop1.get("playSessionId").asString)
+            assertTrue(stop2.get("playSessionId").asString != first)
+            assertTrue(stop2.get("duration").asLong < Duration.ofMinutes(1).toMillis())
+        } finally {
+            TimeSource.delegate = clock
+        }
     }
 
     @Test
