@@ -10,6 +10,7 @@ import com.netflix.mediaclient.service.webclient.model.leafs.game.GameSession
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.agents.IdentityAgent
+import com.netflix.nfgsdk.internal.offline.OfflineTokenAgent
 import com.netflix.nfgsdk.internal.session.GameLifecycle
 import com.netflix.nfgsdk.internal.session.GameSessionLogger
 
@@ -17,14 +18,16 @@ import com.netflix.nfgsdk.internal.session.GameSessionLogger
  * The game session agent ("GameSession"): the play session of the game, tracked by GameplayTracker.
  * GameSessionLogger starts and stops it: set (the engine's entry path) starts it for a game experience;
  * the app going to the background, the SDK's own UI shown or the player signing out stop it.
- * It is also the platform's IdentityAgent: the session's player is the current profile.
+ * It is also the platform's IdentityAgent: the session's player is the current profile; and its
+ * OfflineTokenAgent: signing out clears the play token that the access check stored.
  */
 internal class GameSessionAgentImpl(
   context: PlatformClientContext,
   agentNames: List<String>,
   clLogger: ClLogger,
   private val userAgent: UserAgentImpl
-) : ServiceAgent(context, agentNames, clLogger), GameSessionAgent, IdentityAgent, GameLifecycle {
+) : ServiceAgent(context, agentNames, clLogger), GameSessionAgent, IdentityAgent, GameLifecycle,
+  OfflineTokenAgent {
   override val agentName = "GameSession"
 
   private val tracker by lazy { GameplayTracker(appContext) }
@@ -53,6 +56,8 @@ internal class GameSessionAgentImpl(
   }
 
   override fun getSessionId(): String = tracker.getSessionId().orEmpty()
+
+  override fun clearOfflineToken() = OfflineTokenStoreImpl(appContext).clearToken()
 
   override fun isPlaying(): Boolean = playing
 

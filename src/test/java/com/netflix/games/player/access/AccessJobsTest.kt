@@ -24,6 +24,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity
 import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateDialogActivity
 import com.netflix.mediaclient.ui.moderation.SdkModerationActivity
+import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.R
 import kotlinx.coroutines.flow.StateFlow
 import org.junit.After
@@ -181,8 +182,11 @@ class AccessJobsTest {
         assertTrue(accessStored(games))
         games.getAccessApi().showNetflixAccessButton(game, Location.BottomLeft)
         assertTrue(GameHost.idleUntil { shadowOf(app).latestPopupWindow?.isShowing == true })
+        val playToken = { PreferenceUtils.getStringPref(app, "pref_ngp_offlinetoken", "").orEmpty() }
+        assertTrue(playToken().isNotEmpty())
 
         call { user().logoutUser() }
+        assertEquals("", playToken()) // the next player's check sends none
         games.getAccessApi().requestPlayerAccess { }
 
         assertTrue(startedActivity(SdkAuthActivity::class.java))
