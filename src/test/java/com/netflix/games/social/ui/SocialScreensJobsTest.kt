@@ -220,11 +220,10 @@ class SocialScreensJobsTest {
         signedInGame()
         tapMenu(MenuUiEvent.OpenOnlineVisibility)
         val activity = started(OnlineVisibilityActivity::class.java)
-        activity.viewModel<OnlineVisibilityViewModel>().visibility.firstMatching { it != null }
-        shadowOf(Looper.getMainLooper()).idle()
-        val texts = Screens.texts(activity.window.decorView)
-        assertTrue(texts.toString(), app.getString(R.string.social_online_visibility_screen_subtitle) in texts)
-        assertFalse(app.getString(R.string.social_offline_screen_body) in texts)
+        val shown = { Screens.texts(activity.window.decorView) }
+        // the setting loaded: the options are drawn under their subtitle
+        assertTrue(GameHost.idleUntil { app.getString(R.string.social_online_visibility_screen_subtitle) in shown() })
+        assertFalse(app.getString(R.string.social_offline_screen_body) in shown())
     }
 
     @Test
