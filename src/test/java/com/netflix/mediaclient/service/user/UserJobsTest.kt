@@ -48,6 +48,9 @@ class UserJobsTest {
         assertTrue(signedIn.status.toString(), signedIn.status.isSucceeded())
         assertTrue(user.isUserLoggedIn)
         assertEquals("ACCT-MEMBER-1", user.accountGuid)
+        // the user is kept in the form that the next start reads back
+        val kept = (user as UserAgentImpl).userDataStore.apply { restorePreviousUser() }.user
+        assertEquals("ACCT-MEMBER-1", kept?.userGuid)
     }
 
     private fun signIn(user: UserAgent) {

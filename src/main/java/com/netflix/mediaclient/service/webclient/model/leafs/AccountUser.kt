@@ -1,22 +1,7 @@
 package com.netflix.mediaclient.service.webclient.model.leafs
 
-import com.netflix.mediaclient.servicemgr.interface_.user.User
-import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
-
 /**
- * The account's owner as AccountData builds it from the primary profile.
+ * The name AccountData uses for the account's owner built from the primary profile; the user store
+ * keeps it in the JSON form that UserData reads back.
  */
-data class AccountUser(
-    private val guid: String?,
-    private val name: String?,
-    private val nonMember: Boolean,
-    private val status: MembershipStatus
-) : User {
-    override fun getUserGuid(): String? = guid
-
-    override fun getProfileName(): String? = name
-
-    override fun isNonMember(): Boolean = nonMember
-
-    override fun getMembershipStatus(): MembershipStatus = status
-}
+typealias AccountUser = UserModel
