@@ -7,6 +7,7 @@ import android.media.MediaDrm
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import android.os.Looper
 import android.security.keystore.KeyGenParameterSpec
 import androidx.startup.AppInitializer
@@ -80,6 +81,19 @@ object GameHost {
             UiVisibilityManager::class.java.getDeclaredField(field).apply { isAccessible = true }.set(UiVisibilityManager, value)
         }
         (UiVisibilityManager::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(UiVisibilityManager) as MutableSet<*>).clear()
+        // Compose's main dispatcher keeps the Choreographer of the test that made it (Robolectric makes one a test),
+        // whose frames never come again: this test's screens get a dispatcher of their own
+        val main = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null)
+        val loader = AndroidUiDispatcher::class.java.classLoader
+        main.javaClass.getDeclaredField("initializer").apply { isAccessible = true }
+            .set(main, Class.forName("androidx.compose.ui.platform.AndroidUiDispatcher\$Companion\$Main\$2", true, loader).getDeclaredField("INSTANCE").apply { isAccessible = true }.get(null))
+        main.javaClass.getDeclaredField("_value").apply { isAccessible = true }
+            .set(main, Class.forName("kotlin.UNINITIALIZED_VALUE", true, main.javaClass.classLoader).getDeclaredField("INSTANCE").apply { isAccessible = true }.get(null))
+        // and the state changes that the global snapshot manager sends to the old one: it starts again on this test's
+        Class.forName("androidx.compose.runtime.snapshots.SnapshotKt", true, loader).getDeclaredField("globalWriteObservers")
+            .apply { isAccessible = true }.set(null, emptyList<Any>())
+        val snapshots = Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager", true, loader)
+        for (flag in listOf("started", "sent")) (snapshots.getDeclaredField(flag).apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
         app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData = Bundle()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0.0"
