@@ -3,6 +3,8 @@ package com.netflix.games.social.ui
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.core.view.allViews
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.games.internal.GameHost
@@ -53,6 +55,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The social screens, each started the way the SDK starts it (the game's SocialApi, the headless
@@ -102,6 +105,12 @@ class SocialScreensJobsTest {
 
     private fun ids(items: List<Any>) = items.map { (it as SocialPlayerItem).playerId }
 
+    /** The sheet shown last (the in-game social screens' sheets are dialogs). */
+    private fun sheet() = ShadowDialog.getLatestDialog()?.window?.decorView
+
+    /** Asks for the layout that a frame would make (the host draws none, and Compose lays out sheets' rows as it draws). */
+    private fun View.laidOut(): View = apply { allViews.forEach { it.requestLayout() } }
+
     @Test
     fun playersActionSheetShowsThePlayerAndAddsAFriend() {
         signedInGame()
@@ -114,6 +123,22 @@ class SocialScreensJobsTest {
         assertEquals(player, shown.data.id)
         sheet.uiEventHandler().onUiEvent(SocialListUiEvent.SendInvite(player))
         assertTrue(GameHost.idleUntil { server.hasRequest(me, player) })
+    }
+
+    @Test
+    fun playersActionSheetEndsOnceTheRequestIsDeclined() {
+        signedInGame()
+        val requester = server.addPlayer("knock")
+        server.sendRequest(requester, me)
+
+        social.showSocialModal(requester)
+        val card = started(InGameSocialActivity::class.java)
+
+        val decline = app.getString(R.string.social_dismiss_request_cta)
+        assertTrue(Screens.framesUntil { sheet()?.laidOut()?.let { decline in Screens.texts(it) } == true })
+        Screens.click(sheet()!!, decline)
+        assertTrue(GameHost.idleUntil { !server.hasRequest(requester, me) })
+        assertTrue(Screens.framesUntil { sheet()?.laidOut(); card.isFinishing }) // as after Accept
     }
 
     @Test
@@ -138,6 +163,23 @@ class SocialScreensJobsTest {
         assertEquals(player, (sheet.content.firstMatching { it.second is LoadState.Success }.second as LoadState.Success).data.id)
         sheet.uiEventHandler().onUiEvent(SocialListUiEvent.BlockPlayer(player))
         assertTrue(GameHost.idleUntil { server.isBlocked(me, player) })
+    }
+
+    @Test
+    fun blockConfirmationRefusedStaysToShowTheError() {
+        signedInGame()
+        val player = server.addPlayer("blockedelsewhere")
+
+        social.showBlockPlayerModal(player)
+        val confirmation = started(InGameSocialActivity::class.java)
+
+        val block = app.getString(R.string.social_block)
+        assertTrue(Screens.framesUntil { sheet()?.laidOut()?.let { block in Screens.texts(it) } == true })
+        server.block(me, player) // from the player's other device: the server refuses a second block
+        Screens.click(sheet()!!.laidOut(), block)
+        val error = confirmation.viewModel<InGameSocialViewModel>().error
+        assertTrue(Screens.framesUntil { sheet()?.laidOut(); error.value.showError })
+        assertFalse(confirmation.isFinishing)
     }
 
     @Test

@@ -265,10 +265,15 @@ private fun PrimaryMetricButton(
             onClick = metric.onClick
         )
     }
-    // Once the primary action has succeeded and shows its checkmark, its follow-up runs.
+    // Once an action has succeeded and shows its checkmark, its follow-up runs.
     if (state.primaryActionSuccess) {
         LaunchedEffect(state.primaryActionActionAfterSuccess) {
             state.primaryActionActionAfterSuccess?.invoke()
+        }
+    }
+    if (state.secondaryActionSuccess) {
+        LaunchedEffect(state.secondaryActionActionAfterSuccess) {
+            state.secondaryActionActionAfterSuccess?.invoke()
         }
     }
 }

@@ -133,9 +133,10 @@ fun BlockConfirmationBottomSheet(
         // An action with no entry, or a null map, is treated as Hidden: no confirmation, no error,
         // and cancel stays visible.
         val actionState = socialActions?.get(action) ?: LoadState.Idle
-        // Covers both the in-flight and the finished confirmation.
+        // The finished confirmation only: its follow-up closes the sheet, so one still in flight
+        // leaves the sheet up to show a refusal.
         val showConfirmation =
-            actionState is LoadState.Success || actionState == LoadState.Loading
+            actionState is LoadState.Success
         // A failed action hides cancel.
         val isActionLoaded = actionState is LoadState.Failed
         // Buttons, and the ability to dismiss, require every action to be loaded and at least one
