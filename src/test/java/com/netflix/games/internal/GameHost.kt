@@ -7,9 +7,9 @@ import android.media.MediaDrm
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import android.os.Looper
 import android.security.keystore.KeyGenParameterSpec
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.startup.AppInitializer
 import com.google.firebase.FirebaseApp
 import com.netflix.fcm.MessagingOnboardingAgent
