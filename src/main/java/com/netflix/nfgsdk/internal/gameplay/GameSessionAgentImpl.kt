@@ -30,7 +30,11 @@ internal class GameSessionAgentImpl(
   OfflineTokenAgent {
   override val agentName = "GameSession"
 
-  private val tracker by lazy { GameplayTracker(appContext) }
+  /** An automation run's forced session id is stored before the tracker makes its first id (other agents may ask first). */
+  private val tracker by lazy {
+    PftHelper.beginSession(appContext)
+    GameplayTracker(appContext)
+  }
 
   /** Logs the external controllers attached and detached during this session. */
   private val controllerMonitor by lazy { ExternalControllerMonitor(appContext) { getSessionId() } }
@@ -42,7 +46,6 @@ internal class GameSessionAgentImpl(
   private var playing = false
 
   override fun doInit() {
-    PftHelper.beginSession(appContext)
     // The SDK's UI shown and hidden reach the session through the game's event source
     (context as? GameAppContext)?.getEventSource()?.addEventHandler(this)
     sessionLogger = GameSessionLogger(registry, tracker, this)
