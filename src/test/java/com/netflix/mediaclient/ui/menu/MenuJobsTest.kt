@@ -118,8 +118,7 @@ class MenuJobsTest {
         val gdp = startedActivity(GdpActivity::class.java)
         assertEquals(catalogue.getAsJsonArray("games")[11].asJsonObject["gameId"].asInt, gdp.getIntExtra("GdpActivity_game_id", -1))
 
-        // the page as the screen draws it (its first composition, here after a rotation: under Robolectric, Compose's
-        // frame clock only runs for the first app of a test run, so a later test sees no recomposition)
+        // the page as the screen draws it, here after a rotation
         val turned = menuController.recreate().get()
         assertTrue(shownTexts(turned).containsAll(listOf(titles[0], "Popular games", titles[1], "Puzzle games")))
     }
@@ -137,7 +136,7 @@ class MenuJobsTest {
         assertTrue(GameHost.idleUntil { settings.onlineVisibilitySettingState.value == OnlineVisibilitySettingWrapper.OnlyYou })
         assertEquals("Alex_7", settings.currentProfileState.value!!.fullHandle)
 
-        // the card as the screen draws it (its first composition: see the first test)
+        // the card as the screen draws it, after a rotation
         assertTrue(shownTexts(menuController.recreate().get()).containsAll(listOf("Alex", "Alex_7", "Appearing offline")))
     }
 
@@ -150,7 +149,7 @@ class MenuJobsTest {
         val fragment = menuController.get().supportFragmentManager.fragments.single() as DiscoveryMenuFragment
         assertTrue(GameHost.idleUntil { fragment.settingsViewModel.currentProfileState.value != null })
 
-        // the card as the screen draws it (its first composition: see the first test); a tap on it starts the game
+        // the card as the screen draws it after a rotation; a tap on it starts the game
         val gate = menuController.recreate().get()
         assertTrue(shownTexts(gate).contains("Alex"))
         Screens.click(gate.window.decorView, "Alex")

@@ -55,7 +55,7 @@ class SignUpJobsTest {
         // the link the screen shows and copies carries the player's sign-in token
         val link = ViewModelProvider(controller.get())[SignUpCopyUrlViewModel::class.java].copyUrl
         assertTrue(GameHost.idleUntil { link.value?.contains("nftoken=alt-ACCT-MEMBER-1") == true })
-        // drawn again with its link (Compose redraws only the first app of a test run under Robolectric)
+        // drawn again with its link
         val screen = controller.recreate().get()
         assertTrue(GameHost.idleUntil { app.getString(R.string.copy_url_button) in Screens.texts(screen.window.decorView) })
 
