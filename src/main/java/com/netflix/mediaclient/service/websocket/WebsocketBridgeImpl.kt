@@ -399,6 +399,8 @@ internal class WebsocketBridgeImpl(
         return res
     }
 
+    // Under onOpen's lock: the socket may open before it is the current one with its auth payload.
+    @Synchronized
     private fun openSocket(authPayload: String) {
         val socket = connector.open(this)
         currentSocket = socket
