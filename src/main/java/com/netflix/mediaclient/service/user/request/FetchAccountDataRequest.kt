@@ -13,6 +13,7 @@ import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
+import kotlinx.coroutines.CancellationException
 
 class FetchAccountDataRequest(private val graphQlClient: GraphQlClient) {
 
@@ -38,6 +39,10 @@ class FetchAccountDataRequest(private val graphQlClient: GraphQlClient) {
             } else {
                 getMetric(StatusCode.INTERNAL_ERROR)
             }
+        } catch (cancelled: CancellationException) {
+            // The caller's scope has ended (a menu closed while it refreshed): no failure, so the
+            // refresher does not reset the signed-in user.
+            throw cancelled
         } catch (error: Exception) {
             // The fixed text stands in when the exception has no localized message, so the log
             // line is never null.
