@@ -96,7 +96,7 @@ internal class DependencyGraph(context: Context) {
     private val access by lazy {
         AccessClientImpl(
             AccessServiceImpl(
-                platform, gameAppContext, userAgent, sdkConfigAgent.getProfileGateConfig(), clLogger,
+                platform, gameAppContext, userAgent, sdkConfigAgent.getStartScreenCheck(), clLogger,
                 AccessConfig { connectivity.hasValidatedInternet() },
                 appContextBridge = eventManager
             ),

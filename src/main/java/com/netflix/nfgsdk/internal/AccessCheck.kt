@@ -103,7 +103,7 @@ abstract class AccessCheck(
      * Whether the discovery home or its profile gate follows a granted access (the config agent's start-screen check).
      */
     fun settings(): StartScreenCheck =
-        requireNotNull(platform.serviceManager.getAgent(SdkConfigAgent::class.java)).getProfileGateConfig()
+        requireNotNull(platform.serviceManager.getAgent(SdkConfigAgent::class.java)).getStartScreenCheck()
 
     abstract suspend fun checkPlayerAccess(): PlayerAccessResult
 

@@ -4,7 +4,7 @@ import com.netflix.games.cl.ClLogger
 import com.netflix.games.config.AccessConfig
 import com.netflix.games.player.access.PlayerAccessChecker
 import com.netflix.mediaclient.service.NetflixPlatform
-import com.netflix.mediaclient.service.user.StartScreenCheck
+import com.netflix.mediaclient.service.user.DiscoveryFeatureConfig
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserAgentImpl
 import com.netflix.nfgsdk.internal.gameplay.GameSessionAgent
@@ -19,7 +19,7 @@ class AccessCheckFactoryImpl : CheckAccessTaskFactory {
         platform: NetflixPlatform,
         userAgent: UserAgent,
         logger: ClLogger,
-        startScreenCheck: StartScreenCheck,
+        discoveryConfig: DiscoveryFeatureConfig,
         gameSession: GameSessionAgent,
         gameId: String,
         accessConfig: AccessConfig

@@ -4,7 +4,7 @@ import com.netflix.games.cl.ClLogger
 import com.netflix.games.config.AccessConfig
 import com.netflix.games.player.access.CheckAccessResult
 import com.netflix.mediaclient.service.NetflixPlatform
-import com.netflix.mediaclient.service.user.StartScreenCheck
+import com.netflix.mediaclient.service.user.DiscoveryFeatureConfig
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.gameplay.GameSessionAgent
 
@@ -25,7 +25,7 @@ interface CheckAccessTaskFactory {
         platform: NetflixPlatform,
         userAgent: UserAgent,
         logger: ClLogger,
-        startScreenCheck: StartScreenCheck,
+        discoveryConfig: DiscoveryFeatureConfig,
         gameSession: GameSessionAgent,
         interactionId: String,
         accessConfig: AccessConfig,

@@ -22,7 +22,7 @@ import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.config.ConfigRefreshReason
 import com.netflix.mediaclient.service.config.SdkConfigAgent
-import com.netflix.mediaclient.service.user.StartScreenCheck
+import com.netflix.mediaclient.service.user.DiscoveryFeatureConfig
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserType
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
@@ -59,7 +59,7 @@ class AccessServiceImpl(
     private val platform: NetflixPlatform,
     internal val gameAppContext: GameAppContext,
     internal val userAgent: UserAgent,
-    private val discoveryConfig: StartScreenCheck,
+    private val discoveryConfig: DiscoveryFeatureConfig,
     private val clLogger: ClLogger,
     private val accessConfig: AccessConfig,
     override val coroutineContext: CoroutineContext = Dispatchers.IO,
@@ -387,7 +387,7 @@ class AccessServiceImpl(
 
             // When the discovery home is disabled, this state behaves like PLAYER_ACCESS_OK.
             AccessState.SHOW_DISCOVERY_HOME -> {
-                if (discoveryConfig.shouldShowDiscoveryHome()) {
+                if (discoveryConfig.isDiscoveryHomeEnabled()) {
                     sdkUi.completeShowHomeMenuFlow(null, MenuSettingType.DISCOVERY_HOME_PRE_PLAY)
                 } else if (fromNetflixUi) {
                     withContext(Dispatchers.Main) { notifyPlayerAccessChanged() }
@@ -395,7 +395,7 @@ class AccessServiceImpl(
             }
 
             AccessState.SHOW_DISCOVERY_PROFILE_GATE -> {
-                if (discoveryConfig.shouldShowProfileGate()) {
+                if (discoveryConfig.isDiscoveryProfileGateEnabled()) {
                     sdkUi.completeShowHomeMenuFlow(null, MenuSettingType.DISCOVERY_PROFILE_GATE_PRE_PLAY)
                 } else if (fromNetflixUi) {
                     withContext(Dispatchers.Main) { notifyPlayerAccessChanged() }

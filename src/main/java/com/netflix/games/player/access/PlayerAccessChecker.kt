@@ -152,7 +152,7 @@ class PlayerAccessChecker(
                         state = AccessState.SHOW_PROFILE_GATE
                     } else if (state == AccessState.PLAYER_ACCESS_OK && settings().shouldShowDiscoveryHome()) {
                         state = AccessState.SHOW_DISCOVERY_HOME
-                    } else if (state == AccessState.PLAYER_ACCESS_OK && settings().shouldShowProfileGate()) {
+                    } else if (state == AccessState.PLAYER_ACCESS_OK && settings().shouldShowDiscoveryProfileGate()) {
                         state = AccessState.SHOW_DISCOVERY_PROFILE_GATE
                     }
 

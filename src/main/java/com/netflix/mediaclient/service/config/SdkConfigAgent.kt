@@ -5,6 +5,7 @@ import com.netflix.games.social.ui.SocialFeatureFlags
 import com.netflix.games.social.ui.SocialUiMode
 import com.netflix.games.social.ui.WebViewConfig
 import com.netflix.mediaclient.service.Agent
+import com.netflix.mediaclient.service.user.ProfileGateConfig
 import com.netflix.mediaclient.service.user.StartScreenCheck
 import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLoggerDelegate
 import com.netflix.nfgsdk.internal.graphql.data.type.DeepLinkInput
@@ -51,7 +52,10 @@ interface SdkConfigAgent : Agent {
      */
     fun getStartScreen(): ExperimentationPlayerConfigGetError
 
-    fun getProfileGateConfig(): StartScreenCheck
+    /** Whether the discovery home or the discovery profile gate follows a granted access (from [getStartScreen]). */
+    fun getStartScreenCheck(): StartScreenCheck
+
+    fun getProfileGateConfig(): ProfileGateConfig
 
     /**
      * What the sign-up copy step does with its link.

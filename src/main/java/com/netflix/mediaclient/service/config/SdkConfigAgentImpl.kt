@@ -13,6 +13,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.ServiceAgent
 import com.netflix.mediaclient.service.user.HomeStateCheck
+import com.netflix.mediaclient.service.user.ProfileGateConfig
 import com.netflix.mediaclient.service.user.StartScreenCheck
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.DebugUtils
@@ -48,7 +49,7 @@ class SdkConfigAgentImpl(
     override val agentName = "SdkConfigAgent"
 
     private val configStore = ConfigStore(appContext)
-    private val profileGateConfig: StartScreenCheck = HomeStateCheck(this) { isSocialEnabled() }
+    private val startScreenCheck: StartScreenCheck = HomeStateCheck(this) { isSocialEnabled() }
     private var currentGame: SystemMetricsLoggerDelegate.NgpCurrentPlatformGame? = null
     private val socialEnabled = MutableStateFlow(false)
     private val socialFeatureFlags = MutableStateFlow(SocialFeatureFlags())
@@ -150,7 +151,9 @@ class SdkConfigAgentImpl(
     override fun getStartScreen(): ExperimentationPlayerConfigGetError =
         config.ngpPostLoginNavigation ?: ExperimentationPlayerConfigGetError.NONE
 
-    override fun getProfileGateConfig(): StartScreenCheck = profileGateConfig
+    override fun getStartScreenCheck(): StartScreenCheck = startScreenCheck
+
+    override fun getProfileGateConfig(): ProfileGateConfig = ProfileGateConfig()
 
     override val linkType: DeepLinkInput
         get() = config.androidSdkConfig?.signupCopyAction ?: DeepLinkInput.COPY

@@ -1,12 +1,19 @@
 package com.netflix.mediaclient.service.user
 
 /**
- * Whether the SDK shows the profile gate or the discovery home after sign-in.
+ * Whether the discovery home or the discovery profile gate follows a granted access (the config's post-login navigation).
  */
-interface StartScreenCheck {
+interface StartScreenCheck : DiscoveryFeatureConfig {
     fun shouldShowDiscoveryHome(): Boolean
 
     fun shouldShowProfileGate(): Boolean
 
     fun suppress()
+
+    /** The config's profile gate is the discovery profile gate before play. */
+    fun shouldShowDiscoveryProfileGate(): Boolean = shouldShowProfileGate()
+
+    override fun isDiscoveryHomeEnabled(): Boolean = shouldShowDiscoveryHome()
+
+    override fun isDiscoveryProfileGateEnabled(): Boolean = shouldShowProfileGate()
 }

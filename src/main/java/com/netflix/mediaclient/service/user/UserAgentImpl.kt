@@ -78,7 +78,7 @@ class UserAgentImpl(
   private var configurationFetcher: NgpConfigurationFetcher? = null
   lateinit var userDataStore: UserManager
     private set
-  private lateinit var profileGateConfig: StartScreenCheck
+  private lateinit var profileGateConfig: ProfileGateConfig
   private var bHasUserData = false
   lateinit var ssoTokenManager: SsoTokenManager
     private set
@@ -639,7 +639,7 @@ class UserAgentImpl(
    */
   override fun shouldShowProfileGateOrMenu(): Boolean =
     (!isProfileReadyToUse
-      || profileGateConfig.shouldShowProfileGate() || profileGateConfig.shouldShowDiscoveryHome())
+      || profileGateConfig.alwaysShowProfileGate() || profileGateConfig.showProfileMenu())
 
   override fun isCurrentProfileActivated(): Boolean =
     userDataStore.profileActivated

@@ -23,6 +23,7 @@ import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity
 import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateDialogActivity
+import com.netflix.mediaclient.ui.menu.MenuActivity
 import com.netflix.mediaclient.ui.moderation.SdkModerationActivity
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.R
@@ -171,6 +172,30 @@ class AccessJobsTest {
         assertEquals(PlayerAccessInfo("ucid-ACCT-MEMBER-1", MembershipStatus.MEMBER), second.data)
         assertEquals(first!!.data, second.data)
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun theConfigsDiscoveryHomeOrProfileGateOpensBeforePlayAndLeavingItAnswersWithThePlayer() {
+        for ((navigation, leave) in listOf("DISCOVERY_HOME" to app.getString(R.string.g2g_discovery_play), "PROFILE_GATE" to "Alex")) {
+            GameHost.freshAppStart()
+            GameHost.server.sdkConfig().config().getAsJsonObject("ngpSdkConfig").addProperty("ngpPostLoginNavigation", navigation)
+            val games = GameHost.startSdk()
+            signInAs("ACCT-MEMBER-1")
+            GameHost.server.accounts().grantAccess()
+            checkAccess(games)
+            var answered: NetflixResult<PlayerAccessInfo>? = null
+
+            val started = Screens.nextStartedActivity { games.getAccessApi().requestPlayerAccess { answered = it } }
+            assertEquals(navigation, MenuActivity::class.java.name, started.component?.className)
+            val screen = Robolectric.buildActivity(MenuActivity::class.java, started).setup()
+            // the game's Play on the home, a tap on the profile on the gate (once it is drawn)
+            assertTrue(navigation, GameHost.idleUntil { runCatching { Screens.click(screen.get().window.decorView, leave) }.isSuccess })
+            assertTrue(GameHost.idleUntil { screen.get().isFinishing })
+            screen.pause().stop().destroy()
+
+            assertTrue(navigation, GameHost.idleUntil { answered != null })
+            assertEquals("$navigation ${answered!!.error}", PlayerAccessInfo("ucid-ACCT-MEMBER-1", MembershipStatus.MEMBER), answered!!.data)
+        }
     }
 
     @Test
