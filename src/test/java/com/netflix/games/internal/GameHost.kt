@@ -9,8 +9,12 @@ import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Looper
 import android.security.keystore.KeyGenParameterSpec
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.startup.AppInitializer
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitor
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.google.firebase.FirebaseApp
 import com.netflix.fcm.MessagingOnboardingAgent
 import com.netflix.games.NetflixGames
@@ -28,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.StandInServer
 import java.io.InputStream
@@ -61,8 +66,24 @@ object GameHost {
 
     val app: Application get() = RuntimeEnvironment.getApplication()
 
+    /** Where the last test's app tells which of its screens (activities) are in which stage. */
+    private var screens: ActivityLifecycleMonitor? = null
+
+    /**
+     * Robolectric's set-up of each test (it finds this plug-in through META-INF/services) runs before it drops what
+     * was posted to the main looper and runs it: the last test's screens' view models are cleared there, as when a
+     * screen finishes, so their work is cancelled and none of it answers in this test (a menu's profile refresh
+     * answered late showed its error in the next test's set-up).
+     */
+    class LastTestsScreens : TestEnvironmentLifecyclePlugin {
+        override fun onSetupApplicationState() {
+            for (stage in Stage.values().filter { it != Stage.DESTROYED }) screens?.getActivitiesInStage(stage)?.forEach { (it as? ComponentActivity)?.viewModelStore?.clear() }
+        }
+    }
+
     /** Before each test: the app as a game's process starts it, with no SDK yet. */
     fun freshAppStart(): Application {
+        screens = ActivityLifecycleMonitorRegistry.getInstance()
         if (::server.isInitialized) runCatching { server.shutdown() } // a socket an earlier SDK holds may outlast it
         server = StandInServer().start()
         DeviceKeyStore.install()
