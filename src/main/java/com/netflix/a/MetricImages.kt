@@ -25,6 +25,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import kotlin.coroutines.cancellation.CancellationException
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import com.netflix.hawkins.consumer.component.text.HawkinsText
@@ -64,6 +65,7 @@ fun loadBitmap(url: String?, repository: ImageRepository): State<Result<Bitmap>?
                 }
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             Result.failure(t)
         }
     }
@@ -82,6 +84,7 @@ fun loadCachedBitmap(url: String?, repository: ImageRepository): State<Result<Bi
                 }
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             Result.failure(t)
         }
     }
@@ -130,6 +133,7 @@ fun MetricImage(
                     }
                 }
             } catch (t: Throwable) {
+                if (t is CancellationException) throw t
                 Result.failure(t)
             }
         }
@@ -215,5 +219,6 @@ private fun drawErrorCross(scope: DrawScope) {
         start = Offset(0f, height),
         end = Offset(width, 0f),
         color = Color.Green,
+        strokeWidth = strokeWidth.width,
     )
 }
