@@ -102,6 +102,7 @@ class ComposeViewOverlayManager(private val activity: ComponentActivity) {
         // Content is only swapped on an existing view. With no view, the entry is dropped and null
         // is kept.
         if (view != null) {
+            currentOnDispose.get()?.invoke()
             view.disposeComposition()
             val onDispose = entry.onDispose
             val content = entry.content
@@ -114,6 +115,8 @@ class ComposeViewOverlayManager(private val activity: ComponentActivity) {
 
     private fun removeContent(view: ComposeView?): ComposeView? {
         if (view != null) {
+            currentOnDispose.get()?.invoke()
+            view.disposeComposition()
             activity
                 .findViewById<ViewGroup>(android.R.id.content)
                 ?.removeView(view)
