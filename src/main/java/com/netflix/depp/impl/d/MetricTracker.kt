@@ -32,7 +32,7 @@ class MetricTracker(
         withContext(Dispatchers.Default) {
             // Each key is emitted at most once; repeat calls return here without reading the
             // layout.
-            if (seenKeys.contains(key)) return@withContext
+            if (synchronized(seenKeys) { seenKeys.contains(key) }) return@withContext
 
             val visible = state.layoutInfo.visibleItemsInfo
             // With no metrics configured, every visible item is eligible.
@@ -45,8 +45,9 @@ class MetricTracker(
             }
 
             if (eligible.any { it.key == key }) {
-                seenKeys += key
-                events.emit(key)
+                if (synchronized(seenKeys) { seenKeys.add(key) }) {
+                    events.emit(key)
+                }
             }
         }
     }
