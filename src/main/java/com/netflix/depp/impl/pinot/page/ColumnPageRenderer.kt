@@ -55,7 +55,7 @@ class ColumnPageRenderer : PageRenderer {
   private fun DefaultContent(renderer: ElementRenderer, metric: RenderContext, data: ServerElementPageData, modifier: Modifier) {
     val lazyListState = rememberLazyListState()
     LazyColumn(
-      modifier = Modifier.fillMaxWidth(),
+      modifier = modifier.fillMaxWidth(),
       state = lazyListState,
     ) {
       if (metricState(renderer, metric, data, this, Modifier) == RenderResult.Incomplete) {
