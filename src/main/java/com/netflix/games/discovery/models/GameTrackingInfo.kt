@@ -47,8 +47,8 @@ class GameTrackingInfo(
         private const val IMAGE_KEY = "imageKey"
         private const val TRACK_ID = "trackId"
 
-        // A missing required key throws JSONException; an absent trackId reads as 0 and an absent
-        // imageKey as an empty string, never null.
+        // A missing required key throws JSONException; an absent trackId or imageKey reads as
+        // null.
         fun fromJson(json: String): GameTrackingInfo {
             val jsonObject = JSONObject(json)
             return GameTrackingInfo(
@@ -57,8 +57,8 @@ class GameTrackingInfo(
                 requestId = jsonObject.getString(REQUEST_ID),
                 rank = jsonObject.getInt(RANK),
                 row = jsonObject.getInt(ROW),
-                trackId = jsonObject.optInt(TRACK_ID),
-                imageKey = jsonObject.optString(IMAGE_KEY)
+                trackId = if (jsonObject.has(TRACK_ID)) jsonObject.getInt(TRACK_ID) else null,
+                imageKey = if (jsonObject.has(IMAGE_KEY)) jsonObject.getString(IMAGE_KEY) else null
             )
         }
     }

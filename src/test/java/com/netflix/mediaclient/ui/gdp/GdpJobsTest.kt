@@ -73,4 +73,22 @@ class GdpJobsTest {
         val billboard = GameHost.call { GlideImageRepository(app).fetchDrawable(page.portraitBillboardImageUrl) }
         assertEquals(listOf(48, 64), listOf(billboard.intrinsicWidth, billboard.intrinsicHeight))
     }
+
+    @Test
+    fun thePageKeepsTheTrackingInfoItWasOpenedWith() {
+        GameHost.startSdk()
+        val userAgent = NetflixPlatformProvider.getNetflixPlatform()!!.getAgentRegistry()!!.getAgent(UserAgent::class.java)!!
+        GlobalScope.launch(Dispatchers.IO) { userAgent.loginUser(LoginParams.NativeLoginParams("member@example.com", "correct-horse")) }
+        assertTrue(GameHost.idleUntil { userAgent.currentProfileGuid != null })
+        MenuActivity.startMenuSettingsActivity(app, MenuSettingType.DISCOVERY_HOME_PRE_PLAY, true, "menu")
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+
+        // a tapped entity without a track id or image key
+        val id = games[0]["gameId"].asInt
+        val info = GameTrackingInfo(id, "Game:$id", "request-1", 2, 3, null)
+        DeeplinkLaunchUtils.openGdp(menu, id, null, info)
+        val gdp = Robolectric.buildActivity(GdpActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val page = gdp.supportFragmentManager.findFragmentByTag(GdpFragment.TAG)!!
+        assertEquals(info.toString(), page.requireArguments().getString("trackingInfo"))
+    }
 }
