@@ -7,8 +7,10 @@ import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.util.CompositeMetricsCollector
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 
@@ -66,7 +68,7 @@ internal class WaitForActivityHelper(
                             )
                             // Activities that fail the predicate are ignored, and the listener
                             // stays registered until the finally block.
-                            if (predicate(activity)) {
+                            if (predicate(activity) && continuation.isActive) {
                                 Log.d(TAG, "waitForActivity returned ${activity.componentName}")
                                 continuation.resume(activity)
                             }
@@ -79,7 +81,9 @@ internal class WaitForActivityHelper(
                 }
             }
         } catch (e: Exception) {
-            // Any exception, including the timeout, is logged here, and the method returns null.
+            // Cancellation of the caller is rethrown. Any other exception, including the timeout,
+            // is logged here, and the method returns null.
+            if (e is CancellationException && e !is TimeoutCancellationException) throw e
             Log.e(TAG, "waitForActivity resulted in ${e.message}")
         } finally {
             listener?.let { activities.removeActivityListener(it) }
