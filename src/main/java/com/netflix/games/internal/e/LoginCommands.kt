@@ -144,6 +144,7 @@ object LoginCommands : CommandHandler("nf_LoginCommands") {
 
                         val guestIntent = Intent(ACTION_HEADLESS_CREATE_GUEST_ACCOUNT_COMPLETE)
                         guestIntent.putExtra("success", true)
+                        guestIntent.putExtra("requestId", requestId)
                         guestIntent.putExtra("ucid", userAgent.currentPlayerId)
                         context.sendBroadcast(guestIntent)
                     }
@@ -153,6 +154,7 @@ object LoginCommands : CommandHandler("nf_LoginCommands") {
 
                         val guestIntent = Intent(ACTION_HEADLESS_CREATE_GUEST_ACCOUNT_COMPLETE)
                         guestIntent.putExtra("success", false)
+                        guestIntent.putExtra("requestId", requestId)
                         context.sendBroadcast(guestIntent)
                     }
                 })
