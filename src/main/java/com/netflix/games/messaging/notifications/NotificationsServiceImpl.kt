@@ -27,9 +27,9 @@ import com.netflix.mediaclient.util.TimeUtils
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.push.PushTrackingInfo as NotificationTrackingInfo
 import com.netflix.nfgsdk.internal.notification.ScheduledNotification
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 import kotlin.time.Duration
 
 /**
@@ -173,7 +173,7 @@ class NotificationsServiceImpl(
             awaitAgentMetric()
         }.fold(
             onSuccess = { agent ->
-                suspendCoroutine<GameResult<Unit, MessagingError>> { continuation ->
+                suspendCancellableCoroutine<GameResult<Unit, MessagingError>> { continuation ->
                     RegisterPushTokenTask(
                         notificationToken,
                         context,
@@ -211,7 +211,7 @@ class NotificationsServiceImpl(
             awaitAgentMetric()
         }.fold(
             onSuccess = { agent ->
-                suspendCoroutine<GameResult<Unit, MessagingError>> { continuation ->
+                suspendCancellableCoroutine<GameResult<Unit, MessagingError>> { continuation ->
                     RevokePushConsentTask(
                         notificationToken,
                         agent,
