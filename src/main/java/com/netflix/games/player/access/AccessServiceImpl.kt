@@ -71,6 +71,7 @@ class AccessServiceImpl(
      * Null until the first successful initializeSdkState.
      */
     private var gameSession: GameSessionAgent? = null
+    @Volatile
     private var isFirstInit = true
     private var playerAccessEvent = PlayerAccessEvent(null, null)
     private val appForegroundTracker = platform.serviceManager.getActivityProvider()
