@@ -137,7 +137,7 @@ class LanguageMutationQueue(
             when (send(enqueued)) {
                 MutationResult.SUCCESS -> {
                     Log.d(TAG, "Mutation was successful, finishing retries")
-                    clearQueued(enqueued.profileGuid)
+                    if (enqueued == pending.get()) clearQueued(enqueued.profileGuid)
                     return
                 }
 
@@ -156,7 +156,7 @@ class LanguageMutationQueue(
         }
         // Reached only after maxRetries failures, or at once when maxRetries is zero; the request
         // is then dropped.
-        clearQueued(enqueued.profileGuid)
+        if (enqueued == pending.get()) clearQueued(enqueued.profileGuid)
         Log.e(TAG, "Failed to execute mutation after $maxRetries attempts")
     }
 
