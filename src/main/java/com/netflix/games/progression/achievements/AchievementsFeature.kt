@@ -38,7 +38,7 @@ class AchievementsFeature {
       achievementId: String,
       requestPlatformType: AchievementNotifier
     ): Long {
-      val format = dateFormat
+      val format = dateFormat.clone() as SimpleDateFormat
       // The trailing 'Z' is a literal in the pattern, so the zone must be set to UTC here.
       // Otherwise the time would be read in the device's zone.
       format.timeZone = TimeZone.getTimeZone("UTC")
