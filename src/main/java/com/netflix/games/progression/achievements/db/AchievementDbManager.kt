@@ -174,8 +174,8 @@ class AchievementDbManager
         // Overwrite any updates
         dao.insertAll(*achievements.toTypedArray())
 
-        // If the stored list is not larger than the update, nothing is deleted.
-        if (currentAchievements.size <= achievements.size) {
+        // If nothing was stored before the sync, nothing is deleted.
+        if (currentAchievements.isEmpty()) {
             return
         }
 

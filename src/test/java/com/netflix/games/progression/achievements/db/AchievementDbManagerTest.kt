@@ -49,7 +49,7 @@ class AchievementDbManagerTest {
     }
 
     @Test
-    fun syncDeletesWhatTheServerNoLongerListsOnlyWhenItsListIsShorter() = runBlocking {
+    fun syncDeletesWhatTheServerNoLongerLists() = runBlocking {
         db.insertEntries(listOf("a", "b", "c", "d", "e").map { entry(it) } + entry("a", profile = "P2"))
 
         db.syncEntries(listOf(entry("a", AchievementState.UNLOCKED_NOTIFIED, unlockedAt = 5), entry("b"), entry("x")))
@@ -57,8 +57,8 @@ class AchievementDbManagerTest {
         assertEquals(AchievementState.UNLOCKED_NOTIFIED, db.getAchievementsByIds("P1", listOf("a")).single().state)
         assertEquals(listOf("a"), names(db.getAchievements("P2")))
 
-        // the stored list is not longer than the update: nothing is deleted
+        // an update as long as the stored list still deletes what it no longer lists
         db.syncEntries(listOf(entry("y"), entry("z"), entry("w")))
-        assertEquals(setOf("a", "b", "x", "y", "z", "w"), names(db.getAchievements("P1")).toSet())
+        assertEquals(setOf("y", "z", "w"), names(db.getAchievements("P1")).toSet())
     }
 }
