@@ -238,7 +238,7 @@ class AchievementEventLogger(
         val errorDetails = ErrorDetails(status.name, status.code.toString(), null, exception, null)
         val event = AchievementError(
             actionType = actionType,
-            totalDurationMs = 0,
+            totalDurationMs = totalDurationMs.toLong(),
             errorReason = status.name,
             achievementIds = achievementsIds,
             pageLoadStartTs = 0,
