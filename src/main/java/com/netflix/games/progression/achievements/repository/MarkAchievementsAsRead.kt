@@ -147,10 +147,10 @@ class MarkAchievementsAsRead(
                                 // achievement is archived
                                 val error = unlock.onError
                                 val archived = unlock.onArchived
-                                // The achievement is found through the onError id, while the
+                                // The achievement is found through the onArchived id, and the
                                 // message is taken from onArchived.
                                 val achievement =
-                                    achievements.findById(error?.achievementId)
+                                    achievements.findById(archived?.achievementId)
                                 if (achievement != null) {
                                     add(
                                         UnlockResult.Failure(
