@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
+import android.os.Handler
 import android.os.HandlerThread
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
@@ -64,6 +65,7 @@ internal class StatsManager(
     lateinit var userStatusListener: UserStatusListener
 
     private val queuedCallbacks = ConcurrentHashMap<String, QueuedCallback>()
+    private val callbackTimer = Timer("callbackTimer", true)
     private val exceptionHandler = CoroutineExceptionHandler { _, e ->
         handleError(-1, e as Exception, null)
     }
@@ -93,7 +95,7 @@ internal class StatsManager(
             }
         })
 
-        HandlerThread("nf_StatsNetworkHandler").start()
+        val networkThread = HandlerThread("nf_StatsNetworkHandler").apply { start() }
         networkCallback = object : ConnectivityManager.NetworkCallback() {
             // When a network becomes available, stats queued for the current profile are retried.
             override fun onAvailable(network: Network) {
@@ -110,7 +112,7 @@ internal class StatsManager(
             .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
             .build()
         val connectivityManager = context.getSystemService(ConnectivityManager::class.java)!!
-        connectivityManager.registerNetworkCallback(request, networkCallback)
+        connectivityManager.registerNetworkCallback(request, networkCallback, Handler(networkThread.looper))
     }
 
     override fun submitStatRecord(statRecord: StatRecord) {
@@ -166,7 +168,6 @@ internal class StatsManager(
                 }
             }
         }
-        val callbackTimer = Timer("callbackTimer")
         // The timeout runs on the timer thread, not on the scope. It finishes the stat with -6
         // only if the callback is still queued.
         callbackTimer.schedule(timerTask, callbackTimeoutMs)
@@ -203,11 +204,12 @@ internal class StatsManager(
         val timer = Timer()
         timer.schedule(object : TimerTask() {
             override fun run() {
-                // The timeout and the result both read callbackRef and then clear it, so whichever
-                // path runs later normally finds null and skips delivery.
-                callbackRef.get()?.let { deliverAggregated(it, NetflixResult.withError(-6)) }
-                callbackRef.set(null)
-                tracker.finishAggregated(name, -6, requestUuid, null)
+                // The timeout and the result both take and clear callbackRef atomically, so whichever
+                // path runs later finds null and skips delivery and tracking.
+                callbackRef.getAndSet(null)?.let {
+                    deliverAggregated(it, NetflixResult.withError(-6))
+                    tracker.finishAggregated(name, -6, requestUuid, null)
+                }
             }
         }, callbackTimeoutMs)
 
@@ -230,10 +232,12 @@ internal class StatsManager(
                 handleError(-1, e, requestUuid)
                 ResultWithCallback(NetflixResult.withError(-1), null)
             }
-            callbackRef.get()?.let { deliverAggregated(it, result.result) }
-            callbackRef.set(null)
+            val pendingCallback = callbackRef.getAndSet(null)
             timer.cancel()
-            tracker.finishAggregated(name, result.result.error?.code ?: 0, requestUuid, result.callback)
+            if (pendingCallback != null) {
+                deliverAggregated(pendingCallback, result.result)
+                tracker.finishAggregated(name, result.result.error?.code ?: 0, requestUuid, result.callback)
+            }
             Log.d(TAG, "getAggregatedStat end")
         }
     }
