@@ -53,7 +53,7 @@ internal class CpuFrequencyFetcher(
                     ucid = fragments.playerFields.id,
                     socialRelationship = SocialRelationship.CONNECTED,
                     handle = fragments.playerFields.publicIdentity?.handle?.fullHandle,
-                    avatarUrl = fragments.playerFields.profileIcon?.onProfileIcon?.url.toString(),
+                    avatarUrl = fragments.playerFields.profileIcon?.onProfileIcon?.url?.toString(),
                     presence = status,
                     presenceLatestTimestamp = SocialConverters.lastSeenTime(
                         status,

@@ -37,15 +37,14 @@ internal class CpuMetricsSnapshot(
 
             val cpuMetrics = mutableListOf<SocialPlayerResponse>()
 
-            // When any link in extra is null, metrics gets the string "null", since toString runs
-            // on the nullable result.
+            // A missing avatar URL stays null.
             metrics.forEach { metric ->
                 cpuMetrics += SocialPlayerResponse(
                     currentProfileUcid = userId,
                     ucid = metric.player.playerFields.id,
                     socialRelationship = SocialRelationship.BLOCKED,
                     handle = metric.player.playerFields.publicIdentity?.handle?.fullHandle,
-                    avatarUrl = metric.player.playerFields.profileIcon?.onProfileIcon?.url.toString(),
+                    avatarUrl = metric.player.playerFields.profileIcon?.onProfileIcon?.url?.toString(),
                     presence = PresenceStatus.OFFLINE,
                     presenceLatestTimestamp = null,
                     presenceAppTitle = null,

@@ -35,7 +35,7 @@ internal class IncomingInvitesRequest(
                         eventActions.playerFields.id,
                         SocialRelationship.INCOMING_INVITE,
                         eventActions.playerFields.publicIdentity?.handle?.fullHandle,
-                        eventActions.playerFields.profileIcon?.onProfileIcon?.url.toString(),
+                        eventActions.playerFields.profileIcon?.onProfileIcon?.url?.toString(),
                         status,
                         SocialConverters.lastSeenTime(status, eventActions.presenceFields.presence?.activeAt.toString()),
                         eventActions.presenceFields.presence?.app?.game?.title,

@@ -74,7 +74,7 @@ internal class PlayerByIdRequest(
                     player.playerFields.id,
                     relationship,
                     player.playerFields.publicIdentity?.handle?.fullHandle,
-                    player.playerFields.profileIcon?.onProfileIcon?.url.toString(),
+                    player.playerFields.profileIcon?.onProfileIcon?.url?.toString(),
                     status,
                     SocialConverters.lastSeenTime(status, player.presenceFields.presence?.activeAt.toString()),
                     player.presenceFields.presence?.app?.game?.title,
