@@ -38,14 +38,13 @@ internal class RelationshipLister(
                 "Empty response from server"
             )
             val socialRelationships = relationships.map {
-                // toString turns a missing avatar URL into the text "null", while a missing handle
-                // stays null.
+                // A missing avatar URL stays null, as does a missing handle.
                 SocialPlayerResponse(
                     ownerId,
                     it.receiver.playerFields.id,
                     SocialRelationship.OUTGOING_INVITE,
                     it.receiver.playerFields.publicIdentity?.handle?.fullHandle,
-                    it.receiver.playerFields.profileIcon?.onProfileIcon?.url.toString()
+                    it.receiver.playerFields.profileIcon?.onProfileIcon?.url?.toString()
 
                 )
             }
