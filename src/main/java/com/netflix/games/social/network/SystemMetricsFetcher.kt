@@ -75,7 +75,7 @@ internal class SystemMetricsFetcher(
                     playerFound.playerFields.publicIdentity
                         ?.handle
                         ?.fullHandle,
-                    playerFound.playerFields.profileIcon?.onProfileIcon?.url.toString(),
+                    playerFound.playerFields.profileIcon?.onProfileIcon?.url?.toString(),
                     presenceStatus,
                     SocialDataMapper.lastSeenTime(
                         presenceStatus,
