@@ -397,13 +397,13 @@ private fun BoxScope.PlayerCardBackground(
 }
 
 fun scaleBitmap(bitmap: Bitmap, scaleX: Float, scaleY: Float): Bitmap {
-   // Width and height are multiplied by the fixed literals 1.27 and 2.59, and toInt truncates. For
-   // example, a 100x100 bitmap becomes 127x259. Passing false selects nearest-neighbour sampling,
+   // Width and height are multiplied by scaleX and scaleY, and toInt truncates. For
+   // example, a 100x100 bitmap scaled by 1.27 and 2.59 becomes 127x259. Passing false selects nearest-neighbour sampling,
    // with no filtering.
    return Bitmap.createScaledBitmap(
         bitmap,
-       (bitmap.width * 1.27f).toInt(),
-       (bitmap.height * 2.59f).toInt(),
+       (bitmap.width * scaleX).toInt(),
+       (bitmap.height * scaleY).toInt(),
         false
     )
 }
