@@ -12,6 +12,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -54,7 +57,7 @@ import com.netflix.nfgsdk.R
 import kotlinx.collections.immutable.ImmutableMap
 
 // Set while composing the sheet; read by the info and subtitle composables.
-private var isBlockedPlayer = false
+private var isBlockedPlayer by mutableStateOf(false)
 
 @Composable
 fun BoxWithConstraintsScope.BlockConfirmationContent() {
@@ -84,8 +87,8 @@ fun BlockConfirmationBottomSheet(
     // block variant until the model loads.
     isBlockedPlayer = model?.relationship == SocialRelationship.BLOCKED
     if (isBlockedPlayer) {
-        // This runs in the composition body, not in an effect, so the event is logged again on
-        // every recomposition while the loaded player is blocked.
+        // Logged once each time the loaded player is shown as blocked.
+        LaunchedEffect(Unit) {
         Logger.logEvent(
             ErrorOccurred(
                 null,
@@ -103,6 +106,7 @@ fun BlockConfirmationBottomSheet(
                 null,
             ),
         )
+        }
     }
     // Keyed on the whole pair, so SheetShown is sent again whenever the view or state changes,
     // including the move from loading to Loaded. Nothing is sent while the model is null.
@@ -137,8 +141,8 @@ fun BlockConfirmationBottomSheet(
         // leaves the sheet up to show a refusal.
         val showConfirmation =
             actionState is LoadState.Success
-        // A failed action hides cancel.
-        val isActionLoaded = actionState is LoadState.Failed
+        // An action in flight or finished hides cancel; an idle or failed one shows it.
+        val isActionLoaded = actionState != LoadState.Idle && actionState !is LoadState.Failed
         // Buttons, and the ability to dismiss, require every action to be loaded and at least one
         // to be available.
         val showButtons = hasLoadedActions(socialActions) && hasAvailableActions(socialActions)
