@@ -15,6 +15,7 @@ import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.android.app.visibilityFlow
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -184,6 +185,8 @@ class CompositeMetricsCollectorBuilder(
             Log.d(logTag, "activity requested loadView, bridge not ready, queue action and setSpinnerTimer")
             // defer action until the bridge is ready
             this.pendingAction = { loadPage(page, player) }
+            // the bridge may have become ready before the action was stored
+            if (bridge.status.value == BridgeStatus.READY) pendingAction?.invoke()
         } else {
             // Error 8002 marks a failure raised while starting the load; a timeout is reported as
             // 8003.
@@ -206,7 +209,13 @@ class CompositeMetricsCollectorBuilder(
         Log.d(logTag, "loadSocialView: $page")
         // Bridge calls are switched to the main dispatcher because loadPage can also run from the
         // READY collector on the default dispatcher.
-        viewModelScope.launch(mainDispatcher) {
+        viewModelScope.launch(mainDispatcher + CoroutineExceptionHandler { _, _ ->
+            Log.e(logTag, "Failed to load a social view")
+            errorJob?.cancel()
+            spinnerJob?.cancel()
+            _states.tryEmit(StatefulSystemMetricsCollector.Error(8002, ErrorSource.BRIDGE))
+            reporter.reportError(8002)
+        }) {
             when (page) {
                 SocialPage.HOME, SocialPage.FRIENDS_LIST -> bridge.showHome()
                 // Without a player ID nothing is shown, but the timers below still start, so the
