@@ -137,8 +137,10 @@ abstract class SocialSearchViewModel(
           }
         }
       } catch (e: CancellationException) {
-        // A search cancelled by a newer one returns the state to Idle.
-        _latestState.emit(LoadState.Idle)
+        // A cancelled search returns the state to Idle only while it is still the latest one.
+        if (searchJob === coroutineContext[Job]) {
+          _latestState.emit(LoadState.Idle)
+        }
       }
     }
   }
