@@ -50,7 +50,7 @@ class SocialSubscriptionHandlerImpl(
     private var subscriptionStateJob: Job? = null
 
     override fun subscribe(source: String) {
-        launch {
+        launch { synchronized(lock) {
             val playerId = userAgent.currentPlayerId
 
             // A different player id while subscribed means the profile switched; a missing player
@@ -99,10 +99,10 @@ class SocialSubscriptionHandlerImpl(
             collectEvents()
             // Observe the subscription state for diagnostics
             collectSubscriptionState(nrts)
-        }
+        } }
     }
 
-    override fun unsubscribe() {
+    override fun unsubscribe() { synchronized(lock) {
         Log.d(TAG, "Unsubscribing from topics, currentPlayerId: $currentPlayerId")
         collectEventsJob?.cancel()
         collectEventsJob = null
@@ -124,7 +124,7 @@ class SocialSubscriptionHandlerImpl(
         // The subscribed flag stays true, so a later subscribe() sees a changed player id and
         // resubscribes.
         currentPlayerId = null
-    }
+    } }
 
     override fun collectEvents() {
         Log.d(TAG, "collectEvents alreadyOn: ${collectEventsJob != null}")
