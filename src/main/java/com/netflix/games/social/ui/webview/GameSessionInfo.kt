@@ -1,5 +1,6 @@
 package com.netflix.games.social.ui.webview
 
+import org.json.JSONArray
 import org.json.JSONObject
 
 data class GameSessionInfo(
@@ -23,7 +24,7 @@ data class GameSessionInfo(
                 capabilities.forEach {
                     caps.add(it.toString())
                 }
-                put("capabilities", caps)
+                put("capabilities", JSONArray(caps))
                 put("gameplaySessionId", gameplaySessionId)
             }.toString()
 }

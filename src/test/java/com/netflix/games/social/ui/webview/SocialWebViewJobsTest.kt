@@ -91,6 +91,11 @@ class SocialWebViewJobsTest {
     }
 
     @Test
+    fun initGivesThePageItsCapabilitiesAsAList() {
+        assertEquals(0, pageStarts().getJSONArray("capabilities").length())
+    }
+
+    @Test
     fun pageThatFailsIsLoadedAgainFromTheErrorDialog() {
         val screen = openedScreen()
         val failed = page()
