@@ -42,6 +42,7 @@ import com.netflix.mediaclient.util.text.MessageTemplate
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class SocialWebViewActivity : SdkBaseActivity() {
@@ -466,8 +467,11 @@ class SocialWebViewActivity : SdkBaseActivity() {
     }
 
     override fun onDestroy() {
+        coroutineScope.cancel()
         val webView = socialWebView as SocialWebViewImpl
         // Dereference this activity from the web view
+        ViewCompat.setOnApplyWindowInsetsListener(webView, null)
+        webView.setOnTouchListener(null)
         (webView.context as MutableContextWrapper).baseContext = applicationContext
         // Remove the web view from its container
         webViewContainer.removeView(webView)
