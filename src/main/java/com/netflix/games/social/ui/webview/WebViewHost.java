@@ -45,11 +45,11 @@ public interface WebViewHost {
 
     void showAlert(WebViewAlert webViewAlert, AlertType alertType);
 
-    // Default-argument helper: bit 8 of mask drops the value; the third flag is always passed as false.
+    // Default-argument helper: bit 8 of mask drops the value; bit 4 of mask passes the third flag as false.
     static void show(WebViewHost host, boolean visible, WebViewLaunch.Options options, boolean animate, Integer value, int mask, Object marker) {
         Integer num = ((mask & 8) != 0) ? null : value;
         // marker is never read. For example, mask 8 with value 5 passes null, and mask 0 passes 5.
-        host.show(visible, options, false, num);
+        host.show(visible, options, (mask & 4) == 0 && animate, num);
     }
 
     void goBack();
