@@ -408,9 +408,9 @@ private fun ButtonAsset(asset: HawkinsButtonAsset, size: HawkinsButtonSize, colo
     when (asset) {
         is HawkinsButtonAsset.Content -> {
             Box(modifier = Modifier.size(size.size), contentAlignment = Alignment.Center) {
-                // Custom content that reads LocalContentColor gets colors.contentColor from this
-                // button's color set.
-                CompositionLocalProvider(LocalContentColor provides colors.contentColor) {
+                // Custom content that reads LocalContentColor gets the content color this button
+                // currently provides, which is the disabled color when the button is disabled.
+                CompositionLocalProvider(LocalContentColor provides LocalContentColor.current) {
                     asset.content?.invoke()
                 }
             }

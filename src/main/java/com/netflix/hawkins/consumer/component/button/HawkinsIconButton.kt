@@ -255,9 +255,9 @@ private fun RowScope.ButtonContent(
         size = if (size != HawkinsButtonSize.Small) HawkinsIconSize.Standard else HawkinsIconSize.Small)
     is HawkinsButtonAsset.Content ->
         Box(modifier = Modifier.size(size.size), contentAlignment = Alignment.Center) {
-          // Custom content sees the button's rest content color, so icons that read
+          // Custom content sees the button's current content color, so icons that read
           // LocalContentColor match the Hawkins icon tint.
-          CompositionLocalProvider(LocalContentColor provides colors.contentColor) {
+          CompositionLocalProvider(LocalContentColor provides LocalContentColor.current) {
             MetricContent(icon)
           }
         }
