@@ -133,6 +133,15 @@ class HawkinsComponentsTest {
     }
 
     @Test
+    fun pinCodeKeepsNoMoreDigitsThanItHasCells() {
+        var entered: String? = null
+        show { HawkinsInputPinCode({ entered = it }) }
+
+        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("123456"))
+        assertEquals("1234", entered)
+    }
+
+    @Test
     fun checkboxTogglesFromItsLabelAndShowsItsError() {
         var checked = false
         show {

@@ -126,9 +126,9 @@ public fun HawkinsInputPinCode(
             value = textValue,
             onValueChange = { newValue ->
                 var newest = newValue
-                if (!TextUtils.isDigitsOnly(newest.text)) {
-                    // Only non-digits trigger this step, which strips them and keeps at most
-                    // maxLength digits; with maxLength 4, "12a345" becomes "1234".
+                if (!TextUtils.isDigitsOnly(newest.text) || newest.text.length > maxLength) {
+                    // Non-digits or excess length trigger this step, which strips non-digits and
+                    // keeps at most maxLength digits; with maxLength 4, "12a345" becomes "1234".
                     newest = newest.copy(text = newest.text.filter { it.isDigit() }.take(maxLength))
                 }
                 if (textValue.text != newest.text) {
@@ -193,18 +193,19 @@ public fun HawkinsInputPinCode(
                     )
                 }
 
-                // Drawn whenever the block is shown, so with supportingText set the validation
-                // message appears even when isError is false or the message is blank.
-                HawkinsText(
-                    text = validation.message,
-                    modifier = Modifier
-                        .padding(top = 6.dp)
-                        .align(Alignment.CenterHorizontally),
-                    foreground = messageColor,
-                    theme = theme,
-                    typography = Token.Typography.InputPinCodeTextMessage,
-                    align = TextAlign.Center,
-                )
+                // Drawn only when isError is true and the message is not blank.
+                if (isError && validation.message.isNotBlank()) {
+                    HawkinsText(
+                        text = validation.message,
+                        modifier = Modifier
+                            .padding(top = 6.dp)
+                            .align(Alignment.CenterHorizontally),
+                        foreground = messageColor,
+                        theme = theme,
+                        typography = Token.Typography.InputPinCodeTextMessage,
+                        align = TextAlign.Center,
+                    )
+                }
             }
         }
     }
