@@ -54,19 +54,16 @@ fun TextInput(
     maxLength: Int? = null,
     trailingIcon: (@Composable () -> Unit)? = null,
 ) {
-    // The error state is taken once, from the message given on first composition
-    var isError = remember {
-        // Computed once, with no remember key, so later changes to supportingText never update it.
-        // It is true only when the first message equals an InputStatus.Error built with this
-        // exact text.
+    // The error state follows the current supporting status
+    var isError = remember(supportingText) {
+        // Keyed on supportingText, so a change of status recomputes it.
+        // It is true whenever the status is an InputStatus.Error, whatever its
+        // message.
         mutableStateOf(
-            supportingText == InputStatus.Error(
-                "this is an error message"
-            )
+            supportingText is InputStatus.Error
         )
     }
-    // Re-derived from supportingText on every composition, unlike isError, which keeps its first
-    // value.
+    // Re-derived from supportingText on every composition, like isError.
     val colors = inputFieldColors(theme, supportingText)
 
     val counterText = characterCounterText(value, maxLength)
