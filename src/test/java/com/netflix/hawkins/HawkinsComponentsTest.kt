@@ -170,6 +170,16 @@ class HawkinsComponentsTest {
     }
 
     @Test
+    fun markdownTextKeepsASetextHeadingAndALinkToOneWord() {
+        show { ContentText(TextContent.Formatted("Rules\n=====\n\nRead the [help](help).")) }
+        val text = nodes().first { it.texts().any { t -> "help" in t } }.layout().layoutInput.text
+        assertFalse(text.text.contains("="))
+        assertEquals(32.sp, text.spanStyles.first { text.text.substring(it.start, it.end) == "Rules" }.item.fontSize)
+        val link = text.getLinkAnnotations(0, text.length).single()
+        assertEquals("help", text.text.substring(link.start, link.end))
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aButtonIsDrawnWithItsFillAndItsText() {
         show { Box(Modifier.background(Color.Black).padding(24.dp)) { HawkinsButton(HawkinsButtonType.Primary, "Play", {}) } }

@@ -116,8 +116,11 @@ private fun AnnotatedString.Builder.appendNode(
       // The style is popped in finally, so it is closed even when a child throws.
       val headingStyleSpanIndex = pushStyle(textStyle)
       try {
-        // Skips the first child, which for ATX headings is the run of `#` characters.
-        node.children.subList(1, node.children.size).forEach {
+        // Skips the run of `#` characters that opens ATX headings; of a setext heading only the
+        // text is kept, without the line break and underline below it.
+        val isSetext = node.type == MarkdownElementTypes.SETEXT_1 ||
+          node.type == MarkdownElementTypes.SETEXT_2
+        (if (isSetext) node.children.take(1) else node.children.drop(1)).forEach {
           appendNode(markdown, styles, it, depth + 1, onLinkClick)
         }
       } finally {
@@ -194,9 +197,9 @@ private fun AnnotatedString.Builder.appendNode(
         // appends the text inside them without the `[` and `]`.
         contentNode = CompositeASTNode(MarkdownElementTypes.LINK_TEXT, list)
       }
-      // Only a destination node with more than two children produces output; otherwise neither the
-      // link text nor an annotation is appended.
-      if (linkDest.children.size > 2) {
+      // Only a destination node with children produces output; otherwise neither the link text
+      // nor an annotation is appended.
+      if (linkDest.children.isNotEmpty()) {
         val link = linkDest.getTextInNode(markdown).toString()
         val start = length
         pushLink(
