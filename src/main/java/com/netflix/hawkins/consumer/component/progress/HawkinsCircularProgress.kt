@@ -27,7 +27,7 @@ fun HawkinsCircularProgress(
     variant: ProgressVariant = ProgressVariant.Brand,
     strokeWidth: Dp = ProgressIndicatorDefaults.CircularStrokeWidth,
 ) {
-    val color = remember(variant) {
+    val color = remember(variant, theme) {
         // This when is used as a value, so it must cover every ProgressVariant. A new variant will
         // not compile until a branch is added here.
         when (variant) {
