@@ -152,8 +152,8 @@ fun InputTextFieldLayout(
     metricss: InputSize,
     modifier: Modifier = Modifier
 ) {
-    // The policy is rebuilt only when singleLine, animationProgress or contentPadding change.
-    val measurePolicy = remember(singleLine, animationProgress, contentPadding) {
+    // The policy is rebuilt only when singleLine, animationProgress, contentPadding, variant or size change.
+    val measurePolicy = remember(singleLine, animationProgress, contentPadding, paddingIncludesLabel, metricss) {
         InputTextFieldMeasurePolicy(singleLine, animationProgress, contentPadding, metricss, paddingIncludesLabel)
     }
     val layoutDirection = LocalLayoutDirection.current
