@@ -73,4 +73,9 @@ public abstract class AbstractStatus implements Status {
         }
         return true;
     }
+
+    @Override
+    public int hashCode() {
+        return (System.identityHashCode(this.statusCode) * 31) + System.identityHashCode(this.cause);
+    }
 }
