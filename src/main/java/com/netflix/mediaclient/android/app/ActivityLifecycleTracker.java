@@ -89,8 +89,10 @@ public final class ActivityLifecycleTracker extends BaseActivityLifecycleCallbac
                 this.mSdkActivitiesVisibleCount.incrementAndGet();
                 if (!wasVisible) {
                     Log.debug("nf_appVisible", "sendNetflixUiChange: mSdkActivitiesVisibleCount SDK UI (activity) from hidden to visible");
-                    for (SdkUiVisibility.SdkUiListener sdkUiListener : this.sdkUiListeners) {
-                        sdkUiListener.onSdkUiShown();
+                    synchronized (this.sdkUiListeners) {
+                        for (SdkUiVisibility.SdkUiListener sdkUiListener : this.sdkUiListeners) {
+                            sdkUiListener.onSdkUiShown();
+                        }
                     }
                 } else {
                     Log.debug("nf_appVisible", "sendNetflixUiChange: SDK UI from visible to visible");
@@ -120,17 +122,19 @@ public final class ActivityLifecycleTracker extends BaseActivityLifecycleCallbac
     @Override // BaseActivityLifecycleCallbacks, android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityStopped(Activity activity) {
         Log.verbose("nf_appVisible", "onActivityStopped %s", activity.getClass().getCanonicalName());
-        if (activity instanceof SdkBaseActivity) {
+        if (activity instanceof SdkBaseActivity && this.startedActivityHashes.contains(Integer.valueOf(activity.hashCode()))) {
             Log.debug("nf_appVisible", "hidden mSdkActivitiesVisibleCount = " + this.mSdkActivitiesVisibleCount.get());
-            // This runs on every stop of an SdkBaseActivity, with no check against the started
-            // set. onSdkUiHidden fires whenever the count ends at zero or below.
+            // This runs only for a stop of an SdkBaseActivity whose start was counted in the
+            // started set. onSdkUiHidden fires whenever the count ends at zero or below.
             this.mSdkActivitiesVisibleCount.decrementAndGet();
             if (this.mSdkActivitiesVisibleCount.get() > 0) {
                 Log.warn("nf_appVisible", "sendNetflixUiChange: SDK UI from hidden to hidden?");
             } else {
                 Log.debug("nf_appVisible", "sendNetflixUiChange: mSdkActivitiesVisibleCount SDK UI (activity) from visible to hidden, report");
-                for (SdkUiVisibility.SdkUiListener sdkUiListener : this.sdkUiListeners) {
-                    sdkUiListener.onSdkUiHidden();
+                synchronized (this.sdkUiListeners) {
+                    for (SdkUiVisibility.SdkUiListener sdkUiListener : this.sdkUiListeners) {
+                        sdkUiListener.onSdkUiHidden();
+                    }
                 }
             }
         }
