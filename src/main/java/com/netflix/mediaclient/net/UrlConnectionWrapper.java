@@ -92,16 +92,22 @@ public final class UrlConnectionWrapper implements HttpConnection {
                                 UrlConnectionWrapper.this.connection.getResponseCode());
 
                     } catch (IOException exception) {
+                        int responseCode;
+                        try {
+                            responseCode = UrlConnectionWrapper.this.connection.getResponseCode();
+                        } catch (IOException responseCodeException) {
+                            responseCode = -1;
+                        }
                         Log.w("nf_SimpleUrlConnectionr", exception,
                                 "getInputStream::init: failed, url=%s tag=%s responseCode=%d",
                                 UrlConnectionWrapper.this.url,
                                 UrlConnectionWrapper.this.tag,
-                                UrlConnectionWrapper.this.connection.getResponseCode());
+                                responseCode);
 
                         // A status of 400 or more becomes a ServerError. At this point inputStream
                         // is still null, so readResponse yields only the status code, with null
                         // data and no headers.
-                        if (UrlConnectionWrapper.this.connection.getResponseCode() >= 400) {
+                        if (responseCode >= 400) {
                             this.ioException = new WrappedVolleyIOException(new ServerError(UrlConnectionWrapper.this.readResponse()));
                         } else {
                             this.ioException = exception;
