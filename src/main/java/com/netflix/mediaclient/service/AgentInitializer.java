@@ -142,6 +142,8 @@ final class AgentInitializer {
 
             this.checkCircularDependency(agentName, dependency);
         }
+
+        this.dependencyPath.remove(this.dependencyPath.size() - 1);
     }
 
     /**
