@@ -49,10 +49,13 @@ class NetflixPlatformImpl(
             }
             if (agentInitializer.allAgentsReady()) {
                 Log.i(TAG, "All %d agents are ready", agents.size)
-                initStatus = CommonStatus.OK
+                val listeners = synchronized(initListeners) {
+                    initStatus = CommonStatus.OK
+                    initListeners.toList()
+                }
                 DebugReporter.reportInit(clientContext.getContext(), CommonStatus.OK)
                 val userAgent = requireNotNull(agentRegistry.getAgent(UserAgent::class.java))
-                initListeners.forEach { it.onInitialized(userAgent) }
+                listeners.forEach { it.onInitialized(userAgent) }
             }
         }
     }
@@ -79,9 +82,12 @@ class NetflixPlatformImpl(
     }
 
     private fun notifyInitFailed(status: Status) {
-        initStatus = status
+        val listeners = synchronized(initListeners) {
+            initStatus = status
+            initListeners.toList()
+        }
         DebugReporter.reportInit(clientContext.getContext(), status)
-        initListeners.forEach { it.onInitFailed(status) }
+        listeners.forEach { it.onInitFailed(status) }
     }
 
     override suspend fun awaitInitialization(): Status = suspendCancellableCoroutine { continuation ->
@@ -103,8 +109,10 @@ class NetflixPlatformImpl(
      * A listener added after the outcome is known is told at once.
      */
     override fun addInitListener(listener: PlatformInitListener) {
-        initListeners.add(listener)
-        val status = initStatus ?: return
+        val status = synchronized(initListeners) {
+            initListeners.add(listener)
+            initStatus
+        } ?: return
         if (status.isSucceeded()) {
             listener.onInitialized(requireNotNull(agentRegistry.getAgent(UserAgent::class.java)))
         } else {
