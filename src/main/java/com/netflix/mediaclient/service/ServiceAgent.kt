@@ -284,13 +284,18 @@ abstract class ServiceAgent(
     // Add the listener within the sync block and re-check readiness,
     // in case initialization completed in the meantime
     launch(Dispatchers.Default) {
-      synchronized(readyListeners) {
-        // This runs later on a background thread. If the agent became ready in the meantime,
-        // onReady is called right here on that thread, not on Main, and the listener is dropped.
-        // Otherwise it stays queued for initCompleted.
-        if (readyListeners.add(listener) && isReady) {
-          listener.onReady(this@ServiceAgent)
-          readyListeners.remove(listener)
+      synchronized(this@ServiceAgent) {
+        synchronized(readyListeners) {
+          // This runs later on a background thread. If the agent became ready or failed in the
+          // meantime, onReady or onFailed is called right here on that thread, not on Main, and
+          // the listener is dropped. Otherwise it stays queued for initCompleted.
+          if (readyListeners.add(listener) && isReady) {
+            listener.onReady(this@ServiceAgent)
+            readyListeners.remove(listener)
+          } else if (isFailed) {
+            listener.onFailed()
+            readyListeners.remove(listener)
+          }
         }
       }
     }
