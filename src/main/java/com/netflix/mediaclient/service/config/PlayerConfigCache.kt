@@ -8,6 +8,7 @@ import com.netflix.mediaclient.util.JsonUtils
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.request.PlayerConfigRequest
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Helper class that manages caching and retrieval of player configuration data.
@@ -87,7 +88,8 @@ internal class PlayerConfigCache(
 
             playerConfig
         } catch (e: Throwable) {
-            // Any failure in the fetch or the request setup sends the call to the cache.
+            if (e is CancellationException) throw e
+            // Any other failure in the fetch or the request setup sends the call to the cache.
             Log.e(
                 "nf_exp_player_config_cache",
                 "Failed to fetch config from network for profile: $targetRaw",
