@@ -31,11 +31,15 @@ internal class WidevineCryptoProvider : DeviceCryptoProvider {
 
     override fun getCryptoType(): CryptoProviderType = CryptoProviderType.WIDEVINE
 
-    override fun getKeyRequest(): DrmKeyRequestData = try {
-        val sessionId = drm.openSession()
-        Session(sessionId, drm.getKeyRequest(sessionId, ByteArray(0), MIME_TYPE, HashMap()).data)
-    } catch (e: Exception) {
-        throw KeyRequestFailedException()
+    override fun getKeyRequest(): DrmKeyRequestData {
+        var opened: ByteArray? = null
+        return try {
+            val sessionId = drm.openSession().also { opened = it }
+            Session(sessionId, drm.getKeyRequest(sessionId, ByteArray(0), MIME_TYPE, HashMap()).data)
+        } catch (e: Exception) {
+            opened?.let { runCatching { drm.closeSession(it) } }
+            throw KeyRequestFailedException()
+        }
     }
 
     override fun provideKeyResponse(keyRequestData: DrmKeyRequestData, keyResponseData: ByteArray): CryptoSession = try {
@@ -46,13 +50,17 @@ internal class WidevineCryptoProvider : DeviceCryptoProvider {
         throw ProvideKeyResponseFailedException()
     }
 
-    override fun restoreKeys(keySetId: KeySetId): CryptoSession = try {
-        val session = Session(drm.openSession(), null)
-        drm.restoreKeys(session.sessionId, (keySetId as Keys).id)
-        session.keySet = keySetId
-        session
-    } catch (e: Exception) {
-        throw RestoreKeyFailedException()
+    override fun restoreKeys(keySetId: KeySetId): CryptoSession {
+        var opened: ByteArray? = null
+        return try {
+            val session = Session(drm.openSession().also { opened = it }, null)
+            drm.restoreKeys(session.sessionId, (keySetId as Keys).id)
+            session.keySet = keySetId
+            session
+        } catch (e: Exception) {
+            opened?.let { runCatching { drm.closeSession(it) } }
+            throw RestoreKeyFailedException()
+        }
     }
 
     override fun releaseKeys(session: CryptoSession) {
