@@ -285,14 +285,14 @@ class MslAgent : ServiceAgent, MslErrorStatusProvider, MslClientAgent {
 
     /**
      * Callers get a non-null status. mapMslError returns null for an error that is not a reset,
-     * recoverable or renewable one, and the non-null assertion then throws NullPointerException.
+     * recoverable or renewable one, and such an error is then converted by the device auth provider.
      */
     override fun getStatusForMslError(p0: MslErrorException): Status {
         val i = 2 % 2
         val i1 = flowState + 67
         flowCounter = i1 % 128
         val i2 = i1 % 2
-        val status = mapMslError(p0)!!
+        val status = mapMslError(p0) ?: deviceAuthProvider.toStatus(p0)
         val i3 = flowCounter + 67
         flowState = i3 % 128
         val i4 = i3 % 2
