@@ -40,9 +40,9 @@ class MslSession : ServiceAgent, MslAgent, MslErrorHandler {
      */
     private lateinit var mslClient: com.netflix.msl.client.setIsValid
     private var counter = 0
-    private val handler: Handler
-    private val eventLog: EventLogger
-    private val lazyMetrics: Lazy<*>
+    private lateinit var handler: Handler
+    private lateinit var eventLog: EventLogger
+    private lateinit var lazyMetrics: Lazy<*>
 
     // Reads a URL from the response and fetches it, either right away or from a coroutine.
     private fun handleUrlResponse(json: JSONObject, fetchNow: Boolean): Boolean {
