@@ -79,7 +79,10 @@ class NetworkAgent(
         override fun onReady(agent: Agent) {
             // Each saved request goes back through addDataRequest. If MSL is not ready at that
             // point, the request is saved again.
-            for (pendingMslRequest in pendingMslRequests) {
+            val savedRequests = synchronized(pendingMslRequests) {
+                ArrayList(pendingMslRequests).also { pendingMslRequests.clear() }
+            }
+            for (pendingMslRequest in savedRequests) {
                 addDataRequest(pendingMslRequest)
             }
         }
