@@ -115,7 +115,7 @@ internal class NrtsManager(
     }
 
     override fun onConnected(state: Connection.ConnectionState) {
-        val all = topics.keys.toList()
+        val all = topics.keys.take(config.subscriptionsLimit.toInt())
         if (all.isNotEmpty()) {
             send(all)
         }
