@@ -56,8 +56,8 @@ class NrtsParametersJsonImpl(val json: JSONObject) : NrtsTopicParameters {
     )
 
     private fun mapElementToString(entry: Map.Entry<String, Any?>): String = when (val value = entry.value) {
-        is Map<*, *> -> formatMap(value as Map<String, Any?>)
-        is List<*> -> formatList(value)
+        is Map<*, *> -> "${entry.key}=${formatMap(value as Map<String, Any?>)}"
+        is List<*> -> "${entry.key}=${formatList(value)}"
         else -> entry.toString()
     }
 
