@@ -114,6 +114,7 @@ class ClientSubscriptionManager(private val requestSender: (request: String) -> 
     /**
      * A subscription still awaiting its response has a null id and never matches here.
      */
+    @Synchronized
     fun findSubscription(subscriptionId: String): Subscription? = subscriptions.firstOrNull { it.subscriptionId == subscriptionId }
     //endregion Callbacks
 }
