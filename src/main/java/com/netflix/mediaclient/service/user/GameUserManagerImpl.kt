@@ -79,13 +79,15 @@ class GameUserManagerImpl(
                 }
             }
         }
-        listeners[listener] = userStatusListener
+        listeners.put(listener, userStatusListener)?.let {
+            userAgent.removeListener(it)
+        }
         userAgent.addListener(userStatusListener)
     }
 
     override fun removeListener(listener: GameUserManager.UserEventListener) {
-        // A listener that was never added is ignored. The map entry is not removed here.
-        listeners[listener]?.let {
+        // A listener that was never added is ignored. The map entry is removed here.
+        listeners.remove(listener)?.let {
             userAgent.removeListener(it)
         }
     }
