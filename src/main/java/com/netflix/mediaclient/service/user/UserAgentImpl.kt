@@ -334,6 +334,7 @@ class UserAgentImpl(
     val context = appContext
     PreferenceUtils.putLongPref(context, "pref_ngp_logout_serviced_time", TimeSource.currentTimeMillis())
     PreferenceUtils.flush(context)
+    logoutInProgress.set(false)
     val sdkConfigAgent = registry.getAgent(
       SdkConfigAgent::class.java
     )!!
@@ -450,7 +451,7 @@ class UserAgentImpl(
       && userDataStore.user != null
       && params.shouldAutoSelectProfile()) {
       Log.d("nf_userAgent", "auto selecting profile")
-      val defaultProfile = allProfiles?.first { !it.isKidsProfile }
+      val defaultProfile = allProfiles?.firstOrNull { !it.isKidsProfile }
       val selectProfile = selectProfile(defaultProfile?.profileGuid, null)
       if (selectProfile.status.isSucceeded()) {
         val newUser = selectProfile.profile

@@ -53,6 +53,16 @@ class UserJobsTest {
         assertEquals("ACCT-MEMBER-1", kept?.userGuid)
     }
 
+    @Test
+    fun aSignInThatPicksAProfileSucceedsOnAnAccountOfKidsProfilesOnly() {
+        val user = userAgent()
+        GameHost.server.accounts().accounts().single().getAsJsonArray("profiles").forEach { it.asJsonObject.addProperty("isKids", true) }
+
+        val signedIn = call { user.loginUser(LoginParams.NativeLoginParams("member@example.com", "correct-horse", autoProfileSelect = true)) }
+        assertTrue(signedIn.status.toString(), signedIn.status.isSucceeded())
+        assertTrue(user.isUserLoggedIn)
+    }
+
     private fun signIn(user: UserAgent) {
         val signedIn = call { user.loginUser(LoginParams.NativeLoginParams("member@example.com", "correct-horse")) }
         check(signedIn.status.isSucceeded()) { signedIn.status }
