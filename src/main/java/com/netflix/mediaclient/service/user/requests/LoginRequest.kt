@@ -19,6 +19,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ImageSize
 import com.netflix.nfgsdk.internal.graphql.data.type.OAuth2LoginSuccess
 import com.netflix.nfgsdk.internal.graphql.impl.ResponseErrors
 import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * A suspending request to perform OAuth2 login via Apollo mutation.
@@ -101,6 +102,7 @@ internal class LoginRequest(
                 failure(CommonStatus.INTERNAL_ERROR as Status, ResponseErrors.errorCode(response), DefaultApolloException(response.errors.toString()))
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Log.e(TAG, e, "Exception during ${mutation.name()}")
             // Only ApolloNetworkException maps to NETWORK_ERROR. Any other exception, including
             // one from parsing, becomes INTERNAL_ERROR.
