@@ -127,6 +127,8 @@ internal class WebsocketBridgeImpl(
                         // b) open the WebSocket
                         val result = authenticator.buildAuthPayload(login)
                         openSocket(result)
+                    } else {
+                        connectionTracker.markFailed()
                     }
                 } catch (e: Exception) {
                     Log.e(tag, "Error occurred, retrying: ${e.message}")
