@@ -131,6 +131,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
         val connectivityManager: ConnectivityManager = getSystemService(ConnectivityManager::class.java)!!
         // Stops callbacks that would otherwise keep posting work for a destroyed activity.
         connectivityManager.unregisterNetworkCallback(networkCallback)
+        AppHandler.handler.removeCallbacks(networkCheckRunnable)
         userAgent?.removeListener(userStatusListener)
         super.onDestroy()
     }
