@@ -187,6 +187,11 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
     }
 
     private fun onInitSuccess(tokenStart: Long, handle: RecaptchaHandle){
+        // onDestroy has already run, so the handle is closed here instead.
+        if (activity.lifecycle.currentState == Lifecycle.State.DESTROYED) {
+            Recaptcha.getClient(activity).close(handle)
+            return
+        }
         // Kept so onDestroy can close it.
         recaptchaHandle = handle
 
