@@ -207,6 +207,27 @@ class SignInJobsTest {
     }
 
     @Test
+    fun theCountryPickedFromTheListStaysWhileThePhoneNumberIsTypedOn() {
+        val login = openLogin()
+        val auth = controller!!.get()
+        val phone = login.requireViewById<TextView>(R.id.login_email)
+        phone.text = "7700 90012"
+        login.requireViewById<View>(R.id.country_picker).performClick()
+        assertTrue(GameHost.idleUntil { auth.screen<CountrySelectorTakeoverDialogFragment>()?.view != null })
+        auth.screen<CountrySelectorTakeoverDialogFragment>()!!.requireView().allViews.filterIsInstance<SearchView>().single().setQuery("united kingdom", false)
+        val uk = { auth.screen<CountrySelectorTakeoverDialogFragment>()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.getChildAt(0) as TextView? }
+        assertTrue(GameHost.idleUntil { uk()?.text == "United Kingdom (+44)" })
+        uk()!!.performClick()
+        assertTrue(GameHost.idleUntil { auth.screen<CountrySelectorTakeoverDialogFragment>() == null })
+
+        // the last digit, typed after the pick, leaves the number of the picked country
+        phone.text = "7700 900123"
+        login.requireViewById<TextView>(R.id.login_password).text = "correct-horse"
+        login.requireViewById<TextView>(R.id.login_action_btn).performClick()
+        assertTrue(GameHost.idleUntil { auth.screen<ProfilesGateFragment>() != null })
+    }
+
+    @Test
     @Config(qualifiers = "en-rAU")
     fun onADeviceOfACountryTheLoginConfigurationLacksAPhoneNumberIsStillAnswered() {
         val login = openLogin()

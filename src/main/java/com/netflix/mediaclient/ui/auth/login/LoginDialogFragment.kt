@@ -100,8 +100,8 @@ class LoginDialogFragment : NetflixDialogFragment() {
 
         override fun afterTextChanged(s: Editable?) {
             // Re-evaluated on every edit, so the flag picker is visible only while the text looks
-            // like a phone number. In phone mode the country is re-read from the app locale on
-            // each change.
+            // like a phone number. In phone mode the selected country is kept, and the app locale
+            // is used only while none is selected.
             if (fragment.isValidPhoneInput(s.toString())) {
                 fragment.switchToPhoneNumberUI()
             } else {
@@ -479,12 +479,14 @@ class LoginDialogFragment : NetflixDialogFragment() {
     }
 
     private fun handleBack() {
-        Logger.startSession(
-            Navigate(
-                AppView.backButton,
-                AppView.login,
-                null,
-                null
+        Logger.endSession(
+            Logger.startSession(
+                Navigate(
+                    AppView.backButton,
+                    AppView.login,
+                    null,
+                    null
+                )
             )
         )
         viewModel.handleLoginBack(backPressFlow)
@@ -619,7 +621,7 @@ class LoginDialogFragment : NetflixDialogFragment() {
     internal fun switchToPhoneNumberUI() {
         // Leaves the country unchanged if the locale has no country code.
         context?.let { ctx ->
-            viewModel.getCurrentAppLocale(ctx).getCountryCode()?.let { updateSelectedCountry(it) }
+            (selectedCountryIso ?: viewModel.getCurrentAppLocale(ctx).getCountryCode())?.let { updateSelectedCountry(it) }
         }
         countryFlagPicker?.visibility = View.VISIBLE
     }
