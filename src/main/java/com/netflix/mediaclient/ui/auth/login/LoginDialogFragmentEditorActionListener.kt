@@ -17,9 +17,10 @@ internal class LoginDialogFragmentEditorActionListener(
             Log.debug("LoginFragment_TAG", "ACTION_UP detected")
             return false
         }
-        // A null event never equals ACTION_DOWN, so an editor action with no key event falls
-        // through to false.
-        if (event?.action == KeyEvent.ACTION_DOWN && isLoginAction(actionId)
+        // A null event comes from the on-screen keyboard's action key, so it is handled like
+        // a key-down.
+        if ((event == null || event.action == KeyEvent.ACTION_DOWN) &&
+            (isLoginAction(actionId) || actionId == v.resources.getInteger(R.integer.ime_action_login))
         ) {
             Log.debug("LoginFragment_TAG", "Logging in")
             fragment.submitLogin()
@@ -30,7 +31,6 @@ internal class LoginDialogFragmentEditorActionListener(
     }
 
     private fun isLoginAction(actionId: Int): Boolean = when (actionId) {
-        R.integer.ime_action_login,
         EditorInfo.IME_NULL,
         EditorInfo.IME_ACTION_DONE -> true
         else -> false
