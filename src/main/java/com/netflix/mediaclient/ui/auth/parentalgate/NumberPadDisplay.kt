@@ -104,8 +104,8 @@ fun NumberPadDisplay(
                 value = textFieldValue,
                 onValueChange = { newValue ->
                     var filteredValue = newValue
-                    if (!TextUtils.isDigitsOnly(filteredValue.text)) {
-                        // Runs only when a non-digit is present: those characters are dropped and
+                    if (!TextUtils.isDigitsOnly(filteredValue.text) || filteredValue.text.length > length) {
+                        // Runs when a non-digit is present or the text is too long: non-digits are dropped and
                         // the result is cut to length, e.g. "12a345" with length 4 becomes "1234".
                         filteredValue = filteredValue.copy(
                             text = filteredValue.text.filter { c -> c.isDigit() }.take(length)
