@@ -148,6 +148,11 @@ internal class AccountFoundDialogFragment : NetflixDialogFragment() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setStyle(STYLE_NO_TITLE, 0)
+        super.onCreate(savedInstanceState)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -171,7 +176,6 @@ internal class AccountFoundDialogFragment : NetflixDialogFragment() {
 
         // dialog may be null at this point, so onResume sets the transparent background again.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        setStyle(STYLE_NO_TITLE, 0)
         // Scoped to the activity, so this is the same SdkAuthViewModel the activity gets from its
         // provider. It must be assigned before uiModel is first read.
         viewModel =

@@ -40,6 +40,11 @@ class ConfirmTrialDialogFragment : NetflixDialogFragment() {
     private var optionalConsents: List<ModeFields.Consent1>? = null
     private val consentStates = mutableMapOf<String, Boolean>()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setStyle(STYLE_NO_TITLE, 0)
+        super.onCreate(savedInstanceState)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         QoeManager.instance?.navigation()?.let {
             it.startNavigation(activity as NetflixActivity, AppView.agreeTrialTermsOfUse, null)
@@ -53,7 +58,6 @@ class ConfirmTrialDialogFragment : NetflixDialogFragment() {
         binding = ConfirmTrialLayoutBinding.bind(inflater.inflate(R.layout.confirm_trial_layout, container, false))
 
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        setStyle(STYLE_NO_TITLE, 0)
 
         val viewModelFactory = SdkAuthViewModelFactory(requireActivity() as SavedStateRegistryOwner)
         // Scoped to the activity, so this dialog shares the same view model instance as the
@@ -126,7 +130,7 @@ class ConfirmTrialDialogFragment : NetflixDialogFragment() {
 
         binding!!.footer.visibility = if (inlineErrorExists) View.VISIBLE else View.GONE
 
-        orderConfirm?.footerLines?.map { it.locValue.value }?.joinToString(TextConstants.SEPARATOR)?.let {
+        orderConfirm?.footerLines?.takeIf { it.isNotEmpty() }?.map { it.locValue.value }?.joinToString(TextConstants.SEPARATOR)?.let {
             binding!!.footer.visibility = View.VISIBLE
             binding!!.footer.text = it
         }

@@ -30,6 +30,11 @@ internal class TrialOverDialogFragment : NetflixDialogFragment() {
         val TAG = "AccountFoundDialogFragment_TAG"
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setStyle(STYLE_NO_TITLE, 0)
+        super.onCreate(savedInstanceState)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -44,7 +49,6 @@ internal class TrialOverDialogFragment : NetflixDialogFragment() {
         )
 
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        setStyle(STYLE_NO_TITLE, 0)
 
         // Scoped to the activity, so this is the same SdkAuthViewModel the host activity uses.
         viewModel =
