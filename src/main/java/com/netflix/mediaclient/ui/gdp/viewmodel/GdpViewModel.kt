@@ -182,8 +182,8 @@ class GdpViewModel(
         mutableState.value = Async.Loading()
 
         viewModelScope.launch {
-            runCatching { repo.fetchGameDetails(gameId) }
-                .onSuccess { game -> mutableState.value = Async.Success(mapPinotToGdpData(this@GdpViewModel, game)) }
+            runCatching { mapPinotToGdpData(this@GdpViewModel, repo.fetchGameDetails(gameId)) }
+                .onSuccess { data -> mutableState.value = Async.Success(data) }
                 .onFailure { error -> mutableState.value = Async.Fail(error) }
         }
     }
