@@ -535,15 +535,12 @@ class IdentityFragment : NetflixFragment() {
 
                     binding.checkProgress?.visibility = View.VISIBLE
                     binding.submitButton.isEnabled = false
-                    binding.checkProgress?.visibility = View.GONE
                 }
                 // The availability request is sent at once. The delay above only affects when the
                 // checking state is shown.
                 viewModel.checkHandleAvailability(handle)
             }
         }
-        // The flag is cleared after every pass through this method, whatever branch ran.
-        textChangedByUser = false
     }
 
     private fun showHandleError(status: CheckHandleAvailabilityRequest.Result?, type: IdentityViewModel.HandleCheckError) {
