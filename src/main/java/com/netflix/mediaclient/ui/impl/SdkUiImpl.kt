@@ -89,10 +89,12 @@ internal class SdkUiImpl(
     }
 
     override suspend fun completeShowProfileGateFlow(reason: ProfileGateReason) {
-        val mutex = profileGateMutexes.getOrPut(reason) { Mutex() }
         // tryLock rather than lock, so a second request for the same reason returns at once
         // instead of queuing to show the gate again after the first closes.
-        if (!mutex.tryLock()) {
+        val mutex = synchronized(profileGateMutexes) {
+            profileGateMutexes.getOrPut(reason) { Mutex() }.takeIf { it.tryLock() }
+        }
+        if (mutex == null) {
             Log.d(
                 LOG_TAG,
                 "Profile gate is already showing for reason $reason, ignoring request"
@@ -102,19 +104,24 @@ internal class SdkUiImpl(
         Log.d(LOG_TAG, "Show profile gate")
         // Suspends until the auth activity reports a result, and the mutex stays held for that
         // whole time.
-        NetflixActivityResultHolder.waitForNetflixActivityResult(
-            NetflixActivitySessionKeyGenerator.generate("showProfileGate")
-        ) { key ->
-            SdkAuthActivity.startSdkAuthActivityForProfileGate(
-                context,
-                reason,
-                key
-            )
+        try {
+            NetflixActivityResultHolder.waitForNetflixActivityResult(
+                NetflixActivitySessionKeyGenerator.generate("showProfileGate")
+            ) { key ->
+                SdkAuthActivity.startSdkAuthActivityForProfileGate(
+                    context,
+                    reason,
+                    key
+                )
+            }
+        } finally {
+            synchronized(profileGateMutexes) {
+                mutex.unlock()
+                // Dropping the entry after unlocking keeps the map from holding a mutex for every reason
+                // ever shown; the next request for this reason makes a fresh one.
+                profileGateMutexes.remove(reason)
+            }
         }
-        mutex.unlock()
-        // Dropping the entry after unlocking keeps the map from holding a mutex for every reason
-        // ever shown; the next request for this reason makes a fresh one.
-        profileGateMutexes.remove(reason)
     }
 
     override suspend fun completeLoginPasswordUIFlow() {
