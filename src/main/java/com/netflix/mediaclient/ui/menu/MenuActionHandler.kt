@@ -2,6 +2,7 @@ package com.netflix.mediaclient.ui.menu
 
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.netflix.cl.model.AppView
 import com.netflix.cl.model.game.ErrorType
@@ -159,12 +160,15 @@ internal class MenuActionHandler(
     }
 
     internal fun openAccountSetting(fragment: NetflixFragment) {
-        // Each call adds another observer bound to the fragment's view lifecycle. Every value
-        // aboutGame delivers while that view lives starts a token fetch and opens the account web
-        // view.
-        viewModel.aboutGame.observe(fragment.viewLifecycleOwner) { about ->
-            onAboutGame(about)
-        }
+        // Each call adds a one-shot observer bound to the fragment's view lifecycle. The first
+        // value aboutGame delivers while that view lives starts a token fetch and opens the
+        // account web view, then the observer removes itself.
+        viewModel.aboutGame.observe(fragment.viewLifecycleOwner, object : Observer<MenuAboutGame> {
+            override fun onChanged(value: MenuAboutGame) {
+                viewModel.aboutGame.removeObserver(this)
+                onAboutGame(value)
+            }
+        })
     }
 
     private fun onAboutGame(about: MenuAboutGame) {
@@ -196,9 +200,11 @@ internal class MenuActionHandler(
 
     private fun showAutoLoginTokenFailure() {
         // fetch autoLoginToken has failed, show error message
-        Toast(context).apply {
-            setText(R.string.inapp_webview_autologin_token_failure)
-        }.show()
+        Toast.makeText(
+            context,
+            R.string.inapp_webview_autologin_token_failure,
+            Toast.LENGTH_SHORT
+        ).show()
     }
 
     internal fun openHelp() {
