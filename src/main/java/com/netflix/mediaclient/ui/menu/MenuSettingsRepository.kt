@@ -52,9 +52,8 @@ class MenuSettingsRepository(private val menuCL: MenuCL) : MenuRepository {
 
     private suspend fun getGameId(): Int? {
         val agentRegistry = NetflixPlatformProvider.netflixPlatformProperty?.getAgentRegistry() ?: return null
-        // Throws IllegalArgumentException if the registry exists but has no SdkConfigAgent; a
-        // missing registry returns null instead.
-        val sdkConfigAgent = requireNotNull(agentRegistry.getAgent(SdkConfigAgent::class.java))
+        // Returns null if the registry is missing or has no SdkConfigAgent.
+        val sdkConfigAgent = agentRegistry.getAgent(SdkConfigAgent::class.java) ?: return null
 
         return sdkConfigAgent.fetchCurrentGame()?.gameId
     }
@@ -142,7 +141,7 @@ class MenuSettingsRepository(private val menuCL: MenuCL) : MenuRepository {
         }
 
         val agentRegistry = NetflixPlatformProvider.netflixPlatformProperty?.getAgentRegistry() ?: return null
-        val sdkConfigAgent = requireNotNull(agentRegistry.getAgent(SdkConfigAgent::class.java))
+        val sdkConfigAgent = agentRegistry.getAgent(SdkConfigAgent::class.java) ?: return null
 
         val gameTitle = sdkConfigAgent.fetchCurrentGame()?.gameTitle
 
