@@ -29,6 +29,7 @@ import com.netflix.mediaclient.util.PreferenceHelper
 import com.netflix.nfgsdk.internal.graphql.data.NgpAccountUpgradeMutation
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.launch
@@ -253,10 +254,13 @@ class MenuSettingsViewModel(
         }
     }
 
+    private var achievementCountJob: Job? = null
+
     fun fetchAchievementCount() {
-        viewModelScope.launch(ioDispatcher) {
-            // This collects until viewModelScope is cancelled. postValue is used because
-            // collection runs on ioDispatcher.
+        achievementCountJob?.cancel()
+        achievementCountJob = viewModelScope.launch(ioDispatcher) {
+            // This collects until viewModelScope is cancelled or the next call replaces it.
+            // postValue is used because collection runs on ioDispatcher.
             achievementsRepo.achievementCounts()
                 .collect { count -> achievementCountLiveData.postValue(count) }
         }
