@@ -53,7 +53,7 @@ internal fun ConfirmProfile(
 
     val context = LocalContext.current
     // Accessibility label includes the handle only when the profile has one
-    val selectProfileAccessibilityByNameAndHandle = remember {
+    val selectProfileAccessibilityByNameAndHandle = remember(profile.value) {
         val fullHandle = profile.value?.fullHandle
         if (fullHandle != null) {
             context.getString(R.string.accessibility_select_profile_with_handle_formatter, profile.value?.profileName, fullHandle)
