@@ -17,7 +17,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -74,7 +77,7 @@ fun ProfileCard(
     /**
      * Accessibility description, including the full handle when there is one.
      */
-    val accessibilityFormatter = remember {
+    val accessibilityFormatter = remember(profile?.profileName, profile?.fullHandle) {
         // A missing handle selects the shorter formatter, so no empty handle is read out.
         if (profile == null || profile.fullHandle == null) {
             context.getString(
@@ -224,9 +227,9 @@ private fun OnlineVisibilityIndicator(
                     // the start of the text.
                     val dotSize = dpToPx(10.dp)
                     // Filled in from the text layout of the status line
-                    var textTop = 0F
-                    var textBottom = 0F
-                    var startX = 0
+                    var textTop by remember { mutableStateOf(0F) }
+                    var textBottom by remember { mutableStateOf(0F) }
+                    var startX by remember { mutableStateOf(0) }
                     // With no playing status, the generic playing text is shown instead of the
                     // formatted one.
                     val text = onlineVisibilitySettingWrapper.gamePlaying
