@@ -383,9 +383,9 @@ private fun ColumnScope.ProfileSettingsSheetItems(
             }
         },
     )
-    // Shown only when the profile is not a kids profile and hasMultipleProfiles is false. Kids
+    // Shown only when the profile is not a kids profile and hasMultipleProfiles is true. Kids
     // profiles never see this entry.
-    if (!isKidsProfile && !hasMultipleProfiles) {
+    if (!isKidsProfile && hasMultipleProfiles) {
         ButtonFullForSheet(
             label = stringResource(
                 id = R.string.g2g_discovery_switch_profile,
