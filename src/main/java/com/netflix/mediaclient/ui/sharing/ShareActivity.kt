@@ -18,6 +18,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.content.IntentCompat
+import androidx.core.os.BundleCompat
 import com.netflix.games.internal.TimeSource
 import com.netflix.games.sharing.ClSharingMetrics
 import com.netflix.games.sharing.ShareModalConfig
@@ -126,6 +127,8 @@ class ShareActivity : AppCompatActivity() {
         private const val SHARE_URL_KEY = "share_url"
         private const val SHARE_START_TIME_KEY = "share_start_time"
         private const val SHARE_TRANSACTION_ID_KEY = "share_transaction_id"
+        private const val SHARE_LAUNCHED_KEY = "share_launched"
+        private const val SHARE_INITIAL_CLIP_KEY = "share_initial_clip"
         private const val TAG = "nf_ShareActivity"
     }
 
@@ -152,9 +155,32 @@ class ShareActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
+        if (savedInstanceState != null) {
+            launched = savedInstanceState.getBoolean(SHARE_LAUNCHED_KEY)
+            initialClip = BundleCompat.getParcelable(savedInstanceState, SHARE_INITIAL_CLIP_KEY, ClipData::class.java)
+            val message = intent.getStringExtra(SHARE_MESSAGE_KEY)
+            val url = intent.getStringExtra(SHARE_URL_KEY)
+            if (savedInstanceState.containsKey(SHARE_START_TIME_KEY) && message != null && url != null) {
+                shareConfig = ShareModalConfig(message, url)
+                startTime = savedInstanceState.getLong(SHARE_START_TIME_KEY)
+                transactionId = intent.getStringExtra(SHARE_TRANSACTION_ID_KEY) ?: ""
+                ShareResultReceiver.setShareCallback { result ->
+                    handleReceivedResult(this, result)
+                }
+            }
+        }
         shareLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             handleShareResult(this, result)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(SHARE_LAUNCHED_KEY, launched)
+        if (::shareConfig.isInitialized) {
+            outState.putLong(SHARE_START_TIME_KEY, startTime)
+        }
+        outState.putParcelable(SHARE_INITIAL_CLIP_KEY, initialClip)
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
