@@ -89,12 +89,14 @@ class OAuth2LoginWebViewActivity @JvmOverloads constructor(private val clLogger:
     }
 
     /**
-     * This runs on every start, including a return from the external browser, so the launch URL is
-     * loaded again.
+     * This runs on every start, including a return from the external browser, but the launch URL is
+     * loaded only when the WebView has not loaded a page yet.
      */
     override fun onStart() {
         super.onStart()
-        handleIntent(intent)
+        if (binding.loginWebView.url == null) {
+            handleIntent(intent)
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -205,8 +207,8 @@ class OAuth2LoginWebViewActivity @JvmOverloads constructor(private val clLogger:
             }
 
         /**
-         * This fires for HTTP error statuses on any resource, not only the main frame, and every
-         * such error ends the flow.
+         * This fires for HTTP error statuses on any resource, not only the main frame. Only a main
+         * frame error ends the flow.
          */
         override fun onReceivedHttpError(
             view: WebView,
@@ -214,7 +216,12 @@ class OAuth2LoginWebViewActivity @JvmOverloads constructor(private val clLogger:
             errorResponse: WebResourceResponse
         ) {
             super.onReceivedHttpError(view, request, errorResponse)
-            setErrorAndFinish(currentErrorStatus, "onReceivedHttpError code=" + errorResponse.statusCode)
+            val errorMessage = "onReceivedHttpError code=" + errorResponse.statusCode
+            if (request.isForMainFrame) {
+                setErrorAndFinish(currentErrorStatus, errorMessage)
+            } else {
+                logClError(currentErrorStatus, errorMessage)
+            }
         }
 
         override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {

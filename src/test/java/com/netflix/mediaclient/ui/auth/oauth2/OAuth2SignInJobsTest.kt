@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import com.netflix.games.internal.GameHost
 import com.netflix.mediaclient.ui.auth.Screens
@@ -14,6 +15,7 @@ import com.netflix.mediaclient.ui.web_view.OAuth2LoginWebViewActivity
 import com.netflix.nfgsdk.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -87,6 +89,24 @@ class OAuth2SignInJobsTest {
         shadowOf(auth).receiveResult(pageIntent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
 
         assertTrue(GameHost.idleUntil { auth.supportFragmentManager.fragments.any { it is ProfilesGateFragment } })
+    }
+
+    @Test
+    fun anImageMissingFromTheServersPageLeavesThePageOpen() {
+        val (_, pageIntent) = openThePage()
+        val page = Robolectric.buildActivity(OAuth2LoginWebViewActivity::class.java, pageIntent).setup().get()
+        val webView = page.findViewById<WebView>(R.id.login_webview)
+        val image = Uri.parse(GameHost.server.url("/favicon.ico"))
+        shadowOf(webView).webViewClient.onReceivedHttpError(webView, object : WebResourceRequest {
+            override fun getUrl() = image
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }, WebResourceResponse("image/x-icon", "utf-8", 404, "Not Found", emptyMap(), null))
+
+        assertFalse(page.isFinishing)
     }
 
     @Test
