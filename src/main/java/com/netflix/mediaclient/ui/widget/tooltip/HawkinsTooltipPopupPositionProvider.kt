@@ -170,7 +170,7 @@ internal class HawkinsTooltipPopupPositionProvider(
                 with(density) { style.tipMargin.toPx() }.toInt() -
                 contentSize.height -
                 with(density) { style.tipHeight.toPx() }.toInt())
-            .coerceIn(minOffset, anchor.top)
+            .coerceIn(min(minOffset, anchor.top), anchor.top)
 
         // This rect is used only to derive the bias. Its right and bottom are capped to the
         // visible limits, so a popup that runs past them pivots on the visible part.
@@ -377,7 +377,7 @@ internal class HawkinsTooltipPopupPositionProvider(
                 if (layoutDirection == LayoutDirection.Ltr) {
                     (anchor.left + anchor.width * 0.5 - contentSize.width / 2).roundToInt()
                 } else {
-                    (anchor.right - anchor.width * 0.5 - contentSize.width).roundToInt()
+                    (anchor.right - anchor.width * 0.5 - contentSize.width / 2).roundToInt()
                 }
             }
 
