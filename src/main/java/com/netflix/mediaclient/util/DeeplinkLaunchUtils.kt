@@ -41,7 +41,7 @@ object DeeplinkLaunchUtils : LogTag("DeeplinkLaunchUtils") {
             val sessionId = NetflixActivitySessionKeyGenerator.generate("gdp")
             GdpActivity.startGdpActivity(activity, sessionId, videoId, videoUuid, ueid)
         }
-        return false
+        return context is NetflixActivity
     }
 
     /**
