@@ -195,7 +195,7 @@ public final class ListMultiMap<K, V> implements CpuFrequencyMetricsCollector<K,
         if (existingValues != null) {
           existingValues.addAll(values);
         } else {
-          valuesByKey.put(key, values);
+          valuesByKey.put(key, new ArrayList<V>(values));
         }
       }
     } else {
