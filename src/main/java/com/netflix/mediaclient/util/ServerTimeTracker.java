@@ -71,9 +71,9 @@ public final class ServerTimeTracker {
         com.netflix.games.internal.TimeSource.INSTANCE.currentTimeMillis() - deviceTimeMs;
     if (elapsedMsFromLastServerTime < 0) {
       // The device clock went backwards; measure from the client context's reference time instead.
-      long elapsedMsFromContextTime = com.netflix.games.internal.TimeSource.INSTANCE.currentTimeMillis()
-          - (getSnapshot.CompositeMetrics() != null
-          ? getSnapshot.CompositeMetrics().diff() : 0);
+      long elapsedMsFromContextTime = getSnapshot.CompositeMetrics() != null
+          ? com.netflix.games.internal.TimeSource.INSTANCE.currentTimeMillis()
+          - getSnapshot.CompositeMetrics().diff() : 0;
       elapsedMsFromLastServerTime = elapsedMsFromContextTime;
     }
 
