@@ -24,6 +24,7 @@ class SystemMetrics(
     }
 
     companion object {
+        @Volatile
         private var instance: SystemMetrics? = null
 
         private fun defaultVerifier(): SignatureVerifier = DefaultSignatureVerifier()
