@@ -362,7 +362,7 @@ public final class ClientRequestMessageContext implements MessageContext {
 	public final Set<KeyRequestData> getKeyRequestData() throws MslKeyExchangeException {
 		// If we couldn't get key request data then assume we don't have to have
 		// it for this message.
-		final KeyRequestData keyRequestData = keyRequestDataProvider.fetchData();
+		final KeyRequestData keyRequestData = (keyRequestDataProvider != null) ? keyRequestDataProvider.fetchData() : null;
 		// The provider is asked again on every call; a null answer yields an empty set, otherwise
 		// a one-element set.
 		return (keyRequestData != null) ? Collections.<KeyRequestData>singleton(keyRequestData) : Collections.<KeyRequestData>emptySet();
