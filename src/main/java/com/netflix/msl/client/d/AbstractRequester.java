@@ -55,7 +55,9 @@ abstract class AbstractRequester {
             throw new RuntimeException(e);
         }
 
+        final byte[] body;
         // Check for an error.
+        try {
         {
             final ErrorHeader exception = response.getErrorHeader();
             // An error response always ends in MslErrorException. errorContext only decides
@@ -73,7 +75,6 @@ abstract class AbstractRequester {
         }
         
         // Return the response.
-        final byte[] body;
         {
             final ByteArrayOutputStream baos = new ByteArrayOutputStream();
             final byte[] buffer = new byte[16384];
@@ -84,7 +85,9 @@ abstract class AbstractRequester {
             body = baos.toByteArray();
         }
         
-        response.close();
+        } finally {
+            response.close();
+        }
         // Headers are taken only after the whole body has been read.
         final Map<String, List<String>> headers = result.url.headersFor(response.getSource().hashCode());
         
