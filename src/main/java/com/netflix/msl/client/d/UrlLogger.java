@@ -118,7 +118,10 @@ public final class UrlLogger implements Url {
     	// The key is the hash code of the BufferedInputStream that getInputStream returned, not of
     	// the raw stream from connection.getInputStream(). Callers must pass that wrapper's hash code or they
     	// get the empty map.
-    	HttpConnection connection = connectionsById.get(hashcode);
+    	HttpConnection connection;
+    	synchronized (connectionsById) {
+    		connection = connectionsById.get(hashcode);
+    	}
     	if(connection == null) {
     		// Returns a new mutable map on every miss, and the listener is not notified in this
     		// case.
