@@ -24,7 +24,7 @@ public final class MetricsCollectorFactory {
         // The store is built from two values of the metrics context, so the context must be
         // obtained first.
         final com.netflix.msl.g.getMetric metricsStore = new com.netflix.msl.g.getMetric(metricsContext.diff(), metricsContext.set());
-        final toString systemCodec = new toString(com.netflix.msl.client.e.CompositeMetrics());
+        final toString systemCodec = new toString(new com.netflix.msl.client.e.CompositeMetrics());
         final String defaultMslEsn = com.netflix.msl.j.getMetric.putMetric(config.setIsValid());
         
         // May be null and is passed to the collector as null.
