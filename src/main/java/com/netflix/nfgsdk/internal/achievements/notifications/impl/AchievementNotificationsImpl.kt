@@ -126,7 +126,7 @@ class AchievementNotificationsImpl(
         activityRef = null
         pendingJob?.cancel()
         pendingJob = null
-        launch { presenter.dismiss() }
+        launch(Dispatchers.Main) { presenter.dismiss() }
     }
 
     companion object
