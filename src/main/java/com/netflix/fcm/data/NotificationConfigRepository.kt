@@ -9,6 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.NotificationsConfigurationQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerAuthCodeError
 import com.netflix.nfgsdk.internal.graphql.data.type.PreferredLanguageReset
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches the notification configuration over GraphQL. Exceptions thrown while fetching are
@@ -57,6 +58,8 @@ internal class NotificationConfigRepository(private val client: GraphQlClient) {
                     )
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Only ApolloNetworkException maps to NETWORK_ERROR. A null exception message becomes
             // the string "null".

@@ -6,6 +6,7 @@ import com.netflix.games.player.access.ErrorListener
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.AuthCodeMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.SessionTracked as AuthCodeSuccess
+import kotlin.coroutines.cancellation.CancellationException
 
 class AuthCodeRequest(
     private val apolloClient: GraphQlClient,
@@ -36,6 +37,8 @@ class AuthCodeRequest(
                 NetflixResult.withError(-1, errorMsg)
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Network failures report -7; any other exception, including anything thrown by
         // dataAssertNoErrors, reports -1.

@@ -18,6 +18,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ImageSize
 import com.netflix.nfgsdk.internal.graphql.data.type.RequestPlayerAccess
 import com.netflix.nfgsdk.internal.graphql.data.type.SavePlayerHandleError
 import com.netflix.nfgsdk.internal.graphql.data.type.ShowShareModalEnd
+import kotlin.coroutines.cancellation.CancellationException
 
 class CompositeMetricsCollector(
         private val token: String,
@@ -102,6 +103,8 @@ class CompositeMetricsCollector(
                     diff(null)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any exception, including one from dataAssertNoErrors, becomes a failed result, so
             // this method never throws an ordinary exception.

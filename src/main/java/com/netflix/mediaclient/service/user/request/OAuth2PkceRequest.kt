@@ -11,6 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.OAuth2PKCEMutation as OAuth2PkceMutation
 
 import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
 
 class OAuth2PkceRequest(
     private val graphQlClient: GraphQlClient,
@@ -47,6 +48,8 @@ class OAuth2PkceRequest(
                     result.authorizeUrl
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // ApolloNetworkException maps to NETWORK_ERROR and any other exception to
             // OAUTH2_PKCE_ERROR. All result fields are null in this case.

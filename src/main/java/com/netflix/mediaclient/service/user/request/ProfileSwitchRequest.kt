@@ -17,6 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.data.SwitchProfileMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileErrorCode
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileSwitchError
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileSwitchSuccess
+import kotlin.coroutines.cancellation.CancellationException
 
 class ProfileSwitchRequest(
     private val profileId: String,
@@ -88,6 +89,8 @@ class ProfileSwitchRequest(
                     errorResult(ErrorStatusMapper.toStatus(ProfileErrorCode.UNKNOWN__, null))
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             var statusCode = StatusCode.MSL_SWITCH_PROFILE_FAILED
             e.printStackTrace()

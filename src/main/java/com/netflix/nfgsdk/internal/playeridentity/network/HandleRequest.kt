@@ -9,6 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.AchievementSelected
 import com.netflix.nfgsdk.internal.graphql.data.type.CurrentProfileGetError
 import com.netflix.nfgsdk.internal.graphql.data.type.getControllerId as SetHandleSuccess
 import com.netflix.nfgsdk.internal.playeridentity.ResponseStatus as SetHandleStatus
+import kotlin.coroutines.cancellation.CancellationException
 
 class HandleRequest(
     private val userAgent: UserAgent,
@@ -75,6 +76,8 @@ class HandleRequest(
                     FetchResult(SetHandleStatus.Unknown)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.error(TAG, "Exception ${e.localizedMessage}")
             // executeMutation itself throws network failures, so response is still null here and
