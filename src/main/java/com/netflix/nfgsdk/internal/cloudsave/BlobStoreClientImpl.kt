@@ -44,6 +44,7 @@ internal class BlobStoreClientImpl(
     @JvmField
     var database: BlobDatabase =
         BlobDatabaseImpl(context.context, compositeMetrics)
+    @Volatile
     private var platformStatus = StatusCode.UNKNOWN
     private var userAgent: UserAgent? = null
     private val initMutex = Mutex()
