@@ -96,12 +96,17 @@ class OperationQueueManager(
                 "got lock $profileId $slotId, $requestId, $type, reqDb.size: ${requestStore.size()}, callback.size: ${db.size()}"
             )
             val callback = db.get(requestId)
-            // This check only throws when debug logging is on. Otherwise processing goes on with
-            // whatever db returned.
+            // This check only throws when debug logging is on. Otherwise an entry without a
+            // callback is dropped from the queue.
             if (callback == null && Log.isDebugEnabled()) {
                 throw IllegalStateException(
                     "entry present but callback is null $requestId, $entry, ${requestStore.size()}keys: ${db.keys()}"
                 )
+            }
+            if (callback == null) {
+                Log.debug(TAG, "no callback for $requestId, dropping entry $profileId $slotId")
+                requestStore.remove(profileId, slotId, requestId)
+                return
             }
             val slot = SlotFactory.create(profileId, slotId, requestId, entry.timestamp, entry.data)
             Log.debug(TAG, "processing $profileId, $slotId, $requestId, callback.size: ${db.size()}")
