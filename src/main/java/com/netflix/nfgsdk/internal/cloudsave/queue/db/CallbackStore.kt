@@ -1,6 +1,7 @@
 package com.netflix.nfgsdk.internal.cloudsave.queue.db
 
 import com.netflix.games.Callback
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -25,7 +26,7 @@ class CallbackStore {
         return mutex.withLock { metrics.size }
     }
 
-    suspend fun keys(): Set<String> = mutex.withLock { metrics.keys }
+    suspend fun keys(): Set<String> = mutex.withLock { metrics.keys.toSet() }
 
     suspend fun get(key: String): Any? = mutex.withLock { metrics[key] }
 
@@ -39,8 +40,8 @@ class CallbackStore {
      */
     suspend fun claim(key: String): Any? = mutex.withLock { metrics[key] }
 
-    // Clears without taking the mutex
-    fun clear() = metrics.clear()
+    // Clears while holding the mutex, blocking the calling thread until it is acquired
+    fun clear() = runBlocking { mutex.withLock { metrics.clear() } }
 
     // The names the queue flusher uses: the count of callbacks, and a callback registered for a
     // queued request.
