@@ -52,15 +52,15 @@ class MutateSlot(
         }
         // Success case
         metric.__typename == SlotMutationSuccess.type.name -> {
-          // The content echoed back is the local string that was sent. Without a safe call, a
-          // missing timestamp becomes the text "null" here rather than null.
+          // The content echoed back is the local string that was sent. A missing timestamp is
+          // reported as null.
           MutateSlotResponse(
             responseStatus = ResponseStatus.OK,
             slotId = slotId,
             currentSnapshotId = metric.onNGPProgress_SaveSlotSuccess?.slot?.currentSnapshot?.snapshotLite?.id,
             base64String = base64String,
             requestUuid = requestUuid,
-            remoteTimestamp = metric.onNGPProgress_SaveSlotSuccess?.slot?.currentSnapshot?.snapshotLite?.createTimestamp.toString(),
+            remoteTimestamp = metric.onNGPProgress_SaveSlotSuccess?.slot?.currentSnapshot?.snapshotLite?.createTimestamp?.toString(),
             traceId = traceId
           )
         }
