@@ -8,6 +8,7 @@ import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager as SlotDao
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotState
 import com.netflix.nfgsdk.internal.cloudsave.errors.ErrorReporter
+import java.util.concurrent.CancellationException
 
 class SyncPendingSlots(
     private val profileId: String,
@@ -56,6 +57,8 @@ class SyncPendingSlots(
                 )
                 conflictResolver.resolve()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Exception) {
             // Failures are reported and swallowed per slot, so one failing slot does not stop the
             // remaining slots in the loop.
