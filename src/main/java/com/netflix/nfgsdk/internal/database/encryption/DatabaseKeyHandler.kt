@@ -74,12 +74,12 @@ internal class DatabaseKeyHandler(private val context: Context, private val keyN
     }
 
     private fun readFromMslStore(): String? {
-        // Any failure while reading is logged and returned as null, the same as a missing key.
+        // Any failure while reading is logged and thrown, never taken for a missing key.
         return try {
             MslStoreInstance.getSecureStore().getString(keyName)
         } catch (th: Throwable) {
             Log.error(MSL_TAG, th, "Failed to load MSL store from secure store")
-            null
+            throw th
         }
     }
 
