@@ -117,8 +117,8 @@ class ExternalControllerMonitor(
 
     // check the common right stick axis
     val hasRightStick = run {
-      // Accepts either HAT_X with RZ or RX with RY.
-      val hatChecks = device.getMotionRange(MotionEvent.AXIS_HAT_X) != null &&
+      // Accepts either Z with RZ or RX with RY.
+      val hatChecks = device.getMotionRange(MotionEvent.AXIS_Z) != null &&
         device.getMotionRange(MotionEvent.AXIS_RZ) != null
 
       hatChecks || (device.getMotionRange(MotionEvent.AXIS_RX) != null &&
