@@ -65,7 +65,7 @@ internal object PftHelper {
     }
 
     // Don't spit out if there is no scenario
-    if (sessionId == null && pftScenario != null && pftRunId != null) {
+    if (sessionId == null && !pftScenario.isNullOrEmpty() && pftRunId != null) {
       val runTest = RunTest(
         null,
         RunType.development,
