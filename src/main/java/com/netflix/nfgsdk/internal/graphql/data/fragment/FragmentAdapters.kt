@@ -475,8 +475,9 @@ object SectionDataResponseAdapter {
           2 -> unifiedEntityId = StringAdapter.fromJson(reader, customScalarAdapters)
           3 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Adapter order reads inside out: a nullable list of nullable PinotAppIconEntityTreatment.Tag objects. For example,
-          // [null, {...}] keeps the null entry.
-          4 -> tags = TagAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+          // [null, {...}] drops the null entry.
+          4 -> tags = TagAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+              ?.filterNotNull()
           else -> break
         }
       }

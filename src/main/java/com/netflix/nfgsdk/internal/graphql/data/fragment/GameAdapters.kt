@@ -44,7 +44,8 @@ object GameAdapters {
               NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Both the list and each element in it may be null. An absent key also leaves tags null.
           4 -> tags =
-              TagAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+              TagAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                  ?.filterNotNull()
           else -> break
         }
       }
