@@ -2,6 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.ObjectType
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
@@ -22,7 +23,7 @@ object GameInstallationInfoSelections {
 
   val selections: List<CompiledSelection> = listOf(
       CompiledField.Builder(name = "gameId", type = GraphQLInt.type.notNull()).build(),
-      CompiledField.Builder(name = "androidInstallation", type = GraphQLString.type)
+      CompiledField.Builder(name = "androidInstallation", type = ObjectType.Builder(name = "AndroidInstallation").build())
           .selections(androidInstallationSelections).build()
   )
 }
