@@ -3,16 +3,17 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 /**
- * Only the no-argument constructor is public, so base can only be set from inside this class.
+ * The primary constructor is private; callers set base through the public secondary constructors.
  */
 class EpisodicRollingReleaseEntityTreatmentInput private constructor(
   val base: Optional<EntityKindsInput?>
 ) {
   /**
-   * This constructor always leaves base Absent, so every instance built outside this class equals
-   * every other.
+   * This constructor always leaves base Absent.
    */
   constructor() : this(Optional.Absent)
+
+  constructor(base: EntityKindsInput?) : this(Optional.Present(base))
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
