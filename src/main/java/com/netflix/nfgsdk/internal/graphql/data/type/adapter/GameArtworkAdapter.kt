@@ -27,7 +27,7 @@ public object GameArtworkAdapter : Adapter<GameArtwork> {
   ) {
     // Absent android_params writes no key at all; Present(null) writes the key with a null value.
     if (value.android_params is Optional.Present) {
-      writer.name("capabilitiesByButton")
+      writer.name("android_params")
       CapabilitiesByButtonInputAdapter.obj().nullable().present()
         .toJson(writer, customScalarAdapters, value.android_params)
     }
