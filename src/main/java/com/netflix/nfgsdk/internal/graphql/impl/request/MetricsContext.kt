@@ -11,7 +11,7 @@ internal class MetricsContext(flag: Boolean) : ExecutionContext.Element {
         get() = Key
 
     @JvmField
-    var enabled: Boolean = true
+    var enabled: Boolean = flag
 
     companion object Key : ExecutionContext.Key<MetricsContext>
 }
