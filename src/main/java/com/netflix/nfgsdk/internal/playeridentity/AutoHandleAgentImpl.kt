@@ -34,6 +34,7 @@ import kotlinx.coroutines.sync.withLock
 import java.util.UUID
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -151,6 +152,7 @@ internal class AutoHandleAgentImpl(
                         NFG_PLAYER_IDENTITY_AUTO_HANDLE,
                         "prefetchAutoHandle Failed exception: $exception"
                 )
+                continuation.resumeWithException(exception)
             }
             launch(exceptionHandler) {
                 val fetchResult = request.execute()
@@ -188,6 +190,7 @@ internal class AutoHandleAgentImpl(
                         NFG_PLAYER_IDENTITY_AUTO_HANDLE,
                         "prefetchAutoHandle Failed exception: $exception"
                 )
+                continuation.resumeWithException(exception)
             }
             launch(exceptionHandler) {
                 val fetchResult = request.execute()
