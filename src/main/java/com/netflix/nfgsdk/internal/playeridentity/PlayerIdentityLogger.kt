@@ -247,7 +247,7 @@ internal class PlayerIdentityLogger(
         logger.logEvent(
             LegacyNetflixAccessTokenGetEnd(
                 null,
-                true,
+                result.error == null,
                 1L,
                 ErrorMapper.errorType(result.error),
                 ErrorMapper.errorCode(result.error),
