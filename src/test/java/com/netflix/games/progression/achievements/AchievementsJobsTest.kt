@@ -135,6 +135,20 @@ class AchievementsJobsTest {
     }
 
     @Test
+    fun anUnlockArrivingWhileABatchPopupShowsGetsAPopupOfItsOwn() {
+        val api = MemberSignIn.start().getAchievementApi()
+        MemberSignIn.await<Achievement> { done -> api.unlockAchievement("first_steps") { done(it) } }
+        MemberSignIn.await<Achievement> { done -> api.unlockAchievement("collector") { done(it) } }
+        Robolectric.buildActivity(Activity::class.java).setup()
+        assertTrue(idleUntil { listOf("first_steps", "collector").all { GameHost.server.achievements().isRead(profile, it) } })
+
+        // a third unlock comes while the batch's popup still shows
+        MemberSignIn.await<Achievement> { done -> api.unlockAchievement("secret_room") { done(it) } }
+
+        assertTrue(idleUntil { shadowOf(app).latestPopupWindow.contentView.findViewById<TextView>(R.id.body)!!.text.toString() == "secret_room" })
+    }
+
+    @Test
     fun anOfflineUnlockIsShownThenSentOnceTheNetworkIsBackAndTheLastSyncIs20sOld() {
         val api = MemberSignIn.start().getAchievementApi()
         Robolectric.buildActivity(Activity::class.java).setup()

@@ -121,8 +121,9 @@ class AchievementNotifications(
                 return@withContext
             }
 
-            // With a batch pending, mark whatever the repository currently reports
-            val current = repo.fetchAchievements()
+            // With a batch pending, mark those of its achievements that the repository still reports
+            val shownIds = achievements.map { it.id }.toSet()
+            val current = repo.fetchAchievements().filter { it.id in shownIds }
             if (current.isEmpty()) {
                 return@withContext
             }
