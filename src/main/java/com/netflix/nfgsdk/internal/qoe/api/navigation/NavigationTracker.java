@@ -9,7 +9,7 @@ public interface NavigationTracker {
     static void startNavigation$default(NavigationTracker navigationTracker, NetflixActivity netflixActivity, AppView appView, TrackingInfo trackingInfo, boolean startTracking, RenderCompletionReason renderCompletionReason, boolean deferred, int defaultMask, Object marker) {
         // Defaults are startTracking=true, reason Canceled and deferred=false. For example, a mask
         // of 40 (8|32) sets only startTracking and deferred to their defaults.
-        navigationTracker.startNavigation(netflixActivity, appView, null, (defaultMask & 8) != 0 ? true : startTracking, (defaultMask & 16) != 0 ? RenderCompletionReason.Canceled : renderCompletionReason, (defaultMask & 32) != 0 ? false : deferred);
+        navigationTracker.startNavigation(netflixActivity, appView, trackingInfo, (defaultMask & 8) != 0 ? true : startTracking, (defaultMask & 16) != 0 ? RenderCompletionReason.Canceled : renderCompletionReason, (defaultMask & 32) != 0 ? false : deferred);
     }
 
     /**
