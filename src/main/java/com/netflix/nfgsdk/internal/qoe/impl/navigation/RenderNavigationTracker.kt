@@ -23,7 +23,11 @@ internal class RenderNavigationTracker : NavigationMetric {
         // triggers the cancel path before a new one starts.
         if (session != null || Logger.existExclusiveSession("RenderNavigationLevel")) {
             Log.e(logTag, "RenderNavigationLevel: Cancelling the current session in progress")
-            endRenderSession(RenderCompletionReason.Canceled)
+            if (session != null) {
+                endRenderSession(RenderCompletionReason.Canceled)
+            } else {
+                ExtLogger.cancelExclusiveAction("RenderNavigationLevel")
+            }
         }
         val level = RenderNavigationLevel(null, null, null, null, null, false, null)
         session = level
