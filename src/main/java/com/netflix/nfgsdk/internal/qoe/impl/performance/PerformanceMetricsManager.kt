@@ -2,6 +2,7 @@ package com.netflix.nfgsdk.internal.qoe.impl.performance
 
 import android.content.Context
 import android.os.Build
+import android.os.Trace
 import android.text.TextUtils
 import com.netflix.cl.Logger
 import com.netflix.cl.model.AppView
@@ -228,7 +229,8 @@ class PerformanceMetricsManager internal constructor(
     if (!isEnabled) return
     if (traceStarted) resetTrace()
     metricsByType.forEach {
-      if (!skippedMetrics.contains(it.value.metricType)) it.value.start()
+      if (!skippedMetrics.contains(it.value.metricType) &&
+        metricsByView[currentLevel?.view]?.contains(it.value.metricType) != true) it.value.start()
     }
   }
 
@@ -329,6 +331,9 @@ class PerformanceMetricsManager internal constructor(
       // covers only the following view.
       updateMetrics()
       resetTrace()
+      if (!TextUtils.equals("robolectric", Build.FINGERPRINT)) {
+        Trace.endSection()
+      }
     }
   }
 
@@ -344,13 +349,13 @@ class PerformanceMetricsManager internal constructor(
       metricsByType.forEach { (_, collector) ->
         if (collector.isRunning()) {
           // Collectors skipped on the new view are stopped first; any stopped collector not
-          // skipped there is started again.
+          // skipped there is started again while monitoring is enabled.
           if (metricsByView[currentView]?.contains(collector.metricType) == true ||
             skippedMetrics.contains(collector.metricType)) {
             collector.stop()
           }
         }
-        if (!collector.isRunning()) {
+        if (isEnabled && !collector.isRunning()) {
           if (metricsByView[currentView]?.contains(collector.metricType) == true ||
             skippedMetrics.contains(collector.metricType)) {
             return@forEach
