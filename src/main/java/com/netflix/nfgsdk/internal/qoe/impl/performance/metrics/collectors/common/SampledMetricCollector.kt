@@ -16,7 +16,7 @@ abstract class SampledMetricCollector(
     private val sampleTask = object : Runnable {
         override fun run() {
             update()
-            handlerProvider.handler.postDelayed(this, intervalInMs)
+            if (isRunning()) handlerProvider.handler.postDelayed(this, intervalInMs)
         }
     }
 
