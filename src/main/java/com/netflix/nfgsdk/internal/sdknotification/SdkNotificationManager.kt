@@ -52,6 +52,7 @@ class SdkNotificationManager(
   private val signal = MutableSharedFlow<Unit>(replay = 1)
   private var activityRef: WeakReference<Activity>? = null
   private var job: Job? = null
+  private val collectors: Deque<Job> = ConcurrentLinkedDeque()
 
   // in progress or already displayed
   private val active: MutableList<Notification> = mutableListOf()
@@ -94,17 +95,17 @@ class SdkNotificationManager(
    * @param notification The notification to enqueue
    */
   fun enqueue(notification: Notification) {
-    launch {
+    collectors.add(launch {
       // Remember the notification as active
       mutex.withLock { active.add(notification) }
 
       // Each show request queues the notification again, so one notification can be displayed many
-      // times; this collection lasts until the scope is cancelled.
+      // times; this collection lasts until the manager is released or the scope is cancelled.
       notification.observeChanges().collect {
         pending.add(notification)
         signal.emit(Unit)
       }
-    }
+    })
   }
 
   /** The name the SDK notification agent adds each source of notifications under. */
@@ -116,6 +117,10 @@ class SdkNotificationManager(
   fun release() {
     (context.applicationContext as Application).unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
     clearActivity()
+
+    // Stop observing enqueued notifications
+    collectors.forEach { it.cancel() }
+    collectors.clear()
 
     // Clear both queues and cancel any pending notifications
     pending.clear()
