@@ -30,7 +30,7 @@ internal class SdkNotificationAgent(private val context: Context) {
     fun register(userAgent: UserAgent, infoProvider: GameMenuButtonInfoProvider, addSocialSource: Boolean) {
         this.userAgent = userAgent
         this.infoProvider = infoProvider
-        isValid = true
+        isValid = addSocialSource
         createNotificationManager(addSocialSource)
 
         // The listener is added only once, so a later register with a different userAgent keeps
@@ -43,8 +43,8 @@ internal class SdkNotificationAgent(private val context: Context) {
 
                 override fun onProfileChange(hasProfileChanged: Boolean) {
                     if (hasProfileChanged) {
-                        // Passes the current isValid, which register sets to true, so the rebuilt
-                        // manager gets the social source again.
+                        // Passes the current isValid, which register sets to addSocialSource, so the
+                        // rebuilt manager keeps the same social source choice.
                         reinitialize("onProfileChange", isValid)
                     }
                 }
