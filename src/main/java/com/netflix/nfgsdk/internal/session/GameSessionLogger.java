@@ -148,7 +148,7 @@ public final class GameSessionLogger implements GameSessionView {
         // After returning, the first heartbeat comes a full interval later, not immediately.
         this.handler.postDelayed(this.heartbeatRunnable, HEARTBEAT_INTERVAL_MS);
         // startGameLogging checks again under the lock; this check only skips its debug message.
-        if (inForeground && isCurrentProfileActivated && !this.gameInProgress.get()) {
+        if (inForeground && isCurrentProfileActivated && !this.gameInProgress.get() && !this.uiVisibility.isSdkUiVisible()) {
             startGameLogging("onForeground");
         }
     }

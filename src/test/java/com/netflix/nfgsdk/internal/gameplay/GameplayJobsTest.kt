@@ -64,6 +64,23 @@ class GameplayJobsTest {
     }
 
     @Test
+    fun theAppComingBackOnTheSdksMenuKeepsThePlaySessionPaused() {
+        MemberSignIn.start()
+        val game = Robolectric.buildActivity(Activity::class.java).setup()
+        MenuActivity.startMenuSettingsActivity(app, MenuSettingType.DISCOVERY_HOME_PRE_PLAY, true, "menu")
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        game.pause().stop()
+
+        // the player leaves the app on the menu and comes back to it
+        menu.pause().stop()
+        menu.start().resume()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        // each start of the play session has its stop: none runs under the menu
+        assertEquals(ClientLogs.events("GameplayStart").size, ClientLogs.events("GameplayStop").size)
+    }
+
+    @Test
     fun theGameGoingToTheBackgroundAndBackIsLoggedAndBeatsInTheForeground() {
         MemberSignIn.start()
         val game = Robolectric.buildActivity(Activity::class.java).setup()
