@@ -133,6 +133,15 @@ class HawkinsComponentsTest {
     }
 
     @Test
+    fun pinCodeKeepsNoMoreDigitsThanItHasCells() {
+        var entered: String? = null
+        show { HawkinsInputPinCode({ entered = it }) }
+
+        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("123456"))
+        assertEquals("1234", entered)
+    }
+
+    @Test
     fun checkboxTogglesFromItsLabelAndShowsItsError() {
         var checked = false
         show {
@@ -158,6 +167,16 @@ class HawkinsComponentsTest {
         assertEquals("https://example.com/terms", (link.item as LinkAnnotation.Url).url)
         val linkColor = resolveColor(ColorTokens.Color.TextLinkForegroundSecondary, Theme.Dark)
         assertTrue(text.spanStyles.any { it.start <= link.start && it.end >= link.end && it.item.color == linkColor })
+    }
+
+    @Test
+    fun markdownTextKeepsASetextHeadingAndALinkToOneWord() {
+        show { ContentText(TextContent.Formatted("Rules\n=====\n\nRead the [help](help).")) }
+        val text = nodes().first { it.texts().any { t -> "help" in t } }.layout().layoutInput.text
+        assertFalse(text.text.contains("="))
+        assertEquals(32.sp, text.spanStyles.first { text.text.substring(it.start, it.end) == "Rules" }.item.fontSize)
+        val link = text.getLinkAnnotations(0, text.length).single()
+        assertEquals("help", text.text.substring(link.start, link.end))
     }
 
     @Test
