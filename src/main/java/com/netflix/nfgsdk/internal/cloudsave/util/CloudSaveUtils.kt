@@ -31,7 +31,7 @@ internal class CloudSaveUtils {
         /**
          * Runs [block] on the main thread without letting cancellation interrupt it.
          */
-        suspend fun withMetricSink(block: suspend () -> Unit) {
+        suspend fun runOnMainUncancellable(block: suspend () -> Unit) {
             // NonCancellable wraps the dispatcher switch so that a cancelled caller still reaches
             // Main and runs block. Reversing the two would let cancellation abort before block
             // starts.
@@ -45,7 +45,7 @@ internal class CloudSaveUtils {
         /**
          * Maps a throwable from slot operations to a [CloudSaveStatus].
          */
-        fun metricFor(t: Throwable): CloudSaveStatus = when (t) {
+        fun statusOf(t: Throwable): CloudSaveStatus = when (t) {
             is SQLiteFullException,
             is SQLiteException,
             is DatabaseException -> CloudSaveStatus.DISK_ACCESS
@@ -145,7 +145,7 @@ internal class CloudSaveUtils {
             val remote = db.findSlot(fileHash, bucket, SlotState.REMOTE.ordinal)
 
             // Normalize the local slot's timestamp if there is one
-            val localFix = conflict?.let { copyWithMetrics(conflict) }
+            val localFix = conflict?.let { withNormalizedTimestamp(conflict) }
             // local is null when neither a conflict row nor a local-state row exists. remote is
             // null when no REMOTE row exists.
             return SlotPair(localFix, remote)
@@ -224,15 +224,15 @@ internal class CloudSaveUtils {
         /**
          * Only lastModified is replaced; all other slot fields are copied as they are.
          */
-        private fun copyWithMetrics(pair: Slot): Slot =
-            pair.copy(remoteTimestamp = metricsOf(pair.lastModified))
+        private fun withNormalizedTimestamp(slot: Slot): Slot =
+            slot.copy(remoteTimestamp = normalizedTimestamp(slot.lastModified))
 
         /**
          * This normalizes a stored timestamp. An ISO-8601 instant is kept unchanged, and a numeric
          * string is formatted as milliseconds. Any other string, or null, becomes
          * TimeSource.sdkTimeString().
          */
-        private fun metricsOf(s: String?): String =
+        private fun normalizedTimestamp(s: String?): String =
             if (s != null) {
                 try {
                     // The parse only validates the string; its result is discarded.
@@ -252,17 +252,17 @@ internal class CloudSaveUtils {
         fun defaultTag(): String = newUuid()
         fun defaultTraceId(): String = newUuid()
         val defaultGuid: String get() = newUuid()
-        suspend fun dispatchCallback(block: suspend () -> Unit) = withMetricSink(block)
-        suspend fun runOnMain(block: suspend () -> Unit) = withMetricSink(block)
+        suspend fun dispatchCallback(block: suspend () -> Unit) = runOnMainUncancellable(block)
+        suspend fun runOnMain(block: suspend () -> Unit) = runOnMainUncancellable(block)
         fun encodeBlob(bytes: ByteArray?): String = encodeBase64(bytes)
         fun encode(bytes: ByteArray?): String = encodeBase64(bytes)
         fun decode(encoded: String?): ByteArray? = decodeBase64(encoded)
         fun filterBase64(input: String): String = crc32(input)
-        fun statusFor(t: Throwable): CloudSaveStatus = metricFor(t)
-        fun toStatus(t: Throwable): CloudSaveStatus = metricFor(t)
-        fun toSyncResult(t: Throwable): CloudSaveStatus = metricFor(t)
-        fun errorTypeOf(t: Throwable): CloudSaveStatus = metricFor(t)
-        fun errorFor(t: Throwable): CloudSaveStatus = metricFor(t)
+        fun statusFor(t: Throwable): CloudSaveStatus = statusOf(t)
+        fun toStatus(t: Throwable): CloudSaveStatus = statusOf(t)
+        fun toSyncResult(t: Throwable): CloudSaveStatus = statusOf(t)
+        fun errorTypeOf(t: Throwable): CloudSaveStatus = statusOf(t)
+        fun errorFor(t: Throwable): CloudSaveStatus = statusOf(t)
         fun isFinal(status: CloudSaveStatus): Boolean = isNetworkOrInternal(status)
         fun shouldSkipLocalUpdate(status: CloudSaveStatus): Boolean = isNetworkOrInternal(status)
         fun toSlot(blobName: String, local: SlotResult): Slot = slotFromLocal(blobName, local)
