@@ -46,16 +46,16 @@ class GameFeaturesAgent(
         platformContext.getContext(),
         contextHolder
     )
-    private val compositeMetrics = DiscoveryUiInitializer()
+    private val discoveryUiAgent = DiscoveryUiInitializer()
 
-    private val playerIdentityMetrics = PlayerIdentityManager(platformContext.getContext())
+    private val autoHandleAgent = PlayerIdentityManager(platformContext.getContext())
     private val notificationSetLazy = lazy { createNotificationSet(platformContext) }
     override val agentName = "GameFeaturesAgent"
 
     fun getAchievementsCollector() = achievementsCollector
     fun getCompositeCollector() = compositeCollector
-    internal fun getDiscoveryUiAgent() = compositeMetrics
-    internal fun getAutoHandleAgent() = playerIdentityMetrics
+    internal fun getDiscoveryUiAgent() = discoveryUiAgent
+    internal fun getAutoHandleAgent() = autoHandleAgent
 
     private var metricsEnabled = AtomicBoolean(false)
     private var socialMode = SocialUiMode.NONE
@@ -103,12 +103,12 @@ class GameFeaturesAgent(
             )
         })
         socialDeferredTasks.add(async {
-            compositeMetrics.attach(
+            discoveryUiAgent.attach(
                 userAgent
             )
         })
         socialDeferredTasks.add(async {
-            playerIdentityMetrics.initialize(
+            autoHandleAgent.initialize(
                 userAgent,
                 socialAgent as IdentityAgent
             )
