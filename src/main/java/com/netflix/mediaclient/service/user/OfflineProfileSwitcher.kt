@@ -20,8 +20,8 @@ import kotlinx.coroutines.withContext
  */
 internal class OfflineProfileSwitcher(
         udh: UserAgentImpl,
-        private val userMetric: MslAgent,
-        private val compositeMetrics: com.netflix.mediaclient.service.logging.LoggingAgent
+        private val mslAgent: MslAgent,
+        private val loggingAgent: com.netflix.mediaclient.service.logging.LoggingAgent
 ) : ProfileSwitchWorkflow(udh) {
 
     override suspend fun switchProfile(profileId: String?, pin: String?): UserAgent.SelectProfileResult {
@@ -43,7 +43,7 @@ internal class OfflineProfileSwitcher(
                     createResult(CommonStatus.statusSwitchProfileOfflineIdsMissing)
                 }
                 else -> {
-                    if (!userMetric.hasUserIdToken(profileId)) {
+                    if (!mslAgent.hasUserIdToken(profileId)) {
                         Log.i(LOG_TAG, "We do not have user ID token, we can not switch when offline: $profileId")
                         return@withContext createResult(CommonStatus.statusSwitchProfileOfflineUseridTokenMissing)
                     }
@@ -54,7 +54,7 @@ internal class OfflineProfileSwitcher(
                     }
                     else {
                         if (isPinMatched(profile, pin)) {
-                            compositeMetrics.reinitLogging()
+                            loggingAgent.reinitLogging()
 
                             userStore().setCurrentProfile(profileId, profile)
                             createResult(CommonStatus.OK)

@@ -19,8 +19,8 @@ import kotlinx.coroutines.withContext
  */
 internal class OnlineProfileSwitcher(
         udh: UserAgentImpl,
-        private val userMetric: MslAgent,
-        private val compositeMetrics: com.netflix.mediaclient.service.logging.LoggingAgent
+        private val mslAgent: MslAgent,
+        private val loggingAgent: com.netflix.mediaclient.service.logging.LoggingAgent
 ) : ProfileSwitchWorkflow(udh) {
 
     override suspend fun switchProfile(profileId: String?, pin: String?): UserAgent.SelectProfileResult {
@@ -44,11 +44,11 @@ internal class OnlineProfileSwitcher(
 
 
                     else {
-                        compositeMetrics.reinitLogging()
-                        userMetric.switchUserIdToken(credentialUserId, profileId)
+                        loggingAgent.reinitLogging()
+                        mslAgent.switchUserIdToken(credentialUserId, profileId)
 
                         val delegate =
-                            SystemMetricsLoggerDelegate(profileId, pin, userMetric.userAuthData())
+                            SystemMetricsLoggerDelegate(profileId, pin, mslAgent.userAuthData())
                         val metric = delegate.execute()
                         finishSwitch(metric, profile, profileId, pin)
                     }
