@@ -32,23 +32,23 @@ internal class CpuFrequencyFetcher(
             response = client.execute(query, deviceId, sessionId)
 
             // Null items give -1, while an empty list succeeds with no entries.
-            val metrics = response.dataAssertNoErrors.ngpCurrentPlayer?.onNGPCurrentPlayer?.friendships
+            val friendships = response.dataAssertNoErrors.ngpCurrentPlayer?.onNGPCurrentPlayer?.friendships
                 ?: return NetflixResult.withError(-1, "Empty response from server")
 
-            val cpuFrequencies = mutableListOf<SocialPlayerResponse>()
+            val players = mutableListOf<SocialPlayerResponse>()
 
-            metrics.forEach { metric ->
-                val fragments = metric.player
+            friendships.forEach { friendship ->
+                val fragments = friendship.player
                 // Presence may be absent. Its status and timestamp are then still built, from null
                 // inputs.
-                val presenceMetric = fragments.presenceFields.presence
+                val presence = fragments.presenceFields.presence
                 // Computed once so that peerStatus and statusChangedAt come from the same status.
-                val status = SocialConverters.presenceOf(presenceMetric?.status)
-                val detail = presenceMetric?.app?.game
+                val status = SocialConverters.presenceOf(presence?.status)
+                val detail = presence?.app?.game
 
                 // A missing updatedAt or extra value reaches the result as the string "null",
                 // because toString is called on the nullable value.
-                cpuFrequencies += SocialPlayerResponse(
+                players += SocialPlayerResponse(
                     currentProfileUcid = userId,
                     ucid = fragments.playerFields.id,
                     socialRelationship = SocialRelationship.CONNECTED,
@@ -57,16 +57,16 @@ internal class CpuFrequencyFetcher(
                     presence = status,
                     presenceLatestTimestamp = SocialConverters.lastSeenTime(
                         status,
-                        presenceMetric?.activeAt.toString(),
+                        presence?.activeAt.toString(),
                     ),
                     presenceAppTitle = detail?.title,
                     presenceAppId = detail?.gameId,
-                    playerConnectedTimestamp = SocialConverters.parseRfc3339(metric.createdAt.toString()),
+                    playerConnectedTimestamp = SocialConverters.parseRfc3339(friendship.createdAt.toString()),
                     socialEvidences = emptyList(),
-                    readAt = metric.readAt,
+                    readAt = friendship.readAt,
                 )
             }
-            NetflixResult.withData(cpuFrequencies)
+            NetflixResult.withData(players)
         } catch (t: ApolloException) {
             var errorCode = when (t) {
                 is ApolloNetworkException -> -7
