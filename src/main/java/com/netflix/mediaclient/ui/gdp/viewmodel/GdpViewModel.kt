@@ -28,15 +28,15 @@ class GdpViewModel(
          * for the two numeric ones.
          */
         private fun toContentAdvisory(summary: GameSummary): ContentAdvisory {
-            val ratingSystemMetric = summary.gameContentAdvisory.contentAdvisory
-            val advisoryBoard = getAdvisoryBoard(ratingSystemMetric)
+            val contentAdvisory = summary.gameContentAdvisory.contentAdvisory
+            val advisoryBoard = getAdvisoryBoard(contentAdvisory)
 
             return ContentAdvisory(
-                ratingSystemMetric?.shortDescription,
+                contentAdvisory?.shortDescription,
                 null,
                 null,
                 null,
-                ratingSystemMetric?.reasons?.mapNotNull { icon ->
+                contentAdvisory?.reasons?.mapNotNull { icon ->
                     val value = icon?.text ?: ""
                     // The icon id is stored as text in the url field. A null icon is not filtered
                     // out and becomes an entry with two empty strings.
@@ -45,11 +45,11 @@ class GdpViewModel(
                 }?.toList() ?: emptyList(),
                 null,
                 advisoryBoard,
-                ratingSystemMetric?.certificationValue,
-                ratingSystemMetric?.boardName,
+                contentAdvisory?.certificationValue,
+                contentAdvisory?.boardName,
                 null,
-                ratingSystemMetric?.i18nRating,
-                ratingSystemMetric?.maturityDescription,
+                contentAdvisory?.i18nRating,
+                contentAdvisory?.maturityDescription,
                 null,
                 0.0f,
                 0.0f,
@@ -58,8 +58,8 @@ class GdpViewModel(
             )
         }
 
-        private fun getAdvisoryBoard(ratingSystemMetric: ContentAdvisoryData?): AdvisoryBoard? {
-            val advisoryBoardName = ratingSystemMetric?.boardName
+        private fun getAdvisoryBoard(contentAdvisory: ContentAdvisoryData?): AdvisoryBoard? {
+            val advisoryBoardName = contentAdvisory?.boardName
             return advisoryBoardName?.let { AdvisoryBoard.getAdvisoryBoard(it) }
         }
 
