@@ -31,8 +31,8 @@ class CompositeMetricsCollector(
          * Maps a sign-in error type to a status code; any type not listed here falls back to the
          * default sign-in failure code.
          */
-        private fun putMetric(metric: SavePlayerHandleError, diff: ProcFileReaderParseException.LocalizedString?): NetflixStatus {
-            val status = when (metric) {
+        private fun statusFor(cause: SavePlayerHandleError, localizedString: ProcFileReaderParseException.LocalizedString?): NetflixStatus {
+            val status = when (cause) {
                 SavePlayerHandleError.INELIGIBLE -> NetflixStatus(StatusCode.USER_SIGNIN_FAILURE_INELIGIBLE)
                 SavePlayerHandleError.TOKEN_INVALID -> NetflixStatus(StatusCode.CONSUME_SSO_TOKEN_INVALID)
                 SavePlayerHandleError.APP_UPDATE_REQUIRED -> NetflixStatus(StatusCode.NGP_ACCESS_APP_UPDATE_REQUIRED)
@@ -41,7 +41,7 @@ class CompositeMetricsCollector(
 
             // The status becomes displayable only when the error carries extra detail; a bare
             // error code stays non-displayable.
-            diff?.value?.let {
+            localizedString?.value?.let {
                 status.setDetail(it)
                 status.setShowMessage(true)
             }
@@ -65,18 +65,18 @@ class CompositeMetricsCollector(
             val data = response.dataAssertNoErrors
 
             // The mutation answers with a union; its typename tells success from error
-            val compositeMetric = data.ngpSSOLogin?.__typename
+            val typename = data.ngpSSOLogin?.__typename
             return when {
-                compositeMetric == ShowShareModalEnd.type.name -> {
+                typename == ShowShareModalEnd.type.name -> {
                     // A success typename with no payload is treated as a generic failure rather
                     // than a result with null account data.
                     data.ngpSSOLogin!!.onNGPSSOLoginSuccess?.let {
                         SSOLoginResult(AccountHelper.toAccountData(it.account.accountFields), CommonStatus.OK)
                     } ?: diff(null)
                 }
-                compositeMetric == RequestPlayerAccess.type.name -> {
+                typename == RequestPlayerAccess.type.name -> {
                     data.ngpSSOLogin!!.onNGPSSOLoginFailure?.let {
-                        val status = putMetric(it.cause, it.localizedString)
+                        val status = statusFor(it.cause, it.localizedString)
 
                         Log.e("nf_sso_ConsumeSSO", "got error. cause=${it.cause.rawValue} status=$status")
 
