@@ -32,8 +32,8 @@ import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
-import com.netflix.mediaclient.util.e.putMetric
-import com.netflix.mediaclient.util.getLatestDiffAndReset
+import com.netflix.mediaclient.util.e.FlowSession
+import com.netflix.mediaclient.util.LoginWebViewSetup
 import com.netflix.mediaclient.util.UrlBuilder
 import com.netflix.nfgsdk.databinding.LoginWebviewBinding
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
@@ -71,7 +71,7 @@ class OAuth2LoginWebViewActivity @JvmOverloads constructor(private val clLogger:
         binding = LoginWebviewBinding.inflate(getLayoutInflater())
         setContentView(binding.getRoot())
 
-        getLatestDiffAndReset.getMetric(binding.loginWebView, true, true, true)
+        LoginWebViewSetup.configure(binding.loginWebView, true, true, true)
         binding.loginWebView.setWebViewClient(OAuth2WebViewClient())
         binding.closeButton.setOnClickListener { view -> onCancelClicked(this, view) }
         val webSettings = binding.loginWebView.getSettings()
@@ -281,7 +281,7 @@ class OAuth2LoginWebViewActivity @JvmOverloads constructor(private val clLogger:
          */
         override fun onPageFinished(view: WebView, url: String) {
             setWebViewVisibility(true)
-            Log.d(TAG, "onPageFinished flowSsn=" + putMetric.set())
+            Log.d(TAG, "onPageFinished flowSsn=" + FlowSession.id())
             endRenderNavigationLevelSession(RenderCompletionReason.Success)
         }
 
@@ -309,7 +309,7 @@ class OAuth2LoginWebViewActivity @JvmOverloads constructor(private val clLogger:
      * logClError.
      */
     private fun logSignInFailure(errorStatus: StatusCode, errorMessage: String?) {
-        val trackingInfo = "flwssn=" + putMetric.set()
+        val trackingInfo = "flwssn=" + FlowSession.id()
         val errorDetails = ErrorDetails(
             errorStatus.name,
             errorStatus.getValue().toString(),
@@ -322,7 +322,7 @@ class OAuth2LoginWebViewActivity @JvmOverloads constructor(private val clLogger:
     }
 
     private fun logClError(errorStatus: StatusCode, errorMessage: String) {
-        val trackingInfo = "flwssn=" + putMetric.set()
+        val trackingInfo = "flwssn=" + FlowSession.id()
         val errorDetails = ErrorDetails(
             errorStatus.name,
             errorStatus.getValue().toString(),

@@ -6,9 +6,9 @@ import java.util.UUID
  * The sign-in flow's session id, which the OAuth2 sign-in page logs and puts in its errors'
  * tracking info ("flwssn="): one per app process.
  */
-object putMetric {
+object FlowSession {
     private val flowSession = UUID.randomUUID().toString()
 
     @JvmStatic
-    fun set(): String = flowSession
+    fun id(): String = flowSession
 }
