@@ -32,8 +32,8 @@ import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.games.social.ui.models.SuggestedPlayer
 import com.netflix.games.social.ui.players.AppForegroundWatcher
 import com.netflix.games.social.ui.players.IncomingInviteAcceptor
-import com.netflix.games.social.ui.players.MetricsPut
-import com.netflix.games.social.ui.players.MetricsRequest
+import com.netflix.games.social.ui.players.RemoteInviteAcceptor
+import com.netflix.games.social.ui.players.RemotePlayerUnblocker
 import com.netflix.games.social.ui.players.PlayerReporter
 import com.netflix.games.social.ui.players.UnblockPlayerHandler
 import com.netflix.games.social.ui.nrts.SocialNrtsEventHandler as SocialUiBridge
@@ -456,7 +456,7 @@ class SocialUiAgentImpl(
             performPlayerOperation(
                 playerId,
                 agent,
-                { client, id -> MetricsPut().fetch(client, id) },
+                { client, id -> RemoteInviteAcceptor().accept(client, id) },
                 { db, entry -> IncomingInviteAcceptor().accept(db, entry) },
             )
         }
@@ -466,7 +466,7 @@ class SocialUiAgentImpl(
             performPlayerOperation(
                 playerId,
                 agent,
-                { client, id -> validateMetric(client, id) },
+                { client, id -> rejectRemoteInvite(client, id) },
                 { db, entry -> rejectInvite(db, entry) },
             )
         }
@@ -515,7 +515,7 @@ class SocialUiAgentImpl(
             performPlayerOperation(
                 playerId,
                 agent,
-                { client, id -> MetricsRequest().fetchMetrics(client, id) },
+                { client, id -> RemotePlayerUnblocker().unblock(client, id) },
                 { db, entry -> UnblockPlayerHandler().unblock(db, entry) },
             )
         }

@@ -5,7 +5,7 @@ import com.netflix.games.social.network.RejectInviteCall
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 
-internal suspend fun validateMetric(client: GraphQlClient, id: String): NetflixResult<SocialOperationResult> {
+internal suspend fun rejectRemoteInvite(client: GraphQlClient, id: String): NetflixResult<SocialOperationResult> {
     // Sends a RejectInviteCall for id and returns its result unchanged.
     return RejectInviteCall(client, id).execute()
 }

@@ -5,14 +5,14 @@ import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.games.social.network.UnblockPlayerRequest
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 
-internal class MetricsRequest {
-    suspend fun fetchMetrics(
-        metrics: GraphQlClient,
-        sessionId: String
+internal class RemotePlayerUnblocker {
+    suspend fun unblock(
+        client: GraphQlClient,
+        playerId: String
     ): NetflixResult<SocialOperationResult> {
-        // Builds an unblock-player request from the client and session id and returns its result
+        // Builds an unblock-player request from the client and player id and returns its result
         // unchanged.
-        val network = UnblockPlayerRequest(metrics, sessionId)
+        val network = UnblockPlayerRequest(client, playerId)
         return network.unblock()
     }
 }
