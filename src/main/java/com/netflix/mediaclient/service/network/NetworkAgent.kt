@@ -212,7 +212,7 @@ class NetworkAgent(
                 return request.javaClass.simpleName
             } else {
                 if (request is HttpsVolleyRequest) {
-                    val resourcePath = request.getMetric()
+                    val resourcePath = request.getResourcePath()
                     return when (resourcePath) {
                         is String -> resourcePath
                         // A null resource path is described as an empty string.

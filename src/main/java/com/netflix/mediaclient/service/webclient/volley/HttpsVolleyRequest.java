@@ -13,7 +13,7 @@ import com.netflix.mediaclient.servicemgr.NetflixDataRequest;
 /**
  * A request sent straight over HTTPS, without MSL. Before it is queued the network agent gives it
  * its retry policy, the device auth, logging and user agents and the web client; its subclasses
- * read them from here. getMetric names the resource path it fetches.
+ * read them from here. getResourcePath names the resource path it fetches.
  */
 public abstract class HttpsVolleyRequest extends Request<String> implements NetflixDataRequest {
     protected DeviceAuthManager deviceAuthAgent;
@@ -42,7 +42,7 @@ public abstract class HttpsVolleyRequest extends Request<String> implements Netf
     }
 
     /** The resource path of the request's URL. */
-    public String getMetric() {
+    public String getResourcePath() {
         final String url = getUrl();
         return url == null ? null : Uri.parse(url).getPath();
     }
