@@ -37,7 +37,7 @@ class FetchAccountDataRequest(private val graphQlClient: GraphQlClient) {
             return if (account != null) {
                 UserAgent.RefreshAccountResult(StatusCode.OK, AccountHelper.toAccountData(account.accountFields))
             } else {
-                getMetric(StatusCode.INTERNAL_ERROR)
+                failureResult(StatusCode.INTERNAL_ERROR)
             }
         } catch (cancelled: CancellationException) {
             // The caller's scope has ended (a menu closed while it refreshed): no failure, so the
@@ -50,16 +50,16 @@ class FetchAccountDataRequest(private val graphQlClient: GraphQlClient) {
             // Only Apollo network failures map to NETWORK_ERROR; every other exception, including
             // GraphQL errors, becomes INTERNAL_ERROR.
             return if (error is ApolloNetworkException) {
-                getMetric(StatusCode.NETWORK_ERROR)
+                failureResult(StatusCode.NETWORK_ERROR)
             } else {
-                getMetric(StatusCode.INTERNAL_ERROR)
+                failureResult(StatusCode.INTERNAL_ERROR)
             }
         }
     }
 
     companion object {
         // Reports the failure as an identity error event and wraps the status without an account.
-        private fun getMetric(status: StatusCode): UserAgent.RefreshAccountResult {
+        private fun failureResult(status: StatusCode): UserAgent.RefreshAccountResult {
             // Every failure path logs this event once before returning, so callers need not report
             // it again.
             Logger.logEvent(
