@@ -32,7 +32,7 @@ internal class SocialNetworkApiImpl : SocialNetworkApi {
         fromProfileUcid: String,
         toProfileUcid: String,
     ): NetflixResult<List<SocialPlayerResponse>> =
-        client?.let { CpuFrequencyFetcher(it, id, fromProfileUcid, toProfileUcid).fetchFrequencies() }
+        client?.let { FriendsFetcher(it, id, fromProfileUcid, toProfileUcid).fetchFriends() }
             ?: NetflixResult.withError(-2, null)
 
     override suspend fun fetch(forProfileUcid: String): NetflixResult<List<SocialPlayerResponse>> =
@@ -46,7 +46,7 @@ internal class SocialNetworkApiImpl : SocialNetworkApi {
 
     override suspend fun fetchSuggestedFriends(settingId: String): NetflixResult<List<SocialPlayerResponse>> =
         client?.let {
-            SocialMetricsRepository(it, settingId).fetchMetrics()
+            SuggestedFriendsFetcher(it, settingId).fetchSuggestedFriends()
         } ?: NetflixResult.withError(-2, null)
 
     override suspend fun getPlayers(
@@ -54,11 +54,11 @@ internal class SocialNetworkApiImpl : SocialNetworkApi {
         loggedInProfileUcid: String
     ): NetflixResult<List<SocialPlayerResponse>> =
         client?.let {
-            CpuMetricsSnapshot(
+            BlockedPlayersFetcher(
                 it,
                 settingId,
                 loggedInProfileUcid
-            ).fetchMetrics()
+            ).fetchBlockedPlayers()
         } ?: NetflixResult.withError(-2, null)
 
     override suspend fun get(

@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetrics
  * Runs the [CpuFrequencyMetrics] query and maps each returned item to a connected
  * [SocialPlayerResponse] carrying its presence status.
  */
-internal class CpuFrequencyFetcher(
+internal class FriendsFetcher(
     private val client: GraphQlClient,
     private val deviceId: String,
     private val userId: String,
@@ -22,7 +22,7 @@ internal class CpuFrequencyFetcher(
     @JvmField
     var query = CpuFrequencyMetrics()
 
-    suspend fun fetchFrequencies():
+    suspend fun fetchFriends():
         NetflixResult<List<SocialPlayerResponse>> {
         // Outside the try so the catch can see the server errors. It stays null when execute
         // itself throws.

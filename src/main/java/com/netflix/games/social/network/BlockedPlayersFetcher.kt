@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.CpuMetrics
  * Runs the [CpuMetrics] query and maps each returned item to a [SocialPlayerResponse]
  * marked as blocked and offline.
  */
-internal class CpuMetricsSnapshot(
+internal class BlockedPlayersFetcher(
     private val client: GraphQlClient,
     private val userId: String,
     private val sessionId: String,
@@ -22,7 +22,7 @@ internal class CpuMetricsSnapshot(
     @JvmField
     var query = CpuMetrics()
 
-    suspend fun fetchMetrics(): NetflixResult<List<SocialPlayerResponse>> {
+    suspend fun fetchBlockedPlayers(): NetflixResult<List<SocialPlayerResponse>> {
         // Declared outside the try so the catch can read the server errors. If execute itself
         // throws, this stays null and the exception alone sets the code.
         var response: ApolloResponse<CpuMetrics.Data>? = null
@@ -32,28 +32,28 @@ internal class CpuMetricsSnapshot(
             // dataAssertNoErrors throws an ApolloException when the response carries errors, which
             // sends them to the catch. Missing items fail with -1, but an empty list succeeds with
             // no entries.
-            val metrics = response.dataAssertNoErrors.ngpCurrentPlayer?.onNGPCurrentPlayer?.blocks
+            val blocks = response.dataAssertNoErrors.ngpCurrentPlayer?.onNGPCurrentPlayer?.blocks
                 ?: return NetflixResult.withError(-1, "Empty response from server")
 
-            val cpuMetrics = mutableListOf<SocialPlayerResponse>()
+            val players = mutableListOf<SocialPlayerResponse>()
 
             // A missing avatar URL stays null.
-            metrics.forEach { metric ->
-                cpuMetrics += SocialPlayerResponse(
+            blocks.forEach { block ->
+                players += SocialPlayerResponse(
                     currentProfileUcid = userId,
-                    ucid = metric.player.playerFields.id,
+                    ucid = block.player.playerFields.id,
                     socialRelationship = SocialRelationship.BLOCKED,
-                    handle = metric.player.playerFields.publicIdentity?.handle?.fullHandle,
-                    avatarUrl = metric.player.playerFields.profileIcon?.onProfileIcon?.url?.toString(),
+                    handle = block.player.playerFields.publicIdentity?.handle?.fullHandle,
+                    avatarUrl = block.player.playerFields.profileIcon?.onProfileIcon?.url?.toString(),
                     presence = PresenceStatus.OFFLINE,
                     presenceLatestTimestamp = null,
                     presenceAppTitle = null,
                     presenceAppId = null,
                     playerConnectedTimestamp = null,
-                    playerBlockedTimestamp = SocialConverters.parseRfc3339(metric.createdAt.toString()),
+                    playerBlockedTimestamp = SocialConverters.parseRfc3339(block.createdAt.toString()),
                 )
             }
-            NetflixResult.withData(cpuMetrics)
+            NetflixResult.withData(players)
         } catch (t: ApolloException) {
             var errorCode = when (t) {
                 is ApolloNetworkException -> -7

@@ -9,27 +9,27 @@ import com.netflix.games.social.db.SocialRelationship
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.FriendshipRecommendationsQuery as SuggestedFriendsQuery
 
-class SocialMetricsRepository(
+class SuggestedFriendsFetcher(
     private val client: GraphQlClient,
     private val userId: String
 ) {
     /**
-     * This is public and mutable, and fetchMetrics uses whatever query is assigned when it is
+     * This is public and mutable, and fetchSuggestedFriends uses whatever query is assigned when it is
      * called.
      */
     @JvmField
     var query = SuggestedFriendsQuery()
 
-    suspend fun fetchMetrics(): NetflixResult<List<SocialPlayerResponse>> {
+    suspend fun fetchSuggestedFriends(): NetflixResult<List<SocialPlayerResponse>> {
         // Declared outside the try so the catch block can read server errors; dataAssertNoErrors
         // throws when the response carries errors or no data.
         var response: ApolloResponse<SuggestedFriendsQuery.Data>? = null
         return try {
             response = client.execute(query)
             val onResponse = response.dataAssertNoErrors
-            val metrics = onResponse.ngpCurrentPlayer?.onNGPCurrentPlayer?.friendshipRecommendations
+            val recommendations = onResponse.ngpCurrentPlayer?.onNGPCurrentPlayer?.friendshipRecommendations
                 ?: return NetflixResult.withError(-1, "Empty response from server")
-            val layers = metrics.map {
+            val players = recommendations.map {
                 val node = it.player
                 val status = SocialConverters.presenceOf(node.presenceFields.presence?.status)
                 SocialPlayerResponse(
@@ -46,7 +46,7 @@ class SocialMetricsRepository(
                     socialEvidences = SocialConverters.evidenceOf(node.socialEvidenceFields)
                 )
             }
-            NetflixResult.withData(layers)
+            NetflixResult.withData(players)
         } catch (e: ApolloException) {
             // Network failures map to -7 and everything else to -1, unless the response carried
             // server errors below.
