@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 /**
  * The callback runs on a Dispatchers.IO thread, not the caller's thread.
  */
-class SignupRegistrationSubmit(@JvmField var context: Context, val metric: GraphQlClient, val sessionId: String, val fields: NGPSignupRegistrationInputFields, val token : String, val optIn : Boolean, @JvmField var callback: Callback) {
+class SignupRegistrationSubmit(@JvmField var context: Context, val client: GraphQlClient, val sessionId: String, val fields: NGPSignupRegistrationInputFields, val token : String, val optIn : Boolean, @JvmField var callback: Callback) {
 
     interface Callback {
         fun onSuccess(signupFlowState: SignupFlowState?)
@@ -43,7 +43,7 @@ class SignupRegistrationSubmit(@JvmField var context: Context, val metric: Graph
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 // allowAnonymous lets the mutation go out without a logged-in user.
-                val response = metric.execute(NgpSignupRegistrationSubmitMutation(sessionId, fields, optIn, token), addUserTokens = true)
+                val response = client.execute(NgpSignupRegistrationSubmitMutation(sessionId, fields, optIn, token), addUserTokens = true)
                 handleResponse(this@SignupRegistrationSubmit, response.data)
             } catch (e: Exception) {
                 // Handle error
