@@ -50,14 +50,14 @@ internal class SystemMetricsFetcher(
     private fun readResult(response: ApolloResponse<*>): NetflixResult<SocialPlayerResponse> {
         // dataAssertNoErrors throws an ApolloException when the response carries GraphQL errors or
         // no data. fetch catches that and routes it to errorResult.
-        val metrics = (response.dataAssertNoErrors as PlayerByHandleQuery.Data)
+        val player = (response.dataAssertNoErrors as PlayerByHandleQuery.Data)
             .ngpPlayer
             ?: return NetflixResult.withError(-1, "Empty response from server")
 
         // The result is a union, so its __typename is compared with the generated type names. The
         // !! below relies on onPlayerFound being set whenever the typename is PlayerFound.
-        if (metrics.__typename == PlayerFound.type.name) {
-            val playerFound = metrics.onNGPPlayer!!
+        if (player.__typename == PlayerFound.type.name) {
+            val playerFound = player.onNGPPlayer!!
             val presenceStatus = SocialDataMapper.presenceOf(
                 playerFound.presenceFields.presence?.status,
             )
@@ -102,13 +102,13 @@ internal class SystemMetricsFetcher(
                     socialEvidences = SocialDataMapper.evidenceOf(playerFound.socialEvidenceFields),
                 ),
             )
-        } else if (metrics.__typename == PlayerNotFound.type.name) {
+        } else if (player.__typename == PlayerNotFound.type.name) {
             return NetflixResult.withError(
                 StatusCode.SOCIAL_INTERNAL_PLAYER_NOT_FOUND
                     .getValue(),
                 "Empty response from server",
             )
-        } else if (metrics.__typename == PlayerLookupFailed.type.name) {
+        } else if (player.__typename == PlayerLookupFailed.type.name) {
             return NetflixResult.withError(
                 StatusCode.SOCIAL_INTERNAL_PLAYER_LOOKUP_FAILED.getValue(),
                 "Empty response from server",
@@ -116,8 +116,8 @@ internal class SystemMetricsFetcher(
         }
         // Any typename outside the three handled cases, such as a union member added on the
         // server, is logged and returned as error -1.
-        Log.e("nf_social_playerByHandleRequest", "Unknown type ${metrics.__typename} returned")
-        return NetflixResult.withError(-1, "Unknown type ${metrics.__typename} returned")
+        Log.e("nf_social_playerByHandleRequest", "Unknown type ${player.__typename} returned")
+        return NetflixResult.withError(-1, "Unknown type ${player.__typename} returned")
     }
 
     private fun errorResult(
