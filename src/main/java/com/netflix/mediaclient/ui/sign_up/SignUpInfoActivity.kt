@@ -30,7 +30,7 @@ class SignUpInfoActivity : SdkBaseActivity() {
      * Lazy, so ActivityHost.from runs on first use inside setContent, not while the activity is
      * being constructed.
      */
-    private val metrics = lazy { ActivityHost.from(this) }
+    private val activityHost = lazy { ActivityHost.from(this) }
     /**
      * Kept as fields so every recomposition receives the same lambda instances.
      */
@@ -85,7 +85,7 @@ class SignUpInfoActivity : SdkBaseActivity() {
         })
 
         setContent {
-            ProvideActivityHost(metrics.value) {
+            ProvideActivityHost(activityHost.value) {
                 HawkinsTheme {
                     Surface(
                         color = Color.Transparent,

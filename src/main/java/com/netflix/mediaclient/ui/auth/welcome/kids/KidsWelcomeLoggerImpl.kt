@@ -17,9 +17,9 @@ class KidsWelcomeLoggerImpl(private val logger: Logger) : KidsWelcomeLogger {
         // The Navigate session is opened before the metric is put and ended after it, so the
         // metric falls inside that session.
         val r = logger.startSession(Navigate(AppView.nextButton, AppView.nmLanding, null, null))
-        val metrics: NavigationTracker? = QoeManager.instance?.navigation()
+        val navigation: NavigationTracker? = QoeManager.instance?.navigation()
         // With no composite or navigation metrics this is skipped, and only the session is logged.
-        metrics?.endNavigation(activity, AppView.nmLanding)
+        navigation?.endNavigation(activity, AppView.nmLanding)
         logger.endSession(r)
     }
 
@@ -35,7 +35,7 @@ class KidsWelcomeLoggerImpl(private val logger: Logger) : KidsWelcomeLogger {
     override fun onDialogShown(activity: NetflixActivity) {
         // KidsMode context is added before the landing metric is set.
         Logger.addContext(KidsMode())
-        val metrics: NavigationTracker? = QoeManager.instance?.navigation()
-        metrics?.startNavigation(activity, AppView.nmLanding, null)
+        val navigation: NavigationTracker? = QoeManager.instance?.navigation()
+        navigation?.startNavigation(activity, AppView.nmLanding, null)
     }
 }
