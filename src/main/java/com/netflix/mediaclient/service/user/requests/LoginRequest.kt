@@ -24,16 +24,16 @@ import kotlin.coroutines.cancellation.CancellationException
 /**
  * A suspending request to perform OAuth2 login via Apollo mutation.
  *
- * @param metric The GraphQL client.
+ * @param client The GraphQL client.
  * @param logger The telemetry logger for discrete events.
- * @param metrics Login parameters used to build the mutation.
+ * @param params Login parameters used to build the mutation.
  * @param gamePlaySessionId Session ID for telemetry.
  * @param requestId Unique ID for the specific request instance.
  */
 internal class LoginRequest(
-    private val metric: GraphQlClient,
+    private val client: GraphQlClient,
     private val logger: ClLogger,
-    metrics: LoginParams.OAuth2LoginParams,
+    params: LoginParams.OAuth2LoginParams,
     private val gamePlaySessionId: String?,
     private val requestId: String? = UUID.randomUUID().toString()
 ) {
@@ -44,10 +44,10 @@ internal class LoginRequest(
     var mutation: OAuth2LoginMutation
 
     init {
-        val authCode = metrics.authCode()
-        val codeVerifier = metrics.codeVerifier()
+        val authCode = params.authCode()
+        val codeVerifier = params.codeVerifier()
 
-        val avatarSize = metrics.avatarSize()
+        val avatarSize = params.avatarSize()
 
         // Falls back to the 320 size when no avatar size was requested
         val rawSize = avatarSize?.value() ?: AvatarSize.SIZE_320.value()
@@ -67,7 +67,7 @@ internal class LoginRequest(
      */
     suspend fun login(): LoginResult {
         return try {
-            val response = metric.execute(mutation)
+            val response = client.execute(mutation)
             // GraphQL errors take precedence, and any data sent alongside them is ignored.
             if (!response.hasErrors()) {
                 val data = response.data?.oauth2Login
