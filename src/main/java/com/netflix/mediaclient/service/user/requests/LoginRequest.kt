@@ -86,20 +86,20 @@ internal class LoginRequest(
                         )) {
                         val accountData = AccountDataParser.parse(critical.account.accountData)
                         Log.d(TAG, "onLoginSuccess: accountData: $accountData")
-                        LoginResult(CommonStatus.OK as Status, accountData)
+                        LoginResult(CommonStatus.OK, accountData)
                     } else {
                         Log.e(TAG, "Login failed: missing critical fields $data")
-                        failure(CommonStatus.statusNgpLoginMissingFieldsError as Status, errorCode, null)
+                        failure(CommonStatus.statusNgpLoginMissingFieldsError, errorCode, null)
                     }
                 } else {
                     Log.e(TAG, "Login failed: unknown return type: ${data?.__typename}")
-                    failure(CommonStatus.INTERNAL_ERROR as Status, errorCode, null)
+                    failure(CommonStatus.INTERNAL_ERROR, errorCode, null)
                 }
             } else {
                 Log.e(TAG, "Login failed: ${response.errors}")
                 // The errors are wrapped in an exception so their text reaches the stack trace
                 // logged with the failure event.
-                failure(CommonStatus.INTERNAL_ERROR as Status, ResponseErrors.errorCode(response), DefaultApolloException(response.errors.toString()))
+                failure(CommonStatus.INTERNAL_ERROR, ResponseErrors.errorCode(response), DefaultApolloException(response.errors.toString()))
             }
         } catch (e: Exception) {
             if (e is CancellationException) throw e

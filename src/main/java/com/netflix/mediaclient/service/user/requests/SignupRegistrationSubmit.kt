@@ -56,7 +56,7 @@ class SignupRegistrationSubmit(@JvmField var context: Context, val client: Graph
                 }
                 handleFailure(
                     this@SignupRegistrationSubmit,
-                    NetflixStatus(status) as Status,
+                    NetflixStatus(status),
                     null
                 )
             }
@@ -70,13 +70,13 @@ class SignupRegistrationSubmit(@JvmField var context: Context, val client: Graph
             if (data == null || ContextState.isInvalid(metrics.context)){
                 Log.e("nf_signupRegistrationSubmit", "NgpSignupRegistrationSubmitMutation is missing data")
                 // Failures found here call the callback directly and log no ErrorOccurred event.
-                metrics.callback.onFailure(CommonStatus.statusNgpRegistrationSubmitResponseMissingData as Status, null)
+                metrics.callback.onFailure(CommonStatus.statusNgpRegistrationSubmitResponseMissingData, null)
                 return
             }
             val signupFlowState = data.ngpSignupRegistrationSubmit?.signupFlowState
             if (signupFlowState == null) {
                 Log.e("nf_signupRegistrationSubmit", "ngpSignupRegistrationSubmit is missing")
-                metrics.callback.onFailure(CommonStatus.statusNgpRegistrationSubmitResponseMissingData as Status, null)
+                metrics.callback.onFailure(CommonStatus.statusNgpRegistrationSubmitResponseMissingData, null)
                 return
             }
             //Save login state
