@@ -1,4 +1,4 @@
 package com.netflix.mediaclient.service.user.workflow
 
 /** The name the SSO sign-in workflow uses for the SSO login request. */
-typealias SsoTokenLoginAction = com.netflix.mediaclient.service.user.d.CompositeMetricsCollector
+typealias SsoTokenLoginAction = com.netflix.mediaclient.service.user.d.SsoLoginRequest

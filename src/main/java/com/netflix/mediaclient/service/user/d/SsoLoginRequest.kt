@@ -20,13 +20,13 @@ import com.netflix.nfgsdk.internal.graphql.data.type.SavePlayerHandleError
 import com.netflix.nfgsdk.internal.graphql.data.type.ShowShareModalEnd
 import kotlin.coroutines.cancellation.CancellationException
 
-class CompositeMetricsCollector(
+class SsoLoginRequest(
         private val token: String,
         private val profile: String?,
         private val api: GraphQlClient,
         private val logger: ClLogger
 ) {
-    companion object CompositeMetrics {
+    companion object {
         /**
          * Maps a sign-in error type to a status code; any type not listed here falls back to the
          * default sign-in failure code.
