@@ -42,7 +42,7 @@ class GameFeaturesAgent(
         platformContext.getContext(),
         contextHolder
     )
-    private val compositeCollector = SocialFeatureReporter(
+    private val socialFeatureReporter = SocialFeatureReporter(
         platformContext.getContext(),
         contextHolder
     )
@@ -53,7 +53,7 @@ class GameFeaturesAgent(
     override val agentName = "GameFeaturesAgent"
 
     fun getAchievementsCollector() = achievementsCollector
-    fun getCompositeCollector() = compositeCollector
+    fun getCompositeCollector() = socialFeatureReporter
     internal fun getDiscoveryUiAgent() = discoveryUiAgent
     internal fun getAutoHandleAgent() = autoHandleAgent
 
@@ -78,7 +78,7 @@ class GameFeaturesAgent(
 
     @Suppress("UNCHECKED_CAST")
     private suspend fun CoroutineScope.initSocialFeatures() {
-        val userAgentDiferred = async { requireNotNull(registry.getAgent(UserAgent::class.java)) }
+        val userAgentDeferred = async { requireNotNull(registry.getAgent(UserAgent::class.java)) }
         val servicesConfigDeferred = async { requireNotNull(registry.getAgent(SdkConfigAgent::class.java)) }
         // The social identity agent
         val socialDeferred =
@@ -87,7 +87,7 @@ class GameFeaturesAgent(
                 // coroutineScope, and onInit's catch logs the failure.
                 requireNotNull(registry.getAgent(IdentityAgent::class.java))
             }
-        val userAgent = userAgentDiferred.await()
+        val userAgent = userAgentDeferred.await()
         val socialAgent = socialDeferred.await()
         val services = servicesConfigDeferred.await()
         // This must run before the tasks below start. They read socialMode, featureFlags and
@@ -118,7 +118,7 @@ class GameFeaturesAgent(
         // value.
         val isInitialEnabled = metricsEnabled.get()
         socialDeferredTasks.add(async {
-            compositeCollector.doInit(
+            socialFeatureReporter.doInit(
                 "init",
                 userAgent,
                 isInitialEnabled,
@@ -235,7 +235,7 @@ class GameFeaturesAgent(
                     resolveFeatureFlags(servicesFlags)
                     // The merged flags, with overrides applied, are pushed, not the raw config
                     // value. These collectors keep running after init completes.
-                    compositeCollector.setSocialFeatureFlags(featureFlags)
+                    socialFeatureReporter.setSocialFeatureFlags(featureFlags)
                 }
 
         }
@@ -245,13 +245,13 @@ class GameFeaturesAgent(
         launch {
             services.observeSocialUiMode().collect { newSocialMode ->
                 resolveSocialMode(newSocialMode)
-                compositeCollector.setSocialUiExperience(socialMode)
+                socialFeatureReporter.setSocialUiExperience(socialMode)
             }
         }
     }
 
     private fun reportEnabledDeferred(userAgent: UserAgent, services: SdkConfigAgent) {
-        compositeCollector.doInit(
+        socialFeatureReporter.doInit(
             "Social-enabled (deferred)",
             userAgent,
             metricsEnabled.get(),
