@@ -69,7 +69,7 @@ public fun HawkinsChip(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     theme: Theme = TypographyTokens.getThemeLocal().current,
-    size: MetricSize = MetricSize.Standard,
+    size: ChipSize = ChipSize.Standard,
     style: BorderStyle = BorderStyle.Borderless,
     enabled: Boolean = true,
     selected: Boolean = false,
@@ -163,7 +163,7 @@ private fun MetricRow(
     cornerRadius: Dp,
     selected: Boolean,
     isSquare: Boolean,
-    size: MetricSize,
+    size: ChipSize,
     content: Graphic?,
     icon: HawkinsIcon?,
     text: String?,
@@ -264,7 +264,7 @@ private fun MetricRow(
 @Composable
 private fun ContentIcon(
     content: Graphic,
-    size: MetricSize,
+    size: ChipSize,
     color: Color,
     modifier: Modifier = Modifier
 ) {

@@ -11,7 +11,7 @@ import com.netflix.hawkins.consumer.tokens.text.toTextStyle
  * The size of a chip: its height and paddings in dp, the size of its image and icons, and the text
  * style of its label.
  */
-enum class MetricSize(
+enum class ChipSize(
     val height: Int,
     val verticalPadding: Int,
     val horizontalPadding: Int,
