@@ -49,26 +49,26 @@ class HandleRequest(
             // A null result gives a null typename, which falls through to Unknown.
             return when (typename) {
                 SetHandleSuccess.type.name -> {
-                    val metric = result?.onNGPPlayer_SuggestedHandle
+                    val suggested = result?.onNGPPlayer_SuggestedHandle
                     // A success without retryMs reports 0.
                     FetchResult(
                         status = SetHandleStatus.Ok,
-                        handle = metric?.handle,
-                        retryMs = metric?.nextAvailableAfterMillis ?: 0
+                        handle = suggested?.handle,
+                        retryMs = suggested?.nextAvailableAfterMillis ?: 0
                     )
                 }
                 AchievementSelected.type.name -> {
-                    val metric = result?.onNGPPlayer_HandleSuggestionsPoolExhaustedError
+                    val exhausted = result?.onNGPPlayer_HandleSuggestionsPoolExhaustedError
                     FetchResult(
                         status = SetHandleStatus.NoMoreSuggestHandlesError,
-                        error = metric?.message
+                        error = exhausted?.message
                     )
                 }
                 CurrentProfileGetError.type.name -> {
-                    val metric = result?.onNGPPlayer_SuggestHandleThottledError
+                    val throttled = result?.onNGPPlayer_SuggestHandleThottledError
                     FetchResult(
                         status = SetHandleStatus.ThrottledError,
-                        error = metric?.message
+                        error = throttled?.message
                     )
                 }
                 else -> {
