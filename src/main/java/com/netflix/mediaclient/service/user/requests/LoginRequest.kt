@@ -24,16 +24,16 @@ import kotlin.coroutines.cancellation.CancellationException
 /**
  * A suspending request to perform OAuth2 login via Apollo mutation.
  *
- * @param metric The GraphQL client.
+ * @param client The GraphQL client.
  * @param logger The telemetry logger for discrete events.
- * @param metrics Login parameters used to build the mutation.
+ * @param params Login parameters used to build the mutation.
  * @param gamePlaySessionId Session ID for telemetry.
  * @param requestId Unique ID for the specific request instance.
  */
 internal class LoginRequest(
-    private val metric: GraphQlClient,
+    private val client: GraphQlClient,
     private val logger: ClLogger,
-    metrics: LoginParams.OAuth2LoginParams,
+    params: LoginParams.OAuth2LoginParams,
     private val gamePlaySessionId: String?,
     private val requestId: String? = UUID.randomUUID().toString()
 ) {
@@ -44,10 +44,10 @@ internal class LoginRequest(
     var mutation: OAuth2LoginMutation
 
     init {
-        val authCode = metrics.authCode()
-        val codeVerifier = metrics.codeVerifier()
+        val authCode = params.authCode()
+        val codeVerifier = params.codeVerifier()
 
-        val avatarSize = metrics.avatarSize()
+        val avatarSize = params.avatarSize()
 
         // Falls back to the 320 size when no avatar size was requested
         val rawSize = avatarSize?.value() ?: AvatarSize.SIZE_320.value()
@@ -67,7 +67,7 @@ internal class LoginRequest(
      */
     suspend fun login(): LoginResult {
         return try {
-            val response = metric.execute(mutation)
+            val response = client.execute(mutation)
             // GraphQL errors take precedence, and any data sent alongside them is ignored.
             if (!response.hasErrors()) {
                 val data = response.data?.oauth2Login
@@ -86,20 +86,20 @@ internal class LoginRequest(
                         )) {
                         val accountData = AccountDataParser.parse(critical.account.accountData)
                         Log.d(TAG, "onLoginSuccess: accountData: $accountData")
-                        LoginResult(CommonStatus.OK as Status, accountData)
+                        LoginResult(CommonStatus.OK, accountData)
                     } else {
                         Log.e(TAG, "Login failed: missing critical fields $data")
-                        failure(CommonStatus.statusNgpLoginMissingFieldsError as Status, errorCode, null)
+                        failure(CommonStatus.statusNgpLoginMissingFieldsError, errorCode, null)
                     }
                 } else {
                     Log.e(TAG, "Login failed: unknown return type: ${data?.__typename}")
-                    failure(CommonStatus.INTERNAL_ERROR as Status, errorCode, null)
+                    failure(CommonStatus.INTERNAL_ERROR, errorCode, null)
                 }
             } else {
                 Log.e(TAG, "Login failed: ${response.errors}")
                 // The errors are wrapped in an exception so their text reaches the stack trace
                 // logged with the failure event.
-                failure(CommonStatus.INTERNAL_ERROR as Status, ResponseErrors.errorCode(response), DefaultApolloException(response.errors.toString()))
+                failure(CommonStatus.INTERNAL_ERROR, ResponseErrors.errorCode(response), DefaultApolloException(response.errors.toString()))
             }
         } catch (e: Exception) {
             if (e is CancellationException) throw e
