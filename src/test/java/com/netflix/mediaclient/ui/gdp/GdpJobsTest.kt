@@ -44,12 +44,7 @@ class GdpJobsTest {
 
     @Test
     fun theDetailPageShowsTheGameWithTheOtherGamesOfItsGenre() {
-        GameHost.startSdk()
-        val userAgent = NetflixPlatformProvider.getNetflixPlatform()!!.getAgentRegistry()!!.getAgent(UserAgent::class.java)!!
-        GlobalScope.launch(Dispatchers.IO) { userAgent.loginUser(LoginParams.NativeLoginParams("member@example.com", "correct-horse")) }
-        assertTrue(GameHost.idleUntil { userAgent.currentProfileGuid != null })
-        MenuActivity.startMenuSettingsActivity(app, MenuSettingType.DISCOVERY_HOME_PRE_PLAY, true, "menu")
-        val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val menu = signedInMenu()
 
         val game = games[0]
         val id = game["gameId"].asInt
@@ -76,12 +71,7 @@ class GdpJobsTest {
 
     @Test
     fun thePageKeepsTheTrackingInfoItWasOpenedWith() {
-        GameHost.startSdk()
-        val userAgent = NetflixPlatformProvider.getNetflixPlatform()!!.getAgentRegistry()!!.getAgent(UserAgent::class.java)!!
-        GlobalScope.launch(Dispatchers.IO) { userAgent.loginUser(LoginParams.NativeLoginParams("member@example.com", "correct-horse")) }
-        assertTrue(GameHost.idleUntil { userAgent.currentProfileGuid != null })
-        MenuActivity.startMenuSettingsActivity(app, MenuSettingType.DISCOVERY_HOME_PRE_PLAY, true, "menu")
-        val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val menu = signedInMenu()
 
         // a tapped entity without a track id or image key
         val id = games[0]["gameId"].asInt
@@ -90,5 +80,15 @@ class GdpJobsTest {
         val gdp = Robolectric.buildActivity(GdpActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val page = gdp.supportFragmentManager.findFragmentByTag(GdpFragment.TAG)!!
         assertEquals(info.toString(), page.requireArguments().getString("trackingInfo"))
+    }
+
+    /** A member signs in, and the discovery home opens before play. */
+    private fun signedInMenu(): MenuActivity {
+        GameHost.startSdk()
+        val userAgent = NetflixPlatformProvider.getNetflixPlatform()!!.getAgentRegistry()!!.getAgent(UserAgent::class.java)!!
+        GlobalScope.launch(Dispatchers.IO) { userAgent.loginUser(LoginParams.NativeLoginParams("member@example.com", "correct-horse")) }
+        assertTrue(GameHost.idleUntil { userAgent.currentProfileGuid != null })
+        MenuActivity.startMenuSettingsActivity(app, MenuSettingType.DISCOVERY_HOME_PRE_PLAY, true, "menu")
+        return Robolectric.buildActivity(MenuActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
     }
 }

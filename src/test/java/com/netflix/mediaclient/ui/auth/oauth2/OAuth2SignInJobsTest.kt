@@ -66,6 +66,16 @@ class OAuth2SignInJobsTest {
         return auth to page!!
     }
 
+    /** A request of the page for [url]: the page itself (a redirect) or one of its resources. */
+    private fun request(url: Uri, isMainFrame: Boolean) = object : WebResourceRequest {
+        override fun getUrl() = url
+        override fun isForMainFrame() = isMainFrame
+        override fun isRedirect() = isMainFrame
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
     private fun Intent.state() = Uri.parse(getStringExtra(OAuth2LoginWebViewActivity.PARAM_URL)).getQueryParameter("state")!!
 
     @Test
@@ -78,14 +88,7 @@ class OAuth2SignInJobsTest {
         val code = GameHost.server.oAuth2().completeSignIn(pageIntent.state(), "member@example.com", "correct-horse")
         val webView = page.findViewById<WebView>(R.id.login_webview)
         val redirect = Uri.parse("netflix://ngpOAuth2Login/done?code=$code")
-        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
-            override fun getUrl() = redirect
-            override fun isForMainFrame() = true
-            override fun isRedirect() = true
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        })
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request(redirect, isMainFrame = true))
         shadowOf(auth).receiveResult(pageIntent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
 
         assertTrue(GameHost.idleUntil { auth.supportFragmentManager.fragments.any { it is ProfilesGateFragment } })
@@ -97,14 +100,8 @@ class OAuth2SignInJobsTest {
         val page = Robolectric.buildActivity(OAuth2LoginWebViewActivity::class.java, pageIntent).setup().get()
         val webView = page.findViewById<WebView>(R.id.login_webview)
         val image = Uri.parse(GameHost.server.url("/favicon.ico"))
-        shadowOf(webView).webViewClient.onReceivedHttpError(webView, object : WebResourceRequest {
-            override fun getUrl() = image
-            override fun isForMainFrame() = false
-            override fun isRedirect() = false
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }, WebResourceResponse("image/x-icon", "utf-8", 404, "Not Found", emptyMap(), null))
+        shadowOf(webView).webViewClient.onReceivedHttpError(webView, request(image, isMainFrame = false),
+            WebResourceResponse("image/x-icon", "utf-8", 404, "Not Found", emptyMap(), null))
 
         assertFalse(page.isFinishing)
     }
