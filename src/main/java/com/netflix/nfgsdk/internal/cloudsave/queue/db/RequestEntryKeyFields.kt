@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.cloudsave.queue.db
 
 // Key fields that identify a request entry.
-data class CompositeMetrics(
+data class RequestEntryKeyFields(
     val profileGuid: String,
     val slotId: String,
     val requestUuid: String,
