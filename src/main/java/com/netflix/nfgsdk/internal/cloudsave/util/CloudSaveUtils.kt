@@ -57,8 +57,8 @@ internal class CloudSaveUtils {
         /**
          * DISK_ACCESS and every other status return false.
          */
-        fun isNetworkOrInternal(metric: CloudSaveStatus): Boolean =
-            metric == CloudSaveStatus.NETWORK || metric == CloudSaveStatus.INTERNAL
+        fun isNetworkOrInternal(status: CloudSaveStatus): Boolean =
+            status == CloudSaveStatus.NETWORK || status == CloudSaveStatus.INTERNAL
 
         /**
          * Computes CRC32 checksum of UTF-8 encoded string.
