@@ -112,12 +112,12 @@ internal class CloudSaveUtils {
             )
 
         @Throws(DatabaseException::class)
-        suspend fun commitMetric(metric: String?, db: SlotDao) {
-            // The removal is skipped when metric is null.
-            metric?.let { db.removeSlot(metric) }
-            // purge runs even when metric is null, while removeSlot runs only for a non-null
-            // metric.
-            db.purge(metric)
+        suspend fun logSlots(cloudSavesKey: String?, db: SlotDao) {
+            // The removal is skipped when cloudSavesKey is null.
+            cloudSavesKey?.let { db.removeSlot(cloudSavesKey) }
+            // purge runs even when cloudSavesKey is null, while removeSlot runs only for a non-null
+            // cloudSavesKey.
+            db.purge(cloudSavesKey)
         }
 
         /**
@@ -282,11 +282,11 @@ internal class CloudSaveUtils {
             slotFor(blob, startMetrics, source, timestampMillis, checksum, hash)
         fun findSlot(blob: String, startMetrics: String, source: String, timestampMillis: Long?, checksum: String?, hash: String?) =
             slotFor(blob, startMetrics, source, timestampMillis, checksum, hash)
-        suspend fun notifyChanged(metric: String?, db: SlotDao) = commitMetric(metric, db)
-        suspend fun refresh(metric: String?, db: SlotDao) = commitMetric(metric, db)
-        suspend fun cleanUpSlots(metric: String?, db: SlotDao) = commitMetric(metric, db)
-        suspend fun prepareDelete(metric: String?, db: SlotDao) = commitMetric(metric, db)
-        suspend fun updateSlots(metric: String?, db: SlotDao) = commitMetric(metric, db)
+        suspend fun notifyChanged(cloudSavesKey: String?, db: SlotDao) = logSlots(cloudSavesKey, db)
+        suspend fun refresh(cloudSavesKey: String?, db: SlotDao) = logSlots(cloudSavesKey, db)
+        suspend fun cleanUpSlots(cloudSavesKey: String?, db: SlotDao) = logSlots(cloudSavesKey, db)
+        suspend fun prepareDelete(cloudSavesKey: String?, db: SlotDao) = logSlots(cloudSavesKey, db)
+        suspend fun updateSlots(cloudSavesKey: String?, db: SlotDao) = logSlots(cloudSavesKey, db)
         suspend fun findConflict(fileHash: String, bucket: String, db: SlotDao): SlotPair = loadPair(fileHash, bucket, db)
         suspend fun loadSlots(fileHash: String, bucket: String, db: SlotDao): SlotPair = loadPair(fileHash, bucket, db)
         suspend fun lookup(fileHash: String, bucket: String, db: SlotDao): SlotPair = loadPair(fileHash, bucket, db)
