@@ -8,7 +8,7 @@ import com.netflix.nfgsdk.internal.leaderboard.request.LeaderboardInfoFetcher
 import com.netflix.nfgsdk.internal.leaderboard.requests.CurrentPlayerEntryRequest
 import com.netflix.nfgsdk.internal.leaderboard.requests.EntriesPageRequest
 import com.netflix.nfgsdk.internal.leaderboard.requests.LeaderboardInfoRequest
-import com.netflix.nfgsdk.internal.leaderboard.requests.MetricsFetcher
+import com.netflix.nfgsdk.internal.leaderboard.requests.MoreEntriesFetcher
 import com.netflix.nfgsdk.internal.leaderboard.requests.PlayerEntriesRequest
 import com.netflix.nfgsdk.internal.leaderboard.requests.SnapshotFetcher
 
@@ -18,7 +18,7 @@ import com.netflix.nfgsdk.internal.leaderboard.requests.SnapshotFetcher
  */
 typealias FetchInfoCurrent = LeaderboardInfoRequest
 typealias FetchTopCurrent = SnapshotFetcher
-typealias FetchMoreCurrent = MetricsFetcher
+typealias FetchMoreCurrent = MoreEntriesFetcher
 typealias FetchUserCurrent = CurrentPlayerEntryRequest
 typealias FetchAroundUserCurrent = PlayerEntriesRequest
 

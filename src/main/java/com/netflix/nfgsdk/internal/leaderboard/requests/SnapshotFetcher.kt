@@ -7,7 +7,7 @@ import com.netflix.nfgsdk.internal.graphql.impl.ResponseMetadata
 import com.netflix.nfgsdk.internal.leaderboard.fetch.LeaderboardUtils as MetricsMapper
 
 /**
- * Fetches the first page of entries, so unlike MetricsFetcher it takes no cursor or direction.
+ * Fetches the first page of entries, so unlike MoreEntriesFetcher it takes no cursor or direction.
  */
 class SnapshotFetcher(
     private val tag: String,

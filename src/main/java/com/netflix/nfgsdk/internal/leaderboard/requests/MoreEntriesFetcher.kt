@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardFetchResult as L
  * Fetches one page of entries starting at the cursor; the direction picks which of two queries
  * runs.
  */
-class MetricsFetcher(
+class MoreEntriesFetcher(
     private val tag: String,
     private val leaderboardId: String,
     private val cursor: String,
