@@ -10,14 +10,14 @@ import com.netflix.nfgsdk.internal.leaderboard.requests.EntriesPageRequest
 import com.netflix.nfgsdk.internal.leaderboard.requests.LeaderboardInfoRequest
 import com.netflix.nfgsdk.internal.leaderboard.requests.MoreEntriesFetcher
 import com.netflix.nfgsdk.internal.leaderboard.requests.PlayerEntriesRequest
-import com.netflix.nfgsdk.internal.leaderboard.requests.SnapshotFetcher
+import com.netflix.nfgsdk.internal.leaderboard.requests.TopEntriesFetcher
 
 /**
  * The requests LeaderboardManager runs, one per call: the Current ones read the running
  * occurrence (requests/), the All ones the previous occurrence (request/, fetch/).
  */
 typealias FetchInfoCurrent = LeaderboardInfoRequest
-typealias FetchTopCurrent = SnapshotFetcher
+typealias FetchTopCurrent = TopEntriesFetcher
 typealias FetchMoreCurrent = MoreEntriesFetcher
 typealias FetchUserCurrent = CurrentPlayerEntryRequest
 typealias FetchAroundUserCurrent = PlayerEntriesRequest

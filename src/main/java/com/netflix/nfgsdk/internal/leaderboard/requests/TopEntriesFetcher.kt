@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.leaderboard.fetch.LeaderboardUtils as Metrics
 /**
  * Fetches the first page of entries, so unlike MoreEntriesFetcher it takes no cursor or direction.
  */
-class SnapshotFetcher(
+class TopEntriesFetcher(
     private val tag: String,
     private val leaderboardId: String,
     private val count: Int,
