@@ -43,12 +43,12 @@ class MoreEntriesFetcher(
         )
         // Throws, rather than returning partial data, when the response carries GraphQL errors.
         val response = userAgentResponse.dataAssertNoErrors
-        val metricsResponse = response.ngpLeaderboard
+        val leaderboard = response.ngpLeaderboard
         // Typename and entries go to the mapper separately so it can tell which union member came
         // back; a null anywhere in the chain passes null.
         return MetricsMapper.resultFor(
-            metricsResponse?.__typename,
-            metricsResponse?.onNGPLeaderboard?.moreEntries?.leaderboardEntries,
+            leaderboard?.__typename,
+            leaderboard?.onNGPLeaderboard?.moreEntries?.leaderboardEntries,
             ResponseMetadata.requestId(userAgentResponse)
         )
     }
@@ -62,10 +62,10 @@ class MoreEntriesFetcher(
             query, requestUuid = tag
         )
         val response = userAgentResponse.dataAssertNoErrors
-        val metricsResponse = response.ngpLeaderboard
+        val leaderboard = response.ngpLeaderboard
         return MetricsMapper.resultFor(
-            metricsResponse?.__typename,
-            metricsResponse?.onNGPLeaderboard?.moreEntries?.leaderboardEntries,
+            leaderboard?.__typename,
+            leaderboard?.onNGPLeaderboard?.moreEntries?.leaderboardEntries,
             ResponseMetadata.requestId(userAgentResponse)
         )
     }

@@ -22,10 +22,10 @@ class TopEntriesFetcher(
             query, requestUuid = tag
         )
         val response = userAgentResponse.dataAssertNoErrors
-        val metricsResponse = response.ngpLeaderboard
+        val leaderboard = response.ngpLeaderboard
         val response2 = MetricsMapper.resultFor(
-            metricsResponse?.__typename,
-            metricsResponse?.onNGPLeaderboard?.topEntries?.leaderboardEntries,
+            leaderboard?.__typename,
+            leaderboard?.onNGPLeaderboard?.topEntries?.leaderboardEntries,
             ResponseMetadata.requestId(userAgentResponse)
         )
         // The request id is read from the raw response again rather than from the mapped result;
