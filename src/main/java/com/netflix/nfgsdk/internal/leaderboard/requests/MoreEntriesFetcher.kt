@@ -6,7 +6,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardEntriesAfterQuery
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery as LeaderboardEntriesQuery
 import com.netflix.nfgsdk.internal.graphql.impl.ResponseMetadata
-import com.netflix.nfgsdk.internal.leaderboard.fetch.LeaderboardUtils as MetricsMapper
+import com.netflix.nfgsdk.internal.leaderboard.fetch.LeaderboardUtils
 import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardFetchResult as LeaderboardEntriesResult
 
 /**
@@ -46,7 +46,7 @@ class MoreEntriesFetcher(
         val leaderboard = response.ngpLeaderboard
         // Typename and entries go to the mapper separately so it can tell which union member came
         // back; a null anywhere in the chain passes null.
-        return MetricsMapper.resultFor(
+        return LeaderboardUtils.resultFor(
             leaderboard?.__typename,
             leaderboard?.onNGPLeaderboard?.moreEntries?.leaderboardEntries,
             ResponseMetadata.requestId(userAgentResponse)
@@ -63,7 +63,7 @@ class MoreEntriesFetcher(
         )
         val response = userAgentResponse.dataAssertNoErrors
         val leaderboard = response.ngpLeaderboard
-        return MetricsMapper.resultFor(
+        return LeaderboardUtils.resultFor(
             leaderboard?.__typename,
             leaderboard?.onNGPLeaderboard?.moreEntries?.leaderboardEntries,
             ResponseMetadata.requestId(userAgentResponse)

@@ -4,7 +4,7 @@ import com.netflix.games.internal.leaderboards.Leaderboards as LeaderboardResult
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.InitialLeaderboardEntriesQuery
 import com.netflix.nfgsdk.internal.graphql.impl.ResponseMetadata
-import com.netflix.nfgsdk.internal.leaderboard.fetch.LeaderboardUtils as MetricsMapper
+import com.netflix.nfgsdk.internal.leaderboard.fetch.LeaderboardUtils
 
 /**
  * Fetches the first page of entries, so unlike MoreEntriesFetcher it takes no cursor or direction.
@@ -23,7 +23,7 @@ class TopEntriesFetcher(
         )
         val response = userAgentResponse.dataAssertNoErrors
         val leaderboard = response.ngpLeaderboard
-        val response2 = MetricsMapper.resultFor(
+        val response2 = LeaderboardUtils.resultFor(
             leaderboard?.__typename,
             leaderboard?.onNGPLeaderboard?.topEntries?.leaderboardEntries,
             ResponseMetadata.requestId(userAgentResponse)
