@@ -37,17 +37,17 @@ internal class LeaderboardFetcher(private val requestId: String,
                 query, requestUuid = requestId)
         // Exceptions from the query or from dataAssertNoErrors are thrown before resultFor runs,
         // so they leave fetch as exceptions rather than as a status.
-        val direction = response.dataAssertNoErrors.ngpLeaderboard_previousOccurrence?.__typename
+        val outerTypename = response.dataAssertNoErrors.ngpLeaderboard_previousOccurrence?.__typename
         val fragment = response.dataAssertNoErrors.ngpLeaderboard_previousOccurrence?.onNGPLeaderboard?.moreEntries
-        return LeaderboardUtils.resultForTypename(direction, fragment?.__typename, fragment?.leaderboardEntries, ResponseMetadata.requestId(response))
+        return LeaderboardUtils.resultForTypename(outerTypename, fragment?.__typename, fragment?.leaderboardEntries, ResponseMetadata.requestId(response))
     }
 
     private suspend fun fetchMetric(): LeaderboardFetchResult {
         val query = LeaderboardEntriesQuery(leaderboardId, count, cursor)
         val response = userAgent.graphQLClient().execute(
                 query, requestUuid = requestId)
-        val direction = response.dataAssertNoErrors.ngpLeaderboard_previousOccurrence?.__typename
+        val outerTypename = response.dataAssertNoErrors.ngpLeaderboard_previousOccurrence?.__typename
         val fragment = response.dataAssertNoErrors.ngpLeaderboard_previousOccurrence?.onNGPLeaderboard?.moreEntries
-        return LeaderboardUtils.resultForTypename(direction, fragment?.__typename, fragment?.leaderboardEntries, ResponseMetadata.requestId(response))
+        return LeaderboardUtils.resultForTypename(outerTypename, fragment?.__typename, fragment?.leaderboardEntries, ResponseMetadata.requestId(response))
     }
 }
