@@ -23,15 +23,15 @@ internal class LeaderboardFetcher(private val requestId: String,
         // Only AFTER uses NextLeaderboardEntriesQuery; every other direction uses
         // LeaderboardEntriesQuery.
         val fetcher = if (direction != FetchDirection.AFTER) {
-            ::fetchMetric
+            ::fetchBefore
         } else {
-            ::fetchDiff
+            ::fetchAfter
         }
         val result = fetcher.invoke()
         return LeaderboardService.EntriesResult(result.page, result.status, result.traceId)
     }
 
-    private suspend fun fetchDiff(): LeaderboardFetchResult {
+    private suspend fun fetchAfter(): LeaderboardFetchResult {
         val query = NextLeaderboardEntriesQuery(leaderboardId, count, cursor)
         val response = userAgent.graphQLClient().execute(
                 query, requestUuid = requestId)
@@ -42,7 +42,7 @@ internal class LeaderboardFetcher(private val requestId: String,
         return LeaderboardUtils.resultForTypename(outerTypename, fragment?.__typename, fragment?.leaderboardEntries, ResponseMetadata.requestId(response))
     }
 
-    private suspend fun fetchMetric(): LeaderboardFetchResult {
+    private suspend fun fetchBefore(): LeaderboardFetchResult {
         val query = LeaderboardEntriesQuery(leaderboardId, count, cursor)
         val response = userAgent.graphQLClient().execute(
                 query, requestUuid = requestId)
