@@ -25,8 +25,8 @@ class MoreEntriesFetcher(
     suspend fun fetch(): LeaderboardResult.EntriesResult {
         // Paging forward from the cursor has its own query; every other direction uses the default one
         val response = when (direction) {
-            FetchDirection.AFTER -> querySnapshot()
-            else -> queryCreateMetrics()
+            FetchDirection.AFTER -> queryAfter()
+            else -> queryBefore()
         }
         // An error status comes back with no page.
         return LeaderboardResult.EntriesResult(
@@ -36,7 +36,7 @@ class MoreEntriesFetcher(
         )
     }
 
-    private suspend fun querySnapshot(): LeaderboardEntriesResult {
+    private suspend fun queryAfter(): LeaderboardEntriesResult {
         val query = LeaderboardEntriesAfterQuery(leaderboardId, count, cursor)
         val userAgentResponse = userAgent.graphQLClient().execute(
             query, requestUuid = tag
@@ -54,9 +54,9 @@ class MoreEntriesFetcher(
     }
 
     /**
-     * Same mapping as querySnapshot; only the query type differs.
+     * Same mapping as queryAfter; only the query type differs.
      */
-    private suspend fun queryCreateMetrics(): LeaderboardEntriesResult {
+    private suspend fun queryBefore(): LeaderboardEntriesResult {
         val query = LeaderboardEntriesQuery(leaderboardId, count, cursor)
         val userAgentResponse = userAgent.graphQLClient().execute(
             query, requestUuid = tag
