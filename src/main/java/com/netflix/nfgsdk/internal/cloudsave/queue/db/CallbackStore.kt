@@ -10,7 +10,7 @@ import kotlinx.coroutines.sync.withLock
  */
 class CallbackStore {
     // Insertion-ordered backing store, guarded by the mutex below
-    private val metrics = mutableMapOf<String, Any?>()
+    private val callbacks = mutableMapOf<String, Any?>()
     private val mutex = Mutex()
 
     /**
@@ -18,30 +18,30 @@ class CallbackStore {
      */
     suspend fun put(key: String, value: Any?) {
         mutex.withLock {
-            metrics[key] = value
+            callbacks[key] = value
         }
     }
 
     suspend fun size(): Int {
-        return mutex.withLock { metrics.size }
+        return mutex.withLock { callbacks.size }
     }
 
-    suspend fun keys(): Set<String> = mutex.withLock { metrics.keys.toSet() }
+    suspend fun keys(): Set<String> = mutex.withLock { callbacks.keys.toSet() }
 
-    suspend fun get(key: String): Any? = mutex.withLock { metrics[key] }
+    suspend fun get(key: String): Any? = mutex.withLock { callbacks[key] }
 
     /**
      * Removes the entry and returns its value; an absent key and a stored null both return null.
      */
-    suspend fun remove(key: String): Any? = mutex.withLock { metrics.remove(key) }
+    suspend fun remove(key: String): Any? = mutex.withLock { callbacks.remove(key) }
 
     /**
      * Reads without removing, like diff.
      */
-    suspend fun claim(key: String): Any? = mutex.withLock { metrics[key] }
+    suspend fun claim(key: String): Any? = mutex.withLock { callbacks[key] }
 
     // Clears while holding the mutex, blocking the calling thread until it is acquired
-    fun clear() = runBlocking { mutex.withLock { metrics.clear() } }
+    fun clear() = runBlocking { mutex.withLock { callbacks.clear() } }
 
     // The names the queue flusher uses: the count of callbacks, and a callback registered for a
     // queued request.
