@@ -49,7 +49,7 @@ class LeaderboardInfoRequest(
                     else -> {
                         // entryCount was non-null, so onLeaderboard() was too; the !! here rely on
                         // that check. The dates stay null when the leaderboard does not recur.
-                        val metric = LeaderboardInfoImpl(
+                        val info = LeaderboardInfoImpl(
                             leaderboard!!.onNGPLeaderboard!!.name,
                             leaderboard.onNGPLeaderboard!!.totalPlayerEntries!!,
                             leaderboard.onNGPLeaderboard!!.recurringState?.recurringStateEntries?.nextStartDate
@@ -58,7 +58,7 @@ class LeaderboardInfoRequest(
                                 ?.toString()
                         )
                         LeaderboardResult.InfoResult(
-                            metric, LeaderboardStatus.OK, requestId
+                            info, LeaderboardStatus.OK, requestId
                         )
                     }
                 }
