@@ -24,13 +24,13 @@ internal class SdkNotificationAgent(private val context: Context) {
      * platform service and metrics logger are present.
      */
     private lateinit var infoProvider: GameMenuButtonInfoProvider
-    private var isValid = false
+    private var hasSocialSource = false
     private var userStatusListener: UserStatusListener? = null
 
     fun register(userAgent: UserAgent, infoProvider: GameMenuButtonInfoProvider, addSocialSource: Boolean) {
         this.userAgent = userAgent
         this.infoProvider = infoProvider
-        isValid = addSocialSource
+        hasSocialSource = addSocialSource
         createNotificationManager(addSocialSource)
 
         // The listener is added only once, so a later register with a different userAgent keeps
@@ -43,9 +43,9 @@ internal class SdkNotificationAgent(private val context: Context) {
 
                 override fun onProfileChange(hasProfileChanged: Boolean) {
                     if (hasProfileChanged) {
-                        // Passes the current isValid, which register sets to addSocialSource, so the
+                        // Passes the current hasSocialSource, which register sets to addSocialSource, so the
                         // rebuilt manager keeps the same social source choice.
-                        reinitialize("onProfileChange", isValid)
+                        reinitialize("onProfileChange", hasSocialSource)
                     }
                 }
             }
@@ -58,13 +58,12 @@ internal class SdkNotificationAgent(private val context: Context) {
         }
     }
 
-    fun reinitialize(reason: String, isValid: Boolean) {
-        this.isValid = isValid
+    fun reinitialize(reason: String, addSocialSource: Boolean) {
+        hasSocialSource = addSocialSource
         Log.d("SdkNotificationAgentImpl", "Setting up sdkNotificationManager. Reason: $reason")
         // The previous manager is refreshed before a new one replaces it in the field.
         notificationManager?.refresh()
-        // isValid is reused here as the addSocialSource flag.
-        createNotificationManager(isValid)
+        createNotificationManager(addSocialSource)
     }
 
     private fun createNotificationManager(addSocialSource: Boolean) {
