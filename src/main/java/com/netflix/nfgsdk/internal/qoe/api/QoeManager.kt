@@ -34,13 +34,13 @@ interface QoeManager {
                     ?.let { metrics ->
                         Handler(Looper.getMainLooper())
                             .post {
-                                createMetrics(context, platformIn, metrics)
+                                createInstance(context, platformIn, metrics)
                             }
                     }
             }
         }
 
-        private fun createMetrics(
+        private fun createInstance(
             context: Context,
             platform: NetflixPlatform,
             metrics: QoeClConfiguration
