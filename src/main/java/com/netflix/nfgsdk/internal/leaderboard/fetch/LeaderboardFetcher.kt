@@ -23,31 +23,31 @@ internal class LeaderboardFetcher(private val requestId: String,
         // Only AFTER uses NextLeaderboardEntriesQuery; every other direction uses
         // LeaderboardEntriesQuery.
         val fetcher = if (direction != FetchDirection.AFTER) {
-            ::fetchMetric
+            ::fetchBefore
         } else {
-            ::fetchDiff
+            ::fetchAfter
         }
         val result = fetcher.invoke()
         return LeaderboardService.EntriesResult(result.page, result.status, result.traceId)
     }
 
-    private suspend fun fetchDiff(): LeaderboardFetchResult {
+    private suspend fun fetchAfter(): LeaderboardFetchResult {
         val query = NextLeaderboardEntriesQuery(leaderboardId, count, cursor)
         val response = userAgent.graphQLClient().execute(
                 query, requestUuid = requestId)
         // Exceptions from the query or from dataAssertNoErrors are thrown before resultFor runs,
         // so they leave fetch as exceptions rather than as a status.
-        val direction = response.dataAssertNoErrors.ngpLeaderboard_previousOccurrence?.__typename
+        val outerTypename = response.dataAssertNoErrors.ngpLeaderboard_previousOccurrence?.__typename
         val fragment = response.dataAssertNoErrors.ngpLeaderboard_previousOccurrence?.onNGPLeaderboard?.moreEntries
-        return LeaderboardUtils.resultForTypename(direction, fragment?.__typename, fragment?.leaderboardEntries, ResponseMetadata.requestId(response))
+        return LeaderboardUtils.resultForTypename(outerTypename, fragment?.__typename, fragment?.leaderboardEntries, ResponseMetadata.requestId(response))
     }
 
-    private suspend fun fetchMetric(): LeaderboardFetchResult {
+    private suspend fun fetchBefore(): LeaderboardFetchResult {
         val query = LeaderboardEntriesQuery(leaderboardId, count, cursor)
         val response = userAgent.graphQLClient().execute(
                 query, requestUuid = requestId)
-        val direction = response.dataAssertNoErrors.ngpLeaderboard_previousOccurrence?.__typename
+        val outerTypename = response.dataAssertNoErrors.ngpLeaderboard_previousOccurrence?.__typename
         val fragment = response.dataAssertNoErrors.ngpLeaderboard_previousOccurrence?.onNGPLeaderboard?.moreEntries
-        return LeaderboardUtils.resultForTypename(direction, fragment?.__typename, fragment?.leaderboardEntries, ResponseMetadata.requestId(response))
+        return LeaderboardUtils.resultForTypename(outerTypename, fragment?.__typename, fragment?.leaderboardEntries, ResponseMetadata.requestId(response))
     }
 }

@@ -4,12 +4,12 @@ import com.netflix.games.internal.leaderboards.Leaderboards as LeaderboardResult
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.InitialLeaderboardEntriesQuery
 import com.netflix.nfgsdk.internal.graphql.impl.ResponseMetadata
-import com.netflix.nfgsdk.internal.leaderboard.fetch.LeaderboardUtils as MetricsMapper
+import com.netflix.nfgsdk.internal.leaderboard.fetch.LeaderboardUtils
 
 /**
- * Fetches the first page of entries, so unlike MetricsFetcher it takes no cursor or direction.
+ * Fetches the first page of entries, so unlike MoreEntriesFetcher it takes no cursor or direction.
  */
-class SnapshotFetcher(
+class TopEntriesFetcher(
     private val tag: String,
     private val leaderboardId: String,
     private val count: Int,
@@ -22,10 +22,10 @@ class SnapshotFetcher(
             query, requestUuid = tag
         )
         val response = userAgentResponse.dataAssertNoErrors
-        val metricsResponse = response.ngpLeaderboard
-        val response2 = MetricsMapper.resultFor(
-            metricsResponse?.__typename,
-            metricsResponse?.onNGPLeaderboard?.topEntries?.leaderboardEntries,
+        val leaderboard = response.ngpLeaderboard
+        val response2 = LeaderboardUtils.resultFor(
+            leaderboard?.__typename,
+            leaderboard?.onNGPLeaderboard?.topEntries?.leaderboardEntries,
             ResponseMetadata.requestId(userAgentResponse)
         )
         // The request id is read from the raw response again rather than from the mapped result;
