@@ -2,7 +2,7 @@ package com.netflix.games.social.ui.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.netflix.games.social.ui.e.CompositeMetricsCollectorBuilder as SocialWebViewModel
+import com.netflix.games.social.ui.e.SocialWebViewModel
 import com.netflix.games.social.ui.webview.SocialWebViewHost
 
 /**

@@ -25,7 +25,7 @@ import com.netflix.games.social.ui.webview.SocialWebView as SocialWebViewImpl
 import com.netflix.games.social.ui.webview.SocialWebViewHost as SocialWebView
 import com.netflix.games.social.logging.SocialLoggerImpl
 import com.netflix.games.social.ui.error.ErrorType
-import com.netflix.games.social.ui.e.CompositeMetricsCollectorBuilder as SocialWebViewModel
+import com.netflix.games.social.ui.e.SocialWebViewModel
 import com.netflix.games.social.ui.viewmodels.MetricsViewModelFactory as SocialWebViewModelFactory
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.LogTagProvider

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
  * - status updates for the overall status of the social web view
  *
  */
-class CompositeMetricsCollectorBuilder(
+class SocialWebViewModel(
     private val bridge: WebBridge,
     private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main,
     private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default,
