@@ -26,7 +26,7 @@ import com.netflix.games.social.ui.webview.SocialWebViewHost as SocialWebView
 import com.netflix.games.social.logging.SocialLoggerImpl
 import com.netflix.games.social.ui.error.ErrorType
 import com.netflix.games.social.ui.e.SocialWebViewModel
-import com.netflix.games.social.ui.viewmodels.MetricsViewModelFactory as SocialWebViewModelFactory
+import com.netflix.games.social.ui.viewmodels.SocialWebViewModelFactory
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.LogTagProvider
 import com.netflix.mediaclient.service.NetflixPlatformProvider
