@@ -176,7 +176,7 @@ class SocialWebViewActivity : SdkBaseActivity() {
     private lateinit var loadingView: ProgressBar
     private var displayBackground = false
     private lateinit var socialWebView: SocialWebView
-    private lateinit var metricsBuilder: SocialWebViewModel
+    private lateinit var viewModel: SocialWebViewModel
 
     private var session: Session? = null
     private val coroutineScope = MainScope()
@@ -238,7 +238,7 @@ class SocialWebViewActivity : SdkBaseActivity() {
 
         // The ViewModel is scoped to this activity and wraps the shared web view. An existing
         // instance is reused, and the factory only runs when none exists yet.
-        metricsBuilder =
+        viewModel =
             ViewModelProvider(
                 this,
                 SocialWebViewModelFactory(socialWebView),
@@ -263,7 +263,7 @@ class SocialWebViewActivity : SdkBaseActivity() {
         }
         // Events are collected on the main dispatcher, so the handlers can touch views directly.
         coroutineScope.launch {
-            metricsBuilder.webViewEvents().collect {
+            viewModel.webViewEvents().collect {
                 handleWebViewEvent(it)
             }
         }
@@ -538,7 +538,7 @@ class SocialWebViewActivity : SdkBaseActivity() {
         webView.setOnTouchListener { view, event ->
             onWebViewTouch(view, event)
         }
-        metricsBuilder.loadView(socialView, playerId)
+        viewModel.loadView(socialView, playerId)
     }
 
     private fun onWebViewTouch(
