@@ -42,7 +42,7 @@ class SocialNrtsEventHandlerImpl(
     /**
      * Receives the raw NRTS event data for the social web view
      */
-    private val metrics: Lazy<NrtsEventListener> = lazy {
+    private val webViewListener: Lazy<NrtsEventListener> = lazy {
         // The bridge is only looked up on the first event forwarded to the web view.
         SocialWebViewBridge.get(context)
     }
@@ -80,7 +80,7 @@ class SocialNrtsEventHandlerImpl(
             (topicInfo as? NrtsTopicInfo.TopicData)
                 ?.data
                 ?.value
-                ?.let { metrics.value.onNrtsEvent(it) }
+                ?.let { webViewListener.value.onNrtsEvent(it) }
         }
 
         (topicInfo as? NrtsTopicInfo.TopicData)?.let { it.data.value }
