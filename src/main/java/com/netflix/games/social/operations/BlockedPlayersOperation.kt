@@ -20,14 +20,14 @@ import kotlinx.coroutines.withContext
  * @param context the Context.
  * @param userAgent the UserAgent.
  * @param databaseManager the SocialDatabaseManager.
- * @param latestDiff the SocialNetworkClient.
+ * @param networkClient the SocialNetworkClient.
  * @param relationship the relationship passed to the server request.
  */
 internal class BlockedPlayersOperation(
     private val context: Context,
     private val userAgent: UserAgent?,
     private val databaseManager: SocialDatabaseManager,
-    private val latestDiff: SocialNetworkClient,
+    private val networkClient: SocialNetworkClient,
     private val relationship: String,
     private val metricsConfig: SocialFeatureConfig
 ) {
@@ -59,7 +59,7 @@ internal class BlockedPlayersOperation(
             currentPlayerId = currentPlayerId,
             context = context,
             databaseManager = databaseManager,
-            latestDiff = latestDiff
+            networkClient = networkClient
         )
     }
 
@@ -67,12 +67,12 @@ internal class BlockedPlayersOperation(
         currentPlayerId: String,
         context: Context,
         databaseManager: SocialDatabaseManager,
-        latestDiff: SocialNetworkClient
+        networkClient: SocialNetworkClient
     ) {
         if (!metricsConfig.isSyncEnabled()) {
             return
         }
-        val result = latestDiff.getPlayers(currentPlayerId, relationship)
+        val result = networkClient.getPlayers(currentPlayerId, relationship)
         // A null data result keeps the stored blocked list. An empty list is still passed on.
         val list = result.data ?: return
         // The relationship string is only sent to the server. Rows are always stored under
@@ -105,7 +105,7 @@ internal class BlockedPlayersOperation(
         // Unlike sync, get ignores isSyncEnabled. It always fetches and writes whenever a player
         // is signed in.
         return withContext(Dispatchers.IO) {
-            val players = latestDiff.getPlayers(
+            val players = networkClient.getPlayers(
                 currentPlayerId,
                 relationship
             )

@@ -20,7 +20,7 @@ internal class OutgoingInvitesOperation(
     private val context: Context,
     private val userAgent: UserAgent?,
     private val databaseManager: SocialDatabaseManager,
-    private val latestDiff: SocialNetworkClient,
+    private val networkClient: SocialNetworkClient,
     private val metricsConfig: SocialFeatureConfig
 ) {
 
@@ -41,7 +41,7 @@ internal class OutgoingInvitesOperation(
         val currentPlayerId = userAgent?.currentPlayerId
             ?: return NetflixResult.withError(-3, "Profile ucid not found")
         return withContext(Dispatchers.IO) {
-            val invites = latestDiff.getOutgoingInvites(currentPlayerId)
+            val invites = networkClient.getOutgoingInvites(currentPlayerId)
             invites.data?.let { databaseManager.insertServerList(currentPlayerId, it, SocialRelationship.OUTGOING_INVITE) }
             mapSocialPlayersResult(invites)
         }
@@ -57,7 +57,7 @@ internal class OutgoingInvitesOperation(
             currentPlayerId = currentPlayerId,
             context = context,
             databaseManager = databaseManager,
-            latestDiff = latestDiff
+            networkClient = networkClient
         )
     }
 
@@ -65,14 +65,14 @@ internal class OutgoingInvitesOperation(
         currentPlayerId: String,
         context: Context,
         databaseManager: SocialDatabaseManager,
-        latestDiff: SocialNetworkClient
+        networkClient: SocialNetworkClient
     ) {
         // With sync turned off in the config, no request is sent and the database keeps its
         // current rows.
         if (!metricsConfig.isSyncEnabled()) {
             return
         }
-        val result = latestDiff.getOutgoingInvites(currentPlayerId)
+        val result = networkClient.getOutgoingInvites(currentPlayerId)
         // A null data result leaves the stored outgoing invites untouched. Only a non-null list,
         // even an empty one, reaches insertServerList.
         val list = result.data ?: return

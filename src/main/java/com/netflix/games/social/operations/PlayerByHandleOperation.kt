@@ -17,14 +17,14 @@ import kotlinx.coroutines.withContext
  * @param context the Context.
  * @param userAgent the UserAgent.
  * @param databaseManager the SocialDatabaseManager.
- * @param latestDiff the SocialNetworkClient.
+ * @param networkClient the SocialNetworkClient.
  * @param metricsConfig the SocialFeatureConfig.
  */
 internal class PlayerByHandleOperation(
     private val context: Context,
     private val userAgent: UserAgent?,
     private val databaseManager: SocialDatabaseManager,
-    private val latestDiff: SocialNetworkClient,
+    private val networkClient: SocialNetworkClient,
     private val metricsConfig: SocialFeatureConfig
 ) {
 
@@ -52,7 +52,7 @@ internal class PlayerByHandleOperation(
         // The network call and the database write both run on the IO dispatcher, so the caller's
         // context is never blocked by them.
         return withContext(Dispatchers.IO) {
-            val player = latestDiff.get(
+            val player = networkClient.get(
                 currentPlayerId,
                 handle
             )
