@@ -103,7 +103,7 @@ internal class SocialNetworkApiImpl : SocialNetworkApi {
     override suspend fun updateGamePresence(
         client: GraphQlClient,
         presence: SocialRemoveFriendStart,
-    ): NetflixResult<SocialOperationResult> = SystemMetricsCollector(client, GAME_PRESENCE, presence).execute()
+    ): NetflixResult<SocialOperationResult> = PrivacySettingUpdater(client, GAME_PRESENCE, presence).execute()
 
     /** The first commit holds no game invite operation for the server, so this reports -9. */
     override suspend fun sendGameInvite(

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialRemoveFriendEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialRemoveFriendStart
 
-internal class SystemMetricsCollector(
+internal class PrivacySettingUpdater(
     private val client: GraphQlClient,
     private val settingId: String,
     private val start: SocialRemoveFriendStart,
