@@ -66,7 +66,7 @@ internal class SocialNetworkApiImpl : SocialNetworkApi {
         profileUcid: String
     ): NetflixResult<SocialPlayerResponse> =
         client?.let {
-            val collector = SystemMetricsFetcher(it, id, profileUcid)
+            val collector = PlayerByHandleFetcher(it, id, profileUcid)
             // Only get switches to Dispatchers.IO. The other methods run their request on
             // the caller's dispatcher.
             withContext(Dispatchers.IO) {

@@ -18,7 +18,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ShouldEnablePlayerAttributi
 /**
  * Fetches a player given their public handle from the server.
  */
-internal class SystemMetricsFetcher(
+internal class PlayerByHandleFetcher(
     private val client: GraphQlClient,
     private val metricName: String,
     gamePackageName: String,
