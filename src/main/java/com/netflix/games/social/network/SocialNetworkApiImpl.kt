@@ -82,7 +82,7 @@ internal class SocialNetworkApiImpl : SocialNetworkApi {
             ?: NetflixResult.withError(-2, null)
 
     override suspend fun fetchSocialSettings(): NetflixResult<List<SocialItemsQuery.Setting?>> =
-        client?.let { ChargingStatusFetcher(it).fetchStatuses() } ?: NetflixResult.withError(-2, null)
+        client?.let { PrivacySettingsFetcher(it).fetchStatuses() } ?: NetflixResult.withError(-2, null)
 
     override suspend fun acknowledgeIncomingInvites(players: List<SocialPlayerEntry>): NetflixResult<List<SocialPlayerEntry>> =
         client?.let { InvitationAcknowledger(it, players).acknowledge() } ?: NetflixResult.withError(-2, null)

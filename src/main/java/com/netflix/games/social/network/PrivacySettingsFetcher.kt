@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerPrivacySettingsOper
 /**
  * Runs the [ChargingStatusQuery] and returns its items unchanged.
  */
-internal class ChargingStatusFetcher(private val client: GraphQlClient) {
+internal class PrivacySettingsFetcher(private val client: GraphQlClient) {
 
     @JvmField
     var query = ChargingStatusQuery()
