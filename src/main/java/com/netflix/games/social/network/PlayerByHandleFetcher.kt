@@ -20,18 +20,18 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ShouldEnablePlayerAttributi
  */
 internal class PlayerByHandleFetcher(
     private val client: GraphQlClient,
-    private val metricName: String,
-    gamePackageName: String,
+    private val currentProfileUcid: String,
+    handle: String,
 ) {
     /**
-     * Built once from the package name with the first input field left Absent. As a public var,
+     * Built once from the handle with the first input field left Absent. As a public var,
      * callers can replace it before fetch runs.
      */
     @JvmField
     var query = PlayerByHandleQuery(
         PlayerByHandleInput(
             Optional.Absent,
-            Optional.presentIfNotNull(gamePackageName),
+            Optional.presentIfNotNull(handle),
         ),
     )
 
@@ -63,7 +63,7 @@ internal class PlayerByHandleFetcher(
             )
             return NetflixResult.withData(
                 SocialPlayerResponse(
-                    metricName,
+                    currentProfileUcid,
                     playerFound.playerFields.id,
                     SocialDataMapper.relationshipOf(
                         playerFound.socialEvidenceFields
