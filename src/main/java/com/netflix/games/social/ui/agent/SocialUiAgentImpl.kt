@@ -496,7 +496,7 @@ class SocialUiAgentImpl(
                 playerId,
                 agent,
                 { client, id -> RemoveFriendRequest(client, id).execute() },
-                { db, entry -> CompositeMetricsCollectorRemoveFriendshipLocal()(db, entry) },
+                { db, entry -> LocalFriendshipRemover()(db, entry) },
             )
         }
 
@@ -506,7 +506,7 @@ class SocialUiAgentImpl(
                 playerId,
                 agent,
                 { client, id -> BlockStatusUpdater(client, id).updateBlockStatus() },
-                { db, entry -> CompositeMetricsCollectorBlockPlayerLocal()(db, entry) },
+                { db, entry -> LocalPlayerBlocker()(db, entry) },
             )
         }
 
