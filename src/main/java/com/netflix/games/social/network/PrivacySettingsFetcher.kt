@@ -5,21 +5,21 @@ import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
-import com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerPrivacySettingsOperation as ChargingStatusQuery
+import com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerPrivacySettingsOperation
 
 /**
- * Runs the [ChargingStatusQuery] and returns its items unchanged.
+ * Runs the [CurrentPlayerPrivacySettingsOperation] and returns its items unchanged.
  */
 internal class PrivacySettingsFetcher(private val client: GraphQlClient) {
 
     @JvmField
-    var query = ChargingStatusQuery()
+    var query = CurrentPlayerPrivacySettingsOperation()
 
     suspend fun fetchStatuses():
-        NetflixResult<List<ChargingStatusQuery.Setting?>> {
+        NetflixResult<List<CurrentPlayerPrivacySettingsOperation.Setting?>> {
         // Kept outside the try so the catch can still read the errors after dataAssertNoErrors
         // throws.
-        var response: ApolloResponse<ChargingStatusQuery.Data>? = null
+        var response: ApolloResponse<CurrentPlayerPrivacySettingsOperation.Data>? = null
 
         return try {
             response = client.execute(query)
