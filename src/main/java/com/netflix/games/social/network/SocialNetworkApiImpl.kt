@@ -66,7 +66,7 @@ internal class SocialNetworkApiImpl : SocialNetworkApi {
         profileUcid: String
     ): NetflixResult<SocialPlayerResponse> =
         client?.let {
-            val collector = SystemMetricsFetcher(it, id, profileUcid)
+            val collector = PlayerByHandleFetcher(it, id, profileUcid)
             // Only get switches to Dispatchers.IO. The other methods run their request on
             // the caller's dispatcher.
             withContext(Dispatchers.IO) {
@@ -82,7 +82,7 @@ internal class SocialNetworkApiImpl : SocialNetworkApi {
             ?: NetflixResult.withError(-2, null)
 
     override suspend fun fetchSocialSettings(): NetflixResult<List<SocialItemsQuery.Setting?>> =
-        client?.let { ChargingStatusFetcher(it).fetchStatuses() } ?: NetflixResult.withError(-2, null)
+        client?.let { PrivacySettingsFetcher(it).fetchStatuses() } ?: NetflixResult.withError(-2, null)
 
     override suspend fun acknowledgeIncomingInvites(players: List<SocialPlayerEntry>): NetflixResult<List<SocialPlayerEntry>> =
         client?.let { InvitationAcknowledger(it, players).acknowledge() } ?: NetflixResult.withError(-2, null)
@@ -103,7 +103,7 @@ internal class SocialNetworkApiImpl : SocialNetworkApi {
     override suspend fun updateGamePresence(
         client: GraphQlClient,
         presence: SocialRemoveFriendStart,
-    ): NetflixResult<SocialOperationResult> = SystemMetricsCollector(client, GAME_PRESENCE, presence).execute()
+    ): NetflixResult<SocialOperationResult> = PrivacySettingUpdater(client, GAME_PRESENCE, presence).execute()
 
     /** The first commit holds no game invite operation for the server, so this reports -9. */
     override suspend fun sendGameInvite(

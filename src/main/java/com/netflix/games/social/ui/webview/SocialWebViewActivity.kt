@@ -25,8 +25,8 @@ import com.netflix.games.social.ui.webview.SocialWebView as SocialWebViewImpl
 import com.netflix.games.social.ui.webview.SocialWebViewHost as SocialWebView
 import com.netflix.games.social.logging.SocialLoggerImpl
 import com.netflix.games.social.ui.error.ErrorType
-import com.netflix.games.social.ui.e.CompositeMetricsCollectorBuilder as SocialWebViewModel
-import com.netflix.games.social.ui.viewmodels.MetricsViewModelFactory as SocialWebViewModelFactory
+import com.netflix.games.social.ui.e.SocialWebViewModel
+import com.netflix.games.social.ui.viewmodels.SocialWebViewModelFactory
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.LogTagProvider
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -176,7 +176,7 @@ class SocialWebViewActivity : SdkBaseActivity() {
     private lateinit var loadingView: ProgressBar
     private var displayBackground = false
     private lateinit var socialWebView: SocialWebView
-    private lateinit var metricsBuilder: SocialWebViewModel
+    private lateinit var viewModel: SocialWebViewModel
 
     private var session: Session? = null
     private val coroutineScope = MainScope()
@@ -238,7 +238,7 @@ class SocialWebViewActivity : SdkBaseActivity() {
 
         // The ViewModel is scoped to this activity and wraps the shared web view. An existing
         // instance is reused, and the factory only runs when none exists yet.
-        metricsBuilder =
+        viewModel =
             ViewModelProvider(
                 this,
                 SocialWebViewModelFactory(socialWebView),
@@ -263,7 +263,7 @@ class SocialWebViewActivity : SdkBaseActivity() {
         }
         // Events are collected on the main dispatcher, so the handlers can touch views directly.
         coroutineScope.launch {
-            metricsBuilder.webViewEvents().collect {
+            viewModel.webViewEvents().collect {
                 handleWebViewEvent(it)
             }
         }
@@ -538,7 +538,7 @@ class SocialWebViewActivity : SdkBaseActivity() {
         webView.setOnTouchListener { view, event ->
             onWebViewTouch(view, event)
         }
-        metricsBuilder.loadView(socialView, playerId)
+        viewModel.loadView(socialView, playerId)
     }
 
     private fun onWebViewTouch(
