@@ -17,7 +17,7 @@ internal object ProfilesFactory {
         clLogger: ClLogger,
         logger: Logger
     ): ProfilesApi =
-        CompositeMetricsCollector(
+        ProfilesClientImpl(
             ProfileCacheImpl(
                 agent,
                 gdclAgent,

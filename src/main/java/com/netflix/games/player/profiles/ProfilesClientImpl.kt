@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class CompositeMetricsCollector(
+internal class ProfilesClientImpl(
     private val storage: ProfileStorage,
     private val service: ProfilesService,
     override val logger: Logger,
