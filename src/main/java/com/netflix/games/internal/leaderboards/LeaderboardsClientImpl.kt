@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
  * thread the service uses; nothing here switches to coroutineContext.
  */
 class LeaderboardsClientImpl(
-    private val metrics: LeaderboardsService,
+    private val service: LeaderboardsService,
     override val logger: Logger,
     name: String = "LeaderboardsClientImpl",
     override val coroutineContext: CoroutineContext = Dispatchers.IO
@@ -33,7 +33,7 @@ class LeaderboardsClientImpl(
         name: String,
         option: LeaderboardOption,
         callback: Callback<LeaderboardInfo>
-    ) = metrics.getLeaderboardInfo(name, option) { result -> deliverInfo(callback, this, result) }
+    ) = service.getLeaderboardInfo(name, option) { result -> deliverInfo(callback, this, result) }
 
     /**
      * Data is delivered only when status is OK and info is non-null. Otherwise the caller gets
@@ -53,7 +53,7 @@ class LeaderboardsClientImpl(
         count: Int,
         option: LeaderboardOption,
         callback: Callback<LeaderboardPage>
-    ) = metrics.getTopLeaderboardEntries(name, count, option) { result -> deliverPage(callback, this, result) }
+    ) = service.getTopLeaderboardEntries(name, count, option) { result -> deliverPage(callback, this, result) }
 
     /**
      * Top, more and player-centric pages all go through pageResult, so they convert identically.
@@ -69,7 +69,7 @@ class LeaderboardsClientImpl(
         direction: FetchDirection,
         option: LeaderboardOption,
         callback: Callback<LeaderboardPage>
-    ) = metrics.getMoreLeaderboardEntries(name, cursor, count, direction, option) {
+    ) = service.getMoreLeaderboardEntries(name, cursor, count, direction, option) {
         result -> deliverMore(callback, this, result) }
 
     private fun deliverMore(callback: Callback<LeaderboardPage>, client: LeaderboardsClientImpl, result: LeaderboardsService.PageResult) {
@@ -78,14 +78,14 @@ class LeaderboardsClientImpl(
 
     override fun getPlayerCentricLeaderboardEntries(
         name: String, count: Int, option: LeaderboardOption, callback: Callback<LeaderboardPage>
-    ) = metrics.getPlayerCentricLeaderboardEntries(name, count, option) { result -> deliverCentric(callback, this, result) }
+    ) = service.getPlayerCentricLeaderboardEntries(name, count, option) { result -> deliverCentric(callback, this, result) }
 
     private fun deliverCentric(callback: Callback<LeaderboardPage>, client: LeaderboardsClientImpl, result: LeaderboardsService.PageResult) {
         callback.onResult(pageResult(result))
     }
 
     override fun getPlayerLeaderboardEntry(name: String, option: LeaderboardOption, callback: Callback<LeaderboardEntry>) {
-        metrics.getPlayerLeaderboardEntry(name, option) { result -> deliverEntry(callback, this, result) }
+        service.getPlayerLeaderboardEntry(name, option) { result -> deliverEntry(callback, this, result) }
     }
 
     private fun deliverEntry(callback: Callback<LeaderboardEntry>, client: LeaderboardsClientImpl, result: LeaderboardsService.EntryResult) {
