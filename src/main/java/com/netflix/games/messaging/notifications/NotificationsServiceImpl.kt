@@ -170,7 +170,7 @@ class NotificationsServiceImpl(
         return runCatching {
             // A failure to obtain the user agent becomes an Unexpected error, so the token task
             // never runs.
-            awaitAgentMetric()
+            awaitGraphQlClient()
         }.fold(
             onSuccess = { agent ->
                 suspendCancellableCoroutine<GameResult<Unit, MessagingError>> { continuation ->
@@ -208,7 +208,7 @@ class NotificationsServiceImpl(
         return runCatching {
             // A failure to obtain the user agent becomes an Unexpected error, so the revoke task
             // never runs.
-            awaitAgentMetric()
+            awaitGraphQlClient()
         }.fold(
             onSuccess = { agent ->
                 suspendCancellableCoroutine<GameResult<Unit, MessagingError>> { continuation ->
@@ -238,7 +238,7 @@ class NotificationsServiceImpl(
     }
 
     // Waits for the platform's user agent once and keeps it for later calls.
-    private suspend fun awaitAgentMetric(): GraphQlClient {
+    private suspend fun awaitGraphQlClient(): GraphQlClient {
         val agent = userAgent
         if (agent != null) {
             return agent.getGraphQLClient()
