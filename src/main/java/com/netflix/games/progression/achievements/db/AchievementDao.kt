@@ -72,7 +72,7 @@ interface AchievementDao {
     fun countUnlocked(profileGuid: String): Flow<Int> = countAchievementsByStates(profileGuid, AchievementState.validStates)
 
     /** How many unlocked achievements the player has yet to be told of. */
-    fun getLatestDiffAndReset(profileGuid: String): Flow<Int> =
+    fun countToNotify(profileGuid: String): Flow<Int> =
         countAchievementsByStates(profileGuid, AchievementState.notifyUserStates)
 
     /** Unlocked achievements first (newest first), then the locked ones in their sort order. */

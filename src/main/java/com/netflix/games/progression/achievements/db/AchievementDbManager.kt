@@ -41,9 +41,9 @@ class AchievementDbManager
             .flatMapConcat { it.countUnlocked(profileGuid) }
     }
 
-    override fun getLatestDiffAndReset(profileGuid: String): Flow<Int> {
+    override fun countToNotify(profileGuid: String): Flow<Int> {
         return flow { emit(openDatabase().achievementDao()) }
-            .flatMapConcat { it.getLatestDiffAndReset(profileGuid) }
+            .flatMapConcat { it.countToNotify(profileGuid) }
     }
 
     override fun getAchievements(profileGuid: String, filter: AchievementFilter): Flow<List<AchievementEntry>> {

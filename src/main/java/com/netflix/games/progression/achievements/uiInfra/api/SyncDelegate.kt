@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 interface SyncDelegate {
     fun countUnlocked(profileGuid: String): Flow<Int>
 
-    fun getLatestDiffAndReset(profileGuid: String): Flow<Int>
+    fun countToNotify(profileGuid: String): Flow<Int>
 
     fun getAchievements(profileGuid: String, filter: AchievementFilter): Flow<List<AchievementEntry>>
 
