@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flowOf
 class AchievementsSyncManager(
     private val userAgent: UserAgent?,
     private val repository: AchievementRepository,
-    private val metricsSource: AchievementsService,
+    private val service: AchievementsService,
     private val notifications: AchievementsLogger,
     private val config: GamesConfig,
 ) {
@@ -66,13 +66,13 @@ class AchievementsSyncManager(
         val updatedAchievementsSafe = updatedAchievements ?: emptyList()
 
         if (updatedAchievementsSafe.any { AchievementState.isAwaitingServerNotify(it.state) }) {
-            AchievementUnlockReporter.notifyUnlocked(profileGuidForUnlocked, repository, metricsSource, notifications)
+            AchievementUnlockReporter.notifyUnlocked(profileGuidForUnlocked, repository, service, notifications)
         }
 
         sync(
             profileGuidForUnlocked,
             repository,
-            metricsSource,
+            service,
             notifications,
             reason
         )
@@ -98,7 +98,7 @@ class AchievementsSyncManager(
         // from the repository afterwards.
         AchievementsLoader(
             repository as AchievementsDataSource,
-            metricsSource,
+            service,
             userAgent?.getCurrentProfileGuid(),
             config
         ).load(null)
@@ -113,21 +113,21 @@ class AchievementsSyncManager(
         suspend fun sync(
             profileGuid: String,
             repository: AchievementRepository,
-            metricsSource: AchievementsService,
+            service: AchievementsService,
             notifications: AchievementsLogger,
             reason: String
         ) {
             // Fetch saves its changes first, so reportPending reads the pending entries after
             // fetch has updated them.
             fetch(profileGuid, repository)
-            reportPending(profileGuid, repository, metricsSource, notifications, reason)
+            reportPending(profileGuid, repository, service, notifications, reason)
             // The current profile is excluded so it is not synced twice. The other profiles run
             // one after another.
             repository.getProfileGuids()
                 .filter { it != profileGuid }
                 .map { otherProfileGuid ->
                     fetch(otherProfileGuid, repository)
-                    reportPending(otherProfileGuid, repository, metricsSource, notifications, reason)
+                    reportPending(otherProfileGuid, repository, service, notifications, reason)
                 }
         }
 
@@ -153,7 +153,7 @@ class AchievementsSyncManager(
         private suspend fun reportPending(
             profileGuid: String,
             repository: AchievementRepository,
-            metricsSource: AchievementsService,
+            service: AchievementsService,
             notifications: AchievementsLogger,
             reason: String
         ) {
@@ -161,7 +161,7 @@ class AchievementsSyncManager(
             if (pending.isEmpty()) {
                 return
             }
-            merge(profileGuid, pending, repository, metricsSource, notifications, reason)
+            merge(profileGuid, pending, repository, service, notifications, reason)
         }
 
         /**
@@ -170,13 +170,13 @@ class AchievementsSyncManager(
         private suspend fun merge(profileGuid: String,
                                   entries: List<AchievementEntry>,
                                   repository: AchievementRepository,
-                                  metricsSource: AchievementsService,
+                                  service: AchievementsService,
                                   notifications: AchievementsLogger,
                                   reason: String) {
             // 23 entries make three requests of 10, 10 and 3. Each chunk is stored before the next
             // request goes out.
             for (chunk in entries.chunked(10)) {
-                val responses = metricsSource.reportUnlocks(profileGuid, chunk, reason)
+                val responses = service.reportUnlocks(profileGuid, chunk, reason)
                 val unlockedItems = ArrayList<AchievementUnlockReporter.UnlockItem>()
                 val updatedItems = ArrayList<AchievementUnlockReporter.UnlockItem>()
                 val remainingItems = ArrayList<AchievementUnlockReporter.UnlockItem>()
