@@ -16,12 +16,12 @@ import kotlinx.coroutines.withContext
 
 internal class DeepLinksClientImpl(
     private val service: DeepLinkService,
-    private val metrics: Logger,
+    private val sdkLogger: Logger,
     override val tag: String = "DeepLinksClientImpl",
     override val coroutineContext: CoroutineContext = Dispatchers.IO,
 ) : DeepLinksApi, Loggable, CoroutineScope {
     override val logger: Logger
-        get() = metrics
+        get() = sdkLogger
 
     @Deprecated(
         "Replace with createDeepLink and getDeepLinkContext.",
