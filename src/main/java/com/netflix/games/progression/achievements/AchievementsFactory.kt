@@ -21,11 +21,11 @@ object AchievementsFactory {
     showPanel: () -> Unit,
     dao: AchievementDbManager,
     store: AchievementStore,
-    dependencies: Logger
+    logger: Logger
   ): AchievementsApi {
-    // The same dependencies are passed to both the client and the API implementation.
+    // The same logger is passed to both the client and the API implementation.
     return AchievementClientImpl(AchievementServiceImpl(platform, currentProfileGuid, showPanel, dao, store,
-        ConnectivityService(context), FeatureFlags(), dependencies),
-        dependencies)
+        ConnectivityService(context), FeatureFlags(), logger),
+        logger)
   }
 }
