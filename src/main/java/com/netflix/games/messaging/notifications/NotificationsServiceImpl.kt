@@ -172,12 +172,12 @@ class NotificationsServiceImpl(
             // never runs.
             awaitGraphQlClient()
         }.fold(
-            onSuccess = { agent ->
+            onSuccess = { client ->
                 suspendCancellableCoroutine<GameResult<Unit, MessagingError>> { continuation ->
                     RegisterPushTokenTask(
                         notificationToken,
                         context,
-                        agent,
+                        client,
                         messaging,
                         object : RegisterPushTokenTask.Callback {
                             override fun onSuccess() {
@@ -210,11 +210,11 @@ class NotificationsServiceImpl(
             // never runs.
             awaitGraphQlClient()
         }.fold(
-            onSuccess = { agent ->
+            onSuccess = { client ->
                 suspendCancellableCoroutine<GameResult<Unit, MessagingError>> { continuation ->
                     RevokePushConsentTask(
                         notificationToken,
-                        agent,
+                        client,
                         object : RevokePushConsentTask.Callback {
                             override fun onSuccess() {
                                 logDebug("onRevokePushConsentSuccessful")
