@@ -170,14 +170,14 @@ class NotificationsServiceImpl(
         return runCatching {
             // A failure to obtain the user agent becomes an Unexpected error, so the token task
             // never runs.
-            awaitAgentMetric()
+            awaitGraphQlClient()
         }.fold(
-            onSuccess = { agent ->
+            onSuccess = { client ->
                 suspendCancellableCoroutine<GameResult<Unit, MessagingError>> { continuation ->
                     RegisterPushTokenTask(
                         notificationToken,
                         context,
-                        agent,
+                        client,
                         messaging,
                         object : RegisterPushTokenTask.Callback {
                             override fun onSuccess() {
@@ -208,13 +208,13 @@ class NotificationsServiceImpl(
         return runCatching {
             // A failure to obtain the user agent becomes an Unexpected error, so the revoke task
             // never runs.
-            awaitAgentMetric()
+            awaitGraphQlClient()
         }.fold(
-            onSuccess = { agent ->
+            onSuccess = { client ->
                 suspendCancellableCoroutine<GameResult<Unit, MessagingError>> { continuation ->
                     RevokePushConsentTask(
                         notificationToken,
-                        agent,
+                        client,
                         object : RevokePushConsentTask.Callback {
                             override fun onSuccess() {
                                 logDebug("onRevokePushConsentSuccessful")
@@ -238,7 +238,7 @@ class NotificationsServiceImpl(
     }
 
     // Waits for the platform's user agent once and keeps it for later calls.
-    private suspend fun awaitAgentMetric(): GraphQlClient {
+    private suspend fun awaitGraphQlClient(): GraphQlClient {
         val agent = userAgent
         if (agent != null) {
             return agent.getGraphQLClient()
