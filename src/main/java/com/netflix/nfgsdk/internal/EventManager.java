@@ -10,7 +10,7 @@ import com.netflix.games.player.access.PlayerTransferInfo;
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.service.NetflixPlatformProvider;
 import com.netflix.mediaclient.ui.UiVisibilityManager;
-import com.netflix.mediaclient.util.CpuMetricsCollector;
+import com.netflix.mediaclient.util.ThreadUtils;
 
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -36,7 +36,7 @@ public final class EventManager implements EventSource {
     private final UiVisibilityManager.UiVisibilityListener uiVisibilityListener = isVisible -> {
         Log.verbosef(TAG, "onNetflixUiVisibilityChange %b", isVisible);
         if (isVisible) {
-            CpuMetricsCollector.checkOnMainThread();
+            ThreadUtils.checkOnMainThread();
             Log.info(TAG, "sending onNetflixUiShown.");
             // The session starts before any handler is told the UI is shown.
             sessionId = Logger.INSTANCE.startSession(new NavigationLevel(AppView.ngdpUi, null));
@@ -58,7 +58,7 @@ public final class EventManager implements EventSource {
     }
 
     public void dispatchPlayerAccessChanged(PlayerAccessEvent event) {
-        CpuMetricsCollector.checkOnMainThread();
+        ThreadUtils.checkOnMainThread();
         Log.infof(TAG, "sending onUserStateChange. %s", event.eventType());
         // This is the platform's game-play session id, not the UI logging session held in the
         // field.
@@ -80,7 +80,7 @@ public final class EventManager implements EventSource {
      * @param info guest player id, member player id and whether data is transferred from the guest
      */
     public void dispatchPlayerTransfer(PlayerTransferInfo info) {
-        CpuMetricsCollector.checkOnMainThread();
+        ThreadUtils.checkOnMainThread();
         Log.infof(TAG, "sending onPlayerTransfer. guestId: %s, playerId: %s, choice: %s",
                 info.getGuestPlayerId(), info.getMemberPlayerId(), info.getTransferFromGuest());
 
@@ -93,7 +93,7 @@ public final class EventManager implements EventSource {
      * Ends the UI logging session, if any, and notifies handlers that the Netflix UI is hidden.
      */
     public void notifyUiHidden() {
-        CpuMetricsCollector.checkOnMainThread();
+        ThreadUtils.checkOnMainThread();
         Log.info(TAG, "sending onNetflixUiHidden.");
         // Ending only an open session makes repeated hide notifications harmless. Handlers are
         // still notified on every call.

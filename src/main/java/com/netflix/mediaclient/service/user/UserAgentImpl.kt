@@ -42,7 +42,7 @@ import com.netflix.mediaclient.ui.auth.SdkAuthActivity
 import com.netflix.mediaclient.ui.game.menubutton.popupwindow.GameMenuButtonPopupWindow
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.mediaclient.util.StringUtils
-import com.netflix.mediaclient.util.CpuMetricsCollector
+import com.netflix.mediaclient.util.ThreadUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
@@ -896,7 +896,7 @@ class UserAgentImpl(
    * Main, and only that posted path catches and logs a failure.
    */
   private fun flushLogsOnLogout() {
-    if (CpuMetricsCollector.isOnMainThread()) {
+    if (ThreadUtils.isOnMainThread()) {
       loggingAgent.reinitLogging()
       return
     }

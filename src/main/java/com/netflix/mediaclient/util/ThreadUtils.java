@@ -3,7 +3,7 @@ package com.netflix.mediaclient.util;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class CpuMetricsCollector {
+public final class ThreadUtils {
     /**
      * Bound to the main looper, so anything posted here runs on the UI thread.
      */
@@ -17,14 +17,14 @@ public final class CpuMetricsCollector {
      * Both checks either return true or throw, never return false.
      */
     public static boolean checkOnMainThread() {
-        if (CpuMetricsCollector.isOnMainThread()) {
+        if (ThreadUtils.isOnMainThread()) {
             return true;
         }
         throw new IllegalStateException("Not on main thread when we should be there!");
     }
 
     public static boolean checkNotOnMainThread() {
-        if (!CpuMetricsCollector.isOnMainThread()) {
+        if (!ThreadUtils.isOnMainThread()) {
             return true;
         }
         throw new IllegalStateException("On main thread when we should NOT be theres!");
