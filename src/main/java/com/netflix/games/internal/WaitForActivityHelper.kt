@@ -4,7 +4,7 @@ import android.app.Activity
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.AppVisibility
 import com.netflix.mediaclient.ui.SdkBaseActivity
-import com.netflix.mediaclient.util.CompositeMetricsCollector
+import com.netflix.mediaclient.util.ActivityUtils
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellationException
@@ -46,7 +46,7 @@ internal class WaitForActivityHelper(
         if (currentActivity != null) {
             // A current Activity that fails the predicate or is already destroyed is skipped, and
             // the call waits for the next one.
-            if (predicate(currentActivity) && !CompositeMetricsCollector.isActivityFinishingOrDestroyed(currentActivity)) {
+            if (predicate(currentActivity) && !ActivityUtils.isActivityFinishingOrDestroyed(currentActivity)) {
                 Log.d(TAG, "waitForActivity returned ${currentActivity.componentName}")
                 return currentActivity
             }

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Build;
 import android.text.TextUtils;
 
-public final class CompositeMetricsCollector {
+public final class ActivityUtils {
     /**
      * Returns true for a null context, for a finishing or destroyed activity, and in release
      * builds when no Activity can be unwrapped. Debug builds throw IllegalArgumentException
