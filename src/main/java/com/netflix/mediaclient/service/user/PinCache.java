@@ -17,11 +17,11 @@ import org.json.JSONObject;
  * Keeps PINs by key in memory and mirrors the whole map to the "pin_cache" preference as one JSON
  * object.
  */
-final class CompositeMetricsCollectorBuilder {
+final class PinCache {
   private Context context;
   private Map<String, String> pinCache = new HashMap<>();
 
-  CompositeMetricsCollectorBuilder(Context context) {
+  PinCache(Context context) {
     this.context = context;
     // Restore the persisted PIN cache, stored as a JSON object of key/PIN pairs
     String pinCacheJson = PreferenceUtils.getStringPref(context, "pin_cache", null);
