@@ -6,7 +6,6 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.mediaclient.service.user.request.SystemMetricsLoggerDelegate
 import com.netflix.mediaclient.service.user.request.ProfileSwitchRequest
 import com.netflix.mediaclient.util.StringUtils
 import kotlinx.coroutines.Dispatchers
@@ -48,7 +47,7 @@ internal class OnlineProfileSwitcher(
                         mslAgent.switchUserIdToken(credentialUserId, profileId)
 
                         val delegate =
-                            SystemMetricsLoggerDelegate(profileId, pin, mslAgent.userAuthData())
+                            ProfileSwitchRequest(profileId, pin, mslAgent.userAuthData())
                         val metric = delegate.execute()
                         finishSwitch(metric, profile, profileId, pin)
                     }

@@ -166,9 +166,6 @@ class ProfileSwitchRequest(
     companion object
 }
 
-/** The name the online profile switcher uses for this request. */
-typealias SystemMetricsLoggerDelegate = ProfileSwitchRequest
-
 /** Maps a profile switch failure to its status (see NgpStatusMapper). */
 object ErrorStatusMapper {
     fun toStatus(code: ProfileErrorCode, message: SwitchProfileMutation.LocalizedString?): Status =
