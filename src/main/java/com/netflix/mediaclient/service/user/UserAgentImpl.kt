@@ -615,9 +615,6 @@ class UserAgentImpl(
   /** The SDK config agent. */
   fun getConfigurationAgent(): SdkConfigAgent = registry.getAgent(SdkConfigAgent::class.java)!!
 
-  /** The CL logger the workflows report through. */
-  fun getLatestDiff(): ClLogger = logger
-
   /** Whether the last sign-in was to another account than the one before it. */
   private var primaryAccountSwitched = false
 

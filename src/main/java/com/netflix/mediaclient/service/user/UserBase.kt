@@ -14,7 +14,7 @@ abstract class UserBase(
     protected val logger: ClLogger
 ) {
     protected val reader: UserAgentState = userAgent.getUserAgentState()
-    protected val collector: SystemMetricsCollector = userAgent.getLatestDiff()
+    protected val agentLogger: ClLogger = userAgent.logger
     /**
      * Property initializers run in declaration order, so reader must stay above this; each new
      * instance calls addMetricsCollector once.
@@ -66,9 +66,6 @@ class LoginRefresher(private val userAgent: UserAgentImpl) {
 
 /** Hands out the flow ids of the user agent's workflows (the user store is the agent's state). */
 typealias UserAgentState = UserManager
-
-/** The CL logger a workflow reports through. */
-typealias SystemMetricsCollector = ClLogger
 
 /** The names the user agent's workflows use for this base. */
 typealias UserAgentWorkflow = UserBase
