@@ -14,10 +14,10 @@ public final class ErrorActionFactory {
         error.getErrorCode();
         error.getErrorCode().intValue();
 
-        if(error.getInternalCode() == CollectorFlushErrorAction.errorCode) {
-            return new CollectorFlushErrorAction(error, client);
-        } else if(error.getInternalCode() == CollectorBuilderErrorAction.errorCode) {
-            return new CollectorBuilderErrorAction(error, client);
+        if(error.getInternalCode() == ConfigInvalidateErrorAction.errorCode) {
+            return new ConfigInvalidateErrorAction(error, client);
+        } else if(error.getInternalCode() == ClientResetErrorAction.errorCode) {
+            return new ClientResetErrorAction(error, client);
         } else if(error.getInternalCode() == EntityAuthRateLimitErrorAction.errorCode) {
             return new EntityAuthRateLimitErrorAction(error, client);
         }

@@ -3,13 +3,13 @@ package com.netflix.msl.client.error;
 import com.netflix.msl.b.ErrorHeader;
 import com.netflix.msl.client.ClientContext;
 
-final class CollectorBuilderErrorAction extends ErrorActionBase {
+final class ClientResetErrorAction extends ErrorActionBase {
     /**
      * The factory compares error.getInternalCode() with this value before building this action.
      */
     static int errorCode = 106030;
 
-    CollectorBuilderErrorAction(ErrorHeader error, ClientContext client) {
+    ClientResetErrorAction(ErrorHeader error, ClientContext client) {
         super(error, client);
     }
 

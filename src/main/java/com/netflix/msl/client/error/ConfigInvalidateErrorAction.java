@@ -3,13 +3,13 @@ package com.netflix.msl.client.error;
 import com.netflix.msl.b.ErrorHeader;
 import com.netflix.msl.client.ClientContext;
 
-final class CollectorFlushErrorAction extends ErrorActionBase {
+final class ConfigInvalidateErrorAction extends ErrorActionBase {
     /**
      * The factory and the base constructor both compare error.getInternalCode() against this value.
      */
     static int errorCode = 106046;
 
-    CollectorFlushErrorAction(ErrorHeader error, ClientContext client) {
+    ConfigInvalidateErrorAction(ErrorHeader error, ClientContext client) {
         super(error, client);
     }
 
