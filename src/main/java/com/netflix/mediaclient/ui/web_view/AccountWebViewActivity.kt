@@ -7,18 +7,18 @@ import android.os.Bundle
 import android.webkit.JavascriptInterface
 import android.webkit.URLUtil
 import com.netflix.cl.model.AppView
-import com.netflix.mediaclient.LogTag as getMetric
+import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
-import com.netflix.mediaclient.util.StringUtils as readProcFile
+import com.netflix.mediaclient.util.StringUtils
 
 class AccountWebViewActivity : ExternalLinkActivity() {
-  companion object : getMetric("AccountWebViewActivity") {
+  companion object : LogTag("AccountWebViewActivity") {
     private fun createStartIntent(
       context: Context,
       url: String
     ): Intent {
-      require(!readProcFile.isEmpty(url)){"URL is empty!"}
+      require(!StringUtils.isEmpty(url)){"URL is empty!"}
       // Only http and https URLs pass, so a file: or javascript: URL throws
       // IllegalArgumentException here and never reaches the web view.
       require(URLUtil.isNetworkUrl(url)){"Url $url is not a network URL!"}

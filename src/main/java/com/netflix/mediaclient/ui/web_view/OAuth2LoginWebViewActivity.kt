@@ -24,7 +24,7 @@ import com.netflix.cl.model.event.discrete.game.mobile.SignedInFailedWithErrors
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.cl.model.game.mobile.AuthType
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.cl.DefaultClLogger as CompositeMetrics
+import com.netflix.games.cl.DefaultClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -38,7 +38,7 @@ import com.netflix.mediaclient.util.UrlBuilder
 import com.netflix.nfgsdk.databinding.LoginWebviewBinding
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
 
-class OAuth2LoginWebViewActivity @JvmOverloads constructor(private val clLogger: ClLogger = CompositeMetrics()) : SdkBaseActivity()
+class OAuth2LoginWebViewActivity @JvmOverloads constructor(private val clLogger: ClLogger = DefaultClLogger()) : SdkBaseActivity()
 {
     private lateinit var binding: LoginWebviewBinding
     private var webViewVisible: Boolean = false

@@ -4,7 +4,7 @@ import android.webkit.ConsoleMessage
 import android.webkit.WebChromeClient
 
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.LogTag as getMetric
+import com.netflix.mediaclient.LogTag
 
 class SocialWebChromeClient() : WebChromeClient() {
     override fun onConsoleMessage(consoleMessage: ConsoleMessage): Boolean {
@@ -18,5 +18,5 @@ class SocialWebChromeClient() : WebChromeClient() {
         return true
     }
 
-    companion object : getMetric("nf_SocialWebChromeClient")
+    companion object : LogTag("nf_SocialWebChromeClient")
 }
