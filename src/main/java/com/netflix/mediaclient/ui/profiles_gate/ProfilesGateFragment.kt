@@ -22,7 +22,7 @@ import com.netflix.mediaclient.util.ViewInsets
 import com.netflix.mediaclient.util.strings.StringFormatter
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.ProfilesBinding as ProfilesGateBinding
-import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderSessions as CompositeMetrics
+import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderSessions
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionListener
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
 
@@ -101,7 +101,7 @@ class ProfilesGateFragment : NetflixFragment() {
                             listener = object : RenderCompletionListener {
                                 override fun onRenderEnded(reason: RenderCompletionReason) {
                                     activity?.let {
-                                        CompositeMetrics.endRenderSession(it, reason)
+                                        RenderSessions.endRenderSession(it, reason)
                                     }
                                 }
                             }

@@ -20,18 +20,18 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.cl.model.game.ErrorType
-import com.netflix.games.cl.DefaultClLogger as CompositeMetrics
-import com.netflix.games.cl.ErrorReporter as diff
+import com.netflix.games.cl.DefaultClLogger
+import com.netflix.games.cl.ErrorReporter
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.ui.widget.NetflixTextView
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.PinDialogBinding as CompositeMetricsCollectorBuilder
+import com.netflix.nfgsdk.databinding.PinDialogBinding
 
 class ProfilePinDialogFragment : AppCompatDialogFragment() {
 
-    private val logger: diff = diff(CompositeMetrics())
+    private val logger: ErrorReporter = ErrorReporter(DefaultClLogger())
 
-    private var binding: CompositeMetricsCollectorBuilder? = null
+    private var binding: PinDialogBinding? = null
 
     var pinEditText: EditText? = null
 
@@ -49,7 +49,7 @@ class ProfilePinDialogFragment : AppCompatDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = CompositeMetricsCollectorBuilder.bind(
+        binding = PinDialogBinding.bind(
             inflater.inflate(
                 R.layout.pin_dialog,
                 container,

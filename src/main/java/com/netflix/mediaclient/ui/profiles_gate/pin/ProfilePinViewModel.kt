@@ -3,7 +3,7 @@ package com.netflix.mediaclient.ui.profiles_gate.pin
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.user.UserAgentHelper as readCoreStats
+import com.netflix.mediaclient.service.user.UserAgentHelper
 import com.netflix.mediaclient.ui.SingleLiveEvent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -27,11 +27,11 @@ class ProfilePinViewModel(
 
             withContext(mainDispatcher) {
                 val status = response.status
-                val metricsSelectedProfile = response.profile
+                val selectedProfile = response.profile
                 if (status.isSucceeded) {
-                    // A null result, or one that readCoreStats.set rejects, goes straight to
+                    // A null result, or one that UserAgentHelper.isProfileIncomplete rejects, goes straight to
                     // ProfileSelected. Only otherwise does the handle-creation flow open.
-                    if (metricsSelectedProfile == null || !readCoreStats.isProfileIncomplete(metricsSelectedProfile)) {
+                    if (selectedProfile == null || !UserAgentHelper.isProfileIncomplete(selectedProfile)) {
                         navigateTo.value = Event.ProfileSelected
                     } else {
                         navigateTo.value = Event.NavigateToHandleCreationFlow
