@@ -11,7 +11,7 @@ import com.netflix.mediaclient.net.RequestType;
 import com.netflix.mediaclient.net.WrappedVolleyIOException;
 import com.netflix.mediaclient.service.msl.MSLRequest;
 import com.netflix.mediaclient.servicemgr.NetflixDataRequest;
-import com.netflix.mediaclient.util.start;
+import com.netflix.mediaclient.util.NetworkErrorStatus;
 import com.netflix.msl.MslErrorException;
 import com.netflix.msl.MslException;
 import com.netflix.msl.client.MslClient;
@@ -101,6 +101,6 @@ public abstract class MSLVolleyRequest<T> extends Request<T> implements MSLReque
 
     @Override
     public final void deliverError(VolleyError error) {
-        onFailure(start.getStatus(error, StatusCode.NET_GENERAL_NETWORK_ERROR));
+        onFailure(NetworkErrorStatus.getStatus(error, StatusCode.NET_GENERAL_NETWORK_ERROR));
     }
 }

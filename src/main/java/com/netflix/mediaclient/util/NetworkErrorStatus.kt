@@ -16,7 +16,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import kotlin.jvm.JvmStatic
 
-object start {
+object NetworkErrorStatus {
     /**
      * This method is used to retrieve the status of a Volley error. It examines the type of error
      * and wraps a corresponding status code, together with the error itself.
