@@ -24,8 +24,8 @@ import com.netflix.cl.model.AppView
 import com.netflix.cl.model.CommandValue
 import com.netflix.cl.model.event.discrete.Selected
 import com.netflix.cl.model.game.ErrorType
-import com.netflix.games.cl.ErrorReporter as ClErrorLogger
-import com.netflix.games.cl.DefaultClLogger as GamesClLogger
+import com.netflix.games.cl.ErrorReporter
+import com.netflix.games.cl.DefaultClLogger
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
@@ -55,7 +55,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class IdentityFragment : NetflixFragment() {
-    private val metrics: GamesClLogger = GamesClLogger()
+    private val clLogger: DefaultClLogger = DefaultClLogger()
 
     // Delay before the "checking" state is shown while an availability check runs.
     private val suggestDelay: Duration = 1.toDuration(DurationUnit.SECONDS)
@@ -70,7 +70,7 @@ class IdentityFragment : NetflixFragment() {
     private var shouldPrefillHandle = true
     private var textChangedByUser = false
     private lateinit var binding: IdentityFragmentBinding
-    private val logger = ClErrorLogger(metrics)
+    private val logger = ErrorReporter(clLogger)
     private var handleCheckJob: Job? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
