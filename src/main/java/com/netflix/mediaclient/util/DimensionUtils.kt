@@ -1,5 +1,3 @@
-@file:JvmName("setIsValid")
-
 package com.netflix.mediaclient.util
 
 import androidx.compose.foundation.layout.PaddingValues
