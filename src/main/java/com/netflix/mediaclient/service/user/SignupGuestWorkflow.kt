@@ -33,7 +33,7 @@ class SignupGuestWorkflow(
             }
         }
 
-        val metric = object : SignupRequest.Callback {
+        val requestCallback = object : SignupRequest.Callback {
             override fun onSuccess(state: SignupFlowState?) {
                 // The registered flag is set only for a complete flow state. It is set before the
                 // caller's callback runs, so the callback already sees it.
@@ -46,7 +46,7 @@ class SignupGuestWorkflow(
                 onSignupFailure(this@SignupGuestWorkflow, status, state, callback)
             }
         }
-        SignupRequest(userAgent.appContext, userAgent.msl, guid, fields, currentAppLanguage, metric).execute()
+        SignupRequest(userAgent.appContext, userAgent.msl, guid, fields, currentAppLanguage, requestCallback).execute()
     }
 
     companion object {
