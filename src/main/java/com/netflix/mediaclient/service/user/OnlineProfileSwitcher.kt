@@ -63,12 +63,12 @@ internal class OnlineProfileSwitcher(
             pin: String?
     ): UserAgent.SelectProfileResult {
         if (metric.status().isSucceeded() && metric.switchedProfile() != null) {
-            val set = metric.switchedProfile()
-            Log.d(LOG_TAG, "Profile switched: $set")
+            val switchedProfile = metric.switchedProfile()
+            Log.d(LOG_TAG, "Profile switched: $switchedProfile")
             //set switched profile ids
-            profile.gamerProfileId = set.gamerProfileId()
-            profile.gamerAccessToken = set.gamerAccessToken()
-            profile.ucid = set.ucid()
+            profile.gamerProfileId = switchedProfile.gamerProfileId()
+            profile.gamerAccessToken = switchedProfile.gamerAccessToken()
+            profile.ucid = switchedProfile.ucid()
 
             userStore().storePin(profileId, pin)
 
