@@ -46,9 +46,9 @@ internal class OnlineProfileSwitcher(
                         loggingAgent.reinitLogging()
                         mslAgent.switchUserIdToken(credentialUserId, profileId)
 
-                        val delegate =
+                        val request =
                             ProfileSwitchRequest(profileId, pin, mslAgent.userAuthData())
-                        val metric = delegate.execute()
+                        val metric = request.execute()
                         finishSwitch(metric, profile, profileId, pin)
                     }
                 }
