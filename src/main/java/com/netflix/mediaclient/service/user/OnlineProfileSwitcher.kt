@@ -6,7 +6,6 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.mediaclient.service.user.request.SystemMetricsLoggerDelegate
 import com.netflix.mediaclient.service.user.request.ProfileSwitchRequest
 import com.netflix.mediaclient.util.StringUtils
 import kotlinx.coroutines.Dispatchers
@@ -47,9 +46,9 @@ internal class OnlineProfileSwitcher(
                         loggingAgent.reinitLogging()
                         mslAgent.switchUserIdToken(credentialUserId, profileId)
 
-                        val delegate =
-                            SystemMetricsLoggerDelegate(profileId, pin, mslAgent.userAuthData())
-                        val metric = delegate.execute()
+                        val request =
+                            ProfileSwitchRequest(profileId, pin, mslAgent.userAuthData())
+                        val metric = request.execute()
                         finishSwitch(metric, profile, profileId, pin)
                     }
                 }
@@ -64,12 +63,12 @@ internal class OnlineProfileSwitcher(
             pin: String?
     ): UserAgent.SelectProfileResult {
         if (metric.status().isSucceeded() && metric.switchedProfile() != null) {
-            val set = metric.switchedProfile()
-            Log.d(LOG_TAG, "Profile switched: $set")
+            val switchedProfile = metric.switchedProfile()
+            Log.d(LOG_TAG, "Profile switched: $switchedProfile")
             //set switched profile ids
-            profile.gamerProfileId = set.gamerProfileId()
-            profile.gamerAccessToken = set.gamerAccessToken()
-            profile.ucid = set.ucid()
+            profile.gamerProfileId = switchedProfile.gamerProfileId()
+            profile.gamerAccessToken = switchedProfile.gamerAccessToken()
+            profile.ucid = switchedProfile.ucid()
 
             userStore().storePin(profileId, pin)
 
