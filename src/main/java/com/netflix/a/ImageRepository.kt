@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import androidx.compose.runtime.staticCompositionLocalOf
 import com.bumptech.glide.load.resource.gif.GifDrawable
 
-/** Fetches the images that [MetricImage], [loadBitmap] and [loadCachedBitmap] show. */
+/** Fetches the images that [RemoteImage], [loadBitmap] and [loadCachedBitmap] show. */
 interface ImageRepository {
     suspend fun fetchDrawable(url: String): GifDrawable
 
@@ -13,5 +13,5 @@ interface ImageRepository {
     suspend fun fetchCachedBitmap(url: String): Bitmap
 }
 
-/** The repository the screen provides to [MetricImage]; null where none is provided. */
+/** The repository the screen provides to [RemoteImage]; null where none is provided. */
 val LocalImageRepository = staticCompositionLocalOf<ImageRepository?> { null }

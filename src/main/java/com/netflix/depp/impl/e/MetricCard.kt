@@ -13,7 +13,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.hawkins.consumer.tokens.color.composeColor
-import com.netflix.a.MetricImage as NetworkImage
+import com.netflix.a.RemoteImage as NetworkImage
 import com.netflix.mediaclient.ui.common.compose.shimmerBrush
 
 @Composable

@@ -27,7 +27,7 @@ import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.tokens.color.resolveColor
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.hawkins.consumer.tokens.color.composeColor
-import com.netflix.a.MetricImage as RemoteImage
+import com.netflix.a.RemoteImage
 import com.netflix.mediaclient.ui.common.compose.shimmerBrush
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R

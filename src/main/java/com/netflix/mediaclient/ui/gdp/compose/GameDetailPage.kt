@@ -33,7 +33,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.netflix.a.LocalImageRepository
-import com.netflix.a.MetricImage
+import com.netflix.a.RemoteImage
 import com.netflix.hawkins.consumer.component.progress.HawkinsCircularProgress
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.tokens.Token
@@ -149,7 +149,7 @@ private fun Screenshots(urls: List<String>, orientation: GameOrientation) {
     val ratio = if (orientation == GameOrientation.PORTRAIT) 9f / 16f else 16f / 9f
     LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         items(urls) { url ->
-            MetricImage(
+            RemoteImage(
                 url,
                 null,
                 Modifier.height(180.dp).aspectRatio(ratio).clip(RoundedCornerShape(6.dp)),
@@ -166,7 +166,7 @@ private fun SimilarGames(games: List<SimilarGame>, onClick: (SimilarGame) -> Uni
     LazyRow(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
         items(games) { game ->
             Column(Modifier.width(96.dp).clickable { onClick(game) }) {
-                MetricImage(
+                RemoteImage(
                     game.iconURL,
                     game.name,
                     Modifier.size(96.dp).clip(RoundedCornerShape(16.dp)),

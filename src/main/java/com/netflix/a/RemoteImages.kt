@@ -90,7 +90,7 @@ fun loadCachedBitmap(url: String?, repository: ImageRepository): State<Result<Bi
     }
 }
 @Composable
-fun MetricImage(
+fun RemoteImage(
     url: String?,
     contentDescription: String?,
     modifier: Modifier = Modifier,
