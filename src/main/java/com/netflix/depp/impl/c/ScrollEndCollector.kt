@@ -16,7 +16,7 @@ internal class ScrollEndCollector(
      * some section can load more.
      */
     override suspend fun emit(value: Int?) {
-        if (findMetricData(model.fragmentData) != null) {
+        if (findSectionWithMoreItems(model.fragmentData) != null) {
             handler.onSignal
                 .invoke(
                     UiEvent(model, UiEvent.Signal.ScrollToEnd)

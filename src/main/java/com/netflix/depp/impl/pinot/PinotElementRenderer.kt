@@ -8,7 +8,7 @@ import com.netflix.depp.api.ElementData
 import com.netflix.depp.api.ElementRenderer
 import com.netflix.depp.api.RenderContext
 import com.netflix.depp.api.RenderResult
-import com.netflix.depp.impl.c.RenderMetrics
+import com.netflix.depp.impl.c.ScrollEndEffect
 import com.netflix.depp.impl.pinot.gallery.metricGalleryItems
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
@@ -53,6 +53,6 @@ internal class PinotElementRenderer : ElementRenderer {
 
     @Composable
     override fun ListStateEffect(context: RenderContext, data: ElementData, state: LazyListState) {
-        RenderMetrics(context, data, state)
+        ScrollEndEffect(context, data, state)
     }
 }

@@ -18,7 +18,7 @@ import com.netflix.depp.api.MetricSource
 import com.netflix.depp.impl.pinot.sections.container.SectionContainer as MetricGalleryContent
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData.GallerySectionData as Section
-import com.netflix.depp.impl.c.RenderMetrics as MetricRendering
+import com.netflix.depp.impl.c.ScrollEndEffect
 import com.netflix.depp.impl.set.PageFooterProvider
 
 /**
@@ -46,7 +46,7 @@ fun MetricGallery(
         )
     }
     // Gets the same list state as the LazyColumn, so both see one scroll position.
-    MetricRendering(metric, section, lazyListState)
+    ScrollEndEffect(metric, section, lazyListState)
 }
 
 private fun LazyListScope.galleryWithFooter(

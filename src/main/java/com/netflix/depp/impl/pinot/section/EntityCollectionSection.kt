@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import com.netflix.depp.api.ElementRenderer
 import com.netflix.depp.api.RenderContext
 import com.netflix.depp.api.RenderResult
-import com.netflix.depp.impl.c.RenderMetrics
+import com.netflix.depp.impl.c.ScrollEndEffect
 import com.netflix.depp.impl.set.PageFooterProvider as LoadMoreFooterProvider
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
@@ -39,7 +39,7 @@ object EntityCollectionSection {
                 }
             }
         }
-        RenderMetrics(context, section, state)
+        ScrollEndEffect(context, section, state)
     }
 
     fun addItems(

@@ -25,7 +25,7 @@ import com.netflix.depp.impl.d.trackVisibility as trackImpression
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import com.netflix.depp.impl.pinot.sections.container.SectionContainer
-import com.netflix.depp.impl.c.RenderMetrics as ScrollEventEffect
+import com.netflix.depp.impl.c.ScrollEndEffect
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionData as SectionFragment
 
 import kotlinx.coroutines.CoroutineScope
@@ -54,7 +54,7 @@ public fun CarouselSection(
     val scope = rememberCoroutineScope()
 
     // This single list state is shared by the impression tracker, the LazyRow and
-    // ScrollEventEffect, so all three see the same scroll position.
+    // ScrollEndEffect, so all three see the same scroll position.
     val listState = rememberLazyListState()
 
     val lazyRowImpressionStatus = rememberImpressionTracker(listState)
@@ -63,7 +63,7 @@ public fun CarouselSection(
         CarouselRow(listState, data, autoRefreshEnabled, collection, cardScope, lazyRowImpressionStatus, scope)
     }
 
-    ScrollEventEffect(cardScope, data, listState)
+    ScrollEndEffect(cardScope, data, listState)
 }
 
 @Composable

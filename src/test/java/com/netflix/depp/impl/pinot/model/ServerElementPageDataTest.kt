@@ -1,6 +1,6 @@
 package com.netflix.depp.impl.pinot.model
 
-import com.netflix.depp.impl.c.findMetricData
+import com.netflix.depp.impl.c.findSectionWithMoreItems
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotAppIconEntityTreatment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotCarouselSection
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotEntityConnection
@@ -77,18 +77,18 @@ class ServerElementPageDataTest {
         assertEquals(3, tracking.getInt("videoId"))
         assertEquals(7, tracking.getInt("trackId"))
         // Two of five loaded: the scroll end asks this section for more.
-        assertSame(row.data, findMetricData(row.data))
+        assertSame(row.data, findSectionWithMoreItems(row.data))
 
         // The next items are appended after the loaded ones, with the cursor of the new version.
         val more = SectionUpdater.replaceSection(first, 0, carousel(listOf(game(4), game(5)), 5, "c2"))
         val grown = more.sections.single() as ServerElementSectionData.CarouselSectionData
         assertEquals(listOf(1, 3, 4, 5), grown.allItems.map { (it.fragmentData as PinotUIEntity).pinotAppIconEntityTreatment!!.unifiedEntity!!.onGame!!.gameId })
         assertEquals("c2", grown.endCursor)
-        assertNull(findMetricData(carousel(listOf(game(4)), 1, "c3")))
+        assertNull(findSectionWithMoreItems(carousel(listOf(game(4)), 1, "c3")))
         // On a page, a section that can load more is asked before the page's next sections.
-        assertSame(row.data, findMetricData(first.data))
+        assertSame(row.data, findSectionWithMoreItems(first.data))
         val done = page("row0" to carousel(listOf(game(4)), 1, "c3"))
-        assertSame(done, findMetricData(done))
+        assertSame(done, findSectionWithMoreItems(done))
 
         // A further page of sections is ranked after the sections built so far.
         val next = ServerElementPageData.PageData(page("row3" to carousel(listOf(game(6)), 1, "c4")), more)

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 
 @Composable
-fun RenderMetrics(
+fun ScrollEndEffect(
     handler: UiEventHandler,
     model: UiModel<Fragment.Data>,
     state: LazyListState,
@@ -61,13 +61,13 @@ private fun endReachedCount(state: LazyListState, threshold: Int): Int? {
 }
 
 // Depth-first search for the first section that can still load more items
-fun findMetricData(data: Fragment.Data?): Fragment.Data? {
+fun findSectionWithMoreItems(data: Fragment.Data?): Fragment.Data? {
     when (data) {
         is NoConnectionError -> {
-            // return exits findMetricData from the inline forEach. Children are checked before
+            // return exits findSectionWithMoreItems from the inline forEach. Children are checked before
             // this pageInfo, so the deepest loadable section wins.
             data.sections?.edges?.forEach { edge ->
-                findMetricData(edge.pinotSectionEdge.node?.pinotSectionData)?.let {
+                findSectionWithMoreItems(edge.pinotSectionEdge.node?.pinotSectionData)?.let {
                     return it
                 }
             }
@@ -79,7 +79,7 @@ fun findMetricData(data: Fragment.Data?): Fragment.Data? {
             when (data.__typename) {
                 "PinotListSection" -> {
                     data.pinotListSection?.entities?.pinotEntityConnection?.edges?.forEach { edge ->
-                        findMetricData(edge.node?.pinotUIEntity)?.let {
+                        findSectionWithMoreItems(edge.node?.pinotUIEntity)?.let {
                             return it
                         }
                     }
@@ -98,7 +98,7 @@ fun findMetricData(data: Fragment.Data?): Fragment.Data? {
 
                 "PinotGallerySection" -> {
                     data.pinotGallerySection?.entities?.pinotEntityConnection?.edges?.forEach { edge ->
-                        findMetricData(edge.node?.pinotUIEntity)?.let {
+                        findSectionWithMoreItems(edge.node?.pinotUIEntity)?.let {
                             return it
                         }
                     }
