@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.Fragment
 import com.netflix.depp.api.UiEventHandler
 import com.netflix.depp.api.UiModel
 import com.netflix.depp.impl.pinot.paging.Paging
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionListPage as NoConnectionError
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionListPage
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionData as PinotSectionFragment
 
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -63,7 +63,7 @@ private fun endReachedCount(state: LazyListState, threshold: Int): Int? {
 // Depth-first search for the first section that can still load more items
 fun findSectionWithMoreItems(data: Fragment.Data?): Fragment.Data? {
     when (data) {
-        is NoConnectionError -> {
+        is PinotSectionListPage -> {
             // return exits findSectionWithMoreItems from the inline forEach. Children are checked before
             // this pageInfo, so the deepest loadable section wins.
             data.sections?.edges?.forEach { edge ->
