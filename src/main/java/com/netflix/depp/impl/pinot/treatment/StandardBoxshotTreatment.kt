@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import com.netflix.depp.api.EventHandler
 import com.netflix.depp.api.UiEvent
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
-import com.netflix.depp.impl.e.MetricCard as BoxShotTile
+import com.netflix.depp.impl.e.BoxShotTile
 import com.netflix.mediaclient.util.withTestTag as withTag
 
 /**

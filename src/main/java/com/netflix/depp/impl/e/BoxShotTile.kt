@@ -17,7 +17,7 @@ import com.netflix.a.RemoteImage as NetworkImage
 import com.netflix.mediaclient.ui.common.compose.shimmerBrush
 
 @Composable
-fun MetricCard(
+fun BoxShotTile(
     title: String,
     imageUrl: String,
     onClick: () -> Unit,
@@ -38,8 +38,8 @@ fun MetricCard(
 }
 
 @Composable
-fun MetricPlaceholder(modifier: Modifier = Modifier) {
-    // Uses the same width, ratio and 6 dp corners as MetricCard, so swapping it for a card keeps
+fun BoxShotPlaceholder(modifier: Modifier = Modifier) {
+    // Uses the same width, ratio and 6 dp corners as BoxShotTile, so swapping it for a card keeps
     // the layout size.
     Box(
         modifier = modifier
