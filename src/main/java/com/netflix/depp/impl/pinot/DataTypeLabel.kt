@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import com.apollographql.apollo.api.Fragment
 import com.netflix.depp.api.Metric
 import com.netflix.hawkins.consumer.component.text.HawkinsText
-import com.netflix.mediaclient.Log as MetricUtil
+import com.netflix.mediaclient.Log
 
 @Composable
 fun Metric.DataTypeLabel(data: Fragment.Data, cause: String? = null) {
-    if (!MetricUtil.isDebugEnabled()) return
+    if (!Log.isDebugEnabled()) return
 
     // Shows the data's class name, with the cause on a second line after ">" when the cause is not
     // null.
