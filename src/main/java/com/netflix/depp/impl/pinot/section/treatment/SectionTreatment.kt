@@ -12,7 +12,7 @@ import com.netflix.depp.api.API
 import com.netflix.depp.api.APIService
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import com.netflix.depp.impl.pinot.ui.headline.MultiHeadlineSection
-import com.netflix.hawkins.consumer.component.text.HawkinsText as MetricText
+import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.Log
 
@@ -84,7 +84,7 @@ private fun MetricColumn(
         // show the treatment name above the children when labels are enabled
         if (Log.isDebugEnabled()) {
             // A null treatment name shows as an empty label.
-            MetricText(
+            HawkinsText(
                 data.section.sectionTreatment?.__typename ?: "",
                 Modifier
                     .padding(

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import com.netflix.depp.api.API
 import com.netflix.depp.api.APIService
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
-import com.netflix.hawkins.consumer.component.text.HawkinsText as MetricText
+import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.util.withTestTag as tagged
 
@@ -34,7 +34,7 @@ internal fun StandardSection(
         data.section.displayString?.let {
             // The tag pairs the treatment name with sectionKey, so a sectionKey of 42 gives
             // "PinotStandardSectionTreatment_s:42" and each section's title gets its own tag.
-            MetricText(
+            HawkinsText(
                 it,
                 Modifier
                     .padding(

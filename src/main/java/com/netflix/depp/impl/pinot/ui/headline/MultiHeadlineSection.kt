@@ -23,10 +23,10 @@ import androidx.compose.ui.unit.dp
 import com.netflix.depp.api.Metric
 import com.netflix.depp.api.Setting
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
-import com.netflix.hawkins.consumer.component.text.HawkinsText as MetricText
+import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.hawkins.consumer.tokens.color.composeColor
-import com.netflix.mediaclient.util.withTestTag as metric
+import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotMultiHeadlineSectionTreatment as HeadlineSection
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionData.SectionTreatment as Treatment
@@ -88,7 +88,7 @@ private fun PortraitSection(data: ServerElementSectionData) {
             }
             // Width follows the screen width in dp, not the parent's width, so padding around this
             // section does not narrow the text.
-            HeadlineText(section, Modifier.width(LocalConfiguration.current.screenWidthDp.dp).metric("PinotMultiHeadlineSectionTreatment_s:${data.sectionKey}"))
+            HeadlineText(section, Modifier.width(LocalConfiguration.current.screenWidthDp.dp).withTestTag("PinotMultiHeadlineSectionTreatment_s:${data.sectionKey}"))
         }
     }
 }
@@ -106,7 +106,7 @@ private fun LandscapeSection(data: ServerElementSectionData) {
                     BackgroundImage(this)
                 }
             }
-            HeadlineText(section, Modifier.width(LocalConfiguration.current.screenWidthDp.dp).metric("PinotMultiHeadlineSectionTreatment_s:${data.sectionKey}"))
+            HeadlineText(section, Modifier.width(LocalConfiguration.current.screenWidthDp.dp).withTestTag("PinotMultiHeadlineSectionTreatment_s:${data.sectionKey}"))
         }
     }
 }
@@ -154,7 +154,7 @@ private fun HeadlineText(section: HeadlineSection, modifier: Modifier = Modifier
                     contentDescription = "",
                     modifier = Modifier.align(Alignment.CenterVertically)
                 )
-                MetricText(
+                HawkinsText(
                     text = it,
                     modifier = Modifier
                         .padding(start = 8.dp)
@@ -165,7 +165,7 @@ private fun HeadlineText(section: HeadlineSection, modifier: Modifier = Modifier
             }
         }
         section.subHeadline?.let {
-            MetricText(
+            HawkinsText(
                 text = it,
                 modifier = Modifier
                     .padding(start = 12.dp, top = 0.dp, end = 12.dp, bottom = 12.dp)
