@@ -41,7 +41,7 @@ class ColumnPageRenderer : PageRenderer {
       state = lazyListState,
     ) {
       // The footer is appended as the last item only while the page is still incomplete.
-      if (metricState(renderer, metric, data, this, Modifier) == RenderResult.Incomplete) {
+      if (renderSections(renderer, metric, data, this, Modifier) == RenderResult.Incomplete) {
         item {
           PageFooterProvider.get().Footer(data, Modifier)
         }
@@ -58,7 +58,7 @@ class ColumnPageRenderer : PageRenderer {
       modifier = modifier.fillMaxWidth(),
       state = lazyListState,
     ) {
-      if (metricState(renderer, metric, data, this, Modifier) == RenderResult.Incomplete) {
+      if (renderSections(renderer, metric, data, this, Modifier) == RenderResult.Incomplete) {
         item {
           PageFooterProvider.get().Footer(data, Modifier)
         }
@@ -74,10 +74,10 @@ class ColumnPageRenderer : PageRenderer {
     data: ElementData,
     scope: LazyListScope,
     modifier: Modifier,
-  ): RenderResult = metricState(renderer, metric, data as ServerElementPageData, scope, modifier)
+  ): RenderResult = renderSections(renderer, metric, data as ServerElementPageData, scope, modifier)
 
   // Renders the sections into the list until one of them is incomplete, then tells whether a footer item should follow.
-  private fun metricState(
+  private fun renderSections(
     renderer: ElementRenderer,
     metric: RenderContext,
     data: ServerElementPageData,
@@ -88,11 +88,11 @@ class ColumnPageRenderer : PageRenderer {
       is ServerElementPageData.PageData -> {
         // any stops at the first incomplete section, so sections after it are not added to the
         // list.
-        val hasMetric: Boolean = data.sections.any {
+        val hasIncompleteSection: Boolean = data.sections.any {
           renderer.renderSection(metric, scope, it) == RenderResult.Incomplete
         }
 
-        if (hasMetric) return RenderResult.Incomplete
+        if (hasIncompleteSection) return RenderResult.Incomplete
 
         val entities = data.data.sections?.pageInfo
         // More pages on the server keep the page incomplete, so a footer follows. With paging
