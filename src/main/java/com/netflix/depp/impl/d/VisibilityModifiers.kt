@@ -79,5 +79,5 @@ fun rememberVisibilityMetrics(state: LazyListState): VisibilityMetrics {
     val policies = setOf(FractionVisibilityPolicy())
     // With no keys, the first instance is kept for the life of the composition, even if state or
     // policies change later.
-    return remember { LazyListVisibilityMetrics(state, policies) }
+    return remember { LazyListVisibilityTracker(state, policies) }
 }

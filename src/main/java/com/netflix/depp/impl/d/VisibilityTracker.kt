@@ -17,6 +17,5 @@ interface VisibilityTracker {
     suspend fun track(key: Any?)
 }
 
-/** The names the visibility modifiers give the tracker and the list's tracker. */
+/** The name the visibility modifiers give the tracker. */
 typealias VisibilityMetrics = VisibilityTracker
-typealias LazyListVisibilityMetrics = MetricTracker

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Emits each reported key once, the first time it belongs to one of the visible list items
  * and, when metrics are configured, at least one of them accepts it.
  */
-class MetricTracker(
+class LazyListVisibilityTracker(
     private val state: LazyListState,
     metrics: Set<Metric>
 ) : VisibilityTracker {
