@@ -9,7 +9,7 @@ import com.netflix.depp.api.ElementRenderer
 import com.netflix.depp.api.RenderContext
 import com.netflix.depp.api.RenderResult
 import com.netflix.depp.impl.c.ScrollEndEffect
-import com.netflix.depp.impl.pinot.gallery.metricGalleryItems
+import com.netflix.depp.impl.pinot.gallery.galleryItems
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import com.netflix.depp.impl.pinot.section.EntityCollectionSection
@@ -31,7 +31,7 @@ internal class PinotElementRenderer : ElementRenderer {
                 scope.item(contentType = "PinotCarouselSection") { CarouselSection(this@PinotElementRenderer, context, section) }
                 RenderResult.Complete
             }
-            is ServerElementSectionData.GallerySectionData -> scope.metricGalleryItems(this, context, section)
+            is ServerElementSectionData.GallerySectionData -> scope.galleryItems(this, context, section)
             is ServerElementSectionData.ListSectionData -> EntityCollectionSection.addItems(scope, this, context, section)
             is ServerElementSectionData.SingleItemSectionData -> {
                 scope.item(contentType = "PinotSingleItemSection") { SingleItemSection(this@PinotElementRenderer, context, section) }

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import com.netflix.depp.api.Metric
 import com.netflix.depp.api.RenderResult
 import com.netflix.depp.api.MetricSource
-import com.netflix.depp.impl.pinot.sections.container.SectionContainer as MetricGalleryContent
+import com.netflix.depp.impl.pinot.sections.container.SectionContainer
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData.GallerySectionData as Section
 import com.netflix.depp.impl.c.ScrollEndEffect
@@ -29,7 +29,7 @@ private val GALLERY_HORIZONTAL_SPACING = 6.dp
 private val GALLERY_VERTICAL_SPACING = 6.dp
 
 @Composable
-fun MetricGallery(
+fun GallerySection(
     overlay: MetricSource,
     metric: Metric,
     section: Section
@@ -54,7 +54,7 @@ private fun LazyListScope.galleryWithFooter(
     metric: Metric,
     section: Section
 ) {
-    val result = metricGalleryItems(
+    val result = galleryItems(
         overlay = overlay,
         metric = metric,
         section = section
@@ -80,7 +80,7 @@ private fun GalleryFooter(
 
 @Composable
 private fun GalleryHeader(overlay: MetricSource, metric: Metric, section: Section) {
-    MetricGalleryContent(
+    SectionContainer(
         overlay,
         metric,
         section
@@ -92,7 +92,7 @@ private fun GalleryHeader(overlay: MetricSource, metric: Metric, section: Sectio
  */
 private fun galleryRowContentType(row: List<ServerElementEntityData>): Any = "GalleryRow"
 
-fun LazyListScope.metricGalleryItems(
+fun LazyListScope.galleryItems(
     overlay: MetricSource,
     metric: Metric,
     section: Section
