@@ -140,7 +140,7 @@ public fun HawkinsChip(
             shape = RoundedCornerShape(cornerRadius),
             color = backgroundColor
         ) {
-            MetricRow(
+            ChipRow(
                 style = style,
                 borderColor = borderColor,
                 cornerRadius = cornerRadius,
@@ -157,7 +157,7 @@ public fun HawkinsChip(
 }
 
 @Composable
-private fun MetricRow(
+private fun ChipRow(
     style: BorderStyle,
     borderColor: Color,
     cornerRadius: Dp,
