@@ -258,7 +258,7 @@ private fun RowScope.ButtonContent(
           // Custom content sees the button's current content color, so icons that read
           // LocalContentColor match the Hawkins icon tint.
           CompositionLocalProvider(LocalContentColor provides LocalContentColor.current) {
-            MetricContent(icon)
+            CustomContent(icon)
           }
         }
   }
@@ -268,6 +268,6 @@ private fun RowScope.ButtonContent(
  * Only called from the HawkinsButtonAsset.Content branch of ButtonContent, so the cast holds. A
  * call with any other HawkinsButtonAsset throws ClassCastException.
  */
-@Composable private fun MetricContent(icon: HawkinsButtonAsset) {
+@Composable private fun CustomContent(icon: HawkinsButtonAsset) {
   (icon as HawkinsButtonAsset.Content).content?.invoke()
 }
