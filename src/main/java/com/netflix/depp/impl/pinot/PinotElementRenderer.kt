@@ -8,8 +8,8 @@ import com.netflix.depp.api.ElementData
 import com.netflix.depp.api.ElementRenderer
 import com.netflix.depp.api.RenderContext
 import com.netflix.depp.api.RenderResult
-import com.netflix.depp.impl.c.RenderMetrics
-import com.netflix.depp.impl.pinot.gallery.metricGalleryItems
+import com.netflix.depp.impl.c.ScrollEndEffect
+import com.netflix.depp.impl.pinot.gallery.galleryItems
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import com.netflix.depp.impl.pinot.section.EntityCollectionSection
@@ -31,7 +31,7 @@ internal class PinotElementRenderer : ElementRenderer {
                 scope.item(contentType = "PinotCarouselSection") { CarouselSection(this@PinotElementRenderer, context, section) }
                 RenderResult.Complete
             }
-            is ServerElementSectionData.GallerySectionData -> scope.metricGalleryItems(this, context, section)
+            is ServerElementSectionData.GallerySectionData -> scope.galleryItems(this, context, section)
             is ServerElementSectionData.ListSectionData -> EntityCollectionSection.addItems(scope, this, context, section)
             is ServerElementSectionData.SingleItemSectionData -> {
                 scope.item(contentType = "PinotSingleItemSection") { SingleItemSection(this@PinotElementRenderer, context, section) }
@@ -53,6 +53,6 @@ internal class PinotElementRenderer : ElementRenderer {
 
     @Composable
     override fun ListStateEffect(context: RenderContext, data: ElementData, state: LazyListState) {
-        RenderMetrics(context, data, state)
+        ScrollEndEffect(context, data, state)
     }
 }

@@ -13,11 +13,11 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.hawkins.consumer.tokens.color.composeColor
-import com.netflix.a.MetricImage as NetworkImage
+import com.netflix.a.RemoteImage as NetworkImage
 import com.netflix.mediaclient.ui.common.compose.shimmerBrush
 
 @Composable
-fun MetricCard(
+fun BoxShotTile(
     title: String,
     imageUrl: String,
     onClick: () -> Unit,
@@ -38,8 +38,8 @@ fun MetricCard(
 }
 
 @Composable
-fun MetricPlaceholder(modifier: Modifier = Modifier) {
-    // Uses the same width, ratio and 6 dp corners as MetricCard, so swapping it for a card keeps
+fun BoxShotPlaceholder(modifier: Modifier = Modifier) {
+    // Uses the same width, ratio and 6 dp corners as BoxShotTile, so swapping it for a card keeps
     // the layout size.
     Box(
         modifier = modifier
