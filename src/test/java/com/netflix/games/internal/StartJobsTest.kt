@@ -1,5 +1,6 @@
 package com.netflix.games.internal
 
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import com.netflix.games.NetflixGames
@@ -79,6 +80,14 @@ class StartJobsTest {
             app.sendBroadcast(Intent("com.netflix.games.$command"))
             assertTrue(command, GameHost.idleUntil { shadowOf(app).broadcastIntents.any { it.action == "com.netflix.games.${command}_COMPLETE" } })
         }
+    }
+
+    @Test
+    fun theHeadlessCommandReceiversTakeNoBroadcastsFromOtherApps() {
+        GameHost.startSdk()
+
+        val commands = shadowOf(app).registeredReceivers.filter { it.broadcastReceiver.javaClass.name.contains("BaseCommandReceiver") }
+        assertTrue(commands.isNotEmpty() && commands.all { it.flags and Context.RECEIVER_NOT_EXPORTED != 0 })
     }
 
     @Test

@@ -21,7 +21,7 @@ abstract class BaseCommandReceiver(protected val logTag: String) {
                 /* context = */ context,
                 /* receiver = */ commandReceiver,
                 /* filter = */ intentFilter,
-                /* flags = */ ContextCompat.RECEIVER_EXPORTED
+                /* flags = */ ContextCompat.RECEIVER_NOT_EXPORTED
             )
         }
         Log.d(logTag, "Finished registering headless command receiver")
