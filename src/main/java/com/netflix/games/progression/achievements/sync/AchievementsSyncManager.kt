@@ -132,7 +132,7 @@ class AchievementsSyncManager(
         }
 
         /**
-         * Marks the pending entries of the profile that pass the time and progress checks as notified.
+         * Marks the pending entries of the profile that fail the time or progress check as notified.
          */
         private suspend fun fetch(
             profileGuid: String,
@@ -143,9 +143,9 @@ class AchievementsSyncManager(
             if (entries.isEmpty()) {
                 return
             }
-            // Entries that fail the time or progress check are not saved and keep their state.
+            // Entries that pass both checks are not saved and keep their state, so reportPending sends them.
             val notified = entries
-                .filter { AchievementUtils.isValidTime(it.unlockedAt) && AchievementUtils.isComplete(it.progress) }
+                .filterNot { AchievementUtils.isValidTime(it.unlockedAt) && AchievementUtils.isComplete(it.progress) }
                 .map { it.copy(state = AchievementState.UNLOCKED_NOTIFIED) }
             repository.saveEntries(notified)
         }
