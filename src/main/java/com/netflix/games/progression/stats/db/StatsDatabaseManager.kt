@@ -42,10 +42,10 @@ internal class StatsDatabaseManager(
     }
 
     fun saveStats(stats: List<Stat>) {
-        // Notified with every stored stat before the insert, so the listener does not see this
+        // Notified with every stored stat after the insert, so the listener sees this
         // batch.
-        notifyListener(null)
         getDatabase().statDao().insertAll(stats)
+        notifyListener(null)
     }
 
     /** Deletes the stat's row; returns how many rows went, 0 when it was already gone. */

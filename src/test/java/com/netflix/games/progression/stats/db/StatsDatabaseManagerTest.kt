@@ -29,4 +29,13 @@ class StatsDatabaseManagerTest {
         assertEquals(0, store.deleteStat(batch.first()))
         assertEquals(listOf("P1", "P2"), store.getProfileGuids().sorted())
     }
+
+    @Test
+    fun theListenerIsToldOfTheStatsWithTheSavedBatch() = runBlocking(Dispatchers.IO) {
+        var told = emptyList<Stat>()
+        val listened = StatsDatabaseManager(RuntimeEnvironment.getApplication(), { told = it })
+
+        listened.saveStats(listOf(Stat("s1", "P1", "score", 1, 1)))
+        assertEquals(listOf("s1"), told.map { it.key })
+    }
 }
