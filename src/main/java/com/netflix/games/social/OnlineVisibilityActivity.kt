@@ -64,7 +64,7 @@ internal class OnlineVisibilityActivity : SdkBaseActivity() {
 
     private fun onEvent(event: SocialEvent) {
         when (event) {
-            SocialEvent.Close -> {}
+            SocialEvent.Close -> sendFinishNetflixActivitiesBroadcast()
             SocialEvent.Back -> onBackPressedDispatcher.onBackPressed()
             SocialEvent.OpenSettings -> {}
             // Connectivity is read at the moment of retry rather than cached.

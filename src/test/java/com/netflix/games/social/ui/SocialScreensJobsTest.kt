@@ -35,6 +35,7 @@ import com.netflix.games.social.ui.webview.SocialWebBridge
 import com.netflix.games.social.ui.webview.SocialWebView
 import com.netflix.games.social.ui.webview.SocialWebViewActivity
 import com.netflix.mediaclient.ui.auth.Screens
+import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
 import com.netflix.mediaclient.ui.menu.MenuActivity
 import com.netflix.mediaclient.ui.menu.MenuSettingType
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragment
@@ -255,6 +256,15 @@ class SocialScreensJobsTest {
         assertTrue(GameHost.idleUntil { card.value == OnlineVisibilitySettingWrapper.OnlyYou })
         val reopened = started(OnlineVisibilityActivity::class.java).viewModel<OnlineVisibilityViewModel>()
         assertEquals(OnlineVisibilitySetting.ONLY_YOU, reopened.visibility.firstMatching { it != null })
+    }
+
+    @Test
+    fun onlineVisibilitysCloseEndsTheScreen() {
+        signedInGame()
+        tapMenu(MenuUiEvent.OpenOnlineVisibility)
+        val activity = started(OnlineVisibilityActivity::class.java)
+        activity.viewModel<OnlineVisibilityViewModel>().uiEventHandler.onUiEvent(BaseUiEvent.BackToGame)
+        assertTrue(GameHost.idleUntil { activity.isFinishing })
     }
 
     @Test
