@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
+import com.netflix.games.internal.ClientLogs
 import com.netflix.games.internal.GameHost
 import com.netflix.games.progression.MemberSignIn
 import com.netflix.games.social.SocialApi
@@ -142,6 +143,19 @@ class SocialWebViewJobsTest {
         shownDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
 
         assertTrue(GameHost.idleUntil { webView.lastEvaluatedJavascript == "window.webBridge.social.onAlertClose(\"cancel\", 7)" })
+    }
+
+    @Test
+    fun aTurnedScreenLogsThePagesAlertOnce() {
+        pageStarts()
+        social.showSocialModal(GameHost.server.social().addPlayer("web"))
+        var intent: Intent? = null
+        check(GameHost.idleUntil { shadowOf(app).nextStartedActivity?.also { intent = it } != null }) { "nothing started" }
+        Robolectric.buildActivity(SocialWebViewActivity::class.java, intent).setup().recreate()
+
+        page().showAlert("""{"alertId":8,"contentTitle":"Block?","contentDescription":"web","primaryButtonText":"Block","primaryButtonType":"confirm"}""")
+        // the screen it replaced no longer answers the page
+        assertEquals(1, ClientLogs.events("AlertPresented", atLeast = 2).size)
     }
 
     @Test
