@@ -24,6 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.UiVisibilityManager
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.GameAppContext
@@ -102,6 +103,9 @@ object GameHost {
             UiVisibilityManager::class.java.getDeclaredField(field).apply { isAccessible = true }.set(UiVisibilityManager, value)
         }
         (UiVisibilityManager::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(UiVisibilityManager) as MutableSet<*>).clear()
+        for ((field, value) in listOf("lastStoppedNetflixActivity" to null, "netflixActivityVisibilityCount" to 0)) {
+            NetflixActivityStateManager::class.java.getDeclaredField(field).apply { isAccessible = true }.set(NetflixActivityStateManager, value)
+        }
         // Compose's main dispatcher keeps the Choreographer of the test that made it (Robolectric makes one a test),
         // whose frames never come again: this test's screens get a dispatcher of their own
         val main = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null)

@@ -121,4 +121,16 @@ class OAuth2SignInJobsTest {
         shadowOf(auth).receiveResult(pageIntent, Activity.RESULT_CANCELED, null)
         assertTrue(GameHost.idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null })
     }
+
+    @Test
+    fun aReturnFromTheBrowserLeavesThePageWhereThePlayerWas() {
+        val (_, pageIntent) = openThePage()
+        val page = Robolectric.buildActivity(OAuth2LoginWebViewActivity::class.java, pageIntent).setup()
+        val webView = page.get().findViewById<WebView>(R.id.login_webview)!!
+        assertTrue(shadowOf(webView).lastLoadedUrl!!.startsWith(GameHost.server.url("/oauth2/authorize")))
+        webView.loadUrl(GameHost.server.url("/oauth2/password"))
+
+        page.pause().stop().restart().start().resume()
+        assertEquals(GameHost.server.url("/oauth2/password"), shadowOf(webView).lastLoadedUrl)
+    }
 }
