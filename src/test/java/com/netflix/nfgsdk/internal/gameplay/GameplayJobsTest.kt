@@ -76,8 +76,9 @@ class GameplayJobsTest {
         menu.start().resume()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-        // each start of the play session has its stop: none runs under the menu
-        assertEquals(ClientLogs.events("GameplayStart").size, ClientLogs.events("GameplayStop").size)
+        // each start of the play session (the first, and the one on the return) has its stop: none runs under the menu
+        val starts = ClientLogs.events("GameplayStart", atLeast = 2).size
+        assertEquals(starts, ClientLogs.events("GameplayStop", atLeast = starts).size)
     }
 
     @Test
