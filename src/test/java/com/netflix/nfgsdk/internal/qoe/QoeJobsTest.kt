@@ -154,6 +154,8 @@ class QoeJobsTest {
         // seconds, then comes back to its screen
         auth.pause().stop()
         game.pause().stop()
+        // the capture of the screen left is taken on its own thread before the clock moves on
+        captureLoopers().forEach { shadowOf(it).idle() }
         repeat(125) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
         game.start().resume()
         auth.start().resume()
@@ -164,4 +166,7 @@ class QoeJobsTest {
         }
         assertEquals("background", states.first())
     }
+
+    private fun captureLoopers() = Thread.getAllStackTraces().keys.filterIsInstance<android.os.HandlerThread>()
+        .filter { it.name == "PerformanceCapture" && it.isAlive }.map { it.looper }
 }
