@@ -13,6 +13,7 @@ import com.netflix.nfgsdk.internal.qoe.impl.performance.PerformanceMetricsManage
 import android.app.Activity
 import android.content.Intent
 import android.os.BatteryManager
+import android.os.HandlerThread
 import android.os.Looper
 import android.os.SystemClock
 import com.google.gson.JsonObject
@@ -167,6 +168,6 @@ class QoeJobsTest {
         assertEquals("background", states.first())
     }
 
-    private fun captureLoopers() = Thread.getAllStackTraces().keys.filterIsInstance<android.os.HandlerThread>()
+    private fun captureLoopers() = Thread.getAllStackTraces().keys.filterIsInstance<HandlerThread>()
         .filter { it.name == "PerformanceCapture" && it.isAlive }.map { it.looper }
 }
