@@ -5,7 +5,11 @@ import com.netflix.games.internal.ClientLogs
 import com.netflix.games.internal.GameHost
 import com.netflix.games.internal.GameHost.call
 import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.user.request.GuestToRegisteredGuestRequest
+import com.netflix.nfgsdk.internal.graphql.data.NgpSignupGuest2RegisteredGuestMutation
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ModeFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
 import org.junit.Assert.assertNull
 import org.robolectric.Shadows.shadowOf
@@ -135,6 +139,21 @@ class UserJobsTest {
         }
         assertNull(confirmFailure)
         assertEquals("NGPSignupCopyLinkMode", confirmState!!.mode.__typename)
+    }
+
+    @Test
+    fun aGuestsUpgradeTheServerAnswersIsASuccessAlsoWhenItIsTheSecond() {
+        val user = userAgent() as UserAgentImpl
+        val answers = mutableListOf<Any?>()
+        val request = GuestToRegisteredGuestRequest(GameHost.app, user.msl, "FLOW-1", NGPSignupRegistrationInputFields(), "en", object : GuestToRegisteredGuestRequest.Callback {
+            override fun onSuccess(signupState: SignupFlowState?) { answers += signupState }
+            override fun onFailure(status: Status, signupState: SignupFlowState?) { answers += status.statusCode }
+        })
+        val state = SignupFlowState("FLOW-1", SignupFlowState.Mode("NGPSignupRegistrationMode", ModeFields("NGPSignupRegistrationMode", null, null, null, null, null, null)), null)
+        val data = NgpSignupGuest2RegisteredGuestMutation.Data(NgpSignupGuest2RegisteredGuestMutation.NgpNonRegisteredGuestToRegisteredGuest("NGPSignupResult", state))
+
+        repeat(2) { GuestToRegisteredGuestRequest.handleResponse(request, data) }
+        assertEquals(listOf(state, state), answers)
     }
 
     @Test

@@ -12,7 +12,7 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.user.UserStatus
+import com.netflix.mediaclient.service.user.util.ContextState
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupGuest2RegisteredGuestMutation
@@ -74,9 +74,9 @@ class GuestToRegisteredGuestRequest(
     companion object {
 
         fun handleResponse(owner: GuestToRegisteredGuestRequest, response: NgpSignupGuest2RegisteredGuestMutation.Data?) {
-            // An already logged-in user is rejected like a missing body, with BAD_RESPONSE and no
+            // A context that is no longer valid is rejected like a missing body, with BAD_RESPONSE and no
             // error event.
-            if (null == response || UserStatus.isLoggedIn(owner.context)) {
+            if (null == response || ContextState.isInvalid(owner.context)) {
                 Log.error("nf_guest2registeredGuest", "NgpSignupGuest2RegisteredGuestMutation is missing data")
                 owner.callback.onFailure(CommonStatus.BAD_RESPONSE, null)
                 return
