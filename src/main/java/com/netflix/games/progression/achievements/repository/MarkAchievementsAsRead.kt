@@ -206,7 +206,7 @@ class MarkAchievementsAsRead(
                     UnlockResult.Failure(
                         status = status,
                         achievement = it,
-                        requestUuid = traceId,
+                        traceId = traceId,
                         errorMessage = message,
                     )
                 )
