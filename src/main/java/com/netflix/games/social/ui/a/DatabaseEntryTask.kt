@@ -2,6 +2,7 @@ package com.netflix.games.social.ui.a
 
 import com.netflix.games.social.db.SocialDatabaseManager
 import com.netflix.games.social.db.SocialPlayerEntry
+import com.netflix.games.social.ui.agent.SocialUiAgentImpl
 
 /**
  * Runs a database action for a player entry with the agent's database manager.
