@@ -31,6 +31,7 @@ internal class SdkNotificationAgent(private val context: Context) {
         this.userAgent = userAgent
         this.infoProvider = infoProvider
         hasSocialSource = addSocialSource
+        notificationManager?.refresh()
         createNotificationManager(addSocialSource)
 
         // The listener is added only once, so a later register with a different userAgent keeps
