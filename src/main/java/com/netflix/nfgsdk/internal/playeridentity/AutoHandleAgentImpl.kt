@@ -152,7 +152,7 @@ internal class AutoHandleAgentImpl(
                         NFG_PLAYER_IDENTITY_AUTO_HANDLE,
                         "prefetchAutoHandle Failed exception: $exception"
                 )
-                continuation.resumeWithException(exception)
+                continuation.resume(FetchResult(ResponseStatus.Unknown))
             }
             launch(exceptionHandler) {
                 val fetchResult = request.execute()
