@@ -34,7 +34,6 @@ import kotlinx.coroutines.sync.withLock
 import java.util.UUID
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -190,7 +189,7 @@ internal class AutoHandleAgentImpl(
                         NFG_PLAYER_IDENTITY_AUTO_HANDLE,
                         "prefetchAutoHandle Failed exception: $exception"
                 )
-                continuation.resumeWithException(exception)
+                continuation.resume(FetchResult(ResponseStatus.Unknown))
             }
             launch(exceptionHandler) {
                 val fetchResult = request.execute()
