@@ -21,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.CoroutineContext
 import com.netflix.nfgsdk.internal.cloudsave.queue.QueueOperation as OperationType
 import com.netflix.nfgsdk.internal.cloudsave.queue.RequestQueueFlusher as QueueResumer
@@ -36,7 +37,7 @@ class OperationQueueManager(
     private val requestStore = RequestStore(context)
     private val db = CallbackStore()
     // One lock per (profileId, slotId) queue.
-    private val slotLocks: MutableMap<Pair<String, String>, Mutex> = mutableMapOf()
+    private val slotLocks = ConcurrentHashMap<Pair<String, String>, Mutex>()
     private val queueLock: Mutex = Mutex()
     private val queue = QueueResumer(this, coroutineContext)
 
