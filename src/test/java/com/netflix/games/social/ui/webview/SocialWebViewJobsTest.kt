@@ -1,5 +1,6 @@
 package com.netflix.games.social.ui.webview
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -148,6 +149,8 @@ class SocialWebViewJobsTest {
     @Test
     fun aTurnedScreenLogsThePagesAlertOnce() {
         pageStarts()
+        // the game's own screen stays started under the SDK's, so the turn does not take the app to the background
+        Robolectric.buildActivity(Activity::class.java).setup()
         social.showSocialModal(GameHost.server.social().addPlayer("web"))
         var intent: Intent? = null
         check(GameHost.idleUntil { shadowOf(app).nextStartedActivity?.also { intent = it } != null }) { "nothing started" }
