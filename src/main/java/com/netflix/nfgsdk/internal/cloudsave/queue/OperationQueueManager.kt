@@ -37,7 +37,7 @@ class OperationQueueManager(
     private val requestStore = RequestStore(context)
     private val db = CallbackStore()
     // One lock per (profileId, slotId) queue.
-    private val slotLocks = ConcurrentHashMap<Pair<String, String>, Mutex>()
+    private val slotLocks: ConcurrentHashMap<Pair<String, String>, Mutex> = ConcurrentHashMap()
     private val queueLock: Mutex = Mutex()
     private val queue = QueueResumer(this, coroutineContext)
 
