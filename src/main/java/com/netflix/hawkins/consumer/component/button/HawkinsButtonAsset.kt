@@ -7,11 +7,14 @@ sealed class HawkinsButtonAsset {
     class Icon(val icon: HawkinsIcon) : HawkinsButtonAsset()
 
     /**
-     * The protected constructor and private setter mean only Content's own code can create it or
+     * Callers create it with the public constructor, which takes the content. The protected
+     * constructor and private setter mean only Content's own code can make an empty one or
      * set content.
      */
     class Content protected constructor() : HawkinsButtonAsset() {
         var content: (@Composable () -> Unit)? = null
             private set
+
+        constructor(content: @Composable () -> Unit) : this() { this.content = content }
     }
 }
