@@ -3,10 +3,8 @@ package com.netflix.msl;
 import java.util.Map;
 
 /**
- * Stand-in for the MSL client's edge API request (outside code; see README "Stand-ins"): the element
- * that PingRequester writes as the second entry of the edge JSON array. First-commit callers name
- * it com.netflix.msl.putMetric, with the fields diff (path), putMetric (headers), set (query),
- * getMetric (data) and CompositeMetrics (method).
+ * Stand-in for the MSL client's edge API request (outside code; see README "Stand-ins"): the
+ * element that PingRequester writes as the second entry of the edge JSON array.
  */
 public final class ApiRequest {
     public final String path;

@@ -1,9 +1,9 @@
 package com.netflix.msl;
 
 /**
- * Stand-in for the MSL library's error descriptor (outside code; see README "Stand-ins"). First-commit
- * callers name it com.netflix.msl.setIsValid (constant diff) and com.netflix.msl.isValid (constant
- * close): the error that an MslException carries.
+ * Stand-in for the MSL library's error descriptor (outside code; see README "Stand-ins"). Callers
+ * left out of the build name it com.netflix.msl.setIsValid (constant diff) and
+ * com.netflix.msl.isValid (constant close): the error that an MslException carries.
  */
 public final class MslError {
     /** A server message carried an error code that no handler took (callers: setIsValid.diff). */

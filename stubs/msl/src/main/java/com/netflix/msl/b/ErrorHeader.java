@@ -2,8 +2,6 @@ package com.netflix.msl.b;
 
 /**
  * Stand-in for the MSL library's error header of a reply (outside code; see README "Stand-ins").
- * First-commit callers name it com.netflix.msl.b.putMetric, with the members equals (message),
- * getMetric (code, read through diff: intValue), isValid (user message) and set (internal code).
  */
 public final class ErrorHeader {
     private final Integer errorCode;

@@ -14,13 +14,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Stand-in for the MSL library's context of one outgoing message (outside code; see
- * README "Stand-ins"), as ClientRequestMessageContext implements it. First-commit callers name it
- * com.netflix.msl.b.getMetrics; their member names, in the order below: setIsValid,
- * CompositeMetricsCollectorBuilder, createMetrics, CompositeMetricsCollector, getSnapshot,
- * getMetric, putMetric, CompositeMetrics(code, initial, renewable), set, diff(stream), isValid,
- * equals(), CompositeMetrics() (its type, com.netflix.msl.g.equals, is User), diff(),
- * diff(reader, stream), putMetric(builder, handshake). MslControl writes the message through
+ * Stand-in for the MSL library's context of one outgoing message (outside code; see README
+ * "Stand-ins"), as ClientRequestMessageContext implements it. MslControl writes the message through
  * write(); the rest describes the message to a full MSL stack, which the pass-through does not use.
  */
 public interface MessageContext {

@@ -4,10 +4,9 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Stand-in for the MSL library's stream of an incoming message (outside code; see
- * README "Stand-ins"). First-commit callers name it com.netflix.msl.b.createMetrics (getErrorHeader:
- * diff). The pass-through reads the reply body as it is; a plain HTTP reply carries no MSL error
- * header, so failures reach the caller as the reply's status instead.
+ * Stand-in for the MSL library's stream of an incoming message (outside code; see README
+ * "Stand-ins"). The pass-through reads the reply body as it is; a plain HTTP reply carries no MSL
+ * error header, so failures reach the caller as the reply's status instead.
  */
 public final class MessageInputStream extends InputStream {
     private final InputStream source;

@@ -4,9 +4,9 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 /**
- * Stand-in for the MSL library's stream of an outgoing message (outside code; see
- * README "Stand-ins"). First-commit callers name it com.netflix.msl.b.getSnapshot. The pass-through
- * writes the application payload as it is, with no MSL header, encryption or signature.
+ * Stand-in for the MSL library's stream of an outgoing message (outside code; see README
+ * "Stand-ins"). The pass-through writes the application payload as it is, with no MSL header,
+ * encryption or signature.
  */
 public final class MessageOutputStream extends OutputStream {
     private final OutputStream destination;

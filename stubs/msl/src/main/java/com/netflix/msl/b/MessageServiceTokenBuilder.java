@@ -1,9 +1,8 @@
 package com.netflix.msl.b;
 
 /**
- * Stand-in for the MSL library's builder of a message's service tokens (outside code; see
- * README "Stand-ins"), handed to MessageContext.updateServiceTokens. First-commit callers name it
- * com.netflix.msl.b.CompositeMetricsCollectorBuilder; nothing is called on it.
+ * Stand-in for the MSL library's builder of a message's service tokens (outside code; see README
+ * "Stand-ins"), handed to MessageContext.updateServiceTokens; nothing is called on it.
  */
 public interface MessageServiceTokenBuilder {
 }

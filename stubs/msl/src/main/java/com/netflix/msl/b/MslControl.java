@@ -9,12 +9,11 @@ import java.util.concurrent.Future;
 
 /**
  * Stand-in for the MSL library's message sender (outside code; see README "Stand-ins"): the
- * pass-through. First-commit callers name it com.netflix.msl.b.CompositeMetricsCollector (request:
- * diff) and its channel CompositeMetricsCollector.setIsValid (input: putMetric). Instead of
- * wrapping the payload in an MSL message, request() opens one connection to the remote entity,
- * writes the message context's payload (the edge JSON array) to it as plain bytes and hands back
- * the reply body unchanged; the HTTP exchange itself is the connection's (UrlLogger and the
- * endpoint's HttpConnection). A failure to connect or send is thrown as it happens.
+ * pass-through. Instead of wrapping the payload in an MSL message, request() opens one connection
+ * to the remote entity, writes the message context's payload (the edge JSON array) to it as plain
+ * bytes and hands back the reply body unchanged; the HTTP exchange itself is the connection's
+ * (UrlLogger and the endpoint's HttpConnection). A failure to connect or send is thrown as it
+ * happens.
  */
 public final class MslControl {
     /** The reply of one request. */

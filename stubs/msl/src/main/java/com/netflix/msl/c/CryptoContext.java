@@ -1,9 +1,8 @@
 package com.netflix.msl.c;
 
 /**
- * Stand-in for the MSL library's crypto context of a service token (outside code; see
- * README "Stand-ins"): the value type of MessageContext.getCryptoContexts(). First-commit callers name
- * it com.netflix.msl.c.isValid.
+ * Stand-in for the MSL library's crypto context of a service token (outside code; see README
+ * "Stand-ins"): the value type of MessageContext.getCryptoContexts().
  */
 public interface CryptoContext {
 }

@@ -16,8 +16,8 @@ import java.net.URL;
 import java.util.concurrent.Future;
 
 /**
- * Stand-in for the MSL client's context (outside code; see README "Stand-ins"): what the
- * requesters and error actions of one client share. First-commit callers name it
+ * Stand-in for the MSL client's context (outside code; see README "Stand-ins"): what the requesters
+ * and error actions of one client share. The handshakers left out of the build name it
  * com.netflix.msl.client.set, with the members getMetric (request URL), CompositeMetrics (message
  * context), addMetricsCollector (configuration), SystemMetricsCollector (header listener),
  * SystemMetricsLogger (MSL control), getLatestDiff (MSL context), build (token store),

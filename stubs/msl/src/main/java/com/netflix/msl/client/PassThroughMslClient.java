@@ -29,12 +29,12 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in for the MSL client that MslClientFactory builds (outside code; see README "Stand-ins"):
  * the pass-through. Each request goes out as the edge JSON array that the stand-in server reads
- * ([{userId}, {path, method, headers, query, payload: {data}}], the path being the endpoint's API path
- * and the user the MSL user that the client configuration names, the profile in use) through the
- * first commit's MslRequester, so as plain HTTP to the configured endpoint; the edge reply is
- * unwrapped with MslRequester.parseResponse. A reply status outside 2xx is thrown as a ServerError
- * that the Volley request takes back out. Nothing is encrypted or signed, and the
- * client's entries are kept in memory.
+ * ([{userId}, {path, method, headers, query, payload: {data}}], the path being the endpoint's API
+ * path and the user the MSL user that the client configuration names, the profile in use) through
+ * the SDK's MslRequester, so as plain HTTP to the configured endpoint; the edge reply is unwrapped
+ * with MslRequester.parseResponse. A reply status outside 2xx is thrown as a ServerError that the
+ * Volley request takes back out. Nothing is encrypted or signed, and the client's entries are kept
+ * in memory.
  */
 final class PassThroughMslClient implements MslClient {
     private final ClientContext context;

@@ -1,9 +1,9 @@
 package com.netflix.msl.d;
 
 /**
- * Stand-in for the MSL library's entity authentication scheme (outside code; see
- * README "Stand-ins"): the base class of KeyScheme, whose constants are its schemes. First-commit
- * callers name it com.netflix.msl.d.getMetrics.
+ * Stand-in for the MSL library's entity authentication scheme (outside code; see README
+ * "Stand-ins"): the base class of KeyScheme, whose constants are its schemes. Callers left out of
+ * the build name it com.netflix.msl.d.getMetrics.
  */
 public class EntityAuthScheme {
     private final String name;

@@ -2,8 +2,8 @@ package com.netflix.msl.j;
 
 /**
  * Stand-in for the MSL library's Base64 helper (outside code; see README "Stand-ins"). MslRequester
- * decodes an edge reply's payload.data with it; first-commit callers name it
- * com.netflix.msl.j.getMetric (decode: set).
+ * decodes an edge reply's payload.data with it; MetricsCollectorFactory, left out of the build,
+ * names it com.netflix.msl.j.getMetric (decode: set).
  */
 public final class Base64 {
     private Base64() {
