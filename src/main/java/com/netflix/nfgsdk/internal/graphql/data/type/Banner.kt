@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 
 /**
  * The type of the banner { artwork(params:) } field of PinotMultiHeadlineSectionTreatment, under
- * the name its selections import (the first commit gives no other name for it).
+ * the name its selections import.
  */
 public class Banner {
   public companion object {
