@@ -24,7 +24,7 @@ class ListSlots(
     return when (val errorMessage = ResponseUtils.errorCode(response)) {
       null -> {
         // Only slot ids are returned, in server order.
-        val data = (response.dataAssertNoErrors as ListSlotsQuery.Data).ngpProgressSlots
+        val data = response.dataAssertNoErrors.ngpProgressSlots
 
         NetflixResultWithTraceId(
           result = NetflixResult.withData(data.mapNotNull { it?.slotClientId }),
