@@ -5,7 +5,7 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageMutation as NoConnectionError
+import com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementShowNotification
 import com.netflix.nfgsdk.internal.graphql.data.type.CreateDeepLinkEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.ExperimentationPlayerConfigGetEnd
@@ -15,7 +15,7 @@ internal class SetPreferredLanguageRequest(
     language: String,
 ) {
     @JvmField
-    var mutation: NoConnectionError = NoConnectionError(language)
+    var mutation: SavePreferredLanguageMutation = SavePreferredLanguageMutation(language)
 
     suspend fun saveLanguagePreference(): NetflixResult<String> {
         try {
@@ -28,7 +28,7 @@ internal class SetPreferredLanguageRequest(
             val response = userAgent.getGraphQLClient().execute(
                 mutation
             )
-            val result = (response.dataAssertNoErrors as NoConnectionError.Data).ngpPlayer_savePreferredLanguage
+            val result = (response.dataAssertNoErrors as SavePreferredLanguageMutation.Data).ngpPlayer_savePreferredLanguage
             val typeName = result?.__typename
             if (typeName == CreateDeepLinkEnd.type.name) {
                 // Only ApolloException is caught below, so a null onSuccess here would leave this
