@@ -28,7 +28,7 @@ internal class SetPreferredLanguageRequest(
             val response = userAgent.getGraphQLClient().execute(
                 mutation
             )
-            val result = (response.dataAssertNoErrors as SavePreferredLanguageMutation.Data).ngpPlayer_savePreferredLanguage
+            val result = response.dataAssertNoErrors.ngpPlayer_savePreferredLanguage
             val typeName = result?.__typename
             if (typeName == CreateDeepLinkEnd.type.name) {
                 // Only ApolloException is caught below, so a null onSuccess here would leave this
