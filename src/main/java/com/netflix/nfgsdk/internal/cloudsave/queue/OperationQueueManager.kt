@@ -10,7 +10,7 @@ import com.netflix.games.storage.blobs.ReadPlayerBlobResult
 import com.netflix.games.storage.blobs.WritePlayerBlobResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.cloudsave.conflict as BlobClient
+import com.netflix.nfgsdk.internal.cloudsave.BlobClient
 import com.netflix.nfgsdk.internal.cloudsave.util.CloudSaveUtils as SlotFactory
 import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager as CloudSaveDatabase
 import com.netflix.nfgsdk.internal.cloudsave.queue.db.CallbackStore

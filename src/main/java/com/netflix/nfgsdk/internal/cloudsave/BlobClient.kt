@@ -37,7 +37,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * Runs cloud save operations and reports their results to the given callbacks
  */
-class conflict internal constructor(
+class BlobClient internal constructor(
     private val store: CloudSaveStore,
     private val context: Context,
     override val coroutineContext: CoroutineContext,
@@ -104,7 +104,7 @@ class conflict internal constructor(
                             PendingEventSync(
                                 profileGuid,
                                 userAgent,
-                                this@conflict.slotDatabase,
+                                this@BlobClient.slotDatabase,
                                 store,
                                 gamesClient,
                             ).sync()
