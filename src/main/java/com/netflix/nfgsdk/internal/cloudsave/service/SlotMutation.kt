@@ -3,10 +3,10 @@ package com.netflix.nfgsdk.internal.cloudsave.service
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus as CloudSaveCode
 import com.netflix.nfgsdk.internal.cloudsave.util.CloudSaveUtils as ResultFactory
-import com.netflix.nfgsdk.internal.graphql.data.NgpProgressDeleteSlotMutation as SaveMutation
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressDeleteSlotMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessGuestTransferEnd as BlobNameInvalid
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessCheckError as BlobNameNotFound
-import com.netflix.nfgsdk.internal.graphql.data.type.GetDeepLinkContextEnd as SaveSlotSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.GetDeepLinkContextEnd as DeleteSlotSuccess
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixAccessButtonRequest as SlotConflict
 import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtils
 import com.netflix.nfgsdk.internal.cloudsave.remote.MutateSlotResponse as CloudSaveResult
@@ -20,7 +20,7 @@ class SlotMutation(
     private val userAgent: UserAgent,
     private val sessionId: String) {
     suspend fun execute(): CloudSaveResult {
-        val mutation = SaveMutation(profileId, blobName)
+        val mutation = NgpProgressDeleteSlotMutation(profileId, blobName)
 
         val response = userAgent.getGraphQLClient().execute(mutation, RequestPriority.NORMAL, sessionId, requestUuid = key)
 
@@ -36,14 +36,14 @@ class SlotMutation(
                 ResponseUtils.errorMessage(response))
         }
 
-        val data: SaveMutation.Data? = response.data as SaveMutation.Data?
+        val data: NgpProgressDeleteSlotMutation.Data? = response.data as NgpProgressDeleteSlotMutation.Data?
         val result = data?.ngpProgressDeleteSlot
         // Read once and passed to every result below, OK and SLOT_CONFLICT included.
         val errorString = ResponseUtils.errorMessage(response)
         if (result != null) {
             // The result is matched on its typename against the generated type names.
             return when (result.__typename) {
-                SaveSlotSuccess.type.name -> {
+                DeleteSlotSuccess.type.name -> {
                     // The id from the server is used when present; it falls back to profileId when
                     // info or its id is null.
                     val info = result.onNGPProgress_DeleteSlotSuccess
