@@ -36,7 +36,7 @@ class SlotMutation(
                 ResponseUtils.errorMessage(response))
         }
 
-        val data: NgpProgressDeleteSlotMutation.Data? = response.data as NgpProgressDeleteSlotMutation.Data?
+        val data = response.data
         val result = data?.ngpProgressDeleteSlot
         // Read once and passed to every result below, OK and SLOT_CONFLICT included.
         val errorString = ResponseUtils.errorMessage(response)
