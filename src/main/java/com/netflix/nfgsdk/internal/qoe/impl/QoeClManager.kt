@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.qoe.api.navigation.NavigationTracker
 import com.netflix.nfgsdk.internal.qoe.api.validation.QoeValidator
 import com.netflix.nfgsdk.internal.qoe.api.graphql.QoeApolloBridge
 import com.netflix.nfgsdk.internal.qoe.api.listener.QoeMetricsListener
-import com.netflix.nfgsdk.internal.qoe.impl.performance.MetricConfig as MetricCollector
+import com.netflix.nfgsdk.internal.qoe.impl.performance.MetricConfig
 import com.netflix.nfgsdk.internal.qoe.impl.performance.PerformanceMetricsManager
 import com.netflix.nfgsdk.internal.qoe.impl.navigation.DefaultNavigationTrackerDelegate
 import com.netflix.nfgsdk.internal.qoe.impl.navigation.NavigationQoeTracker
@@ -81,7 +81,7 @@ internal class QoeClManager : QoeManager {
             validatorHolder = com.netflix.nfgsdk.internal.qoe.impl.validation.DefaultQoeValidator()
         }
 
-        val metricKinds = mutableListOf<MetricCollector>()
+        val metricKinds = mutableListOf<MetricConfig>()
 
         if (shouldSample(metrics.fps)) {
             metricKinds += PerformanceMetricsManager.getFpsMetric()
