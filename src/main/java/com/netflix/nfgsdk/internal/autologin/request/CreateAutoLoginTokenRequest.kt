@@ -7,14 +7,14 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.autologin.Status
 import com.netflix.nfgsdk.internal.graphql.data.CreateAutoLoginTokenMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.TokenScope as DropdownActions
+import com.netflix.nfgsdk.internal.graphql.data.type.TokenScope
 
 /**
  * Mutation request for Create AutoLogin Token
  */
 class CreateAutoLoginTokenRequest(
     private val userAgent: UserAgent,
-    input: DropdownActions
+    input: TokenScope
 ) {
     @JvmField
     var mutation = CreateAutoLoginTokenMutation(input)
