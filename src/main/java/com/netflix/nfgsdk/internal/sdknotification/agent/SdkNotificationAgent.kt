@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.sdknotification.agent
 import android.content.Context
 
 import com.netflix.games.progression.achievements.uiInfra.impl.AchievementsRepoProvider as AchievementsUiProvider
-import com.netflix.games.social.notifications.NotificationLogger as SocialNotificationFilter
+import com.netflix.games.social.notifications.NotificationLogger
 import com.netflix.games.social.c.SocialNotificationPlugin as SocialNotificationSource
 import com.netflix.games.social.ui.provider.SocialUiProvider
 import com.netflix.mediaclient.Log
@@ -11,8 +11,8 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.service.user.SimpleUserStatusListener as UserStatusListenerAdapter
-import com.netflix.nfgsdk.internal.achievements.notifications.impl.NotificationEventLogger as GameSessionIdProvider
-import com.netflix.nfgsdk.internal.progression.achievements.notification.AchievementNotifications as GameSessionSource
+import com.netflix.nfgsdk.internal.achievements.notifications.impl.NotificationEventLogger
+import com.netflix.nfgsdk.internal.progression.achievements.notification.AchievementNotifications
 import com.netflix.nfgsdk.internal.sdknotification.SdkNotificationManager as NotificationManager
 import com.netflix.nfgsdk.internal.sdknotification.api.GameMenuButtonInfoProvider
 
@@ -82,9 +82,9 @@ internal class SdkNotificationAgent(private val context: Context) {
     companion object {
         private fun addSources(notificationManager: NotificationManager, addSocialSource: Boolean) {
             notificationManager.addSource(
-                GameSessionSource(
+                AchievementNotifications(
                     AchievementsUiProvider.achievementsState,
-                    GameSessionIdProvider(NetflixPlatformProvider.gamePlaySessionId),
+                    NotificationEventLogger(NetflixPlatformProvider.gamePlaySessionId),
                 ),
             )
 
@@ -92,7 +92,7 @@ internal class SdkNotificationAgent(private val context: Context) {
                 notificationManager.addSource(
                     SocialNotificationSource(
                         SocialUiProvider.socialState,
-                        SocialNotificationFilter(),
+                        NotificationLogger(),
                     ),
                 )
             }
