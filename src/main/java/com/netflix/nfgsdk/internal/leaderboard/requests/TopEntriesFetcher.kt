@@ -23,7 +23,7 @@ class TopEntriesFetcher(
         )
         val response = userAgentResponse.dataAssertNoErrors
         val leaderboard = response.ngpLeaderboard
-        val response2 = LeaderboardUtils.resultFor(
+        val result = LeaderboardUtils.resultFor(
             leaderboard?.__typename,
             leaderboard?.onNGPLeaderboard?.topEntries?.leaderboardEntries,
             ResponseMetadata.requestId(userAgentResponse)
@@ -31,8 +31,8 @@ class TopEntriesFetcher(
         // The request id is read from the raw response again rather than from the mapped result;
         // both come from the same userAgentResponse.
         return LeaderboardResult.EntriesResult(
-            response2.page,
-            response2.status,
+            result.page,
+            result.status,
             ResponseMetadata.requestId(userAgentResponse)
         )
     }
