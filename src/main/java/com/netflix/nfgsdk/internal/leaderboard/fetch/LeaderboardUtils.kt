@@ -175,12 +175,12 @@ internal class LeaderboardUtils {
                     )
                     val versionId = entry.rank
                     val processorType = entry.position
-                    val visibility = entry.player.publicUser.id
-                    val leaderboardMetricType = entry.player.publicUser.publicIdentity?.handle?.fullHandle
+                    val playerId = entry.player.publicUser.id
+                    val handle = entry.player.publicUser.publicIdentity?.handle?.fullHandle
                     // Arguments go in as position, rank, score, player id, then handle,
                     // which may be null.
                     val processorData =
-                            LeaderboardEntryData(processorType, versionId, membersInstalled, visibility, leaderboardMetricType)
+                            LeaderboardEntryData(processorType, versionId, membersInstalled, playerId, handle)
                     data.add(processorData)
                 }
             }
