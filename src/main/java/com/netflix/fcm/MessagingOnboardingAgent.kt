@@ -42,7 +42,7 @@ internal class MessagingOnboardingAgent(
   logger: ClLogger,
   private val firebaseRepo: FirebaseService = FirebaseServiceImpl()
 ) : ServiceAgent(context, priority, logger, Dispatchers.IO + SupervisorJob() + CoroutineName("NgpMessagingInitializer")), CoroutineScope {
-  private lateinit var state: NotificationCredentialsRepo
+  private lateinit var credentialsRepo: NotificationCredentialsRepo
 
   /**
    * lazy reads the config once per instance, so later config changes are not seen.
@@ -79,9 +79,9 @@ internal class MessagingOnboardingAgent(
       }
 
       launch {
-        state = NotificationCredentialsRepo(appContext, getGraphQLClient(), logger)
+        credentialsRepo = NotificationCredentialsRepo(appContext, getGraphQLClient(), logger)
 
-        val firebaseCredentials = state.getCredentials()
+        val firebaseCredentials = credentialsRepo.getCredentials()
         Log.debug("nf_MessagingOnboardingAgent", "Got FirebaseCredentials ${firebaseCredentials != null}")
         val result = firebaseRepo.initialize(appContext, firebaseCredentials)
         if (result.status.isSucceeded()) {
