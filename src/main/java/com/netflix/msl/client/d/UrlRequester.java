@@ -49,15 +49,15 @@ public final class UrlRequester extends AbstractRequester {
             		.restrictRenewal(true)
             		.build();
         
-        final ClientContext.PendingRequest messageContext = new ClientContext.PendingRequest();
+        final ClientContext.PendingRequest pendingRequest = new ClientContext.PendingRequest();
         // Uses the five-argument constructor, so the logger's tag is null.
-        messageContext.url = new UrlLogger(clientContext.getConfig(), clientContext.getHeaderListener(), rawUrl, headers, annotations);
-        messageContext.channel = clientContext.getMslControl().request(clientContext.getMslContext(), requestOptions, messageContext.url);
+        pendingRequest.url = new UrlLogger(clientContext.getConfig(), clientContext.getHeaderListener(), rawUrl, headers, annotations);
+        pendingRequest.channel = clientContext.getMslControl().request(clientContext.getMslContext(), requestOptions, pendingRequest.url);
         
         try {
-            return awaitResponse(messageContext);
+            return awaitResponse(pendingRequest);
         }	finally {
-            com.netflix.msl.client.util.MslClientUtil.requireConfigured(messageContext);
+            com.netflix.msl.client.util.MslClientUtil.requireConfigured(pendingRequest);
         }
     }
 }
