@@ -24,7 +24,7 @@ public final class UrlRequester extends AbstractRequester {
         super(context);
     }
 
-    public RawResponse send(final byte[] message, final Map<String, String> headers, final String url, final UserAuthenticationData ioContext, final List<Object> annotations) throws IOException, MslException, MslErrorException {
+    public RawResponse send(final byte[] message, final Map<String, String> headers, final String url, final UserAuthenticationData userAuthData, final List<Object> annotations) throws IOException, MslException, MslErrorException {
         // Always false for requests made here.
         final Boolean peek = Boolean.FALSE;
         
@@ -39,7 +39,7 @@ public final class UrlRequester extends AbstractRequester {
         // Build the request options.
         final ClientRequestMessageContext requestOptions =
         	ClientRequestMessageContext.builder()
-            		.userAuthData(ioContext)
+            		.userAuthData(userAuthData)
             		.keyRequestDataProvider(clientContext)
             		.payload(message)
             		.userId(url)
