@@ -30,8 +30,8 @@ public final class UrlRequester extends AbstractRequester {
         
         // The connection URL comes from this chain. The url parameter only goes into the request
         // options.
-        final String tmpUrl = clientContext.getConfig().getEndpointProvider().getName();
-        final String destinationUrl = clientContext.getConfig().getEndpointProvider().getUserPath(tmpUrl);
+        final String path = clientContext.getConfig().getEndpointProvider().getName();
+        final String destinationUrl = clientContext.getConfig().getEndpointProvider().getUserPath(path);
         
         // Throws MalformedURLException, an IOException, before any request state is built.
         final URL rawUrl = new URL(destinationUrl);
