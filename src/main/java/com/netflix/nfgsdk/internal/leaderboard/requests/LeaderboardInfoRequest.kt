@@ -33,13 +33,13 @@ class LeaderboardInfoRequest(
     ): LeaderboardResult.InfoResult {
         val typename = leaderboard?.__typename
         // A null entryCount counts as a failed response even when the typename matches.
-        val error = leaderboard?.onNGPLeaderboard?.totalPlayerEntries
+        val entryCount = leaderboard?.onNGPLeaderboard?.totalPlayerEntries
         // Only an ApolloException thrown while reading the parsed data becomes ERROR_INTERNAL;
         // errors raised in fetch before this point propagate to the caller.
         try {
             // The typename tells which member of the result union the server returned
             if (typename == LeaderboardType.type.name) {
-                return when (error) {
+                return when (entryCount) {
                     null -> {
                         LeaderboardResult.InfoResult(
                             null, LeaderboardStatus.ERROR_UNKNOWN, requestId
