@@ -17,6 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerAuthCode
 import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerAuthCodeEnd
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sends the logout mutation and turns every outcome into a Status instead of throwing.
@@ -35,6 +36,8 @@ class LogoutRequest(private val client: GraphQlClient) {
             val status: Status = try {
                 val response = client.execute(operation, addUserTokens = true)
                 handleResponse(this@LogoutRequest, response.dataAssertNoErrors.ngpLogout)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 Log.error("nf_service_user_logoutrequest", "ApolloException " + e.localizedMessage)
 
