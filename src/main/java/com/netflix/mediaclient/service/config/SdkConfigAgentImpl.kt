@@ -32,6 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches the SDK config (NgpSdkConfig) and the current game (NgpCurrentPlatformGame) at start.
@@ -100,6 +101,8 @@ class SdkConfigAgentImpl(
     private suspend fun loadCurrentGame() {
         try {
             currentGame = getGraphQLClient().execute(SystemMetricsLoggerDelegate()).data?.ngpCurrentPlatformGame
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ConfigStore.logException("fetchCurrentGame failed", e)
         }
