@@ -28,9 +28,10 @@ object SocialConverters {
     fun parseRfc3339(str: String): Long {
         // The pattern treats Z as literal text, so without UTC here the time would be read in the
         // device's zone.
-        isoFormat.timeZone = TimeZone.getTimeZone("UTC")
+        val format = isoFormat.clone() as SimpleDateFormat
+        format.timeZone = TimeZone.getTimeZone("UTC")
         return try {
-            isoFormat.parse(str).time
+            format.parse(str).time
         } catch (e: Exception) {
             Log.e("nf_friendsUtil", "convertRfc3339ToUnixTime exception $str", e)
             // Fixed fallback timestamp when the input can't be parsed

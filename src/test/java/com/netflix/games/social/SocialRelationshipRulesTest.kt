@@ -16,6 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.SocialListFriendsStart
 import com.netflix.nfgsdk.internal.graphql.data.type.WebViewDebug
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import java.util.concurrent.Executors
 
 class SocialRelationshipRulesTest {
 
@@ -59,5 +60,17 @@ class SocialRelationshipRulesTest {
         assertEquals(-7, mapSocialPlayersResult(NetflixResult.withError<List<SocialPlayerResponse>>(-7, "offline")).error!!.code)
         // neither data nor error: the caller still gets an error
         assertEquals(-1, mapSocialPlayersResult(NetflixResult<List<SocialPlayerResponse>>(null, null)).error!!.code)
+    }
+
+    @Test
+    fun timestampsReadOnSeveralThreadsAtOnceEachKeepTheirOwnTime() {
+        // The friends screen reads its invites and its friends on IO threads at once. (A failed
+        // parse is logged, which a test without Robolectric cannot do, so it fails there too.)
+        val pool = Executors.newFixedThreadPool(4)
+        val times = (0 until 4000).map { i ->
+            pool.submit<Long> { SocialConverters.parseRfc3339("2024-01-01T00:00:%02d.000Z".format(i % 60)) }
+        }.map { it.get() }
+        pool.shutdown()
+        assertEquals((0 until 4000).map { 1704067200000L + it % 60 * 1000L }, times)
     }
 }
