@@ -105,7 +105,7 @@ internal class SocialNetworkApiImpl : SocialNetworkApi {
         presence: SocialRemoveFriendStart,
     ): NetflixResult<SocialOperationResult> = PrivacySettingUpdater(client, GAME_PRESENCE, presence).execute()
 
-    /** The first commit holds no game invite operation for the server, so this reports -9. */
+    /** No GraphQL operation sends a game invite, so this reports -9 (feature not supported). */
     override suspend fun sendGameInvite(
         client: GraphQlClient,
         invite: GameInvite,
