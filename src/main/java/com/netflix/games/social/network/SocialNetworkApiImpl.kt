@@ -7,7 +7,7 @@ import com.netflix.games.social.db.SocialNotificationState
 import com.netflix.games.social.db.toSocialPlayer
 import com.netflix.games.social.ui.models.GameInvite
 import com.netflix.games.social.ui.models.SocialPlayer
-import com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerPrivacySettingsOperation as SocialItemsQuery
+import com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerPrivacySettingsOperation
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialRemoveFriendStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -81,7 +81,7 @@ internal class SocialNetworkApiImpl : SocialNetworkApi {
         client?.let { PlayerByIdRequest(it, id, ucid).fetch() }
             ?: NetflixResult.withError(-2, null)
 
-    override suspend fun fetchSocialSettings(): NetflixResult<List<SocialItemsQuery.Setting?>> =
+    override suspend fun fetchSocialSettings(): NetflixResult<List<CurrentPlayerPrivacySettingsOperation.Setting?>> =
         client?.let { PrivacySettingsFetcher(it).fetchStatuses() } ?: NetflixResult.withError(-2, null)
 
     override suspend fun acknowledgeIncomingInvites(players: List<SocialPlayerEntry>): NetflixResult<List<SocialPlayerEntry>> =
