@@ -1,6 +1,6 @@
 package com.netflix.games.social.ui.a
 
-import com.netflix.games.social.logging.SocialLoggerImpl as SocialEvent
+import com.netflix.games.social.logging.SocialLoggerImpl
 import com.netflix.games.social.ui.SocialUiMode as SocialUiType
 import com.netflix.games.social.ui.agent.SocialUiAgentImpl
 import com.netflix.mediaclient.Log
@@ -33,7 +33,7 @@ internal class SocialUserAgentListener(
                     Log.d("nf_socialUiAgentImpl", "profile changed setup social webview")
                     collector.setupWebView()
                     collector.webView?.run {
-                        reload(true, SocialEvent.ResetReason.PROFILE_CHANGE)
+                        reload(true, SocialLoggerImpl.ResetReason.PROFILE_CHANGE)
                     }
                 }
             }
