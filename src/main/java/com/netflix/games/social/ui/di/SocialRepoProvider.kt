@@ -1,7 +1,6 @@
 package com.netflix.games.social.ui.di
 
 import com.netflix.games.social.SocialSession
-import com.netflix.games.social.ui.agent.SocialUiAgentImpl as SocialGameApi
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.a.SocialRepoImpl
 import com.netflix.mediaclient.service.GameFeaturesAgent
@@ -48,7 +47,7 @@ object SocialRepoProvider {
         SocialSession.initialize()
 
         return SocialRepoImpl(
-            gameFeaturesAgent.getCompositeCollector() as SocialGameApi,
+            gameFeaturesAgent.getCompositeCollector(),
             sdkConfigAgent,
             userAgent
         )
