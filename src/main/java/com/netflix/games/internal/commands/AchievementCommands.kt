@@ -16,7 +16,7 @@ object AchievementCommands : CommandGroup("nf_AchievementCommands") {
         val plugin = (platform.getAgentRegistry()?.getAgentByName("GameFeaturesAgent") as GameFeaturesAgent).getAchievementsCollector()
         val unlockedSetDatabaseHelper = plugin.database()
         val achievementApi = plugin.repository()
-        val userAgent = requireNotNull(platform.getAgentRegistry()?.getAgent(UserAgent::class.java)) as UserAgent
+        val userAgent = requireNotNull(platform.getAgentRegistry()?.getAgent(UserAgent::class.java))
         // Wait for the user agent before reading the current profile
         userAgent.awaitReady()
 

@@ -101,7 +101,7 @@ object LoginCommands : CommandHandler("nf_LoginCommands") {
 
     private suspend fun handleIntent(context: Context, intent: Intent, netflixPlatform: NetflixPlatform) {
         val requestId = intent.getStringExtra("requestId")
-        val userAgent = requireNotNull(netflixPlatform.serviceManager.getAgent(UserAgent::class.java)) as UserAgent
+        val userAgent = requireNotNull(netflixPlatform.serviceManager.getAgent(UserAgent::class.java))
         when (intent.action) {
             ACTION_HEADLESS_PROFILE_SWITCH -> {
                 val guid = intent.getStringExtra("profileGuid")!!
