@@ -56,7 +56,6 @@ import com.netflix.games.social.repository.SocialEntryFetcher as PlayerSyncUseCa
 import com.netflix.games.social.operations.GetSuggestedFriendsOperation as SuggestionsUseCase
 import com.netflix.games.social.operations.PlayerByHandleOperation
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.awaitReady
 import com.netflix.mediaclient.service.config.SdkConfigAgent
@@ -820,7 +819,7 @@ class SocialUiAgentImpl(
      */
     private suspend fun awaitCurrentPlayerId(): String? {
         val agent = userAgent ?: return null
-        (agent as Agent).awaitReady()
+        agent.awaitReady()
         return agent.currentPlayerId
     }
 
