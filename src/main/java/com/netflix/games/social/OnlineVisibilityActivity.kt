@@ -35,7 +35,7 @@ internal class OnlineVisibilityActivity : SdkBaseActivity() {
      * Deferred so the activity is only read once composition first needs the metrics, which
      * happens after onCreate has run.
      */
-    private val metricsSet by lazy { ActivityHost.from(this) }
+    private val host by lazy { ActivityHost.from(this) }
     private val repo: SocialRepo = SocialRepoProvider.socialRepo()
     override val uiScreen: AppView get() = AppView.gameSocialOnlineVisibility
     override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName = NetflixActivityStateManager.NetflixActivityName.OnlineVisibilityActivity
@@ -50,7 +50,7 @@ internal class OnlineVisibilityActivity : SdkBaseActivity() {
         // Tied to this activity's lifecycle, so events arrive only while it is at least started.
         viewModel.snapshot.observe(this, Observer { onEvent(it) })
         setContent {
-            ProvideActivityHost(metricsSet) {
+            ProvideActivityHost(host) {
                 HawkinsTheme {
                     Surface {
                         NetflixContainerWithSDKBackground {
