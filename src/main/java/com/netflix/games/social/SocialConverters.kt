@@ -97,8 +97,8 @@ object SocialConverters {
     // This will handle all cases of WebViewDebug and filter SocialEvidence.NONE
     @JvmStatic
     fun evidenceOf(event: EvidenceFragment): List<SocialEvidence> =
-        event.socialEvidence.mapNotNull { suggestionsDiff ->
-            when (suggestionsDiff.type) {
+        event.socialEvidence.mapNotNull { evidence ->
+            when (evidence.type) {
                 WebViewDebug.SAME_ACCOUNT -> SocialEvidence.SAME_ACCOUNT
                 // Unknown metrics are skipped
                 WebViewDebug.UNKNOWN__ -> null
