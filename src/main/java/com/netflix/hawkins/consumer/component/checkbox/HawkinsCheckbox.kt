@@ -71,10 +71,10 @@ fun HawkinsCheckbox(
 ) {
     // The ripple color comes from the Ripple token of the given theme and is provided to
     // everything composed below.
-    val diffTheme = RippleColorSet(theme, TokenSet.CheckboxSurfaceRipple)
+    val rippleColors = RippleColorSet(theme, TokenSet.CheckboxSurfaceRipple)
     // Only an error message counts: a diff with a label but no error still uses the normal colors.
     val hasDiff = diff?.errorMessage != null
-    CompositionLocalProvider(LocalRippleConfiguration.provides(rippleConfiguration(diffTheme))) {
+    CompositionLocalProvider(LocalRippleConfiguration.provides(rippleConfiguration(rippleColors))) {
         DiffCheckboxContent(
             modifier,
             checked,
