@@ -24,7 +24,7 @@ import com.netflix.games.social.db.getSecondarySocialAction
 import com.netflix.games.social.logging.appViewFor
 import com.netflix.games.social.ui.LoadState
 import com.netflix.games.social.ui.areActionsAllowed
-import com.netflix.games.social.ui.components.playercard.PlayerCardMetrics
+import com.netflix.games.social.ui.components.playercard.PlayerCard
 import com.netflix.games.social.ui.events.playercard.PlayerCardClEvent
 import com.netflix.games.social.ui.events.playercard.PlayerCardUiEvent
 import com.netflix.games.social.ui.isDismissAllowed
@@ -282,7 +282,7 @@ private fun CompositeMetricsBody(
         // PlayerHeader and the dropdown share this Box, so the dropdown sits on top of the
         // header's top-right corner.
         Box(modifier = Modifier.fillMaxWidth().padding(top = 4.dp)) {
-            PlayerCardMetrics(
+            PlayerCard(
                 player,
                 Modifier.align(Alignment.TopCenter).fillMaxWidth(),
             )

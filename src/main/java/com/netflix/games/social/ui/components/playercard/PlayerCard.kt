@@ -68,7 +68,7 @@ import java.util.Date
 import java.util.Locale
 
 @Composable
-fun PlayerCardMetrics(
+fun PlayerCard(
     model: PlayerCardModel,
     modifier: Modifier = Modifier
 )
