@@ -153,7 +153,7 @@ class InGameSocialActivity : SdkBaseActivity() {
 
         // Collection stops when lifecycleScope is cancelled along with the Activity.
         lifecycleScope.launch {
-            viewModel.latestDiffAndReset.collect(FinishOnEmitCollector(this@InGameSocialActivity))
+            viewModel.actionCompletedEvents().collect(FinishOnEmitCollector(this@InGameSocialActivity))
         }
     }
 

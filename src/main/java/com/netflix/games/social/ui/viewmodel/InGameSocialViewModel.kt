@@ -32,10 +32,6 @@ class InGameSocialViewModel(
   private val latestDiff = MutableStateFlow<Unit?>(value = null)
   fun actionCompletedEvents(): StateFlow<Unit?> = latestDiff.asStateFlow()
 
-  /** Emits once the flow has ended; the activity finishes then. */
-  val latestDiffAndReset: StateFlow<Unit?>
-    get() = actionCompletedEvents()
-
   /** The workflows the activity starts, on the list view model's sheets. */
   fun showPlayer(playerId: String) = fetchData(playerId)
 
