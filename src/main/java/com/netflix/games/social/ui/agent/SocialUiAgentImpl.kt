@@ -51,7 +51,6 @@ import com.netflix.games.social.repository.SocialPlayersRepository as FriendsUse
 import com.netflix.games.social.invites.GetIncomingInvitesOperation as IncomingRequestsUseCase
 import com.netflix.games.social.operations.AcknowledgeNotificationOperation as NotificationSyncUseCase
 import com.netflix.games.social.operations.OutgoingInvitesOperation as OutgoingRequestsUseCase
-import com.netflix.games.social.repository.SocialEntryFetcher as PlayerLookupUseCase
 import com.netflix.games.social.repository.SocialEntryFetcher as PlayerSyncUseCase
 import com.netflix.games.social.operations.GetSuggestedFriendsOperation as SuggestionsUseCase
 import com.netflix.games.social.operations.PlayerByHandleOperation
@@ -651,7 +650,7 @@ class SocialUiAgentImpl(
 
     override suspend fun lookupPlayer(playerId: String): NetflixResult<SocialPlayer> =
         withUserAgent { _ ->
-            PlayerLookupUseCase(context, userAgent, databaseManager, socialNetworkApi)
+            PlayerSyncUseCase(context, userAgent, databaseManager, socialNetworkApi)
                 .fetchEntry(playerId)
         }
 
