@@ -93,7 +93,7 @@ fun BaseDecorationBox(
         supporting = supportingText?.let { colored(colors.supportingTextColor(enabled, isError, interactionSource).value, it) },
         contentPadding = contentPadding,
         paddingIncludesLabel = LocalInputVariant.current,
-        metricss = LocalInputSize.current,
+        size = LocalInputSize.current,
     )
 }
 

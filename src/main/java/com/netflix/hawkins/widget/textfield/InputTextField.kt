@@ -149,12 +149,12 @@ fun InputTextFieldLayout(
     supporting: @Composable (() -> Unit)?,
     contentPadding: PaddingValues,
     paddingIncludesLabel: InputVariant,
-    metricss: InputSize,
+    size: InputSize,
     modifier: Modifier = Modifier
 ) {
     // The policy is rebuilt only when singleLine, animationProgress, contentPadding, variant or size change.
-    val measurePolicy = remember(singleLine, animationProgress, contentPadding, paddingIncludesLabel, metricss) {
-        InputTextFieldMeasurePolicy(singleLine, animationProgress, contentPadding, metricss, paddingIncludesLabel)
+    val measurePolicy = remember(singleLine, animationProgress, contentPadding, paddingIncludesLabel, size) {
+        InputTextFieldMeasurePolicy(singleLine, animationProgress, contentPadding, size, paddingIncludesLabel)
     }
     val layoutDirection = LocalLayoutDirection.current
     // Extra horizontal spacing between the side paddings and the text.
