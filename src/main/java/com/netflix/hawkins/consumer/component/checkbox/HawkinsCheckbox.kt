@@ -177,7 +177,7 @@ private fun DiffCheckboxContent(
                 HawkinsText(
                     diff.label,
                     modifier=Modifier
-                        .padding(top = DiffSpacing)
+                        .padding(top = TextTopPadding)
                         .toggleable(
                             value = checked,
                             interactionSource = remember { MutableInteractionSource() },
@@ -278,6 +278,6 @@ private val CheckboxSize = 44.dp
  * Spacing tokens are converted by taking their raw value as dp. For example, a token value of 8
  * becomes 8.dp.
  */
-private val DiffSpacing = DesignToken.Dimension.CheckboxSpaceTextTop.metricValue().dp
+private val TextTopPadding = DesignToken.Dimension.CheckboxSpaceTextTop.metricValue().dp
 private val ColumnSpacing = DesignToken.Dimension.CheckboxSpaceBetweenText.metricValue().dp
 private val IconEndPadding = DesignToken.Dimension.CheckboxSpaceBetweenValidationIconMessage.metricValue().dp
