@@ -10,10 +10,10 @@ import com.netflix.hawkins.consumer.tokens.TypographyTokens
 // Resolves the token's color for the mode provided by TypographyTokens.themeLocal.
 @Composable
 fun ColorToken.composeColor(): Color {
-    val metrics = TypographyTokens.getThemeLocal().current
-    val color = colors[metrics]
+    val theme = TypographyTokens.getThemeLocal().current
+    val color = colors[theme]
     // The lambda defers building the message until a lookup fails.
-    val message = { "Could not find $metrics color values" }
+    val message = { "Could not find $theme color values" }
     // Throws IllegalArgumentException when the token has no value for this mode; after it, color
     // is smart-cast to non-null.
     requireNotNull<Rgba>(color, message)
