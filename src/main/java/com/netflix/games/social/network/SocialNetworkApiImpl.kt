@@ -66,11 +66,11 @@ internal class SocialNetworkApiImpl : SocialNetworkApi {
         profileUcid: String
     ): NetflixResult<SocialPlayerResponse> =
         client?.let {
-            val collector = PlayerByHandleFetcher(it, id, profileUcid)
+            val fetcher = PlayerByHandleFetcher(it, id, profileUcid)
             // Only get switches to Dispatchers.IO. The other methods run their request on
             // the caller's dispatcher.
             withContext(Dispatchers.IO) {
-                collector.fetch()
+                fetcher.fetch()
             }
         } ?: NetflixResult.withError(-2, null)
 
