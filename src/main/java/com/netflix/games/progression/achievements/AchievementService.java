@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
  * Suspending calls whose real results arrive through the Continuation, not the Object return.
  */
 public interface AchievementService {
-    Object unlockAchievement(String str, Continuation<? super AchievementResult> continuation);
+    Object unlockAchievement(String achievementId, Continuation<? super AchievementResult> continuation);
 
     Object getAchievements(Continuation<? super AchievementsResult> continuation);
 
