@@ -15,7 +15,7 @@ import java.util.List;
 public interface AchievementNotifier {
     void clearNotifications(String profileGuid);
 
-    void reportError(AchievementStatus achievement, AchievementActionType actionType, int i, String str, Throwable th, String str2);
+    void reportError(AchievementStatus achievement, AchievementActionType actionType, int i, String achievementId, Throwable throwable, String str2);
 
     void logError(String str);
 
@@ -29,7 +29,7 @@ public interface AchievementNotifier {
 
     void sendSourceNotification(String profileGuid, NotificationSource source, List<String> list, AchievementMetadata achievementMetadata);
 
-    void sendUnlockNotification(String profileGuid, String str, AchievementStatus achievement, String unlock, int i, boolean z, AchievementMetadata achievementMetadata);
+    void sendUnlockNotification(String profileGuid, String str, AchievementStatus achievement, String unlock, int i, boolean showNotification, AchievementMetadata achievementMetadata);
 
     void updateNotification(AchievementStatus achievement, String profileGuid, int notificationId, AchievementMetadata achievementMetadata, String str, String str2);
 
