@@ -25,10 +25,10 @@ object SocialRepoProvider {
             ?.getAgentByName("GameFeaturesAgent") as? GameFeaturesAgent
         val sdkConfigAgent = NetflixPlatformProvider.netflixPlatformProperty
             ?.getAgentRegistry()
-            ?.let { requireNotNull(it.getAgent(SdkConfigAgent::class.java)) as SdkConfigAgent }
+            ?.let { requireNotNull(it.getAgent(SdkConfigAgent::class.java)) }
         val userAgent = NetflixPlatformProvider.netflixPlatformProperty
             ?.getAgentRegistry()
-            ?.let { requireNotNull(it.getAgent(UserAgent::class.java)) as UserAgent }
+            ?.let { requireNotNull(it.getAgent(UserAgent::class.java)) }
 
         if (gameFeaturesAgent == null) {
             throw IllegalStateException("PLATFORM_NOT_INITIALIZED")
