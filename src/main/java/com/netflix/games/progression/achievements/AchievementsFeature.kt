@@ -76,7 +76,7 @@ class AchievementsFeature {
         if (sessionManager != null) {
           val agent: Agent? = sessionManager.getAgentByName("GameFeaturesAgent")
           if (agent != null) {
-            val featureAgent = if (agent is GameFeaturesAgent) agent as GameFeaturesAgent else null
+            val featureAgent = if (agent is GameFeaturesAgent) agent else null
             var cloudConfiguration: AchievementsConfig? = null
             if (featureAgent != null) {
               cloudConfiguration = featureAgent.getAchievementsCollector()
