@@ -143,7 +143,7 @@ private fun MetricsBox(
     // its exit. It starts at zero, so no space is reserved until the button has been measured
     // once.
     val boxSize = remember { mutableStateOf(IntSize.Zero) }
-    state.secondaryAction?.let { metrics ->
+    state.secondaryAction?.let { action ->
         Box(
             modifier = modifier,
             contentAlignment = Alignment.TopStart
@@ -192,7 +192,7 @@ private fun MetricsBox(
                     modifier = Modifier,
                     content = {
                         ActionButton(
-                            text = metrics.text,
+                            text = action.text,
                             icon = null,
                             modifier = Modifier.fillMaxSize(),
                             buttonType = HawkinsButtonType.Secondary,
@@ -204,7 +204,7 @@ private fun MetricsBox(
                                 addSpaceBetweenIconAndText = true
                             ),
                             testTag = "test_tag_socials_bottom_sheet_secondary",
-                            onClick = metrics.onClick
+                            onClick = action.onClick
                         )
                     },
                     measurePolicy = measurePolicy
@@ -219,14 +219,14 @@ private fun SecondaryMetricAnimated(
     state: SocialsBottomSheetState, modifier: Modifier = Modifier
 ) {
     // Secondary button that fades out quickly when hidden.
-    state.secondaryAction?.let { metrics ->
+    state.secondaryAction?.let { action ->
         AnimatedVisibility(
             state.secondaryActionVisible,
             modifier = modifier,
             exit = fadeOut(tween(100))
         ) {
             ActionButton(
-                text = metrics.text,
+                text = action.text,
                 icon = null,
                 modifier = Modifier.fillMaxSize(),
                 buttonType = HawkinsButtonType.Secondary,
@@ -238,7 +238,7 @@ private fun SecondaryMetricAnimated(
                     addSpaceBetweenIconAndText = true
                 ),
                 testTag = "test_tag_socials_bottom_sheet_secondary",
-                onClick = metrics.onClick
+                onClick = action.onClick
             )
         }
     }
@@ -248,9 +248,9 @@ private fun SecondaryMetricAnimated(
 private fun PrimaryMetricButton(
     state: SocialsBottomSheetState, modifier: Modifier = Modifier
 ) {
-    state.primaryAction?.let { metric ->
+    state.primaryAction?.let { action ->
         ActionButton(
-            text = metric.text,
+            text = action.text,
             icon = null,
             buttonType = HawkinsButtonType.Primary,
             modifier = modifier.animateContentSize(),
@@ -262,7 +262,7 @@ private fun PrimaryMetricButton(
                 addSpaceBetweenIconAndText = true
             ),
             testTag = "test_tag_socials_bottom_sheet_primary",
-            onClick = metric.onClick
+            onClick = action.onClick
         )
     }
     // Once an action has succeeded and shows its checkmark, its follow-up runs.
