@@ -6,7 +6,7 @@ import com.netflix.games.logging.Logger as SocialStorage
 import com.netflix.mediaclient.service.user.UserAgent
 
 /**
- * Composite API factory that wires the social service with its metrics and logger.
+ * Builds the social API over the social service, with the sink of its call metrics and its logger.
  */
 object SocialApiFactory {
     @JvmStatic
