@@ -57,9 +57,9 @@ final class MslEndpoints implements EndpointProvider {
 
    @Override
    public HttpConnection openConnection(String path, Map<String, String> queryParams, Object postData, List<Object> headerData) throws IOException {
-      NetworkFactory metricsClient = this.agent.getNetworkClient();
+      NetworkFactory networkClient = this.agent.getNetworkClient();
       // The priority is resolved but not passed on to the request
       Request.Priority contextSendPolicy = Request.Priority.NORMAL;
-      return metricsClient.createConnection(path, queryParams, postData);
+      return networkClient.createConnection(path, queryParams, postData);
    }
 }
