@@ -62,16 +62,16 @@ class LogoutRequest(private val client: GraphQlClient) {
 
         fun handleResponse(
             owner: LogoutRequest,
-            metric: LogoutMutation.NgpLogout?
+            logout: LogoutMutation.NgpLogout?
         ): Status {
 
             // The result type name picks the outcome; a null result has a null typename and falls
             // to the else branch.
-            return when (metric?.__typename) {
+            return when (logout?.__typename) {
                 GetPlayerAuthCode.type.name -> {
                     Log.info(
                         "nf_service_user_logoutrequest",
-                        "Logout successful with message: ${metric?.onNGPLogoutSuccess?.message}"
+                        "Logout successful with message: ${logout?.onNGPLogoutSuccess?.message}"
                     )
                     CommonStatus.OK
                 }
@@ -79,7 +79,7 @@ class LogoutRequest(private val client: GraphQlClient) {
                     Log.formatError(
                         "nf_service_user_logoutrequest",
                         "Logout failed: %s",
-                        metric?.onNGPLogoutFailure?.reason)
+                        logout?.onNGPLogoutFailure?.reason)
                     // Only this explicit failure logs an error event; an unknown or missing type
                     // returns FAILURE without one.
                     CommonStatus.FAILURE.also {
@@ -88,7 +88,7 @@ class LogoutRequest(private val client: GraphQlClient) {
                     }
                 }
                 else -> {
-                    Log.error("nf_service_user_logoutrequest", "Login failed: unknown return type: ${metric?.__typename}")
+                    Log.error("nf_service_user_logoutrequest", "Login failed: unknown return type: ${logout?.__typename}")
                     CommonStatus.FAILURE
                 }
             } ?: CommonStatus.INTERNAL_ERROR
