@@ -31,7 +31,7 @@ sealed class ProfileSwitchWorkflow(
     protected fun userStore(): UserManager = reader
     protected fun userAgent(): UserAgentImpl = userAgent
 
-    protected suspend fun createResult(status: Status, metricId: String? = null): UserAgent.SelectProfileResult {
+    protected suspend fun createResult(status: Status, localizedMessage: String? = null): UserAgent.SelectProfileResult {
         return withContext(Dispatchers.IO) {
             // The previous profile is read before any listener runs, so the log shows the profile
             // in place when selection ended.
@@ -52,7 +52,7 @@ sealed class ProfileSwitchWorkflow(
             }
             // The profile is read again after notifying, so the result holds whatever is current
             // once the listeners have run.
-            UserAgent.SelectProfileResult(status, reader.currentProfile, metricId)
+            UserAgent.SelectProfileResult(status, reader.currentProfile, localizedMessage)
         }
     }
 }
