@@ -117,10 +117,10 @@ class NetworkAgent(
 
         val timeout = timeoutMs
         Log.d(TAG, "Creating data request queue with threadPoolsize of 4")
-        val mvr = MSLHttpStack(appContext, requestQueueFactory, timeout)
+        val httpStack = MSLHttpStack(appContext, requestQueueFactory, timeout)
         val queue = requestQueueFactory.createNetworkDispatcher(
             NoCache(),
-            ListenerDispatcher(appContext, mvr),
+            ListenerDispatcher(appContext, httpStack),
             "msl"
         )
         queue.start()
