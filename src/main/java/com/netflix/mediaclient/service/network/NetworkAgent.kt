@@ -182,7 +182,7 @@ class NetworkAgent(
                 // A non-positive timeout falls back to 2500 ms. With the 10_000 default, the
                 // request gets 10000 ms.
                 httpsVolleyRequest.setRetryPolicy(
-                    DefaultRetryPolicy(if (timeout > 0) timeout else 2500, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
+                    DefaultRetryPolicy(if (timeout > 0) timeout else DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
                 )
                 httpsVolleyRequest.setDeviceAuthAgent(deviceAuthAgent)
                 httpsVolleyRequest.setLoggingAgent(loggingAgent)
