@@ -29,7 +29,7 @@ internal class GuestAccountCreator(agent: UserAgentImpl, msl: MslAgent, logger: 
             // The safe calls yield null when the platform, registry or agent is absent. A
             // registered object of another type makes the cast throw.
             val agent = NetflixPlatformProvider.netflixPlatformProperty?.getAgentRegistry()?.getAgentByName("GameFeaturesAgent")
-            return (agent as GameFeaturesAgent?)?.getAutoHandleAgent() as AutoHandleAgent?
+            return (agent as GameFeaturesAgent?)?.getAutoHandleAgent()
         }
     }
 
