@@ -25,7 +25,7 @@ class KidsWelcomeViewModelFactory(owner: SavedStateRegistryOwner, defaultArgs: B
         // ClassCastException on the wrong agent type. Both happen before the class check.
         val discoveryAgent: DiscoveryUiAgent =
             (platform?.getAgentRegistry()?.getAgentByName("GameFeaturesAgent")!! as GameFeaturesAgent)
-                .getDiscoveryUiAgent() as DiscoveryUiAgent
+                .getDiscoveryUiAgent()
         // True for KidsWelcomeViewModel or any supertype, so asking for ViewModel also returns a
         // KidsWelcomeViewModel.
         return if (modelClass.isAssignableFrom(KidsWelcomeViewModel::class.java)) {
