@@ -15,7 +15,7 @@ import com.netflix.mediaclient.service.logging.LoggingStoreFactory
 import com.netflix.mediaclient.service.msl.MslAgentImpl
 import com.netflix.mediaclient.service.network.DataRequestSender
 import com.netflix.mediaclient.service.network.NetworkAgent
-import com.netflix.mediaclient.service.nrts.impl.MetricsFactory
+import com.netflix.mediaclient.service.nrts.impl.NrtsAgentFactory
 import com.netflix.mediaclient.service.user.GameUserManagerImpl
 import com.netflix.mediaclient.service.user.UserAgentImpl
 import com.netflix.mediaclient.service.websocket.WebsocketAgent
@@ -106,7 +106,7 @@ object NetflixPlatformFactory {
             add(WebsocketAgent(clientContext, realTimeEventAgentNames, clLogger))
             add(SyntheticAllocationAgent(clientContext, syntheticAllocationAgentNames, clLogger))
             add(GameFeaturesAgent(clientContext, networkDownloadRateAgentNames, clLogger))
-            add(MetricsFactory.create(clientContext, exposureManagerAgentNames, clLogger))
+            add(NrtsAgentFactory.create(clientContext, exposureManagerAgentNames, clLogger))
 
         }
         return NetflixPlatformImpl(clientContext, agents, emptyList())
