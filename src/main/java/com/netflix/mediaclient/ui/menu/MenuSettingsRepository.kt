@@ -19,7 +19,7 @@ import com.netflix.mediaclient.ui.menu.help.MetaDataHelper
 import com.netflix.mediaclient.util.AppInfo as VersionUtils
 import com.netflix.nfgsdk.internal.logo.LogoFetcher
 import com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlMutation as HelpUrlMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.TokenScope as DropdownAction
+import com.netflix.nfgsdk.internal.graphql.data.type.TokenScope
 import com.netflix.nfgsdk.internal.graphql.data.type.GrowthPlayerSupportUrlInput as HelpUrlInput
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 import com.netflix.nfgsdk.internal.graphql.impl.ResponseErrors.errorCode
@@ -183,7 +183,7 @@ class MenuSettingsRepository(private val menuCL: MenuCL) : MenuRepository {
 
         val liteSessionTransfer = LiteSessionTransfer(
             userAgent,
-            DropdownAction.ACCOUNT_LITE_SESSION_TRANSFER
+            TokenScope.ACCOUNT_LITE_SESSION_TRANSFER
         )
         return liteSessionTransfer.createAutoLoginToken()
     }

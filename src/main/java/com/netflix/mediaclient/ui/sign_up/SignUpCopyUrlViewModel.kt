@@ -11,7 +11,7 @@ import com.netflix.mediaclient.service.user.UserType
 import com.netflix.mediaclient.ui.auth.AuthRepository
 import com.netflix.mediaclient.util.UrlBuilder
 import com.netflix.nfgsdk.internal.graphql.data.type.DeepLinkInput
-import com.netflix.nfgsdk.internal.graphql.data.type.TokenScope as DropdownAction
+import com.netflix.nfgsdk.internal.graphql.data.type.TokenScope
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 import com.netflix.nfgsdk.internal.autologin.Status as AutoLoginStatus
 import com.netflix.nfgsdk.internal.autologin.request.CreateAutoLoginTokenRequest as AutoLoginTokenRequest
@@ -157,7 +157,7 @@ class SignUpCopyUrlViewModel(
         return userAgent?.let {
             AutoLoginTokenRequest(
                 it,
-                DropdownAction.ANDROID_SIGNUP_VIA_SMS_OR_IN_APP_LINK
+                TokenScope.ANDROID_SIGNUP_VIA_SMS_OR_IN_APP_LINK
             ).createAutoLoginToken()
         } ?: AutoLoginTokenRequest.Result(
             AutoLoginStatus.Unknown,
