@@ -55,4 +55,3 @@ typealias LanguageManager = AppLocaleManager
 
 /** The name the registration config request uses for the app's locale. */
 typealias UserRepository = AppLocaleManager
-typealias UserMetricsProvider = AppLocaleManager

@@ -9,7 +9,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.android.app.CommonStatus
-import com.netflix.mediaclient.service.user.UserMetricsProvider
+import com.netflix.mediaclient.service.user.AppLocaleManager
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpAccountUpgradeMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.StatEventCompleted
@@ -35,7 +35,7 @@ class AccountUpgradeConfigFetcher(
         // callback methods are therefore invoked on a background thread.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val metrics = UserMetricsProvider.getInstance(context).session().token()
+                val metrics = AppLocaleManager.getInstance(context).session().token()
                 // Create the input for StatEventCompleted
                 val statEventCompletedInput = StatEventCompleted(locale= Optional.presentIfNotNull(metrics) )
 
