@@ -35,13 +35,13 @@ class AccountUpgradeConfigFetcher(
         // callback methods are therefore invoked on a background thread.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val metrics = AppLocaleManager.getInstance(context).session().token()
+                val locale = AppLocaleManager.getInstance(context).session().token()
                 // Create the input for StatEventCompleted
-                val statEventCompletedInput = StatEventCompleted(locale= Optional.presentIfNotNull(metrics) )
+                val statEventCompletedInput = StatEventCompleted(locale= Optional.presentIfNotNull(locale) )
 
                 val statsInput = NgpAccountUpgradeMutation(
                     statEventCompletedInput,
-                    metrics
+                    locale
                 )
 
 
