@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.netflix.games.progression.achievements.AchievementsFeature as Achievements
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
-import com.netflix.games.social.SocialUtil as Lifecycle
+import com.netflix.games.social.SocialUtil
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.models.OnlineVisibilitySetting
 import com.netflix.games.social.ui.models.OnlineVisibilitySettingWrapper
@@ -68,7 +68,7 @@ class MenuSettingsViewModel(
             currentProfileFlow.value = field
             // Assigning null only clears currentProfileFlow; no fetch is started.
             field?.let {
-                if (Lifecycle.isFeatureEnabled()) {
+                if (SocialUtil.isFeatureEnabled()) {
                     fetchOnlineVisibilitySetting()
                     fetchSocials()
                 }
@@ -121,8 +121,8 @@ class MenuSettingsViewModel(
     /**
      * Both copies start from the flags at construction, and fetchSocials refreshes them together.
      */
-    private var socialFeatureFlags = Lifecycle.getFeatureFlags()
-    private val socialFeatureFlagsFlow = MutableStateFlow(Lifecycle.getFeatureFlags())
+    private var socialFeatureFlags = SocialUtil.getFeatureFlags()
+    private val socialFeatureFlagsFlow = MutableStateFlow(SocialUtil.getFeatureFlags())
     val socialFeatureFlagsState = socialFeatureFlagsFlow.asStateFlow()
 
     private val profilesLiveData = MutableLiveData<List<UserProfile>>()
@@ -348,7 +348,7 @@ class MenuSettingsViewModel(
     fun fetchSocials() {
         viewModelScope.launch(ioDispatcher) {
             // check if socials are enabled
-            if (!Lifecycle.isFeatureEnabled()) {
+            if (!SocialUtil.isFeatureEnabled()) {
                 return@launch
             }
 
@@ -356,7 +356,7 @@ class MenuSettingsViewModel(
             socialRepo.fetchActivityFriendsForCurrentSegment()
             // Flags are read again after fetchData, so both the field and the state show the
             // values that follow the fetch.
-            val flags = Lifecycle.getFeatureFlags()
+            val flags = SocialUtil.getFeatureFlags()
             socialFeatureFlags = flags
             socialFeatureFlagsFlow.value = flags
         }
@@ -474,7 +474,7 @@ class MenuSettingsViewModel(
         // the same fetches as the profile setter.
         if (isNetworkAvailable) {
             refreshProfilesListAsync()
-            if (Lifecycle.isFeatureEnabled()) {
+            if (SocialUtil.isFeatureEnabled()) {
                 fetchOnlineVisibilitySetting()
                 fetchSocials()
             }
