@@ -140,14 +140,14 @@ internal class MenuActionHandler(
 
     internal fun openCommunityGuidelines() {
         val path = "https://help.example/legal/gamescommunityguidelines"
-        // processKey is null when no platform client context is available, and it is passed on as
+        // language is null when no platform client context is available, and it is passed on as
         // is.
-        val processkey = NetflixPlatformProvider.netflixPlatformProperty?.getAgentRegistry()?.getAgent(UserAgent::class.java)?.currentAppLanguage
+        val language = NetflixPlatformProvider.netflixPlatformProperty?.getAgentRegistry()?.getAgent(UserAgent::class.java)?.currentAppLanguage
         val deviceInfo = DeviceInfoUtil.getDeviceCategory(activity)
 
         val url = WebUrlBuilder.buildUrl(
             path,
-            language = processkey,
+            language = language,
             deviceCategory = deviceInfo
         )
         ExternalLinkActivity.startActivity(
