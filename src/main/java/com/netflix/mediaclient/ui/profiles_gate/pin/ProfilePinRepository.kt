@@ -1,7 +1,6 @@
 package com.netflix.mediaclient.ui.profiles_gate.pin
 
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.GameUserManager
@@ -21,7 +20,7 @@ class ProfilePinRepository : IProfilePinRepository {
             Log.e(TAG,"selectProfile NetflixPlatformProvider registerAgentReadyListener failed")
             // On that failure the result carries an error status and no profile, so callers must
             // check the status.
-            return UserAgent.SelectProfileResult(CommonStatus.FAILURE as Status, null)
+            return UserAgent.SelectProfileResult(CommonStatus.FAILURE, null)
         }
         val result = userManager.selectProfile(profileGuid, pin)
         val status = result.status
