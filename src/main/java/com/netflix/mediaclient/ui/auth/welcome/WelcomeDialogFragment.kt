@@ -1,6 +1,5 @@
 package com.netflix.mediaclient.ui.auth.welcome
 
-import android.app.Activity
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -42,7 +41,7 @@ class WelcomeDialogFragment : NetflixDialogFragment() {
     private lateinit var kidsViewModel: KidsWelcomeViewModel
 
     private val activityHelper: ActivityHost by lazy {
-        ActivityHost.from(requireActivity() as Activity)
+        ActivityHost.from(requireActivity())
     }
 
     private val kidsLogger by lazy { KidsWelcomeLoggerImpl(Logger) }
