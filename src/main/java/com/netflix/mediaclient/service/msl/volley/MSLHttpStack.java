@@ -84,7 +84,7 @@ public final class MSLHttpStack extends HurlStack {
 
             // The status is always 200 OK. Errors surface only as exceptions from
             // executeMslRequest.
-            return new HttpResponse(200, headers, byteResponse);
+            return new HttpResponse(HttpURLConnection.HTTP_OK, headers, byteResponse);
         }
         return super.executeRequest(request, map);
     }
