@@ -38,12 +38,12 @@ class RegistrationConfigRequest(val context: Context, val metricsClient: GraphQl
                     // Placeholder profile id set before the configuration is requested
                     reader.profileState().setProfileId("TEMP_PROFILE_ID")
                 }
-                // A null token leaves actionTrackId absent, while the raw token is still passed to
+                // A null locale leaves the options' locale absent, while it is still passed to
                 // the mutation itself.
-                val rawToken = UserRepository.getInstance(context).session().token()
+                val locale = UserRepository.getInstance(context).session().token()
                 val configurationInput = NgpRegistrationConfigurationInput(
-                    locale = Optional.presentIfNotNull(rawToken))
-                val ngpRegistrationConfigurationMutation = NgpRegistrationConfigurationMutation(configurationInput, rawToken)
+                    locale = Optional.presentIfNotNull(locale))
+                val ngpRegistrationConfigurationMutation = NgpRegistrationConfigurationMutation(configurationInput, locale)
                 metricsClient
                     .execute(ngpRegistrationConfigurationMutation)
                     .also {
